@@ -1,0 +1,27 @@
+package app.device.weight;
+
+import app.ble.device.BleDeviceManager;
+import app.ble.device.DeviceCallback2;
+
+import com.dortano.multicriteriasdk.bean.DeviceDetectionData;
+import com.dortano.multicriteriasdk.entity.SNDevice;
+
+/**
+ * Factory that gives BleDeviceManager a WeightTextDevice for one device; each createConnection
+ * call builds a new instance.
+ */
+public class WeightTextFactory extends DeviceCallback2.DeviceFactory2 {
+    public WeightTextFactory(BleDeviceManager manager, SNDevice device14) {
+        super(manager, device14);
+    }
+
+    public static WeightTextFactory create(BleDeviceManager parent, SNDevice device14) {
+        return new WeightTextFactory(parent, device14);
+    }
+
+    @Override
+    public DeviceCallback2<DeviceDetectionData> createConnection() {
+        return new WeightTextDevice(parent, device);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lorrero.dascom.lib_http.response;
+
+/**
+ * Holds no fields.
+ */
+public class DeleteFoodRecordResponse {
+}

@@ -1,0 +1,7 @@
+package com.lorrero.dascom.lib_http.response.compete;
+
+/**
+ * No fields, so any response body maps to an empty object.
+ */
+public class SelectActiveUserResponse {
+}

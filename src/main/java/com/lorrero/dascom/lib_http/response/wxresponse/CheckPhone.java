@@ -1,0 +1,5 @@
+package com.lorrero.dascom.lib_http.response.wxresponse;
+
+public class CheckPhone {
+    public String state;
+}

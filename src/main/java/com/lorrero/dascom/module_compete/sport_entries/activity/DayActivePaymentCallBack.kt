@@ -1,0 +1,35 @@
+package com.lorrero.dascom.module_compete.sport_entries.activity
+
+import android.app.Activity
+
+import com.lorrero.dascom.lib_http.response.daycompete.DayActivePayment
+import com.lorrero.dascom.lib_http.result.BaseCallBack
+
+internal class DayActivePaymentCallBack(
+    private val payStyle: String?,
+    private val sportInfoFormActivity: SportInfoFormActivity,
+    activity: Activity
+) :
+    BaseCallBack<List<DayActivePayment>?>(activity) {
+    override fun onSuccess(dayActivePayments: List<DayActivePayment>?) {
+        if (dayActivePayments == null) {
+            return
+        }
+        val form = sportInfoFormActivity
+        // An empty non-null list throws here, since only the first element is read and nothing
+        // checks the size.
+        if (dayActivePayments[0] != null) {
+            // Payment style "1" opens the Alipay flow and "2" the WeChat flow; any other style
+            // does nothing.
+            if ("1" == payStyle) {
+                val activePayment = dayActivePayments[0]
+                activePayment?.let { form.openZhiFuBao(it) }
+            } else if ("2" == payStyle) {
+                dayActivePayments[0]?.let { payment ->
+                    form.openWeiXin(payment)
+                }
+            }
+        }
+    }
+
+}

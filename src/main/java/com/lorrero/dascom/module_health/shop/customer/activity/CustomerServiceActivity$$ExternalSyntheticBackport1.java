@@ -1,0 +1,4 @@
+package com.lorrero.dascom.module_health.shop.customer.activity;
+
+public final class CustomerServiceActivity$$ExternalSyntheticBackport1 {
+}

@@ -1,0 +1,5 @@
+package com.lorrero.dascom.upload.ble.entity;
+
+public class R_UserInfo extends BasePedometer_Resp_data {
+	
+}
