@@ -1,0 +1,18 @@
+package com.lorrero.dascom.lib_base.utils;
+
+import java.math.BigDecimal;
+
+/**
+ * Decimal rounding of measured values.
+ */
+public class BigDecimalUtil {
+
+    /**
+     * The value rounded to scale decimals with the BigDecimal rounding mode (e.g.
+     * BigDecimal.ROUND_HALF_UP, or 1 for ROUND_DOWN).
+     */
+    @SuppressWarnings("deprecation")
+    public static float round(double value, int scale, int roundingMode) {
+        return new BigDecimal(Double.toString(value)).setScale(scale, roundingMode).floatValue();
+    }
+}
