@@ -8,8 +8,7 @@ import org.json.JSONObject;
 import java.io.Serializable;
 
 /**
- * A bean that reads itself from JSON (parseJSON) and, for beans kept in a table, converts to and
- * from its database row.
+ * 实体的基类：从JSON解析、转成JSON，与数据库行互转。
  */
 public abstract class BaseBean<T> implements Serializable {
 

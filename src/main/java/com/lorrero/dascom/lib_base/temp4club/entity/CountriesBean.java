@@ -10,9 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A country of the city pickers. Read with parseJSON from the "countries" list of cityjson.txt
- * (country_code, country_name, provinces) or with Gson from a {"data": [{"province", "citys"}]}
- * list.
+ * 国家列表。两种来源：本地cityjson（parseJSON，国家-省-市三级）和服务器下发的城市列表
+ * （Gson解析，data里每项是一个省和它的城市名）。
  */
 public class CountriesBean extends BaseBean<CountriesBean> {
     public String country_code = null;
@@ -27,6 +26,27 @@ public class CountriesBean extends BaseBean<CountriesBean> {
 
     public void setData(List<DataBean> data) {
         this.data = data;
+    }
+
+    public static class DataBean {
+        private String province;
+        private List<String> citys;
+
+        public String getProvince() {
+            return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public List<String> getCitys() {
+            return citys;
+        }
+
+        public void setCitys(List<String> citys) {
+            this.citys = citys;
+        }
     }
 
     @Override
@@ -61,29 +81,5 @@ public class CountriesBean extends BaseBean<CountriesBean> {
     @Override
     public ContentValues beanToValues() {
         return null;
-    }
-
-    /**
-     * A province with the names of its cities.
-     */
-    public static class DataBean {
-        private String province;
-        private List<String> citys;
-
-        public String getProvince() {
-            return province;
-        }
-
-        public void setProvince(String province) {
-            this.province = province;
-        }
-
-        public List<String> getCitys() {
-            return citys;
-        }
-
-        public void setCitys(List<String> citys) {
-            this.citys = citys;
-        }
     }
 }

@@ -1,30 +1,13 @@
 package com.lorrero.dascom.lib_base.temp4club.entity;
 
 /**
- * One message of a chat between two friends, as the server lists it (dateline in seconds, message
- * Base64-encoded).
+ * 私信会话里的一条消息：message为Base64编码的内容，dateline为秒。
  */
 public class TalkContactsInfo {
-    private int userid;
-    private int touserid;
     private String message;
     private long dateline;
-
-    public int getUserid() {
-        return userid;
-    }
-
-    public void setUserid(int userid) {
-        this.userid = userid;
-    }
-
-    public int getTouserid() {
-        return touserid;
-    }
-
-    public void setTouserid(int touserid) {
-        this.touserid = touserid;
-    }
+    private int userid;
+    private int touserid;
 
     public String getMessage() {
         return message;
@@ -40,5 +23,21 @@ public class TalkContactsInfo {
 
     public void setDateline(long dateline) {
         this.dateline = dateline;
+    }
+
+    public int getUserid() {
+        return userid;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
+    }
+
+    public int getTouserid() {
+        return touserid;
+    }
+
+    public void setTouserid(int touserid) {
+        this.touserid = touserid;
     }
 }

@@ -5,7 +5,7 @@ import com.amap.api.maps.model.LatLng;
 import java.util.List;
 
 /**
- * A club walk's track kept on the phone: its line segments, distance and start and end times.
+ * 俱乐部活动中缓存的轨迹：若干段折线、总距离和起止时间。
  */
 public class TrackLine {
     private List<List<LatLng>> cacheline;
