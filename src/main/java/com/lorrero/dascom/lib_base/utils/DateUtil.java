@@ -193,6 +193,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(year, month, day);
+        calendar.getTimeInMillis();
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         List<String> dates = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
