@@ -1,0 +1,67 @@
+package com.lorrero.dascom.lib_base.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.PowerManager;
+
+/**
+ * Hears the screen going on and off and the phone being unlocked.
+ */
+public class ScreenListener {
+
+    public interface ScreenStateListener {
+        void onScreenOn();
+
+        void onScreenOff();
+
+        void onUserPresent();
+    }
+
+    private final Context context;
+    private ScreenStateListener listener;
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (listener == null) {
+                return;
+            }
+            String action = intent.getAction();
+            if (Intent.ACTION_SCREEN_ON.equals(action)) {
+                listener.onScreenOn();
+            } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                listener.onScreenOff();
+            } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
+                listener.onUserPresent();
+            }
+        }
+    };
+
+    public ScreenListener(Context context) {
+        this.context = context;
+    }
+
+    /** Starts listening and tells the screen's state now. */
+    public void begin(ScreenStateListener listener) {
+        this.listener = listener;
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        context.registerReceiver(receiver, filter);
+        PowerManager manager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        if (manager != null && manager.isInteractive()) {
+            listener.onScreenOn();
+        } else {
+            listener.onScreenOff();
+        }
+    }
+
+    public void unregisterListener() {
+        try {
+            context.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
+        }
+    }
+}

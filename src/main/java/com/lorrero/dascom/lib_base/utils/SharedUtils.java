@@ -1,0 +1,49 @@
+package com.lorrero.dascom.lib_base.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+/**
+ * The bound Bluetooth device ("device_bind_ble.sp") and pictures made for sharing.
+ */
+public class SharedUtils {
+
+    private static final String BIND_FILE = "device_bind_ble.sp";
+
+    /** The model of the bound Bluetooth pedometer or watch (e.g. "WSW-7"); "" when none. */
+    public static String isDeviceModel(Context context) {
+        return PreferenceHelper.get(context, BIND_FILE, "bind_ble_pedometer", "");
+    }
+
+    /** The address (its serial) of the bound WSW-7 watch; "" when no watch is bound. */
+    public static String isDeviceMac(Context context) {
+        if (!isDeviceModel(context).contains("WSW-7")) {
+            return "";
+        }
+        return PreferenceHelper.get(context, BIND_FILE, "bind_ble_pedometer_serial", "");
+    }
+
+    /** The folder of screenshots to share, ending with a separator; made when missing. */
+    public static String initPath() {
+        String path = Config.EXTERNAL_CACHE_PATH + "share" + File.separator;
+        new File(path).mkdirs();
+        return path;
+    }
+
+    /** The picture at path read at most width x height. */
+    public static Bitmap compressBySize(String path, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / sample > width || options.outHeight / sample > height) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
+    }
+}
