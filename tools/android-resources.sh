@@ -28,6 +28,12 @@ if [ -d "$aars" ]; then
   for dir in "$aars"/*/; do
     dir=${dir%/}
     if [ ! -e "$dir/.classes-unpacked" ] || [ "$dir/classes.jar" -nt "$dir/.classes-unpacked" ]; then
+      case "$dir" in
+        # built against the old support library: rewrite to AndroidX as jetifier does
+        *scwang90*|*arouter-api*)
+          java -cp "$target/jetifier/*" "$base/tools/Jetify.java" "$dir/classes.jar" "$dir/classes-jetified.jar" 2>/dev/null
+          mv "$dir/classes-jetified.jar" "$dir/classes.jar" ;;
+      esac
       for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null 2>&1 || true; fi
       done
