@@ -5,6 +5,8 @@ package com.lorrero.dascom.lib_db.entity;
  * so any comparison with them must be done as strings.
  */
 public class LorreroAlarmInfo {
+	private Long id;
+
 	/**
 	 * 提醒用户
 	 */
@@ -101,6 +103,14 @@ public class LorreroAlarmInfo {
 
 	public void setUserid(String userid) {
 		this.userid = userid;
+	}
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
 	}
 
 
