@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lorrero.dascom.lib_db.entity.NapBeanConverter;
 import com.lorrero.dascom.lib_db.entity.SleepWswInfo;
+import com.lorrero.dascom.lib_db.entity.SleepWswInfo.NapBean;
 import com.lorrero.dascom.lib_db.entity.StartTimeBean;
 
 import java.util.ArrayList;

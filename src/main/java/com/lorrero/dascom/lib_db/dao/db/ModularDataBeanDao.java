@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.lorrero.dascom.lib_db.entity.ModularDataBean;
+import com.lorrero.dascom.lib_db.entity.TaskDataBean;
 import com.lorrero.dascom.lib_db.entity.TaskDataBeanConverter;
 
 import java.util.List;

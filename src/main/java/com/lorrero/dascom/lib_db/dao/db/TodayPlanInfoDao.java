@@ -3,6 +3,7 @@ package com.lorrero.dascom.lib_db.dao.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import com.lorrero.dascom.lib_db.entity.ModularDataBean;
 import com.lorrero.dascom.lib_db.entity.ModularDataBeanConverter;
 import com.lorrero.dascom.lib_db.entity.SkippingDataConverter;
 import com.lorrero.dascom.lib_db.entity.TodayPlanInfo;
