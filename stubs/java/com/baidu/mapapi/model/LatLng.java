@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK, which the registry does not serve: plain views, no tiles.
+package com.baidu.mapapi.model;
+
+public class LatLng {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Huawei HMS, which the registry does not serve.
+package com.huawei.hms.hihealth.data;
+
+public class DataType {
+}

@@ -1,0 +1,22 @@
+// Stand-in for a missing part of the (anonymised) OSET ad SDK of the first commit, whose sources are not in it and cannot be had:
+// one loaded ad (never handed out here).
+package com.kc.openset.ad.reward;
+
+import android.app.Activity;
+
+import com.kc.openset.ad.bid.BidAdInfo;
+import com.kc.openset.ad.listener.OSETRewardListener;
+
+public interface OSETRewardAd {
+    boolean isUsable();
+
+    int getECPM();
+
+    void bidSuccess(BidAdInfo info);
+
+    void bidFail(BidAdInfo info);
+
+    void showAd(Activity activity, OSETRewardListener listener);
+
+    void destroy();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a missing part of the (anonymised) template-ad render SDK of the first commit; its sources are not in it and cannot be had.
+package com.raldador.templatesdk.re.video.config;
+
+public class PlayerLibrary {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the (anonymised) alliance ad SDK of the first commit, whose sources are not in it and cannot be had:
+// the kind of network a bid result names.
+package com.seldenix.ssp.ad.event;
+
+public enum AdnTypeEnum {
+    OTHER_ADN
+}

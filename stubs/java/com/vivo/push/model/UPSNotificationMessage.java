@@ -1,0 +1,5 @@
+// Stand-in for the vivo push SDK, which the registry does not serve.
+package com.vivo.push.model;
+
+public class UPSNotificationMessage {
+}
