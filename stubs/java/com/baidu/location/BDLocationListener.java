@@ -1,5 +1,9 @@
-// Stand-in for the Baidu location SDK, which the registry does not serve: reports the location a test gives.
+// Stand-in for the Baidu location SDK, which the registry does not serve:
+// receives fixes.
 package com.baidu.location;
 
-public class BDLocationListener {
+public interface BDLocationListener {
+    void onReceiveLocation(BDLocation location);
+
+    void onConnectHotSpotMessage(String message, int state);
 }

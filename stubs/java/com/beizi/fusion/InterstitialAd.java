@@ -18,6 +18,11 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
+    /** Kotlin callers set this as the property adVersion, which needs the getter too. */
+    public int getAdVersion() {
+        return adVersion;
+    }
+
     public void setAdVersion(int adVersion) {
         this.adVersion = adVersion;
     }

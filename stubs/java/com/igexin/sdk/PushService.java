@@ -1,5 +1,14 @@
-// Stand-in for the Getui push SDK, which the registry does not serve.
+// Stand-in for the Getui push SDK, which the registry does not serve:
+// the SDK's own long-running service, which has nothing to do here.
 package com.igexin.sdk;
 
-public class PushService {
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class PushService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the vivo push SDK, which the registry does not serve.
+// Stand-in for the vivo push SDK, which the registry does not serve:
+// the outcome of turning push on.
 package com.vivo.push;
 
-public class IPushActionListener {
+public interface IPushActionListener {
+    void onStateChanged(int state);
 }

@@ -1,5 +1,10 @@
-// Stand-in for ShareSDK (MobSDK), which the registry does not serve: a share ends as a test says and is kept for it to read.
+// Stand-in for ShareSDK (MobSDK), which the registry does not serve:
+// the e-mail platform; ShareSDK.getPlatform(NAME) gives it.
 package cn.sharesdk.system.email;
 
-public class Email {
+public final class Email {
+    public static final String NAME = "Email";
+
+    private Email() {
+    }
 }

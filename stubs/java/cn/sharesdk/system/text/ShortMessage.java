@@ -1,5 +1,10 @@
-// Stand-in for ShareSDK (MobSDK), which the registry does not serve: a share ends as a test says and is kept for it to read.
+// Stand-in for ShareSDK (MobSDK), which the registry does not serve:
+// the text messages platform; ShareSDK.getPlatform(NAME) gives it.
 package cn.sharesdk.system.text;
 
-public class ShortMessage {
+public final class ShortMessage {
+    public static final String NAME = "ShortMessage";
+
+    private ShortMessage() {
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for ShareSDK (MobSDK), which the registry does not serve: a share ends as a test says and is kept for it to read.
+// Stand-in for ShareSDK (MobSDK), which the registry does not serve:
+// the WeChat chats platform; ShareSDK.getPlatform(NAME) gives it.
 package cn.sharesdk.wechat.friends;
 
-public class Wechat {
+public final class Wechat {
+    public static final String NAME = "Wechat";
+
+    private Wechat() {
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for ShareSDK (MobSDK), which the registry does not serve: a share ends as a test says and is kept for it to read.
+// Stand-in for ShareSDK (MobSDK), which the registry does not serve:
+// the WeChat Moments platform; ShareSDK.getPlatform(NAME) gives it.
 package cn.sharesdk.wechat.moments;
 
-public class WechatMoments {
+public final class WechatMoments {
+    public static final String NAME = "WechatMoments";
+
+    private WechatMoments() {
+    }
 }

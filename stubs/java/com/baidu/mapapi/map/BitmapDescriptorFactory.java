@@ -1,5 +1,12 @@
-// Stand-in for the Baidu map SDK, which the registry does not serve: plain views, no tiles.
+// Stand-in for the Baidu map SDK, which the registry does not serve:
+// makes marker images.
 package com.baidu.mapapi.map;
 
-public class BitmapDescriptorFactory {
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
 }

@@ -1,5 +1,12 @@
-// Stand-in for the Baidu map SDK, which the registry does not serve: plain views, no tiles.
+// Stand-in for the Baidu map SDK, which the registry does not serve:
+// makes map status changes.
 package com.baidu.mapapi.map;
 
-public class MapStatusUpdateFactory {
+public final class MapStatusUpdateFactory {
+    private MapStatusUpdateFactory() {
+    }
+
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate(status);
+    }
 }

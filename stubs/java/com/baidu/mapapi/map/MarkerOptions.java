@@ -1,5 +1,32 @@
-// Stand-in for the Baidu map SDK, which the registry does not serve: plain views, no tiles.
+// Stand-in for the Baidu map SDK, which the registry does not serve:
+// a marker.
 package com.baidu.mapapi.map;
 
-public class MarkerOptions {
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private int zIndex;
+    private boolean draggable;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions zIndex(int zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
 }

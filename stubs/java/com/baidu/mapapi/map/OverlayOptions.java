@@ -1,5 +1,6 @@
-// Stand-in for the Baidu map SDK, which the registry does not serve: plain views, no tiles.
+// Stand-in for the Baidu map SDK, which the registry does not serve:
+// something drawn on the map.
 package com.baidu.mapapi.map;
 
-public class OverlayOptions {
+public abstract class OverlayOptions {
 }

@@ -1,5 +1,22 @@
-// Stand-in for Huawei HMS, which the registry does not serve.
+// Stand-in for Huawei Health Kit (HMS), which the registry does not serve:
+// the Health Kit entry point.
 package com.huawei.hms.hihealth;
 
-public class HuaweiHiHealth {
+import android.content.Context;
+
+public final class HuaweiHiHealth {
+    private HuaweiHiHealth() {
+    }
+
+    public static SettingController getSettingController(Context context) {
+        return new SettingController();
+    }
+
+    public static DataController getDataController(Context context) {
+        return new DataController();
+    }
+
+    public static AutoRecorderController getAutoRecorderController(Context context) {
+        return new AutoRecorderController();
+    }
 }

@@ -1,5 +1,9 @@
-// Stand-in for Huawei HMS, which the registry does not serve.
+// Stand-in for Huawei Health Kit (HMS), which the registry does not serve:
+// a set of samples (never handed out here).
 package com.huawei.hms.hihealth.data;
 
-public class SampleSet {
+import java.util.List;
+
+public interface SampleSet {
+    List<SamplePoint> getSamplePoints();
 }

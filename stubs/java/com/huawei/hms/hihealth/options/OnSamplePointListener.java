@@ -1,5 +1,11 @@
-// Stand-in for Huawei HMS, which the registry does not serve.
+// Stand-in for Huawei Health Kit (HMS), which the registry does not serve:
+// live samples.
 package com.huawei.hms.hihealth.options;
 
-public class OnSamplePointListener {
+import com.huawei.hms.hihealth.data.SamplePoint;
+
+public interface OnSamplePointListener {
+    void onSamplePoint(SamplePoint samplePoint);
+
+    void onException(int code, String message);
 }

@@ -1,5 +1,11 @@
-// Stand-in for Huawei HMS, which the registry does not serve.
+// Stand-in for Huawei Health Kit (HMS), which the registry does not serve:
+// the answer to a read (never handed out here).
 package com.huawei.hms.hihealth.result;
 
-public class ReadReply {
+import com.huawei.hms.hihealth.data.SampleSet;
+
+import java.util.List;
+
+public interface ReadReply {
+    List<SampleSet> getSampleSets();
 }
