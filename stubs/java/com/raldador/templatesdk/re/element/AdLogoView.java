@@ -1,5 +1,12 @@
-// Stand-in for a missing part of the (anonymised) template-ad render SDK of the first commit; its sources are not in it and cannot be had.
+// Stand-in for a missing part of the (anonymised) template-ad render SDK of the first commit, whose sources are not in it and cannot be had:
+// the ad mark of a rendered ad.
 package com.raldador.templatesdk.re.element;
 
-public class AdLogoView {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdLogoView extends FrameLayout {
+    public AdLogoView(Context context) {
+        super(context);
+    }
 }

@@ -1,5 +1,12 @@
-// Stand-in for a missing part of the (anonymised) template-ad render SDK of the first commit; its sources are not in it and cannot be had.
+// Stand-in for a missing part of the (anonymised) template-ad render SDK of the first commit, whose sources are not in it and cannot be had:
+// the app details of a rendered download ad.
 package com.raldador.templatesdk.re.element;
 
-public class SixElementsView {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class SixElementsView extends FrameLayout {
+    public SixElementsView(Context context) {
+        super(context);
+    }
 }

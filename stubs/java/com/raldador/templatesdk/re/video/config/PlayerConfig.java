@@ -1,5 +1,14 @@
-// Stand-in for a missing part of the (anonymised) template-ad render SDK of the first commit; its sources are not in it and cannot be had.
+// Stand-in for a missing part of the (anonymised) template-ad render SDK of the first commit, whose sources are not in it and cannot be had:
+// player settings.
 package com.raldador.templatesdk.re.video.config;
 
-public class PlayerConfig {
+public final class PlayerConfig {
+    private static boolean useDefaultNetworkEventProducer = true;
+
+    private PlayerConfig() {
+    }
+
+    public static void setUseDefaultNetworkEventProducer(boolean use) {
+        useDefaultNetworkEventProducer = use;
+    }
 }
