@@ -31,10 +31,6 @@ public final class Task<T> {
         return result;
     }
 
-    public Exception getException() {
-        return exception;
-    }
-
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }

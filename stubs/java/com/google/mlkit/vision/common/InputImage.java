@@ -1,5 +1,6 @@
 // Stand-in for Google ML Kit pose detection, which the registry does not serve:
-// one camera frame or picture to look at.
+// one camera frame or picture to look at. Nothing here calls the two factories yet: they are for the frame
+// processor the AI-sports screens extend (com.lorrero.sdk.googlesports.VisionProcessorBase, not in the first commit).
 package com.google.mlkit.vision.common;
 
 import android.graphics.Bitmap;
