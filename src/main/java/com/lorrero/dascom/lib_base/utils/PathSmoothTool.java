@@ -13,14 +13,10 @@ import java.util.List;
 public class PathSmoothTool {
 
     private int intensity = 3;
-    private float threshold = 0.3f;
+    private final float threshold = 0.3f;
 
     public void setIntensity(int intensity) {
         this.intensity = intensity;
-    }
-
-    public void setThreshold(float threshold) {
-        this.threshold = threshold;
     }
 
     public List<LatLng> pathOptimize(List<LatLng> points) {
