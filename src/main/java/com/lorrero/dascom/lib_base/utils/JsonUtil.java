@@ -9,6 +9,8 @@ import com.lorrero.dascom.lib_base.temp4club.entity.CurrentTrack;
 import com.lorrero.dascom.lib_base.temp4club.entity.LocalTrack;
 import com.lorrero.dascom.lib_base.temp4club.entity.TalkContactsInfo;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,9 +30,9 @@ public class JsonUtil {
         return gson.fromJson(gsonString, cls);
     }
 
-    /** A JSON object as a map (numbers come back as Double, objects as maps). */
-    public static <T> Map<String, T> GsonToMap(String gsonString) {
-        return gson.fromJson(gsonString, new TypeToken<Map<String, T>>() {
+    /** A JSON object as a map in the order of its keys (numbers come back as Double, objects as maps). */
+    public static <T> HashMap<String, T> GsonToMap(String gsonString) {
+        return gson.fromJson(gsonString, new TypeToken<LinkedHashMap<String, T>>() {
         }.getType());
     }
 

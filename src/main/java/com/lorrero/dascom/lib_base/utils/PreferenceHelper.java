@@ -84,7 +84,9 @@ public class PreferenceHelper {
         sp(context, fileName).edit().clear().apply();
     }
 
-    public static Map<String, ?> getAll(Context context, String fileName) {
-        return sp(context, fileName).getAll();
+    /** Everything in the file, as values of the type the caller reads them as. */
+    @SuppressWarnings("unchecked")
+    public static <T> Map<String, T> getAll(Context context, String fileName) {
+        return (Map<String, T>) sp(context, fileName).getAll();
     }
 }

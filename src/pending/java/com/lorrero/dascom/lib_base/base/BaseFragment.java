@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorrero.dascom.lib_base.basecallback.OptionCallBack;
 import com.lorrero.dascom.lib_base.utils.PermissionUtils;
@@ -40,6 +41,13 @@ public abstract class BaseFragment extends Fragment implements ActivityCompat.On
      */
     protected BaseActivity getHoldingActivity() {
         return mActivity;
+    }
+
+    /**
+     * The activity this fragment is attached to; null once it is detached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     /**
