@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.lorrero.dascom.lib_base.utils.Config;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -64,6 +65,7 @@ public class BaseApplication extends DefaultApplicationLike {
         super.onCreate();
         ins = this;
         context = getApplication().getApplicationContext();
+        Config.initPaths(context);
         getApplication().registerActivityLifecycleCallbacks(new ForegroundCallbacks());
         initImageLoader(context);
         for (ApplicationDelegate delegate : delegates) {

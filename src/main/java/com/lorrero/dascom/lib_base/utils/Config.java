@@ -25,15 +25,19 @@ public class Config {
     public static final int SYSTEMTYPE = 1;
 
     /** Internal files folder of the app. */
-    public static final String FILE_PATH = folder(false, false);
+    public static String FILE_PATH;
     /** Internal cache folder of the app. */
-    public static final String FILE_CACHE_PATH = folder(false, true);
+    public static String FILE_CACHE_PATH;
     /** The app's folder on the external storage (internal when there is none). */
-    public static final String EXTERNAL_FILE_PATH = folder(true, false);
+    public static String EXTERNAL_FILE_PATH;
     /** The app's cache folder on the external storage (internal when there is none). */
-    public static final String EXTERNAL_CACHE_PATH = folder(true, true);
+    public static String EXTERNAL_CACHE_PATH;
     /** The file that keeps the recipe in progress. */
-    public static final String RECIPE_CACHE = FILE_CACHE_PATH + "recipe_cache";
+    public static String RECIPE_CACHE;
+
+    static {
+        initPaths(BaseApplication.getContext());
+    }
 
     public static boolean isGetDataSuccess = false;
 
@@ -48,8 +52,19 @@ public class Config {
 
     private static String competeAid = "";
 
-    private static String folder(boolean external, boolean cache) {
-        Context context = BaseApplication.getContext();
+    /**
+     * Points the folders at the application's storage (the application calls it when it starts).
+     */
+    public static void initPaths(Context context) {
+        FILE_PATH = folder(context, false, false);
+        FILE_CACHE_PATH = folder(context, false, true);
+        EXTERNAL_FILE_PATH = folder(context, true, false);
+        EXTERNAL_CACHE_PATH = folder(context, true, true);
+        RECIPE_CACHE = FILE_CACHE_PATH + "recipe_cache";
+        FileUtils.FILEPATH = EXTERNAL_CACHE_PATH + "formats" + File.separator;
+    }
+
+    private static String folder(Context context, boolean external, boolean cache) {
         if (context == null) {
             return "";
         }
