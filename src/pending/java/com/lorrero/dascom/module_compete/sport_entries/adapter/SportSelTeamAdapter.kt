@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorrero.dascom.lib_http.response.sport_entries.ListBean
+import com.lorrero.dascom.lib_http.response.sport_entries.SportSelTeamResponseKt.ListBean
 import com.lorrero.dascom.module_compete.R
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportSelTeamActivity
 

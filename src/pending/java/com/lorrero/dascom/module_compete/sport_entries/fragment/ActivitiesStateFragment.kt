@@ -218,7 +218,7 @@ class ActivitiesStateFragment : BaseFragment(){
         binding.rvCj.isVisible = true
 
         // The lottery list is copied into a new ArrayList before it is handed to the adapter.
-        val lottery = ArrayList<PersonSignDetail.Lottery?>(personSignDetail.lottery)
+        val lottery = ArrayList<PersonSignDetail.lotteryBean>(personSignDetail.lottery)
         val cjAdapter = CompeteItemActivitiesPrizeAdapter(mActivity as Activity,lottery)
         binding.rvCj.adapter = cjAdapter
     }
