@@ -1,0 +1,19 @@
+package com.lorrero.dascom.lib_http.response;
+
+public class DeleteFriendMessage {
+    private int recipientId;
+    private int time;
+    private int type;
+
+    public void setRecipientId(int recipientId) {
+        this.recipientId = recipientId;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrero.dascom.lib_http.response;
+
+/**
+ * Data of the answer to Api.getFoodByType.
+ */
+public class FoodByTypeResponse {
+}

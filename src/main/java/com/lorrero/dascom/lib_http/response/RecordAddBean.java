@@ -1,0 +1,4 @@
+package com.lorrero.dascom.lib_http.response;
+
+public class RecordAddBean {
+}

@@ -1,0 +1,7 @@
+package com.lorrero.dascom.lib_http.response;
+
+/**
+ * Request body of Api.uploadWatchAllData.
+ */
+public class WatchDataUploadOuter {
+}

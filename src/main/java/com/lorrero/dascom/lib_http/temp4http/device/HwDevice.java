@@ -1,0 +1,39 @@
+package com.lorrero.dascom.lib_http.temp4http.device;
+
+import java.util.List;
+
+public class HwDevice {
+    private String clientlanguage;
+    private String commond;
+    private String deviceType;
+    private String reqservicetype;
+    private List<TwjDataBean> twjData;
+    private String userid;
+
+    public void setClientlanguage(String clientlanguage) {
+        this.clientlanguage = clientlanguage;
+    }
+
+    public void setCommond(String commond) {
+        this.commond = commond;
+    }
+
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public void setReqservicetype(String reqservicetype) {
+        this.reqservicetype = reqservicetype;
+    }
+
+    public void setTwjData(List<TwjDataBean> twjData) {
+        this.twjData = twjData;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public static class TwjDataBean {
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorrero.dascom.lib_http.temp4http.entity;
+
+public class ActiveIntroRespNew {
+    private String content;
+    private String disclaimer;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDisclaimer() {
+        return disclaimer;
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorrero.dascom.lib_http.temp4http.entity;
+
+public class AddFriend {
+    private int friendid;
+    private String friendName;
+    private int friendtype;
+    private int msgid;
+    private int reply;
+
+    public void setFriendid(int friendid) {
+        this.friendid = friendid;
+    }
+
+    public void setFriendName(String friendName) {
+        this.friendName = friendName;
+    }
+
+    public void setFriendtype(int friendtype) {
+        this.friendtype = friendtype;
+    }
+
+    public void setMsgid(int msgid) {
+        this.msgid = msgid;
+    }
+
+    public void setReply(int reply) {
+        this.reply = reply;
+    }
+}

@@ -1,0 +1,158 @@
+package com.lorrero.dascom.lib_http.temp4http.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CompeteTaskListResp implements Serializable {
+    private List<DataBean> data;
+    private String resultCode;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public static class DataBean implements Serializable {
+        private ArrayList<InfoBean> info;
+        private int page;
+
+        public ArrayList<InfoBean> getInfo() {
+            return info;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public static class InfoBean implements Serializable, Comparable<InfoBean> {
+            private String answernum;
+            private String closetime;
+            private String completion;
+            private String description;
+            private String finishtime;
+            private String gettime;
+            private String ison;
+            private String itemid;
+            private String lottshow;
+            private String lotturl;
+            private String notice;
+            private String noticetitle;
+            private String questionnum;
+            private String rewardnum;
+            private String rewardtype;
+            private String starttasktime;
+            private String starttime;
+            private String state;
+            private String status;
+            private String taskid;
+            private String taskname;
+            private String typeid;
+            private String videoUrl;
+
+            /** Tasks that start later sort first. */
+            @Override
+            public int compareTo(InfoBean infoBean) {
+                if (starttime.compareTo(infoBean.getStarttime()) < 0) {
+                    return 1;
+                }
+                return -1;
+            }
+
+            public String getAnswernum() {
+                return answernum;
+            }
+
+            public String getClosetime() {
+                return closetime;
+            }
+
+            public String getCompletion() {
+                return completion;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getFinishtime() {
+                return finishtime;
+            }
+
+            public String getGettime() {
+                return gettime;
+            }
+
+            public String getIson() {
+                return ison;
+            }
+
+            public String getItemid() {
+                return itemid;
+            }
+
+            public String getLottshow() {
+                return lottshow;
+            }
+
+            public String getLotturl() {
+                return lotturl;
+            }
+
+            public String getNotice() {
+                return notice;
+            }
+
+            public String getNoticetitle() {
+                return noticetitle;
+            }
+
+            public String getQuestionnum() {
+                return questionnum;
+            }
+
+            public String getRewardnum() {
+                return rewardnum;
+            }
+
+            public String getRewardtype() {
+                return rewardtype;
+            }
+
+            public String getStarttasktime() {
+                return starttasktime;
+            }
+
+            public String getStarttime() {
+                return starttime;
+            }
+
+            public String getState() {
+                return state;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getTaskid() {
+                return taskid;
+            }
+
+            public String getTaskname() {
+                return taskname;
+            }
+
+            public String getTypeid() {
+                return typeid;
+            }
+
+            public String getVideoUrl() {
+                return videoUrl;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorrero.dascom.lib_http.temp4http.entity;
+
+public class R_WeightUploadData {
+    private String resultCode;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+}

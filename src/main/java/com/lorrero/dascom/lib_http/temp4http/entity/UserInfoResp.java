@@ -1,0 +1,9 @@
+package com.lorrero.dascom.lib_http.temp4http.entity;
+
+public class UserInfoResp {
+    private String nickname;
+
+    public String getNickname() {
+        return nickname;
+    }
+}

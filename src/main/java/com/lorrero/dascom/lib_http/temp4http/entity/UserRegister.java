@@ -1,0 +1,4 @@
+package com.lorrero.dascom.lib_http.temp4http.entity;
+
+public class UserRegister {
+}
