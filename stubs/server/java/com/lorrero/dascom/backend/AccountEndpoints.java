@@ -1,0 +1,235 @@
+/*
+ * Part of the backend stand-in (see BackendServer): accounts and the start of the app: register,
+ * login (code 2003 with the account list when one phone has several accounts and none is chosen),
+ * user info, pedometer settings, the user's devices, advertising info and logoff. Accounts live in
+ * the table "accounts"; a login gives the account a new access token, and a request that carries
+ * an older one is answered with code 1003.
+ */
+package com.lorrero.dascom.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+
+public final class AccountEndpoints implements Endpoints {
+    public static final String TOKEN_OUTDATE = "1003";
+    public static final String SEVERAL_ACCOUNTS = "2003";
+
+    private static final String[] TEXT_FIELDS = {"realname", "headpicurl", "birthday", "email", "city",
+            "spacecoverUrl", "sign", "adTime", "adPic", "adUrl", "shareInfo", "shareImg", "adGid",
+            "jumpType", "activeId", "adDesc", "priorityAd", "hotStartTime", "km", "cal", "operateId"};
+    private static final String[] NUMBER_FIELDS = {"usertype", "regtype", "height", "weight", "stepwidth",
+            "gender", "pedstatus", "coin", "pwstatus", "dietstatus", "userUploadState", "isShare",
+            "pedflag", "sensitivity", "appserialauth", "sysytempermit"};
+    private static final int DEFAULT_STEP_GOAL = 10000;
+
+    private Store.Table accounts;
+
+    @Override
+    public void register(Routes routes, Store store) {
+        accounts = store.table("accounts");
+        routes.on("/phoneServer/Login_Reguser_Service/RegisterByPwd", this::registerAccount);
+        routes.on("/phoneServer/Login_Reguser_Service/GetUserLogin", this::login);
+        routes.on("/phoneServer/Login_Reguser_Service/GetUserInfo", call -> userInfo(store, call));
+        routes.on("/phoneServer/Login_Reguser_Service/GetPedometerInfo", call -> pedometerInfo(store, call));
+        routes.on("/NewPortal/App/Api/index.php/AppV5/getUserDeviceNew", call -> userDevice(store, call));
+        routes.on("/phoneServer/user/get/AdvertisingInfo/{userid}/{type}", call -> advertisingInfo(store, call));
+        routes.on("/NEW_WAE_phone/Login_Reguser_Service", call -> logoff(store, call));
+    }
+
+    /** The account of the request's user (parameter or header "userid"), or null. */
+    public static JsonObject account(Store store, Call call) {
+        String userid = call.param("userid", call.param("userId", call.header("userid")));
+        if (userid == null || userid.isEmpty()) {
+            return null;
+        }
+        return store.table("accounts").first(eq("userid", userid));
+    }
+
+    /** True when the request carries an access token other than its account's current one. */
+    public static boolean tokenOutdated(Store store, Call call) {
+        String token = call.param("accessToken");
+        JsonObject account = account(store, call);
+        if (token == null || token.isEmpty() || account == null) {
+            return false;
+        }
+        return !account.has("accessToken") || account.get("accessToken").isJsonNull()
+                || !token.equals(account.get("accessToken").getAsString());
+    }
+
+    public static Reply outdated() {
+        return Reply.fail(TOKEN_OUTDATE, "登录信息过期，请重新登录");
+    }
+
+    private Reply registerAccount(Call call) {
+        JsonObject req = call.message();
+        String mobile = text(req, "mobile", text(req, "phone", text(req, "username", "")));
+        String username = text(req, "username", mobile);
+        String password = text(req, "password", "");
+        if (username.isEmpty() || password.isEmpty()) {
+            return Reply.fail("2001", "账号或密码为空");
+        }
+        if (accounts.first(eq("username", username)) != null) {
+            return Reply.fail("2002", "该账号已注册");
+        }
+        JsonObject account = new JsonObject();
+        for (String f : TEXT_FIELDS) {
+            account.addProperty(f, text(req, f, ""));
+        }
+        for (String f : NUMBER_FIELDS) {
+            account.addProperty(f, req.has(f) ? req.get(f).getAsNumber() : 0);
+        }
+        account.addProperty("stepgoal", req.has("stepgoal") ? req.get("stepgoal").getAsInt() : DEFAULT_STEP_GOAL);
+        account.addProperty("username", username);
+        account.addProperty("mobile", mobile);
+        account.addProperty("password", password);
+        account.addProperty("nickname", text(req, "nickname", text(req, "nickName", username)));
+        account.addProperty("invitecode", text(req, "invitecode", ""));
+        account.addProperty("lastLoginTime", 0);
+        account = accounts.insert(account);
+        long userid = account.get("id").getAsLong();
+        accounts.update(eq("id", userid), a -> a.addProperty("userid", userid));
+        JsonObject registered = new JsonObject();
+        registered.addProperty("userid", userid);
+        return Reply.okList(List.of(registered));
+    }
+
+    private Reply login(Call call) {
+        JsonObject req = call.message();
+        String name = text(req, "username", "");
+        String password = text(req, "password", "");
+        List<JsonObject> candidates = new ArrayList<>();
+        for (JsonObject a : accounts.find(a -> name.equals(a.get("username").getAsString())
+                || name.equals(a.get("mobile").getAsString()))) {
+            if (password.equals(a.get("password").getAsString())) {
+                candidates.add(a);
+            }
+        }
+        String chosen = text(req, "userid", "");
+        if (!chosen.isEmpty()) {
+            candidates.removeIf(a -> !chosen.equals(a.get("userid").getAsString()));
+        }
+        if (candidates.isEmpty()) {
+            return Reply.fail("2001", "用户名或密码错误");
+        }
+        if (candidates.size() > 1) {
+            JsonArray userList = new JsonArray();
+            for (JsonObject a : candidates) {
+                JsonObject u = new JsonObject();
+                u.add("userid", a.get("userid"));
+                u.add("nickName", a.get("nickname"));
+                u.add("lastLoginTime", a.get("lastLoginTime"));
+                u.addProperty("state", 0);
+                userList.add(u);
+            }
+            JsonObject several = new JsonObject();
+            several.add("userList", userList);
+            return Reply.fail(SEVERAL_ACCOUNTS, "该手机号下有多个账号，请选择账号登录", Reply.list(List.of(several)));
+        }
+        JsonObject account = candidates.get(0);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        long now = System.currentTimeMillis() / 1000;
+        accounts.update(eq("userid", account.get("userid").getAsString()), a -> {
+            a.addProperty("accessToken", token);
+            a.addProperty("lastLoginTime", now);
+            a.addProperty("phonebrand", text(req, "phonebrand", ""));
+            a.addProperty("phonemodel", text(req, "phonemodel", ""));
+        });
+        JsonObject login = new JsonObject();
+        login.add("userid", account.get("userid"));
+        login.add("username", account.get("username"));
+        login.add("nickname", account.get("nickname"));
+        login.add("mobile", account.get("mobile"));
+        login.addProperty("accessToken", token);
+        login.addProperty("redirectflag", 0);
+        return Reply.okList(List.of(login));
+    }
+
+    private static Reply userInfo(Store store, Call call) {
+        if (tokenOutdated(store, call)) {
+            return outdated();
+        }
+        JsonObject account = account(store, call);
+        if (account == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        account.remove("password");
+        account.remove("accessToken");
+        return Reply.okList(List.of(account));
+    }
+
+    private static Reply pedometerInfo(Store store, Call call) {
+        JsonObject account = account(store, call);
+        if (account == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        JsonObject phone = call.message();
+        store.table("accounts").update(eq("userid", account.get("userid").getAsString()), a -> {
+            for (String f : phone.keySet()) {
+                a.add("phone_" + f, phone.get(f));
+            }
+        });
+        JsonObject info = new JsonObject();
+        for (String f : new String[]{"pedflag", "sensitivity", "appserialauth", "sysytempermit"}) {
+            info.add(f, account.get(f));
+        }
+        return Reply.okList(List.of(info));
+    }
+
+    private static Reply userDevice(Store store, Call call) {
+        if (tokenOutdated(store, call)) {
+            return outdated();
+        }
+        JsonObject account = account(store, call);
+        if (account == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        String userid = account.get("userid").getAsString();
+        JsonObject devices = new JsonObject();
+        devices.add("device", Reply.list(store.table("devices").find(eq("userid", userid))));
+        devices.add("deviceAd", Reply.list(store.table("deviceAds").find(row -> true)));
+        return Reply.okList(List.of(devices));
+    }
+
+    private static Reply advertisingInfo(Store store, Call call) {
+        String type = call.path("type");
+        JsonObject ad = store.table("ads").first(eq("positionType", type));
+        if (ad == null) {
+            return Reply.fail("1111", "暂无广告");
+        }
+        return Reply.ok(ad);
+    }
+
+    private static Reply logoff(Store store, Call call) {
+        String userid = call.param("userid", "");
+        JsonObject account = store.table("accounts").first(eq("userid", userid));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("requestname", "Login_Reguser_Service");
+        if (account == null) {
+            answer.addProperty("rcode", "2004");
+            return Reply.json(answer);
+        }
+        store.table("accounts").update(eq("userid", userid), a -> {
+            a.addProperty("devicetoken", call.param("devicetoken", ""));
+            a.remove("accessToken");
+        });
+        answer.add("authName", account.get("username"));
+        answer.addProperty("rcode", Reply.SUCCESS);
+        return Reply.json(answer);
+    }
+
+    private static String text(JsonObject o, String key, String fallback) {
+        JsonElement e = o.get(key);
+        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
+            return fallback;
+        }
+        String s = e.getAsString();
+        return s.isEmpty() ? fallback : s;
+    }
+}
