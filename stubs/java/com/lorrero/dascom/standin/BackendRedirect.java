@@ -14,6 +14,11 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.apache.http.HttpHost;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.conn.routing.HttpRoutePlanner;
+import org.apache.http.impl.client.AbstractHttpClient;
+
 public final class BackendRedirect {
 
     public static final String PROPERTY = "dascom.backend";
@@ -59,6 +64,20 @@ public final class BackendRedirect {
                 return chain.proceed(request);
             }
         };
+    }
+
+    /** For Apache HttpClient: connects each request to the stand-in. */
+    @SuppressWarnings("deprecation")
+    public static <C extends AbstractHttpClient> C route(C client) {
+        final HttpRoutePlanner original = client.getRoutePlanner();
+        client.setRoutePlanner((host, request, context) -> {
+            HttpUrl target = target();
+            if (target == null) {
+                return original.determineRoute(host, request, context);
+            }
+            return new HttpRoute(new HttpHost(target.host(), target.port(), target.scheme()));
+        });
+        return client;
     }
 
     private static HttpUrl redirect(HttpUrl url, HttpUrl target) {
