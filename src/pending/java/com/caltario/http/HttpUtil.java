@@ -3,6 +3,7 @@ package com.caltario.http;
 import android.util.Log;
 
 import com.caltario.file.FileParameter;
+import com.lorrero.dascom.standin.BackendRedirect;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -44,7 +45,7 @@ public class HttpUtil {
 	 * One client is shared by all callers, and each request sets its connect timeout on the shared
 	 * params again.
 	 */
-	private static DefaultHttpClient httpClient = new DefaultHttpClient();
+	private static DefaultHttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 
 	/**
 	 * Returns the body decoded with charset only on status 200; any other status returns null
@@ -178,7 +179,7 @@ public class HttpUtil {
 		HttpURLConnection conn = null;
 		DataOutputStream ds = null;
 		try {
-			URL url2 = new URL(url);
+			URL url2 = new URL(BackendRedirect.rewrite(url));
 			conn = (HttpURLConnection) url2.openConnection();
 			conn.setDoInput(true); // 可读
 			conn.setDoOutput(true); // 可写

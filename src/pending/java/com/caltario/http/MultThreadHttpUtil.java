@@ -3,6 +3,7 @@ package com.caltario.http;
 import android.util.Log;
 
 import com.caltario.file.FileParameter;
+import com.lorrero.dascom.standin.BackendRedirect;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -42,7 +43,7 @@ public class MultThreadHttpUtil {
 	 */
 	private static String httpGet(String url, String charset) throws Exception {
 		String result = null;
-		DefaultHttpClient httpClient = new DefaultHttpClient();
+		DefaultHttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 		try {
 			HttpGet request = new HttpGet(url);
 			httpClient.getParams().setParameter(
@@ -63,7 +64,7 @@ public class MultThreadHttpUtil {
 	 */
 	private static byte[] httpGet(String url) throws Exception {
 		byte[] bytes = null;
-		DefaultHttpClient httpClient = new DefaultHttpClient();
+		DefaultHttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 		try {
 			HttpGet request = new HttpGet(url);
 			httpClient.getParams().setParameter(
@@ -155,7 +156,7 @@ public class MultThreadHttpUtil {
 		HttpURLConnection conn = null;
 		DataOutputStream ds = null;
 		try {
-			URL url2 = new URL(url);
+			URL url2 = new URL(BackendRedirect.rewrite(url));
 			conn = (HttpURLConnection) url2.openConnection();
 			conn.setDoInput(true); // 可读
 			conn.setDoOutput(true); // 可写
@@ -252,7 +253,7 @@ public class MultThreadHttpUtil {
 	public static String httpPost(String url, List<NameValuePair> params,
 			String charset) throws Exception {
 		String result = null;
-		DefaultHttpClient httpClient = new DefaultHttpClient();
+		DefaultHttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 		try {
 			HttpPost request = new HttpPost(url);
 			request.setEntity(new UrlEncodedFormEntity(params, charset));

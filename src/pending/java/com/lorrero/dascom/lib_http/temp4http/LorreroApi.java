@@ -30,6 +30,7 @@ import com.lorrero.dascom.lib_http.temp4http.utils.PHPPostURl;
 import com.lorrero.dascom.lib_http.temp4http.utils.ReqMessageHead;
 import com.lorrero.dascom.lib_http.temp4http.utils.RequestMessageHeadOld;
 import com.lorrero.dascom.lib_http.utils.JsonUtil;
+import com.lorrero.dascom.standin.BackendRedirect;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -81,7 +82,7 @@ public class LorreroApi {
 		}
 		// A new DefaultHttpClient with no timeouts set, unlike the form posts below, so a stalled
 		// upload waits on the library defaults.
-		HttpClient httpclient = new DefaultHttpClient();
+		HttpClient httpclient = BackendRedirect.route(new DefaultHttpClient());
 		
 		HttpPost httppost = new HttpPost(UrlContanier.fileuploadurl);
 
@@ -228,7 +229,7 @@ public class LorreroApi {
 			 post.addHeader("version", "1.0");			
 			 post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			 
-			 HttpClient client = new DefaultHttpClient();
+			 HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			 client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			 client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			 HttpResponse response = client.execute(post);
@@ -290,7 +291,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -346,7 +347,7 @@ public class LorreroApi {
 			httpet.addHeader("clientName","iLorreroAndroid_");
 			httpet.addHeader("accessToken",Config.ACCESSTOKEN);
 			httpet.addHeader("version", "1.0");
-			HttpClient httpclient = new DefaultHttpClient();
+			HttpClient httpclient = BackendRedirect.route(new DefaultHttpClient());
 			HttpResponse httpResponse = httpclient.execute(httpet);
 			if(httpResponse.getStatusLine().getStatusCode() == 200){
 				//request success
@@ -401,7 +402,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -458,7 +459,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -510,7 +511,7 @@ public class LorreroApi {
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -559,7 +560,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -606,7 +607,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -659,7 +660,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -700,7 +701,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -748,7 +749,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -807,7 +808,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -853,7 +854,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response;
@@ -898,7 +899,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -954,7 +955,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			
-			HttpClient hClient = new DefaultHttpClient();
+			HttpClient hClient = BackendRedirect.route(new DefaultHttpClient());
 			//设置请求超时
 			hClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
@@ -1009,7 +1010,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			
-			HttpClient  hClient = new DefaultHttpClient();
+			HttpClient  hClient = BackendRedirect.route(new DefaultHttpClient());
 			//设置请求超时
 			hClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 60000);
 			//设置等待数据超时
@@ -1086,7 +1087,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			
-			HttpClient  hClient = new DefaultHttpClient();
+			HttpClient  hClient = BackendRedirect.route(new DefaultHttpClient());
 			//设置请求超时
 			hClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			//设置等待数据超时
@@ -1135,7 +1136,7 @@ public class LorreroApi {
 
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			
-			HttpClient  hClient = new DefaultHttpClient();
+			HttpClient  hClient = BackendRedirect.route(new DefaultHttpClient());
 			//设置请求超时
 			hClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			//设置等待数据超时
@@ -1182,7 +1183,7 @@ public class LorreroApi {
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			
-			HttpClient  hClient = new DefaultHttpClient();
+			HttpClient  hClient = BackendRedirect.route(new DefaultHttpClient());
 			//设置请求超时
 			hClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			//设置等待数据超时
@@ -1237,7 +1238,7 @@ public class LorreroApi {
 			post.addHeader("version", "1.0");
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(post);
@@ -1357,7 +1358,7 @@ public class LorreroApi {
 
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			
-			HttpClient  hClient = new DefaultHttpClient();
+			HttpClient  hClient = BackendRedirect.route(new DefaultHttpClient());
 			//设置请求超时
 			hClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			//设置等待数据超时
@@ -1405,7 +1406,7 @@ public class LorreroApi {
 			
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			
-			HttpClient  hClient = new DefaultHttpClient();
+			HttpClient  hClient = BackendRedirect.route(new DefaultHttpClient());
 			//设置请求超时
 			hClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 			//设置等待数据超时

@@ -14,6 +14,7 @@ import com.lorrero.dascom.lib_http.temp4http.entity.ChangePasswordEntity;
 import com.lorrero.dascom.lib_http.temp4http.entity.ClientDeviceTypeInfo;
 import com.lorrero.dascom.lib_http.temp4http.utils.HttpUtil;
 import com.lorrero.dascom.lib_http.temp4http.utils.ReqMessageHead;
+import com.lorrero.dascom.standin.BackendRedirect;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -199,7 +200,7 @@ public class LorreroNewApi {
             post.addHeader("version", "1.0");
             HttpEntity entity = new UrlEncodedFormEntity(list, "UTF-8");
             post.setEntity(entity);
-            HttpClient client = new DefaultHttpClient();
+            HttpClient client = BackendRedirect.route(new DefaultHttpClient());
             HttpParams httpParameters = client.getParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, 15000);
             HttpConnectionParams.setSoTimeout(httpParameters, 15000);
@@ -640,7 +641,7 @@ public class LorreroNewApi {
                 list.add(new BasicNameValuePair("iconbadge", String.valueOf(iconbadge)));
                 HttpEntity entity = new UrlEncodedFormEntity(list, HTTP.UTF_8);
                 post.setEntity(entity);
-                HttpClient client = new DefaultHttpClient();
+                HttpClient client = BackendRedirect.route(new DefaultHttpClient());
                 HttpParams httpParameters = client.getParams();
                 HttpConnectionParams.setConnectionTimeout(httpParameters, 15000);
                 HttpConnectionParams.setSoTimeout(httpParameters, 15000);
@@ -763,7 +764,7 @@ public class LorreroNewApi {
                 list.add(new BasicNameValuePair("clientid", clientid));
                 HttpEntity entity = new UrlEncodedFormEntity(list, HTTP.UTF_8);
                 post.setEntity(entity);
-                HttpClient client = new DefaultHttpClient();
+                HttpClient client = BackendRedirect.route(new DefaultHttpClient());
                 HttpParams httpParameters = client.getParams();
                 HttpConnectionParams.setConnectionTimeout(httpParameters, 15000);
                 HttpConnectionParams.setSoTimeout(httpParameters, 15000);

@@ -16,6 +16,7 @@ import com.lorrero.dascom.lib_http.temp4http.RespMessageHead;
 import com.lorrero.dascom.lib_http.temp4http.entity.ReqNewestVersion;
 import com.lorrero.dascom.lib_http.temp4http.entity.RespNewestVersion;
 import com.lorrero.dascom.lib_http.temp4http.utils.ReqMessageHead;
+import com.lorrero.dascom.standin.BackendRedirect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +156,7 @@ public class AppUpdateUtil implements Runnable {
             httppost.addHeader("accessToken", Config.ACCESSTOKEN);
             httppost.addHeader("version", "1.0");
             httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-            HttpClient client = new DefaultHttpClient();
+            HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 
             client.getParams().setParameter(
                     CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);

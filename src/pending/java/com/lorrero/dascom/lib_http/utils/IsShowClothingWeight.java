@@ -30,6 +30,18 @@ public class IsShowClothingWeight {
         void showStatus(Integer status);
     }
 
+    /**
+     * The form WeightMeasureFragment passes: receives the same status as showWeight.
+     */
+    public abstract static class HttpRequestBack implements ClothingWeightStatus {
+        public abstract void showWeight(Integer weightNum);
+
+        @Override
+        public void showStatus(Integer status) {
+            showWeight(status);
+        }
+    }
+
     public void showClothingWeight(Context context,final ClothingWeightStatus weightStatus) {
 
         Map<String, Object> requestMap = HttpReqParaCommon.getBasePhpRequest(context);

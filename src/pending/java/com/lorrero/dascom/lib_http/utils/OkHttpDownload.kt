@@ -6,6 +6,7 @@ import java.io.IOException
 
 import okhttp3.Call
 import okhttp3.Callback
+import com.lorrero.dascom.standin.BackendRedirect
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -32,7 +33,7 @@ class OkHttpDownload {
             downloadCallback.onStart()
             // A new client is built per download, so no connection pool or dispatcher is shared
             // between calls.
-            val client = OkHttpClient.Builder().build()
+            val client = OkHttpClient.Builder().addInterceptor(BackendRedirect.interceptor()).build()
             val request = Request.Builder().url(urlString).build()
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
