@@ -1,0 +1,29 @@
+// Stand-in for FastBLE's com.clj.fastble.exception.BleException (library not served): a failure
+// code and its description, as the project's callbacks read them.
+package com.clj.fastble.exception;
+
+public class BleException {
+    public static final int ERROR_CODE_GATT = 101;
+    public static final int ERROR_CODE_OTHER = 102;
+
+    private final int code;
+    private final String description;
+
+    public BleException(int code, String description) {
+        this.code = code;
+        this.description = description;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public String toString() {
+        return "BleException { code=" + code + ", description='" + description + "'}";
+    }
+}
