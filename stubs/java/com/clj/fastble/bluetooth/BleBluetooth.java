@@ -23,6 +23,7 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -35,7 +36,7 @@ public class BleBluetooth {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, BleNotifyCallback> notifyCallbacks = new HashMap<>();
     private final Map<String, BleIndicateCallback> indicateCallbacks = new HashMap<>();
-    private final Map<String, SplitWriter> writers = new HashMap<>();
+    private final Map<String, ArrayDeque<SplitWriter>> writers = new HashMap<>();
     private BleGattCallback gattCallback;
     private BleMtuChangedCallback mtuCallback;
     private BluetoothGatt gatt;
@@ -138,8 +139,18 @@ public class BleBluetooth {
         }
     }
 
+    /** Writes to one characteristic run one after another: a writer starts when those before it finish. */
     void startWrite(SplitWriter writer, String uuid) {
-        writers.put(uuid.toLowerCase(), writer);
+        String key = uuid.toLowerCase();
+        ArrayDeque<SplitWriter> queue = writers.get(key);
+        if (queue == null) {
+            queue = new ArrayDeque<>();
+            writers.put(key, queue);
+        }
+        queue.add(writer);
+        if (queue.size() == 1) {
+            writer.writeNext();
+        }
     }
 
     boolean writePacket(String service, String uuid, byte[] data) {
@@ -238,7 +249,8 @@ public class BleBluetooth {
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             String key = c.getUuid().toString().toLowerCase();
             main.post(() -> {
-                SplitWriter w = writers.get(key);
+                ArrayDeque<SplitWriter> queue = writers.get(key);
+                SplitWriter w = queue == null ? null : queue.peek();
                 if (w != null) {
                     w.onPacketWritten(status == BluetoothGatt.GATT_SUCCESS);
                 }
@@ -267,8 +279,14 @@ public class BleBluetooth {
     }
 
     void finishWrite(String uuid, SplitWriter writer) {
-        if (writers.get(uuid.toLowerCase()) == writer) {
-            writers.remove(uuid.toLowerCase());
+        ArrayDeque<SplitWriter> queue = writers.get(uuid.toLowerCase());
+        if (queue == null || queue.peek() != writer) {
+            return;
+        }
+        queue.poll();
+        SplitWriter next = queue.peek();
+        if (next != null) {
+            next.writeNext();
         }
     }
 }

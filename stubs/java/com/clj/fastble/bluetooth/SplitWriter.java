@@ -32,7 +32,6 @@ public class SplitWriter {
         packets.addAll(split(data, BleManager.getInstance().getSplitWriteNum()));
         total = packets.size();
         bleBluetooth.startWrite(this, uuid);
-        writeNext();
     }
 
     static List<byte[]> split(byte[] data, int count) {
@@ -52,7 +51,7 @@ public class SplitWriter {
         return out;
     }
 
-    private void writeNext() {
+    void writeNext() {
         if (packets.isEmpty()) {
             bleBluetooth.finishWrite(uuid, this);
             return;

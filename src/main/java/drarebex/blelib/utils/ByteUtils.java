@@ -142,7 +142,7 @@ public class ByteUtils {
         int result = 0;
 
         for(int i = 0; i < s.length(); i += 2) {
-            result += Integer.valueOf(s.substring(i, i + 2)).intValue();
+            result += Integer.valueOf(s.substring(i, i + 2), 16).intValue();
         }
 
         return result;

@@ -35,8 +35,7 @@ public class CommandReceiver {
         sb.append(dataCode);
         // checkNum
         int checkNum = ByteUtils.getHexValue(lengthStr + funCode + dataCode);
-        int checkCode =  (byte) checkNum;
-        sb.append(Integer.toHexString(checkCode));
+        sb.append(String.format("%02x", checkNum & 0xFF));
         return sb.toString();
     }
 
