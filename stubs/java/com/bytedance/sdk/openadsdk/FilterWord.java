@@ -3,4 +3,14 @@
 package com.bytedance.sdk.openadsdk;
 
 public class FilterWord {
+
+    private String name;
+
+    public FilterWord(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
 }
