@@ -1,0 +1,37 @@
+package com.lorrero.dascom.lib_base.widget.prefecture.util.video;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 视频选择页面共用的所选视频（选择页和预览页之间共享）。
+ */
+public class VideoBaseActivity extends AppCompatActivity {
+
+    public static int MAX_SEND = 1;
+    public static final List<VideoEntity> videoResult = new ArrayList<>();
+
+    protected Context mContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+    }
+
+    /**
+     * 清空选择并关闭页面
+     */
+    public void finishAndClear() {
+        for (VideoEntity video : videoResult) {
+            video.setCheck(false);
+        }
+        videoResult.clear();
+        finish();
+    }
+}
