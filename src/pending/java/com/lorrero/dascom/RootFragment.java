@@ -1,6 +1,6 @@
 package com.lorrero.dascom;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base fragment whose support methods do nothing; hasLocationGPS always reports false unless

@@ -3,7 +3,7 @@ package com.lorrero.dascom.device.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.AnimationDrawable;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;

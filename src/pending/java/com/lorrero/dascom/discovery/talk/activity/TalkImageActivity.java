@@ -1,7 +1,7 @@
 package com.lorrero.dascom.discovery.talk.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorrero.dascom.R;
 
