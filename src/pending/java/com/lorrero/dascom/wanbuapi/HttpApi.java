@@ -559,7 +559,7 @@ public class HttpApi extends Thread {
                 break;
             case 43:// 获取竞赛说明
                 String result = LorreroApi.getServerDataFromPhp(context, "GetCompetitionDetail",
-                        (Hashtable<String, Object>) task.getTaskParams().get("request"));
+                        (Hashtable) task.getTaskParams().get("request"));
                 ActiveSummaryResp activeSummary = null;
                 // obj ends up null for an empty reply, a parse error, or a reply that deserialises
                 // to null. Only a parsed summary is passed on.
@@ -917,7 +917,7 @@ public class HttpApi extends Thread {
             case 54:
                 if (isNetworkAvailable(context)) {
                     String result11 = LorreroApi.sendGetBloodDate(context,
-                            (Hashtable<String, Object>) task.getTaskParams().get("request"));
+                            (Hashtable) task.getTaskParams().get("request"));
                     // An empty reply leaves obj as it was (null), so these cases send either a
                     // non-empty string or null.
                     if (result11 != null && !"".equals(result11)) {
@@ -930,7 +930,7 @@ public class HttpApi extends Thread {
             case 55: // 获取自己的基本信息
                 if (isNetworkAvailable(context)) {
                     String result11 = LorreroApi.setGetMyseldInfo(context,
-                            (Hashtable<String, Object>) task.getTaskParams().get("request"));
+                            (Hashtable) task.getTaskParams().get("request"));
                     if (result11 != null && !"".equals(result11)) {
                         mg.obj = result11;
                     }
@@ -942,7 +942,7 @@ public class HttpApi extends Thread {
             case 56:
                 if (isNetworkAvailable(context)) {
                     String result11 = LorreroApi.GetMyselfActiveInfo(context,
-                            (Hashtable<String, Object>) task.getTaskParams().get("request"));
+                            (Hashtable) task.getTaskParams().get("request"));
                     if (result11 != null && !"".equals(result11)) {
                         mg.obj = result11;
                     }
@@ -989,7 +989,7 @@ public class HttpApi extends Thread {
                 break;
             case 61:
                 String result2 = LorreroApi.uploadErrorMsg(context,
-                        (Hashtable<String, Object>) task.getTaskParams().get("request"));
+                        (Hashtable) task.getTaskParams().get("request"));
                 // Empty or null replies go back as null. Otherwise the raw reply string is passed
                 // on.
                 try {
@@ -1100,7 +1100,7 @@ public class HttpApi extends Thread {
             case 78:
                 if (isNetworkAvailable(context)) {
                     String resultSport = LorreroApi.sendGetSportDate(context,
-                            (Hashtable<String, Object>) task.getTaskParams().get("request"));
+                            (Hashtable) task.getTaskParams().get("request"));
                     if (resultSport != null && !"".equals(resultSport)) {
                         // A reply ending in "-1" leaves CASE unchanged. Any other non-empty reply
                         // sets 100. The raw string is sent in both cases.
@@ -1118,7 +1118,7 @@ public class HttpApi extends Thread {
             case 79:
                 if (isNetworkAvailable(context)) {
                     String result3 = LorreroApi.sendGetSportData(context,
-                            (Hashtable<String, Object>) task.getTaskParams().get("request"));
+                            (Hashtable) task.getTaskParams().get("request"));
                     if (result3 != null && !"".equals(result3)) {
                         if (!result3.endsWith("-1")) {
                             CASE = 100;
@@ -1436,7 +1436,7 @@ public class HttpApi extends Thread {
 
             case 1100:// 上传手机崩溃日志到服务器。
                 String result3 = LorreroApi.uploadErrorMsg(context,
-                        (Hashtable<String, Object>) task.getTaskParams().get("request"));
+                        (Hashtable) task.getTaskParams().get("request"));
                 try {
                     if (result3 != null && !"".equals(result3)) {
                         mg.obj = result3;

@@ -1,0 +1,26 @@
+package com.lorrero.dascom.discovery.entity;
+
+import java.io.Serializable;
+
+public class IbeaconRequestEntity implements Serializable {
+
+    private String uid;
+    private String major;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getMajor() {
+        return major;
+    }
+
+    public void setMajor(String major) {
+        this.major = major;
+    }
+
+}

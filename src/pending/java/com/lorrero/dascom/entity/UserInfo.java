@@ -1,0 +1,8 @@
+package com.lorrero.dascom.entity;
+
+import java.io.Serializable;
+
+public class UserInfo implements Serializable {
+
+
+}

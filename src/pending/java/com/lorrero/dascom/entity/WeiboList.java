@@ -1,0 +1,143 @@
+package com.lorrero.dascom.entity;
+
+import java.io.Serializable;
+
+public class WeiboList implements Serializable {
+
+    private String imageid;
+    private String root_topics;
+    private String tid;
+    private String uid;
+    private String username;
+    private String nickname;
+    private String tousername;
+    private String content;
+    private String addtime;
+    private String face;
+    private String replys;
+    private String forwards;
+    private String from_html;
+    private String roottid;
+    private String image_list;
+
+    public String getImageid() {
+        return imageid;
+    }
+
+    public void setImageid(String imageid) {
+        this.imageid = imageid;
+    }
+
+    public String getRoot_topics() {
+        return root_topics;
+    }
+
+    public void setRoot_topics(String root_topics) {
+        this.root_topics = root_topics;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public void setTid(String tid) {
+        this.tid = tid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getTousername() {
+        return tousername;
+    }
+
+    public void setTousername(String tousername) {
+        this.tousername = tousername;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getAddtime() {
+        return addtime;
+    }
+
+    public void setAddtime(String addtime) {
+        this.addtime = addtime;
+    }
+
+    public String getFace() {
+        return face;
+    }
+
+    public void setFace(String face) {
+        this.face = face;
+    }
+
+    public String getReplys() {
+        return replys;
+    }
+
+    public void setReplys(String replys) {
+        this.replys = replys;
+    }
+
+    public String getForwards() {
+        return forwards;
+    }
+
+    public void setForwards(String forwards) {
+        this.forwards = forwards;
+    }
+
+    public String getFrom_html() {
+        return from_html;
+    }
+
+    public void setFrom_html(String from_html) {
+        this.from_html = from_html;
+    }
+
+    public String getRoottid() {
+        return roottid;
+    }
+
+    public void setRoottid(String roottid) {
+        this.roottid = roottid;
+    }
+
+    public String getImage_list() {
+        return image_list;
+    }
+
+    public void setImage_list(String image_list) {
+        this.image_list = image_list;
+    }
+
+}

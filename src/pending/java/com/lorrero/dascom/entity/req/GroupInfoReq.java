@@ -1,0 +1,35 @@
+package com.lorrero.dascom.entity.req;
+
+import java.io.Serializable;
+
+public class GroupInfoReq implements Serializable {
+
+    private String activeid;
+    private String groupid;
+    private int userid;
+
+    public String getActiveid() {
+        return activeid;
+    }
+
+    public void setActiveid(String activeid) {
+        this.activeid = activeid;
+    }
+
+    public String getGroupid() {
+        return groupid;
+    }
+
+    public void setGroupid(String groupid) {
+        this.groupid = groupid;
+    }
+
+    public int getUserid() {
+        return userid;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
+    }
+
+}

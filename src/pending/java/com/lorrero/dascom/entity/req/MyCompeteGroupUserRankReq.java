@@ -1,0 +1,62 @@
+package com.lorrero.dascom.entity.req;
+
+import java.io.Serializable;
+
+public class MyCompeteGroupUserRankReq implements Serializable {
+
+    private String username;
+    private int activeid;
+    private int endnum;
+    private int groupid;
+    private int startnum;
+    private int userid;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public int getActiveid() {
+        return activeid;
+    }
+
+    public void setActiveid(int activeid) {
+        this.activeid = activeid;
+    }
+
+    public int getEndnum() {
+        return endnum;
+    }
+
+    public void setEndnum(int endnum) {
+        this.endnum = endnum;
+    }
+
+    public int getGroupid() {
+        return groupid;
+    }
+
+    public void setGroupid(int groupid) {
+        this.groupid = groupid;
+    }
+
+    public int getStartnum() {
+        return startnum;
+    }
+
+    public void setStartnum(int startnum) {
+        this.startnum = startnum;
+    }
+
+    public int getUserid() {
+        return userid;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
+    }
+
+}

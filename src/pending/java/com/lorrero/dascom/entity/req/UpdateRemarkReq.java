@@ -1,0 +1,26 @@
+package com.lorrero.dascom.entity.req;
+
+import java.io.Serializable;
+
+public class UpdateRemarkReq implements Serializable {
+
+    private int buddyid;
+    private String remark;
+
+    public int getBuddyid() {
+        return buddyid;
+    }
+
+    public void setBuddyid(int buddyid) {
+        this.buddyid = buddyid;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+}

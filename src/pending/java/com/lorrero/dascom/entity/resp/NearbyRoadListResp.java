@@ -1,0 +1,8 @@
+package com.lorrero.dascom.entity.resp;
+
+import java.io.Serializable;
+
+public class NearbyRoadListResp implements Serializable {
+
+
+}

@@ -1,0 +1,8 @@
+package com.lorrero.dascom.home.step.model;
+
+import java.io.Serializable;
+
+public class UserDayStepReq implements Serializable {
+
+
+}

@@ -1,0 +1,8 @@
+package com.lorrero.dascom.module.http;
+
+import java.io.Serializable;
+
+public class ClubNearbyDataResponse implements Serializable {
+
+
+}
