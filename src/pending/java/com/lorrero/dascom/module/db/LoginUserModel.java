@@ -2,11 +2,15 @@ package com.lorrero.dascom.module.db;
 
 import java.io.Serializable;
 
+/**
+ * A user who logged in on this phone: id, name, password and the time of the last login.
+ * LiteOrmDBUtil stores it keyed by userid.
+ */
 public class LoginUserModel implements Serializable {
 
+    private int userid;
     private String username;
     private String password;
-    private int userid;
     private int time;
 
     public String getUsername() {
