@@ -1,10 +1,12 @@
 package com.lorrero.dascom;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base of the older screens that host fragments; its support methods do nothing, as in
- * RootFragment.
+ * RootFragment, and back closes the screen.
  */
 public class RootFragmentActivity extends FragmentActivity implements IActivitySupport {
 	@Override
@@ -22,5 +24,10 @@ public class RootFragmentActivity extends FragmentActivity implements IActivityS
 	@Override
 	public void OpenLocationGPS() {
 
+	}
+
+	/** The back button of a title bar: closes the screen. */
+	public void back(View view) {
+		finish();
 	}
 }

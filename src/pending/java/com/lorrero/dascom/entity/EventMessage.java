@@ -1,17 +1,16 @@
 package com.lorrero.dascom.entity;
 
-import java.io.Serializable;
-
-public class EventMessage implements Serializable {
-
+/**
+ * EventBus event carrying the number of unread messages.
+ */
+public class EventMessage {
     private int unReadMsg;
+
+    public EventMessage(int unReadMsg) {
+        this.unReadMsg = unReadMsg;
+    }
 
     public int getUnReadMsg() {
         return unReadMsg;
     }
-
-    public void setUnReadMsg(int unReadMsg) {
-        this.unReadMsg = unReadMsg;
-    }
-
 }
