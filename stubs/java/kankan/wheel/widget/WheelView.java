@@ -6,6 +6,7 @@ package kankan.wheel.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -24,6 +25,8 @@ public class WheelView extends LinearLayout {
     private int mVisibleItems = 5;
     private int mCurrentItem;
     private Drawable mCenterDrawable;
+    private GradientDrawable mTopShadow;
+    private GradientDrawable mBottomShadow;
     private final List<OnWheelChangedListener> mChangingListeners = new ArrayList<>();
     private final List<OnWheelScrollListener> mScrollingListeners = new ArrayList<>();
     private float mLastY;
@@ -53,6 +56,13 @@ public class WheelView extends LinearLayout {
     /** The drawable drawn over the current item. */
     public void setWheelForeground(int resource) {
         mCenterDrawable = ContextCompat.getDrawable(getContext(), resource);
+        invalidate();
+    }
+
+    /** Shades the items above and below the current one, from the edge colour to the centre one. */
+    public void setShadowColor(int start, int middle, int end) {
+        mTopShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{start, middle, end});
+        mBottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{start, middle, end});
         invalidate();
     }
 
@@ -134,6 +144,12 @@ public class WheelView extends LinearLayout {
         if (mCenterDrawable != null && middle != null) {
             mCenterDrawable.setBounds(0, middle.getTop(), getWidth(), middle.getBottom());
             mCenterDrawable.draw(canvas);
+        }
+        if (mTopShadow != null && middle != null) {
+            mTopShadow.setBounds(0, 0, getWidth(), middle.getTop());
+            mTopShadow.draw(canvas);
+            mBottomShadow.setBounds(0, middle.getBottom(), getWidth(), getHeight());
+            mBottomShadow.draw(canvas);
         }
     }
 
