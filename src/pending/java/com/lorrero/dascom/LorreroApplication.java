@@ -15,7 +15,7 @@ import com.lorrero.dascom.upload.ble.BluetoothLeService;
 import com.lorrero.dascom.upload.ble.port.IPort;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.tencent.tinker.loader.app.TinkerApplication;
+import com.lorrero.dascom.discovery.nearbyroad.Location;
 import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 import net.tsz.afinal.FinalBitmap;
@@ -27,7 +27,7 @@ import java.util.List;
  * Application entry point; the real application logic is delegated to the named ApplicationLike
  * class through the Tinker loader.
  */
-public class LorreroApplication extends TinkerApplication {
+public class LorreroApplication extends Location {
     private static final String TAG = LorreroApplication.class.getSimpleName() + " ";
 
     private static LorreroApplication sInstance;
