@@ -1,30 +1,24 @@
 package com.lorrero.dascom.util;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Finds each match of a pattern in a text, with where it starts and ends.
+ * Finds where each match of a pattern starts and ends in a text.
  */
 public class RegexUtil {
 
-    /** Each match as a map: "phrase" (the text), "startIndex" and "endIndex" (exclusive). */
-    public static List<Map<String, Object>> getStartAndEndIndexbak(String text, Pattern pattern) {
-        List<Map<String, Object>> list = new ArrayList<>();
+    /** Each match as {start, end (exclusive)}. */
+    public static List<int[]> getStartAndEndIndexbak(String text, Pattern pattern) {
+        List<int[]> list = new ArrayList<>();
         if (text == null) {
             return list;
         }
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("phrase", matcher.group());
-            map.put("startIndex", matcher.start());
-            map.put("endIndex", matcher.end());
-            list.add(map);
+            list.add(new int[]{matcher.start(), matcher.end()});
         }
         return list;
     }
