@@ -45,7 +45,7 @@ import com.lorrero.dascom.entity.resp.IsFriendResp;
 import com.lorrero.dascom.home.http.HttpRunnable;
 import com.lorrero.dascom.logic.DayDataService;
 import com.lorrero.dascom.logic.MainService;
-import com.lorrero.dascom.util.BOM.PHPPostURl;
+import com.lorrero.dascom.lib_http.temp4http.utils.PHPPostURl;
 import com.lorrero.dascom.util.MsgUtil;
 import com.lorrero.dascom.util.ReqMessageHead;
 import com.lorrero.dascom.util.RequestMessageHeadOld;
