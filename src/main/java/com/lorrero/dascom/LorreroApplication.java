@@ -7,15 +7,10 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.android.volley.Request;
-import com.lorrero.dascom.core.AppAction;
-import com.lorrero.dascom.core.AppActionImpl;
-import com.lorrero.dascom.entity.resp.CompeteUserRankResp;
+import com.lorrero.dascom.discovery.nearbyroad.Location;
 import com.lorrero.dascom.lib_base.base.BaseApplication;
-import com.lorrero.dascom.upload.ble.BluetoothLeService;
-import com.lorrero.dascom.upload.ble.port.IPort;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.lorrero.dascom.discovery.nearbyroad.Location;
 import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 import net.tsz.afinal.FinalBitmap;
@@ -31,10 +26,6 @@ public class LorreroApplication extends Location {
     private static final String TAG = LorreroApplication.class.getSimpleName() + " ";
 
     private static LorreroApplication sInstance;
-    /** The port the older device settings write pedometer commands to. */
-    public static IPort wbPort;
-    /** The BLE service of the older upload screens. */
-    public static BluetoothLeService mBluetoothLeService;
     /** Serial of the BLE pedometer being read, "" when none. */
     public static String bleSerial = "";
     /** Serial of the OTG device being read, "" when none. */
@@ -42,9 +33,6 @@ public class LorreroApplication extends Location {
 
     /** The older screens, so exit can close them all. */
     private final List<Activity> activitys = new ArrayList<>();
-    private AppAction appAction;
-    /** The personal ranking a ranking screen keeps while it is rebuilt. */
-    private List<CompeteUserRankResp> mData;
     /** The date of the user's last step upload ("yyyy-MM-dd"); null when not known. */
     private String uploadtate;
 
@@ -113,21 +101,6 @@ public class LorreroApplication extends Location {
     /** Queues a Volley request. */
     public void add(Request<?> request) {
         BaseApplication.getIns().getRequestQueue().add(request);
-    }
-
-    public AppAction getAppAction() {
-        if (appAction == null) {
-            appAction = new AppActionImpl(this);
-        }
-        return appAction;
-    }
-
-    public List<CompeteUserRankResp> getmData() {
-        return mData;
-    }
-
-    public void setmData(List<CompeteUserRankResp> mData) {
-        this.mData = mData;
     }
 
     public String getUploadtate() {
