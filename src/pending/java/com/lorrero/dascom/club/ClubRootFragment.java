@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lorrero.dascom.RootFragment;
-import com.lorrero.dascom.home.widget.PullToRefreshListView;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.utils.Config;
 import com.lorrero.dascom.utils.JsonUtil;
 import com.lorrero.dascom.utils.PreferenceHelper;

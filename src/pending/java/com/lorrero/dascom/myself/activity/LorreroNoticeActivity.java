@@ -14,7 +14,7 @@ import com.lorrero.dascom.RootActivity;
 import com.lorrero.dascom.db.InfoShowDB;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.entity.resp.InfoShow;
-import com.lorrero.dascom.home.widget.PullToRefreshListView;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.logic.GetNewMessageThread;
 import com.lorrero.dascom.myself.adapter.NoticeListAdapter;
 

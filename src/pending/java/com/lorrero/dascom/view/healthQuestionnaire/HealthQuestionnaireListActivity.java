@@ -20,7 +20,7 @@ import com.lorrero.dascom.entity.resp.QuestionnaireInfo;
 import com.lorrero.dascom.home.listener.OnNotificationListener;
 import com.lorrero.dascom.home.util.DateUtils;
 import com.lorrero.dascom.home.util.HomeUtil;
-import com.lorrero.dascom.home.widget.PullToRefreshScrollView;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;
 import com.lorrero.dascom.logic.Task;
 import com.lorrero.dascom.utils.LogHelper;
 import com.lorrero.dascom.utils.PreferenceHelper;
