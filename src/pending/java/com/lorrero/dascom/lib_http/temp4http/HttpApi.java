@@ -141,7 +141,7 @@ public class HttpApi extends Thread {
 				msg.obj = JsonUtil.GsonToBean(LorreroApi.getBindZmDta(context, task.getTaskParams().get("rule").toString()), ZmDataResp.class);
 				break;
 
-			case 2114:
+			case 2114: {
 				WeightUploadDataNew bindpwData = (WeightUploadDataNew) task.getTaskParams().get("NewWeightUploadDatas");
 				String gdd = LorreroApi.weightNetWork(context, bindpwData, "NewWeightUploadDatas");
 				// An empty or null response, or a parse exception, marks the upload as a network
@@ -160,6 +160,7 @@ public class HttpApi extends Thread {
 
 				}
 				break;
+			}
 
 			// 绑定查询
 			case 1101: {
