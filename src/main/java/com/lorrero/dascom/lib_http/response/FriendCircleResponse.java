@@ -56,6 +56,10 @@ public class FriendCircleResponse implements Serializable {
             return acttime;
         }
 
+        public void setActtime(String acttime) {
+            this.acttime = acttime;
+        }
+
         public String getApptype() {
             return apptype;
         }
@@ -68,8 +72,16 @@ public class FriendCircleResponse implements Serializable {
             return bigimage;
         }
 
+        public void setBigimage(List<String> bigimage) {
+            this.bigimage = bigimage;
+        }
+
         public String getBlogcircleid() {
             return blogcircleid;
+        }
+
+        public void setBlogcircleid(String blogcircleid) {
+            this.blogcircleid = blogcircleid;
         }
 
         public List<CommentsBean> getComments() {
@@ -84,8 +96,16 @@ public class FriendCircleResponse implements Serializable {
             return content;
         }
 
+        public void setContent(String content) {
+            this.content = content;
+        }
+
         public String getContenturl() {
             return Contenturl;
+        }
+
+        public void setContenturl(String Contenturl) {
+            this.Contenturl = Contenturl;
         }
 
         public List<FeedlistBean> getFeedlist() {
@@ -100,16 +120,32 @@ public class FriendCircleResponse implements Serializable {
             return feedtype;
         }
 
+        public void setFeedtype(String feedtype) {
+            this.feedtype = feedtype;
+        }
+
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public List<String> getImage() {
             return image;
         }
 
+        public void setImage(List<String> image) {
+            this.image = image;
+        }
+
         public String getIscollect() {
             return iscollect;
+        }
+
+        public void setIscollect(String iscollect) {
+            this.iscollect = iscollect;
         }
 
         public Label getLabel() {
@@ -124,8 +160,16 @@ public class FriendCircleResponse implements Serializable {
             return nickname;
         }
 
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
         public String getOneself() {
             return oneself;
+        }
+
+        public void setOneself(String oneself) {
+            this.oneself = oneself;
         }
 
         public Relation getRelation() {
@@ -148,6 +192,10 @@ public class FriendCircleResponse implements Serializable {
             return title;
         }
 
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
         public String getTopic() {
             return topic;
         }
@@ -156,8 +204,16 @@ public class FriendCircleResponse implements Serializable {
             return ucavatar;
         }
 
+        public void setUcavatar(String ucavatar) {
+            this.ucavatar = ucavatar;
+        }
+
         public String getUserid() {
             return userid;
+        }
+
+        public void setUserid(String userid) {
+            this.userid = userid;
         }
 
         public String getUserstate() {
@@ -170,6 +226,10 @@ public class FriendCircleResponse implements Serializable {
 
         public String getUsertype() {
             return usertype;
+        }
+
+        public void setUsertype(String usertype) {
+            this.usertype = usertype;
         }
 
         public static class CommentsBean implements Serializable {
@@ -381,12 +441,24 @@ public class FriendCircleResponse implements Serializable {
                 return leader;
             }
 
+            public void setLeader(String leader) {
+                this.leader = leader;
+            }
+
             public String getLevel() {
                 return level;
             }
 
+            public void setLevel(String level) {
+                this.level = level;
+            }
+
             public String getPrestige() {
                 return prestige;
+            }
+
+            public void setPrestige(String prestige) {
+                this.prestige = prestige;
             }
         }
 
@@ -402,20 +474,40 @@ public class FriendCircleResponse implements Serializable {
                 return rid;
             }
 
+            public void setRid(String rid) {
+                this.rid = rid;
+            }
+
             public String getRimg() {
                 return rimg;
+            }
+
+            public void setRimg(String rimg) {
+                this.rimg = rimg;
             }
 
             public String getRlink() {
                 return rlink;
             }
 
+            public void setRlink(String rlink) {
+                this.rlink = rlink;
+            }
+
             public String getRtitle() {
                 return rtitle;
             }
 
+            public void setRtitle(String rtitle) {
+                this.rtitle = rtitle;
+            }
+
             public String getRtype() {
                 return rtype;
+            }
+
+            public void setRtype(String rtype) {
+                this.rtype = rtype;
             }
 
             public String getRway() {

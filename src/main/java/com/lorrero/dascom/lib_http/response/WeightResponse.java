@@ -13,6 +13,20 @@ public class WeightResponse {
     private String userid;
     private String weight;
 
+    public WeightResponse() {
+    }
+
+    public WeightResponse(String id, String userid, String recordtime, String BMI, String BMR, String weight, String height, String Timestamp) {
+        this.id = id;
+        this.userid = userid;
+        this.recordtime = recordtime;
+        this.BMI = BMI;
+        this.BMR = BMR;
+        this.weight = weight;
+        this.height = height;
+        this.Timestamp = Timestamp;
+    }
+
     public String getBMI() {
         return BMI;
     }

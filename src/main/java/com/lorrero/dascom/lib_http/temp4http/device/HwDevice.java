@@ -35,5 +35,15 @@ public class HwDevice {
     }
 
     public static class TwjDataBean {
+        private String recordTime;
+        private String temperature;
+
+        public void setRecordTime(String recordTime) {
+            this.recordTime = recordTime;
+        }
+
+        public void setTemperature(String temperature) {
+            this.temperature = temperature;
+        }
     }
 }

@@ -33,6 +33,8 @@ public class CompeteTaskListResp implements Serializable {
             private String closetime;
             private String completion;
             private String description;
+            private String donedate;
+            private String donenum;
             private String finishtime;
             private String gettime;
             private String ison;
@@ -66,16 +68,40 @@ public class CompeteTaskListResp implements Serializable {
                 return answernum;
             }
 
+            public void setAnswernum(String answernum) {
+                this.answernum = answernum;
+            }
+
             public String getClosetime() {
                 return closetime;
+            }
+
+            public void setClosetime(String closetime) {
+                this.closetime = closetime;
             }
 
             public String getCompletion() {
                 return completion;
             }
 
+            public void setCompletion(String completion) {
+                this.completion = completion;
+            }
+
             public String getDescription() {
                 return description;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
+            public void setDonedate(String donedate) {
+                this.donedate = donedate;
+            }
+
+            public void setDonenum(String donenum) {
+                this.donenum = donenum;
             }
 
             public String getFinishtime() {
@@ -86,8 +112,16 @@ public class CompeteTaskListResp implements Serializable {
                 return gettime;
             }
 
+            public void setGettime(String gettime) {
+                this.gettime = gettime;
+            }
+
             public String getIson() {
                 return ison;
+            }
+
+            public void setIson(String ison) {
+                this.ison = ison;
             }
 
             public String getItemid() {
@@ -114,40 +148,80 @@ public class CompeteTaskListResp implements Serializable {
                 return questionnum;
             }
 
+            public void setQuestionnum(String questionnum) {
+                this.questionnum = questionnum;
+            }
+
             public String getRewardnum() {
                 return rewardnum;
+            }
+
+            public void setRewardnum(String rewardnum) {
+                this.rewardnum = rewardnum;
             }
 
             public String getRewardtype() {
                 return rewardtype;
             }
 
+            public void setRewardtype(String rewardtype) {
+                this.rewardtype = rewardtype;
+            }
+
             public String getStarttasktime() {
                 return starttasktime;
+            }
+
+            public void setStarttasktime(String starttasktime) {
+                this.starttasktime = starttasktime;
             }
 
             public String getStarttime() {
                 return starttime;
             }
 
+            public void setStarttime(String starttime) {
+                this.starttime = starttime;
+            }
+
             public String getState() {
                 return state;
+            }
+
+            public void setState(String state) {
+                this.state = state;
             }
 
             public String getStatus() {
                 return status;
             }
 
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
             public String getTaskid() {
                 return taskid;
+            }
+
+            public void setTaskid(String taskid) {
+                this.taskid = taskid;
             }
 
             public String getTaskname() {
                 return taskname;
             }
 
+            public void setTaskname(String taskname) {
+                this.taskname = taskname;
+            }
+
             public String getTypeid() {
                 return typeid;
+            }
+
+            public void setTypeid(String typeid) {
+                this.typeid = typeid;
             }
 
             public String getVideoUrl() {
