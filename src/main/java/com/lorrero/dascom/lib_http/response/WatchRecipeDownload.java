@@ -29,7 +29,7 @@ public class WatchRecipeDownload {
 
     public static class ListBean {
         private String endTime;
-        private String recipeIndex;
+        private int recipeIndex;
         private String recipeName;
         private String startTime;
         private List<TaskListBean> taskList;
@@ -38,7 +38,7 @@ public class WatchRecipeDownload {
             return endTime;
         }
 
-        public String getRecipeIndex() {
+        public int getRecipeIndex() {
             return recipeIndex;
         }
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 public class HwDevice {
     private String clientlanguage;
+    private String clientvison;
     private String commond;
     private String deviceType;
     private String reqservicetype;
@@ -12,6 +13,10 @@ public class HwDevice {
 
     public void setClientlanguage(String clientlanguage) {
         this.clientlanguage = clientlanguage;
+    }
+
+    public void setClientvison(String clientvison) {
+        this.clientvison = clientvison;
     }
 
     public void setCommond(String commond) {

@@ -6,6 +6,8 @@ public class AddFriend {
     private int friendtype;
     private int msgid;
     private int reply;
+    private int userid;
+    private String version;
 
     public void setFriendid(int friendid) {
         this.friendid = friendid;
@@ -25,5 +27,13 @@ public class AddFriend {
 
     public void setReply(int reply) {
         this.reply = reply;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 }

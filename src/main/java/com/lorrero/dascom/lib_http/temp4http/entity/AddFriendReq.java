@@ -4,6 +4,7 @@ public class AddFriendReq {
     private int friendid;
     private String reqmsg;
     private int reqtype;
+    private int userid;
 
     public void setFriendid(int friendid) {
         this.friendid = friendid;
@@ -15,5 +16,9 @@ public class AddFriendReq {
 
     public void setReqtype(int reqtype) {
         this.reqtype = reqtype;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
     }
 }

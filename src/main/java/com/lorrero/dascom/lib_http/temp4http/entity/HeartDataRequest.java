@@ -6,6 +6,7 @@ package com.lorrero.dascom.lib_http.temp4http.entity;
 public class HeartDataRequest {
     private int num;
     private int starttime;
+    private int userid;
 
     public void setNum(int num) {
         this.num = num;
@@ -13,5 +14,9 @@ public class HeartDataRequest {
 
     public void setStarttime(int starttime) {
         this.starttime = starttime;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
     }
 }

@@ -3,6 +3,7 @@ package com.lorrero.dascom.lib_http.temp4http.entity;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 public class QuestionnaireTaskResp implements Serializable {
     private List<DataBean> data;
@@ -24,7 +25,7 @@ public class QuestionnaireTaskResp implements Serializable {
         }
 
         public static class QuestionBean implements Serializable {
-            private java.util.TreeSet<String> answer;
+            private TreeSet<String> answer;
             private String examid;
             private List<String> options;
             private ArrayList<String> select;
@@ -33,11 +34,11 @@ public class QuestionnaireTaskResp implements Serializable {
             private String title;
             private String type;
 
-            public java.util.TreeSet<String> getAnswer() {
+            public TreeSet<String> getAnswer() {
                 return answer;
             }
 
-            public void setAnswer(java.util.TreeSet<String> answer) {
+            public void setAnswer(TreeSet<String> answer) {
                 this.answer = answer;
             }
 

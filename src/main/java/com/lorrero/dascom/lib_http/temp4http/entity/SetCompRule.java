@@ -1,24 +1,9 @@
 package com.lorrero.dascom.lib_http.temp4http.entity;
 
-public class SetCompRule {
-    private String commond;
-    private int reqservicetype;
+public class SetCompRule extends BasePedometer_DeviceInfo {
     private String rule;
-    private String sequenceID;
-
-    public void setCommond(String commond) {
-        this.commond = commond;
-    }
-
-    public void setReqservicetype(int reqservicetype) {
-        this.reqservicetype = reqservicetype;
-    }
 
     public void setRule(String rule) {
         this.rule = rule;
-    }
-
-    public void setSequenceID(String sequenceID) {
-        this.sequenceID = sequenceID;
     }
 }
