@@ -5,13 +5,13 @@ package com.lorrero.dascom.lib_http.response;
  */
 public class LoginResponse {
     private String accessToken;
-    private String redirectflag;
+    private int redirectflag;
 
     public String getAccessToken() {
         return accessToken;
     }
 
-    public String getRedirectflag() {
+    public int getRedirectflag() {
         return redirectflag;
     }
 

@@ -21,6 +21,22 @@ public class ReblogsResponse {
         private String tonickname;
         private String ucavatar;
         private String userid;
+        private String touserid;
+
+        public ListBean() {
+        }
+
+        public ListBean(String commentid, String content, String edittime, List<String> image, String nickname, String tonickname, String touserid, String ucavatar, String userid) {
+            this.commentid = commentid;
+            this.content = content;
+            this.edittime = edittime;
+            this.image = image;
+            this.nickname = nickname;
+            this.tonickname = tonickname;
+            this.touserid = touserid;
+            this.ucavatar = ucavatar;
+            this.userid = userid;
+        }
 
         public String getCommentid() {
             return commentid;

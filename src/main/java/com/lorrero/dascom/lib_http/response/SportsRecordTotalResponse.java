@@ -10,7 +10,7 @@ public class SportsRecordTotalResponse {
     private List<ReconBean> recon;
     private String totalCalorie;
     private String totalDegree;
-    private String totalTime;
+    private long totalTime;
     private String year;
 
     public List<ListBean> getList() {
@@ -29,7 +29,7 @@ public class SportsRecordTotalResponse {
         return totalDegree;
     }
 
-    public String getTotalTime() {
+    public long getTotalTime() {
         return totalTime;
     }
 

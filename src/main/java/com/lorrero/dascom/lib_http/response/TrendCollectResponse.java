@@ -151,6 +151,18 @@ public class TrendCollectResponse {
         }
 
         public static class PraiseBean {
+            private String nickname;
+            private String ucavatar;
+            private String userid;
+
+            public PraiseBean() {
+            }
+
+            public PraiseBean(String nickname, String ucavatar, String userid) {
+                this.nickname = nickname;
+                this.ucavatar = ucavatar;
+                this.userid = userid;
+            }
         }
 
         public static class ReblogBean {
