@@ -1,0 +1,98 @@
+package app.sn.protocol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dortano.multicriteriasdk.MulticriteriaSDKManager;
+import com.dortano.multicriteriasdk.SnCallBack;
+import com.dortano.multicriteriasdk.bean.DeviceDetectionData;
+import com.dortano.multicriteriasdk.entity.BoothDeviceConnectState;
+import com.dortano.multicriteriasdk.entity.DeviceDetectionState;
+import com.dortano.multicriteriasdk.entity.SNDevice;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.ble.device.BleDeviceManager;
+import app.util.HexUtils;
+
+/** SN frames of a meter go through SN_ReceiveLib into the SN protocol parser. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SnProtocolParserTest {
+    private final List<DeviceDetectionState> states = new ArrayList<>();
+    private SNDevice device;
+    private SnProtocolParser parser;
+
+    @Before
+    public void setUp() {
+        MulticriteriaSDKManager.startConnect(Collections.<SNDevice>emptyList(), new SnCallBack() {
+            @Override
+            public void onDataComing(SNDevice d, DeviceDetectionData data) {
+            }
+
+            @Override
+            public void onDeviceStateChange(SNDevice d, BoothDeviceConnectState state) {
+            }
+
+            @Override
+            public void onDetectionStateChange(SNDevice d, DeviceDetectionState state) {
+                states.add(state);
+            }
+        });
+        device = new SNDevice(SNDevice.DEVICE_EA_12, "AA:BB:CC:DD:EE:FF");
+        parser = new SnProtocolParser(BleDeviceManager.getInstance(), device);
+        parser.setDevice(device);
+    }
+
+    /** "534E", length, command 07 and twelve serial characters, with the sum checksum the parser's own builder adds. */
+    private byte[] serialFrame() {
+        return HexUtils.hexToBytes(parser.buildPacket("", "07", HexUtils.bytesToHex("SN2026000042".getBytes())));
+    }
+
+    @Test
+    public void serialNumberFrameIsParsed() {
+        byte[] frame = serialFrame();
+        // split over two notifications, the way BLE delivers longer frames
+        parser.parseNotification(null, java.util.Arrays.copyOfRange(frame, 0, 7));
+        parser.parseNotification(null, java.util.Arrays.copyOfRange(frame, 7, frame.length));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("SN2026000042", device.getSn());
+        assertEquals(1, states.size());
+        assertEquals(DeviceDetectionState.DetectionStateEnum.DEVICEINFO_SN, states.get(0).getStatus());
+    }
+
+    @Test
+    public void frameWithWrongChecksumIsRefused() {
+        byte[] frame = serialFrame();
+        frame[frame.length - 1]++;
+        parser.parseNotification(null, frame);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(device.getSn());
+        assertTrue(states.isEmpty());
+    }
+
+    @Test
+    public void noiseBeforeTheHeaderIsSkipped() {
+        byte[] frame = serialFrame();
+        byte[] withNoise = HexUtils.concat(new byte[]{0x00, 0x53, 0x12}, frame);
+        parser.parseNotification(null, withNoise);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("SN2026000042", device.getSn());
+    }
+}
