@@ -1308,7 +1308,7 @@ class StarmaxSend {
      * 同步运动信息
      * 向设备同步手机运动的数据
      */
-    fun sportSyncToDevice(sportType: Int, sportStatus: Int, sportDistance: Int, speed: Int, locationList: MutableList<Notify.LocationData>): ByteArray {
+    fun sportSyncToDevice(sportType: Int, sportStatus: Int, sportDistance: Int, speed: Int, locationList: List<Notify.LocationData>): ByteArray {
         var temp = intArrayOf(sportType, sportStatus)
         temp += Utils.int2byte(sportDistance, 4).toList().map { it.toInt() and 0xFF }.toIntArray()
         temp += Utils.int2byte(speed).toList().map { it.toInt() and 0xFF }.toIntArray()

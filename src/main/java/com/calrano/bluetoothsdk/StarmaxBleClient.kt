@@ -28,6 +28,10 @@ class StarmaxBleClient private constructor() {
          * callers share onWrite and notifySubject.
          */
         val instance: StarmaxBleClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { StarmaxBleClient() }
+
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val Companion_2: Companion = this
     }
 
     val TAG = "StarmaxBleClient"
@@ -585,7 +589,7 @@ class StarmaxBleClient private constructor() {
      * notification, or a Reply of any type, is skipped. If no T ever arrives, the Single never
      * completes, so callers need their own timeout.
      */
-    private inline fun <reified T> simpleGet(noinline mapper: Function<StarmaxSend, SingleSource<ByteArray>>): Single<T> =
+    private inline fun <reified T> simpleGet(mapper: Function<StarmaxSend, SingleSource<ByteArray>>): Single<T> =
             write(mapper).filter { it is T }.flatMapSingle { Single.just(it as T) }.take(1).singleOrError()
 
     /**
