@@ -1,5 +1,6 @@
 package com.lorrero.dascom.lib_base.widget.prefecture.util.video;
 
+import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -26,9 +27,10 @@ public class VideoEntity implements Parcelable {
     private long id;
     private String videoName;
     private String videoUrl;
-    private String thumbUrl;
+    private Bitmap thumbUrl;
     private long size;
-    private long videoDuration;
+    /** 时长（MediaStore里的毫秒数文字） */
+    private String videoDuration;
     private long timeModify;
     private long timeToken;
     private boolean check;
@@ -40,9 +42,9 @@ public class VideoEntity implements Parcelable {
         id = in.readLong();
         videoName = in.readString();
         videoUrl = in.readString();
-        thumbUrl = in.readString();
+        thumbUrl = in.readParcelable(Bitmap.class.getClassLoader());
         size = in.readLong();
-        videoDuration = in.readLong();
+        videoDuration = in.readString();
         timeModify = in.readLong();
         timeToken = in.readLong();
         check = in.readByte() != 0;
@@ -70,9 +72,9 @@ public class VideoEntity implements Parcelable {
         dest.writeLong(id);
         dest.writeString(videoName);
         dest.writeString(videoUrl);
-        dest.writeString(thumbUrl);
+        dest.writeParcelable(thumbUrl, flags);
         dest.writeLong(size);
-        dest.writeLong(videoDuration);
+        dest.writeString(videoDuration);
         dest.writeLong(timeModify);
         dest.writeLong(timeToken);
         dest.writeByte((byte) (check ? 1 : 0));
@@ -109,11 +111,14 @@ public class VideoEntity implements Parcelable {
         this.videoUrl = videoUrl;
     }
 
-    public String getThumbUrl() {
+    /**
+     * 视频的第一帧缩略图
+     */
+    public Bitmap getThumbUrl() {
         return thumbUrl;
     }
 
-    public void setThumbUrl(String thumbUrl) {
+    public void setThumbUrl(Bitmap thumbUrl) {
         this.thumbUrl = thumbUrl;
     }
 
@@ -125,11 +130,11 @@ public class VideoEntity implements Parcelable {
         this.size = size;
     }
 
-    public long getVideoDuration() {
+    public String getVideoDuration() {
         return videoDuration;
     }
 
-    public void setVideoDuration(long videoDuration) {
+    public void setVideoDuration(String videoDuration) {
         this.videoDuration = videoDuration;
     }
 
