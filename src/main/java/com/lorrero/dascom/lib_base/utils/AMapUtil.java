@@ -94,7 +94,11 @@ public class AMapUtil {
      */
     public void initLocation(AMapLocationListener mapLocationListener) {
         //初始化 locationClient
-        locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        try {// the served SDK's constructor declares Exception (its privacy check)
+            locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         // 设置定位参数
         locationOption = getDefaultOption();
         // Only stores the options; startLocation applies them again before starting, so changes to
@@ -131,7 +135,12 @@ public class AMapUtil {
      */
     public AMapLocationClient initLocation(AMapLocationClientOption mapLocationClientOption) {
 
-        AMapLocationClient locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        AMapLocationClient locationClient;
+        try {
+            locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         locationClient.setLocationOption(mapLocationClientOption);
         return locationClient;
     }

@@ -1,5 +1,7 @@
 package com.lorrero.dascom.lib_base.utils
 
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper.getSpData
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper.putSpData
 import java.util.Calendar
 
 /**

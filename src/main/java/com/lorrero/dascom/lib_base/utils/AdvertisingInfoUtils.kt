@@ -2,6 +2,8 @@ package com.lorrero.dascom.lib_base.utils
 
 import android.app.Activity
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper.getSpData
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper.putSpData
 import com.lorrero.dascom.lib_http.impl.ApiImpl
 import com.lorrero.dascom.lib_http.response.AdvertisingInfo
 import com.lorrero.dascom.lib_http.result.BaseCallBack

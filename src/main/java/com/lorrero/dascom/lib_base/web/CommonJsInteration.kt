@@ -194,7 +194,7 @@ open class CommonJsInteration {
             val api = WXAPIFactory.createWXAPI(Utils.getContext(), appid)
             val req = WXLaunchMiniProgram.Req()
             req.userName = miniId// 填小程序原始id
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
             if (!TextUtils.isEmpty(miniPath)){//路径不为空的时候，跳到对应的页面，否则跳到首页
                 req.path = miniPath
             }

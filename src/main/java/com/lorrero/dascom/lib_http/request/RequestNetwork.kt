@@ -161,7 +161,7 @@ object RequestNetwork {
      * item or the error. Nothing links the subscription to coroutine cancellation, so a cancelled
      * caller does not stop the request.
      */
-    private suspend fun <T> await(flowable: Flowable<T>): T = suspendCoroutine{
+    private suspend fun <T : Any> await(flowable: Flowable<T>): T = suspendCoroutine{
         val context = BaseApplication.getContext()
         // Every response must be a BaseResult, or the cast below throws ClassCastException, which
         // reaches onError like any other failure.

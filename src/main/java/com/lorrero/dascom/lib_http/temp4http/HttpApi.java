@@ -59,6 +59,7 @@ import com.lorrero.dascom.lib_http.temp4http.entity.RecipeLOEntity;
 import com.lorrero.dascom.lib_http.temp4http.entity.RecipeSyncResult;
 import com.lorrero.dascom.lib_http.temp4http.entity.RecipeUploadReq;
 import com.lorrero.dascom.lib_http.temp4http.entity.RegionAndCircleEntity;
+import com.lorrero.dascom.lib_http.temp4http.entity.RespPhoneService;
 import com.lorrero.dascom.lib_http.temp4http.entity.SetCompRule;
 import com.lorrero.dascom.lib_http.temp4http.entity.SetRecipeDate;
 import com.lorrero.dascom.lib_http.temp4http.entity.SleepDataReq;
@@ -590,7 +591,7 @@ public class HttpApi extends Thread {
 			case 3: {// 3 获取客服电话
 
 				String result = LorreroApi.getPhoneService(context);
-				String serverTel = DataAnalyzer.getServiceTel(result);
+				RespPhoneService serverTel = DataAnalyzer.getServiceTel(result);
 				msg.obj = serverTel;
 				break;
 
@@ -881,7 +882,7 @@ public class HttpApi extends Thread {
 						// null without any CASE change.
 						if (returnCode != null && returnCode.equals("0000")) {
 							JSONArray wdArr = todoObject.getJSONArray("WeightData");
-							List<WeightResponse> wdList = new ArrayList<WeightResponse>();
+							ArrayList<WeightResponse> wdList = new ArrayList<WeightResponse>();
 							for (int i = 0; i < wdArr.length(); i++) {
 								JSONObject wdjsonObject = wdArr.getJSONObject(i);
 								WeightResponse wd = new WeightResponse();
@@ -1206,7 +1207,7 @@ public class HttpApi extends Thread {
 			// 去挑战接口
 			case 33: {
 				int userid = (Integer) task.getTaskParams().get("userid");
-				String requestData = LorreroApi.applyCompetInvite(context, userid);
+				boolean requestData = LorreroApi.applyCompetInvite(context, userid);
 				msg.obj = requestData;
 				break;
 			}
@@ -1214,7 +1215,7 @@ public class HttpApi extends Thread {
 			// 同意挑战接口
 			case 34: {
 				AddApplyReq add = (AddApplyReq) task.getTaskParams().get("add");
-				String requestData = LorreroApi.applyCompetAgree(context, add);
+				boolean requestData = LorreroApi.applyCompetAgree(context, add);
 				msg.obj = requestData;
 				break;
 			}
@@ -1269,7 +1270,7 @@ public class HttpApi extends Thread {
 
 			case 3345: {
 				AddFriend addchum = (AddFriend) task.getTaskParams().get("acceptChum");
-				String acceptChum = LorreroApi.sendAcceptChumRequest(context, addchum);
+				boolean acceptChum = LorreroApi.sendAcceptChumRequest(context, addchum);
 				msg.obj = acceptChum;
 				break;
 			}
@@ -1291,7 +1292,7 @@ public class HttpApi extends Thread {
 
 			case 41: { // 删除好友
 				DeleteFriendReq req = (DeleteFriendReq) task.getTaskParams().get("deletereq");
-				String json = LorreroApi.deleteFriend(context, req);
+				boolean json = LorreroApi.deleteFriend(context, req);
 				msg.obj = json;
 				break;
 			}
@@ -1302,7 +1303,7 @@ public class HttpApi extends Thread {
 					break;
 				}
 
-				Hashtable<String, Object> requestData = (Hashtable<String, Object>) task
+				Hashtable<String, String> requestData = (Hashtable<String, String>) task
 						.getTaskParams().get("request");
 
 				String _json = LorreroApi.setGetMyseldInfo(context, requestData);

@@ -35,10 +35,10 @@ public class HttpUtil {
     }
 
     /**
-     * Sends params as a query ("get") or a form ("post") and returns the answer's text; an
-     * answer other than 2xx throws.
+     * Sends params as a query ("get") or a form ("post") and returns the answer's text; with no
+     * answer, or one other than 2xx, it returns null (its callers test the text for null).
      */
-    public static String request(String url, Map<String, Object> params, String method) throws IOException {
+    public static String request(String url, Map<String, Object> params, String method) {
         Request.Builder builder = new Request.Builder();
         if ("post".equalsIgnoreCase(method)) {
             FormBody.Builder form = new FormBody.Builder();
@@ -59,9 +59,11 @@ public class HttpUtil {
         }
         try (Response response = CLIENT.newCall(builder.build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
-                throw new IOException("HTTP " + response.code() + " from " + url);
+                return null;
             }
             return response.body().string();
+        } catch (IOException e) {
+            return null;
         }
     }
 

@@ -31,6 +31,8 @@ public class MediaBaseActivity extends AppCompatActivity {
     public static final List<VideoEntity> videoResult = new ArrayList<>();
     /** 选择页里点开预览的位置 */
     public static int sPosotion;
+    /** 是否发送原图（选择页由打开方给出，预览页可改） */
+    public static boolean isOriginal;
 
     protected Context mContext;
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.lorrero.dascom.lib_base.R;
@@ -63,6 +64,11 @@ public class MediaDetailFragment extends Fragment implements View.OnClickListene
     private boolean networkAvailable;
     // 获取播放视频的宽度和高度的比例
     private float scale;
+
+    /** The activity this fragment is attached to (as BaseFragment.getLifecycleActivity). */
+    private FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
     /**
      * Handler操作:
      * 1、每隔一秒更新进度条进度
