@@ -25,7 +25,7 @@ public final class AlgorithmUtils {
     }
 
     public static RestonAlgorithmOut p200A(int[] breathRate, int[] heartRate, int[] status, int[] statusValue,
-                                           int length, int startTime, int timezone, int sex, int algorithmVer) {
+                                           int length, int startTime, int timezone, int sex, String algorithmVer) {
         RestonAlgorithmOut out = new RestonAlgorithmOut();
         int len = Math.min(length, Math.min(Math.min(breathRate.length, heartRate.length),
                 Math.min(status.length, statusValue.length)));

@@ -29,7 +29,7 @@ public abstract class BleManager extends DeviceManager implements IDeviceCallbac
 	private BlockingQueue<DataPacket> mWaitSendQueue;
 	
 	private Context mContext;
-	private Thread mWriteThread;
+	private volatile Thread mWriteThread;
 	private boolean timeoutFlag = true;
 	private Runnable timeoutTask = new Runnable() {
 		@Override
@@ -520,9 +520,8 @@ public abstract class BleManager extends DeviceManager implements IDeviceCallbac
 		@Override
 		public void run() {
 
-			// Connection state is read once when the thread starts.
-			boolean isConnected = isConnected();
-			while (isConnected) {
+			// Runs until disconnect clears mWriteThread or the next start replaces it.
+			while (mWriteThread == Thread.currentThread()) {
 				try {
 					DataPacket packet = mWaitSendQueue.poll(10, TimeUnit.MILLISECONDS);
 

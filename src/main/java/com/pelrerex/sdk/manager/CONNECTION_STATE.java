@@ -1,0 +1,5 @@
+package com.pelrerex.sdk.manager;
+
+public enum CONNECTION_STATE {
+	DISCONNECT, CONNECTING, CONNECTED
+}
