@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
 import com.lorrero.dascom.lib_base.base.BaseApplication;
 import com.lorrero.dascom.lib_base.utils.Config;
 
@@ -23,6 +24,7 @@ public class LorreroApplicationLike extends BaseApplication {
         super.onCreate();
         Application application = getApplication();
         Config.CLIENTVERSION = Config.getVerName(application);
+        RouteRegister.load();
         ARouter.init(application);
     }
 }

@@ -21,12 +21,13 @@ public final class AccountEndpoints implements Endpoints {
     public static final String TOKEN_OUTDATE = "1003";
     public static final String SEVERAL_ACCOUNTS = "2003";
 
-    private static final String[] TEXT_FIELDS = {"realname", "headpicurl", "birthday", "email", "city",
+    private static final String[] TEXT_FIELDS = {"realname", "headpicurl", "email", "city",
             "spacecoverUrl", "sign", "adTime", "adPic", "adUrl", "shareInfo", "shareImg", "adGid",
-            "jumpType", "activeId", "adDesc", "priorityAd", "hotStartTime", "km", "cal", "operateId"};
+            "adDesc", "priorityAd", "operateId"};
     private static final String[] NUMBER_FIELDS = {"usertype", "regtype", "height", "weight", "stepwidth",
             "gender", "pedstatus", "coin", "pwstatus", "dietstatus", "userUploadState", "isShare",
-            "pedflag", "sensitivity", "appserialauth", "sysytempermit"};
+            "pedflag", "sensitivity", "appserialauth", "sysytempermit", "birthday", "jumpType", "activeId",
+            "hotStartTime", "km", "cal"};
     private static final int DEFAULT_STEP_GOAL = 10000;
 
     private Store.Table accounts;

@@ -10,6 +10,8 @@ public class LoginRequest {
     private String phonebrand;
     private String phonemodel;
     private String username;
+    /** The account chosen when the phone has several (empty otherwise). */
+    private String userid;
 
     public void setAuthName(String authName) {
         this.authName = authName;
@@ -33,5 +35,9 @@ public class LoginRequest {
 
     public void setUsername(String username) {
         this.username = username;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
     }
 }

@@ -1,9 +1,27 @@
 package com.lorrero.dascom.lib_http.response;
 
+import java.util.List;
+
 /**
- * Data of the answer to Api.checkPhone.
+ * The answer to Api.checkPhone (not wrapped in an envelope): the accounts of the phone.
  */
 public class CheckPhoneResponse {
+    private String resultCode;
+    private String respMsg;
+    private List<DataBean> data;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getRespMsg() {
+        return respMsg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
 
     public static class DataBean {
         private String nickName;

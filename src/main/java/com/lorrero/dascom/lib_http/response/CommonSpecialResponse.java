@@ -1,7 +1,17 @@
 package com.lorrero.dascom.lib_http.response;
 
 /**
- * Data of the answer to Api.getVerifyCode.
+ * The answer to Api.getVerifyCode (not wrapped in an envelope).
  */
 public class CommonSpecialResponse {
+    private String resultCode;
+    private String respMsg;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getRespMsg() {
+        return respMsg;
+    }
 }

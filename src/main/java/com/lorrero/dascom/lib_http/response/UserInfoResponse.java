@@ -4,46 +4,46 @@ package com.lorrero.dascom.lib_http.response;
  * Data of the answer to Api.getUserInfo.
  */
 public class UserInfoResponse {
-    private String activeId;
+    private int activeId;
     private String adDesc;
     private String adGid;
     private String adPic;
     private String adTime;
     private String adUrl;
-    private String birthday;
-    private String cal;
+    private int birthday;
+    private int cal;
     private String city;
-    private String coin;
-    private String dietstatus;
+    private int coin;
+    private int dietstatus;
     private String email;
-    private String gender;
+    private int gender;
     private String headpicurl;
-    private String height;
-    private String hotStartTime;
+    private int height;
+    private int hotStartTime;
     private String isShare;
-    private String jumpType;
-    private String km;
+    private int jumpType;
+    private int km;
     private String mobile;
     private String nickname;
     private String operateId;
-    private String pedstatus;
+    private int pedstatus;
     private String priorityAd;
-    private String pwstatus;
+    private int pwstatus;
     private String realname;
-    private String regtype;
+    private int regtype;
     private String shareImg;
     private String shareInfo;
     private String sign;
     private String spacecoverUrl;
-    private String stepgoal;
-    private String stepwidth;
-    private String userid;
+    private int stepgoal;
+    private int stepwidth;
+    private int userid;
     private String username;
-    private String usertype;
-    private String userUploadState;
+    private int usertype;
+    private int userUploadState;
     private String weight;
 
-    public String getActiveId() {
+    public int getActiveId() {
         return activeId;
     }
 
@@ -67,11 +67,11 @@ public class UserInfoResponse {
         return adUrl;
     }
 
-    public String getBirthday() {
+    public int getBirthday() {
         return birthday;
     }
 
-    public String getCal() {
+    public int getCal() {
         return cal;
     }
 
@@ -79,11 +79,11 @@ public class UserInfoResponse {
         return city;
     }
 
-    public String getCoin() {
+    public int getCoin() {
         return coin;
     }
 
-    public String getDietstatus() {
+    public int getDietstatus() {
         return dietstatus;
     }
 
@@ -91,7 +91,7 @@ public class UserInfoResponse {
         return email;
     }
 
-    public String getGender() {
+    public int getGender() {
         return gender;
     }
 
@@ -99,11 +99,11 @@ public class UserInfoResponse {
         return headpicurl;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public String getHotStartTime() {
+    public int getHotStartTime() {
         return hotStartTime;
     }
 
@@ -111,11 +111,11 @@ public class UserInfoResponse {
         return isShare;
     }
 
-    public String getJumpType() {
+    public int getJumpType() {
         return jumpType;
     }
 
-    public String getKm() {
+    public int getKm() {
         return km;
     }
 
@@ -131,7 +131,7 @@ public class UserInfoResponse {
         return operateId;
     }
 
-    public String getPedstatus() {
+    public int getPedstatus() {
         return pedstatus;
     }
 
@@ -139,7 +139,7 @@ public class UserInfoResponse {
         return priorityAd;
     }
 
-    public String getPwstatus() {
+    public int getPwstatus() {
         return pwstatus;
     }
 
@@ -147,7 +147,7 @@ public class UserInfoResponse {
         return realname;
     }
 
-    public String getRegtype() {
+    public int getRegtype() {
         return regtype;
     }
 
@@ -167,15 +167,15 @@ public class UserInfoResponse {
         return spacecoverUrl;
     }
 
-    public String getStepgoal() {
+    public int getStepgoal() {
         return stepgoal;
     }
 
-    public String getStepwidth() {
+    public int getStepwidth() {
         return stepwidth;
     }
 
-    public String getUserid() {
+    public int getUserid() {
         return userid;
     }
 
@@ -183,11 +183,11 @@ public class UserInfoResponse {
         return username;
     }
 
-    public String getUsertype() {
+    public int getUsertype() {
         return usertype;
     }
 
-    public String getUserUploadState() {
+    public int getUserUploadState() {
         return userUploadState;
     }
 

@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 
 import com.lorrero.dascom.lib_base.utils.LogUtils;
 import com.lorrero.dascom.lib_base.utils.MD5;
+import com.lorrero.dascom.lib_base.utils.SoftKeyBroadManager;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.LoginCaptcha;
 import com.lorrero.dascom.lib_http.result.BaseCallBack;
