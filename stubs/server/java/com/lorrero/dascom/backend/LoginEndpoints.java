@@ -1,0 +1,168 @@
+/*
+ * Part of the backend stand-in (see BackendServer): what the login screens call besides login and
+ * register (AccountEndpoints): the slider captcha, SMS codes for registration, and the forgotten
+ * password (the accounts of a phone, an SMS code for one of them, then a new password that the
+ * server makes and "sends" by SMS). Captchas live in the table "captchas"; every SMS the server
+ * would send is a row of the table "sms" (mobile, code or text), where a test reads it as the user
+ * would read the phone.
+ */
+package com.lorrero.dascom.backend;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+
+public final class LoginEndpoints implements Endpoints {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private Store.Table accounts;
+    private Store.Table captchas;
+    private Store.Table sms;
+
+    @Override
+    public void register(Routes routes, Store store) {
+        accounts = store.table("accounts");
+        captchas = store.table("captchas");
+        sms = store.table("sms");
+        routes.on("/phoneServer/Login_Reguser_Service/{timestamp}/captcha", this::captcha);
+        routes.on("/NewPortal/App/Api/index.php/AppV5/sendvercode", this::sendCode);
+        routes.on("/phoneServer/user/checkPhone", this::checkPhone);
+        routes.on("/phoneServer/user/getVerifyCode", this::passwordCode);
+        routes.on("/phoneServer/user/changePassword", this::changePassword);
+    }
+
+    /** The code of a finished slide; the app signs it as md5("lorrero" + timestamp + code). */
+    private Reply captcha(Call call) {
+        JsonObject captcha = new JsonObject();
+        captcha.addProperty("timestamp", call.path("timestamp"));
+        captcha.addProperty("code", digits(4));
+        captchas.insert(captcha);
+        JsonObject answer = new JsonObject();
+        answer.add("code", captcha.get("code"));
+        return Reply.ok(Reply.list(List.of(answer)));
+    }
+
+    /** An SMS code for the mobile; a slide signature, when the request carries one, must match. */
+    private Reply sendCode(Call call) {
+        String mobile = call.param("mobile", "");
+        if (mobile.isEmpty()) {
+            return Reply.fail("2001", "手机号为空");
+        }
+        if (!slideSigned(call)) {
+            return Reply.fail("2014", "滑动验证失败，请重新滑动");
+        }
+        text(mobile, null, digits(6), null);
+        return Reply.okList(List.of());
+    }
+
+    /** The accounts registered with the mobile, after a signed slide. */
+    private Reply checkPhone(Call call) {
+        String mobile = call.param("mobile", "");
+        if (!slideSigned(call) || call.param("imageCode", "").isEmpty()) {
+            return Reply.fail("2014", "滑动验证失败，请重新滑动");
+        }
+        List<JsonObject> found = accounts.find(eq("mobile", mobile));
+        if (mobile.isEmpty() || found.isEmpty()) {
+            return Reply.fail("2004", "该手机号未注册");
+        }
+        List<JsonObject> data = new ArrayList<>();
+        for (JsonObject account : found) {
+            String userid = account.get("userid").getAsString();
+            if (!account.has("salt")) {
+                String salt = digits(8);
+                accounts.update(eq("userid", userid), a -> a.addProperty("salt", salt));
+                account.addProperty("salt", salt);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.add("nickName", account.get("nickname"));
+            row.add("salt", account.get("salt"));
+            data.add(row);
+        }
+        return Reply.ok(Reply.list(data));
+    }
+
+    /** An SMS code for resetting the password of one account of the mobile. */
+    private Reply passwordCode(Call call) {
+        JsonObject account = accounts.first(eq("userid", call.param("userid", "")));
+        String mobile = call.param("mobile", "");
+        if (account == null || !mobile.equals(account.get("mobile").getAsString())) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        text(mobile, account.get("userid").getAsString(), digits(6), null);
+        return Reply.fail(Reply.SUCCESS, "验证码已发送");
+    }
+
+    /** With the last code sent to the account: a new password, sent to its mobile. */
+    private Reply changePassword(Call call) {
+        String userid = call.param("userid", "");
+        JsonObject account = accounts.first(eq("userid", userid));
+        if (account == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        List<JsonObject> codes = sms.find(row -> row.has("userid") && userid.equals(row.get("userid").getAsString())
+                && row.has("code"));
+        String code = call.param("authCode", "");
+        if (codes.isEmpty() || !codes.get(codes.size() - 1).get("code").getAsString().equals(code)) {
+            return Reply.fail("2005", "验证码错误");
+        }
+        String password = digits(6);
+        accounts.update(eq("userid", userid), a -> a.addProperty("password", password));
+        sms.delete(row -> row.has("userid") && userid.equals(row.get("userid").getAsString()) && row.has("code"));
+        text(account.get("mobile").getAsString(), null, null, "您的新密码是" + password + "，请登录后修改");
+        return Reply.ok(new JsonObject());
+    }
+
+    /** No signature, or md5("lorrero" + longTime + code) of a captcha given for that time. */
+    private boolean slideSigned(Call call) {
+        String sign = call.param("imageCode", "");
+        if (sign.isEmpty()) {
+            return true;
+        }
+        String time = call.param("longTime", "");
+        for (JsonObject captcha : captchas.find(eq("timestamp", time))) {
+            if (sign.equals(md5("lorrero" + time + captcha.get("code").getAsString()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void text(String mobile, String userid, String code, String message) {
+        JsonObject row = new JsonObject();
+        row.addProperty("mobile", mobile);
+        if (userid != null) {
+            row.addProperty("userid", userid);
+        }
+        if (code != null) {
+            row.addProperty("code", code);
+        }
+        row.addProperty("text", message != null ? message : "验证码" + code);
+        sms.insert(row);
+    }
+
+    private static String digits(int n) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            out.append(RANDOM.nextInt(10));
+        }
+        return out.toString();
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
