@@ -7,10 +7,15 @@
  * Here the same classes are found at run time on the class path (folders and jars) and handed to
  * LogisticsCenter's register in the same way. Call load() before ARouter.init. Where the class path
  * lists nothing (a device: dex files), nothing is registered and ARouter scans its dex as usual.
+ * A process has one Application, but under Robolectric every test makes a new one in the same JVM,
+ * where ARouter is still initialised with the one before (and would start its activities from it):
+ * load() then lets ARouter start over, so that the new Application's ARouter.init takes effect.
  */
 package com.alibaba.android.arouter.register;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +36,7 @@ public final class RouteRegister {
     }
 
     public static void load() {
+        startOver();
         TreeSet<String> names = new TreeSet<>();
         try {
             ClassLoader loader = RouteRegister.class.getClassLoader();
@@ -45,6 +51,15 @@ public final class RouteRegister {
             }
         } catch (Exception e) {
             throw new IllegalStateException("ARouter routes could not be registered", e);
+        }
+    }
+
+    private static void startOver() {
+        try {
+            ARouter.getInstance().destroy();
+            LogisticsCenter.suspend();
+        } catch (InitException firstApplication) {
+            // ARouter is not initialised yet
         }
     }
 

@@ -16,9 +16,9 @@ import java.util.Map;
 public class ARouter$$Group$$module_login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/module_login/activity/GuideActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_login.activity.GuideActivity.class, "/module_login/activity/GuideActivity", "module_login", null, -1, -2147483648));
     // Classes missing from the first commit (write them in the package the path names):
     // atlas.put("/module_login/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_login.activity.LoginActivity.class, "/module_login/LoginActivity", "module_login", null, -1, -2147483648));
     // atlas.put("/module_login/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_login.activity.SplashActivity.class, "/module_login/SplashActivity", "module_login", null, -1, -2147483648));
-    // atlas.put("/module_login/activity/GuideActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_login.activity.GuideActivity.class, "/module_login/activity/GuideActivity", "module_login", null, -1, -2147483648));
   }
 }
