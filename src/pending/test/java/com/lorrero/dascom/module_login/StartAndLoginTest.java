@@ -1,0 +1,251 @@
+package com.lorrero.dascom.module_login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_login.activity.ForgetPasswordActivity;
+import com.lorrero.dascom.module_login.activity.GuideActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
+import com.lorrero.dascom.module_login.activity.RegisterActivity;
+import com.lorrero.dascom.module_login.activity.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The program's start and its login screens (jobs A1, A2, A4), from the launcher on, against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+
+    private static final String HOME = "/module_health/HealthActivity";
+    private static final String PASSWORD = "walk1234";
+    private static final AtomicLong PHONES = new AtomicLong(13800000000L + System.nanoTime() % 1000000L);
+
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        NavigationLog.clear();
+    }
+
+    @Test
+    public void launcherShowsTheGuideOnceThenTheLoginScreen() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ViewGroup content = splash.findViewById(android.R.id.content);
+        assertTrue(((ViewGroup) content.getChildAt(0)).getChildCount() > 0);
+        assertTrue(splash.isFinishing());
+
+        GuideActivity guide = start(GuideActivity.class);
+        guide.findViewById(R.id.iv_guide).performClick();
+        LoginActivity login = start(LoginActivity.class);
+        assertTrue(login.findViewById(R.id.btn_login).isShown());
+
+        // the guide is shown on the first start only
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registeredUserLogsInWithPhoneAndPasswordAndReachesHome() throws Exception {
+        String phone = newPhone();
+        registerAtBackend(phone);
+        LoginActivity login = loginScreen();
+
+        logIn(login, phone, PASSWORD);
+        waitFor(() -> NavigationLog.last(HOME) != null);
+
+        JsonObject account = backend.store().table("accounts").first(Store.Table.eq("mobile", phone));
+        assertEquals(account.get("accessToken").getAsString(), NavigationLog.last(HOME).extras.getString("token"));
+        assertEquals(account.get("userid").getAsInt(), LoginInfoSp.getInstance(app).getUserId());
+        assertTrue(PreferenceHelper.get(app, "login", "LOGIN_STATUE", false));
+    }
+
+    @Test
+    public void emptyPhoneOrPasswordIsRefusedWithoutAsking() throws Exception {
+        String phone = newPhone();
+        registerAtBackend(phone);
+        LoginActivity login = loginScreen();
+
+        logIn(login, "", PASSWORD);
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        logIn(login, phone, "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject account = backend.store().table("accounts").first(Store.Table.eq("mobile", phone));
+        assertFalse(account.has("accessToken"));
+        assertNull(NavigationLog.last(HOME));
+    }
+
+    @Test
+    public void storedLoginStartsStraightIntoHome() {
+        LoginInfoSp.getInstance(app).saveAccessToken("stored-token");
+        PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+        PreferenceHelper.put(app, "login", "loginFirst", "no");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertEquals("stored-token", NavigationLog.last(HOME).extras.getString("token"));
+        assertNull(NavigationLog.last("/module_login/LoginActivity"));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void newUserRegistersWithSmsCodeAndComesBackToLogin() throws Exception {
+        String phone = newPhone();
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.tv_reg).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(login).getNextStartedActivityForResult();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, forResult.intent).setup().get();
+
+        ((EditText) register.findViewById(R.id.reg_mobile)).setText(phone);
+        SeekBar slider = register.findViewById(R.id.sb);
+        slider.setProgress(100);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        waitFor(() -> !SimpleHUD.isShowing());
+        register.findViewById(R.id.btn_yzm).performClick();
+        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null);
+        String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();
+
+        ((EditText) register.findViewById(R.id.verification)).setText(code);
+        ((EditText) register.findViewById(R.id.reg_account)).setText("walker" + phone.substring(7));
+        ((EditText) register.findViewById(R.id.setting_password)).setText(PASSWORD);
+        ((EditText) register.findViewById(R.id.confirm_password)).setText(PASSWORD);
+        register.findViewById(R.id.rb_easy).performClick();
+        register.findViewById(R.id.btn_next).performClick();
+        waitFor(register::isFinishing);
+
+        JsonObject account = backend.store().table("accounts").first(Store.Table.eq("mobile", phone));
+        assertEquals("walker" + phone.substring(7), account.get("username").getAsString());
+        assertEquals(PASSWORD, account.get("password").getAsString());
+        shadowOf(login).receiveResult(forResult.intent, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+        assertEquals("walker" + phone.substring(7), ((EditText) login.findViewById(R.id.et_username)).getText().toString());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCode() throws Exception {
+        String phone = newPhone();
+        registerAtBackend(phone);
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        ForgetPasswordActivity forget = start(ForgetPasswordActivity.class);
+
+        ((EditText) forget.findViewById(R.id.et_photo_num)).setText(phone);
+        SeekBar slider = forget.findViewById(R.id.seekBar);
+        slider.setProgress(100);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        waitFor(() -> !SimpleHUD.isShowing());
+        forget.findViewById(R.id.tv_Verification_Code).performClick();
+        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null);
+        String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();
+        ((EditText) forget.findViewById(R.id.et_Verification_Code)).setText(code);
+        forget.findViewById(R.id.tv_sure).performClick();
+        waitFor(forget::isFinishing);
+
+        JsonObject account = backend.store().table("accounts").first(Store.Table.eq("mobile", phone));
+        String newPassword = account.get("password").getAsString();
+        assertFalse(PASSWORD.equals(newPassword));
+        assertNotNull(backend.store().table("sms").first(row -> row.get("text").getAsString().contains(newPassword)));
+        waitFor(SimpleHUD::isShowing);
+    }
+
+    /** The login screen as the launcher reaches it once the guide was seen. */
+    private LoginActivity loginScreen() {
+        PreferenceHelper.put(app, "login", "loginFirst", "no");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return start(LoginActivity.class);
+    }
+
+    private void logIn(LoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.rb_easy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** The activity the program started last, created and shown. */
+    private <T extends Activity> T start(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String newPhone() {
+        return String.valueOf(PHONES.incrementAndGet());
+    }
+
+    /** A user registered at the backend before the test, as the register screen does. */
+    private void registerAtBackend(String phone) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url()
+                + "/phoneServer/Login_Reguser_Service/RegisterByPwd").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String body = "{\"username\":\"" + phone + "\",\"mobile\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}";
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("ReqMessageBody=" + URLEncoder.encode(body, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the network threads). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
