@@ -1,0 +1,66 @@
+package com.lorrero.dascom.module_health.view;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.text.DecimalFormat;
+
+/**
+ * Text view that counts up from 0 to a number when started. withNumber and setDuration return
+ * the view, so the calls chain before start().
+ */
+public class RiseNumberTextView extends AppCompatTextView {
+    private static final int TYPE_INT = 0;
+    private static final int TYPE_FLOAT = 1;
+
+    private float number;
+    private int numberType = TYPE_INT;
+    private long duration = 1000;
+    private final DecimalFormat floatFormat = new DecimalFormat("0.0");
+
+    public RiseNumberTextView(Context context) {
+        super(context);
+    }
+
+    public RiseNumberTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RiseNumberTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public RiseNumberTextView withNumber(int number) {
+        this.number = number;
+        numberType = TYPE_INT;
+        return this;
+    }
+
+    public RiseNumberTextView withNumber(float number) {
+        this.number = number;
+        numberType = TYPE_FLOAT;
+        return this;
+    }
+
+    public RiseNumberTextView setDuration(long duration) {
+        this.duration = duration;
+        return this;
+    }
+
+    public void start() {
+        ValueAnimator animator = ValueAnimator.ofFloat(0, number);
+        animator.setDuration(duration);
+        animator.addUpdateListener(animation -> setText(format((float) animation.getAnimatedValue())));
+        animator.start();
+    }
+
+    private String format(float value) {
+        if (numberType == TYPE_INT) {
+            return String.valueOf((int) value);
+        }
+        return floatFormat.format(value);
+    }
+}
