@@ -33,7 +33,7 @@ public class SeltStartingReceiver extends BroadcastReceiver {
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The package name here must match the installed application id exactly, or the
             // explicit intent resolves to nothing and the service never starts.
-            mIntent.setComponent(new ComponentName("com.lorrero.dascom.nodule_health", "com.lorrero.dascom.module_health.temp4step.service.StepService"));
+            mIntent.setComponent(new ComponentName("com.lorrero.dascom", "com.lorrero.dascom.module_health.temp4step.service.StepService"));
             context.startService(mIntent);
 
         }
