@@ -124,6 +124,38 @@ public class HealthUtils {
     }
 
     /**
+     * The grade of a blood sugar reading, as the sugar charts draw it: a glucose reading (type
+     * "1", mmol/L) is low under 3.9 and high over 6.1 when fasting (tag "2"), over 7.8 otherwise;
+     * a glycated haemoglobin reading (any other type, %) is low under 4 and high over 6.
+     *
+     * @return "偏低", "正常" or "偏高"
+     */
+    public static String getSugarGrade(String type, String tag, float value) {
+        float low;
+        float high;
+        if ("1".equals(type)) {
+            low = 3.9f;
+            high = "2".equals(tag) ? 6.1f : 7.8f;
+        } else {
+            low = 4f;
+            high = 6f;
+        }
+        if (value < low) {
+            return "偏低";
+        } else if (value > high) {
+            return "偏高";
+        }
+        return "正常";
+    }
+
+    /**
+     * The unit of a blood sugar reading: mmol/L for glucose (type "1"), % for glycated haemoglobin.
+     */
+    public static String getSugarUnit(String type) {
+        return "1".equals(type) ? "mmol/L" : "%";
+    }
+
+    /**
      * True when the previous save started less than REPEAT_SAVE_INTERVAL ago; each call that is
      * not a repeat starts a new interval.
      */
