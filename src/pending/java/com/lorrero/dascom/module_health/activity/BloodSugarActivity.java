@@ -203,8 +203,16 @@ public class BloodSugarActivity extends BaseActivity implements View.OnClickList
         binding.tvSugarMeat.setText("1".equals(info.getType()) ? HealthUtils.getSugarTagName(info.getTag()) : "糖化血红蛋白");
         binding.hpvSugar.setBarChartData(info.getType(), info.getTag(), info.getData());
         Map<String, Object> row = serverRows.get(info.getType() + "_" + info.getRecordtime());
-        binding.tvSugarActive.setText(sportText(row == null ? "0" : String.valueOf(row.get("sporttag"))));
-        binding.tvSugarMedicine.setText(medicineText(row == null ? "0" : String.valueOf(row.get("medicinetag"))));
+        binding.tvSugarActive.setText(sportText(rowTag(row, "sporttag")));
+        binding.tvSugarMedicine.setText(medicineText(rowTag(row, "medicinetag")));
+    }
+
+    /**
+     * A sport or medicine tag of a server row, "0" (not marked) when the row or tag is missing.
+     */
+    private static String rowTag(Map<String, Object> row, String key) {
+        Object value = row == null ? null : row.get(key);
+        return value == null ? "0" : String.valueOf(value);
     }
 
     private static String sportText(String tag) {
@@ -366,8 +374,8 @@ public class BloodSugarActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("time", DateUtil.getDateStr("yyyy/MM/dd HH:mm", selected.getRecordtime() * 1000L));
         intent.putExtra("value", String.valueOf(selected.getData()));
         intent.putExtra("tag", selected.getTag());
-        intent.putExtra("sporttag", row == null ? "0" : String.valueOf(row.get("sporttag")));
-        intent.putExtra("medicinetag", row == null ? "0" : String.valueOf(row.get("medicinetag")));
+        intent.putExtra("sporttag", rowTag(row, "sporttag"));
+        intent.putExtra("medicinetag", rowTag(row, "medicinetag"));
         intent.putExtra("id", selected.getDataId());
         intent.putExtra("from", selected.getType());
         intent.putExtra("recordTime", String.valueOf(selected.getRecordtime()));

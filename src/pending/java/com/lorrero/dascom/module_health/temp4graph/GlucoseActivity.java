@@ -34,6 +34,7 @@ import com.lorrero.dascom.lib_http.response.GlucoseResponse;
 import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.view.wanbumyself.LorreroTagModifyActivity;
 import com.lorrero.dascom.module_health.view.GlucoseDialog;
 import com.lorrero.dascom.module_health.view.GlucoseTypePop;
 import com.lorrero.dascom.module_health.view.GlucoseView;

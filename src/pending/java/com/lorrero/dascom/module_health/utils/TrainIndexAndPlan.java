@@ -16,7 +16,7 @@ import com.lorrero.dascom.lib_db.entity.TaskDataBean;
 import com.lorrero.dascom.lib_http.response.NewSportRecipeTaskBean;
 import com.lorrero.dascom.lib_http.response.train.TrainIndex;
 import com.lorrero.dascom.module_health.R;
-import com.lorrero.dascom.module_health.activity.RecipeStartActivity;
+import com.lorrero.dascom.module_train.activity.RecipeStartActivity;
 import com.lorrero.dascom.module_health.activity.RecipeStateActivity;
 
 import java.util.Calendar;
