@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.lorrero.dascom.lib_base.utils.PhoneParamUtil;
 import com.lorrero.dascom.module_health.R;
-import com.lorrero.dascom.module_health.activity.HeartTrendActivity;
+import com.lorrero.dascom.home.activity.HeartTrendActivity;
 import com.lorrero.dascom.module_health.entity.HeartRateData;
 
 /**
