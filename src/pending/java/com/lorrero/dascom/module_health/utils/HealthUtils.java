@@ -156,6 +156,34 @@ public class HealthUtils {
     }
 
     /**
+     * BMI, weight (kg) over the square of height (m), one decimal; 0 without a height.
+     */
+    public static float getBmi(float weightKg, int heightCm) {
+        if (heightCm <= 0) {
+            return 0;
+        }
+        float meters = heightCm / 100f;
+        return Math.round(weightKg / (meters * meters) * 10) / 10f;
+    }
+
+    /**
+     * The band of a BMI, as the weight pages show it: under 18.5 偏瘦, under 24 标准, under 28
+     * 超重, from 28 肥胖; "--" for no BMI.
+     */
+    public static String getBmiGrade(float bmi) {
+        if (bmi <= 0) {
+            return "--";
+        } else if (bmi < 18.5f) {
+            return "偏瘦";
+        } else if (bmi < 24f) {
+            return "标准";
+        } else if (bmi < 28f) {
+            return "超重";
+        }
+        return "肥胖";
+    }
+
+    /**
      * True when the previous save started less than REPEAT_SAVE_INTERVAL ago; each call that is
      * not a repeat starts a new interval.
      */
