@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.renderer.LineChartRenderer;
-import com.github.mikephil.charting.utils.MPPointD;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
@@ -32,12 +31,12 @@ public class TempLineChartRenderer extends LineChartRenderer {
     }
 
     @Override
-    public void drawExtras(Canvas c) {
-        super.drawExtras(c);
-        MPPointD point = mChart.getTransformer(mChart.getLineData().getDataSetByIndex(0).getAxisDependency())
-                .getPixelForValues(0f, median_num);
-        float y = (float) point.y;
-        MPPointD.recycleInstance(point);
+    public void drawData(Canvas c) {
+        super.drawData(c);
+        if (mChart.getLineData() == null) {
+            return;
+        }
+        float y = mChart.getPixelForValues(0f, median_num).y;
         c.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, medianPaint);
     }
 }
