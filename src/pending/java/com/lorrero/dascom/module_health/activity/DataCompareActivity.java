@@ -1,7 +1,7 @@
 package com.lorrero.dascom.module_health.activity;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrero.dascom.lib_base.base.BaseActivity;
@@ -34,7 +34,7 @@ public class DataCompareActivity extends BaseActivity {
         setContentView(R.layout.activity_data_compare);
         StatusBarCompat.compat(this, 0);
         TextView tvStatusBar = findViewById(R.id.tv_status_bar);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvStatusBar.getLayoutParams();
+        ViewGroup.LayoutParams params = tvStatusBar.getLayoutParams();
         params.height = StatusBarCompat.getStatusBarHeight(this);
         tvStatusBar.setLayoutParams(params);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());

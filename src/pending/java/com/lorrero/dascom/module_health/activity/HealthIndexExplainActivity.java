@@ -2,7 +2,7 @@ package com.lorrero.dascom.module_health.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrero.dascom.lib_base.base.BaseActivity;
@@ -21,7 +21,7 @@ public class HealthIndexExplainActivity extends BaseActivity {
         setContentView(R.layout.activity_health_index_explain);
         StatusBarCompat.compat(this, 0);
         TextView tvStatusBar = findViewById(R.id.tv_status_bar);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvStatusBar.getLayoutParams();
+        ViewGroup.LayoutParams params = tvStatusBar.getLayoutParams();
         params.height = StatusBarCompat.getStatusBarHeight(this);
         tvStatusBar.setLayoutParams(params);
         ((TextView) findViewById(R.id.tv_title)).setText("健康行为指数说明");

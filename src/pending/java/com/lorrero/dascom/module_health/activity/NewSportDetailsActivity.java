@@ -2,8 +2,8 @@ package com.lorrero.dascom.module_health.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +35,7 @@ public class NewSportDetailsActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_new_sport_details);
         StatusBarCompat.compat(this, 0);
         TextView tvStatusBar = findViewById(R.id.tv_status_bar);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvStatusBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = tvStatusBar.getLayoutParams();
         layoutParams.height = StatusBarCompat.getStatusBarHeight(this);
         tvStatusBar.setLayoutParams(layoutParams);
 

@@ -3,7 +3,7 @@ package com.lorrero.dascom.module_health.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -63,7 +63,7 @@ public class WeightFatActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_weight_fat);
         StatusBarCompat.compat(this, 0);
         TextView tvStatusBar = findViewById(R.id.tv_status_bar);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvStatusBar.getLayoutParams();
+        ViewGroup.LayoutParams params = tvStatusBar.getLayoutParams();
         params.height = StatusBarCompat.getStatusBarHeight(this);
         tvStatusBar.setLayoutParams(params);
         dbManager = DBManager.getInstance(this);

@@ -2,7 +2,7 @@ package com.lorrero.dascom.module_health.temp4graph;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrero.dascom.lib_base.base.BaseActivity;
@@ -35,7 +35,7 @@ public class SportsRecordDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_sports_record_details);
         StatusBarCompat.compat(this, 0);
         TextView tvStatusBar = findViewById(R.id.tv_status_bar);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvStatusBar.getLayoutParams();
+        ViewGroup.LayoutParams params = tvStatusBar.getLayoutParams();
         params.height = StatusBarCompat.getStatusBarHeight(this);
         tvStatusBar.setLayoutParams(params);
         findViewById(R.id.iv_sports_details_back).setOnClickListener(v -> finish());

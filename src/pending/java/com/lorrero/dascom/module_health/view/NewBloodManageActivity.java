@@ -1,7 +1,7 @@
 package com.lorrero.dascom.module_health.view;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrero.dascom.lib_base.base.BaseActivity;
@@ -20,7 +20,7 @@ public class NewBloodManageActivity extends BaseActivity {
         setContentView(R.layout.activity_blood_manage);
         StatusBarCompat.compat(this, 0);
         TextView tvStatusBar = findViewById(R.id.tv_status_bar);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvStatusBar.getLayoutParams();
+        ViewGroup.LayoutParams params = tvStatusBar.getLayoutParams();
         params.height = StatusBarCompat.getStatusBarHeight(this);
         tvStatusBar.setLayoutParams(params);
         ((TextView) findViewById(R.id.tv_title)).setText("血压管理");
