@@ -118,6 +118,30 @@ public class StepService extends Service implements SensorEventListener {
 
     private final IBinder mBinder = new StepBinder();
 
+    /**
+     * A walking prescription in progress (RecipeStartActivity) hears of each increase of steps.
+     */
+    public interface IStepNumCallBack {
+        void onUpdateView(int moreStep);
+
+        void stepDistribute(String dateString, String weekday, int steps, int preSteps, int addSteps, DBManager mDbManager);
+    }
+
+    private IStepNumCallBack mRecipeStepCallBack;
+    private boolean mRecipeListening;
+
+    /**
+     * While listening is set the sensor stays registered, so every change of the step counter
+     * reaches the callback; clearing it returns to sampling.
+     */
+    public void setRecipeStepCallBack(IStepNumCallBack callBack, boolean listening) {
+        mRecipeStepCallBack = callBack;
+        mRecipeListening = listening && callBack != null;
+        if (mRecipeListening) {
+            StepUtil.getInstance().registerStepSensor(stepListener);
+        }
+    }
+
     @Override
     public IBinder onBind(Intent paramIntent) {
         return mBinder;
@@ -413,6 +437,9 @@ public class StepService extends Service implements SensorEventListener {
                                     //更新缓存，正常记步
                                     if (!stepCacheTime.equals("1970-01-01 00:00:00")) {
                                         if (stepCounter > 0) {
+                                            if (mRecipeStepCallBack != null) {
+                                                mRecipeStepCallBack.onUpdateView(stepCounter);
+                                            }
                                             // Steps are spread from the cached hour to the current
                                             // hour, so a gap of several hours between reads is
                                             // shared across those hours rather than booked to the
@@ -441,7 +468,9 @@ public class StepService extends Service implements SensorEventListener {
 
                     // The listener is dropped after each read: the service takes one sample, then
                     // waits for the countdown to re-register instead of listening all the time.
-                    StepUtil.getInstance().unRegisterStepDector(stepListener);
+                    if (!mRecipeListening) {
+                        StepUtil.getInstance().unRegisterStepDector(stepListener);
+                    }
 
                     //释放并开启计步倒计时
                     if (downStepTimer != null){
