@@ -466,8 +466,8 @@ public class StepService extends Service implements SensorEventListener {
                         PreferenceHelper.put(mContext, "local_step_cache_data", userId + "#", stepCacheDate);
 
 
-                    // The listener is dropped after each read: the service takes one sample, then
-                    // waits for the countdown to re-register instead of listening all the time.
+                    // Unless a prescription listens, the listener is dropped after each read: the service
+                    // takes one sample, then waits for the countdown to re-register.
                     if (!mRecipeListening) {
                         StepUtil.getInstance().unRegisterStepDector(stepListener);
                     }
