@@ -138,7 +138,7 @@ public class InteractionMessageAdapter extends BaseAdapter {
                     break;
 
                 case "otherinvite":
-                    content = fromuserName + " " + "".substring(-1);
+                    content = fromuserName;
                     holder.head.setImageResource(R.drawable.ic_race);
                     String txt = "" + bean.getSubject();
                     // A subject of 10 or more characters is cut to its first 10.
