@@ -67,7 +67,7 @@ public class DataCompareActivity extends BaseActivity {
                 ArrayList<WeightFatInfo> infos = new ArrayList<>();
                 infos.add(info(day1, weight1, fat1));
                 infos.add(info(day2, weight2, fat2));
-                ((CompareWeightFatView) findViewById(R.id.compare_weight_fat_view)).setBarChartData(infos);
+                ((CompareWeightFatView) findViewById(R.id.compareWeightFatView)).setBarChartData(infos);
             }
         }, map);
     }

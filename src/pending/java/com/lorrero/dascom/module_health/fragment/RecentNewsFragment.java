@@ -54,9 +54,9 @@ public class RecentNewsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recent_news, container, false);
         llRecentNews = view.findViewById(R.id.ll_recent_news);
-        unReadNews = view.findViewById(R.id.un_read_news);
+        unReadNews = view.findViewById(R.id.unRead_news);
         unreadRedDot = view.findViewById(R.id.unread_red_dot);
-        ListView listView = view.findViewById(R.id.news_list_view);
+        ListView listView = view.findViewById(R.id.news_listView);
         adapter = new RecentNewsAdapter(mActivity, msgList, validateList, validateChumList);
         listView.setAdapter(adapter);
         unReadNews.setOnClickListener(v -> startActivity(new Intent(mActivity, MessageCenterActivity.class)));

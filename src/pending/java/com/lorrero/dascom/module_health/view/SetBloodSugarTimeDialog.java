@@ -34,10 +34,10 @@ public class SetBloodSugarTimeDialog extends AbsDialog implements View.OnClickLi
 
     @Override
     protected void initView() {
-        hourWheels = new WheelView[]{findViewById(R.id.wheelView_breakfast_h), findViewById(R.id.wheelView_lunch_h),
-                findViewById(R.id.wheelView_dinner_h)};
-        minuteWheels = new WheelView[]{findViewById(R.id.wheelView_breakfast_m), findViewById(R.id.wheelView_lunch_m),
-                findViewById(R.id.wheelView_dinner_m)};
+        hourWheels = new WheelView[]{findViewById(R.id.wheelView_breakfastH), findViewById(R.id.wheelView_lunchH),
+                findViewById(R.id.wheelView_dinnerH)};
+        minuteWheels = new WheelView[]{findViewById(R.id.wheelView_breakfastM), findViewById(R.id.wheelView_lunchM),
+                findViewById(R.id.wheelView_dinnerM)};
     }
 
     @Override

@@ -63,7 +63,7 @@ public class InteractionMessageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_interaction_message, container, false);
         tvNoMessage = view.findViewById(R.id.tv_no_message);
-        interactionRefresh = view.findViewById(R.id.interaction_refresh);
+        interactionRefresh = view.findViewById(R.id.interactionRefresh);
         interactionRefresh.setPullLoadEnabled(false);
         interactionRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override

@@ -53,7 +53,7 @@ public class NoticeMessageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notice_message, container, false);
         tvNoMessage = view.findViewById(R.id.tv_no_message);
-        noticeRefresh = view.findViewById(R.id.notice_refresh);
+        noticeRefresh = view.findViewById(R.id.noticeRefresh);
         noticeRefresh.setPullLoadEnabled(false);
         noticeRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override

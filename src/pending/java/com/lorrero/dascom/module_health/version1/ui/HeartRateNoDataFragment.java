@@ -32,7 +32,7 @@ public class HeartRateNoDataFragment extends TW338HeartRate {
         String deviceType = (String) PreferenceHelper.getSpData("device_bind_ble.sp", "bind_ble_pedometer", "");
         if ("TW338".equals(deviceType)) {
             rlMeasure.setVisibility(View.VISIBLE);
-            TextView tvDesc = view.findViewById(R.id.tv_device_desc1);
+            TextView tvDesc = view.findViewById(R.id.tv_device_desc_1);
             TextView tvMeasure = view.findViewById(R.id.tv_measure);
             initView(tvDesc, tvMeasure, this);
         } else {
