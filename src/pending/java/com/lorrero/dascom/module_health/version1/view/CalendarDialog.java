@@ -114,7 +114,7 @@ public class CalendarDialog extends Dialog implements View.OnClickListener {
             tvCalendarTime.setText(thisYear + "年");
         } else {
             calendarView = findViewById(R.id.calendarView);
-            calendarView.setOnMonthChangeListener((year, month) -> {
+            calendarView.setOnMonthChangeListener((year, month, fromUser) -> {
                 tvCalendarTime.setText(year + "年" + month + "月");
                 Calendar calendar = Calendar.getInstance();
                 calendar.clear();
