@@ -23,9 +23,14 @@ public class BloodFatDataResponse {
     }
 
     public static class BodyFatBean {
+        private String tag;
         private String state;
         private String statestr;
         private String val;
+
+        public String getTag() {
+            return tag;
+        }
 
         public String getState() {
             return state;

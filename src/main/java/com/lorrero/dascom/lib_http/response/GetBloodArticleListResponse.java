@@ -20,6 +20,7 @@ public class GetBloodArticleListResponse {
     public static class ListBean {
         private String aid;
         private String picurl;
+        private String posttime;
         private String title;
         private String url;
 
@@ -29,6 +30,10 @@ public class GetBloodArticleListResponse {
 
         public String getPicurl() {
             return picurl;
+        }
+
+        public String getPosttime() {
+            return posttime;
         }
 
         public String getTitle() {

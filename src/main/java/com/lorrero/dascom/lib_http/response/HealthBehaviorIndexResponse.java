@@ -8,10 +8,15 @@ import java.util.List;
  */
 public class HealthBehaviorIndexResponse {
     private HealthindexBean healthindex;
+    private HealthtaskBean healthtask;
     private List<ListBean> list;
 
     public HealthindexBean getHealthindex() {
         return healthindex;
+    }
+
+    public HealthtaskBean getHealthtask() {
+        return healthtask;
     }
 
     public List<ListBean> getList() {
@@ -90,6 +95,16 @@ public class HealthBehaviorIndexResponse {
     }
 
     public static class HealthtaskBean {
+        private int weekscore;
+        private List<DataBean> data;
+
+        public int getWeekscore() {
+            return weekscore;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
 
         public static class DataBean {
             private int cfflagsum;
@@ -98,6 +113,7 @@ public class HealthBehaviorIndexResponse {
             private String taskName;
             private int taskStatus;
             private String tasksum;
+            private String tips;
 
             public int getCfflagsum() {
                 return cfflagsum;
@@ -117,6 +133,10 @@ public class HealthBehaviorIndexResponse {
 
             public int getTaskStatus() {
                 return taskStatus;
+            }
+
+            public String getTips() {
+                return tips;
             }
 
             public String getTasksum() {

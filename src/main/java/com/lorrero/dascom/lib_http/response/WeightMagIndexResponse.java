@@ -45,6 +45,11 @@ public class WeightMagIndexResponse {
 
     public static class TagsBean {
         private String tag;
+        private String tid;
+
+        public String getTid() {
+            return tid;
+        }
 
         public String getTag() {
             return tag;

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -69,8 +69,11 @@ public class NoticeMessageFragment extends BaseFragment {
         listView.setDivider(null);
         adapter = new NoticeMessageAdapter(mActivity, notices, 0);
         listView.setAdapter(adapter);
-        ContextCompat.registerReceiver(mActivity, refreshReceiver, new IntentFilter("refresh_all_message"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mActivity.registerReceiver(refreshReceiver, new IntentFilter("refresh_all_message"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mActivity.registerReceiver(refreshReceiver, new IntentFilter("refresh_all_message"));
+        }
         loadNotices();
         return view;
     }
