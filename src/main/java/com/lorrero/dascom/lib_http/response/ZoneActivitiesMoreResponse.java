@@ -1,9 +1,17 @@
 package com.lorrero.dascom.lib_http.response;
 
+import java.util.List;
+
 /**
  * Data of the answer to Api.zoneActivitiesMore.
  */
 public class ZoneActivitiesMoreResponse {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
 
     public static class ListBean {
         private String pic;
@@ -11,6 +19,11 @@ public class ZoneActivitiesMoreResponse {
         private String state;
         private String status;
         private String title;
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
 
         public String getPic() {
             return pic;

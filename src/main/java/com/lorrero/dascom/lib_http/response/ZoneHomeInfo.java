@@ -232,6 +232,11 @@ public class ZoneHomeInfo {
         private String votename;
         private String votetype;
         private String voteurl;
+        private String imgurl;
+
+        public String getImgurl() {
+            return imgurl;
+        }
 
         public String getActiveid() {
             return activeid;
@@ -351,6 +356,16 @@ public class ZoneHomeInfo {
     }
 
     public static class PrizeBean {
+        private String name;
+        private String content;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 
     public static class ReleaseBean {

@@ -67,9 +67,29 @@ public class AwardInfoBean {
 
     public static class GoodsBean {
         private String sid;
+        private String name;
+        private String img;
+        private String desc;
+        private String num;
 
         public String getSid() {
             return sid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getNum() {
+            return num;
         }
     }
 }
