@@ -404,7 +404,7 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
     private fun getBulletScreenIndex() {
         val basePhpRequest = HttpReqParaCommon.getBasePhpRequest(this)
         basePhpRequest["activeid"] = activeid
-        ApiImpl().bulletScreenIndex(BulletScreenIndexSubscriber(this), basePhpRequest)
+        ApiImpl().bulletScreenIndex(BulletScreenIndexCallBack(this), basePhpRequest)
     }
 
     /**
@@ -418,7 +418,7 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
         val basePhpRequest = HttpReqParaCommon.getBasePhpRequest(this)
         basePhpRequest["activeid"] = activeid
         basePhpRequest["text"] = mInputText
-        ApiImpl().bulletScreenAdd(BulletScreenAddSubscriber(this, mActivity), basePhpRequest)
+        ApiImpl().bulletScreenAdd(BulletScreenAddCallBack(this, mActivity), basePhpRequest)
     }
 
     /**
@@ -427,7 +427,7 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
     private fun getChallengeInfo() {
         val basePhpRequest = HttpReqParaCommon.getBasePhpRequest(this)
         basePhpRequest["activeid"] = activeid
-        ApiImpl().getChallengeInfo(ChallengeInfoSubscriber(this), basePhpRequest)
+        ApiImpl().getChallengeInfo(ChallengeInfoCallBack(this), basePhpRequest)
     }
 
     /**
@@ -443,7 +443,7 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
         basePhpRequest["id"] = id
         basePhpRequest["status"] = status
         ApiImpl().getPkJudge(
-            PkJudgeSubscriber(this, status, position, challengeInfoList),
+            PkJudgeCallBack(this, status, position, challengeInfoList),
             basePhpRequest
         )
     }
@@ -454,7 +454,7 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
         basePhpRequest["type"] = type
         basePhpRequest["aid"] = activeid
         ApiImpl().showActiveAdvace3(
-            ActiveAdvaceSubscriber(this, mUserId, mActivity),
+            ThirdPartAdCallBack(this, mUserId, mActivity),
             basePhpRequest
         )
     }
@@ -548,13 +548,13 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
         // "activeid", even though both carry the same value.
         basePhpRequest["aid"] = activeid
         ApiImpl().activeInfoDetails(
-            ActiveInfoDetailsSubscriber(this, mActivity),
+            ActiveDetailsCallBack(this, mActivity),
             basePhpRequest
         )
 
         val basePhpRequest1 = HttpReqParaCommon.getBasePhpRequest(this)
         basePhpRequest1["activeid"] = activeid
-        ApiImpl().getActMessage(ActMessageSubscriber(this, mActivity), basePhpRequest1)
+        ApiImpl().getActMessage(ActiveDetailsMessageCallBack(this, mActivity), basePhpRequest1)
     }
 
     internal fun refreshPage(result: ActiveInfoDetails, infoDetails: Map<String, Any>) {
@@ -986,7 +986,7 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun refreshVoteData(voteData: List<Votelist>) {
         //竖向展开
-        val gridLayoutManager = VoteActivityLayoutManager(mActivity)
+        val gridLayoutManager = VoteLayoutManager(mActivity)
         gridLayoutManager.orientation = LinearLayoutManager.VERTICAL
         competeTp.voteLotteryList.layoutManager = gridLayoutManager
         val adapter = CompeteVoteListAdapter(voteData, "1")

@@ -596,7 +596,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         }
 
         ApiImpl().saveSignInfoTemp(
-            SaveSignInfoSubscriber(
+            SportInfoFormSaveSignInfoTempCallBack(
                 this,
                 orderId,
                 payStyle,
@@ -639,7 +639,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
 
         val pathMap = HttpReqParaCommon.getBasePhpRequest(this.mActivity)
         pathMap["data"] = data
-        ApiImpl().sportInfoFormPay(SportPaySubscriber(payStyle, this, mActivity), pathMap)
+        ApiImpl().sportInfoFormPay(DayActivePaymentCallBack(payStyle, this, mActivity), pathMap)
     }
 
     /**
@@ -715,7 +715,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
     private fun deleteOrder() {
         val pathMap = HttpReqParaCommon.getBasePhpRequest(this.mActivity)
         pathMap["ordernumber"] = orderId
-        ApiImpl().getDeleteOrder(DeleteOrderSubscriber(mActivity), pathMap)
+        ApiImpl().getDeleteOrder(DeleteOrderCallBack(mActivity), pathMap)
     }
 
     /**
@@ -958,7 +958,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
     private fun getServerAddressData() {
         val map = HttpReqParaCommon.getBasePhpRequest(this)
         ApiImpl().getAddressList(
-            AddressListSubscriber(this), map
+            ServerAddressCallBack(this), map
         )
     }
 
