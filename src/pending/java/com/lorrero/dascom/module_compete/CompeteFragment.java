@@ -92,7 +92,7 @@ import com.lorrero.dascom.module_compete.adapter.TakePhotoAdapter;
 import com.lorrero.dascom.module_compete.adapter.TrendsListAdapter;
 import com.lorrero.dascom.module_compete.adapter.VipInterviewAdapter;
 import com.lorrero.dascom.module_compete.adapter.VoteListAdapter;
-import com.lorrero.dascom.module_compete.debug.LorreroApplication;
+import com.lorrero.dascom.LorreroApplication;
 import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetailActivity;
 import com.lorrero.dascom.module_compete.temp4competetask.activity.CompeteTaskActivity;
