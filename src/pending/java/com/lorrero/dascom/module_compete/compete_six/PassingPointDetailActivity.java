@@ -248,9 +248,9 @@ public class PassingPointDetailActivity extends BaseActivity implements View.OnC
         tempAdapter.setOnDirectClickListener(position -> {
             // A template is posted straight away without going through the edit box; on success
             // the page is reloaded so the new message shows in the list.
-            MessageBoardUtil.getInstance().sendMessageBoard(mContext, userId, DataParseUtil.StringToInt(aid), pointId, strList.get(position).getName(), new MessageBoardUtil.MessageBoardCallBack() {
+            MessageBoardUtil.getInstance().sendMessageBoard(mContext, userId, DataParseUtil.StringToInt(aid), pointId, strList.get(position).getName(), new MessageBoardUtil.SendSuccessListener() {
                 @Override
-                public void onSuccess() {
+                public void success() {
                     hideKey();
                     point_template_list_view.setVisibility(View.GONE);
                     point_input_model_rl.setVisibility(View.GONE);
@@ -546,9 +546,9 @@ public class PassingPointDetailActivity extends BaseActivity implements View.OnC
             } else {
                 // This path sends the text untrimmed, while the keyboard send action trims it; a
                 // message made only of spaces passes the empty check in both.
-                MessageBoardUtil.getInstance().sendMessageBoard(mContext, userId, DataParseUtil.StringToInt(aid), pointId, point_input_chat_edittext.getText().toString(), new MessageBoardUtil.MessageBoardCallBack() {
+                MessageBoardUtil.getInstance().sendMessageBoard(mContext, userId, DataParseUtil.StringToInt(aid), pointId, point_input_chat_edittext.getText().toString(), new MessageBoardUtil.SendSuccessListener() {
                     @Override
-                    public void onSuccess() {
+                    public void success() {
                         hideKey();
                         point_template_list_view.setVisibility(View.GONE);
                         point_input_model_rl.setVisibility(View.GONE);
@@ -610,9 +610,9 @@ public class PassingPointDetailActivity extends BaseActivity implements View.OnC
                 if (TextUtils.isEmpty(point_input_chat_edittext.getText().toString())) {
                     ToastUtils.showShortToast("消息不能为空");
                 } else {
-                    MessageBoardUtil.getInstance().sendMessageBoard(mContext, userId, DataParseUtil.StringToInt(aid), pointId, point_input_chat_edittext.getText().toString().trim(), new MessageBoardUtil.MessageBoardCallBack() {
+                    MessageBoardUtil.getInstance().sendMessageBoard(mContext, userId, DataParseUtil.StringToInt(aid), pointId, point_input_chat_edittext.getText().toString().trim(), new MessageBoardUtil.SendSuccessListener() {
                         @Override
-                        public void onSuccess() {
+                        public void success() {
                             hideKey();
                             point_template_list_view.setVisibility(View.GONE);
                             point_input_model_rl.setVisibility(View.GONE);
