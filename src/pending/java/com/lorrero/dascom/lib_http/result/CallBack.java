@@ -70,6 +70,11 @@ public class CallBack<T> extends DefaultSubscriber<T> {
 
     @Override
     public void onComplete() {
+        onCompleted();
+    }
+
+    /** The end of a request without error, under the name many callers override. */
+    public void onCompleted() {
 
     }
 

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The key points of a competition map: their map coordinates, kind, materials and prize positions.
+ * The key points of a competition map: their id, map coordinates, kind, materials, prize positions,
+ * banner and description; the size of the users' marks and when the map was last renewed.
  */
 public class CityInfo implements Serializable {
     private List<DataBean> data;
@@ -19,6 +20,16 @@ public class CityInfo implements Serializable {
 
     public static class DataBean implements Serializable {
         private List<PointListBean> pointList;
+        private String logoSize;
+        private int renewaltime;
+
+        public String getLogoSize() {
+            return logoSize;
+        }
+
+        public int getRenewaltime() {
+            return renewaltime;
+        }
 
         public List<PointListBean> getPointList() {
             return pointList;
@@ -34,6 +45,21 @@ public class CityInfo implements Serializable {
             private String pointtype;
             private String materialids;
             private String coord_prize;
+            private String pointid;
+            private String banner;
+            private String description;
+
+            public String getPointid() {
+                return pointid;
+            }
+
+            public String getBanner() {
+                return banner;
+            }
+
+            public String getDescription() {
+                return description;
+            }
 
             public String getAppcoordx() {
                 return appcoordx;
