@@ -158,6 +158,10 @@ public class PersonalInfoConfirmResponse {
                 return gnum;
             }
 
+            public void setGnum(int gnum) {
+                this.gnum = gnum;
+            }
+
             public String getGoodsid() {
                 return goodsid;
             }
@@ -201,6 +205,10 @@ public class PersonalInfoConfirmResponse {
 
                 public String getDlval() {
                     return dlval;
+                }
+
+                public void setDlval(String dlval) {
+                    this.dlval = dlval;
                 }
 
                 public String getSid() {
@@ -296,6 +304,10 @@ public class PersonalInfoConfirmResponse {
                 return gnum;
             }
 
+            public void setGnum(int gnum) {
+                this.gnum = gnum;
+            }
+
             public String getGoodsid() {
                 return goodsid;
             }
@@ -339,6 +351,10 @@ public class PersonalInfoConfirmResponse {
 
                 public String getDlval() {
                     return dlval;
+                }
+
+                public void setDlval(String dlval) {
+                    this.dlval = dlval;
                 }
 
                 public String getSid() {

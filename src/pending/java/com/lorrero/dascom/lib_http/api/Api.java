@@ -591,6 +591,9 @@ public interface Api {
 
     void getAllCompeteTrendRequest(DefaultSubscriber<CompeteAllTrendListResponse> defaultSubscriber, Map<String, Object> params);
 
+    /** The same list of a version-6 competition. */
+    void getAllCompeteTrendRequest6(DefaultSubscriber<CompeteAllTrendListResponse> defaultSubscriber, Map<String, Object> params);
+
     void getCompeteVoteData(DefaultSubscriber<CompeteAllVoteListResponse> defaultSubscriber, Map<String, Object> params);
     /**
      * Same result type as getCompeteVoteData.

@@ -827,6 +827,11 @@ public class ApiImpl implements Api {
     }
 
     @Override
+    public void getAllCompeteTrendRequest6(DefaultSubscriber<CompeteAllTrendListResponse> defaultSubscriber, Map<String, Object> params) {
+        subscribe(list(service.getAllCompeteTrendRequest(UrlContanier.getActdynamic6, params)), defaultSubscriber);
+    }
+
+    @Override
     public void getCompeteVoteData(DefaultSubscriber<CompeteAllVoteListResponse> defaultSubscriber, Map<String, Object> params) {
         subscribe(list(service.getCompeteVoteData(UrlContanier.getAllactvote, params)), defaultSubscriber);
     }

@@ -183,7 +183,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
                 ToastUtils.showShortToast("请输入有效的分队名称");
                 return;
             }
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("gname",teamName);
             map.put("targetid",tid);
             map.put("aid",aid);

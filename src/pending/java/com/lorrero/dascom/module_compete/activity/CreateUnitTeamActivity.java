@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_compete.activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -164,7 +165,7 @@ public class CreateUnitTeamActivity extends BaseActivity implements View.OnClick
         intentFilter.addAction("Compete:CreateUnitTeamActivity");// Set the filter to match BroadcastReceiver
         // Not exported, so only broadcasts from this app with this action reach the receiver; it
         // is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);// 注册广播
+        registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);// 注册广播
     }
 
     private void init() {
@@ -505,6 +506,21 @@ public class CreateUnitTeamActivity extends BaseActivity implements View.OnClick
     }
 
 //权限
+
+    /**
+     * Asks for the camera and picture permissions that onRequestPermissionsResult checks, under
+     * its request code 100.
+     */
+    private void initPermission(Activity activity) {
+        String[] permissions;
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissions = new String[]{PermissionUtils.request13Permissions[1], PermissionUtils.request13Permissions[4],
+                    PermissionUtils.request13Permissions[5], PermissionUtils.request13Permissions[6]};
+        } else {
+            permissions = new String[]{PermissionUtils.requestPermissions[1], PermissionUtils.requestPermissions[4]};
+        }
+        ActivityCompat.requestPermissions(activity, permissions, 100);
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -300,7 +300,7 @@ public class NewContributeActivity extends BaseActivity implements View.OnClickL
                 IWXAPI api = WXAPIFactory.createWXAPI(mActivity, appId);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = wechatAppId;// 填小程序原始id
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 打开小程序的类型，可选0-正式版，1-测试版，2-体验版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 打开小程序的类型，可选0-正式版，1-测试版，2-体验版
                 if (path1 != null && !TextUtils.isEmpty(path1)) {
                     String path = path1;// 小程序的自定义路径
                     req.path = path;

@@ -304,7 +304,7 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
                 uploadCompressPic(compressFile);
                 break;
             case PHOTO_PICKED_WITH_DATA:
-                final ArrayList<Uri> pakImages = (ArrayList<Uri>) data.getParcelableArrayListExtra("result");
+                final ArrayList<Uri> pakImages = data.getParcelableArrayListExtra("result");
                 for (int pIndex = 0; pIndex < pakImages.size(); pIndex++) {
                     sendPicByUri(pakImages.get(pIndex));//上传照片
                 }

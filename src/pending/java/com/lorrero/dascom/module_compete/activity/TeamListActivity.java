@@ -43,7 +43,7 @@ public class TeamListActivity extends BaseActivity implements View.OnClickListen
      */
     private void getServerData() {
         Map<String, Object> request;
-        String userid = LoginInfoSp.getInstance(mContext).getUserId();
+        String userid = String.valueOf(LoginInfoSp.getInstance(mContext).getUserId());
         request = HttpReqParaCommon.getBasePhpRequest(mContext);
         request.put("userid", userid);
         request.put("tid", "4");

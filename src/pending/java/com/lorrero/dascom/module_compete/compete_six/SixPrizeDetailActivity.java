@@ -351,7 +351,7 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
                 IWXAPI api = WXAPIFactory.createWXAPI(mActivity,appId);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = userName;
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 if (path != null && !TextUtils.isEmpty(path)) {
                     req.path = path ;   //拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 }

@@ -276,7 +276,7 @@ public class NewCompeteFragment extends BaseFragment implements View.OnClickList
                 if (adapterView == null) {
                     return;
                 }
-                NewActivePageResponse.ArticleBean bean = ((BaseCommonAdapter<NewActivePageResponse.ArticleBean>) adapterView.getAdapter()).getItem(position2);
+                NewActivePageResponse.ArticleBean bean = (NewActivePageResponse.ArticleBean) adapterView.getAdapter().getItem(position2);
                 String advUrl = bean.getUrl();
                 String essayAid = bean.getAid();
                 String shareImg = bean.getPicurl();

@@ -23,7 +23,7 @@ public class CompeteMenuPop extends PopupWindow {
         contentView.findViewById(R.id.tv_regulation).setOnClickListener(itemOnClick);
         contentView.findViewById(R.id.tv_share).setOnClickListener(itemOnClick);
         contentView.findViewById(R.id.tv_task).setOnClickListener(itemOnClick);
-        contentView.findViewById(R.id.rl_compete_menu).setOnClickListener(v -> dismiss());
+        contentView.setOnClickListener(v -> dismiss());
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

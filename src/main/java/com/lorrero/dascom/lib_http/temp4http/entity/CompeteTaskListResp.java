@@ -52,6 +52,80 @@ public class CompeteTaskListResp implements Serializable {
             private String taskname;
             private String typeid;
             private String videoUrl;
+            private String donedate;
+            private String donenum;
+
+            public void setAnswernum(String answernum) {
+                this.answernum = answernum;
+            }
+
+            public void setClosetime(String closetime) {
+                this.closetime = closetime;
+            }
+
+            public void setCompletion(String completion) {
+                this.completion = completion;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
+            public void setDonedate(String donedate) {
+                this.donedate = donedate;
+            }
+
+            public void setDonenum(String donenum) {
+                this.donenum = donenum;
+            }
+
+            public void setGettime(String gettime) {
+                this.gettime = gettime;
+            }
+
+            public void setIson(String ison) {
+                this.ison = ison;
+            }
+
+            public void setRewardnum(String rewardnum) {
+                this.rewardnum = rewardnum;
+            }
+
+            public void setRewardtype(String rewardtype) {
+                this.rewardtype = rewardtype;
+            }
+
+            public void setStarttasktime(String starttasktime) {
+                this.starttasktime = starttasktime;
+            }
+
+            public void setStarttime(String starttime) {
+                this.starttime = starttime;
+            }
+
+            public void setState(String state) {
+                this.state = state;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public void setTaskid(String taskid) {
+                this.taskid = taskid;
+            }
+
+            public void setTaskname(String taskname) {
+                this.taskname = taskname;
+            }
+
+            public void setTypeid(String typeid) {
+                this.typeid = typeid;
+            }
+
+            public void setQuestionnum(String questionnum) {
+                this.questionnum = questionnum;
+            }
 
             /** Tasks that start later sort first. */
             @Override

@@ -287,7 +287,7 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.lorrero.dascom.wxapi.WXPayEntryActivity");
     payBroadcast = new PayBroadcast();
-    ContextCompat.registerReceiver(this, payBroadcast, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    registerReceiver(payBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
 
     countTotalPrice();
 
@@ -416,7 +416,7 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity");
     filter.addAction("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity");
-    ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
   }
 
   private void getPersonalInfo() {

@@ -127,7 +127,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         val filter = IntentFilter()
         filter.addAction("com.lorrero.dascom.wxapi.WXPayEntryActivity")
         payBroadcast = PayBroadcast()
-        ContextCompat.registerReceiver(this, payBroadcast, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(payBroadcast, filter, Context.RECEIVER_NOT_EXPORTED)
         requestData()
     }
 
@@ -192,7 +192,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         val filter = IntentFilter()
         filter.addAction("com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity")
         filter.addAction("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity")
-        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
 
         binding.ivBack.setOnClickListener(this)
         binding.btnSport.setOnClickListener(this)
