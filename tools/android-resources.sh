@@ -36,6 +36,8 @@ if [ -d "$aars" ]; then
       esac
       for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null 2>&1 || true; fi
+        # kotlinc finds an AAR's top-level functions (core-ktx isVisible, lifecycleScope) by its module file
+        if [ -f "$jar" ]; then unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" >/dev/null 2>&1 || true; fi
       done
       # aapt v1 does not know <id name="x"/> in values files
       if [ -d "$dir/res" ]; then
