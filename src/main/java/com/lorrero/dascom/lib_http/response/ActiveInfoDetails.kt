@@ -27,7 +27,8 @@ data class ActiveInfoDetails(
     val votelist: List<Votelist>,
     var tasklist: Tasklist ,
         val pkuser: Pkuser,
-    val grouplist:Grouplist
+    val grouplist:Grouplist,
+    val groupurl: String
 ) {
     data class Tasklist(
         var task: List<Task>,
@@ -90,6 +91,6 @@ data class ActiveInfoDetails(
             val description:String,
             val style:String,
             val islastLevel:String
-        )
+        ) : java.io.Serializable
     }
 }

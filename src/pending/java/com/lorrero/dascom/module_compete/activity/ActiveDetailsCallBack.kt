@@ -15,7 +15,7 @@ internal class ActiveDetailsCallBack(private val activity: CompeteDetailActivity
         activity.activeInfo = result
         val jsonString = JsonUtil.GsonString(result)
         Log.e("竞赛详情1131  ", "   " + activity.activeid)
-        val json = JsonUtil.GsonToMap(jsonString) as Map<String, Any>
+        val json = JsonUtil.GsonToMap<Any>(jsonString) as Map<String, Any>
         activity.refreshPage(result, json)
     }
 }

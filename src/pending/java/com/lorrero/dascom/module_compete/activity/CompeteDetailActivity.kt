@@ -695,9 +695,9 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
                             data.goodsId,
                             data.url,
                             data.address,
-                            data.shareUrl,
-                            data.shareImg,
-                            data.shareInfo,
+                            data.ShareUrl,
+                            data.ShareImg,
+                            data.ShareInfo,
                             data.isshare,
                             "CompeteDetailActivity",
                             "/module_compete/AdvertDetailActivity"
@@ -845,7 +845,7 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
 
         if (result.grouplist != null && result.grouplist.grouplist != null && result.grouplist.grouplist.size > 0) {
             competeTeam.tvBillboardTitle.text = result.grouplist.title
-            val data: MutableList<Map<String, Any>> = ArrayList()
+            val data: ArrayList<Map<String, Any>> = ArrayList()
             val grouplist = result.grouplist.grouplist
             for (groups in grouplist) {
                 val map: MutableMap<String, Any> = HashMap()

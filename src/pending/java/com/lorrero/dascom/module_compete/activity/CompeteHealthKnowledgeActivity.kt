@@ -116,7 +116,7 @@ class CompeteHealthKnowledgeActivity :BaseActivity() {
 
         //给ViewPager设置适配器
         binding.viewPager.adapter =
-            BaseFragmentPagerAdapter(supportFragmentManager, titles, fragments as List<Fragment>)
+            BaseFragmentPagerAdapter(supportFragmentManager, titles as ArrayList<String>, fragments)
         //将TabLayout和ViewPager关联起来。
         binding.viewPager.addOnPageChangeListener(object : TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout) {})
 

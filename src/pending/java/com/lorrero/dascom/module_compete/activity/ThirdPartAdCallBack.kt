@@ -17,10 +17,10 @@ internal class ThirdPartAdCallBack(private val activity: CompeteDetailActivity, 
         if (!TextUtils.isEmpty(orderAd) && AdTimeIntervalSpUtils().isShowAd(
                 activity.activeid,
                 userid.toString(),
-                timeInterval
+                timeInterval.orEmpty()
             )
         ) {
-            activity.adutils = ThirdPartyAdUtils(orderAd)
+            activity.adutils = ThirdPartyAdUtils(orderAd!!)
             activity.adutils?.loadAd(activity.mActivity)
         }
     }

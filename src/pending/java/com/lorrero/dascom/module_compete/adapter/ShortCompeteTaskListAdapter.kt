@@ -132,7 +132,7 @@ class ShortCompeteTaskListAdapter(context: Context?, list: List<Infos>?) : BaseC
         } else {
             holder.rewardType!!.visibility = View.GONE
         }
-        return convertView
+        return convertView!!
     }
 
     /**

@@ -55,6 +55,7 @@ class HealthWalkingPkHistoryActivity : BaseActivity() {
                     true -> {
                         binding.pkTitle.text = resources.getString(R.string.my_pk)
                     }
+                    false -> {}
                 }
             }
         }

@@ -94,7 +94,7 @@ class FinishingProgressAdapter(var data: List<ProgressBean>) :
                     binging.tvDw.setTextColor(binging.tvDw.context.resources.getColor(R.color.color_333333))
                 }
             }
-            binging.tvDw.text = progressBean.unit
+            binging.tvDw.text = progressBean.`Unit`
             // grsj and tvMs use setText with the bean values. If those values are Ints, Android
             // treats them as string resource IDs.
             binging.grsj.setText(progressBean.data)

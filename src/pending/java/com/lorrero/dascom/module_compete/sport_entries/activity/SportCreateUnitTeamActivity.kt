@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -553,6 +554,19 @@ class SportCreateUnitTeamActivity : BaseActivity(), View.OnClickListener {
             }
         }
         return fileSizeLong
+    }
+
+    /**
+     * Asks for the camera and picture permissions that onRequestPermissionsResult checks, under
+     * its request code 100.
+     */
+    private fun initPermission(activity: Activity) {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(PermissionUtils.request13Permissions[1], PermissionUtils.request13Permissions[4], PermissionUtils.request13Permissions[5])
+        } else {
+            arrayOf(PermissionUtils.requestPermissions[1], PermissionUtils.requestPermissions[4])
+        }
+        ActivityCompat.requestPermissions(activity, permissions, 100)
     }
 
     override fun onRequestPermissionsResult(

@@ -91,26 +91,26 @@ class SportExamineTeamMemberActivity : BaseActivity(), View.OnClickListener {
                     // Stored in the companion so that dissolveTeam can count the members later. It
                     // is written only when the list is non-empty, so an empty result leaves
                     // whatever an earlier screen stored.
-                    data = he.data.arrList
+                    data = he.data.arrList as MutableList<SportExamineTeamMemberResponse.Arr>
                     val arr = he.data.arrList
                     val adapter = SportExamineTeamMemberAdapter(requestMap, arr, context)
                     //当前是否为队长或副队长
-                    adapter.setCurrentLeader(he.data.isinit)
+                    adapter.isCurrentLeader = he.data.isinit
                     //是否可以管理分队
-                    adapter.setManageTeam(he.data.isMagGroup)
+                    adapter.isManageTeam = he.data.isMagGroup
                     //是否可以退出分队
-                    adapter.setQuitTeam(he.data.isquitGroup)
+                    adapter.isQuitTeam = he.data.isquitGroup
                     //责任权限
-                    adapter.setJurisdiction(he.data.jurisdiction)
-                    adapter.setAid(aid)
-                    adapter.setGid(gid)
+                    adapter.jurisdiction = he.data.jurisdiction
+                    adapter.aid = aid
+                    adapter.gid = gid
                     binding.rvList.layoutManager = LinearLayoutManager(context)
                     binding.rvList.adapter = adapter
 
                     // The position indexes he.data.arrList, which is the same list handed to the
                     // adapter, so rows and items line up.
                     adapter.setOnItemClickListener { adapter, view, position ->
-                        val list: MutableList<SportExamineTeamMemberResponse.Arr> =
+                        val list: List<SportExamineTeamMemberResponse.Arr> =
                             he.data.arrList
                         val item: SportExamineTeamMemberResponse.Arr =
                             he.data.arrList.get(position)

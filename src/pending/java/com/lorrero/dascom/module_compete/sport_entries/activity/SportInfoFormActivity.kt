@@ -183,7 +183,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         }
 
         lifecycleScope.launch {
-            sendRequestData(map, this@SportInfoFormActivity)
+            requestDataBody(map)
         }
     }
 
@@ -398,7 +398,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
                 val map = HttpReqParaCommon.getBasePhpRequest(this)
                 map["aid"] = aid
 
-                if (response.isAllVirtual() == 0) {
+                if (response.isAllVirtual == 0) {
                     map["addressId"] = response.address.addressId
                     sb.append("addressId").append("=")
                         .append(response.address.addressId).append(";")
@@ -767,7 +767,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
             }
 
             lifecycleScope.launch {
-                sendGotoSuccess(map, this@SportInfoFormActivity)
+                SportInfoFormGotoSuccess(map, this@SportInfoFormActivity)()
             }
         } else {
 
@@ -816,7 +816,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         }
 
         lifecycleScope.launch {
-            sendSignupInfo(map, this@SportInfoFormActivity)
+            SignupInfoCoroutine(map, this@SportInfoFormActivity)()
         }
     }
 
@@ -825,7 +825,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
      */
     private fun getEditInfo() {
         if (!TextUtils.isEmpty(status) && status == "success") {
-            if (responseData!!.isAllVirtual() == 0) {
+            if (responseData!!.isAllVirtual == 0) {
                 if (TextUtils.isEmpty(responseData!!.address.addressId)) {
                     ToastUtils.showToastBlackBg("请选择收货地址")
                     return
@@ -913,7 +913,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        if (responseData?.isAllVirtual() == 0) {
+        if (responseData?.isAllVirtual == 0) {
             if (TextUtils.isEmpty(responseData?.address?.addressId)) {
                 ToastUtils.showToastBlackBg("请选择收货地址")
                 return

@@ -12,7 +12,7 @@ class SportInfoFormGotoSuccess(
 
     suspend operator fun invoke() {
         try {
-            val baseResult: BaseResult = RequestNetwork.saveActiveGoods(map)
+            val baseResult: BaseResult<*> = RequestNetwork.saveActiveGoods(map)
             // "0000" is the only result code treated as success; any other shows the server
             // message.
             if (baseResult.resultCode == "0000") {

@@ -90,7 +90,7 @@ internal suspend fun SportInfoFormActivity.requestDataBody(map: MutableMap<Strin
                 }
                 //如果有全部虚拟礼包 那么地址就不显示
                 //是否全部为虚拟礼品【0为否1为是】
-                if (data.isAllVirtual() == 0){
+                if (data.isAllVirtual == 0){
                     binding.llAddress.visibility = View.VISIBLE
                     val address = data.address
                     if (!TextUtils.isEmpty(address.addressId)) {
@@ -152,7 +152,7 @@ internal suspend fun SportInfoFormActivity.requestDataBody(map: MutableMap<Strin
                     }
                 }
                 //isShare 为 1 时显示分享勾选，为 0 时隐藏
-                if (data.isShare() == 1){
+                if (data.isShare == 1){
                     //勾选分享信息
                     binding.checkboxShare.visibility = View.VISIBLE
                     binding.checkboxShare.isChecked = true
@@ -163,7 +163,7 @@ internal suspend fun SportInfoFormActivity.requestDataBody(map: MutableMap<Strin
                     }else{
                         binding.checkboxShare.visibility = View.VISIBLE
                     }
-                }else if (data.isShare() == 0){
+                }else if (data.isShare == 0){
                     //隐藏分享信息
                     binding.checkboxShare.visibility = View.GONE
                     binding.checkboxShare.isChecked = false
