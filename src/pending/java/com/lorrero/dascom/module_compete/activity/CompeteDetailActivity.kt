@@ -863,7 +863,7 @@ class CompeteDetailActivity : BaseActivity(), View.OnClickListener {
                     // with the data list built in the same order above.
                     intent.putExtra("groups", result.grouplist.grouplist[position])
                     intent.putExtra("groupUrl", result.groupurl)
-                    intent.putExtra("activename", result.info.activename)
+                    intent.putExtra("activename", result.activename)
                     intent.putExtra("logo", result.activeimg)
                     intent.putExtra("activeid", activeid)
                     intent.putExtra("version", version)

@@ -47,7 +47,7 @@ class SwitchPrefectureAdapter(
         // The height is set before the image loads so every row keeps the same size whatever the
         // image is.
         holder.binding.ivImg.layoutParams.height = height
-        GlideUtils.displayNormal(holder.binding.ivImg.context, holder.binding.ivImg, data[position].listImg)
+        GlideUtils.displayNormal(holder.binding.ivImg, holder.binding.ivImg, data[position].listImg)
 
         holder.binding.rlItem.setOnClickListener {
             val area = data[position]

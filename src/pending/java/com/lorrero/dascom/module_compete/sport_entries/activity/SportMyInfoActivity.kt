@@ -114,7 +114,7 @@ class SportMyInfoActivity : BaseActivity(), View.OnClickListener {
         request["aid"] = aid
         lifecycleScope.launch {
             try {
-                val sportMyInfoResponseBaseResult = RequestNetwork.getSportMySignupInfo(request)
+                val sportMyInfoResponseBaseResult = RequestNetwork.getSportMySignupInfo(request as Map<String, Any>)
                 infoResponse = sportMyInfoResponseBaseResult.data
                 infoResponse?.let {
                     binding.tvNickName.text = LoginInfoSp.getInstance(mActivity).nickName
@@ -166,7 +166,7 @@ class SportMyInfoActivity : BaseActivity(), View.OnClickListener {
                         binding.signUpInfoLl.visibility = View.GONE
                     } else {
                         if (it.signupinfo != null) {
-                            if (it.signupinfo.isNotEmpty()) {
+                            if (it.signupinfo!!.isNotEmpty()) {
                                 binding.signUpInfoLl.visibility = View.VISIBLE
                                 val adapter = MySignUpInfoAdapter(mActivity, it.signupinfo)
                                 binding.signUpListView.adapter = adapter

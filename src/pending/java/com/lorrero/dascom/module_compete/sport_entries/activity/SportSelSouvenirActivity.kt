@@ -53,8 +53,8 @@ class SportSelSouvenirActivity : BaseActivity(), View.OnClickListener {
         binding.tvNext.setOnClickListener(this)
 
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.sel = false
-            adapter.pos = position
+            adapter.isSel = false
+            adapter.setPos(position)
             binding.rvData.smoothScrollToPosition(position)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -82,7 +82,7 @@ class SportSelSouvenirActivity : BaseActivity(), View.OnClickListener {
 
                     (adapter.data[position] as Re).isOpen = true
                     adapter.n = position
-                    adapter.sel = true
+                    adapter.isSel = true
                     (adapter.data[position] as Re).arrList.forEach { data -> //唯一规格的商品直接记录规格的sid
                         val type = position.toString() + "&" + j
                         // Single-variant specs are recorded automatically because the user gets no
@@ -112,7 +112,7 @@ class SportSelSouvenirActivity : BaseActivity(), View.OnClickListener {
         binding.srlRefresh.setOnRefreshListener { _ ->             //下拉刷新
             adapter.data.clear()
 
-            adapter.sel = true
+            adapter.isSel = true
             hashMap.clear()
             adapter.goodsHashMap.clear()
             adapter.notifyDataSetChanged()

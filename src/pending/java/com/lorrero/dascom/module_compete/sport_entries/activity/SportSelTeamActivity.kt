@@ -308,7 +308,7 @@ class SportSelTeamActivity : BaseActivity(), View.OnClickListener {
         val linearLayoutManager = LinearLayoutManager(this)
         binding.rvTeamList.layoutManager = linearLayoutManager
         binding.rvTeamList.adapter = adapter
-        adapter.setLayoutManager(linearLayoutManager)
+        adapter.layoutManager = linearLayoutManager
         SimpleHUD.showLoadingMessage(this, R.string.loading, true)
         lifecycleScope.launch {
             val param = HttpReqParaCommon.getBasePhpRequest(this@SportSelTeamActivity)
@@ -587,7 +587,7 @@ class SportSelTeamActivity : BaseActivity(), View.OnClickListener {
     fun askForTeam(param: MutableMap<String, Any?>) {
         lifecycleScope.launch {
             try {
-                val askForTeam = RequestNetwork.askForTeam(param)
+                val askForTeam = RequestNetwork.askForTeam(param as Map<String, Any>)
                 // Only "0000" counts as success; any other result code is ignored without a
                 // message.
                 if (askForTeam.resultCode == "0000") {

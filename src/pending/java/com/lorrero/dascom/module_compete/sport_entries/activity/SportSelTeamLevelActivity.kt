@@ -121,7 +121,7 @@ class SportSelTeamLevelActivity : BaseActivity(), View.OnClickListener {
                                         result.data!!.indexOf(response),
                                         0);
                                     //被选中的排在第一位
-                                    result.data!![result.data!!.indexOf(response)].sel = true
+                                    result.data!![result.data!!.indexOf(response)].isSel = true
                                     adpter.notifyDataSetChanged()
                                     break
                                 }

@@ -298,7 +298,7 @@ class SelSouvenirGoodsAdapter(
                                     var maxMinBean1 = SportSelSouvenirActivity.hashMap.get(
                                         sportIndex.toString() + "&" + helper.layoutPosition
                                     ) as MaxMinBean?
-                                    maxMinBean1?.setMinValue("")
+                                    maxMinBean1?.minValue = ""
                                 }
 
                                 typeKeySmall.text = t.maxl!!.dlname + ": "
@@ -400,7 +400,7 @@ class SelSouvenirGoodsAdapter(
                                 var maxMinBean = SportSelSouvenirActivity.hashMap.get(
                                     sportIndex.toString() + "&" + helper.layoutPosition
                                 ) as MaxMinBean?
-                                maxMinBean?.setMinValue(response.dlval.toString())
+                                maxMinBean?.minValue = response.dlval.toString()
                             }
 
                         }

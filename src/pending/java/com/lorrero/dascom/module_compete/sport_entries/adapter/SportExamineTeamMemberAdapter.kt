@@ -128,7 +128,7 @@ class SportExamineTeamMemberAdapter(private var map: MutableMap<String, Any>, da
     private fun quitTeamDialog() {
         // Builds a fresh confirmation dialog on the shared singleton and fills in its title, text
         // and buttons. The left button confirms quitting and the right one only closes the dialog.
-        SignUpDialogUtil.getInstance().elementDialog(mActivity as Context)
+        SignUpDialogUtil.getInstance().elementDialog(mActivity)
         SignUpDialogUtil.getInstance().dialog_title.text = mActivity.resources.getString(R.string.quit_team)
         val content = mActivity.resources.getString(R.string.element_quit_content)
         SignUpDialogUtil.getInstance().dialog_content.text = content
@@ -154,7 +154,7 @@ class SportExamineTeamMemberAdapter(private var map: MutableMap<String, Any>, da
     private fun deleteDialog(nickname: String, tUserId: String, layoutPosition: Int) {
         // The same pattern as the quit dialog, but confirming removes the member at
         // layoutPosition.
-        SignUpDialogUtil.getInstance().elementDialog(mActivity as Context)
+        SignUpDialogUtil.getInstance().elementDialog(mActivity)
         SignUpDialogUtil.getInstance().dialog_title.text = mActivity.resources.getString(R.string.remove_person_team)
         val content = String.format(
             mActivity.resources.getString(R.string.remove_team_content), nickname

@@ -36,7 +36,7 @@ class SportSelTeamAdapter() : BaseQuickAdapter<ListBean.Symbol, BaseViewHolder>(
     override fun convert(helper: BaseViewHolder, item: ListBean.Symbol?) {
         item?.let {
             val isunitlevel =
-                SportSelTeamActivity.isunitlevel
+                SportSelTeamActivity.getIsunitlevel()
             if ("1" == isunitlevel){
                 helper.getView<RadioButton>(R.id.rb_checkbox).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.tv_content).visibility = View.VISIBLE

@@ -68,11 +68,11 @@ class ActivitiesStateFragment : BaseFragment(){
         // Both requests are fetched only when the activity has not yet marked data as loaded and
         // its initial check passes. Otherwise the view is built from the responses the activity
         // cached earlier, so switching back to this page does not refetch.
-        if (!(mActivity as ActivitiesDetailActivity).isLoadData() && (mActivity as ActivitiesDetailActivity).checkInitData()){
+        if (!(mActivity as ActivitiesDetailActivity).isLoadData && (mActivity as ActivitiesDetailActivity).checkInitData()){
             initPhpData()
         }else {
-            val personSignDetail = (mActivity as ActivitiesDetailActivity).getPersonSignDetail()
-            updateView(personSignDetail, (mActivity as ActivitiesDetailActivity).getUserActiveDataResponse())
+            val personSignDetail = (mActivity as ActivitiesDetailActivity).personSignDetail
+            updateView(personSignDetail, (mActivity as ActivitiesDetailActivity).userActiveDataResponse)
         }
     }
 
@@ -87,7 +87,7 @@ class ActivitiesStateFragment : BaseFragment(){
         request.put("aid", (mActivity as ActivitiesDetailActivity).aid)
         ApiImpl().personSignDetail(object : BaseCallBack<PersonSignDetail>(mActivity) {
             override fun onSuccess(t: PersonSignDetail) {
-                (mActivity as ActivitiesDetailActivity).setPersonSignDetail(t)
+                (mActivity as ActivitiesDetailActivity).personSignDetail = t
                 // The second request is chained inside the first callback because updateView needs
                 // both responses. If personSignDetail fails, nothing is drawn.
                 initJavaData(t)
@@ -103,8 +103,8 @@ class ActivitiesStateFragment : BaseFragment(){
         ApiImpl().getUserActiveData(object : BaseCallBack<UserActiveDataResponse>(mActivity) {
             override fun onSuccess(t: UserActiveDataResponse) {
 
-                (mActivity as ActivitiesDetailActivity).setUserActiveDataResponse(t)
-                (mActivity as ActivitiesDetailActivity).setLoadData(true)
+                (mActivity as ActivitiesDetailActivity).userActiveDataResponse = t
+                (mActivity as ActivitiesDetailActivity).isLoadData = true
 
                 updateView(personSignDetail, t)
             }
@@ -368,8 +368,8 @@ class ActivitiesStateFragment : BaseFragment(){
             val startStr = format.format(Date(startTime))
             val endStr = format.format(Date(endTime))
 
-            SignUpTime.setStartTime(startTime)
-            SignUpTime.setEndTime(endTime)
+            SignUpTime.startTime = startTime
+            SignUpTime.endTime = endTime
 
 
 

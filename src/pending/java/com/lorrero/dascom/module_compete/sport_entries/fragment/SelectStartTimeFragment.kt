@@ -81,7 +81,7 @@ class SelectStartTimeFragment :BaseFragment(){
         binding.rvList.setScrollbarFadingEnabled(false)
         binding.rvList.setScrollBarFadeDuration(0)
         // Position 0 is highlighted so that the list agrees with the default selectTime.
-        adapter?.setSelectPosition(0)
+        adapter?.selectPosition = 0
         adapter?.notifyDataSetChanged()
 
         binding.tvComfirm.setOnClickListener {
