@@ -7,7 +7,10 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.android.volley.Request;
+import com.lorrero.dascom.core.AppAction;
+import com.lorrero.dascom.core.AppActionImpl;
 import com.lorrero.dascom.discovery.nearbyroad.Location;
+import com.lorrero.dascom.entity.resp.CompeteUserRankResp;
 import com.lorrero.dascom.lib_base.base.BaseApplication;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -33,6 +36,9 @@ public class LorreroApplication extends Location {
 
     /** The older screens, so exit can close them all. */
     private final List<Activity> activitys = new ArrayList<>();
+    private AppAction appAction;
+    /** The personal ranking a ranking screen keeps while it is rebuilt. */
+    private List<CompeteUserRankResp> mData;
     /** The date of the user's last step upload ("yyyy-MM-dd"); null when not known. */
     private String uploadtate;
 
@@ -101,6 +107,21 @@ public class LorreroApplication extends Location {
     /** Queues a Volley request. */
     public void add(Request<?> request) {
         BaseApplication.getIns().getRequestQueue().add(request);
+    }
+
+    public AppAction getAppAction() {
+        if (appAction == null) {
+            appAction = new AppActionImpl(this);
+        }
+        return appAction;
+    }
+
+    public List<CompeteUserRankResp> getmData() {
+        return mData;
+    }
+
+    public void setmData(List<CompeteUserRankResp> mData) {
+        this.mData = mData;
     }
 
     public String getUploadtate() {

@@ -35,10 +35,14 @@ import com.lorrero.dascom.module.http.UploadPicResponse;
 import com.lorrero.dascom.module.http.UserBillboardDataResponse;
 import com.lorrero.dascom.module.http.UserClubInfoResponse;
 import com.lorrero.dascom.module.http.UserInfoResponse;
+
 import java.util.Map;
+
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+
 import retrofit2.Call;
+
 import rx.Subscriber;
 
 /**

@@ -9,7 +9,6 @@ import com.lorrero.dascom.http.UrlContanier;
 import com.lorrero.dascom.http.api.Api;
 import com.lorrero.dascom.http.api.HttpService;
 import com.lorrero.dascom.http.result.HttpResult;
-import com.lorrero.dascom.standin.BackendRedirect;
 import com.lorrero.dascom.module.http.ActiveUserDataResponse;
 import com.lorrero.dascom.module.http.ClubActivityCheckInResponse;
 import com.lorrero.dascom.module.http.ClubActivityDataResponse;
@@ -43,22 +42,24 @@ import com.lorrero.dascom.module.http.UploadPicResponse;
 import com.lorrero.dascom.module.http.UserBillboardDataResponse;
 import com.lorrero.dascom.module.http.UserClubInfoResponse;
 import com.lorrero.dascom.module.http.UserInfoResponse;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-import retrofit2.Call;
-import rx.Subscriber;
+import com.lorrero.dascom.standin.BackendRedirect;
 
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
+import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
 import rx.Scheduler;
+import rx.Subscriber;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -155,12 +156,12 @@ public class ApiImpl implements Api {
 
     @Override
     public void getClubUserInfo(Subscriber<UserClubInfoResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubUserInfo(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubUserInfo(params)), subscriber);
     }
 
     @Override
     public void getDirectBroadcastData(Subscriber<DirectBroadcastDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getDirectBroadcastData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getDirectBroadcastData(params)), subscriber);
     }
 
     @Override
@@ -170,112 +171,112 @@ public class ApiImpl implements Api {
 
     @Override
     public void getClubActivityData(Subscriber<ClubActivityDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubActivityData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubActivityData(params)), subscriber);
     }
 
     @Override
     public void getClubBillboardData(Subscriber<ClubBillboardDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubBillboardData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubBillboardData(params)), subscriber);
     }
 
     @Override
     public void getClubBillboardType(Subscriber<ClubBillboardTypeResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubBillboardType(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubBillboardType(params)), subscriber);
     }
 
     @Override
     public void doSignIn(Subscriber<SignInResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.doSignIn(Map<String, params)), subscriber);
+        deliver(unwrap(service.doSignIn(params)), subscriber);
     }
 
     @Override
     public void getSignState(Subscriber<CoinSignState> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getSignState(Map<String, params)), subscriber);
+        deliver(unwrap(service.getSignState(params)), subscriber);
     }
 
     @Override
     public void getHealthDetail(Subscriber<HealthCoinResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getHealthDetail(Map<String, params)), subscriber);
+        deliver(unwrap(service.getHealthDetail(params)), subscriber);
     }
 
     @Override
     public void getClubNearbyData(Subscriber<ClubNearbyDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubNearbyData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubNearbyData(params)), subscriber);
     }
 
     @Override
     public void getClubMyActivityData(Subscriber<ClubMyActivityDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubMyActivityData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubMyActivityData(params)), subscriber);
     }
 
     @Override
     public void getClubSearchAreaData(Subscriber<ClubSearchAreaDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubSearchAreaData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubSearchAreaData(params)), subscriber);
     }
 
     @Override
     public void getClubNearbyAreaData(Subscriber<ClubNearbyAreaDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubNearbyAreaData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubNearbyAreaData(params)), subscriber);
     }
 
     @Override
     public void getClubRecommendData(Subscriber<ClubRecommendDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubRecommendData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubRecommendData(params)), subscriber);
     }
 
     @Override
     public void getClubActivityMemberData(Subscriber<ClubActivityMemberDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubActivityMemberData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubActivityMemberData(params)), subscriber);
     }
 
     @Override
     public void getClubActivityInfoData(Subscriber<ClubActivityInfoDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getClubActivityInfoData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getClubActivityInfoData(params)), subscriber);
     }
 
     @Override
     public void ClubActivityCheckIn(Subscriber<ClubActivityCheckInResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.ClubActivityCheckIn(Map<String, params)), subscriber);
+        deliver(unwrap(service.ClubActivityCheckIn(params)), subscriber);
     }
 
     @Override
     public void uploadPicData(Subscriber<UploadPicResponse> subscriber, Map<String, RequestBody> params) {
-        deliver(unwrap(service.uploadPicData(Map<String, params)), subscriber);
+        deliver(unwrap(service.uploadPicData(params)), subscriber);
     }
 
     @Override
     public void getTrackData(Subscriber<ClubTrackDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getTrackData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getTrackData(params)), subscriber);
     }
 
     @Override
     public void checkTime(Subscriber<ClubCheckTimeResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.checkTime(Map<String, params)), subscriber);
+        deliver(unwrap(service.checkTime(params)), subscriber);
     }
 
     @Override
     public void getActiveUserData(Subscriber<ActiveUserDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getActiveUserData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getActiveUserData(params)), subscriber);
     }
 
     @Override
     public void getUserBillboardData(Subscriber<UserBillboardDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getUserBillboardData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getUserBillboardData(params)), subscriber);
     }
 
     @Override
     public void getGroupBillboardData(Subscriber<GroupBillboardDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getGroupBillboardData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getGroupBillboardData(params)), subscriber);
     }
 
     @Override
     public void getMyPrizeData(Subscriber<MyPrizeDataResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getMyPrizeData(Map<String, params)), subscriber);
+        deliver(unwrap(service.getMyPrizeData(params)), subscriber);
     }
 
     @Override
     public void getDeviceUpgradeInfo(Subscriber<DeviceUpgradeInfoResponse> subscriber, Map<String, Object> params) {
-        deliver(unwrap(service.getDeviceUpgradeInfo(Map<String, params)), subscriber);
+        deliver(unwrap(service.getDeviceUpgradeInfo(params)), subscriber);
     }
 
     @Override
