@@ -1,0 +1,63 @@
+package com.lorrero.dascom.club.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorrero.dascom.LorreroApplication;
+import com.lorrero.dascom.R;
+import com.lorrero.dascom.club.ClubBaseAdapter;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * The club recommendations: each one's picture (RecommendImg) and title (RecommendTitle).
+ */
+public class ClubRecommendAdapter extends ClubBaseAdapter {
+
+    private final Context mContext;
+    private ArrayList<Map<String, Object>> mLists;
+
+    public ClubRecommendAdapter(Context context, ArrayList<Map<String, Object>> list) {
+        mContext = context;
+        mLists = list;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void refresh(ArrayList<? extends Object> list) {
+        mLists = (ArrayList<Map<String, Object>>) list;
+        super.refresh(list);
+    }
+
+    @Override
+    public int getCount() {
+        return mLists == null ? 0 : mLists.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mLists.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.temp_club_recommend_list, parent, false);
+        }
+        Map<String, Object> item = mLists.get(position);
+        ((TextView) convertView.findViewById(R.id.tv_title)).setText(String.valueOf(item.get("RecommendTitle")));
+        LorreroApplication.getImageLoaderIntance().displayImage(String.valueOf(item.get("RecommendImg")),
+                (ImageView) convertView.findViewById(R.id.iv_recommend_detail));
+        return convertView;
+    }
+}
