@@ -1,8 +1,7 @@
 package com.lorrero.dascom.entity;
 
-import java.io.Serializable;
-
-public class UserInfo implements Serializable {
-
-
+/**
+ * lib_http's UserInfo, where the older screens name it.
+ */
+public class UserInfo extends com.lorrero.dascom.lib_http.temp4http.entity.UserInfo {
 }

@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class ClubActivityInfoDataResponse implements Serializable {
-
-
+/**
+ * lib_http's ClubActivityInfoDataResponse, where the older screens name it.
+ */
+public class ClubActivityInfoDataResponse extends com.lorrero.dascom.lib_http.response.temp4club.ClubActivityInfoDataResponse {
 }

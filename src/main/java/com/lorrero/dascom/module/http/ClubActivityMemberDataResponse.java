@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class ClubActivityMemberDataResponse implements Serializable {
-
-
+/**
+ * lib_http's ClubActivityMemberDataResponse, where the older screens name it.
+ */
+public class ClubActivityMemberDataResponse extends com.lorrero.dascom.lib_http.response.temp4club.ClubActivityMemberDataResponse {
 }

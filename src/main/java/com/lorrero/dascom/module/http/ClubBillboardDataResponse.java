@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class ClubBillboardDataResponse implements Serializable {
-
-
+/**
+ * lib_http's ClubBillboardDataResponse, where the older screens name it.
+ */
+public class ClubBillboardDataResponse extends com.lorrero.dascom.lib_http.response.temp4club.ClubBillboardDataResponse {
 }

@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class ClubBillboardTypeResponse implements Serializable {
-
-
+/**
+ * lib_http's ClubBillboardTypeResponse, where the older screens name it.
+ */
+public class ClubBillboardTypeResponse extends com.lorrero.dascom.lib_http.response.temp4club.ClubBillboardTypeResponse {
 }

@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class ClubNearbyAreaDataResponse implements Serializable {
-
-
+/**
+ * lib_http's ClubNearbyAreaDataResponse, where the older screens name it.
+ */
+public class ClubNearbyAreaDataResponse extends com.lorrero.dascom.lib_http.response.temp4club.ClubNearbyAreaDataResponse {
 }

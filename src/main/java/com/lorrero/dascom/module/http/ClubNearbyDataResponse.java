@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class ClubNearbyDataResponse implements Serializable {
-
-
+/**
+ * lib_http's ClubNearbyDataResponse, where the older screens name it.
+ */
+public class ClubNearbyDataResponse extends com.lorrero.dascom.lib_http.response.temp4club.ClubNearbyDataResponse {
 }

@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class ClubSearchAreaDataResponse implements Serializable {
-
-
+/**
+ * lib_http's ClubSearchAreaDataResponse, where the older screens name it.
+ */
+public class ClubSearchAreaDataResponse extends com.lorrero.dascom.lib_http.response.temp4club.ClubSearchAreaDataResponse {
 }

@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class LoginResponse implements Serializable {
-
-
+/**
+ * lib_http's LoginResponse, where the older screens name it.
+ */
+public class LoginResponse extends com.lorrero.dascom.lib_http.response.LoginResponse {
 }

@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class MyPrizeDataResponse implements Serializable {
-
-
+/**
+ * lib_http's MyPrizeDataResponse, where the older screens name it.
+ */
+public class MyPrizeDataResponse extends com.lorrero.dascom.lib_http.response.MyPrizeDataResponse {
 }

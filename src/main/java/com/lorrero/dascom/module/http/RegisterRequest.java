@@ -1,8 +1,7 @@
 package com.lorrero.dascom.module.http;
 
-import java.io.Serializable;
-
-public class RegisterRequest implements Serializable {
-
-
+/**
+ * lib_http's RegisterRequest, where the older screens name it.
+ */
+public class RegisterRequest extends com.lorrero.dascom.lib_http.request.RegisterRequest {
 }

@@ -1,8 +1,7 @@
 package com.lorrero.dascom.upload.otg.entity;
 
-import java.io.Serializable;
-
-public class GlucoseBind implements Serializable {
-
-
+/**
+ * lib_http's GlucoseBind, where the older screens name it.
+ */
+public class GlucoseBind extends com.lorrero.dascom.lib_http.temp4http.entity.GlucoseBind {
 }

@@ -1,8 +1,7 @@
 package com.lorrero.dascom.upload.otg.entity;
 
-import java.io.Serializable;
-
-public class R_UploadBloodData implements Serializable {
-
-
+/**
+ * lib_http's R_UploadBloodData, where the older screens name it.
+ */
+public class R_UploadBloodData extends com.lorrero.dascom.lib_http.temp4http.entity.R_UploadBloodData {
 }
