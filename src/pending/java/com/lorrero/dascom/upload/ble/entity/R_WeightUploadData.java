@@ -1,8 +1,0 @@
-package com.lorrero.dascom.upload.ble.entity;
-
-import java.io.Serializable;
-
-public class R_WeightUploadData implements Serializable {
-
-
-}
