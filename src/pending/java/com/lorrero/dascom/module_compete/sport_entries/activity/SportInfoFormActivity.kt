@@ -127,7 +127,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         val filter = IntentFilter()
         filter.addAction("com.lorrero.dascom.wxapi.WXPayEntryActivity")
         payBroadcast = PayBroadcast()
-        ContextCompat.registerReceiver(this, payBroadcast, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(payBroadcast, filter, Context.RECEIVER_NOT_EXPORTED)
         requestData()
     }
 
@@ -183,7 +183,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         }
 
         lifecycleScope.launch {
-            sendRequestData(map, this@SportInfoFormActivity)
+            requestDataBody(map)
         }
     }
 
@@ -192,7 +192,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         val filter = IntentFilter()
         filter.addAction("com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity")
         filter.addAction("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity")
-        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
 
         binding.ivBack.setOnClickListener(this)
         binding.btnSport.setOnClickListener(this)
@@ -398,7 +398,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
                 val map = HttpReqParaCommon.getBasePhpRequest(this)
                 map["aid"] = aid
 
-                if (response.isAllVirtual() == 0) {
+                if (response.isAllVirtual == 0) {
                     map["addressId"] = response.address.addressId
                     sb.append("addressId").append("=")
                         .append(response.address.addressId).append(";")
@@ -596,7 +596,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         }
 
         ApiImpl().saveSignInfoTemp(
-            SaveSignInfoSubscriber(
+            SportInfoFormSaveSignInfoTempCallBack(
                 this,
                 orderId,
                 payStyle,
@@ -639,7 +639,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
 
         val pathMap = HttpReqParaCommon.getBasePhpRequest(this.mActivity)
         pathMap["data"] = data
-        ApiImpl().sportInfoFormPay(SportPaySubscriber(payStyle, this, mActivity), pathMap)
+        ApiImpl().sportInfoFormPay(DayActivePaymentCallBack(payStyle, this, mActivity), pathMap)
     }
 
     /**
@@ -715,7 +715,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
     private fun deleteOrder() {
         val pathMap = HttpReqParaCommon.getBasePhpRequest(this.mActivity)
         pathMap["ordernumber"] = orderId
-        ApiImpl().getDeleteOrder(DeleteOrderSubscriber(mActivity), pathMap)
+        ApiImpl().getDeleteOrder(DeleteOrderCallBack(mActivity), pathMap)
     }
 
     /**
@@ -767,7 +767,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
             }
 
             lifecycleScope.launch {
-                sendGotoSuccess(map, this@SportInfoFormActivity)
+                SportInfoFormGotoSuccess(map, this@SportInfoFormActivity)()
             }
         } else {
 
@@ -816,7 +816,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         }
 
         lifecycleScope.launch {
-            sendSignupInfo(map, this@SportInfoFormActivity)
+            SignupInfoCoroutine(map, this@SportInfoFormActivity)()
         }
     }
 
@@ -825,7 +825,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
      */
     private fun getEditInfo() {
         if (!TextUtils.isEmpty(status) && status == "success") {
-            if (responseData!!.isAllVirtual() == 0) {
+            if (responseData!!.isAllVirtual == 0) {
                 if (TextUtils.isEmpty(responseData!!.address.addressId)) {
                     ToastUtils.showToastBlackBg("请选择收货地址")
                     return
@@ -913,7 +913,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        if (responseData?.isAllVirtual() == 0) {
+        if (responseData?.isAllVirtual == 0) {
             if (TextUtils.isEmpty(responseData?.address?.addressId)) {
                 ToastUtils.showToastBlackBg("请选择收货地址")
                 return
@@ -958,7 +958,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
     private fun getServerAddressData() {
         val map = HttpReqParaCommon.getBasePhpRequest(this)
         ApiImpl().getAddressList(
-            AddressListSubscriber(this), map
+            ServerAddressCallBack(this), map
         )
     }
 

@@ -1,8 +1,0 @@
-package com.lorrero.dascom.upload.otg.entity;
-
-import java.io.Serializable;
-
-public class GlucoseBind implements Serializable {
-
-
-}
