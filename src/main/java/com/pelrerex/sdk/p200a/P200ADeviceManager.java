@@ -638,7 +638,7 @@ public class P200ADeviceManager extends BleManager implements IMonitorManager {
 		HistoryDataReq req = new HistoryDataReq(startTime, startIndex, (short) (recordCount & 0xffff), null);
 		// Devices at version 1.16 or later use command 38 for history detail, and older ones use
 		// 35. deviceVersion is only set by a successful login.
-		return requestDevice(deviceVersion >= 1.16 ? (byte) 38 : (byte) 35, req);
+		return requestDevice(deviceVersion >= 1.16f ? (byte) 38 : (byte) 35, req);
 	}
 
 	private Detail queryDetailSync(int startTime, int startIndex, int recordCount) {

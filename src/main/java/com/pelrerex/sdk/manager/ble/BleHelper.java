@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
@@ -50,7 +49,6 @@ public class BleHelper {
 
 	private final Context mContext;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
-	private final BluetoothAdapter mAdapter;
 	private final List<IDeviceCallback> mListeners = new CopyOnWriteArrayList<IDeviceCallback>();
 	private final LinkedList<byte[]> mWriteQueue = new LinkedList<byte[]>();
 	private boolean mWriting;
@@ -83,8 +81,11 @@ public class BleHelper {
 
 	private BleHelper(Context context) {
 		mContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
-		BluetoothManager manager = (BluetoothManager) mContext.getSystemService(Context.BLUETOOTH_SERVICE);
-		mAdapter = manager == null ? null : manager.getAdapter();
+	}
+
+	/** The phone's Bluetooth adapter, or null without Bluetooth. */
+	private static BluetoothAdapter adapter() {
+		return BluetoothAdapter.getDefaultAdapter();
 	}
 
 	public static synchronized BleHelper getInstance(Context context) {
@@ -109,11 +110,12 @@ public class BleHelper {
 	}
 
 	public boolean isSupportBle() {
-		return mAdapter != null && mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+		return adapter() != null && mContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
 	}
 
 	public boolean isBluetoothOpen() {
-		return mAdapter != null && mAdapter.isEnabled();
+		BluetoothAdapter adapter = adapter();
+		return adapter != null && adapter.isEnabled();
 	}
 
 	public boolean isConnected() {
@@ -145,7 +147,7 @@ public class BleHelper {
 			return false;
 		}
 		stopScan(true);
-		BluetoothLeScanner scanner = mAdapter.getBluetoothLeScanner();
+		BluetoothLeScanner scanner = adapter().getBluetoothLeScanner();
 		if (scanner == null) {
 			return false;
 		}
@@ -172,7 +174,8 @@ public class BleHelper {
 		}
 		mScanCallback = null;
 		mHandler.removeCallbacks(mScanTimeout);
-		BluetoothLeScanner scanner = mAdapter.getBluetoothLeScanner();
+		BluetoothAdapter adapter = adapter();
+		BluetoothLeScanner scanner = adapter == null ? null : adapter.getBluetoothLeScanner();
 		try {
 			if (scanner != null) {
 				scanner.stopScan(mLeScanCallback);
@@ -198,7 +201,7 @@ public class BleHelper {
 		mBtAddress = macAddress;
 		mMtu = DEFAULT_MTU;
 		setState(master, CONNECTION_STATE.CONNECTING, true);
-		BluetoothDevice device = mAdapter.getRemoteDevice(macAddress.toUpperCase(Locale.US));
+		BluetoothDevice device = adapter().getRemoteDevice(macAddress.toUpperCase(Locale.US));
 		try {
 			mGatt = device.connectGatt(mContext, false, mGattCallback, BluetoothDevice.TRANSPORT_LE);
 		} catch (SecurityException e) {
