@@ -35,10 +35,6 @@ public abstract class DeviceManager implements IDeviceManager {
 		}
 	}
 
-	public void unRegistCallBack(IBaseCallback callback) {
-		mCallbacks.remove(callback);
-	}
-
 	@SuppressWarnings("unchecked")
 	protected void dataCallback(CallbackData cd) {
 		for (IBaseCallback callback : mCallbacks) {
