@@ -1,24 +1,45 @@
 package com.lorrero.dascom.module_health.track;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
+
+import com.amap.api.maps.model.LatLng;
 
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.utils.HomeListener;
 import com.lorrero.dascom.lib_base.utils.ScreenListener;
 import com.lorrero.dascom.lib_base.widget.RotateButton;
 import com.lorrero.dascom.lib_base.widget.SlideUnlockView;
+import com.lorrero.dascom.module_health.track.service.AMapService;
+
+import java.util.List;
 
 /**
  * 带Home键和锁屏监听的基类
  */
 
-public class BaseDrawTrackActivity extends BaseTrackActivity implements SlideUnlockView.OnUnLockListener,
+public class BaseDrawTrackActivity extends BaseTrackActivity implements SlideUnlockView.OnUnLockListener, AMapService.OnLocationClientChangeListener,
         ScreenListener.ScreenStateListener,HomeListener.KeyFun,RotateButton.OnRecordListener{
 
-    /**
-     * Never set or read in this class; no service binding happens here.
-     */
     private boolean bindService; // 服务是否绑定
+    private AMapService aMapService;
+    private final ServiceConnection mServiceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            aMapService = ((AMapService.MyBinder) service).getService();
+            aMapService.setOnLocationClientChangeListener(BaseDrawTrackActivity.this);
+            bindService = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            bindService = false;
+        }
+    };
     private ScreenListener mScreenListener;
     private HomeListener mHomeListener;
 
@@ -29,6 +50,22 @@ public class BaseDrawTrackActivity extends BaseTrackActivity implements SlideUnl
         // Must run after super.onCreate so the listeners exist before onResume calls
         // mHomeListener.startListen().
         lockedScreen();
+        // The recording service runs the track; the screen on top gets its changes.
+        Intent intent = new Intent(this, AMapService.class);
+        startService(intent);
+        bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    public void locationClientChange(List<List<LatLng>> trackData) {
+    }
+
+    public void scenesStepChange(int stepCount, int stepRatePer_1Min) {
+    }
+
+    public void trackTimeChange(String time, String dis) {
+    }
+
+    public void trackStateChange(String state) {
     }
 
     public void lockedScreen() {
@@ -87,6 +124,9 @@ public class BaseDrawTrackActivity extends BaseTrackActivity implements SlideUnl
         // Listening starts on each resume and stops in onPause, so home() only fires while this
         // screen is in front.
         mHomeListener.startListen();     // 注册Home按钮监听广播
+        if (aMapService != null) {
+            aMapService.setOnLocationClientChangeListener(this);
+        }
     }
 
     @Override
@@ -102,6 +142,10 @@ public class BaseDrawTrackActivity extends BaseTrackActivity implements SlideUnl
         // listener.
         if (mScreenListener != null) {
             mScreenListener.unregisterListener();
+        }
+        if (bindService) {
+            unbindService(mServiceConnection);
+            bindService = false;
         }
     }
 

@@ -429,6 +429,9 @@ public class AMapService extends Service {
                     sb.append("定位成功" + "::");
                     sb.append("经度: " + loc.getLongitude() + "::");
                     sb.append("纬度: " + loc.getLatitude());
+                    // Each fix becomes a point of the live segment that the timer draws and saves.
+                    lastLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
+                    mSpeedData.add(lastLatLng);
                 }else {
                     sb.append("定位失败" + "::");
                     sb.append("错误码:" + loc.getErrorCode() + "::");
