@@ -8,6 +8,7 @@ import java.util.List;
 public final class Parts {
     public static final List<Endpoints> ALL = List.of(
             new AccountEndpoints(),
+            new LoginEndpoints(),
             new CompeteEndpoints()
     );
 
