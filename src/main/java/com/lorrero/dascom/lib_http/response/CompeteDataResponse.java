@@ -1,12 +1,26 @@
 package com.lorrero.dascom.lib_http.response;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * Data of the answer to Api.getCompeteData.
+ * Data of the answer to Api.getCompeteData. The competition page stores it as JSON and reads the
+ * sections back by name, so every section the page shows is kept here as it came.
  */
 public class CompeteDataResponse {
     private List<AdvacelistBean> advacelist;
+    private List<Map<String, Object>> myRace;
+    private List<Map<String, Object>> actdynamic;
+    private List<Map<String, Object>> photowall;
+    private List<Map<String, Object>> actvote;
+    private List<Map<String, Object>> grouplist;
+    private List<Map<String, Object>> officialevent;
+    private List<Map<String, Object>> integralshop;
+    private List<Map<String, Object>> article;
+    private List<Map<String, Object>> articleStar;
+    private List<Map<String, Object>> articleMem;
+    private String compress;
+    private String description;
 
     public List<AdvacelistBean> getAdvacelist() {
         return advacelist;
