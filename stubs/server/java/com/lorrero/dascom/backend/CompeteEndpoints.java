@@ -133,17 +133,21 @@ public final class CompeteEndpoints implements Endpoints {
         race.addProperty("activetime", text(c, "starttime") + "-" + text(c, "endtime"));
         race.addProperty("background", text(c, "pic"));
         race.addProperty("state", text(c, "state"));
-        race.addProperty("version", "4");
-        List<JsonObject> ranking = ranking(store, c);
-        JsonArray rankList = new JsonArray();
-        for (JsonObject row : ranking) {
-            rankList.add(row);
+        race.addProperty("version", "1");
+        race.addProperty("belong", "0");
+        // userrank: my place among the competitors by their steps (the page shows its first row)
+        JsonArray userRank = new JsonArray();
+        for (JsonObject row : ranking(store, c)) {
             if (text(row, "userid").equals(uid)) {
-                race.addProperty("rownum", text(row, "rank"));
-                race.addProperty("stepnumber", text(row, "stepnumber"));
+                JsonObject mine = new JsonObject();
+                mine.addProperty("rownum", text(row, "rank"));
+                mine.addProperty("info1", "我的排名");
+                mine.addProperty("info2", text(row, "stepnumber") + "步");
+                userRank.add(mine);
             }
         }
-        race.add("userrank", rankList);
+        race.add("userrank", userRank);
+        race.add("grouprank", new JsonArray());
         JsonObject data = new JsonObject();
         JsonArray myRace = new JsonArray();
         if (store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid)) != null) {
