@@ -163,7 +163,18 @@ public class DynamicResponse {
         }
     }
 
+    /** A person's story of the community page: its picture and title. */
     public static class StoryBean {
+        private String picurl;
+        private String title;
+
+        public String getPicurl() {
+            return picurl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class UsinfoBean {

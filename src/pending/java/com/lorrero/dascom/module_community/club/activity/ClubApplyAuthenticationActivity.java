@@ -36,6 +36,7 @@ import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
 import com.lorrero.dascom.lib_base.utils.TakePictureUtils;
 import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
+import com.lorrero.dascom.lib_base.widget.ClipImageActivity;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.temp4club.UploadPicResponse;
