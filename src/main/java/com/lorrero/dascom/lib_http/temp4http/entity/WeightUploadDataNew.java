@@ -2,32 +2,16 @@ package com.lorrero.dascom.lib_http.temp4http.entity;
 
 import java.util.List;
 
-public class WeightUploadDataNew {
-    private String clientlanguage;
-    private String commond;
-    private List<com.lorrero.dascom.lib_http.temp4http.entity.WeightDataNew> listWeightData;
-    private int reqservicetype;
-    private String sequenceID;
+/**
+ * Weight records to upload (listWeightData); the request header fields come from BaseWeight_DeviceInfo,
+ * as for WeightUploadData.
+ */
+public class WeightUploadDataNew extends BaseWeight_DeviceInfo {
+    private List<WeightDataNew> listWeightData;
     private String userid;
 
-    public void setClientlanguage(String clientlanguage) {
-        this.clientlanguage = clientlanguage;
-    }
-
-    public void setCommond(String commond) {
-        this.commond = commond;
-    }
-
-    public List<com.lorrero.dascom.lib_http.temp4http.entity.WeightDataNew> getListWeightData() {
+    public List<WeightDataNew> getListWeightData() {
         return listWeightData;
-    }
-
-    public void setReqservicetype(int reqservicetype) {
-        this.reqservicetype = reqservicetype;
-    }
-
-    public void setSequenceID(String sequenceID) {
-        this.sequenceID = sequenceID;
     }
 
     public void setUserid(String userid) {

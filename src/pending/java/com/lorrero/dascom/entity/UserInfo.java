@@ -1,8 +1,0 @@
-package com.lorrero.dascom.entity;
-
-import java.io.Serializable;
-
-public class UserInfo implements Serializable {
-
-
-}
