@@ -7,7 +7,8 @@ import java.util.List;
 
 public final class Parts {
     public static final List<Endpoints> ALL = List.of(
-            new AccountEndpoints()
+            new AccountEndpoints(),
+            new HealthEndpoints()
     );
 
     private Parts() {

@@ -1,0 +1,713 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the health part. Readings entered by hand
+ * (blood pressure, blood glucose, weight) are kept per user in the tables "bloodPressure",
+ * "bloodSugar" and "weight" and read back by the record lists, the detail panels and the data
+ * centre's cards; the cards shown and their order are kept in "healthCards". The message centre's
+ * notices live in "messages" (one row per notice: userid, pmtype, subject, message, createtime,
+ * isread 1 while unread) and friend notices in "friendNotices"; muted notice types in "disturb".
+ * Grades follow the common reference ranges: blood pressure 90/60, 120/80, 140/90, 160/100,
+ * 180/110 mmHg; glucose 3.9 to 6.1 mmol/L fasting and to 7.8 after meals.
+ */
+package com.lorrero.dascom.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+
+public final class HealthEndpoints implements Endpoints {
+    private static final String PHP = "/NewPortal/App/Api/index.php/";
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+    private static final DateTimeFormatter MONTH_DAY = DateTimeFormatter.ofPattern("MM/dd HH:mm", Locale.ROOT);
+
+    /** The data centre's cards, by id: the screens each one opens are chosen by these ids. */
+    private static final String[] CARD_NAMES = {"", "健康行为指数", "体重体脂", "血压", "血糖", "睡眠", "饮食", "心率",
+            "身高", "血脂", "尿酸", "体温", "其他健康指标", "运动记录", "压力情绪", "血氧饱和度", "代谢"};
+    private static final int[] DEFAULT_CARDS = {1, 2, 3, 4, 5, 7};
+
+    private Store store;
+
+    @Override
+    public void register(Routes routes, Store store) {
+        this.store = store;
+        // blood pressure
+        routes.on("/UploadServer/blood-pressure/manual-upload", this::addBloodPressure);
+        routes.on(PHP + "MemberInfo/BloodData", this::bloodPressureList);
+        routes.on(PHP + "BloodData/BloodInfo", this::bloodPressureDetail);
+        routes.on(PHP + "MemberInfo/modifyBloodInfo", this::tagBloodPressure);
+        routes.on(PHP + "BloodData/articleList", call -> Reply.ok(articles(call, "list", "sdrecord")));
+        // blood glucose
+        routes.on("/UploadServer/blood-sugar/manual-upload", this::addBloodSugar);
+        routes.on(PHP + "BglucoseDataNew/GetBglucoseData", this::bloodSugarList);
+        routes.on(PHP + "BglucoseDataNew/bglucoseInfo", this::bloodSugarAnalysis);
+        routes.on("/h5/bglucose/{id}", this::bloodSugarPage);
+        routes.on(PHP + "BglucoseDataNew/ModifyMStag", this::tagBloodSugar);
+        routes.on(PHP + "BglucoseDataNew/setCustomTime", this::mealTimes);
+        routes.on(PHP + "BglucoseDataNew/delBgluData", call -> deleteRows(call, "bloodSugar", "bgids"));
+        routes.on(PHP + "BglucoseDataNew/articleList", call -> Reply.okList(List.of(articles(call, "list"))));
+        // weight
+        routes.on("/UploadServer/weight/manual-upload", this::addWeight);
+        routes.on(PHP + "WeightDataNew/GetWeightData", this::weightList);
+        routes.on(PHP + "WeightDataNew/delWeiData", call -> deleteRows(call, "weight", "wids"));
+        // the data centre
+        routes.on("/UploadServer/app/api/get/card", this::cards);
+        routes.on("/UploadServer/app/api/card-order", this::saveCardOrder);
+        routes.on("/UploadServer/app/api/home/health-data", this::healthData);
+        routes.on(PHP + "AppV5/getnews", this::confirmedGender);
+        routes.on(PHP + "AppV5/istype", this::confirmGender);
+        routes.on("/UploadServer/data/api/exist", this::watchData);
+        // the message centre
+        routes.on("/NEW_WAE_phone/PortalDataService", this::messages);
+        routes.on("/phoneServer/user/get/disturb/{userid}", this::disturbTypes);
+        routes.on("/phoneServer/user/set/disturb", this::setDisturb);
+    }
+
+    // ---- blood pressure ----
+
+    private Reply addBloodPressure(Call call) {
+        int sbp = call.intParam("sbp", 0);
+        int dbp = call.intParam("dbp", 0);
+        if (sbp <= 0 || dbp <= 0 || dbp >= sbp) {
+            return Reply.fail("2001", "血压数据有误");
+        }
+        long time = call.intParam("measureTime", 0);
+        String userid = call.param("userId", call.param("userid", ""));
+        Store.Table table = store.table("bloodPressure");
+        table.delete(eq("userid", userid).and(eq("recordtime", time)));
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("recordtime", time);
+        row.addProperty("highblood", sbp);
+        row.addProperty("lowblood", dbp);
+        row.addProperty("pulserate", Math.max(0, call.intParam("pulse", 0)));
+        row.addProperty("sporttag", "0");
+        row.addProperty("devicename", "--");
+        table.insert(row);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Readings before starttime, newest first: mark "1" mornings only, "2" nights only. */
+    private Reply bloodPressureList(Call call) {
+        String userid = call.param("userid", "");
+        long before = Long.parseLong(call.param("starttime", String.valueOf(Long.MAX_VALUE / 2)));
+        String mark = call.param("mark", "0");
+        int count = call.intParam("count", 24);
+        List<JsonObject> rows = newestFirst(store.table("bloodPressure").find(
+                eq("userid", userid).and(r -> r.get("recordtime").getAsLong() < before)));
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            String timetag = timeTag(row.get("recordtime").getAsLong());
+            if (("1".equals(mark) || "2".equals(mark)) && !mark.equals(timetag)) {
+                continue;
+            }
+            if (out.size() >= count) {
+                break;
+            }
+            int sbp = row.get("highblood").getAsInt();
+            int dbp = row.get("lowblood").getAsInt();
+            JsonObject o = new JsonObject();
+            o.addProperty("blooddataid", row.get("id").getAsString());
+            o.addProperty("highblood", String.valueOf(sbp));
+            o.addProperty("lowblood", String.valueOf(dbp));
+            o.addProperty("pulserate", row.get("pulserate").getAsString());
+            o.addProperty("recordtime", row.get("recordtime").getAsString());
+            o.addProperty("date", DATE_TIME.format(local(row.get("recordtime").getAsLong())));
+            o.addProperty("bloodresultcontent", pressureGrade(sbp, dbp));
+            o.addProperty("pulseresult", "");
+            o.addProperty("pulseresultcontent", "");
+            o.addProperty("diffrence", String.valueOf(sbp - dbp));
+            o.addProperty("average", String.valueOf(meanPressure(sbp, dbp)));
+            o.addProperty("sporttag", row.get("sporttag").getAsString());
+            o.addProperty("timetag", timetag);
+            o.addProperty("tag", Integer.parseInt(timetag));
+            o.addProperty("devicename", row.get("devicename").getAsString());
+            out.add(o);
+        }
+        return Reply.json(out);
+    }
+
+    /** The detail panel of one reading: the reading, its mean pressure and its pulse pressure. */
+    private Reply bloodPressureDetail(Call call) {
+        JsonObject row = store.table("bloodPressure").first(eq("id", call.param("id", "")));
+        if (row == null) {
+            return Reply.fail("2004", "数据不存在");
+        }
+        int sbp = row.get("highblood").getAsInt();
+        int dbp = row.get("lowblood").getAsInt();
+        int state = pressureState(sbp, dbp);
+        JsonObject reading = new JsonObject();
+        reading.addProperty("highbloodval", String.valueOf(sbp));
+        reading.addProperty("lowbloodval", String.valueOf(dbp));
+        reading.addProperty("pulserate", row.get("pulserate").getAsString());
+        reading.addProperty("state", String.valueOf(state));
+        reading.addProperty("statestr", new String[]{"", "低血压", "正常", "正常高值", "高血压"}[state]);
+        reading.addProperty("jgjy", "理想血压：收缩压90-119mmHg，舒张压60-79mmHg");
+        int mean = meanPressure(sbp, dbp);
+        int meanState = fiveLevels(mean, 60, 70, 105, 115);
+        JsonObject average = new JsonObject();
+        average.addProperty("averageavg", String.valueOf(mean));
+        average.addProperty("state", String.valueOf(meanState));
+        average.addProperty("statestr", new String[]{"", "过低", "稍低", "正常", "稍高", "过高"}[meanState]);
+        average.addProperty("jgjy", "平均动脉压正常范围：70-105mmHg");
+        int diff = sbp - dbp;
+        int diffState = fiveLevels(diff, 20, 30, 40, 60);
+        JsonObject difference = new JsonObject();
+        difference.addProperty("diffrenceavg", String.valueOf(diff));
+        difference.addProperty("state", String.valueOf(diffState));
+        difference.addProperty("statestr", new String[]{"", "减小", "稍低", "正常", "稍高", "增大"}[diffState]);
+        difference.addProperty("jgjy", "脉压差正常范围：30-40mmHg");
+        return Reply.ok(Reply.list(List.of(reading, average, difference)));
+    }
+
+    private Reply tagBloodPressure(Call call) {
+        String userid = call.param("userid", "");
+        String recordtime = call.param("recordtime", "");
+        String sporttag = call.param("sporttag", "0");
+        int n = store.table("bloodPressure").update(eq("userid", userid).and(eq("recordtime", recordtime)),
+                row -> row.addProperty("sporttag", sporttag));
+        JsonObject status = new JsonObject();
+        status.addProperty("status", n > 0 ? "1" : "0");
+        return Reply.okList(List.of(status));
+    }
+
+    /** 1 low, 2 normal, 3 high normal, 4 hypertension. */
+    static int pressureState(int sbp, int dbp) {
+        if (sbp >= 140 || dbp >= 90) {
+            return 4;
+        } else if (sbp >= 120 || dbp >= 80) {
+            return 3;
+        } else if (sbp < 90 || dbp < 60) {
+            return 1;
+        }
+        return 2;
+    }
+
+    static String pressureGrade(int sbp, int dbp) {
+        if (sbp >= 180 || dbp >= 110) {
+            return "三级高血压";
+        } else if (sbp >= 160 || dbp >= 100) {
+            return "二级高血压";
+        } else if (sbp >= 140 || dbp >= 90) {
+            return "一级高血压";
+        }
+        return new String[]{"", "低血压", "正常血压", "正常高值"}[pressureState(sbp, dbp)];
+    }
+
+    static int meanPressure(int sbp, int dbp) {
+        return Math.round(dbp + (sbp - dbp) / 3f);
+    }
+
+    /** 1 to 5 for a value below a, below b, up to c, up to d, above d. */
+    private static int fiveLevels(int value, int a, int b, int c, int d) {
+        if (value < a) {
+            return 1;
+        } else if (value < b) {
+            return 2;
+        } else if (value <= c) {
+            return 3;
+        } else if (value <= d) {
+            return 4;
+        }
+        return 5;
+    }
+
+    // ---- blood glucose ----
+
+    private Reply addBloodSugar(Call call) {
+        double sugar;
+        try {
+            sugar = Double.parseDouble(call.param("sugar", "0"));
+        } catch (NumberFormatException e) {
+            sugar = 0;
+        }
+        int interval = call.intParam("measureInterval", -1);
+        if (sugar <= 0 || interval < 0) {
+            return Reply.fail("2001", "血糖数据有误");
+        }
+        String userid = call.param("userId", call.param("userid", ""));
+        long time = call.intParam("measureTime", 0);
+        Store.Table table = store.table("bloodSugar");
+        table.delete(eq("userid", userid).and(eq("recordtime", time)).and(eq("type", "1")));
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("recordtime", time);
+        row.addProperty("data", String.format(Locale.ROOT, "%.1f", sugar));
+        row.addProperty("tag", String.valueOf(interval));
+        row.addProperty("type", "1");
+        table.insert(row);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Up to num readings before timestamp, newest first; tag "0" is every meal time. */
+    private Reply bloodSugarList(Call call) {
+        String userid = call.param("userid", "");
+        long before = Long.parseLong(call.param("timestamp", "0"));
+        long until = before <= 0 ? Long.MAX_VALUE : before;
+        String tag = call.param("tag", "0");
+        int num = call.intParam("num", 30);
+        Predicate<JsonObject> where = eq("userid", userid).and(r -> r.get("recordtime").getAsLong() < until);
+        if (!"0".equals(tag)) {
+            where = where.and(eq("tag", tag));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject row : newestFirst(store.table("bloodSugar").find(where))) {
+            if (list.size() >= num) {
+                break;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", row.get("id").getAsString());
+            o.addProperty("recordtime", row.get("recordtime").getAsString());
+            o.addProperty("data", row.get("data").getAsString());
+            o.addProperty("tag", row.get("tag").getAsString());
+            o.addProperty("type", row.get("type").getAsString());
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.okList(List.of(data));
+    }
+
+    /** The analysis of one reading is a page of this server. */
+    private Reply bloodSugarAnalysis(Call call) {
+        JsonObject row = store.table("bloodSugar").first(eq("id", call.param("id", "")));
+        if (row == null) {
+            return Reply.fail("2004", "数据不存在");
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("url", "http://" + call.header("host") + "/h5/bglucose/" + row.get("id").getAsString());
+        return Reply.okList(List.of(page));
+    }
+
+    private Reply bloodSugarPage(Call call) {
+        JsonObject row = store.table("bloodSugar").first(eq("id", call.path("id")));
+        if (row == null) {
+            return Reply.text("数据不存在");
+        }
+        double value = row.get("data").getAsDouble();
+        return Reply.text(DATE_TIME.format(local(row.get("recordtime").getAsLong())) + " " + row.get("data").getAsString()
+                + "mmol/L " + sugarGrade(value, row.get("tag").getAsString()));
+    }
+
+    /** Fasting (tag 2): 3.9 to 6.1 mmol/L; other meal times: 3.9 to 7.8. */
+    static String sugarGrade(double value, String tag) {
+        double high = "2".equals(tag) ? 6.1 : 7.8;
+        if (value < 3.9) {
+            return "偏低";
+        } else if (value > high) {
+            return "偏高";
+        }
+        return "正常";
+    }
+
+    private Reply tagBloodSugar(Call call) {
+        String id = call.param("devid", "");
+        int n = store.table("bloodSugar").update(eq("id", id), row -> {
+            row.addProperty("sporttag", call.param("stag", ""));
+            row.addProperty("medicinetag", call.param("mtag", ""));
+        });
+        return n > 0 ? Reply.okList(List.of(new JsonObject())) : Reply.fail("2004", "数据不存在");
+    }
+
+    private Reply mealTimes(Call call) {
+        String userid = call.param("userid", "");
+        Store.Table table = store.table("mealTimes");
+        table.delete(eq("userid", userid));
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        for (String meal : new String[]{"breakfasttime", "lunchtime", "dinnertime"}) {
+            row.addProperty(meal, call.param(meal, ""));
+        }
+        table.insert(row);
+        return Reply.okList(List.of(new JsonObject()));
+    }
+
+    // ---- weight ----
+
+    private Reply addWeight(Call call) {
+        double weight = number(call.param("weight"));
+        if (weight <= 0) {
+            return Reply.fail("2001", "体重数据有误");
+        }
+        String userid = call.param("userId", call.param("userid", ""));
+        long time = call.intParam("measureTime", 0);
+        Store.Table table = store.table("weight");
+        table.delete(eq("userid", userid).and(eq("recordtime", time)));
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("recordtime", time);
+        row.addProperty("weight", String.format(Locale.ROOT, "%.1f", weight));
+        double fat = number(call.param("bodyFat"));
+        row.addProperty("fatPercent", fat > 0 ? String.format(Locale.ROOT, "%.1f", fat) : "");
+        row.addProperty("clothing_weight", "0");
+        row.addProperty("type", "1");
+        row.addProperty("devicename", "--");
+        table.insert(row);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Up to num weighings before timestamp, newest first ("list1" is the Tsinghua scale's: none here). */
+    private Reply weightList(Call call) {
+        String userid = call.param("userid", "");
+        long before = Long.parseLong(call.param("timestamp", "0"));
+        long until = before <= 0 ? Long.MAX_VALUE : before;
+        int num = call.intParam("num", 30);
+        JsonArray list = new JsonArray();
+        for (JsonObject row : newestFirst(store.table("weight").find(
+                eq("userid", userid).and(r -> r.get("recordtime").getAsLong() < until)))) {
+            if (list.size() >= num) {
+                break;
+            }
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"id", "recordtime", "weight", "clothing_weight", "fatPercent", "type", "devicename"}) {
+                o.addProperty(f, row.get(f).getAsString());
+            }
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("list1", new JsonArray());
+        return Reply.okList(List.of(data));
+    }
+
+    // ---- records in general ----
+
+    /** Deletes the user's rows whose ids the parameter lists (a JSON list or comma separated). */
+    private Reply deleteRows(Call call, String table, String param) {
+        String userid = call.param("userid", "");
+        Set<String> ids = new LinkedHashSet<>();
+        String text = call.param(param, "").trim();
+        if (text.startsWith("[")) {
+            for (JsonElement e : JsonParser.parseString(text).getAsJsonArray()) {
+                ids.add(e.isJsonObject() && e.getAsJsonObject().has("id")
+                        ? e.getAsJsonObject().get("id").getAsString() : e.getAsString());
+            }
+        } else {
+            for (String id : text.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(id.trim());
+                }
+            }
+        }
+        int n = store.table(table).delete(eq("userid", userid).and(r -> ids.contains(r.get("id").getAsString())));
+        return n > 0 ? Reply.okList(List.of(new JsonObject())) : Reply.fail("2004", "数据不存在");
+    }
+
+    /** Articles of the table "articles" (none unless a test adds some), in one object under key. */
+    private JsonObject articles(Call call, String key, String... extra) {
+        JsonArray list = new JsonArray();
+        int num = call.intParam("num", 10);
+        for (JsonObject a : store.table("articles").find(row -> true)) {
+            if (list.size() < num) {
+                list.add(a);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add(key, list);
+        for (String e : extra) {
+            o.addProperty(e, "");
+        }
+        return o;
+    }
+
+    // ---- the data centre ----
+
+    private List<Integer> shownCards(String userid) {
+        JsonObject saved = store.table("healthCards").first(eq("userid", userid));
+        List<Integer> shown = new ArrayList<>();
+        if (saved == null) {
+            for (int id : DEFAULT_CARDS) {
+                shown.add(id);
+            }
+            return shown;
+        }
+        for (String id : saved.get("order").getAsString().split(",")) {
+            if (!id.trim().isEmpty()) {
+                shown.add(Integer.parseInt(id.trim()));
+            }
+        }
+        return shown;
+    }
+
+    private Reply cards(Call call) {
+        List<Integer> shown = shownCards(call.param("userId", ""));
+        JsonArray show = new JsonArray();
+        JsonArray hidden = new JsonArray();
+        for (int id : shown) {
+            show.add(card(id));
+        }
+        for (int id = 1; id < CARD_NAMES.length; id++) {
+            if (!shown.contains(id)) {
+                hidden.add(card(id));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("showCard", show);
+        data.add("noShowCard", hidden);
+        return Reply.ok(data);
+    }
+
+    private static JsonObject card(int id) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardId", String.valueOf(id));
+        card.addProperty("cardName", CARD_NAMES[id]);
+        card.addProperty("imageUrl", "");
+        return card;
+    }
+
+    private Reply saveCardOrder(Call call) {
+        String userid = call.param("userId", "");
+        String order = call.param("cardOder", "");
+        for (String id : order.split(",")) {
+            String t = id.trim();
+            if (!t.isEmpty() && (!t.matches("\\d+") || Integer.parseInt(t) < 1 || Integer.parseInt(t) >= CARD_NAMES.length)) {
+                return Reply.fail("2001", "卡片不存在");
+            }
+        }
+        Store.Table table = store.table("healthCards");
+        table.delete(eq("userid", userid));
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("order", order);
+        table.insert(row);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** One item per shown card, in the saved order, with the newest reading where there is one. */
+    private Reply healthData(Call call) {
+        String userid = call.param("userId", "");
+        JsonArray items = new JsonArray();
+        for (int id : shownCards(userid)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("name", CARD_NAMES[id]);
+            item.addProperty("evaluation", "");
+            item.addProperty("message", "暂无数据");
+            item.addProperty("imageUrl", "");
+            item.addProperty("backImageUrl", "");
+            if (id == 2) {
+                List<JsonObject> rows = newestFirst(store.table("weight").find(eq("userid", userid)));
+                if (!rows.isEmpty()) {
+                    JsonObject last = rows.get(0);
+                    reading(item, last, last.get("weight").getAsString(), "kg");
+                    JsonArray records = new JsonArray();
+                    for (int i = Math.min(7, rows.size()) - 1; i >= 0; i--) {
+                        records.add(rows.get(i).get("weight").getAsString());
+                    }
+                    item.add("records", records);
+                }
+            } else if (id == 3) {
+                List<JsonObject> rows = newestFirst(store.table("bloodPressure").find(eq("userid", userid)));
+                if (!rows.isEmpty()) {
+                    JsonObject last = rows.get(0);
+                    int sbp = last.get("highblood").getAsInt();
+                    int dbp = last.get("lowblood").getAsInt();
+                    reading(item, last, sbp + "/" + dbp, "mmHg");
+                    item.addProperty("evaluation", pressureGrade(sbp, dbp));
+                }
+            } else if (id == 4) {
+                List<JsonObject> rows = newestFirst(store.table("bloodSugar").find(eq("userid", userid)));
+                if (!rows.isEmpty()) {
+                    JsonObject last = rows.get(0);
+                    reading(item, last, last.get("data").getAsString(), "mmol/L");
+                    item.addProperty("supplement", last.get("tag").getAsString());
+                    item.addProperty("evaluation", sugarGrade(last.get("data").getAsDouble(), last.get("tag").getAsString()));
+                }
+            }
+            items.add(item);
+        }
+        return Reply.ok(items);
+    }
+
+    private static void reading(JsonObject item, JsonObject row, String value, String unit) {
+        item.addProperty("value", value);
+        item.addProperty("unit", unit);
+        item.addProperty("time", MONTH_DAY.format(local(row.get("recordtime").getAsLong())));
+        item.addProperty("message", "");
+    }
+
+    /** The sex the user confirmed for the uric acid card: type "1" once confirmed. */
+    private Reply confirmedGender(Call call) {
+        JsonObject row = store.table("genders").first(eq("userid", call.param("userid", "")));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", row == null ? "0" : "1");
+        answer.addProperty("sex", row == null ? "" : row.get("sex").getAsString());
+        return Reply.ok(Reply.list(List.of(answer)));
+    }
+
+    private Reply confirmGender(Call call) {
+        String userid = call.param("userid", "");
+        String sex = call.param("sex", "");
+        if (sex.isEmpty()) {
+            return Reply.fail("2001", "请选择性别");
+        }
+        Store.Table table = store.table("genders");
+        table.delete(eq("userid", userid));
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("sex", sex);
+        table.insert(row);
+        return confirmedGender(call);
+    }
+
+    /** Whether the user's watch has sent data of a kind (none reach this stand-in). */
+    private Reply watchData(Call call) {
+        JsonObject exist = new JsonObject();
+        exist.addProperty("flag", false);
+        exist.add("recon", new JsonArray());
+        exist.addProperty("startTime", "");
+        return Reply.ok(exist);
+    }
+
+    // ---- the message centre ----
+
+    private Reply messages(Call call) {
+        JsonObject head = JsonParser.parseString(call.param("ReqMessageHead", "{}")).getAsJsonObject();
+        String request = head.has("requestName") ? head.get("requestName").getAsString()
+                : head.has("requestname") ? head.get("requestname").getAsString() : "";
+        JsonObject body = call.message();
+        String userid = body.has("userid") ? body.get("userid").getAsString() : "";
+        Store.Table messages = store.table("messages");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("requestname", request);
+        answer.addProperty("rcode", Reply.SUCCESS);
+        switch (request) {
+            case "GetHomeData": {
+                // the newest notice of each type, shown unread while any of that type is unread
+                List<JsonObject> newest = new ArrayList<>();
+                for (JsonObject m : newestNotices(messages.find(eq("userid", userid)))) {
+                    if (newest.stream().noneMatch(n -> n.get("pmtype").equals(m.get("pmtype")))) {
+                        boolean unread = !messages.find(eq("userid", userid).and(eq("pmtype", m.get("pmtype").getAsString()))
+                                .and(eq("isread", 1))).isEmpty();
+                        m.addProperty("isread", unread ? 1 : 0);
+                        newest.add(m);
+                    }
+                }
+                answer.addProperty("resMsg", Reply.GSON.toJson(Reply.list(newest)));
+                return Reply.json(answer);
+            }
+            case "GetLorreroMsg": {
+                int page = body.has("page") ? body.get("page").getAsInt() : 1;
+                String type = body.has("type") ? body.get("type").getAsString() : "";
+                List<JsonObject> all = newestNotices(messages.find(eq("userid", userid).and(eq("pmtype", type))));
+                int from = Math.max(0, page - 1) * 10;
+                answer.addProperty("resMsg", Reply.GSON.toJson(Reply.list(all.subList(Math.min(from, all.size()),
+                        Math.min(from + 10, all.size())))));
+                return Reply.json(answer);
+            }
+            case "GetReadMsg": {
+                int feature = body.has("featureType") ? body.get("featureType").getAsInt() : 0;
+                Predicate<JsonObject> which = eq("userid", userid);
+                if (feature == 1) {
+                    Set<String> ids = new LinkedHashSet<>(List.of(body.get("pmids").getAsString().split(",")));
+                    which = which.and(r -> ids.contains(r.get("pmid").getAsString()));
+                } else if (feature == 3) {
+                    String friend = body.has("friendId") ? body.get("friendId").getAsString() : "";
+                    store.table("friendNotices").update(eq("touserid", userid).and(eq("fromuserid", friend)),
+                            r -> r.addProperty("status", 1));
+                    return Reply.json(answer);
+                }
+                messages.update(which, r -> r.addProperty("isread", 0));
+                return Reply.json(answer);
+            }
+            case "DelMessage": {
+                String ids = body.has("pmids") ? body.get("pmids").getAsString() : "0";
+                String type = body.has("type") ? body.get("type").getAsString() : "";
+                Predicate<JsonObject> which = eq("userid", userid).and(eq("pmtype", type));
+                if (!"0".equals(ids)) {
+                    Set<String> set = new LinkedHashSet<>(List.of(ids.split(",")));
+                    which = which.and(r -> set.contains(r.get("pmid").getAsString()));
+                }
+                messages.delete(which);
+                return Reply.json(answer);
+            }
+            case "GetFriendMsg": {
+                List<JsonObject> notices = store.table("friendNotices").find(eq("touserid", userid));
+                long unread = notices.stream().filter(n -> !n.has("status") || n.get("status").getAsInt() == 0).count();
+                answer.addProperty("friendMsg", Reply.GSON.toJson(Reply.list(notices)));
+                answer.addProperty("resMsg", Reply.GSON.toJson(Reply.list(store.table("chats").find(eq("toUserid", userid)))));
+                answer.addProperty("unread", String.valueOf(unread));
+                return Reply.json(answer);
+            }
+            default:
+                answer.addProperty("rcode", "9999");
+                return Reply.json(answer);
+        }
+    }
+
+    private static List<JsonObject> newestNotices(List<JsonObject> rows) {
+        for (JsonObject row : rows) {
+            if (!row.has("pmid")) {
+                row.add("pmid", row.get("id"));
+            }
+        }
+        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("createtime").getAsLong()).reversed());
+        return rows;
+    }
+
+    private Reply disturbTypes(Call call) {
+        List<JsonElement> types = new ArrayList<>();
+        for (JsonObject row : store.table("disturb").find(eq("userid", call.path("userid")))) {
+            types.add(row.get("pmType"));
+        }
+        return Reply.ok(Reply.list(types));
+    }
+
+    /** event 1 mutes the notice type, 2 unmutes it. */
+    private Reply setDisturb(Call call) {
+        String userid = call.param("userid", "");
+        String type = call.param("pmType", "");
+        Store.Table table = store.table("disturb");
+        table.delete(eq("userid", userid).and(eq("pmType", type)));
+        if ("1".equals(call.param("event"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("pmType", type);
+            table.insert(row);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    // ---- helpers ----
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("recordtime").getAsLong()).reversed());
+        return rows;
+    }
+
+    private static LocalDateTime local(long seconds) {
+        return LocalDateTime.ofInstant(Instant.ofEpochSecond(seconds), ZoneId.systemDefault());
+    }
+
+    /** "1" for 05:00 to 10:00, "2" for 20:00 to midnight, else "0". */
+    static String timeTag(long seconds) {
+        int hour = local(seconds).getHour();
+        if (hour >= 5 && hour < 10) {
+            return "1";
+        } else if (hour >= 20) {
+            return "2";
+        }
+        return "0";
+    }
+
+    private static double number(String text) {
+        try {
+            return text == null || text.isEmpty() ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
