@@ -1,8 +1,0 @@
-package com.lorrero.dascom.module.http;
-
-import java.io.Serializable;
-
-public class ClubBillboardDataResponse implements Serializable {
-
-
-}
