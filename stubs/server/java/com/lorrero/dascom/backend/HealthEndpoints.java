@@ -64,6 +64,7 @@ public final class HealthEndpoints implements Endpoints {
         routes.on(PHP + "WeightDataNew/GetWeightData", this::weightList);
         routes.on(PHP + "WeightDataNew/delWeiData", call -> deleteRows(call, "weight", "wids"));
         // the data centre
+        routes.on("/UploadServer/app/api/home/baseInfo", this::baseInfo);
         routes.on("/UploadServer/app/api/get/card", this::cards);
         routes.on("/UploadServer/app/api/card-order", this::saveCardOrder);
         routes.on("/UploadServer/app/api/home/health-data", this::healthData);
@@ -424,6 +425,42 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     // ---- the data centre ----
+
+    /**
+     * Today's walk of the user from the table "walk" (rows: userid, date yyyyMMdd, steps), with
+     * distance and calories worked out as the step page does from the account's step width and
+     * weight. No ads are booked.
+     */
+    private Reply baseInfo(Call call) {
+        String userid = call.param("userId", "");
+        LocalDateTime now = LocalDateTime.now();
+        String today = now.format(DateTimeFormatter.BASIC_ISO_DATE);
+        JsonObject walk = store.table("walk").first(eq("userid", userid).and(eq("date", today)));
+        int steps = walk == null ? 0 : walk.get("steps").getAsInt();
+        JsonObject account = store.table("accounts").first(eq("userid", userid));
+        int width = account == null || account.get("stepwidth").getAsInt() <= 0 ? 70 : account.get("stepwidth").getAsInt();
+        int weight = account == null || account.get("weight").getAsInt() <= 0 ? 60 : account.get("weight").getAsInt();
+        float kcal = steps * 0.5f * (width >= 70 ? 4 : 3) / 3600 * weight * 1.05f;
+        JsonObject user = new JsonObject();
+        user.addProperty("stepNumber", String.valueOf(steps));
+        user.addProperty("walkDate", String.valueOf(now.toLocalDate().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
+        user.addProperty("walkDistance", String.format(Locale.ROOT, "%.2f", steps * width / 100000f));
+        user.addProperty("calorie", String.format(Locale.ROOT, "%.1f", kcal));
+        user.addProperty("convertStepNumber", String.valueOf(steps));
+        user.addProperty("convertCalorie", String.format(Locale.ROOT, "%.1f", kcal));
+        user.addProperty("cfTaskTotal", 0);
+        user.addProperty("cfFinishTotal", 0);
+        user.addProperty("zmFlag", "0,0");
+        user.addProperty("zmRule", "");
+        JsonObject info = new JsonObject();
+        info.add("adList", new JsonArray());
+        info.addProperty("advace3", "");
+        info.addProperty("interval", "");
+        info.addProperty("isNewStep", 1);
+        info.addProperty("orderAd", "");
+        info.add("userInfo", user);
+        return Reply.ok(info);
+    }
 
     private List<Integer> shownCards(String userid) {
         JsonObject saved = store.table("healthCards").first(eq("userid", userid));
