@@ -63,6 +63,14 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/UploadServer/weight/manual-upload", this::addWeight);
         routes.on(PHP + "WeightDataNew/GetWeightData", this::weightList);
         routes.on(PHP + "WeightDataNew/delWeiData", call -> deleteRows(call, "weight", "wids"));
+        // heart rate, temperature and height (readings the devices' uploads keep in "heartRate",
+        // "temperature" and "height": userid, recordtime and the value)
+        routes.on("/UploadServer/data/api/hearRate/daily", call -> heartRate(call, "day"));
+        routes.on("/UploadServer/data/api/hearRate/weekly", call -> heartRate(call, "week"));
+        routes.on("/UploadServer/data/api/hearRate/monthly", call -> heartRate(call, "month"));
+        routes.on(PHP + "MemberInfo/temperaData", call -> Reply.ok(page(call, "temperature", 1, "temperature")));
+        routes.on(PHP + "MemberInfo/delTemperature", this::deleteTemperature);
+        routes.on(PHP + "HeightData/heightInfo", call -> Reply.ok(page(call, "height", 0, "height")));
         // the data centre
         routes.on("/UploadServer/app/api/home/baseInfo", this::baseInfo);
         routes.on("/UploadServer/app/api/get/card", this::cards);
@@ -382,6 +390,115 @@ public final class HealthEndpoints implements Endpoints {
         data.add("list", list);
         data.add("list1", new JsonArray());
         return Reply.okList(List.of(data));
+    }
+
+    // ---- heart rate, temperature, height ----
+
+    /**
+     * The readings of the day, week (Monday to Sunday) or month holding "day" (epoch seconds): a
+     * day lists each reading; a week or month one entry per day (stamped with the day's start)
+     * with that day's average, maximum, minimum and count. max, min and avg cover the period.
+     */
+    private Reply heartRate(Call call, String period) {
+        String userid = call.param("userId", "");
+        LocalDateTime day = local(Long.parseLong(call.param("day", "0"))).toLocalDate().atStartOfDay();
+        LocalDateTime from = "week".equals(period) ? day.minusDays(day.getDayOfWeek().getValue() - 1)
+                : "month".equals(period) ? day.withDayOfMonth(1) : day;
+        LocalDateTime to = "week".equals(period) ? from.plusDays(7) : "month".equals(period) ? from.plusMonths(1) : from.plusDays(1);
+        long start = epoch(from);
+        long end = epoch(to);
+        List<JsonObject> rows = store.table("heartRate").find(eq("userid", userid)
+                .and(r -> r.get("recordtime").getAsLong() >= start && r.get("recordtime").getAsLong() < end));
+        rows.sort(Comparator.comparingLong(r -> r.get("recordtime").getAsLong()));
+        JsonArray list = new JsonArray();
+        int max = 0;
+        int min = 0;
+        long sum = 0;
+        for (JsonObject r : rows) {
+            int v = r.get("value").getAsInt();
+            max = Math.max(max, v);
+            min = min == 0 ? v : Math.min(min, v);
+            sum += v;
+        }
+        if ("day".equals(period)) {
+            for (JsonObject r : rows) {
+                int v = r.get("value").getAsInt();
+                list.add(heartEntry(r.get("recordtime").getAsLong(), v, v, v, v, 1,
+                        r.has("deviceType") ? r.get("deviceType").getAsString() : ""));
+            }
+        } else {
+            for (LocalDateTime d = from; d.isBefore(to); d = d.plusDays(1)) {
+                long s = epoch(d);
+                long e = epoch(d.plusDays(1));
+                int dMax = 0;
+                int dMin = 0;
+                long dSum = 0;
+                int n = 0;
+                for (JsonObject r : rows) {
+                    long t = r.get("recordtime").getAsLong();
+                    if (t >= s && t < e) {
+                        int v = r.get("value").getAsInt();
+                        dMax = Math.max(dMax, v);
+                        dMin = dMin == 0 ? v : Math.min(dMin, v);
+                        dSum += v;
+                        n++;
+                    }
+                }
+                if (n > 0) {
+                    int avg = Math.round((float) dSum / n);
+                    list.add(heartEntry(s, avg, dMax, dMin, avg, n, ""));
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("max", max);
+        data.addProperty("min", min);
+        data.addProperty("avg", rows.isEmpty() ? 0 : Math.round((float) sum / rows.size()));
+        data.addProperty("left", store.table("heartRate").first(eq("userid", userid).and(r -> r.get("recordtime").getAsLong() < start)) != null ? 1 : 0);
+        data.addProperty("right", end <= System.currentTimeMillis() / 1000 ? 1 : 0);
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    private static JsonObject heartEntry(long time, int value, int max, int min, int avg, int count, String device) {
+        JsonObject o = new JsonObject();
+        o.addProperty("recordTime", time);
+        o.addProperty("value", value);
+        o.addProperty("max", max);
+        o.addProperty("min", min);
+        o.addProperty("avg", avg);
+        o.addProperty("count", count);
+        o.addProperty("deviceType", device);
+        o.addProperty("text", "");
+        return o;
+    }
+
+    /** A page (num rows, pages counted from first) of the user's readings, newest first. */
+    private JsonArray page(Call call, String table, int first, String valueField) {
+        String userid = call.param("userid", "");
+        int num = call.intParam("num", 10);
+        int page = call.intParam("page", first) - first;
+        List<JsonObject> rows = newestFirst(store.table(table).find(eq("userid", userid)));
+        JsonArray out = new JsonArray();
+        for (int i = page * num; i >= 0 && i < Math.min(rows.size(), (page + 1) * num); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", rows.get(i).get("id").getAsString());
+            o.addProperty("recordtime", rows.get(i).get("recordtime").getAsString());
+            o.addProperty(valueField, rows.get(i).get(valueField).getAsString());
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Reply deleteTemperature(Call call) {
+        int n = store.table("temperature").delete(eq("userid", call.param("userid", "")).and(eq("id", call.param("tid", ""))));
+        JsonObject flag = new JsonObject();
+        flag.addProperty("flag", n > 0 ? "1" : "0");
+        return Reply.ok(Reply.list(List.of(flag)));
+    }
+
+    private static long epoch(LocalDateTime time) {
+        return time.atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     // ---- records in general ----
