@@ -63,6 +63,10 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/UploadServer/weight/manual-upload", this::addWeight);
         routes.on(PHP + "WeightDataNew/GetWeightData", this::weightList);
         routes.on(PHP + "WeightDataNew/delWeiData", call -> deleteRows(call, "weight", "wids"));
+        // walking by week, month and year (days of the table "walk": userid, date yyyyMMdd, steps)
+        routes.on("/UploadServer/data/api/walk/info/weekly", this::walkWeek);
+        routes.on("/UploadServer/data/api/walk/info/month", this::walkMonth);
+        routes.on("/UploadServer/data/api/walk/info/calendar/month", this::walkYear);
         // heart rate, temperature and height (readings the devices' uploads keep in "heartRate",
         // "temperature" and "height": userid, recordtime and the value)
         routes.on("/UploadServer/data/api/hearRate/daily", call -> heartRate(call, "day"));
@@ -390,6 +394,146 @@ public final class HealthEndpoints implements Endpoints {
         data.add("list", list);
         data.add("list1", new JsonArray());
         return Reply.okList(List.of(data));
+    }
+
+    // ---- walking ----
+
+    private int stepGoal(String userid) {
+        JsonObject account = store.table("accounts").first(eq("userid", userid));
+        return account == null || !account.has("stepgoal") ? 10000 : account.get("stepgoal").getAsInt();
+    }
+
+    private int steps(String userid, LocalDateTime day) {
+        JsonObject walk = store.table("walk").first(eq("userid", userid).and(eq("date", day.format(DateTimeFormatter.BASIC_ISO_DATE))));
+        return walk == null ? 0 : walk.get("steps").getAsInt();
+    }
+
+    /** Whether the user walked on a day before time. */
+    private boolean walkedBefore(String userid, LocalDateTime time) {
+        String day = time.format(DateTimeFormatter.BASIC_ISO_DATE);
+        return store.table("walk").first(eq("userid", userid).and(r -> r.get("date").getAsString().compareTo(day) < 0)) != null;
+    }
+
+    /** The week (Monday to Sunday) holding "day": each day's steps; left/right start the weeks beside it. */
+    private Reply walkWeek(Call call) {
+        String userid = call.param("userId", "");
+        LocalDateTime day = local(Long.parseLong(call.param("day", "0"))).toLocalDate().atStartOfDay();
+        LocalDateTime monday = day.minusDays(day.getDayOfWeek().getValue() - 1);
+        JsonObject account = store.table("accounts").first(eq("userid", userid));
+        int width = account == null || account.get("stepwidth").getAsInt() <= 0 ? 70 : account.get("stepwidth").getAsInt();
+        int weight = account == null || account.get("weight").getAsInt() <= 0 ? 60 : account.get("weight").getAsInt();
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            LocalDateTime d = monday.plusDays(i);
+            int steps = steps(userid, d);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("kcal", String.format(Locale.ROOT, "%.1f", steps * 0.5f * (width >= 70 ? 4 : 3) / 3600 * weight * 1.05f));
+            detail.addProperty("stepDistance", String.format(Locale.ROOT, "%.2f", steps * width / 100000f));
+            detail.addProperty("kcalQuite", "");
+            detail.addProperty("stepDistanceQuite", "");
+            detail.addProperty("deviceFlag", 0);
+            detail.add("stepsLabel", new JsonArray());
+            JsonObject o = new JsonObject();
+            o.addProperty("walkDate", epoch(d));
+            o.addProperty("targetSteps", stepGoal(userid));
+            o.addProperty("stepNumber", steps);
+            o.add("walkDetail", detail);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("left", walkedBefore(userid, monday) ? epoch(monday.minusDays(7)) : 0);
+        data.addProperty("right", epoch(monday.plusDays(7)) <= System.currentTimeMillis() / 1000 ? epoch(monday.plusDays(7)) : 0);
+        data.addProperty("isNewStep", 1);
+        data.addProperty("recipeUpdate", "");
+        data.add("list", list);
+        data.add("recon", new JsonArray());
+        return Reply.ok(data);
+    }
+
+    /**
+     * The month holding "day": each walked day's steps, the days the goal was reached and the
+     * average; the statistics count walked days (at least one step), the longest run of them and
+     * the share of the month's days so far, for the month and for the last 7 days.
+     */
+    private Reply walkMonth(Call call) {
+        String userid = call.param("userId", "");
+        LocalDateTime first = local(Long.parseLong(call.param("day", "0"))).toLocalDate().withDayOfMonth(1).atStartOfDay();
+        LocalDateTime next = first.plusMonths(1);
+        LocalDateTime today = LocalDateTime.now().toLocalDate().atStartOfDay();
+        int goal = stepGoal(userid);
+        JsonArray list = new JsonArray();
+        int reach = 0;
+        int walked = 0;
+        int run = 0;
+        int longest = 0;
+        long total = 0;
+        int days = 0;
+        for (LocalDateTime d = first; d.isBefore(next) && !d.isAfter(today); d = d.plusDays(1)) {
+            int steps = steps(userid, d);
+            days++;
+            total += steps;
+            if (steps > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("walkDate", epoch(d));
+                o.addProperty("stepNumber", steps);
+                list.add(o);
+                walked++;
+                longest = Math.max(longest, ++run);
+            } else {
+                run = 0;
+            }
+            if (steps >= goal) {
+                reach++;
+            }
+        }
+        int walked7 = 0;
+        long total7 = 0;
+        for (int i = 0; i < 7; i++) {
+            int steps = steps(userid, today.minusDays(i));
+            total7 += steps;
+            walked7 += steps > 0 ? 1 : 0;
+        }
+        JsonObject month = new JsonObject();
+        month.addProperty("avgSteps", days == 0 ? 0 : (int) (total / days));
+        month.addProperty("targetSteps", goal);
+        month.addProperty("reachDays", reach);
+        month.add("list", list);
+        JsonObject stat = new JsonObject();
+        stat.addProperty("wbDays", walked);
+        stat.addProperty("wbDaysCont", longest);
+        stat.addProperty("wbRate", days == 0 ? "0%" : Math.round(walked * 100f / days) + "%");
+        stat.addProperty("stepNumber", total);
+        stat.addProperty("avgSteps", days == 0 ? 0 : (int) (total / days));
+        stat.addProperty("wbDays7", walked7);
+        stat.addProperty("avgSteps7", (int) (total7 / 7));
+        stat.addProperty("wbRate7", Math.round(walked7 * 100f / 7) + "%");
+        JsonObject data = new JsonObject();
+        data.addProperty("left", walkedBefore(userid, first) ? epoch(first.minusMonths(1)) : 0);
+        data.addProperty("right", !next.isAfter(today) ? epoch(next) : 0);
+        data.addProperty("monthDay", first.toLocalDate().lengthOfMonth());
+        data.add("walkMont", month);
+        data.add("walkInfoStat", stat);
+        data.add("recon", new JsonArray());
+        return Reply.ok(data);
+    }
+
+    /** The months of the year holding "day" that have walked days (the start of each month). */
+    private Reply walkYear(Call call) {
+        String userid = call.param("userId", "");
+        LocalDateTime year = local(Long.parseLong(call.param("day", "0"))).toLocalDate().withDayOfYear(1).atStartOfDay();
+        JsonArray months = new JsonArray();
+        for (int m = 0; m < 12; m++) {
+            String prefix = year.plusMonths(m).format(DateTimeFormatter.ofPattern("yyyyMM", Locale.ROOT));
+            if (store.table("walk").first(eq("userid", userid).and(r -> r.get("date").getAsString().startsWith(prefix)
+                    && r.get("steps").getAsInt() > 0)) != null) {
+                months.add(epoch(year.plusMonths(m)));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("left", walkedBefore(userid, year) ? epoch(year.minusYears(1)) : 0);
+        data.addProperty("right", year.plusYears(1).isAfter(LocalDateTime.now()) ? 0 : epoch(year.plusYears(1)));
+        data.add("list", months);
+        return Reply.ok(data);
     }
 
     // ---- heart rate, temperature, height ----
