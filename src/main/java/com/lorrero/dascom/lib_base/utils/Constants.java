@@ -128,4 +128,7 @@ public class Constants {
 
     public static boolean firstOnResume;//首页点击活动链接时,判断是否首次进入后台再进入,进入后台回到前台后弹窗启动
 
+    public static boolean IS_START_TRACK;//轨迹运动已开始（AMapService 运行中）
+    public static boolean IS_RUNNING;//轨迹运动中已开始计步
+
 }
