@@ -9,7 +9,8 @@ public final class Parts {
     public static final List<Endpoints> ALL = List.of(
             new AccountEndpoints(),
             new LoginEndpoints(),
-            new CompeteEndpoints()
+            new CompeteEndpoints(),
+            new CommunityEndpoints()
     );
 
     private Parts() {

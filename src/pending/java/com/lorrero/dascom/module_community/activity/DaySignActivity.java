@@ -116,7 +116,7 @@ public class DaySignActivity extends BaseActivity {
                 if (data != null) {
                     // Status "1" means today is already signed; anything else shows the unsigned
                     // style and then signs in at once without a tap.
-                    if (data.getStatus().equals("1")) {
+                    if (data.getStatus() == 1) {
                         signTextStyle(data.getPresentnums(), true);
                         signDateAdapter.setTodayIsSign(true);
                     } else {

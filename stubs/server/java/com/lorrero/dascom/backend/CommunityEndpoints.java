@@ -1,0 +1,1006 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the Community tab. The friend circle (posts,
+ * pictures, topics, likes, comments, collections, "related to me"), the daily check-in with its
+ * health coins, the daily step ranking with its likes, and the offline club activities with their
+ * members and QR check-in.
+ * Tables: "posts" (id, userid, nickname, ucavatar, content, apptype "1", topic: JSON text of
+ * [{id, topicname}], image and bigimage [urls], acttime seconds, auth 1 public / 2 friends,
+ * releasetime seconds (a scheduled post waits until then), praise [{userid, nickname, ucavatar}],
+ * reblog [{commentid, content, edittime, image, nickname, tonickname, touserid, ucavatar, userid,
+ * fathercommentid}], collectors [userid]), "topics" (id, topicname, img, ishot, joinnum, watchnum),
+ * "related" (indexid, touserid: whom it concerns, userid, username, username2, type 1 like / 2
+ * comment / 3 reply, blogid, apptype, content, comment, timestamp, read), "signs" (userid, date
+ * yyyy-MM-dd, num), "coins" (userid, coin), "signRewards" (date, num: coins of that day; 1 when
+ * absent), "steps" (userid, date yyyy-MM-dd, stepnumber; shared with the competitions),
+ * "rankPraises" (date, userid, touserid), "clubActivities" (clubaid, activetitle, activetime,
+ * activedress, address, picurl, imgurl, url, tagname, racestate, inituserid, starttime, endtime
+ * seconds, lat, lng, opensign "0"/"1", signtimedesc), "clubJoins" (clubaid, userid, signed "0"/"1")
+ * and "uploads" (url, size).
+ * The user's name comes from "accounts" (nickname) when the account is there.
+ */
+package com.lorrero.dascom.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+
+public final class CommunityEndpoints implements Endpoints {
+    private static final String PHP = "/NewPortal/App/Api/index.php/";
+    /** How long a check-in QR code stays valid, in seconds. */
+    static final int QR_EXPIRE = 120;
+
+    private Store store;
+
+    @Override
+    public void register(Routes routes, Store store) {
+        this.store = store;
+        // friend circle
+        routes.on(PHP + "Blog/FriendsCircles", this::friendCircle);
+        routes.on(PHP + "ActivityTopic/getActiveBlog", this::friendCircle);
+        routes.on(PHP + "Blog/getBlogAdminUser", this::friendCircle);
+        routes.on(PHP + "Blog/getBlogMessage", this::topicPosts);
+        routes.on(PHP + "Blog/upImg", this::uploadImage);
+        routes.on(PHP + "Blog/WriteBlog", this::writeBlog);
+        routes.on(PHP + "Blog/getWaitforRelease", this::waiting);
+        routes.on(PHP + "Blog/changePraise", this::praise);
+        routes.on(PHP + "Blog/comment", this::comment);
+        routes.on(PHP + "Blog/GetReblogs", this::reblogs);
+        routes.on(PHP + "Blog/NewDelblog", this::deletePost);
+        routes.on(PHP + "Blog/setCollect", this::collect);
+        routes.on(PHP + "Blog/getOfficial", call -> Reply.ok(one("isblack", "0")));
+        routes.on(PHP + "Blog/getUserState", call -> Reply.ok(one("userstate", "0")));
+        routes.on(PHP + "AppV5/UserBackgroundImage", call -> Reply.ok(new JsonArray()));
+        routes.on(PHP + "AppV5/getMessageRead", call -> Reply.ok(new JsonObject()));
+        routes.on(PHP + "HealthFarm/isOpenFarm", call -> Reply.okList(List.of(one("isopen", 0))));
+        routes.on(PHP + "Blog/blogReport", call -> Reply.ok(new JsonObject()));
+        // topics
+        routes.on(PHP + "Blog/getBlogTopicList", this::topicList);
+        routes.on(PHP + "Blog/getOneBlogTopic", this::oneTopic);
+        routes.on(PHP + "Blog/saveBlogTopic", this::saveTopic);
+        routes.on(PHP + "Blog/blogClubRankList", this::communityHome);
+        // related to me
+        routes.on(PHP + "Blog/getRelatedNum", this::relatedNum);
+        routes.on(PHP + "Blog/getRelatedToMeList", this::relatedList);
+        routes.on(PHP + "Blog/rmRelate", this::removeRelated);
+        // check-in
+        routes.on(PHP + "MemberInfo/dateInfo", this::signDays);
+        routes.on(PHP + "MemberInfo/getSignStatus", this::signStatus);
+        routes.on(PHP + "MemberInfo/appSign", this::sign);
+        routes.on(PHP + "MemberInfo/getDailySign", this::dailySign);
+        // step ranking
+        routes.on(PHP + "DailyRank/newGetDayRank", this::dayRank);
+        routes.on(PHP + "DailyRank/setDayRankPraise", this::dayRankPraise);
+        routes.on(PHP + "DailyRank/newZambialist", this::myRankDays);
+        routes.on(PHP + "DailyRank/getPopupMsg", call -> Reply.ok(new JsonObject()));
+        // clubs
+        routes.on(PHP + "Club/GetClubActive", this::clubActivities);
+        routes.on(PHP + "Club/GetUserActive", this::myClubActivities);
+        routes.on(PHP + "Club/GetUserClubinfo", this::clubUserInfo);
+        routes.on(PHP + "Club/GetHotPhoto", call -> Reply.okList(List.of(titled("现场直播"))));
+        routes.on(PHP + "Club/ClubRecommend", call -> Reply.okList(List.of(titled("精彩推荐"))));
+        routes.on(PHP + "Club/GetClubUserRank", call -> Reply.okList(List.of(titled("排行榜"))));
+        routes.on(PHP + "Club/GetoffActiveInfo", this::clubActivityInfo);
+        routes.on(PHP + "Club/GetActiveUser", this::clubMembers);
+        routes.on(PHP + "Club/joinActive", this::joinClubActivity);
+        routes.on(PHP + "Club/qrCodePara/", call -> Reply.ok(Reply.list(List.of(qrPara()))));
+        routes.on(PHP + "Club/CheckInNew", this::clubCheckIn);
+        routes.on("/club/active/{clubaid}", this::clubActivityPage);
+    }
+
+    // ---- helpers
+
+    private static String userid(Call call) {
+        return call.param("userid", call.param("userId", ""));
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row != null && row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+
+    private static JsonObject one(String field, Object value) {
+        JsonObject o = new JsonObject();
+        o.add(field, Reply.GSON.toJsonTree(value));
+        return o;
+    }
+
+    private static JsonObject titled(String title) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.add("info", new JsonArray());
+        return o;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static String date(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000));
+    }
+
+    private String nickname(String uid) {
+        JsonObject account = store.table("accounts").first(eq("userid", uid));
+        String name = text(account, "nickname");
+        return name.isEmpty() ? "用户" + uid : name;
+    }
+
+    private String avatar(String uid) {
+        JsonObject account = store.table("accounts").first(eq("userid", uid));
+        return text(account, "ucavatar");
+    }
+
+    private static boolean contains(JsonArray array, String field, String value) {
+        for (JsonElement e : array) {
+            if (e.isJsonObject() ? text(e.getAsJsonObject(), field).equals(value) : e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- friend circle
+
+    /** A post as the feed sends it to the user uid. */
+    private JsonObject feedItem(JsonObject post, String uid) {
+        JsonObject item = new JsonObject();
+        for (String f : new String[]{"id", "userid", "nickname", "ucavatar", "content", "apptype", "topic", "acttime", "title"}) {
+            item.addProperty(f, text(post, f));
+        }
+        item.addProperty("blogcircleid", text(post, "id"));
+        item.addProperty("Contenturl", "");
+        item.addProperty("status", "1");
+        item.addProperty("feedtype", "");
+        item.addProperty("usertype", "0");
+        item.addProperty("oneself", text(post, "userid").equals(uid) ? "1" : "0");
+        item.addProperty("userstate", "0");
+        item.addProperty("iscollect", contains(post.getAsJsonArray("collectors"), "", uid) ? "1" : "0");
+        item.add("image", post.get("image"));
+        item.add("bigimage", post.get("bigimage"));
+        item.add("feedlist", new JsonArray());
+        item.add("label", new JsonObject());
+        item.add("relation", new JsonObject());
+        JsonArray praise = post.getAsJsonArray("praise");
+        JsonObject comments = new JsonObject();
+        comments.addProperty("ispraise", contains(praise, "userid", uid) ? "1" : "2");
+        comments.add("praise", praise);
+        comments.addProperty("praisecount", String.valueOf(praise.size()));
+        comments.add("reblog", post.getAsJsonArray("reblog"));
+        JsonArray commentsList = new JsonArray();
+        commentsList.add(comments);
+        item.add("Comments", commentsList);
+        return item;
+    }
+
+    private boolean visible(JsonObject post, String uid) {
+        long release = post.has("releasetime") ? post.get("releasetime").getAsLong() : 0;
+        return release <= now() && ("1".equals(text(post, "auth")) || text(post, "userid").equals(uid));
+    }
+
+    /** A page of posts, newest first: type 4 the user's own, any other type every visible post. */
+    private Reply feed(Call call, java.util.function.Predicate<JsonObject> which) {
+        String uid = userid(call);
+        int page = call.intParam("page", 0);
+        int num = call.intParam("num", 10);
+        List<JsonObject> posts = store.table("posts").find(p -> visible(p, uid) && which.test(p));
+        posts.sort(Comparator.comparingLong((JsonObject p) -> -p.get("id").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (int i = page * num; i < Math.min(posts.size(), (page + 1) * num); i++) {
+            list.add(feedItem(posts.get(i), uid));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("circleid", "0");
+        data.add("list", list);
+        data.addProperty("orderAd", "");
+        return Reply.okList(List.of(data));
+    }
+
+    private Reply friendCircle(Call call) {
+        String uid = userid(call);
+        String type = call.param("type", "1");
+        return feed(call, p -> !"4".equals(type) || text(p, "userid").equals(uid));
+    }
+
+    private Reply topicPosts(Call call) {
+        String topicId = call.param("topicid", "");
+        return feed(call, p -> topicIds(p).contains(topicId));
+    }
+
+    private static Set<String> topicIds(JsonObject post) {
+        Set<String> ids = new HashSet<>();
+        String topic = text(post, "topic");
+        if (topic.startsWith("[")) {
+            for (JsonElement e : JsonParser.parseString(topic).getAsJsonArray()) {
+                ids.add(text(e.getAsJsonObject(), "id"));
+            }
+        }
+        return ids;
+    }
+
+    /** A picture of a post: kept, answered with its address and the address of its large form. */
+    private Reply uploadImage(Call call) {
+        byte[] file = call.files().get("uploadfile");
+        JsonObject answer = new JsonObject();
+        if (file == null || file.length == 0) {
+            answer.addProperty("code", "0");
+            answer.addProperty("message", "没有图片");
+            return Reply.json(answer);
+        }
+        JsonObject upload = new JsonObject();
+        upload.addProperty("size", file.length);
+        long id = store.table("uploads").insert(upload).get("id").getAsLong();
+        String base = "http://" + call.header("host") + "/upload/blog/" + id;
+        answer.addProperty("code", "1");
+        answer.addProperty("url", base + "_s.jpg");
+        answer.addProperty("message", base + ".jpg");
+        return Reply.json(answer);
+    }
+
+    /** A post: text and/or pictures ("url&big;url&big"), topics by id, public or for friends. */
+    private Reply writeBlog(Call call) {
+        String uid = userid(call);
+        String text = call.param("text", "");
+        String piclist = call.param("piclist", "");
+        JsonObject answer = new JsonObject();
+        if (text.trim().isEmpty() && piclist.isEmpty()) {
+            answer.addProperty("resultCode", "9999");
+            answer.addProperty("respMsg", "内容不能为空");
+            return Reply.json(answer);
+        }
+        JsonArray image = new JsonArray();
+        JsonArray bigimage = new JsonArray();
+        for (String pic : piclist.split(";")) {
+            if (!pic.isEmpty()) {
+                String[] parts = pic.split("&", 2);
+                image.add(parts[0]);
+                bigimage.add(parts.length > 1 ? parts[1] : parts[0]);
+            }
+        }
+        JsonArray topics = new JsonArray();
+        for (String id : call.param("topicid", "").split(",")) {
+            JsonObject topic = store.table("topics").first(eq("id", id));
+            if (topic != null) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", id);
+                t.addProperty("topicname", text(topic, "topicname"));
+                topics.add(t);
+                store.table("topics").update(eq("id", id), row -> row.addProperty("joinnum",
+                        String.valueOf(Integer.parseInt(text(row, "joinnum").isEmpty() ? "0" : text(row, "joinnum")) + 1)));
+            }
+        }
+        JsonObject post = new JsonObject();
+        String blogid = call.param("blogid", "");
+        if (!blogid.isEmpty()) {
+            store.table("posts").delete(p -> text(p, "id").equals(blogid) && text(p, "userid").equals(uid));
+            post.addProperty("id", Long.parseLong(blogid));
+        }
+        post.addProperty("userid", uid);
+        post.addProperty("nickname", nickname(uid));
+        post.addProperty("ucavatar", avatar(uid));
+        post.addProperty("content", text);
+        post.addProperty("apptype", "1");
+        post.addProperty("topic", topics.size() == 0 ? "" : topics.toString());
+        post.addProperty("auth", call.param("auth", "1"));
+        long release = call.intParam("releasetime", 0);
+        post.addProperty("releasetime", release);
+        post.addProperty("acttime", String.valueOf(Math.max(now(), release)));
+        post.add("image", image);
+        post.add("bigimage", bigimage);
+        post.add("praise", new JsonArray());
+        post.add("reblog", new JsonArray());
+        post.add("collectors", new JsonArray());
+        store.table("posts").insert(post);
+        answer.addProperty("resultCode", Reply.SUCCESS);
+        answer.addProperty("respMsg", "发布成功");
+        return Reply.json(answer);
+    }
+
+    /** The user's scheduled posts that are not out yet. */
+    private Reply waiting(Call call) {
+        String uid = userid(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject p : store.table("posts").find(p -> text(p, "userid").equals(uid) && p.get("releasetime").getAsLong() > now())) {
+            JsonObject w = new JsonObject();
+            w.addProperty("id", text(p, "id"));
+            w.addProperty("userid", uid);
+            w.addProperty("description", text(p, "content"));
+            w.addProperty("releasetime", String.valueOf(p.get("releasetime").getAsLong()));
+            JsonArray image = p.getAsJsonArray("image");
+            w.addProperty("picurl", image.size() > 0 ? image.get(0).getAsString() : "");
+            StringBuilder pics = new StringBuilder();
+            for (int i = 0; i < image.size(); i++) {
+                pics.append(i > 0 ? ";" : "").append(image.get(i).getAsString()).append('&').append(p.getAsJsonArray("bigimage").get(i).getAsString());
+            }
+            w.addProperty("piclist", pics.toString());
+            w.addProperty("auth", text(p, "auth"));
+            w.addProperty("rid", "");
+            w.addProperty("rtype", "");
+            list.add(w);
+        }
+        return Reply.ok(list);
+    }
+
+    private JsonObject post(Call call) {
+        return store.table("posts").first(eq("id", call.param("blogid", "")));
+    }
+
+    private void relate(JsonObject post, String uid, String type, String touserid, String comment) {
+        if (touserid.equals(uid) || touserid.isEmpty() || "0".equals(touserid)) {
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("touserid", touserid);
+        row.addProperty("userid", uid);
+        row.addProperty("username", nickname(uid));
+        row.addProperty("username2", nickname(touserid));
+        row.addProperty("ucavatar", avatar(uid));
+        row.addProperty("type", type);
+        row.addProperty("title", "1".equals(type) ? "赞了你的动态" : "评论了你的动态");
+        row.addProperty("blogid", text(post, "id"));
+        row.addProperty("apptype", text(post, "apptype"));
+        row.addProperty("content", text(post, "content"));
+        JsonArray image = post.getAsJsonArray("image");
+        row.addProperty("imgurl", image.size() > 0 ? image.get(0).getAsString() : "");
+        row.addProperty("comment", comment);
+        row.addProperty("timestamp", String.valueOf(now()));
+        row.addProperty("read", false);
+        JsonObject stored = store.table("related").insert(row);
+        store.table("related").update(eq("id", stored.get("id").getAsString()), r -> r.addProperty("indexid", stored.get("id").getAsString()));
+    }
+
+    /** Likes a post once; the answer is the text "1", or "0" when it was liked already. */
+    private Reply praise(Call call) {
+        String uid = userid(call);
+        JsonObject post = post(call);
+        if (post == null) {
+            return Reply.text("0");
+        }
+        if (contains(post.getAsJsonArray("praise"), "userid", uid)) {
+            return Reply.text("0");
+        }
+        JsonObject who = new JsonObject();
+        who.addProperty("userid", uid);
+        who.addProperty("nickname", nickname(uid));
+        who.addProperty("ucavatar", avatar(uid));
+        store.table("posts").update(eq("id", text(post, "id")), p -> p.getAsJsonArray("praise").add(who));
+        relate(post, uid, "1", text(post, "userid"), "");
+        return Reply.text("1");
+    }
+
+    /** A comment on a post ("fathercommentid" 0) or a reply to one; the answer is the text "1". */
+    private Reply comment(Call call) {
+        String uid = userid(call);
+        JsonObject post = post(call);
+        String content = call.param("content", "");
+        if (post == null || content.trim().isEmpty()) {
+            return Reply.text("0");
+        }
+        String touserid = call.param("touserid", "0");
+        JsonObject reblog = new JsonObject();
+        reblog.addProperty("commentid", text(post, "id") + "-" + (post.getAsJsonArray("reblog").size() + 1));
+        reblog.addProperty("content", content);
+        reblog.addProperty("edittime", String.valueOf(now()));
+        reblog.add("image", new JsonArray());
+        reblog.addProperty("nickname", nickname(uid));
+        reblog.addProperty("tonickname", "0".equals(touserid) || touserid.isEmpty() ? "" : nickname(touserid));
+        reblog.addProperty("touserid", touserid.isEmpty() ? "0" : touserid);
+        reblog.addProperty("ucavatar", avatar(uid));
+        reblog.addProperty("userid", uid);
+        reblog.addProperty("fathercommentid", call.param("fathercommentid", "0"));
+        store.table("posts").update(eq("id", text(post, "id")), p -> p.getAsJsonArray("reblog").add(reblog));
+        relate(post, uid, "2", text(post, "userid"), content);
+        if (!"0".equals(touserid) && !touserid.equals(text(post, "userid"))) {
+            relate(post, uid, "3", touserid, content);
+        }
+        return Reply.text("1");
+    }
+
+    /** The comments of a post, oldest first, 15 a page. */
+    private Reply reblogs(Call call) {
+        JsonObject post = store.table("posts").first(eq("id", call.param("blogid", "")));
+        int page = call.intParam("page", 0);
+        JsonArray list = new JsonArray();
+        if (post != null) {
+            JsonArray all = post.getAsJsonArray("reblog");
+            for (int i = page * 15; i < Math.min(all.size(), (page + 1) * 15); i++) {
+                list.add(all.get(i));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.ok(Reply.list(List.of(data)));
+    }
+
+    private Reply deletePost(Call call) {
+        String uid = userid(call);
+        String id = call.param("blogid", call.param("id", ""));
+        int n = store.table("posts").delete(p -> text(p, "id").equals(id) && text(p, "userid").equals(uid));
+        return n == 0 ? Reply.fail("1111", "动态不存在") : Reply.ok(new JsonArray());
+    }
+
+    /** Collects (type 1) or uncollects (type 0) a post. */
+    private Reply collect(Call call) {
+        String uid = userid(call);
+        JsonObject post = post(call);
+        if (post == null) {
+            return Reply.fail("1111", "动态不存在");
+        }
+        boolean add = "1".equals(call.param("type", "1"));
+        store.table("posts").update(eq("id", text(post, "id")), p -> {
+            JsonArray collectors = p.getAsJsonArray("collectors");
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : collectors) {
+                if (!e.getAsString().equals(uid)) {
+                    kept.add(e);
+                }
+            }
+            if (add) {
+                kept.add(uid);
+            }
+            p.add("collectors", kept);
+        });
+        return Reply.ok(new JsonObject());
+    }
+
+    // ---- topics
+
+    private JsonObject topicBean(JsonObject t) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"id", "img", "ishot", "joinnum", "watchnum", "topicname"}) {
+            o.addProperty(f, text(t, f).isEmpty() && (f.endsWith("num")) ? "0" : text(t, f));
+        }
+        return o;
+    }
+
+    private Reply topicList(Call call) {
+        JsonArray res = new JsonArray();
+        for (JsonObject t : store.table("topics").find(t -> true)) {
+            res.add(topicBean(t));
+        }
+        JsonObject data = new JsonObject();
+        data.add("res", res);
+        return Reply.ok(data);
+    }
+
+    private Reply oneTopic(Call call) {
+        JsonObject topic = store.table("topics").first(eq("id", call.param("topicid", "")));
+        if (topic == null) {
+            return Reply.fail("1111", "话题不存在");
+        }
+        store.table("topics").update(eq("id", text(topic, "id")), row -> row.addProperty("watchnum",
+                String.valueOf(Integer.parseInt(text(row, "watchnum").isEmpty() ? "0" : text(row, "watchnum")) + 1)));
+        return Reply.ok(topicBean(topic));
+    }
+
+    /** A new topic "#name#"; an existing name gives its topic back. */
+    private Reply saveTopic(Call call) {
+        String name = call.param("topicname", "").trim();
+        if (name.isEmpty()) {
+            return Reply.fail("1111", "话题不能为空");
+        }
+        if (!name.startsWith("#")) {
+            name = "#" + name + "#";
+        }
+        JsonObject topic = store.table("topics").first(eq("topicname", name));
+        if (topic == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("topicname", name);
+            row.addProperty("img", "");
+            row.addProperty("ishot", "0");
+            row.addProperty("joinnum", "0");
+            row.addProperty("watchnum", "0");
+            topic = store.table("topics").insert(row);
+            String id = topic.get("id").getAsString();
+            store.table("topics").update(eq("topicname", name), r -> r.addProperty("id", id));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("topicid", topic.get("id").getAsString());
+        data.addProperty("img", text(topic, "img"));
+        return Reply.ok(data);
+    }
+
+    /** The head of the Community tab: hot topics and today's check-in state. */
+    private Reply communityHome(Call call) {
+        String uid = userid(call);
+        JsonObject data = new JsonObject();
+        JsonArray topics = new JsonArray();
+        for (JsonObject t : store.table("topics").find(t -> "1".equals(text(t, "ishot")))) {
+            topics.add(topicBean(t));
+        }
+        data.add("topic", topics);
+        data.add("rank", new JsonArray());
+        data.addProperty("isadmin", "0");
+        JsonObject signIn = new JsonObject();
+        boolean signed = store.table("signs").first(s -> text(s, "userid").equals(uid) && text(s, "date").equals(date(now()))) != null;
+        signIn.addProperty("status", signed ? "1" : "0");
+        signIn.addProperty("text", signed ? "已签到" : "签到");
+        data.add("signIn", signIn);
+        return Reply.ok(data);
+    }
+
+    // ---- related to me
+
+    private Reply relatedNum(Call call) {
+        String uid = userid(call);
+        int n = store.table("related").find(r -> text(r, "touserid").equals(uid) && !r.get("read").getAsBoolean()).size();
+        return Reply.ok(one("number", String.valueOf(n)));
+    }
+
+    private Reply relatedList(Call call) {
+        String uid = userid(call);
+        int page = Math.max(1, call.intParam("page", 1));
+        int num = call.intParam("num", 20);
+        List<JsonObject> rows = store.table("related").find(r -> text(r, "touserid").equals(uid));
+        rows.sort(Comparator.comparingLong((JsonObject r) -> -r.get("id").getAsLong()));
+        JsonArray res = new JsonArray();
+        long max = 0;
+        for (int i = (page - 1) * num; i < Math.min(rows.size(), page * num); i++) {
+            JsonObject r = rows.get(i);
+            JsonObject post = store.table("posts").first(eq("id", text(r, "blogid")));
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"indexid", "blogid", "userid", "apptype", "ucavatar", "username", "username2", "type",
+                    "title", "timestamp", "content", "imgurl", "comment"}) {
+                o.addProperty(f, text(r, f));
+            }
+            o.addProperty("linkurl", "");
+            o.addProperty("praisecount", post == null ? "0" : String.valueOf(post.getAsJsonArray("praise").size()));
+            o.addProperty("reblogcount", post == null ? "0" : String.valueOf(post.getAsJsonArray("reblog").size()));
+            o.addProperty("ispraise", post != null && contains(post.getAsJsonArray("praise"), "userid", uid) ? "1" : "2");
+            o.addProperty("iscollect", post != null && contains(post.getAsJsonArray("collectors"), "", uid) ? "1" : "0");
+            o.addProperty("Aarticletitle", "");
+            o.addProperty("Aarticleimg", "");
+            res.add(o);
+            max = Math.max(max, r.get("id").getAsLong());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("maxnum", String.valueOf(max));
+        data.add("res", res);
+        return Reply.ok(data);
+    }
+
+    /** Marks the user's related rows up to maxnum as read. */
+    private Reply removeRelated(Call call) {
+        String uid = userid(call);
+        long max = call.intParam("maxnum", Integer.MAX_VALUE);
+        store.table("related").update(r -> text(r, "touserid").equals(uid) && r.get("id").getAsLong() <= max, r -> r.addProperty("read", true));
+        return Reply.ok(new JsonObject());
+    }
+
+    // ---- check-in
+
+    private int reward(String day) {
+        JsonObject row = store.table("signRewards").first(eq("date", day));
+        return row == null ? 1 : row.get("num").getAsInt();
+    }
+
+    /** Each day of this month with the coins its check-in gives. */
+    private Reply signDays(Call call) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        int month = c.get(Calendar.MONTH);
+        JsonArray days = new JsonArray();
+        while (c.get(Calendar.MONTH) == month) {
+            long seconds = c.getTimeInMillis() / 1000;
+            JsonObject day = new JsonObject();
+            day.addProperty("num", String.valueOf(reward(date(seconds))));
+            day.addProperty("timestamp", String.valueOf(seconds));
+            days.add(day);
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return Reply.ok(days);
+    }
+
+    private JsonObject signOf(String uid, String day) {
+        return store.table("signs").first(s -> text(s, "userid").equals(uid) && text(s, "date").equals(day));
+    }
+
+    private Reply signStatus(Call call) {
+        String uid = userid(call);
+        JsonObject sign = signOf(uid, date(now()));
+        JsonObject state = new JsonObject();
+        state.addProperty("status", sign == null ? 0 : 1);
+        state.addProperty("presentnums", sign == null ? "0" : text(sign, "num"));
+        return Reply.okList(List.of(state));
+    }
+
+    /** Today's check-in: adds the day's coins once; a second one the same day is refused. */
+    private Reply sign(Call call) {
+        String uid = userid(call);
+        String today = date(now());
+        if (signOf(uid, today) != null) {
+            return Reply.fail("2001", "今天已经签到过了");
+        }
+        int num = reward(today);
+        JsonObject sign = new JsonObject();
+        sign.addProperty("userid", uid);
+        sign.addProperty("date", today);
+        sign.addProperty("num", String.valueOf(num));
+        store.table("signs").insert(sign);
+        Store.Table coins = store.table("coins");
+        if (coins.update(eq("userid", uid), r -> r.addProperty("coin", r.get("coin").getAsInt() + num)) == 0) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", uid);
+            row.addProperty("coin", num);
+            coins.insert(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("coin", coins.first(eq("userid", uid)).get("coin").getAsString());
+        return Reply.okList(List.of(answer));
+    }
+
+    /** The share card of today's check-in: today's steps and the user's ten-thousand-step days. */
+    private Reply dailySign(Call call) {
+        String uid = userid(call);
+        String today = date(now());
+        long todaySteps = 0;
+        int millionDays = 0;
+        for (JsonObject s : store.table("steps").find(eq("userid", uid))) {
+            long steps = s.get("stepnumber").getAsLong();
+            if (text(s, "date").equals(today)) {
+                todaySteps += steps;
+            }
+            if (steps >= 10000) {
+                millionDays++;
+            }
+        }
+        int continuous = 0;
+        for (long day = now(); ; day -= 86400) {
+            final String d = date(day);
+            JsonObject s = store.table("steps").first(r -> text(r, "userid").equals(uid) && text(r, "date").equals(d));
+            if (s == null || s.get("stepnumber").getAsLong() < 10000) {
+                break;
+            }
+            continuous++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("continuousmillion", String.valueOf(continuous));
+        data.addProperty("copy", "");
+        data.addProperty("date", today);
+        data.addProperty("imgurl", "");
+        data.addProperty("millionstepday", String.valueOf(millionDays));
+        data.addProperty("nickname", nickname(uid));
+        data.addProperty("regdays", "1");
+        data.addProperty("solar", "");
+        data.addProperty("stepnumber", String.valueOf(todaySteps));
+        data.addProperty("ucavatar", avatar(uid));
+        return Reply.ok(data);
+    }
+
+    // ---- step ranking
+
+    /** Everybody's steps on a day (and the user, with 0 if none), most first; equal steps by user id. */
+    private List<JsonObject> dayRanking(String day, String uid) {
+        List<JsonObject> rows = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject s : store.table("steps").find(eq("date", day))) {
+            String who = text(s, "userid");
+            if (seen.add(who)) {
+                long sum = 0;
+                for (JsonObject t : store.table("steps").find(r -> text(r, "userid").equals(who) && text(r, "date").equals(day))) {
+                    sum += t.get("stepnumber").getAsLong();
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("userid", Integer.parseInt(who));
+                row.addProperty("stepnumber", sum);
+                rows.add(row);
+            }
+        }
+        if (!uid.isEmpty() && seen.add(uid)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", Integer.parseInt(uid));
+            row.addProperty("stepnumber", 0);
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject r) -> -r.get("stepnumber").getAsLong())
+                .thenComparingInt(r -> r.get("userid").getAsInt()));
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject row = rows.get(i);
+            String who = row.get("userid").getAsString();
+            row.addProperty("ranknum", i + 1);
+            row.addProperty("stepnum", row.get("stepnumber").getAsLong());
+            row.addProperty("nickname", nickname(who));
+            row.addProperty("avatar", avatar(who));
+            row.addProperty("ustyle", 0);
+            row.addProperty("praisenum", store.table("rankPraises").find(p -> text(p, "date").equals(day) && text(p, "touserid").equals(who)).size());
+            row.addProperty("praiseflag", store.table("rankPraises").first(p -> text(p, "date").equals(day)
+                    && text(p, "touserid").equals(who) && text(p, "userid").equals(uid)) == null ? 0 : 1);
+        }
+        return rows;
+    }
+
+    private Reply dayRank(Call call) {
+        String uid = userid(call);
+        long seconds = call.intParam("rankdate", (int) now());
+        List<JsonObject> rows = dayRanking(date(seconds), uid);
+        JsonArray mine = new JsonArray();
+        JsonArray all = new JsonArray();
+        for (JsonObject row : rows) {
+            all.add(row);
+            if (row.get("userid").getAsString().equals(uid)) {
+                mine.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("topUserRank", mine);
+        data.add("resUserRank", all);
+        data.add("scrollBar", new JsonArray());
+        return Reply.ok(data);
+    }
+
+    /** Likes a user's place of a day, once. */
+    private Reply dayRankPraise(Call call) {
+        String uid = userid(call);
+        String to = call.param("touserid", "");
+        String day = date(Long.parseLong(call.param("rankdate", String.valueOf(now()))));
+        if (store.table("rankPraises").first(p -> text(p, "date").equals(day) && text(p, "touserid").equals(to) && text(p, "userid").equals(uid)) != null) {
+            return Reply.fail("1111", "已经点过赞了");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("date", day);
+        row.addProperty("userid", uid);
+        row.addProperty("touserid", to);
+        store.table("rankPraises").insert(row);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The user's place today (live) and on each earlier day that has steps, newest first. */
+    private Reply myRankDays(Call call) {
+        String uid = userid(call);
+        Set<String> days = new HashSet<>();
+        for (JsonObject s : store.table("steps").find(eq("userid", uid))) {
+            days.add(text(s, "date"));
+        }
+        String today = date(now());
+        days.remove(today);
+        List<String> sorted = new ArrayList<>(days);
+        sorted.sort(Comparator.reverseOrder());
+        sorted.add(0, today);
+        JsonArray list = new JsonArray();
+        for (String day : sorted) {
+            JsonObject me = null;
+            for (JsonObject row : dayRanking(day, uid)) {
+                if (row.get("userid").getAsString().equals(uid)) {
+                    me = row;
+                }
+            }
+            JsonObject o = new JsonObject();
+            long seconds = parseDay(day);
+            o.addProperty("rankunixtime", String.valueOf(seconds));
+            o.addProperty("rankdate", day.equals(today) ? "实时排名" : day);
+            o.addProperty("ranknum", me.get("ranknum").getAsInt());
+            o.addProperty("stepnum", me.get("stepnumber").getAsLong());
+            o.addProperty("nickname", nickname(uid));
+            o.addProperty("datetime", day);
+            list.add(o);
+        }
+        return Reply.ok(list);
+    }
+
+    private static long parseDay(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(day).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return now();
+        }
+    }
+
+    // ---- clubs
+
+    private String joinState(JsonObject activity, String uid) {
+        if (text(activity, "inituserid").equals(uid)) {
+            return "2";
+        }
+        return store.table("clubJoins").first(j -> text(j, "clubaid").equals(text(activity, "clubaid")) && text(j, "userid").equals(uid)) != null ? "1" : "0";
+    }
+
+    private JsonObject activityBean(JsonObject a, String uid) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"clubaid", "activetitle", "activetime", "activedress", "picurl", "tagname", "racestate"}) {
+            o.addProperty(f, text(a, f));
+        }
+        o.addProperty("url", "/club/active/" + text(a, "clubaid"));
+        o.addProperty("version", "1");
+        o.add("desc", new JsonArray());
+        o.addProperty("join", joinState(a, uid).equals("0") ? "0" : "1");
+        o.addProperty("activestatus", text(a, "racestate"));
+        return o;
+    }
+
+    /** The offline activities, by start time (search: title holds "keyword"). */
+    private Reply clubActivities(Call call) {
+        String uid = userid(call);
+        String keyword = call.param("keyword", "");
+        List<JsonObject> all = store.table("clubActivities").find(a -> text(a, "activetitle").contains(keyword));
+        all.sort(Comparator.comparing((JsonObject a) -> text(a, "starttime")));
+        JsonArray info = new JsonArray();
+        for (JsonObject a : all) {
+            info.add(activityBean(a, uid));
+        }
+        JsonObject data = titled("线下活动");
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    /** The activities the user joined (type 1) or launched (type 2). */
+    private Reply myClubActivities(Call call) {
+        String uid = userid(call);
+        String type = call.param("type", "1");
+        JsonArray info = new JsonArray();
+        for (JsonObject a : store.table("clubActivities").find(a -> true)) {
+            String state = joinState(a, uid);
+            if ("2".equals(type) ? "2".equals(state) : "1".equals(state)) {
+                info.add(activityBean(a, uid));
+            }
+        }
+        JsonObject data = titled("我的活动");
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    private Reply clubUserInfo(Call call) {
+        JsonObject o = new JsonObject();
+        o.addProperty("memberlevel", "0");
+        o.addProperty("leaderlevel", "0");
+        o.addProperty("prestige", "0");
+        o.addProperty("ruleurl", "");
+        o.addProperty("restvalue", "0");
+        o.addProperty("memberstatus", "1");
+        return Reply.okList(List.of(o));
+    }
+
+    private JsonObject activity(Call call) {
+        return store.table("clubActivities").first(eq("clubaid", call.param("clubaid", "")));
+    }
+
+    /** An activity's check-in page data: place, times, whether check-in is open and the user's part. */
+    private Reply clubActivityInfo(Call call) {
+        String uid = userid(call);
+        JsonObject a = activity(call);
+        if (a == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        String join = joinState(a, uid);
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"lng", "lat", "address", "starttime", "endtime", "inituserid", "signtimedesc", "imgurl"}) {
+            o.addProperty(f, text(a, f));
+        }
+        o.addProperty("activename", text(a, "activetitle"));
+        o.addProperty("opensign", text(a, "opensign").isEmpty() ? "0" : text(a, "opensign"));
+        o.addProperty("join", join);
+        boolean signed;
+        if ("2".equals(join)) {
+            signed = "1".equals(text(a, "opensign"));
+        } else {
+            JsonObject j = store.table("clubJoins").first(r -> text(r, "clubaid").equals(text(a, "clubaid")) && text(r, "userid").equals(uid));
+            signed = j != null && "1".equals(text(j, "signed"));
+        }
+        o.addProperty("signtime", signed ? String.valueOf(now()) : "0");
+        JsonArray info = new JsonArray();
+        info.add(o);
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    /** The launcher and the members of an activity (checked in ones first), num a page. */
+    private Reply clubMembers(Call call) {
+        JsonObject a = activity(call);
+        if (a == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        List<JsonObject> joins = store.table("clubJoins").find(eq("clubaid", text(a, "clubaid")));
+        joins.sort(Comparator.comparing((JsonObject j) -> "1".equals(text(j, "signed")) ? 0 : 1));
+        List<String> users = new ArrayList<>();
+        users.add(text(a, "inituserid"));
+        for (JsonObject j : joins) {
+            users.add(text(j, "userid"));
+        }
+        int page = call.intParam("page", 0);
+        int num = call.intParam("num", 10);
+        JsonArray info = new JsonArray();
+        for (int i = page * num; i < Math.min(users.size(), (page + 1) * num); i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("userid", users.get(i));
+            m.addProperty("username", nickname(users.get(i)));
+            m.addProperty("logo", avatar(users.get(i)));
+            info.add(m);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("usercount", String.valueOf(users.size()));
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    /** Joins an activity (what its web page's sign-up button sends); type 0 leaves it. */
+    private Reply joinClubActivity(Call call) {
+        String uid = userid(call);
+        JsonObject a = activity(call);
+        if (a == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        String clubaid = text(a, "clubaid");
+        store.table("clubJoins").delete(j -> text(j, "clubaid").equals(clubaid) && text(j, "userid").equals(uid));
+        if (!"0".equals(call.param("type", "1"))) {
+            JsonObject j = new JsonObject();
+            j.addProperty("clubaid", clubaid);
+            j.addProperty("userid", uid);
+            j.addProperty("signed", "0");
+            store.table("clubJoins").insert(j);
+        }
+        return Reply.okList(List.of());
+    }
+
+    private static JsonObject qrPara() {
+        JsonObject o = new JsonObject();
+        o.addProperty("expire", QR_EXPIRE);
+        o.addProperty("timestamp", now());
+        return o;
+    }
+
+    /**
+     * The launcher opens check-in (or moves it) on site; a member checks in with the code shown on
+     * the launcher's phone (qrtime: the code's time, valid QR_EXPIRE seconds). Refusals carry the
+     * codes the page knows: 3101 not open yet, 3103 not a member, 3104 checked in already, 3106
+     * code expired.
+     */
+    private Reply clubCheckIn(Call call) {
+        String uid = userid(call);
+        JsonObject a = activity(call);
+        if (a == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        String clubaid = text(a, "clubaid");
+        if (text(a, "inituserid").equals(uid)) {
+            store.table("clubActivities").update(eq("clubaid", clubaid), r -> {
+                r.addProperty("opensign", "1");
+                r.addProperty("lat", call.param("lat", text(r, "lat")));
+                r.addProperty("lng", call.param("lng", text(r, "lng")));
+            });
+            return Reply.okList(List.of());
+        }
+        JsonObject join = store.table("clubJoins").first(j -> text(j, "clubaid").equals(clubaid) && text(j, "userid").equals(uid));
+        if (join == null) {
+            return Reply.fail("3103", "您未报名该活动");
+        }
+        if (!"1".equals(text(a, "opensign"))) {
+            return Reply.fail("3101", "发起人尚未开启签到");
+        }
+        if ("1".equals(text(join, "signed"))) {
+            return Reply.fail("3104", "您已签到");
+        }
+        long qrtime = call.intParam("qrtime", 0);
+        if (Math.abs(now() - qrtime) > QR_EXPIRE) {
+            return Reply.fail("3106", "二维码已过期，请重新扫码");
+        }
+        store.table("clubJoins").update(j -> text(j, "clubaid").equals(clubaid) && text(j, "userid").equals(uid),
+                j -> j.addProperty("signed", "1"));
+        return Reply.okList(List.of());
+    }
+
+    /** The web page of an activity: its text, and a sign-up button that joins it and tells the app. */
+    private Reply clubActivityPage(Call call) {
+        JsonObject a = store.table("clubActivities").first(eq("clubaid", call.path("clubaid")));
+        if (a == null) {
+            return Reply.text("活动不存在");
+        }
+        String html = "<html><body><h3>" + text(a, "activetitle") + "</h3><p>" + text(a, "activetime") + " " + text(a, "address")
+                + "</p><button onclick=\"fetch('" + PHP + "Club/joinActive?clubaid=" + text(a, "clubaid")
+                + "&userid='+control.toH5UserId()).then(function(){control.signups()})\">报名</button></body></html>";
+        return Reply.text(html);
+    }
+}
