@@ -9,6 +9,11 @@ import java.util.List;
  * Data of the answer to Api.getMyFeedbackList.
  */
 public class MyFeedbackListResponse {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     /**
      * One feedback entry. Parcelable because the list hands it to FeedbackDetailsActivity in an Intent.

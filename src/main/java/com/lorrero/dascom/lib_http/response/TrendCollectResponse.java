@@ -163,6 +163,10 @@ public class TrendCollectResponse {
                 this.ucavatar = ucavatar;
                 this.userid = userid;
             }
+
+            public String getNickname() {
+                return nickname;
+            }
         }
 
         public static class ReblogBean {

@@ -205,17 +205,17 @@ public class FriendTalkingActivity extends BaseActivity implements View.OnClickL
                     screenHeight = CommonUtils.getScreenHeight();
                     // The delete menu listeners are set again after every history reply, because
                     // the first page replaces the adapter.
-                    mAdapter.setLeftMessage(new TalkListAdapter.OnLeftMessage() {
+                    mAdapter.setLeftMessage(new TalkListAdapter.LeftMessageListener() {
                         @Override
-                        public void onLeftMessage(int itemX, int itemY, int itemWidth, int itemHeight, TextView itemView, TalkContactsInfo talkContactsInfo) {
+                        public void left(int itemX, int itemY, int itemWidth, int itemHeight, TextView itemView, TalkContactsInfo talkContactsInfo) {
                             // Type 1 is passed for rows reported by the left-side callback and 0
                             // for the right side; deleteMessage sends it unchanged to the server.
                             showDeleteMenu(1, itemX, itemY, itemWidth, itemHeight, itemView, talkContactsInfo);
                         }
                     });
-                    mAdapter.setRightMessage(new TalkListAdapter.OnRightMessage() {
+                    mAdapter.setRightMessage(new TalkListAdapter.RightMessageListener() {
                         @Override
-                        public void onRightMessage(int itemX, int itemY, int itemWidth, int itemHeight, TextView itemView, TalkContactsInfo talkContactsInfo) {
+                        public void right(int itemX, int itemY, int itemWidth, int itemHeight, TextView itemView, TalkContactsInfo talkContactsInfo) {
                             showDeleteMenu(0, itemX, itemY, itemWidth, itemHeight, itemView, talkContactsInfo);
                         }
                     });

@@ -272,7 +272,7 @@ class HealthBackgroundSettingActivity : BaseActivity() {
             type = selectedType,
             gradientId = selectedGradientId,
             // 同时保存颜色数据
-            colors = preset.colors,
+            gradientColors = preset.colors,
             imageUri = customImageUri
         )
         // Persist before notifying, so listeners that reread preferences see the new config.

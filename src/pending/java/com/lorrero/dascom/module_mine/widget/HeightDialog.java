@@ -238,7 +238,7 @@ public class HeightDialog extends AbsDialog implements View.OnClickListener {
 						// Reads the wheels again instead of the value sent, so the stored height
 						// is whatever the wheels show when the reply arrives.
 						int num = getValus();
-						PreferenceHelper.put(mContext, "login", "height", num);
+						LoginInfoSp.getInstance(mContext).saveHeight(num);
 						mSInfo.updateInfo();
 						// Tells MineFragment that BMI must be recalculated because height changed.
 						MineFragment.bmi_need_change=true;
