@@ -110,6 +110,23 @@ public final class Call {
         return json;
     }
 
+    /** The service the old servers are asked for: "requestName" of the "ReqMessageHead" parameter, or null. */
+    public String requestName() {
+        String head = param("ReqMessageHead");
+        if (head == null || head.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            JsonElement element = JsonParser.parseString(head);
+            if (element.isJsonObject() && element.getAsJsonObject().has("requestName")) {
+                return element.getAsJsonObject().get("requestName").getAsString();
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return null;
+    }
+
     /** The JSON object the old services carry in the "ReqMessageBody" parameter (empty if none). */
     public JsonObject message() {
         String body = param("ReqMessageBody");

@@ -16,10 +16,12 @@ public final class Routes {
 
     private static final class Route {
         final String[] segments;
+        final String requestName;
         final Handler handler;
 
-        Route(String path, Handler handler) {
+        Route(String path, String requestName, Handler handler) {
             this.segments = split(path);
+            this.requestName = requestName;
             this.handler = handler;
         }
     }
@@ -27,13 +29,28 @@ public final class Routes {
     private final List<Route> routes = new ArrayList<>();
 
     public synchronized void on(String path, Handler handler) {
-        routes.add(new Route(path, handler));
+        routes.add(new Route(path, null, handler));
+    }
+
+    /**
+     * A service of the old servers, which share one path and name the service in the
+     * "requestName" of the ReqMessageHead parameter. These routes are tried before the plain ones.
+     */
+    public synchronized void on(String path, String requestName, Handler handler) {
+        routes.add(new Route(path, requestName, handler));
     }
 
     synchronized Reply dispatch(Call call) {
         String[] segments = split(call.path());
+        String requestName = call.requestName();
         for (Route route : routes) {
-            if (matches(route.segments, segments, call)) {
+            if (route.requestName != null && route.requestName.equals(requestName)
+                    && matches(route.segments, segments, call)) {
+                return route.handler.handle(call);
+            }
+        }
+        for (Route route : routes) {
+            if (route.requestName == null && matches(route.segments, segments, call)) {
                 return route.handler.handle(call);
             }
         }
