@@ -1,10 +1,12 @@
 package com.lorrero.dascom.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class WeiboComment implements Serializable {
 
-    private String to_topics;
+    private WeiboList.RootTopics to_topics;
     private String userid;
     private String username;
     private String nickname;
@@ -12,11 +14,11 @@ public class WeiboComment implements Serializable {
     private String face;
     private String addtime;
 
-    public String getTo_topics() {
+    public WeiboList.RootTopics getTo_topics() {
         return to_topics;
     }
 
-    public void setTo_topics(String to_topics) {
+    public void setTo_topics(WeiboList.RootTopics to_topics) {
         this.to_topics = to_topics;
     }
 

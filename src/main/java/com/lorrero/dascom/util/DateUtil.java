@@ -61,6 +61,12 @@ public class DateUtil extends com.lorrero.dascom.lib_base.utils.DateUtil {
         return calendar.getTime();
     }
 
+    /** A date (any known form) moved by days; today moved when it can't be read. */
+    public static Date add(String date, int days) {
+        Date d = parseAny(date);
+        return add(d == null ? new Date() : d, days);
+    }
+
     public static Date getToday() {
         return new Date();
     }

@@ -7,6 +7,11 @@ public class IbeaconRequestEntity implements Serializable {
     private String uid;
     private String major;
 
+    public IbeaconRequestEntity(String uid, String major) {
+        this.uid = uid;
+        this.major = major;
+    }
+
     public String getUid() {
         return uid;
     }

@@ -7,6 +7,7 @@ public class JoinGroupReq implements Serializable {
     private String activeid;
     private String groupid;
     private int level;
+    private int userid;
 
     public String getActiveid() {
         return activeid;
@@ -30,6 +31,14 @@ public class JoinGroupReq implements Serializable {
 
     public void setLevel(int level) {
         this.level = level;
+    }
+
+    public int getUserid() {
+        return userid;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
     }
 
 }

@@ -6,6 +6,7 @@ public class MyTeamReq implements Serializable {
 
     private int endnum;
     private int startnum;
+    private int userid;
 
     public int getEndnum() {
         return endnum;
@@ -21,6 +22,14 @@ public class MyTeamReq implements Serializable {
 
     public void setStartnum(int startnum) {
         this.startnum = startnum;
+    }
+
+    public int getUserid() {
+        return userid;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
     }
 
 }

@@ -6,6 +6,7 @@ public class UpdateRemarkReq implements Serializable {
 
     private int buddyid;
     private String remark;
+    private int uid;
 
     public int getBuddyid() {
         return buddyid;
@@ -21,6 +22,14 @@ public class UpdateRemarkReq implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
 }

@@ -7,6 +7,17 @@ import android.util.Log;
  */
 public class LogC {
 
+    /** The tag of messages logged without one. */
+    private static final String TAG = "LogC";
+
+    public static void v(String msg) {
+        v(TAG, msg);
+    }
+
+    public static void d(String msg) {
+        d(TAG, msg);
+    }
+
     public static void v(String tag, String msg) {
         Log.v(tag, String.valueOf(msg));
     }

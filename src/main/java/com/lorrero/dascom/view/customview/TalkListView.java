@@ -14,12 +14,16 @@ import com.lorrero.dascom.R;
 
 /**
  * A list with a header (talklist_head: a cover picture with the user's head and name) that is
- * refreshed by pulling it down from the top. isvisibleImage(false) hides the cover part.
+ * refreshed by pulling it down from the top; a touch tells the listener to hide what the screen
+ * shows over the list. isvisibleImage(false) hides the cover part.
  */
 public class TalkListView extends ListView implements AbsListView.OnScrollListener {
 
     public interface OnRefreshListener {
         void onRefresh();
+
+        /** The list was touched: the screen hides what it shows over the list (its input). */
+        void hide();
     }
 
     /** Told each time scrolling changes state. */
@@ -102,6 +106,9 @@ public class TalkListView extends ListView implements AbsListView.OnScrollListen
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = getFirstVisiblePosition() == 0 ? ev.getY() : -1;
+                if (mRefreshListener != null) {
+                    mRefreshListener.hide();
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 if (mDownY >= 0 && getFirstVisiblePosition() == 0
