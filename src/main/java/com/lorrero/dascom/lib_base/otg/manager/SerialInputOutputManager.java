@@ -13,10 +13,12 @@ import java.util.concurrent.TimeoutException;
  * after its delay, and hands the listener each whole frame the device sends. A frame runs from
  * DLE STX (0x10 0x02) to DLE ETX (0x10 0x03); inside it a data byte 0x10 comes doubled, so a
  * doubled DLE never ends a frame. When setLastClickTime marks a command as sent and no frame
- * follows within REPLY_TIMEOUT_MS, the listener gets a TimeoutException.
+ * follows within REPLY_TIMEOUT_MS, the listener gets a TimeoutException, unless isreadserialtata
+ * says the device is busy sending its stored records.
  */
 public class SerialInputOutputManager implements Runnable {
     public static final long REPLY_TIMEOUT_MS = 5000;
+    public static volatile boolean isreadserialtata = false;
     static final int DLE = 0x10;
     static final int STX = 0x02;
     static final int ETX = 0x03;
@@ -73,7 +75,7 @@ public class SerialInputOutputManager implements Runnable {
 
     /** Whether the reply timeout applies now. */
     protected boolean awaitingReply() {
-        return lastClickTime != -1;
+        return !isreadserialtata && lastClickTime != -1;
     }
 
     @Override
