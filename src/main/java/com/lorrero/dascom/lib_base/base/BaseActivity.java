@@ -31,6 +31,14 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+        // kept in ViewManager's stack, so that a logout can finish every screen
+        ViewManager.getInstance().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ViewManager.getInstance().removeActivity(this);
+        super.onDestroy();
     }
 
     /**

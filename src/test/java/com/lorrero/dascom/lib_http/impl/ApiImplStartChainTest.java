@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.R;
 import com.lorrero.dascom.lib_http.request.LoginRequest;
 import com.lorrero.dascom.lib_http.request.PedometerInfoRequest;
 import com.lorrero.dascom.lib_http.request.RegisterRequest;
@@ -26,6 +28,7 @@ import com.lorrero.dascom.lib_http.response.UserDeviceResponse;
 import com.lorrero.dascom.lib_http.response.UserInfoResponse;
 import com.lorrero.dascom.lib_http.result.CallBack;
 import com.lorrero.dascom.lib_http.result.LoginCallBack;
+import com.lorrero.dascom.module_login.NavigationLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +51,7 @@ public class ApiImplStartChainTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
     private static BackendServer server;
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startBackend() {
@@ -100,24 +103,14 @@ public class ApiImplStartChainTest {
         }
     }
 
-    /**
-     * The register screen's request until RegisterRequest declares the fields it sends (the stand-in
-     * reads username, mobile, password, nickname).
-     */
-    static class Registration extends RegisterRequest {
-        String username;
-        String mobile;
-        String password;
-    }
-
     private static String newPhone() {
         return "139" + String.format("%08d", PHONES.incrementAndGet());
     }
 
     private String register(String phone, String password) {
-        Registration request = new Registration();
-        request.username = phone;
-        request.password = password;
+        RegisterRequest request = new RegisterRequest();
+        request.setUsername(phone);
+        request.setPassword(password);
         Outcome<RegisterResponse> outcome = new Outcome<>(context);
         new ApiImpl().Register(outcome, request);
         assertNull(outcome.await().error);
@@ -156,11 +149,13 @@ public class ApiImplStartChainTest {
     public void loginWithSeveralAccountsOnOnePhoneHandsTheAccountListToLoginCallBack() {
         String phone = newPhone();
         register(phone, "walk1234");
-        Registration second = new Registration();
-        second.username = phone + "b";
-        second.mobile = phone;
-        second.password = "walk1234";
-        new ApiImpl().Register(new Outcome<RegisterResponse>(context), second);
+        RegisterRequest second = new RegisterRequest();
+        second.setUsername(phone + "b");
+        second.setMobile(phone);
+        second.setPassword("walk1234");
+        Outcome<RegisterResponse> secondDone = new Outcome<>(context);
+        new ApiImpl().Register(secondDone, second);
+        assertNull(secondDone.await().error);
         ShadowToast.reset();
         final Throwable[] failure = new Throwable[1];
         LoginRequest request = new LoginRequest();
@@ -253,11 +248,14 @@ public class ApiImplStartChainTest {
         new ApiImpl().doLoginOff(logoff, params);
         assertEquals(phone, logoff.await().items.get(0).getAuthName());
 
+        NavigationLog.clear();
         Outcome<UserInfoResponse> outcome = new Outcome<>(context);
         new ApiImpl().getUserInfo(outcome, phpRequest(userid, token), userid);
 
         assertTrue(outcome.await().error.getMessage().endsWith("#1003"));
         assertEquals("登录信息过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        // CallBack.logOff: back to the login screen
+        assertNotNull(NavigationLog.last("/module_login/LoginActivity"));
     }
 
     @Test
@@ -272,7 +270,9 @@ public class ApiImplStartChainTest {
         new ApiImpl().login(outcome, request);
 
         assertNotNull(outcome.await().error);
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        // shown in the black custom toast (ToastUtils.showToastBlackBg)
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        assertEquals("用户名或密码错误", shown.getText().toString());
     }
 
     @Test
