@@ -10,6 +10,7 @@ public final class Parts {
             new AccountEndpoints(),
             new LoginEndpoints(),
             new CompeteEndpoints(),
+            new HealthEndpoints(),
             new CommunityEndpoints()
     );
 
