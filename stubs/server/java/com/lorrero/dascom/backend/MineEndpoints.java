@@ -1,0 +1,520 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the Mine tab. Profile changes (kept on the
+ * account, so the user info read at the next login shows them) and the profile summary; friends:
+ * search by nickname, friend requests and their acceptance, the friend list, friend check,
+ * remark, deletion, phone-book matching, blacklist, block and report; chat relation and message
+ * deletion; feedback sent and listed; health coin records; VIP plans, orders and state. A VIP
+ * order stays unpaid: the stand-in has no payment service, and only a test's own change of the
+ * order row marks it paid. Tables: accounts (AccountEndpoints), friends, friendRequests,
+ * blacklist, reports, feedbacks, coinRecords, vipOrders.
+ */
+package com.lorrero.dascom.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+
+public final class MineEndpoints implements Endpoints {
+    public static final String PHP = "/NewPortal/App/Api/index.php/";
+    public static final String ADDRESS_BOOK = "/NEW_WAE_phone/AddressBookService";
+    public static final String SETTING = "/NEW_WAE_phone/SettingService";
+    /** The answer of the feedback service when it kept a feedback. */
+    public static final String FEEDBACK_KEPT = "1111";
+    public static final String UNPAID = "未支付";
+    public static final String PAID = "支付成功";
+
+    private static final String[] VIP_PLANS = {"月度会员", "季度会员", "年度会员"};
+    private static final int[] VIP_PRICES = {1500, 4000, 12800};
+
+    private Store store;
+    private Store.Table accounts;
+    private Store.Table friends;
+    private Store.Table requests;
+    private Store.Table blacklist;
+    private Store.Table feedbacks;
+    private Store.Table vipOrders;
+
+    @Override
+    public void register(Routes routes, Store store) {
+        this.store = store;
+        accounts = store.table("accounts");
+        friends = store.table("friends");
+        requests = store.table("friendRequests");
+        blacklist = store.table("blacklist");
+        feedbacks = store.table("feedbacks");
+        vipOrders = store.table("vipOrders");
+
+        routes.on(PHP + "MemberInfo/updateuserinfo", this::updateUserInfo);
+        routes.on(PHP + "MemberInfo/MemberProfileNew", this::profile);
+        routes.on(SETTING, "GetUserInfo", this::userInfo);
+
+        routes.on(ADDRESS_BOOK, "GetSearchNickName", this::searchByNickname);
+        routes.on(ADDRESS_BOOK, "RequestAddFriend", this::requestFriend);
+        routes.on(ADDRESS_BOOK, "AddFriend", this::acceptFriend);
+        routes.on(ADDRESS_BOOK, "IsFriend", this::isFriend);
+        routes.on(ADDRESS_BOOK, "DeleteFriend", this::deleteFriend);
+        routes.on(ADDRESS_BOOK, "UpdateModRemark", this::remark);
+        routes.on(ADDRESS_BOOK, "GetAddressBookMapping", this::phoneBook);
+        routes.on("/IMTE/users/{userid}/friendList", this::friendList);
+        routes.on("/phoneServer/user/is/friend", this::friendRelation);
+        routes.on("/phoneServer/del/im/message", call -> Reply.ok(new JsonObject()));
+
+        routes.on(PHP + "MemberInfo/blackList", this::blackList);
+        routes.on(PHP + "MemberInfo/rmBlack", this::removeBlack);
+        routes.on(PHP + "Blog/getIsItblack", this::isBlack);
+        routes.on(PHP + "Blog/blogBlack", this::block);
+        routes.on(PHP + "Blog/blogReportPeople", this::report);
+
+        routes.on(PHP + "Abnormal/Abnormal", this::sendFeedback);
+        routes.on(PHP + "Abnormal/abnormalList", this::feedbackList);
+
+        routes.on(PHP + "Shop/getUserCoinDetail", this::coinDetail);
+        routes.on(PHP + "Shop/getUserExpireCoin", call -> Reply.ok(record(new JsonArray())));
+
+        routes.on("/api/app/vip/plan-list", call -> Reply.ok(plans()));
+        routes.on("/api/app/vip/create-order", this::createOrder);
+        routes.on("/api/app/vip/query-order", this::queryOrder);
+        routes.on("/api/app/vip/info", this::vipInfo);
+    }
+
+    // ---- profile ----
+
+    /** Sets each field the request names on the account; answers "0000", or "-1" for no account. */
+    private Reply updateUserInfo(Call call) {
+        String userid = call.param("userid", "");
+        Map<String, String> fields = call.params();
+        int changed = accounts.update(eq("userid", userid), a -> {
+            for (Map.Entry<String, String> f : fields.entrySet()) {
+                if (!"userid".equals(f.getKey()) && !"accessToken".equals(f.getKey())) {
+                    JsonElement old = a.get(f.getKey());
+                    if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) {
+                        a.addProperty(f.getKey(), Double.parseDouble(f.getValue()));
+                    } else {
+                        a.addProperty(f.getKey(), f.getValue());
+                    }
+                }
+            }
+        });
+        return Reply.text(changed > 0 ? "0000" : "-1");
+    }
+
+    private Reply profile(Call call) {
+        JsonObject account = AccountEndpoints.account(store, call);
+        if (account == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("achievement", "0");
+        p.addProperty("coinnum", String.valueOf((long) number(account, "coin")));
+        p.addProperty("flowers", String.valueOf((long) number(account, "flowers")));
+        p.addProperty("ismember", text(account, "mobile").isEmpty() ? "0" : "1");
+        p.addProperty("regdays", String.valueOf((long) number(account, "regdays")));
+        p.addProperty("isread", "0");
+        p.add("medals", new JsonArray());
+        JsonObject exper = new JsonObject();
+        for (String f : new String[]{"highvalue", "lname", "lowvalue", "lpic", "lval"}) {
+            exper.addProperty(f, "");
+        }
+        exper.addProperty("level", "1");
+        p.add("exper", exper);
+        JsonObject prestige = new JsonObject();
+        for (String f : new String[]{"highvalue", "lname", "lowvalue", "lpic", "nlevel", "textcolor", "levelimg", "leveltext", "levelicon"}) {
+            prestige.addProperty(f, "");
+        }
+        prestige.addProperty("level", "LV1");
+        prestige.addProperty("iscard", "0");
+        p.add("prestige", prestige);
+        return Reply.ok(p);
+    }
+
+    /** The old service's user info: head, then the body. */
+    private Reply userInfo(Call call) {
+        JsonObject account = accounts.first(eq("userid", text(call.message(), "userid")));
+        if (account == null) {
+            return old("2004", null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("nickname", text(account, "nickname"));
+        return old(Reply.SUCCESS, info);
+    }
+
+    // ---- friends ----
+
+    private Reply searchByNickname(Call call) {
+        JsonObject req = call.message();
+        String name = text(req, "nickname");
+        int start = req.has("startnum") ? req.get("startnum").getAsInt() : 0;
+        int end = req.has("endnum") ? req.get("endnum").getAsInt() : 50;
+        List<JsonObject> found = accounts.find(a -> !name.isEmpty() && text(a, "nickname").contains(name));
+        JsonArray users = new JsonArray();
+        for (int i = start; i < found.size() && i < start + end; i++) {
+            JsonObject u = new JsonObject();
+            u.add("userid", found.get(i).get("userid"));
+            u.addProperty("nickname", text(found.get(i), "nickname"));
+            u.addProperty("logo", text(found.get(i), "headpicurl"));
+            users.add(u);
+        }
+        return old(Reply.SUCCESS, users);
+    }
+
+    /** A friend (reqtype 0) or close-friend request waits for the other user's answer. */
+    private Reply requestFriend(Call call) {
+        JsonObject req = call.message();
+        String from = text(req, "userid");
+        String to = text(req, "friendid");
+        if (accounts.first(eq("userid", to)) == null) {
+            return old("2004", null);
+        }
+        requests.delete(r -> from.equals(text(r, "userid")) && to.equals(text(r, "friendid")));
+        JsonObject r = new JsonObject();
+        r.addProperty("userid", from);
+        r.addProperty("friendid", to);
+        r.addProperty("reqtype", text(req, "reqtype"));
+        r.addProperty("reqmsg", text(req, "reqmsg"));
+        requests.insert(r);
+        return old(Reply.SUCCESS, null);
+    }
+
+    /**
+     * The answer to a request: userid answers the request friendid sent; reply 1 accepts it, and
+     * both become friends (close friends when friendtype is 1).
+     */
+    private Reply acceptFriend(Call call) {
+        JsonObject req = call.message();
+        String me = text(req, "userid");
+        String other = text(req, "friendid");
+        JsonObject request = requests.first(r -> other.equals(text(r, "userid")) && me.equals(text(r, "friendid")));
+        if (request == null) {
+            return old("2005", null);
+        }
+        requests.delete(r -> r == request || (other.equals(text(r, "userid")) && me.equals(text(r, "friendid"))));
+        if (!"1".equals(text(req, "reply"))) {
+            return old(Reply.SUCCESS, null);
+        }
+        boolean chum = "1".equals(text(req, "friendtype"));
+        befriend(me, other, chum);
+        befriend(other, me, chum);
+        return old(Reply.SUCCESS, null);
+    }
+
+    private void befriend(String userid, String friendid, boolean chum) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        if (friends.update(link(userid, friendid), f -> f.addProperty("chum", chum)) > 0) {
+            return;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("userid", userid);
+        f.addProperty("friendid", friendid);
+        f.addProperty("remarkname", "");
+        f.addProperty("chum", chum);
+        f.addProperty("isnewfriend", 1);
+        f.addProperty("addtime", now);
+        friends.insert(f);
+    }
+
+    private Reply isFriend(Call call) {
+        JsonObject req = call.message();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isfriend", friends.first(link(text(req, "userid"), text(req, "friendid"))) != null ? 1 : 0);
+        return old(Reply.SUCCESS, answer);
+    }
+
+    private Reply deleteFriend(Call call) {
+        JsonObject req = call.message();
+        String me = text(req, "userid");
+        String other = text(req, "fuserid");
+        int removed = friends.delete(link(me, other)) + friends.delete(link(other, me));
+        return old(removed > 0 ? Reply.SUCCESS : "2005", null);
+    }
+
+    private Reply remark(Call call) {
+        JsonObject req = call.message();
+        String remark = text(req, "remark");
+        int changed = friends.update(link(text(req, "userid"), text(req, "buddyid")), f -> f.addProperty("remarkname", remark));
+        return old(changed > 0 ? Reply.SUCCESS : "2005", null);
+    }
+
+    /** Which numbers of the phone book belong to users, and whether they are friends already. */
+    private Reply phoneBook(Call call) {
+        JsonObject req = call.message();
+        String me = text(req, "userid");
+        JsonArray matches = new JsonArray();
+        JsonObject book = req.has("mappinginfo") && req.get("mappinginfo").isJsonObject()
+                ? req.getAsJsonObject("mappinginfo") : new JsonObject();
+        for (String mobile : book.keySet()) {
+            JsonObject account = accounts.first(eq("mobile", mobile));
+            JsonObject m = new JsonObject();
+            m.addProperty("mobile", mobile);
+            m.addProperty("mobilename", book.get(mobile).getAsString());
+            m.addProperty("myuserid", me);
+            m.addProperty("ismapping", account != null ? 1 : 0);
+            m.addProperty("isclient", account != null ? 1 : 0);
+            m.addProperty("isvip", account != null ? 1 : 0);
+            if (account != null) {
+                m.add("userid", account.get("userid"));
+                m.addProperty("mnickname", text(account, "nickname"));
+                m.addProperty("musername", text(account, "username"));
+                m.addProperty("logo", text(account, "headpicurl"));
+                m.addProperty("isfriend", friends.first(link(me, text(account, "userid"))) != null ? 1 : 0);
+            } else {
+                m.addProperty("userid", -100);
+            }
+            matches.add(m);
+        }
+        return old(Reply.SUCCESS, matches);
+    }
+
+    /** The user's friends as a bare list. */
+    private Reply friendList(Call call) {
+        String me = call.path("userid");
+        JsonArray list = new JsonArray();
+        for (JsonObject f : friends.find(eq("userid", me))) {
+            JsonObject friend = accounts.first(eq("userid", text(f, "friendid")));
+            if (friend == null) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("userid", Integer.parseInt(me));
+            item.addProperty("fgid", 0);
+            item.add("friendid", friend.get("userid"));
+            item.addProperty("friendname", text(friend, "nickname"));
+            item.addProperty("headpic", text(friend, "headpicurl"));
+            item.addProperty("remarkname", text(f, "remarkname"));
+            item.addProperty("sex", (int) number(friend, "gender"));
+            item.addProperty("city", text(friend, "city"));
+            item.addProperty("rate", "0");
+            item.addProperty("chum", f.get("chum").getAsBoolean());
+            item.add("isnewfriend", f.get("isnewfriend"));
+            item.add("addtime", f.get("addtime"));
+            item.addProperty("friend_hx_id", text(friend, "userid"));
+            list.add(item);
+        }
+        return Reply.json(list);
+    }
+
+    /** "0" when the two users are friends, "1" when they are not (the chat refuses to send). */
+    private Reply friendRelation(Call call) {
+        JsonObject answer = new JsonObject();
+        boolean linked = friends.first(link(call.param("senderId", ""), call.param("recipientId", ""))) != null;
+        answer.addProperty("isFriend", linked ? "0" : "1");
+        return Reply.ok(answer);
+    }
+
+    // ---- blacklist ----
+
+    private Reply blackList(Call call) {
+        String me = call.param("userid", "");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : blacklist.find(eq("userid", me))) {
+            JsonObject user = accounts.first(eq("userid", text(b, "buserid")));
+            if (user != null) {
+                JsonObject item = new JsonObject();
+                item.add("userid", user.get("userid"));
+                item.addProperty("nickname", text(user, "nickname"));
+                item.addProperty("headpic", text(user, "headpicurl"));
+                list.add(item);
+            }
+        }
+        return Reply.okList(list);
+    }
+
+    private Reply removeBlack(Call call) {
+        String me = call.param("userid", "");
+        String other = call.param("buserid", "");
+        blacklist.delete(b -> me.equals(text(b, "userid")) && other.equals(text(b, "buserid")));
+        return Reply.ok(new JsonArray());
+    }
+
+    private Reply isBlack(Call call) {
+        String me = call.param("userid", "");
+        String other = call.param("beuserid", "");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isblack", blocked(me, other) || blocked(other, me) ? "1" : "0");
+        return Reply.ok(answer);
+    }
+
+    private Reply block(Call call) {
+        String me = call.param("userid", "");
+        String other = call.param("beuserid", "");
+        if (!blocked(me, other)) {
+            JsonObject b = new JsonObject();
+            b.addProperty("userid", me);
+            b.addProperty("buserid", other);
+            blacklist.insert(b);
+        }
+        return Reply.okList(List.of(new JsonObject()));
+    }
+
+    private Reply report(Call call) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userid", call.param("userid", ""));
+        r.addProperty("beuserid", call.param("beuserid", ""));
+        r.addProperty("content", call.param("content", ""));
+        store.table("reports").insert(r);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isblack", "0");
+        return Reply.ok(answer);
+    }
+
+    private boolean blocked(String userid, String buserid) {
+        return blacklist.first(b -> userid.equals(text(b, "userid")) && buserid.equals(text(b, "buserid"))) != null;
+    }
+
+    // ---- feedback ----
+
+    private Reply sendFeedback(Call call) {
+        String content = call.param("abnormal", "");
+        if (content.trim().isEmpty()) {
+            return Reply.text("-1");
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("userid", call.param("userid", ""));
+        f.addProperty("content", content);
+        f.addProperty("feeddate", call.param("timestamp", "").trim());
+        JsonArray images = new JsonArray();
+        for (String name : call.files().keySet()) {
+            images.add("/feedback/" + UUID.randomUUID() + "/" + name);
+        }
+        f.add("imgurl", images);
+        f.addProperty("reply", "");
+        f.addProperty("replydate", "");
+        f.addProperty("status", "0");
+        feedbacks.insert(f);
+        return Reply.text(FEEDBACK_KEPT);
+    }
+
+    /** The user's feedback, newest first. */
+    private Reply feedbackList(Call call) {
+        List<JsonObject> mine = feedbacks.find(eq("userid", call.param("userid", "")));
+        JsonArray list = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject f = mine.get(i).deepCopy();
+            f.remove("id");
+            f.remove("userid");
+            list.add(f);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    // ---- coins ----
+
+    private Reply coinDetail(Call call) {
+        JsonArray records = new JsonArray();
+        if (call.intParam("page", 1) == 1) {
+            for (JsonObject r : store.table("coinRecords").find(eq("userid", call.param("userid", "")))) {
+                records.add(r);
+            }
+        }
+        return Reply.okList(List.of(record(records)));
+    }
+
+    private static JsonObject record(JsonArray records) {
+        JsonObject o = new JsonObject();
+        o.add("record", records);
+        return o;
+    }
+
+    // ---- VIP ----
+
+    private static JsonArray plans() {
+        JsonArray plans = new JsonArray();
+        for (int i = 0; i < VIP_PLANS.length; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", VIP_PLANS[i]);
+            p.addProperty("planType", i + 1);
+            p.addProperty("price", VIP_PRICES[i]);
+            p.addProperty("originalPrice", VIP_PRICES[i]);
+            p.addProperty("tag", "");
+            plans.add(p);
+        }
+        return plans;
+    }
+
+    /** A new order waits unpaid; its pay parameters name no real payment. */
+    private Reply createOrder(Call call) {
+        JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("userId", text(body, "userId"));
+        order.addProperty("planType", text(body, "planType"));
+        order.addProperty("tradeStateDesc", UNPAID);
+        vipOrders.insert(order);
+        JsonObject answer = new JsonObject();
+        answer.add("orderNo", order.get("orderNo"));
+        answer.addProperty("payParams", "");
+        return Reply.ok(answer);
+    }
+
+    private Reply queryOrder(Call call) {
+        JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject order = vipOrders.first(eq("orderNo", text(body, "orderNo")));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("tradeStateDesc", order == null ? "订单不存在" : text(order, "tradeStateDesc"));
+        return Reply.ok(answer);
+    }
+
+    private Reply vipInfo(Call call) {
+        JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        String userId = text(body, "userId");
+        boolean vip = vipOrders.first(o -> userId.equals(text(o, "userId")) && PAID.equals(text(o, "tradeStateDesc"))) != null;
+        JsonObject info = new JsonObject();
+        info.addProperty("isVip", vip);
+        info.addProperty("autoRenew", 0);
+        info.addProperty("expireDate", "");
+        info.addProperty("remainDays", 0);
+        info.add("permissions", new JsonArray());
+        return Reply.ok(info);
+    }
+
+    // ---- helpers ----
+
+    /** The old services' answer: the head, a separator, then the body (when there is one). */
+    private static Reply old(String rcode, JsonElement body) {
+        JsonObject head = new JsonObject();
+        head.addProperty("rcode", rcode);
+        head.addProperty("serialNo", 0);
+        String text = Reply.GSON.toJson(head);
+        if (body != null) {
+            text += "," + Reply.GSON.toJson(body);
+        }
+        return Reply.text(text);
+    }
+
+    private static java.util.function.Predicate<JsonObject> link(String userid, String friendid) {
+        return f -> userid.equals(text(f, "userid")) && friendid.equals(text(f, "friendid"));
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
+            return "";
+        }
+        String s = e.getAsString();
+        // Ids sent as numbers come back as "7.0" from some parsers; compare them as whole numbers.
+        if (s.endsWith(".0") && e.getAsJsonPrimitive().isNumber()) {
+            s = s.substring(0, s.length() - 2);
+        }
+        return s;
+    }
+
+    private static double number(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        try {
+            return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+}
