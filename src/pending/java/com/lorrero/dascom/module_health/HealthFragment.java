@@ -288,7 +288,7 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
         // Registered in onCreate against mContext and unregistered in onDestroy, so the receiver
         // lives as long as the fragment instance, not its view.
-        ContextCompat.registerReceiver(mContext, mBroadcastReceiver, iF, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mContext.registerReceiver(mBroadcastReceiver, iF, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {

@@ -52,7 +52,7 @@ class HealthZzsAdapter(var data: List<PhpWeightManage.DataXX>) :
         holder.itemView.setOnClickListener(View.OnClickListener {
             // The refresh flag is set before the article opens, so the weight fragment reloads
             // when the user returns.
-            WeightManagerFragment.setRefresh(true)
+            WeightManagerFragment.isRefresh = true
             val intent =
                 Intent(holder.itemView.context, AdvertisePagerActivity::class.java)
             intent.putExtra("AdvUrl", data[position].url)

@@ -15,7 +15,7 @@ import com.lorrero.dascom.module_health.databinding.HealthItemWeightManagerAdBin
 /**
  * 体重管理广告
  */
-class WeightManagerAdAdapter(val data: MutableList<WeightManage.Ad>) :
+class WeightManagerAdAdapter(val data: List<WeightManage.Ad>) :
     RecyclerView.Adapter<WeightManagerAdAdapter.ImageViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         return ImageViewHolder(
@@ -68,13 +68,13 @@ class WeightManagerAdAdapter(val data: MutableList<WeightManage.Ad>) :
                     "", ad.jumpType, param
                 ) {
                     Utils.goGoodsDetail(
-                        ad.getGoodsId(),
-                        ad.getUrl(),
-                        ad.getAddress(),
-                        ad.getShareUrl(),
-                        ad.getShareImg(),
-                        ad.getShareInfo(),
-                        ad.isShare(),
+                        ad.goodsId,
+                        ad.url,
+                        ad.address,
+                        ad.shareUrl,
+                        ad.shareImg,
+                        ad.shareInfo,
+                        ad.isShare,
                         "HealthFragment",
                         "/module_health/AdvertisePagerActivity"
                     )

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
+import com.lorrero.dascom.lib_http.utils.DataParseUtil;
 import com.lorrero.dascom.module_health.R;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -45,9 +46,9 @@ public class NewAddThreeEnterFragment extends BaseFragment implements View.OnCli
     /**
      * The count of health assessments waiting for the user; 0 hides the badge.
      */
-    public void setHealthEstimateNum(int num) {
+    public void setHealthEstimateNum(String num) {
         if (assessmentBadge != null) {
-            assessmentBadge.setBadgeNumber(Math.min(num, 99));
+            assessmentBadge.setBadgeNumber(Math.min(Math.max(DataParseUtil.StringToInt(num), 0), 99));
         }
     }
 

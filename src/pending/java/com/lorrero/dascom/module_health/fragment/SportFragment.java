@@ -1855,7 +1855,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
             IWXAPI api = WXAPIFactory.createWXAPI(mContext, appId);
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = userName; // 填小程序原始id
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
             api.sendReq(req);
         } else {
             SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");

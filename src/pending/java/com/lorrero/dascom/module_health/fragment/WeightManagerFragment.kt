@@ -40,6 +40,8 @@ import com.lorrero.dascom.lib_base.widget.SimpleHUD
 import com.lorrero.dascom.lib_http.api.Api
 import com.lorrero.dascom.lib_http.impl.ApiImpl
 import com.lorrero.dascom.lib_http.response.health.PhpWeightManage
+import com.lorrero.dascom.lib_http.response.TrendCollectResponse
+import com.lorrero.dascom.lib_http.response.train.CancelCampCustomize
 import com.lorrero.dascom.lib_http.response.health.WeightManage
 import com.lorrero.dascom.lib_http.utils.HttpReqParaCommon
 import com.lorrero.dascom.module_health.R
@@ -275,7 +277,7 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             binding.llNoWeight.visibility = View.VISIBLE
         }
         val currentDate = DateUtil.formatTime1(System.currentTimeMillis(), "yyyyMMdd")
-        val recordDate = DateUtil.formatTime1(recordTime, "yyyyMMdd")
+        val recordDate = DateUtil.formatTime1(recordTime.toLong(), "yyyyMMdd")
         // Holds the "yyyyMMdd" date of the last tap on the weight card for this user. Tapping
         // records today, which hides the hint until the date changes.
         val tempCurrentDate = PreferenceHelper.getSpData(
@@ -324,7 +326,7 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         )
         binding.tvWeight.text = ssb
         val updateTimeText =
-            "最近体重 ${DateUtil.getDisplayTime1(recordTime, "MM-dd", "yyyy-MM-dd")}    "
+            "最近体重 ${DateUtil.getDisplayTime1(recordTime.toLong(), "MM-dd", "yyyy-MM-dd")}    "
         binding.tvUpdateTime.text = updateTimeText
         // The server sends "--" when there is no earlier record to compare. The arrow is hidden
         // and the text is shown as is.
@@ -862,7 +864,7 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             binding.llRzjxs.visibility = View.GONE
         }
         //训练计划
-        val dayPlans = t.res.dayPlans
+        val dayPlans = t.res.DayPlans
         binding.tvJxxljh.text = dayPlans.ltitle
         binding.tvJxxlyjhDesc.text = dayPlans.stitle
         val daydata = dayPlans.daydata
@@ -993,11 +995,11 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             binding.tvRmtlTitle.text = blogres.ltitle
             binding.tvRmtlDesc.text = blogres.stitle
             binding.rvRmtl.layoutManager = LinearLayoutManager(mActivity)
-            // blogres.data is serialized back to JSON and parsed again as a typed list, so the
-            // adapter always receives List<PhpWeightManage.Data>.
+            // blogres.data is serialized back to JSON and parsed again as the talk list the
+            // adapter takes.
             val data = GsonUtil.GsonString(blogres.data)
-            val type = object : TypeToken<List<PhpWeightManage.Data>?>() {}.type
-            val data1: List<PhpWeightManage.Data> = Gson().fromJson(data, type)
+            val type = object : TypeToken<List<TrendCollectResponse>?>() {}.type
+            val data1: List<TrendCollectResponse> = Gson().fromJson(data, type)
             binding.rvRmtl.adapter = WeightManageFriendTalkAdapter(mActivity, data1)
         } else {
             binding.llRmtl.visibility = View.GONE
@@ -1130,8 +1132,8 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         map["type"] = clashType
         val impl: Api = ApiImpl()
         impl.cancelCampCustomize(
-            object : DefaultSubscriber<Any>() {
-                override fun onNext(t: Any) {
+            object : DefaultSubscriber<List<CancelCampCustomize>>() {
+                override fun onNext(t: List<CancelCampCustomize>) {
                     // 取消成功后进入问卷定制
                     ARouter.getInstance()
                         .build("/module_train/activity/QuestionnaireActivity")

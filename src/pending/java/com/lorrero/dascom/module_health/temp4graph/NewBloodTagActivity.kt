@@ -75,7 +75,7 @@ class NewBloodTagActivity : BaseActivity(), View.OnClickListener {
                 val popup = BloodPressPopup(
                     this, binding.tvTag
                 )
-                popup.background = null
+                popup.setBackground(null)
                 popup.setPopupGravityMode(
                     BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
                 )

@@ -294,7 +294,7 @@ public class HealthQuestionnaireDetailActivity extends BaseActivity implements V
                 IWXAPI api = WXAPIFactory.createWXAPI(mActivity, appId);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = miniId; // 填小程序原始id
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//可选打开 开发版，体验版和正式版
                 if (path != null && !TextUtils.isEmpty(path)) {
                     req.path = path;////拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如："?foo=bar"
                 }

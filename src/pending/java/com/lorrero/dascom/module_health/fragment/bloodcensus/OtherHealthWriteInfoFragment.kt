@@ -210,7 +210,7 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
                 recyData.adapter = adapter
                 // Rows are editable again here, undoing the read-only state set after a successful
                 // upload.
-                adapter.enable = true
+                adapter.isEnable = true
                 Log.i("BOBO", "requestData: ${result?.data}")
                 // The rows are cleared before adding, so a repeat request after "start measure"
                 // replaces the rows instead of appending.
@@ -267,7 +267,7 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
         if (adapter.data.size == 0) return
 
         val data = hashMapOf<String, String>()
-        val listDatas: MutableList<Any> = mutableListOf()
+        val listDatas: MutableList<OtherScdataTargetBean> = mutableListOf()
         val itemCount = adapter.data.size
         for (i in 0 until itemCount) {
             val viewByPosition =
@@ -278,7 +278,7 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
             // the row so the list rebuilt after success can show it.
             if (str.isNotEmpty()) {
                 data[(adapter.data[i] as OtherScdataTargetBean).id] = str
-                (adapter.data[i] as OtherScdataTargetBean).setValue(str)
+                (adapter.data[i] as OtherScdataTargetBean).value = str
                 listDatas.add(adapter.data[i])
             }
         }
@@ -306,7 +306,7 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
                 llClickState.visibility = View.VISIBLE
                 // After success the list shows only the rows that were filled, read-only. The
                 // upload button gives way to the download, next-user and rescan actions.
-                adapter.enable = false
+                adapter.isEnable = false
                 adapter.data.clear()
                 adapter.addData(listDatas)
                 adapter.notifyDataSetChanged()

@@ -67,12 +67,12 @@ open class BaseHealthDataAdapter(
      * several holders of one type exist, each field points at the last one inflated.
      */
     var lineView: WeightLineView? = null
-    lateinit var BPBinding: BarChartFourBinding
-    lateinit var BSBinding: BarChartThreeSugarBinding
-    lateinit var SLBinding: BarChartSleepBinding
+    lateinit var bpBinding: BarChartFourBinding
+    lateinit var bsBinding: BarChartThreeSugarBinding
+    lateinit var slBinding: BarChartSleepBinding
     var heartView: HeartLineView? = null
-    lateinit var TCBinding: BarChartTwoBinding
-    lateinit var UABinding: BarChartThreeBinding
+    lateinit var tcBinding: BarChartTwoBinding
+    lateinit var uaBinding: BarChartThreeBinding
     var oxygenView: BloodOxygenBarView? = null
 
     /**
@@ -102,22 +102,22 @@ open class BaseHealthDataAdapter(
             binding.rlCustomView.addView(lineView, params)
         } else if (viewType == PRESSURE) {
             binding.rlCustomView.removeAllViews()
-            BPBinding = BarChartFourBinding.inflate(
+            bpBinding = BarChartFourBinding.inflate(
                 LayoutInflater.from(context), binding.rlCustomView, false
             )
-            binding.rlCustomView.addView(BPBinding.root, params)
+            binding.rlCustomView.addView(bpBinding.root, params)
         } else if (viewType == SUGAR) {
             binding.rlCustomView.removeAllViews()
-            BSBinding = BarChartThreeSugarBinding.inflate(
+            bsBinding = BarChartThreeSugarBinding.inflate(
                 LayoutInflater.from(context), binding.rlCustomView, false
             )
-            binding.rlCustomView.addView(BSBinding.root, params)
+            binding.rlCustomView.addView(bsBinding.root, params)
         } else if (viewType == SLEEP) {
             binding.rlCustomView.removeAllViews()
-            SLBinding = BarChartSleepBinding.inflate(
+            slBinding = BarChartSleepBinding.inflate(
                 LayoutInflater.from(context), binding.rlCustomView, false
             )
-            binding.rlCustomView.addView(SLBinding.root, params)
+            binding.rlCustomView.addView(slBinding.root, params)
         } else if (viewType == HEART) {
             binding.rlCustomView.removeAllViews()
             heartView = HeartLineView(context)
@@ -130,16 +130,16 @@ open class BaseHealthDataAdapter(
             )
             params.addRule(RelativeLayout.CENTER_IN_PARENT) // 居中父布局
             binding.rlCustomView.removeAllViews()
-            TCBinding = BarChartTwoBinding.inflate(
+            tcBinding = BarChartTwoBinding.inflate(
                 LayoutInflater.from(context), binding.rlCustomView, false
             )
-            binding.rlCustomView.addView(TCBinding.root, params)
+            binding.rlCustomView.addView(tcBinding.root, params)
         } else if (viewType == URICACID) {
             binding.rlCustomView.removeAllViews()
-            UABinding = BarChartThreeBinding.inflate(
+            uaBinding = BarChartThreeBinding.inflate(
                 LayoutInflater.from(context), binding.rlCustomView, false
             )
-            binding.rlCustomView.addView(UABinding.root, params)
+            binding.rlCustomView.addView(uaBinding.root, params)
         } else if (viewType == BLOODOXYGEN) {
             binding.rlCustomView.removeAllViews()
             oxygenView = BloodOxygenBarView(context)

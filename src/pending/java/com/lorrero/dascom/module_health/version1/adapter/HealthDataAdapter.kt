@@ -22,7 +22,7 @@ import com.lorrero.dascom.module_health.version1.ui.HealthDataFragment
 class HealthDataAdapter(
     mContext: HealthDataFragment,
     context: AppCompatActivity,
-    data: List<HealthData.HealthDataItem>
+    data: MutableList<HealthData.HealthDataItem>
 ) : BaseHealthDataAdapter(
     mContext, context, data
 ) {
@@ -46,8 +46,8 @@ class HealthDataAdapter(
                 holder.binding.rlCustomView.setVisibility(View.VISIBLE)
                 // Unparseable entries are dropped, but a null entry still throws because of the
                 // non-null assertion.
-                wlv.currentCount =
-                    data[position].records!!.mapNotNull { it!!.toDoubleOrNull() }.toCollection(ArrayList())
+                wlv.setCurrentCount(
+                    data[position].records!!.mapNotNull { it!!.toDoubleOrNull() }.toCollection(ArrayList()))
                 wlv.setCustomSize(
                     Utils.dp2Px(173f),
                     Utils.dp2Px(43f)
@@ -130,9 +130,9 @@ class HealthDataAdapter(
                 // readings.
                 if (data[position].records!!.size > 1) {
                     holder.binding.rlCustomView.setVisibility(View.VISIBLE)
-                    rw.currentCount =
+                    rw.setCurrentCount(
                         data[position].records!!.mapNotNull { it!!.toIntOrNull() }
-                            .toCollection(ArrayList<Int>())
+                            .toCollection(ArrayList<Int>()))
                     rw.setCustomSize(
                         Utils.dp2Px(173f),
                         Utils.dp2Px(45f)
@@ -177,9 +177,9 @@ class HealthDataAdapter(
             )
             if (data[position].records != null) {
                 holder.binding.rlCustomView.setVisibility(View.VISIBLE)
-                rw.currentCount =
+                rw.setCurrentCount(
                     data[position].records!!.mapNotNull { it!!.toIntOrNull() }
-                        .toCollection(ArrayList<Int>())
+                        .toCollection(ArrayList<Int>()))
                 rw.setCustomSize(
                     Utils.dp2Px(138f),
                     Utils.dp2Px(50f)
