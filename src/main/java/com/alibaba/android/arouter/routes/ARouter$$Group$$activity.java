@@ -8,15 +8,13 @@ import java.util.Map;
 
 /**
  * Routes of the group "activity", in the form ARouter's compiler generates from @Route: every path
- * the code builds in this group, mapped to the class the path names. A route can name only a
- * class that is in the build: when a class below moves from src/pending/java to src/main/java (or
- * is written), move its line up into the live ones.
+ * the code builds in this group and the class it names. Classes are named by name (RouteByName):
+ * a route is live once its class is in the build, and skipped while the class is not.
  */
 @SuppressWarnings("all")
 public class ARouter$$Group$$activity implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // Waiting in src/pending/java:
-    // atlas.put("/activity/ClubCheckActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_community.club.activity.ClubCheckActivity.class, "/activity/ClubCheckActivity", "activity", null, -1, -2147483648));
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/activity/ClubCheckActivity", "com.lorrero.dascom.module_community.club.activity.ClubCheckActivity", "activity");
   }
 }

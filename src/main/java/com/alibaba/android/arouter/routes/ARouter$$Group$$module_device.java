@@ -8,32 +8,30 @@ import java.util.Map;
 
 /**
  * Routes of the group "module_device", in the form ARouter's compiler generates from @Route: every path
- * the code builds in this group, mapped to the class the path names. A route can name only a
- * class that is in the build: when a class below moves from src/pending/java to src/main/java (or
- * is written), move its line up into the live ones.
+ * the code builds in this group and the class it names. Classes are named by name (RouteByName):
+ * a route is live once its class is in the build, and skipped while the class is not.
  */
 @SuppressWarnings("all")
 public class ARouter$$Group$$module_device implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // Waiting in src/pending/java:
-    // atlas.put("/module_device/activity/AdDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.AdDetailActivity.class, "/module_device/activity/AdDetailActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/AddNewDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.AddNewDeviceActivity.class, "/module_device/activity/AddNewDeviceActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/AppPedometerSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.device_manager.AppPedometerSettingActivity.class, "/module_device/activity/AppPedometerSettingActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/BlePedometerSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.device_manager.BlePedometerSettingActivity.class, "/module_device/activity/BlePedometerSettingActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/BraceletPedometerSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.device_manager.BraceletPedometerSettingActivity.class, "/module_device/activity/BraceletPedometerSettingActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/MeterSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.device_manager.MeterSettingActivity.class, "/module_device/activity/MeterSettingActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/OtgPedometerSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.device_manager.OtgPedometerSettingActivity.class, "/module_device/activity/OtgPedometerSettingActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/RunPermissionSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.RunPermissionSettingActivity.class, "/module_device/activity/RunPermissionSettingActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/StepModeSwitchActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.StepModeSwitchActivity.class, "/module_device/activity/StepModeSwitchActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/SugarMeterSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.device_manager.SugarMeterSettingActivity.class, "/module_device/activity/SugarMeterSettingActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/WechatManagementActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.device_manager.WechatManagementActivity.class, "/module_device/activity/WechatManagementActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/device_manager/DeviceUpgradeActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.device_manager.DeviceUpgradeActivity.class, "/module_device/activity/device_manager/DeviceUpgradeActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/activity/device_manager/PillowSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.device_manager.PillowSettingActivity.class, "/module_device/activity/device_manager/PillowSettingActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/watch/AddWatchActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.watch.AddWatchActivity.class, "/module_device/watch/AddWatchActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/watch/DeviceManagementActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.watch.DeviceManagementActivity.class, "/module_device/watch/DeviceManagementActivity", "module_device", null, -1, -2147483648));
-    // atlas.put("/module_device/watch/DialPlateActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.watch.DialPlateActivity.class, "/module_device/watch/DialPlateActivity", "module_device", null, -1, -2147483648));
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/AdDetailActivity", "com.lorrero.dascom.module_device.activity.AdDetailActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/AddNewDeviceActivity", "com.lorrero.dascom.module_device.activity.AddNewDeviceActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/AppPedometerSettingActivity", "com.lorrero.dascom.module_device.activity.device_manager.AppPedometerSettingActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/BlePedometerSettingActivity", "com.lorrero.dascom.module_device.activity.device_manager.BlePedometerSettingActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/BraceletPedometerSettingActivity", "com.lorrero.dascom.module_device.activity.device_manager.BraceletPedometerSettingActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/MeterSettingActivity", "com.lorrero.dascom.module_device.activity.device_manager.MeterSettingActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/OtgPedometerSettingActivity", "com.lorrero.dascom.module_device.activity.device_manager.OtgPedometerSettingActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/RunPermissionSettingActivity", "com.lorrero.dascom.module_device.activity.RunPermissionSettingActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/StepModeSwitchActivity", "com.lorrero.dascom.module_device.activity.StepModeSwitchActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/SugarMeterSettingActivity", "com.lorrero.dascom.module_device.activity.device_manager.SugarMeterSettingActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/WechatManagementActivity", "com.lorrero.dascom.module_device.activity.device_manager.WechatManagementActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/device_manager/DeviceUpgradeActivity", "com.lorrero.dascom.module_device.activity.device_manager.DeviceUpgradeActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/device_manager/PillowSettingActivity", "com.lorrero.dascom.module_device.activity.device_manager.PillowSettingActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/watch/AddWatchActivity", "com.lorrero.dascom.module_device.watch.AddWatchActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/watch/DeviceManagementActivity", "com.lorrero.dascom.module_device.watch.DeviceManagementActivity", "module_device");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/watch/DialPlateActivity", "com.lorrero.dascom.module_device.watch.DialPlateActivity", "module_device");
     // Classes missing from the first commit (write them in the package the path names):
-    // atlas.put("/module_device/activity/DeviceActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_device.activity.DeviceActivity.class, "/module_device/activity/DeviceActivity", "module_device", null, -1, -2147483648));
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_device/activity/DeviceActivity", "com.lorrero.dascom.module_device.activity.DeviceActivity", "module_device");
   }
 }

@@ -8,23 +8,21 @@ import java.util.Map;
 
 /**
  * Routes of the group "module_mine", in the form ARouter's compiler generates from @Route: every path
- * the code builds in this group, mapped to the class the path names. A route can name only a
- * class that is in the build: when a class below moves from src/pending/java to src/main/java (or
- * is written), move its line up into the live ones.
+ * the code builds in this group and the class it names. Classes are named by name (RouteByName):
+ * a route is live once its class is in the build, and skipped while the class is not.
  */
 @SuppressWarnings("all")
 public class ARouter$$Group$$module_mine implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // Waiting in src/pending/java:
-    // atlas.put("/module_mine/Activity/HonorActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_mine.activity.HonorActivity.class, "/module_mine/Activity/HonorActivity", "module_mine", null, -1, -2147483648));
-    // atlas.put("/module_mine/Activity/VIPDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_mine.activity.VIPDetailsActivity.class, "/module_mine/Activity/VIPDetailsActivity", "module_mine", null, -1, -2147483648));
-    // atlas.put("/module_mine/CaptureActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_mine.activity.CaptureActivity.class, "/module_mine/CaptureActivity", "module_mine", null, -1, -2147483648));
-    // atlas.put("/module_mine/LocationPermissionActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_mine.activity.LocationPermissionActivity.class, "/module_mine/LocationPermissionActivity", "module_mine", null, -1, -2147483648));
-    // atlas.put("/module_mine/activity/CertificateShowActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_mine.activity.CertificateShowActivity.class, "/module_mine/activity/CertificateShowActivity", "module_mine", null, -1, -2147483648));
-    // atlas.put("/module_mine/activity/CertifiedMemberActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_mine.activity.CertifiedMemberActivity.class, "/module_mine/activity/CertifiedMemberActivity", "module_mine", null, -1, -2147483648));
-    // atlas.put("/module_mine/activity/FriendTalkingActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_mine.activity.FriendTalkingActivity.class, "/module_mine/activity/FriendTalkingActivity", "module_mine", null, -1, -2147483648));
-    // atlas.put("/module_mine/activity/MedalDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_mine.activity.MedalDetailActivity.class, "/module_mine/activity/MedalDetailActivity", "module_mine", null, -1, -2147483648));
-    // atlas.put("/module_mine/activity/MineInfoActivity", RouteMeta.build(RouteType.ACTIVITY, com.lorrero.dascom.module_mine.activity.MineInfoActivity.class, "/module_mine/activity/MineInfoActivity", "module_mine", null, -1, -2147483648));
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_mine/Activity/HonorActivity", "com.lorrero.dascom.module_mine.activity.HonorActivity", "module_mine");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_mine/Activity/VIPDetailsActivity", "com.lorrero.dascom.module_mine.activity.VIPDetailsActivity", "module_mine");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_mine/CaptureActivity", "com.lorrero.dascom.module_mine.activity.CaptureActivity", "module_mine");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_mine/LocationPermissionActivity", "com.lorrero.dascom.module_mine.activity.LocationPermissionActivity", "module_mine");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_mine/activity/CertificateShowActivity", "com.lorrero.dascom.module_mine.activity.CertificateShowActivity", "module_mine");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_mine/activity/CertifiedMemberActivity", "com.lorrero.dascom.module_mine.activity.CertifiedMemberActivity", "module_mine");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_mine/activity/FriendTalkingActivity", "com.lorrero.dascom.module_mine.activity.FriendTalkingActivity", "module_mine");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_mine/activity/MedalDetailActivity", "com.lorrero.dascom.module_mine.activity.MedalDetailActivity", "module_mine");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_mine/activity/MineInfoActivity", "com.lorrero.dascom.module_mine.activity.MineInfoActivity", "module_mine");
   }
 }
