@@ -1,6 +1,9 @@
 package com.lorrero.dascom.lib_base.base;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lorrero.dascom.lib_base.R;
+import com.lorrero.dascom.lib_base.utils.PermissionUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
 
 import java.util.List;
@@ -166,6 +170,30 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             finish();
         }
+    }
+
+    /**
+     * Hands the permissions this app asks for that are still missing to openPermission (below
+     * Android 13) or openPermissionAndroid13 of this screen, which decides what to request.
+     */
+    public void initPermission(Context context) {
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        PermissionUtils.getInstance().setOpenPermission(this::openPermission);
+        PermissionUtils.getInstance().setOpenPermissionAndroid13(this::openPermissionAndroid13);
+        if (Build.VERSION.SDK_INT >= 33) {
+            PermissionUtils.requestMultiPermissionsAndroid13((Activity) context);
+        } else {
+            PermissionUtils.requestMultiPermissions((Activity) context);
+        }
+    }
+
+    /**
+     * Checks the permissions again before a picture is taken or picked: as initPermission.
+     */
+    public void checkPs(Activity activity) {
+        initPermission(activity);
     }
 
     /**

@@ -1380,7 +1380,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void queryOrderInfo(String orderId) {
         Api netClient = new ApiImpl();
         Map<String, Object> map = new HashMap<>();
-        String userId = LoginInfoSp.getInstance(mContext).getUserId();
+        String userId = String.valueOf(LoginInfoSp.getInstance(mContext).getUserId());
         map.put("userid", userId);
         // The search is by order id, starting at page 0 with up to 15 results, but only the first
         // result is used.
@@ -1418,7 +1418,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void queryPayDetail(String orderId, myPayViewHolder holder) {
         Api netClient = new ApiImpl();
         Map<String, Object> map = new HashMap<>();
-        String userId = LoginInfoSp.getInstance(mContext).getUserId();
+        String userId = String.valueOf(LoginInfoSp.getInstance(mContext).getUserId());
         map.put("userid", userId);
         map.put("orderId", orderId);
         netClient.orderInfo(new CallBack<OrderDetailResponse>(mContext) {

@@ -369,7 +369,7 @@ public class NewAllOrderActivity extends ShopBaseActivity implements TextView.On
                 ((ShopBaseActivity) mActivity).gotoShopCart();
             } else {
                 // 全部订单
-                ((ShopBaseActivity) mActivity).gotoShopCart(3);
+                ((ShopBaseActivity) mActivity).goToShopActivity(3);
             }
         }
     }
@@ -479,7 +479,7 @@ public class NewAllOrderActivity extends ShopBaseActivity implements TextView.On
             ((ShopBaseActivity) mActivity).gotoShopCart();
         } else {
             // 全部订单
-            ((ShopBaseActivity) mActivity).gotoShopCart(3);
+            ((ShopBaseActivity) mActivity).goToShopActivity(3);
         }
     }
 

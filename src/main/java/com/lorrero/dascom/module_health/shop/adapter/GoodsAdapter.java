@@ -237,7 +237,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // keep the text set above.
             String priceGoods = twoHolder.mGoodsPrice.getText().toString();//进行金额格式转换
             if (priceGoods.contains(".")) {
-                String hanlemoney = ShopUtil.handlePrice(priceGoods, priceGoods.indexOf('.'), 18, 12);
+                CharSequence hanlemoney = ShopUtil.handlePrice(priceGoods, priceGoods.indexOf('.'), 18, 12);
                 twoHolder.mGoodsPrice.setText(hanlemoney);
             }
 
@@ -289,7 +289,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             String priceGoods = threeHolder.mGoodsPrice.getText().toString();//进行金额格式转换
             if (priceGoods.contains(".")) {
-                String hanlemoney = ShopUtil.handlePrice(priceGoods, priceGoods.indexOf('.'), 18, 12);
+                CharSequence hanlemoney = ShopUtil.handlePrice(priceGoods, priceGoods.indexOf('.'), 18, 12);
                 threeHolder.mGoodsPrice.setText(hanlemoney);
             }
 

@@ -150,7 +150,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
      * 设置头像
      */
     private void setHeadPicIcon() {
-        String account = LoginInfoSp.getInstance(mActivity).getUserId();
+        String account = String.valueOf(LoginInfoSp.getInstance(mActivity).getUserId());
         // The avatar is read from a local file named from the user id plus "_big.jpg"; a user id
         // of "42" gives "42_big.jpg" under Config.path().
         String filePath = Config.path() + account + "_big.jpg";

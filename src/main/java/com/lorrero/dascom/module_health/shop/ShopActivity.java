@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ashokvarma.bottomnavigation.BadgeItem;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.baidu.mobstat.StatService;
@@ -72,7 +72,7 @@ public class ShopActivity extends BaseActivity implements BottomNavigationBar.On
     private MyselfFragment mMineFragment;
     private ClassifyFragment mClassifyFragment;
     private QBadgeView mCustomerBadgeView, mShopCartBadgeView;
-    private BadgeItem badgeItem, shopMessageItem;
+    private TextBadgeItem badgeItem, shopMessageItem;
     private Context mContext;
     /**
      * Last content tab selected; tab 2 returns the bar here after opening the chat.

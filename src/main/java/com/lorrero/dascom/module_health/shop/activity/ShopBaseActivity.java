@@ -42,7 +42,7 @@ import com.lorrero.dascom.lib_http.temp4http.ThreadFactorys;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.ShopActivity;
 import com.lorrero.dascom.module_health.shop.utils.Constant;
-import com.lorrero.dascom.module_health.shop.utils.EncryptUtils;
+import com.lorrero.dascom.module_compete.utils.EncryptUtils;
 import com.lorrero.dascom.module_health.shop.utils.ShopUtil;
 
 import java.util.Date;

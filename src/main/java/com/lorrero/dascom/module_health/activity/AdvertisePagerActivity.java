@@ -345,7 +345,7 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); // LOAD_CACHE_ELSE_NETWORK：优先使用缓存
         }
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(WebSettings.LOAD_ALLOW_ALL_CONTENT);// 允许网页HTTP和HTTPS混编
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 允许网页HTTP和HTTPS混编
         }
         //允许webview从网络加载图像
         settings.setBlockNetworkImage(false);

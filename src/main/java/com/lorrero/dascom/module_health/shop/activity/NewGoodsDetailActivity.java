@@ -694,7 +694,7 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
             }
             //规格
             if (goods.getForm() != null && goods.getForm().size() > 0) {
-                FlexboxLayoutManager manager2 = new FlexboxLayoutManager();
+                FlexboxLayoutManager manager2 = new FlexboxLayoutManager(mContext);
                 manager2.setFlexWrap(FlexWrap.WRAP);
                 manager2.setFlexDirection(FlexDirection.ROW);
                 rv_form.setLayoutManager(manager2);
@@ -785,7 +785,7 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
                 for (int i = 0; i < typesList.size(); i++) {
                     flagData.add(typesList.get(i).getEvaluateanem());
                 }
-                FlexboxLayoutManager manager2 = new FlexboxLayoutManager();
+                FlexboxLayoutManager manager2 = new FlexboxLayoutManager(mContext);
                 manager2.setFlexWrap(FlexWrap.WRAP);
                 manager2.setFlexDirection(FlexDirection.ROW);
                 rv_evaluate_flag.setLayoutManager(manager2);

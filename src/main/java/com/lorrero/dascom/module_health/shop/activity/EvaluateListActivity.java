@@ -153,7 +153,7 @@ public class EvaluateListActivity extends ShopBaseActivity {
         Api api = new ApiImpl();
         Map<String, Object> maps = new HashMap<>();
         LoginInfoSp myMessageSp = LoginInfoSp.getInstance(mContext);
-        String userId = myMessageSp.getUserId();
+        String userId = String.valueOf(myMessageSp.getUserId());
         maps.put("userid", userId);
         maps.put("goodsId", goodsId);
         api.getCommentsTypesData(new CallBack<CommentsTypesResponse>(mContext) {
@@ -169,7 +169,7 @@ public class EvaluateListActivity extends ShopBaseActivity {
         Api api = new ApiImpl();
         Map<String, Object> maps = new HashMap<>();
         LoginInfoSp myMessageSp = LoginInfoSp.getInstance(mContext);
-        String userId = myMessageSp.getUserId();
+        String userId = String.valueOf(myMessageSp.getUserId());
         maps.put("userid", userId);
         maps.put("goodsId", goodsId);
         // evaluateId is 0 until a flag is tapped, so the first load goes out with evaluateId 0.
@@ -219,7 +219,7 @@ public class EvaluateListActivity extends ShopBaseActivity {
             String evaluateanem = typesList.get(i).getEvaluateanem();
             flags.add(evaluateanem);
         }
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager();
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         layoutManager.setFlexDirection(FlexDirection.ROW);
         mRvEvaluateFlag.setLayoutManager(layoutManager);
@@ -247,7 +247,7 @@ public class EvaluateListActivity extends ShopBaseActivity {
 
         // A RecyclerView needs its own layout manager; the one above cannot be shared with
         // rv_evaluate_flag.
-        FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager();
+        FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(mContext);
         layoutManager1.setFlexWrap(FlexWrap.WRAP);
         layoutManager1.setFlexDirection(FlexDirection.ROW);
         rv_evaluate_flag.setLayoutManager(layoutManager1);

@@ -351,7 +351,7 @@ public class SubmitOrderFragment extends BaseFragment implements View.OnClickLis
             String addressStyle = bundle.getString("addressStyle");//地址类型
             int prefix = bundle.getInt("prefix");
 
-            String totalPrice = "";
+            CharSequence totalPrice = "";
             if(submitOrderResponse != null){
                 SubmitOrderResponse.OrderInfoBean orderInfo = submitOrderResponse.getOrderInfo();
                 totalPrice = ShopUtil.handlePrice(orderInfo.getGoodsSpeFreight());//运费
