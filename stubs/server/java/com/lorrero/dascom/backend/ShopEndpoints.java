@@ -1,0 +1,706 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the shop (paths under /api/ of the shop host).
+ * Goods and coupons are rows a test puts in the tables "shopGoods" (goodsId, goodsName, price,
+ * picUrl, storeId, classifyId, coin) and "shopCoupons" (userid, couponName, money, moneyExplain,
+ * useScope, startTime, endTime, couponStyle); the stand-in answers the shop home, the goods list,
+ * the goods detail and the coupon list from them. The cart ("shopCart"), the delivery addresses
+ * ("shopAddresses") and the orders ("shopOrders") are kept from what the app sends. An order is
+ * made from the signed and AES-encrypted order text the app submits and starts unpaid (state 0);
+ * the payment answer hands the app only the order's payment parameters: the stand-in has no
+ * payment service, so an order stays unpaid unless a test's own change of its row marks it paid.
+ */
+package com.lorrero.dascom.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+
+public final class ShopEndpoints implements Endpoints {
+    public static final String API = "/api/";
+    /** The key the shop's order and payment texts are encrypted with (the app's setting). */
+    static String key = "YOUR_AES_KEY";
+
+    public static final int UNPAID = 0;
+    public static final int WAIT_RECEIVE = 2;
+    public static final int DONE = 3;
+    public static final int CLOSED = 6;
+
+    private Store.Table goods;
+    private Store.Table cart;
+    private Store.Table addresses;
+    private Store.Table orders;
+    private Store.Table coupons;
+
+    @Override
+    public void register(Routes routes, Store store) {
+        goods = store.table("shopGoods");
+        cart = store.table("shopCart");
+        addresses = store.table("shopAddresses");
+        orders = store.table("shopOrders");
+        coupons = store.table("shopCoupons");
+
+        routes.on(API + "Index/index", this::home);
+        routes.on(API + "Index/getRecommend", call -> Reply.okList(List.of()));
+        routes.on(API + "Index/getGoodsList", call -> Reply.ok(new JsonArray()));
+        routes.on(API + "Categories/index", call -> Reply.ok(new JsonArray()));
+        routes.on(API + "Search/index", this::goodsList);
+        routes.on(API + "Goodsinfo/index", this::goodsDetail);
+        routes.on(API + "Goodsinfo/getCommentsTypes", call -> Reply.okList(List.of()));
+        routes.on(API + "Goodsinfo/getComments", call -> Reply.okList(List.of()));
+        routes.on(API + "Goodsinfo/goodsTicketList", call -> Reply.ok(new JsonArray()));
+
+        routes.on(API + "Cart/addToCart", this::addToCart);
+        routes.on(API + "Cart/index", this::cartList);
+        routes.on(API + "Cart/indexNew", this::cartGroups);
+        routes.on(API + "Cart/delCartGoods", this::deleteCartGoods);
+        routes.on(API + "Cart/redutions", call -> Reply.ok(new JsonArray()));
+
+        routes.on(API + "Orders/commitOrder", this::confirmOrder);
+        routes.on(API + "Payment/commitOrder", this::submitOrder);
+        routes.on(API + "Payment/index", this::payIndex);
+        routes.on(API + "Orders", this::orderList);
+        routes.on(API + "Orders/orderInfo", this::orderInfo);
+        routes.on(API + "Orders/operateOrder", this::operateOrder);
+
+        routes.on(API + "Member/myaddress", this::addressList);
+        routes.on(API + "Member/operateAddress", this::operateAddress);
+        routes.on(API + "Member/setDefaultAddr", this::setDefaultAddress);
+        routes.on(API + "Member/mytickets", this::couponList);
+    }
+
+    // ---- goods
+
+    private Reply home(Call call) {
+        String userid = call.param("userid", "");
+        JsonObject data = new JsonObject();
+        JsonArray selected = new JsonArray();
+        for (JsonObject g : goods.find(row -> true)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", (int) number(g, "goodsId"));
+            o.addProperty("goodsName", text(g, "goodsName"));
+            o.addProperty("goodsPicUrl", text(g, "picUrl"));
+            o.addProperty("goodprice", text(g, "price"));
+            o.addProperty("goodsTag", "");
+            selected.add(o);
+        }
+        data.add("advertList", new JsonArray());
+        data.add("categoryRec", new JsonArray());
+        data.add("discountList", new JsonArray());
+        data.add("optimizationList", new JsonArray());
+        data.add("selectedList", selected);
+        data.add("timeLimitList", new JsonArray());
+        data.addProperty("cartNumber", String.valueOf(cartNumber(userid)));
+        data.addProperty("waitPayNumber", String.valueOf(orders.find(mine(userid).and(eq("orderState", UNPAID))).size()));
+        data.addProperty("waitReceivingNumber", String.valueOf(orders.find(mine(userid).and(eq("orderState", WAIT_RECEIVE))).size()));
+        return one(data);
+    }
+
+    private Reply goodsList(Call call) {
+        String content = call.param("content", "");
+        String classify = call.param("classifyid", "");
+        int page = call.intParam("page", 1);
+        int num = call.intParam("num", 20);
+        List<JsonObject> rows = goods.find(g -> (content.isEmpty() || text(g, "goodsName").contains(content))
+                && (classify.isEmpty() || "0".equals(classify) || classify.equals(text(g, "classifyId"))));
+        // pages count from 1
+        int from = Math.max(0, (page - 1) * num);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < rows.size() && i < from + num; i++) {
+            JsonObject g = rows.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsid", text(g, "goodsId"));
+            o.addProperty("goodsname", text(g, "goodsName"));
+            o.addProperty("pirce", text(g, "price"));
+            o.addProperty("picurl", text(g, "picUrl"));
+            o.addProperty("storeId", text(g, "storeId"));
+            o.addProperty("storageId", "");
+            o.addProperty("coin", text(g, "coin"));
+            o.addProperty("unit", "");
+            o.addProperty("goodsTag", "");
+            o.addProperty("isseckill", 0);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodslist", list);
+        return one(data);
+    }
+
+    private Reply goodsDetail(Call call) {
+        JsonObject g = goods.first(eq("goodsId", call.param("goodsId", "")));
+        if (g == null) {
+            return Reply.fail("1001", "商品不存在", new JsonArray());
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("goodsName", text(g, "goodsName"));
+        bean.addProperty("goodsPrice", text(g, "price"));
+        bean.addProperty("originalprice", text(g, "price"));
+        bean.addProperty("imageUrl", text(g, "picUrl"));
+        bean.addProperty("goodsHealthy", text(g, "coin"));
+        bean.addProperty("storageId", "");
+        bean.addProperty("cartNumber", String.valueOf(cartNumber(call.param("userid", ""))));
+        JsonObject spec = new JsonObject();
+        spec.addProperty("id", text(g, "storeId"));
+        spec.addProperty("color", "");
+        spec.addProperty("image", text(g, "picUrl"));
+        spec.addProperty("price", text(g, "price"));
+        spec.addProperty("number", 99);
+        spec.add("childList", new JsonArray());
+        JsonArray tlist = new JsonArray();
+        tlist.add(spec);
+        bean.add("tlist", tlist);
+        bean.add("form", new JsonArray());
+        bean.add("reduce", new JsonArray());
+        JsonObject data = new JsonObject();
+        data.add("goods", bean);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("goodsContent", "");
+        data.add("goodsDetail", detail);
+        data.add("goodsEvaluate", new JsonArray());
+        return one(data);
+    }
+
+    // ---- cart
+
+    private Reply addToCart(Call call) {
+        String userid = call.param("userid", "");
+        String goodsId = call.param("goodsId", "");
+        int number = call.intParam("goodsNumber", 1);
+        // cartStyle 1 adds, 2 takes off
+        int sign = "2".equals(call.param("cartStyle", "1")) ? -1 : 1;
+        JsonObject row = cart.first(mine(userid).and(eq("goodsId", goodsId)));
+        if (row == null) {
+            if (sign < 0) {
+                return Reply.fail("1001", "购物车无此商品", new JsonArray());
+            }
+            JsonObject g = goods.first(eq("goodsId", goodsId));
+            if (g == null) {
+                return Reply.fail("1001", "商品不存在", new JsonArray());
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("userid", userid);
+            item.addProperty("goodsId", goodsId);
+            item.addProperty("storeId", call.param("goodsTypeId", text(g, "storeId")));
+            item.addProperty("goodsNum", number);
+            item.addProperty("check", true);
+            cart.insert(item);
+        } else {
+            int count = Math.max(1, (int) number(row, "goodsNum") + sign * number);
+            cart.update(mine(userid).and(eq("goodsId", goodsId)), r -> r.addProperty("goodsNum", count));
+        }
+        JsonObject cartBean = new JsonObject();
+        cartBean.addProperty("cartNumber", String.valueOf(cartNumber(userid)));
+        JsonObject data = new JsonObject();
+        data.add("cart", cartBean);
+        return one(data);
+    }
+
+    private Reply cartList(Call call) {
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject item : cart.find(mine(call.param("userid", "")))) {
+            JsonObject o = cartItem(item);
+            o.addProperty("goodsChannel", "0");
+            o.addProperty("isdec", "0");
+            list.add(o);
+        }
+        data.add("goodsList", list);
+        data.add("invalidList", new JsonArray());
+        data.addProperty("invalidNumber", 0);
+        return one(data);
+    }
+
+    /** The cart in the groups of the newer cart page: one group of all goods that can be bought. */
+    private Reply cartGroups(Call call) {
+        JsonArray lists = new JsonArray();
+        for (JsonObject item : cart.find(mine(call.param("userid", "")))) {
+            JsonObject o = cartItem(item);
+            o.addProperty("isDec", "0");
+            o.addProperty("isCoupon", 0);
+            o.addProperty("cutPrice", "0.00");
+            o.addProperty("allPrice", new BigDecimal(text(o, "price")).multiply(BigDecimal.valueOf(number(item, "goodsNum"))).setScale(2).toPlainString());
+            lists.add(o);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("type", "0");
+        group.addProperty("tag", "");
+        group.add("lists", lists);
+        JsonArray groups = new JsonArray();
+        if (lists.size() > 0) {
+            groups.add(group);
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodsList", groups);
+        data.add("invalidList", new JsonArray());
+        data.add("othersList", new JsonArray());
+        JsonArray out = new JsonArray();
+        out.add(data);
+        return Reply.ok(out);
+    }
+
+    private JsonObject cartItem(JsonObject item) {
+        JsonObject g = goods.first(eq("goodsId", text(item, "goodsId")));
+        JsonObject o = new JsonObject();
+        o.addProperty("goodsId", text(item, "goodsId"));
+        o.addProperty("storeId", text(item, "storeId"));
+        o.addProperty("goodsNum", String.valueOf((int) number(item, "goodsNum")));
+        o.addProperty("check", item.has("check") && item.get("check").getAsBoolean());
+        o.addProperty("canBuy", "1");
+        o.addProperty("desc", g == null ? "" : text(g, "goodsName"));
+        o.addProperty("picUrl", g == null ? "" : text(g, "picUrl"));
+        o.addProperty("price", g == null ? "0.00" : text(g, "price"));
+        o.addProperty("color", "");
+        o.addProperty("couponPrice", "");
+        return o;
+    }
+
+    private Reply deleteCartGoods(Call call) {
+        String userid = call.param("userid", "");
+        int n = 0;
+        for (String id : ids(call.param("goodsId", call.param("goodsIds", "")))) {
+            n += cart.delete(mine(userid).and(eq("goodsId", id)));
+        }
+        return message(n > 0 ? "删除成功" : "删除失败");
+    }
+
+    // ---- orders
+
+    /** The order to confirm: the goods named (a cart selection, or one goods bought at once) and their sum. */
+    private Reply confirmOrder(Call call) {
+        String userid = call.param("userid", "");
+        String goodsIds = call.param("goodsIds", "");
+        JsonArray goodsList = new JsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
+        if ("2".equals(call.param("type", ""))) {
+            // bought at once: goodsIds names the goods' spec (storeId) or the goods, gnum the count
+            JsonObject g = goods.first(row -> goodsIds.equals(text(row, "storeId")) || goodsIds.equals(text(row, "goodsId")));
+            if (g != null) {
+                int count = Integer.parseInt(call.param("gnum", "1").isEmpty() ? "1" : call.param("gnum", "1"));
+                goodsList.add(orderGoods(g, count));
+                sum = sum.add(new BigDecimal(text(g, "price")).multiply(BigDecimal.valueOf(count)));
+            }
+        } else {
+            for (String id : ids(goodsIds)) {
+                JsonObject item = cart.first(mine(userid).and(eq("goodsId", id)));
+                JsonObject g = goods.first(eq("goodsId", id));
+                if (item != null && g != null) {
+                    int count = (int) number(item, "goodsNum");
+                    goodsList.add(orderGoods(g, count));
+                    sum = sum.add(new BigDecimal(text(g, "price")).multiply(BigDecimal.valueOf(count)));
+                }
+            }
+        }
+        if (goodsList.size() == 0) {
+            return Reply.fail("1001", "没有可结算的商品", new JsonArray());
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("goodsPrice", sum.setScale(2).toPlainString());
+        info.addProperty("goodsFreight", "0.00");
+        info.addProperty("goodsSpeFreight", "0.00");
+        info.addProperty("coupons", "0.00");
+        info.addProperty("couponsId", "");
+        info.addProperty("fullRreduction", "0.00");
+        info.addProperty("fullId", "");
+        info.addProperty("healthCurrency", "0");
+        info.addProperty("currentHealthCurrency", "0");
+        info.addProperty("useHealthCurrency", "0");
+        info.addProperty("payDistribution", "");
+        info.addProperty("information", "");
+        info.addProperty("virtual", "0");
+        info.addProperty("errorMes", "");
+        info.addProperty("canSubmit", 1);
+        JsonObject address = addresses.first(mine(userid).and(eq("isDefault", 1)));
+        if (address == null) {
+            address = addresses.first(mine(userid));
+        }
+        if (address != null) {
+            info.addProperty("consigneeAddressId", text(address, "id"));
+            info.addProperty("consigneeName", text(address, "name"));
+            info.addProperty("consigneePhone", text(address, "phoneNumber"));
+            info.addProperty("consigneeAddress", text(address, "province") + text(address, "city") + text(address, "addressDetail"));
+            info.addProperty("consigneePrefix", text(address, "prefix"));
+        }
+        info.add("goodsList", goodsList);
+        JsonObject data = new JsonObject();
+        data.add("orderInfo", info);
+        return one(data);
+    }
+
+    private static JsonObject orderGoods(JsonObject g, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("goodsId", text(g, "goodsId"));
+        o.addProperty("storeId", text(g, "storeId"));
+        o.addProperty("goodsName", text(g, "goodsName"));
+        o.addProperty("goodsNum", String.valueOf(count));
+        o.addProperty("goodsPrice", text(g, "price"));
+        o.addProperty("goodsUrl", text(g, "picUrl"));
+        o.addProperty("HealthPrice", "0");
+        o.addProperty("goodsType", "");
+        return o;
+    }
+
+    /**
+     * The order submitted: data is the encrypted JSON of the signed order text (orderGoodsIds,
+     * goodsPrice, expressPay, couponCost, consigneeId, remark, ...). The order is kept unpaid and
+     * the goods leave the cart; the answer is the encrypted {orderId, payAmount, remainTime, payWays}.
+     */
+    private Reply submitOrder(Call call) {
+        String userid = call.param("userid", "");
+        JsonObject sent;
+        try {
+            sent = JsonParser.parseString(decrypt(call.param("data", ""))).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Reply.fail("1001", "订单数据无法解密", new JsonArray());
+        }
+        if (!sent.has("sign") || !userid.equals(text(sent, "userid"))) {
+            return Reply.fail("1001", "订单签名无效", new JsonArray());
+        }
+        JsonArray orderGoods = new JsonArray();
+        for (String id : ids(text(sent, "orderGoodsIds"))) {
+            JsonObject g = goods.first(row -> id.equals(text(row, "goodsId")) || id.equals(text(row, "storeId")));
+            if (g == null) {
+                continue;
+            }
+            JsonObject item = cart.first(mine(userid).and(eq("goodsId", text(g, "goodsId"))));
+            JsonObject line = new JsonObject();
+            line.addProperty("goodsId", text(g, "goodsId"));
+            line.addProperty("storeId", text(g, "storeId"));
+            line.addProperty("goodsName", text(g, "goodsName"));
+            line.addProperty("goodsImage", text(g, "picUrl"));
+            line.addProperty("goodsPrice", text(g, "price"));
+            line.addProperty("goodsCount", String.valueOf(item == null ? 1 : (int) number(item, "goodsNum")));
+            line.addProperty("goodsColor", "");
+            line.addProperty("goodsHealthy", "0");
+            orderGoods.add(line);
+            cart.delete(mine(userid).and(eq("goodsId", text(g, "goodsId"))));
+        }
+        if (orderGoods.size() == 0) {
+            return Reply.fail("1001", "没有可结算的商品", new JsonArray());
+        }
+        BigDecimal total = amount(sent, "goodsPrice").add(amount(sent, "expressPay")).subtract(amount(sent, "couponCost"));
+        JsonObject order = new JsonObject();
+        order.addProperty("userid", userid);
+        order.addProperty("orderId", String.valueOf(System.currentTimeMillis()) + orders.find(row -> true).size());
+        order.addProperty("orderState", UNPAID);
+        order.addProperty("totalPrice", total.max(BigDecimal.ZERO).setScale(2).toPlainString());
+        order.addProperty("freight", amount(sent, "expressPay").setScale(2).toPlainString());
+        order.addProperty("consigneeId", text(sent, "consigneeId"));
+        order.addProperty("remark", text(sent, "remark"));
+        order.addProperty("ctime", System.currentTimeMillis());
+        order.add("goodsDetailList", orderGoods);
+        orders.insert(order);
+
+        JsonObject info = new JsonObject();
+        info.addProperty("orderId", text(order, "orderId"));
+        info.addProperty("payAmount", text(order, "totalPrice"));
+        info.addProperty("remainTime", "1800");
+        info.add("payWays", payWays());
+        JsonObject data = new JsonObject();
+        data.addProperty("info", encrypt(info.toString()));
+        return one(data);
+    }
+
+    /** The payment parameters of an unpaid order; paying is up to the payment service, which the stand-in has not. */
+    private Reply payIndex(Call call) {
+        JsonObject order = orders.first(mine(call.param("userid", "")).and(eq("orderId", call.param("orderId", ""))));
+        if (order == null || number(order, "orderState") != UNPAID) {
+            return Reply.fail("1001", "订单不可支付", new JsonArray());
+        }
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appid", "");
+        wx.addProperty("partnerid", "");
+        wx.addProperty("prepayid", text(order, "orderId"));
+        wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("package", "Sign=WXPay");
+        wx.addProperty("sign", "");
+        JsonObject ali = new JsonObject();
+        ali.addProperty("alipayString", "out_trade_no=" + text(order, "orderId") + "&total_amount=" + text(order, "totalPrice"));
+        JsonObject sdk = new JsonObject();
+        sdk.add("wxPay", wx);
+        sdk.add("Alipay", ali);
+        JsonObject data = new JsonObject();
+        data.addProperty("sdk", encrypt(sdk.toString()));
+        return one(data);
+    }
+
+    private Reply orderList(Call call) {
+        String userid = call.param("userid", "");
+        int orderType = call.intParam("orderType", 0);
+        int page = call.intParam("page", 0);
+        int num = call.intParam("num", 15);
+        // 0 all, 1 unpaid, 2 waiting for the goods, 3 closed
+        List<JsonObject> rows = orders.find(mine(userid).and(row -> orderType == 0
+                || (orderType == 1 && number(row, "orderState") == UNPAID)
+                || (orderType == 2 && number(row, "orderState") == WAIT_RECEIVE)
+                || (orderType == 3 && number(row, "orderState") == CLOSED)));
+        JsonArray list = new JsonArray();
+        for (int i = page * num; i < rows.size() && i < (page + 1) * num; i++) {
+            JsonObject row = rows.get(rows.size() - 1 - i);
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", text(row, "orderId"));
+            o.addProperty("orderState", (int) number(row, "orderState"));
+            o.addProperty("totalPrice", text(row, "totalPrice"));
+            o.addProperty("freight", text(row, "freight"));
+            o.addProperty("ctime", (long) number(row, "ctime"));
+            o.addProperty("totalCount", String.valueOf(row.getAsJsonArray("goodsDetailList").size()));
+            o.addProperty("remainTime", "1800");
+            o.addProperty("evaluateState", 0);
+            o.addProperty("virtual", "0");
+            o.add("payWays", payWays());
+            o.add("goodsDetailList", row.get("goodsDetailList"));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodList", list);
+        return one(data);
+    }
+
+    private Reply orderInfo(Call call) {
+        JsonObject row = orders.first(mine(call.param("userid", "")).and(eq("orderId", call.param("orderId", ""))));
+        if (row == null) {
+            return Reply.fail("1001", "订单不存在", new JsonArray());
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("orderId", text(row, "orderId"));
+        info.addProperty("orderState", String.valueOf((int) number(row, "orderState")));
+        info.addProperty("orderFinalPrice", text(row, "totalPrice"));
+        info.addProperty("goodsTotalPrice", text(row, "totalPrice"));
+        info.addProperty("goodsFreight", text(row, "freight"));
+        info.addProperty("goodsCoupons", "0.00");
+        info.addProperty("fullRreduction", "0.00");
+        info.addProperty("remainTime", "1800");
+        info.addProperty("information", text(row, "remark"));
+        info.addProperty("virtual", "0");
+        info.addProperty("payType", "");
+        JsonObject address = addresses.first(eq("id", text(row, "consigneeId")));
+        if (address != null) {
+            info.addProperty("consigneeName", text(address, "name"));
+            info.addProperty("consigneePhone", text(address, "phoneNumber"));
+            info.addProperty("consigneeAddress", text(address, "province") + text(address, "city") + text(address, "addressDetail"));
+        }
+        info.add("payWays", payWays());
+        JsonArray goodsList = new JsonArray();
+        for (JsonElement e : row.getAsJsonArray("goodsDetailList")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", text(line, "goodsId"));
+            o.addProperty("storeId", text(line, "storeId"));
+            o.addProperty("goodsName", text(line, "goodsName"));
+            o.addProperty("goodsPrice", text(line, "goodsPrice"));
+            o.addProperty("goodsCount", text(line, "goodsCount"));
+            o.addProperty("goodsUrl", text(line, "goodsImage"));
+            goodsList.add(o);
+        }
+        info.add("goodsList", goodsList);
+        JsonObject data = new JsonObject();
+        data.add("orderInfo", info);
+        return one(data);
+    }
+
+    /** orderType 0 deletes the order, 1 cancels an unpaid one (closed), 2 confirms receipt (done). */
+    private Reply operateOrder(Call call) {
+        var where = mine(call.param("userid", "")).and(eq("orderId", call.param("orderId", "")));
+        JsonObject row = orders.first(where);
+        if (row == null) {
+            return Reply.fail("1001", "订单不存在", new JsonArray());
+        }
+        int state = (int) number(row, "orderState");
+        switch (call.param("orderType", "")) {
+            case "0":
+                orders.delete(where);
+                return message("删除成功");
+            case "1":
+                if (state != UNPAID) {
+                    return Reply.fail("1001", "订单不可取消", new JsonArray());
+                }
+                orders.update(where, r -> r.addProperty("orderState", CLOSED));
+                return message("取消成功");
+            case "2":
+                if (state != WAIT_RECEIVE) {
+                    return Reply.fail("1001", "订单不可确认收货", new JsonArray());
+                }
+                orders.update(where, r -> r.addProperty("orderState", DONE));
+                return message("确认收货成功");
+            default:
+                return Reply.fail("1001", "未知操作", new JsonArray());
+        }
+    }
+
+    // ---- addresses
+
+    private Reply addressList(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : addresses.find(mine(call.param("userid", "")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("addressId", text(a, "id"));
+            o.addProperty("addressName", text(a, "name"));
+            o.addProperty("addressTel", text(a, "phoneNumber"));
+            o.addProperty("province", text(a, "province"));
+            o.addProperty("city", text(a, "city"));
+            o.addProperty("addressContent", text(a, "addressDetail"));
+            o.addProperty("prefix", (int) number(a, "prefix"));
+            // addressStyle 1 marks the default address
+            o.addProperty("addressStyle", (int) number(a, "isDefault"));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("addressInfo", list);
+        return one(data);
+    }
+
+    /** addressStyle 1 adds an address, 2 changes the one named by addressId. */
+    private Reply operateAddress(Call call) {
+        String userid = call.param("userid", "");
+        JsonObject a = new JsonObject();
+        a.addProperty("userid", userid);
+        for (String field : new String[]{"name", "phoneNumber", "province", "city", "addressDetail"}) {
+            a.addProperty(field, call.param(field, ""));
+        }
+        a.addProperty("prefix", call.intParam("prefix", 86));
+        if ("1".equals(call.param("addressStyle", ""))) {
+            a.addProperty("isDefault", addresses.find(mine(userid)).isEmpty() ? 1 : 0);
+            addresses.insert(a);
+            return message("添加成功");
+        }
+        int n = addresses.update(mine(userid).and(eq("id", call.param("addressId", ""))), row -> {
+            for (String field : a.keySet()) {
+                if (!"userid".equals(field)) {
+                    row.add(field, a.get(field));
+                }
+            }
+        });
+        return n > 0 ? message("修改成功") : Reply.fail("1001", "地址不存在", new JsonArray());
+    }
+
+    /** addressType 1 makes the address the default one, 2 deletes it. */
+    private Reply setDefaultAddress(Call call) {
+        String userid = call.param("userid", "");
+        String id = call.param("addressId", "");
+        if ("2".equals(call.param("addressType", ""))) {
+            return addresses.delete(mine(userid).and(eq("id", id))) > 0 ? message("删除成功")
+                    : Reply.fail("1001", "地址不存在", new JsonArray());
+        }
+        if (addresses.first(mine(userid).and(eq("id", id))) == null) {
+            return Reply.fail("1001", "地址不存在", new JsonArray());
+        }
+        addresses.update(mine(userid), row -> row.addProperty("isDefault", id.equals(text(row, "id")) ? 1 : 0));
+        return message("设置成功");
+    }
+
+    // ---- coupons
+
+    /** conpouStyle 0 unused (not expired yet), 1 used, 2 expired. */
+    private Reply couponList(Call call) {
+        String style = call.param("conpouStyle", "0");
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray list = new JsonArray();
+        for (JsonObject c : coupons.find(mine(call.param("userid", "")))) {
+            boolean used = number(c, "couponStyle") == 1;
+            boolean expired = !used && number(c, "endTime") < now;
+            String state = used ? "1" : expired ? "2" : "0";
+            if (state.equals(style)) {
+                JsonObject o = c.deepCopy();
+                o.remove("userid");
+                o.remove("id");
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("conpouInfo", list);
+        return one(data);
+    }
+
+    // ---- helpers
+
+    private int cartNumber(String userid) {
+        int n = 0;
+        for (JsonObject item : cart.find(mine(userid))) {
+            n += (int) number(item, "goodsNum");
+        }
+        return n;
+    }
+
+    private static java.util.function.Predicate<JsonObject> mine(String userid) {
+        return eq("userid", userid);
+    }
+
+    private static JsonArray payWays() {
+        JsonArray ways = new JsonArray();
+        ways.add(1);
+        ways.add(2);
+        return ways;
+    }
+
+    /** The list envelope with one element. */
+    private static Reply one(JsonObject data) {
+        JsonArray out = new JsonArray();
+        out.add(data);
+        return Reply.ok(out);
+    }
+
+    private static Reply message(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", text);
+        return one(o);
+    }
+
+    private static List<String> ids(String text) {
+        return Arrays.stream(text.split("[,\\[\\]\" ]+")).filter(s -> !s.isEmpty()).toList();
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static double number(JsonObject o, String key) {
+        try {
+            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static BigDecimal amount(JsonObject o, String key) {
+        try {
+            return new BigDecimal(text(o, key));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    static String encrypt(String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, secret());
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String decrypt(String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, secret());
+            return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private static SecretKeySpec secret() {
+        return new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES");
+    }
+}
