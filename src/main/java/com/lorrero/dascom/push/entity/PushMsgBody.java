@@ -1,8 +1,7 @@
 package com.lorrero.dascom.push.entity;
 
 /**
- * A push message kept until the health page opens it: its type and its data, as the
- * notification's extras carry them.
+ * 推送消息体：通知栏点击时保存的消息类型和数据，由 PushUtils.push2Page 跳转时读取
  */
 public class PushMsgBody {
     public String type;
