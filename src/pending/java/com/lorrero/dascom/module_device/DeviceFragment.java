@@ -283,7 +283,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         fragmentTransaction.commitAllowingStateLoss();
     }
 
-    private void refresh() {
+    public void refresh() {
         boolean isConnected = NetworkUtils.isConnected();//获取网络是否可用
         if (isConnected) {
             getUserDevice();
@@ -476,7 +476,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         fragmentTransaction.commitAllowingStateLoss();//提交事务
     }
 
-    private void setConnectedDeviceSerial(String connectedDeviceSerial, boolean isUploadingData, String connectedType) {
+    public void setConnectedDeviceSerial(String connectedDeviceSerial, boolean isUploadingData, String connectedType) {
         mConnectedDeviceSerial = connectedDeviceSerial;
         mIsUploadingData = isUploadingData;
         mConnectedType = connectedType;

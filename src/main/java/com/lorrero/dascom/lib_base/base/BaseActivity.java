@@ -179,4 +179,11 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void openPermissionAndroid13(List<String> permission) {
     }
+
+    /**
+     * A screen's step after its permission request (requestCode) was answered; the base does
+     * nothing.
+     */
+    protected void onPermissionsCallback(int requestCode) {
+    }
 }

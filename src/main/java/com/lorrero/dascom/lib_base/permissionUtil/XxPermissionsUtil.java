@@ -28,6 +28,8 @@ public class XxPermissionsUtil {
 
     public interface PermissionContactsCallback {
         void onSuccess(boolean allGranted);
+
+        void onFail();
     }
 
     private XxPermissionsUtil() {
@@ -82,7 +84,13 @@ public class XxPermissionsUtil {
     /** What the watch needs to show calls and messages: phone state, call log and contacts. */
     public void XxWatchCallPhonePermission(Context context, String[] permissions, PermissionContactsCallback callback) {
         request(context, list(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
-                Manifest.permission.READ_CONTACTS), callback::onSuccess);
+                Manifest.permission.READ_CONTACTS), allGranted -> {
+            if (allGranted) {
+                callback.onSuccess(true);
+            } else {
+                callback.onFail();
+            }
+        });
     }
 
     /** Bluetooth devices (Android 12 and later; earlier the location stands for it). */

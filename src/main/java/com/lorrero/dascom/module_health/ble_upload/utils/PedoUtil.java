@@ -763,7 +763,7 @@ public class PedoUtil {
     /**
      * 判断列表中是否已有相同日期的小时数据，用于去除重复数据
      */
-    public static boolean containsItemHourData(ArrayList<HourData> dayHourDataTemp, HourData hd) {
+    public static boolean containsItemHourData(List<HourData> dayHourDataTemp, HourData hd) {
         if (dayHourDataTemp == null || dayHourDataTemp.size() == 0) {
             return false;
         }

@@ -18,6 +18,7 @@ import com.lorrero.sdk.common.WDKTool;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.log4j.Logger;
 
@@ -251,7 +252,7 @@ public class DataCallback_TW313_H extends DataCallback_TW {
             @Override
             public void run() {
                 try {
-                    ArrayList<PedometerDevice> list = PedoUtil_TW_H.preParseData(totalDataList, mNeedReadAll);
+                    Map<String, List<List<PedometerDevice>>> list = PedoUtil_TW_H.preParseData(totalDataList, mNeedReadAll);
                     Object[] objects = PedoUtil_TW_H.parseNewDataList(list, mPedometerDevice);
                     mUploadData = (UploadData) objects[0];
                     // Recipe data is attached only when the device's recipe switch is 1.

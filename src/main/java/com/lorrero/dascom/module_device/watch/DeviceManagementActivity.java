@@ -389,12 +389,10 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
         mWDKBTManager.setBTUserCallback(scanConnectCallback);
 
         // Commands built by the Starmax client are written to the watch through the WDK manager's
-        // connection; the lambda returns null because the client expects a Kotlin Unit-returning
-        // function.
+        // connection.
         StarmaxBleClient.Companion.getInstance()
                 .setWrite(value -> {
                     mWDKBTManager.writeBuffer(value);
-                    return null;
                 });
     }
 
@@ -788,7 +786,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
                 for (Notify.DialInfo dialInfo : infosList) {
                     // Only the dial marked as selected is sent to the server; if several are
                     // marked, each one is sent.
-                    if (dialInfo.getIsSelected() == 1) {
+                    if (dialInfo.getIsSelected()) {
                         sendServerDialId(dialInfo.getDialId());
                     }
                 }

@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.lorrero.dascom.lib_base.base.BaseActivity
@@ -57,7 +56,8 @@ class DialPlateActivity : BaseActivity() {
     }
 
     var TMP_PATH: String = "";
-    val pickMedia: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+    // The photo picker contract (activity 1.6) is not in the served activity 1.2.4: the image is picked with GetContent.
+    val pickMedia: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         // Callback is invoked after the user selects a media item or closes the
         // photo picker.
         if (uri != null) {
@@ -218,9 +218,7 @@ class DialPlateActivity : BaseActivity() {
                     object : XxPermissionsUtil.PermissionCallback {
                         override fun onSuccess(allGranted: Boolean) {
                             if (allGranted) {
-                                pickMedia.launch(
-                                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-                                )
+                                pickMedia.launch("image/*")
                             }
                         }
                     })

@@ -130,7 +130,7 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
      * failure it posts "更新失败" and onMtuChanged is not called.
      */
     fun changeMtu(onMtuChanged: () -> Unit) {
-        BleManager.getInstance().init(application)
+        BleManager.getInstance().init(getApplication())
         LogUtils.d("设备地址：${bleDevice.device.address}")
         BleBluetooth(bleDevice).connect(
             bleDevice, false, object : BleGattCallback() {
@@ -214,7 +214,7 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
 
     /*** 切换表盘 */
     fun switchDial(dialId: Int) {
-        val ble = StarmaxBleClient.getInstance()
+        val ble = StarmaxBleClient.instance
         val curSingle = ble.switchDial(dialId)
         curSingle.subscribe(
             { t ->
@@ -236,8 +236,8 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
      * 先读取版本信息确定LCD宽高，再作为发送参数发送表盘
      */
     fun applyNow(path: String, fileDirectory: String, dialId: Int, isCustom: Boolean) {
-        val ble = StarmaxBleClient.getInstance()
-        val curSingle = ble.version
+        val ble = StarmaxBleClient.instance
+        val curSingle = ble.getVersion()
         curSingle.subscribe(
             { t ->
                 val lcdWidth = t.lcdWidth
@@ -269,7 +269,7 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
                 // path is the background image. Otherwise the zip is unpacked and both files are
                 // taken from fileDirectory.
                 if (isCustom) {
-                    assets = application.resources.assets.open("extern_dial_src.bin")
+                    assets = getApplication<Application>().resources.assets.open("extern_dial_src.bin")
                     val pic: File? = File(path)
                     data = FileInputStream(pic)
 
@@ -396,8 +396,8 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
      * Errors are swallowed, so onPower is never invoked if the request fails.
      */
     fun getPower(onPower: (Int) -> Unit) {
-        val ble = StarmaxBleClient.getInstance()
-        val curSingle = ble.power
+        val ble = StarmaxBleClient.instance
+        val curSingle = ble.getPower()
         curSingle.subscribe(
             { t -> onPower.invoke(t.power) },
             { throwable -> })
