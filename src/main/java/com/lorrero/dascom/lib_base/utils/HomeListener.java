@@ -14,6 +14,9 @@ public class HomeListener {
         void home();
 
         void recent();
+
+        /** A long press of the home key (the assistant). */
+        void longHome();
     }
 
     private final Context context;
@@ -29,6 +32,8 @@ public class HomeListener {
                 keyFun.home();
             } else if ("recentapps".equals(reason)) {
                 keyFun.recent();
+            } else if ("assist".equals(reason)) {
+                keyFun.longHome();
             }
         }
     };

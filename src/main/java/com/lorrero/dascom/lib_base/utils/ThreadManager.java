@@ -28,11 +28,11 @@ public class ThreadManager {
         return thread;
     }
 
-    public void runOnBackgroundThread(Runnable runnable) {
-        thread.execute(runnable);
+    public static void runOnBackgroundThread(Runnable runnable) {
+        INSTANCE.thread.execute(runnable);
     }
 
-    public void runOnMainThread(Runnable runnable) {
-        main.post(runnable);
+    public static void runOnMainThread(Runnable runnable) {
+        INSTANCE.main.post(runnable);
     }
 }

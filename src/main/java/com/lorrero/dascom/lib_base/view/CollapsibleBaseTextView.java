@@ -27,6 +27,11 @@ public class CollapsibleBaseTextView extends AppCompatTextView {
 
     protected String mFullString = "";
 
+    /**
+     * 话题名高亮的颜色
+     */
+    protected int mTopicColor = HIGHLIGHT_COLOR;
+
     public CollapsibleBaseTextView(Context context) {
         this(context, null);
     }
@@ -38,6 +43,10 @@ public class CollapsibleBaseTextView extends AppCompatTextView {
     public void setFullString(String fullString) {
         mFullString = fullString == null ? "" : fullString;
         setText(mFullString);
+    }
+
+    public void setTopicColor(int topicColor) {
+        mTopicColor = topicColor;
     }
 
     public String getFullString() {
@@ -74,7 +83,7 @@ public class CollapsibleBaseTextView extends AppCompatTextView {
         String prefix = TextUtils.isEmpty(topic) ? "" : "#" + topic + "# ";
         SpannableString spannable = new SpannableString(prefix + content);
         if (prefix.length() > 0) {
-            spannable.setSpan(new ForegroundColorSpan(HIGHLIGHT_COLOR), 0, prefix.length() - 1,
+            spannable.setSpan(new ForegroundColorSpan(mTopicColor), 0, prefix.length() - 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         highlightReadAll(spannable);

@@ -9,7 +9,7 @@ public class WatchRecipeDownload {
     private List<ListBean> list;
     private int popUpFlag;
     private String popUpMsg;
-    private String stopTime;
+    private int stopTime;
 
     public List<ListBean> getList() {
         return list;
@@ -23,7 +23,7 @@ public class WatchRecipeDownload {
         return popUpMsg;
     }
 
-    public String getStopTime() {
+    public int getStopTime() {
         return stopTime;
     }
 
@@ -61,7 +61,7 @@ public class WatchRecipeDownload {
             private String minHeartRate;
             private String minStepFrequency;
             private String startTime;
-            private String walkTime;
+            private int walkTime;
 
             public String getEndTime() {
                 return endTime;
@@ -87,7 +87,7 @@ public class WatchRecipeDownload {
                 return startTime;
             }
 
-            public String getWalkTime() {
+            public int getWalkTime() {
                 return walkTime;
             }
         }

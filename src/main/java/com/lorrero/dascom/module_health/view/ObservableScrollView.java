@@ -11,6 +11,9 @@ public class ObservableScrollView extends ScrollView {
 
     public interface ScrollViewListener {
         void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
+
+        /** Reloads the page's data from the start. */
+        void onRefreshed();
     }
 
     private ScrollViewListener scrollViewListener;

@@ -18,6 +18,9 @@ public class TalkListView extends ListView {
 
     public interface OnRefreshListener {
         void onRefresh();
+
+        /** A touch begins on the list. */
+        void hide();
     }
 
     private static final float REFRESH_DISTANCE_DP = 60;
@@ -67,6 +70,9 @@ public class TalkListView extends ListView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getRawY();
+                if (refreshListener != null) {
+                    refreshListener.hide();
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

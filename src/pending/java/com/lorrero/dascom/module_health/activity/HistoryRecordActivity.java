@@ -374,7 +374,7 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
             } else {
                 // -1 marks a missing body fat value, because an empty string cannot be parsed as a
                 // float.
-                weightFatName.setFatPercent(-1);
+                weightFatName.setFatPercent(-1f);
             }
             weightFatName.setType(type1);
             weightFatName.setDevicename(devicename);

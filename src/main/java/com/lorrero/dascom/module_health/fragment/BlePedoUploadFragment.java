@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calrano.bluetoothsdk.Notify;
+import com.calrano.bluetoothsdk.data.EventReminder;
 import com.calrano.bluetoothsdk.StarmaxBleClient;
 import com.lorrero.dascom.lib_base.base.BaseApplication;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
@@ -267,6 +268,23 @@ public class BlePedoUploadFragment extends BleUploadFragment {
 
 
     /**
+     * 手表查询绑定信息: the watch this phone has bound (device_bind_ble.sp holds serial to model) is
+     * synced with the server, with the sync timeout armed (route 1).
+     */
+    private void bindWatchQuery() {
+        Map<String, String> deviceInfo = PreferenceHelper.getAll(mContext, "device_bind_ble.sp");
+        if (deviceInfo == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : deviceInfo.entrySet()) {
+            if (entry.getValue() != null && entry.getValue().contains("WSW-7")) {
+                syncWatchSetting(1, entry.getKey(), entry.getValue(), "8");
+                return;
+            }
+        }
+    }
+
+    /**
      * Route 1 arms the 30-second sync timeout; route 0 (from the "watch_sync_setting" broadcast)
      * runs without it. Timezone must be a plain integer string such as "8", or parseInt throws.
      */
@@ -310,7 +328,7 @@ public class BlePedoUploadFragment extends BleUploadFragment {
                         goalsUp.setMinute(0);
                         WatchCommandUtil.getInstance().setGoalsNotUp(goalsUp.build(), notUpReply -> {
                             if (notUpReply.getStatus() == 0) {
-                                List<Notify.Alarm> alarms = new ArrayList<>();
+                                List<EventReminder> alarms = new ArrayList<>();
                                 // An empty alarm list is sent. Step 3 is reported whatever the
                                 // reply status is.
                                 WatchCommandUtil.getInstance().setReminder(alarms, reminderReply -> {
@@ -356,8 +374,8 @@ public class BlePedoUploadFragment extends BleUploadFragment {
                         listBean.setRecipeName(bean.getName());
                         // Dates are built as a year followed by the month and day, in the same
                         // eight-character form the download is parsed from below.
-                        listBean.setStartTime(bean.getStartYear() + coverZero(bean.getStartMonth()) + coverZero(bean.getStartDay()));
-                        listBean.setEndTime(bean.getEndYear() + coverZero(bean.getEndMonth()) + coverZero(bean.getEndDay()));
+                        listBean.setStartTime(bean.getStartYear() + Utils.coverZero(bean.getStartMonth()) + Utils.coverZero(bean.getStartDay()));
+                        listBean.setEndTime(bean.getEndYear() + Utils.coverZero(bean.getEndMonth()) + Utils.coverZero(bean.getEndDay()));
                         taskList.add(listBean);
                     }
                 }

@@ -117,7 +117,7 @@ public class BloodNumberFragment extends BaseFragment implements View.OnClickLis
                     if (((BloodCensusActivity) mActivity).deviceType == 4) {
                         // Type 4 starts the Dortano SDK authentication. Only code 10000 is logged
                         // as success, and either result just logs, so the flow goes on anyway.
-                        MulticriteriaSDKManager.initAndAuthentication(BaseApplication.getIns(), new AuthStatusListener() {
+                        MulticriteriaSDKManager.initAndAuthentication(BaseApplication.getIns().getApplication(), new AuthStatusListener() {
                             @Override
                             public void onAuthStatus(AuthStatus authStatus) {
                                 if (authStatus.code == 10000) {

@@ -19,7 +19,7 @@ import com.lorrero.dascom.module_health.adapter.DailyUseAdapter;
 
 import java.util.Map;
 
-import rx.Subscriber;
+import io.reactivex.rxjava3.subscribers.DefaultSubscriber;
 
 public class DailyUseFragment extends BaseFragment{
 
@@ -72,9 +72,9 @@ public class DailyUseFragment extends BaseFragment{
         paramMap.put("userid", LoginInfoSp.getInstance(mContext).getUserId());
         // Errors and completion are ignored, so on failure the adapter keeps its default sign
         // state.
-        new ApiImpl().getSignState(new Subscriber<CoinSignState>() {
+        new ApiImpl().getSignState(new DefaultSubscriber<CoinSignState>() {
             @Override
-            public void onCompleted() {
+            public void onComplete() {
             }
 
             @Override

@@ -17,7 +17,7 @@ import com.lorrero.dascom.lib_base.utils.SimpleBannerAdapter;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
 import com.lorrero.dascom.lib_base.utils.ToastUtils;
 import com.lorrero.dascom.lib_base.utils.Utils;
-import com.lorrero.dascom.lib_base.utils.XxPermissionsUtil;
+import com.lorrero.dascom.lib_base.permissionUtil.XxPermissionsUtil;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.watch.Exist;
 import com.lorrero.dascom.lib_http.result.BaseCallBack;
@@ -76,7 +76,7 @@ public class HeartRateActivity extends BaseActivity {
         tlTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                showFragment(HeartRateFragment.newInstance(String.valueOf(tab.getPosition() + 1), ""));
+                showPage(HeartRateFragment.newInstance(String.valueOf(tab.getPosition() + 1), ""));
             }
 
             @Override
@@ -100,16 +100,16 @@ public class HeartRateActivity extends BaseActivity {
                 startTime = exist.getStartTime();
                 if (exist.getFlag()) {
                     tlTitle.setVisibility(View.VISIBLE);
-                    showFragment(HeartRateFragment.newInstance("1", ""));
+                    showPage(HeartRateFragment.newInstance("1", ""));
                 } else {
                     tlTitle.setVisibility(View.GONE);
-                    showFragment(new HeartRateNoDataFragment());
+                    showPage(new HeartRateNoDataFragment());
                 }
             }
         }, request);
     }
 
-    private void showFragment(Fragment fragment) {
+    private void showPage(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commitAllowingStateLoss();
     }
 
@@ -122,7 +122,7 @@ public class HeartRateActivity extends BaseActivity {
         if (first != null && !first.isSelected()) {
             first.select();
         } else {
-            showFragment(HeartRateFragment.newInstance("1", ""));
+            showPage(HeartRateFragment.newInstance("1", ""));
         }
     }
 
