@@ -9,6 +9,7 @@ import com.lorrero.dascom.lib_base.base.ApplicationDelegate;
 import com.lorrero.dascom.lib_base.base.BaseApplication;
 import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.Utils;
+import com.mob.MobSDK;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class LorreroApplicationLike extends BaseApplication {
         Config.CLIENTVERSION = Config.getVerName(application);
         RouteRegister.load();
         ARouter.init(application);
+        MobSDK.init(application);
     }
 
     /**

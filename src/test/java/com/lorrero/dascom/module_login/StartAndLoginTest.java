@@ -10,12 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cn.sharesdk.framework.ShareSDK;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
@@ -26,6 +33,7 @@ import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_login.activity.ForgetPasswordActivity;
 import com.lorrero.dascom.module_login.activity.GuideActivity;
 import com.lorrero.dascom.module_login.activity.LoginActivity;
+import com.lorrero.dascom.module_login.activity.PhoneCheckActivity;
 import com.lorrero.dascom.module_login.activity.RegisterActivity;
 import com.lorrero.dascom.module_login.activity.SplashActivity;
 
@@ -36,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -47,7 +56,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 /**
- * The program's start and its login screens (jobs A1, A2, A4), from the launcher on, against the
+ * The program's start and its login screens (jobs A1 to A5), from the launcher on, against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +199,76 @@ public class StartAndLoginTest {
         waitFor(SimpleHUD::isShowing);
     }
 
+    @Test
+    public void wrongPasswordShowsTheServersAnswerAndStaysOnLogin() throws Exception {
+        String phone = newPhone();
+        registerAtBackend(phone);
+        LoginActivity login = loginScreen();
+
+        logIn(login, phone, PASSWORD + "x");
+        waitFor(() -> !SimpleHUD.isShowing());
+
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(com.lorrero.dascom.lib_base.R.id.tv_toast);
+        assertEquals("用户名或密码错误", shown.getText().toString());
+        assertFalse(backend.store().table("accounts").first(Store.Table.eq("mobile", phone)).has("accessToken"));
+        assertNull(NavigationLog.last(HOME));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void phoneWithTwoAccountsLogsInToThePickedOne() throws Exception {
+        String phone = newPhone();
+        registerAtBackend(phone, phone);
+        registerAtBackend("walker" + phone.substring(7), phone);
+        LoginActivity login = loginScreen();
+
+        logIn(login, phone, PASSWORD);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView accounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, accounts.getAdapter().getCount());
+        shadowOf(accounts).performItemClick(1);
+        waitFor(() -> NavigationLog.last(HOME) != null);
+
+        JsonObject picked = backend.store().table("accounts").first(Store.Table.eq("username", "walker" + phone.substring(7)));
+        assertEquals(picked.get("accessToken").getAsString(), NavigationLog.last(HOME).extras.getString("token"));
+        assertEquals(picked.get("userid").getAsInt(), LoginInfoSp.getInstance(app).getUserId());
+    }
+
+    @Test
+    public void wechatUserBindsThePhoneBySmsCodeAndReachesHome() throws Exception {
+        String phone = newPhone();
+        registerAtBackend(phone);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        ShareSDK.reset();
+        ShareSDK.answerWith(ShareSDK.COMPLETE);
+        ShareSDK.setAuthorizedUser("{\"openid\":\"wx" + phone + "\",\"unionid\":\"un" + phone + "\",\"nickname\":\"walker\"}");
+        LoginActivity login = loginScreen();
+
+        ((CheckBox) login.findViewById(R.id.rb_easy)).setChecked(true);
+        login.findViewById(R.id.iv_weixin_login).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        PhoneCheckActivity check = start(PhoneCheckActivity.class);
+        ((EditText) check.findViewById(R.id.reg_mobile)).setText(phone);
+        SeekBar slider = check.findViewById(R.id.sb);
+        slider.setProgress(100);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        waitFor(() -> !SimpleHUD.isShowing());
+        check.findViewById(R.id.btn_mes).performClick();
+        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null);
+        String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();
+        ((EditText) check.findViewById(R.id.et_mesPassword)).setText(code);
+        check.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> NavigationLog.last(HOME) != null);
+
+        JsonObject account = backend.store().table("accounts").first(Store.Table.eq("mobile", phone));
+        assertEquals(account.get("accessToken").getAsString(), NavigationLog.last(HOME).extras.getString("token"));
+        assertEquals(account.get("userid").getAsString(),
+                backend.store().table("wechatUsers").first(Store.Table.eq("openId", "wx" + phone)).get("userid").getAsString());
+        assertEquals(1, (int) PreferenceHelper.get(app, "login_weixin_info", "LOGIN_TYPE", 0));
+    }
+
     /** The login screen as the launcher reaches it once the guide was seen. */
     private LoginActivity loginScreen() {
         PreferenceHelper.put(app, "login", "loginFirst", "no");
@@ -218,11 +297,15 @@ public class StartAndLoginTest {
 
     /** A user registered at the backend before the test, as the register screen does. */
     private void registerAtBackend(String phone) throws Exception {
+        registerAtBackend(phone, phone);
+    }
+
+    private void registerAtBackend(String username, String phone) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.url()
                 + "/phoneServer/Login_Reguser_Service/RegisterByPwd").openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        String body = "{\"username\":\"" + phone + "\",\"mobile\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}";
+        String body = "{\"username\":\"" + username + "\",\"mobile\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}";
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("ReqMessageBody=" + URLEncoder.encode(body, "UTF-8")).getBytes(StandardCharsets.UTF_8));
         }

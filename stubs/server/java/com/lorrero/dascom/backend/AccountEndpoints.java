@@ -79,6 +79,15 @@ public final class AccountEndpoints implements Endpoints {
         if (accounts.first(eq("username", username)) != null) {
             return Reply.fail("2002", "该账号已注册");
         }
+        JsonObject account = newAccount(accounts, req, username, mobile, password);
+        long userid = account.get("userid").getAsLong();
+        JsonObject registered = new JsonObject();
+        registered.addProperty("userid", userid);
+        return Reply.okList(List.of(registered));
+    }
+
+    /** A new account of the request's fields: registration, or a WeChat login bound to a new phone. */
+    static JsonObject newAccount(Store.Table accounts, JsonObject req, String username, String mobile, String password) {
         JsonObject account = new JsonObject();
         for (String f : TEXT_FIELDS) {
             account.addProperty(f, text(req, f, ""));
@@ -96,9 +105,21 @@ public final class AccountEndpoints implements Endpoints {
         account = accounts.insert(account);
         long userid = account.get("id").getAsLong();
         accounts.update(eq("id", userid), a -> a.addProperty("userid", userid));
-        JsonObject registered = new JsonObject();
-        registered.addProperty("userid", userid);
-        return Reply.okList(List.of(registered));
+        account.addProperty("userid", userid);
+        return account;
+    }
+
+    /** A new access token for the account, which makes any older one outdated. */
+    static String logIn(Store.Table accounts, JsonObject account, JsonObject req) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        long now = System.currentTimeMillis() / 1000;
+        accounts.update(eq("userid", account.get("userid").getAsString()), a -> {
+            a.addProperty("accessToken", token);
+            a.addProperty("lastLoginTime", now);
+            a.addProperty("phonebrand", text(req, "phonebrand", ""));
+            a.addProperty("phonemodel", text(req, "phonemodel", ""));
+        });
+        return token;
     }
 
     private Reply login(Call call) {
@@ -134,14 +155,7 @@ public final class AccountEndpoints implements Endpoints {
             return Reply.fail(SEVERAL_ACCOUNTS, "该手机号下有多个账号，请选择账号登录", Reply.list(List.of(several)));
         }
         JsonObject account = candidates.get(0);
-        String token = UUID.randomUUID().toString().replace("-", "");
-        long now = System.currentTimeMillis() / 1000;
-        accounts.update(eq("userid", account.get("userid").getAsString()), a -> {
-            a.addProperty("accessToken", token);
-            a.addProperty("lastLoginTime", now);
-            a.addProperty("phonebrand", text(req, "phonebrand", ""));
-            a.addProperty("phonemodel", text(req, "phonemodel", ""));
-        });
+        String token = logIn(accounts, account, req);
         JsonObject login = new JsonObject();
         login.add("userid", account.get("userid"));
         login.add("username", account.get("username"));
@@ -225,7 +239,7 @@ public final class AccountEndpoints implements Endpoints {
         return Reply.json(answer);
     }
 
-    private static String text(JsonObject o, String key, String fallback) {
+    static String text(JsonObject o, String key, String fallback) {
         JsonElement e = o.get(key);
         if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
             return fallback;

@@ -4,7 +4,8 @@
  * password (the accounts of a phone, an SMS code for one of them, then a new password that the
  * server makes and "sends" by SMS). Captchas live in the table "captchas"; every SMS the server
  * would send is a row of the table "sms" (mobile, code or text), where a test reads it as the user
- * would read the phone.
+ * would read the phone. WeChat logins: the phone check and the binding of a WeChat user (table
+ * "wechatUsers": openId, unionId, userid) to the account of a phone.
  */
 package com.lorrero.dascom.backend;
 
@@ -26,17 +27,21 @@ public final class LoginEndpoints implements Endpoints {
     private Store.Table accounts;
     private Store.Table captchas;
     private Store.Table sms;
+    private Store.Table wechatUsers;
 
     @Override
     public void register(Routes routes, Store store) {
         accounts = store.table("accounts");
         captchas = store.table("captchas");
         sms = store.table("sms");
+        wechatUsers = store.table("wechatUsers");
         routes.on("/phoneServer/Login_Reguser_Service/{timestamp}/captcha", this::captcha);
         routes.on("/NewPortal/App/Api/index.php/AppV5/sendvercode", this::sendCode);
         routes.on("/phoneServer/user/checkPhone", this::checkPhone);
         routes.on("/phoneServer/user/getVerifyCode", this::passwordCode);
         routes.on("/phoneServer/user/changePassword", this::changePassword);
+        routes.on("/phoneServer/WxLogin_Reguser_Service/CheckPhoneNew", this::checkWechatPhone);
+        routes.on("/phoneServer/WxLogin_Reguser_Service/GetUserLogin", this::wechatLogin);
     }
 
     /** The code of a finished slide; the app signs it as md5("lorrero" + timestamp + code). */
@@ -56,7 +61,7 @@ public final class LoginEndpoints implements Endpoints {
         if (mobile.isEmpty()) {
             return Reply.fail("2001", "手机号为空");
         }
-        if (!slideSigned(call)) {
+        if (!slideSigned(call.param("imageCode", ""), call.param("longTime", ""))) {
             return Reply.fail("2014", "滑动验证失败，请重新滑动");
         }
         text(mobile, null, digits(6), null);
@@ -66,7 +71,7 @@ public final class LoginEndpoints implements Endpoints {
     /** The accounts registered with the mobile, after a signed slide. */
     private Reply checkPhone(Call call) {
         String mobile = call.param("mobile", "");
-        if (!slideSigned(call) || call.param("imageCode", "").isEmpty()) {
+        if (!slideSigned(call.param("imageCode", ""), call.param("longTime", "")) || call.param("imageCode", "").isEmpty()) {
             return Reply.fail("2014", "滑动验证失败，请重新滑动");
         }
         List<JsonObject> found = accounts.find(eq("mobile", mobile));
@@ -121,13 +126,91 @@ public final class LoginEndpoints implements Endpoints {
         return Reply.ok(new JsonObject());
     }
 
+    /**
+     * The phone a WeChat user binds, after a signed slide. Without a code: an SMS code for it, or
+     * state "0" when the phone's account is already bound to a WeChat user. With the code sent
+     * last: state "0" when the phone has no account yet (binding makes one), else "1".
+     */
+    private Reply checkWechatPhone(Call call) {
+        JsonObject req = call.message();
+        String mobile = AccountEndpoints.text(req, "mobile", "");
+        String authCode = AccountEndpoints.text(req, "authCode", "");
+        if (!slideSigned(AccountEndpoints.text(req, "imageCode", ""), AccountEndpoints.text(req, "longTime", ""))) {
+            return Reply.fail("2014", "滑动验证失败，请重新滑动");
+        }
+        if (mobile.isEmpty()) {
+            return Reply.fail("2001", "手机号为空");
+        }
+        List<JsonObject> owners = accounts.find(eq("mobile", mobile));
+        JsonObject answer = new JsonObject();
+        if (authCode.isEmpty()) {
+            for (JsonObject owner : owners) {
+                if (wechatUsers.first(eq("userid", owner.get("userid").getAsString())) != null) {
+                    answer.addProperty("state", "0");
+                    return Reply.okList(List.of(answer));
+                }
+            }
+            text(mobile, null, digits(6), null);
+            answer.addProperty("state", "1");
+            return Reply.okList(List.of(answer));
+        }
+        List<JsonObject> codes = sms.find(row -> !row.has("userid") && row.has("code") && mobile.equals(row.get("mobile").getAsString()));
+        if (codes.isEmpty() || !codes.get(codes.size() - 1).get("code").getAsString().equals(authCode)) {
+            return Reply.fail("2015", "验证码错误");
+        }
+        answer.addProperty("state", owners.isEmpty() ? "0" : "1");
+        return Reply.okList(List.of(answer));
+    }
+
+    /**
+     * WeChat login. State "1" binds the WeChat user to the phone of the request (to its account, or
+     * to a new one whose password is sent to the phone) and logs in. Otherwise a bound WeChat user
+     * is logged in (state "1"); an unbound one is asked to authorize in WeChat first (state "2"
+     * for a request of state "0") and, once authorized, to bind a phone (state "0").
+     */
+    private Reply wechatLogin(Call call) {
+        JsonObject req = call.message();
+        String state = AccountEndpoints.text(req, "state", "0");
+        String openId = AccountEndpoints.text(req, "wxOpenId", "");
+        JsonObject answer = new JsonObject();
+        JsonObject account;
+        if ("1".equals(state)) {
+            String mobile = AccountEndpoints.text(req, "mobile", "");
+            if (mobile.isEmpty() || openId.isEmpty()) {
+                return Reply.fail("2001", "手机号为空");
+            }
+            account = accounts.first(eq("mobile", mobile));
+            if (account == null) {
+                String password = digits(6);
+                account = AccountEndpoints.newAccount(accounts, req, mobile, mobile, password);
+                text(mobile, null, null, "您的初始密码是" + password + "，请登录后修改");
+            }
+            String userid = account.get("userid").getAsString();
+            wechatUsers.delete(eq("openId", openId));
+            JsonObject bind = new JsonObject();
+            bind.addProperty("openId", openId);
+            bind.addProperty("unionId", AccountEndpoints.text(req, "unionId", ""));
+            bind.addProperty("userid", userid);
+            wechatUsers.insert(bind);
+        } else {
+            JsonObject bind = openId.isEmpty() ? null : wechatUsers.first(eq("openId", openId));
+            account = bind == null ? null : accounts.first(eq("userid", bind.get("userid").getAsString()));
+            if (account == null) {
+                answer.addProperty("state", "0".equals(state) ? "2" : "0");
+                return Reply.okList(List.of(answer));
+            }
+        }
+        answer.addProperty("state", "1");
+        answer.addProperty("accessToken", AccountEndpoints.logIn(accounts, account, req));
+        answer.addProperty("userid", account.get("userid").getAsString());
+        return Reply.okList(List.of(answer));
+    }
+
     /** No signature, or md5("lorrero" + longTime + code) of a captcha given for that time. */
-    private boolean slideSigned(Call call) {
-        String sign = call.param("imageCode", "");
+    private boolean slideSigned(String sign, String time) {
         if (sign.isEmpty()) {
             return true;
         }
-        String time = call.param("longTime", "");
         for (JsonObject captcha : captchas.find(eq("timestamp", time))) {
             if (sign.equals(md5("lorrero" + time + captcha.get("code").getAsString()))) {
                 return true;
