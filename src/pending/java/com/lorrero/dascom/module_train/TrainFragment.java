@@ -270,7 +270,7 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
         ll_app_sport_action = (LinearLayout)inflate.findViewById(R.id.ll_app_sport_action);
         tv_app_sport_action_title = (TextView)inflate.findViewById(R.id.tv_app_sport_action_title);
         lv_app_sport_action = (NoScrollListview)inflate.findViewById(R.id.lv_app_sport_action);
-        appActionAdapter = new SportAppActionAdapter(actionList);
+        appActionAdapter = new SportAppActionAdapter(mActivity, actionList);
         lv_app_sport_action.setAdapter(appActionAdapter);
 
         ll_app_dietary_advice = (LinearLayout)inflate.findViewById(R.id.ll_app_dietary_advice);
@@ -319,7 +319,7 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
         ll_train_camp = (LinearLayout)inflate.findViewById(R.id.ll_train_camp);
         tv_train_camp = (TextView)inflate.findViewById(R.id.tv_train_camp);
         lv_train_camp = (NoScrollListview)inflate.findViewById(R.id.lv_train_camp);
-        trainCampAdapter = new TrainCampAdapter(adList);
+        trainCampAdapter = new TrainCampAdapter(mActivity, adList);
         lv_train_camp.setAdapter(trainCampAdapter);
 
 
@@ -855,7 +855,7 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
     }
 
     private void getServerZmData() {
-        HashMap<String,String> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         // Encodes both windows as "begin,end#goal;begin,end#goal". With the defaults this is
         // "6,9#3000;18,22#4000".
         String rule = mZzBegin+","+mZzEnd+"#"+mZzGoalNum+";"+mMmBegin+","+mMmEnd+"#"+mMmGoalNum;

@@ -387,6 +387,8 @@ import com.lorrero.dascom.lib_http.response.temp4club.UploadPicWallResponse;
 import com.lorrero.dascom.lib_http.response.temp4club.UserClubInfoResponse;
 import com.lorrero.dascom.lib_http.response.train.ActionIntrodutionInfo;
 import com.lorrero.dascom.lib_http.response.train.CampDetail;
+import com.lorrero.dascom.lib_http.response.train.CampDetailData;
+import com.lorrero.dascom.lib_http.response.train.CustomizInfo;
 import com.lorrero.dascom.lib_http.response.train.CampIntroduction;
 import com.lorrero.dascom.lib_http.response.train.CampList;
 import com.lorrero.dascom.lib_http.response.train.CancelCampCustomize;
@@ -452,6 +454,10 @@ public interface Api {
     void getCampList(DefaultSubscriber<CampList> defaultSubscriber, Map<String, Object> params);
 
     void getCampDetail(DefaultSubscriber<CampDetail> defaultSubscriber, Map<String, Object> params);
+
+    void getCampDetailData(DefaultSubscriber<CampDetailData> defaultSubscriber, Map<String, Object> params);
+
+    void getCustomizInfo(DefaultSubscriber<CustomizInfo> defaultSubscriber, Map<String, Object> params);
 
     void getCampIntroduction(DefaultSubscriber<CampIntroduction> defaultSubscriber, Map<String, Object> params);
 

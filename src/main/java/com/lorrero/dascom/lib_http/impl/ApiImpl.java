@@ -391,6 +391,8 @@ import com.lorrero.dascom.lib_http.response.temp4club.UploadPicWallResponse;
 import com.lorrero.dascom.lib_http.response.temp4club.UserClubInfoResponse;
 import com.lorrero.dascom.lib_http.response.train.ActionIntrodutionInfo;
 import com.lorrero.dascom.lib_http.response.train.CampDetail;
+import com.lorrero.dascom.lib_http.response.train.CampDetailData;
+import com.lorrero.dascom.lib_http.response.train.CustomizInfo;
 import com.lorrero.dascom.lib_http.response.train.CampIntroduction;
 import com.lorrero.dascom.lib_http.response.train.CampList;
 import com.lorrero.dascom.lib_http.response.train.CancelCampCustomize;
@@ -504,6 +506,16 @@ public class ApiImpl implements Api {
     @Override
     public void getCampDetail(DefaultSubscriber<CampDetail> defaultSubscriber, Map<String, Object> params) {
         subscribe(list(service.getCampDetail(UrlContanier.CAMP_DETAIL, params)), defaultSubscriber);
+    }
+
+    @Override
+    public void getCampDetailData(DefaultSubscriber<CampDetailData> defaultSubscriber, Map<String, Object> params) {
+        subscribe(list(service.getCampDetailData(UrlContanier.CAMP_DETAIL_DATA, params)), defaultSubscriber);
+    }
+
+    @Override
+    public void getCustomizInfo(DefaultSubscriber<CustomizInfo> defaultSubscriber, Map<String, Object> params) {
+        subscribe(list(service.getCustomizInfo(UrlContanier.CUSTOMIZ_INFO, params)), defaultSubscriber);
     }
 
     @Override

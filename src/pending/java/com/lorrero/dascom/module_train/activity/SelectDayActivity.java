@@ -47,7 +47,7 @@ public class SelectDayActivity extends BaseTrainActivity implements View.OnClick
         tv_confirm = findViewById(R.id.tv_confirm);
 
         //管理每行子条目的排列方向，常用参数为FlexDirection.ROW和FlexDirection.COLUMN，类似于水平、垂直方向的线性布局的方向，FlexDirection.ROW_REVERSE和FlexDirection.COLUMN_REVERSE为它们的逆向
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager();
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
         //设置是否允许换行，经常设置为FlexWrap.WRAP，表示允许，这样超过一行末尾的item会自动出现在下一行首位置
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);

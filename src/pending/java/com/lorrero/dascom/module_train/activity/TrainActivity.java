@@ -290,7 +290,7 @@ public class TrainActivity extends BaseActivity implements View.OnClickListener,
     private void getTrainIndex() {
         Map<String,Object> requestMap= HttpReqParaCommon.getBasePhpRequest(mActivity);
         ApiImpl api=new ApiImpl();
-        com.lorrero.dascom.lib_http.response.train.TrainIndex(new CallBack<TrainData>(mActivity) {
+        api.TrainIndex(new CallBack<TrainData>(mActivity) {
             @Override
             public void onNext(TrainData data) {
                 super.onNext(data);

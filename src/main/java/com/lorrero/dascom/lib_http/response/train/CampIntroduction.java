@@ -112,6 +112,12 @@ public class CampIntroduction {
         }
 
         public static class HListBean {
+            /** 已参加用户的头像 */
+            private String imgUrl;
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
         }
     }
 }

@@ -47,7 +47,7 @@ public class AssessmentBriefingActivity extends BaseTrainActivity {
         // view is the body inflated by initBase, which runs before initView.
         rv_high_risk = view.findViewById(R.id.rv_high_risk);
         // Rows wrap, so chips flow onto new lines as the width fills.
-        FlexboxLayoutManager linearLayoutManager = new FlexboxLayoutManager();
+        FlexboxLayoutManager linearLayoutManager = new FlexboxLayoutManager(mContext);
         linearLayoutManager.setFlexWrap(FlexWrap.WRAP);
         linearLayoutManager.setFlexDirection(FlexDirection.ROW);
         rv_high_risk.setLayoutManager(linearLayoutManager);

@@ -159,6 +159,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
     private TimerTask mTask, changeTextTimerTask;
     private Timer mTimer, changeTextTimer;
     private SoundPool tipSound; //提示音播放器
+    private SoundPool didiSound; //滴滴声播放器
     private Map<Integer, Integer> tipSoundId; //声音资源id--->map
     private int didiSoundId; //滴滴声音
 

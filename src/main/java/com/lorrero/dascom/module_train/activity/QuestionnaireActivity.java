@@ -192,7 +192,7 @@ public class QuestionnaireActivity extends BaseTrainActivity implements View.OnC
                 IWXAPI api = WXAPIFactory.createWXAPI(mActivity, weChatId);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = originalId;
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 if (null != path && !TextUtils.isEmpty(path)){
                     req.path = path;//拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 }

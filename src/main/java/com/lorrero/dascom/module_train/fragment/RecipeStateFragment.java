@@ -284,7 +284,7 @@ public class RecipeStateFragment extends BaseTrainFragment implements View.OnCli
                                 HttpApi api = new HttpApi(mActivity, mHandler, task);
                                 api.start();
                             }
-                        }, new HashMap<String, String>());
+                        }, new HashMap<String, Object>());
                     }else{
                         HashMap<String,Object> requestExerMap=addRecipeData();
                         Task task = new Task(5114, requestExerMap);
