@@ -72,6 +72,11 @@ public final class Reply {
         return new Reply(200, text, "text/plain; charset=utf-8");
     }
 
+    /** An H5 page. */
+    public static Reply html(String html) {
+        return new Reply(200, html, "text/html; charset=utf-8");
+    }
+
     static Reply status(int status, String body) {
         return new Reply(status, body, "application/json; charset=utf-8");
     }

@@ -1,0 +1,508 @@
+/*
+ * Part of the backend stand-in (see BackendServer): health training (module_train). Health
+ * assessments with their questionnaires (the H5 pages the app opens in a WebView: a form whose
+ * answers are kept and scored, and a report page that shows the score); training camps (list,
+ * introduction, joining, the joined camp's days and their states); courses (list, introduction,
+ * joining, the actions of a course with a tiny generated video per action, the common resources,
+ * training progress); "my courses" lists the camps and courses the user joined.
+ * The catalogue (two camps, two courses, the assessment entries) is put into the store when the
+ * stand-in starts. Tables: trainCamps, trainCourses, trainJoined, trainAnswers, trainProgress.
+ */
+package com.lorrero.dascom.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+
+public final class TrainEndpoints implements Endpoints {
+    public static final String TRAIN = "/NewPortal/App/Api/index.php/HealthTrain/";
+    public static final String H5 = "/h5/train/";
+    /** The app's H5 host; the redirect of the app points it at the stand-in. */
+    private static final String HOST = "https://wap.fitcloud.example";
+    private static final long DAY = 86400L;
+    /** The camps last this many days from the day they are joined. */
+    private static final int CAMP_DAYS = 7;
+
+    /** The assessment entries in the order the app reads them: questionnaire, recipe, report, sports test, body. */
+    private static final String[] ASSESSMENTS = {"健康问卷", "运动处方", "健康评估", "运动能力测试", "体质评估"};
+    /** Each questionnaire's questions; each answer is worth 0 to 3 points. */
+    private static final String[] QUESTIONS = {"每周运动几天？", "每天步行多少步？", "是否经常感到疲劳？", "睡眠质量如何？"};
+    private static final String[] OPTIONS = {"很少", "有时", "经常", "总是"};
+
+    private Store.Table camps;
+    private Store.Table courses;
+    private Store.Table joined;
+    private Store.Table answers;
+    private Store.Table progress;
+
+    @Override
+    public void register(Routes routes, Store store) {
+        camps = store.table("trainCamps");
+        courses = store.table("trainCourses");
+        joined = store.table("trainJoined");
+        answers = store.table("trainAnswers");
+        progress = store.table("trainProgress");
+        catalogue();
+
+        routes.on(TRAIN + "healthAssessment", this::assessments);
+        routes.on(H5 + "questionnaire/{id}", this::questionnairePage);
+        routes.on(H5 + "questionnaire/{id}/answer", this::answer);
+        routes.on(H5 + "questionnaire/{id}/report", this::report);
+
+        routes.on(TRAIN + "campList", this::campList);
+        routes.on(TRAIN + "campIntroduction", this::campIntroduction);
+        routes.on(TRAIN + "addCampCourse", this::join);
+        routes.on(TRAIN + "campDetail", this::campDetail);
+        routes.on(TRAIN + "campDetailData", this::campDetailData);
+        routes.on(TRAIN + "myCourses", this::myCourses);
+
+        routes.on(TRAIN + "courseList", this::courseList);
+        routes.on(TRAIN + "courseIntroduction", this::courseIntroduction);
+        routes.on(TRAIN + "videoContent", this::videoContent);
+        routes.on(TRAIN + "actionIntroduction", this::actionIntroduction);
+        routes.on(TRAIN + "commonResource", this::commonResource);
+        routes.on(TRAIN + "progressRate", this::progressRate);
+        routes.on("/train/res/{name}", this::resource);
+    }
+
+    private void catalogue() {
+        String[][] campRows = {{"1", "21天健走训练营", "健走"}, {"2", "核心力量训练营", "力量"}};
+        for (String[] c : campRows) {
+            JsonObject camp = new JsonObject();
+            camp.addProperty("id", c[0]);
+            camp.addProperty("name", c[1]);
+            camp.addProperty("action", c[2]);
+            camps.insert(camp);
+        }
+        String[][] courseRows = {{"11", "上肢力量训练"}, {"12", "腰腹燃脂训练"}};
+        for (String[] c : courseRows) {
+            JsonObject course = new JsonObject();
+            course.addProperty("id", c[0]);
+            course.addProperty("name", c[1]);
+            courses.insert(course);
+        }
+    }
+
+    // ---- assessments and questionnaires ----
+
+    /** The assessment entries; isAnswer counts the user's answered questionnaires of each. */
+    private Reply assessments(Call call) {
+        String userid = call.param("userid", "");
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < ASSESSMENTS.length; i++) {
+            int id = i + 1;
+            JsonObject entry = new JsonObject();
+            entry.addProperty("accessId", i == 4 ? 7 : id);
+            entry.addProperty("accessName", ASSESSMENTS[i]);
+            entry.addProperty("accessUrl", i == 1 ? "" : HOST + H5 + "questionnaire/" + id + "?userid=" + userid);
+            entry.addProperty("isAnswer", answers.find(eq("userid", userid).and(eq("questionnaire", id))).size());
+            entry.addProperty("reportUrl", HOST + H5 + "questionnaire/" + id + "/report?userid=" + userid);
+            list.add(entry);
+        }
+        return Reply.ok(list);
+    }
+
+    /** The questionnaire page: on sending, the answers go to .../answer, then the page tells the app (control.toResult). */
+    private Reply questionnairePage(Call call) {
+        String id = call.path("id");
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                .append(title(id)).append("</title></head><body><form id=\"q\" method=\"post\" action=\"")
+                .append(H5).append("questionnaire/").append(id).append("/answer\">")
+                .append("<input type=\"hidden\" name=\"userid\" value=\"").append(call.param("userid", "")).append("\">");
+        for (int q = 0; q < QUESTIONS.length; q++) {
+            html.append("<p>").append(QUESTIONS[q]).append("</p>");
+            for (int o = 0; o < OPTIONS.length; o++) {
+                html.append("<label><input type=\"radio\" name=\"q").append(q).append("\" value=\"").append(o)
+                        .append("\">").append(OPTIONS[o]).append("</label>");
+            }
+        }
+        html.append("<button type=\"submit\" onclick=\"control.toResult('").append(id).append("')\">提交</button>")
+                .append("</form></body></html>");
+        return Reply.html(html.toString());
+    }
+
+    /** Keeps one answer sheet; every question must be answered with an option's value. */
+    private Reply answer(Call call) {
+        int id = Integer.parseInt(call.path("id"));
+        String userid = call.param("userid", "");
+        if (userid.isEmpty()) {
+            return Reply.fail("1111", "未登录");
+        }
+        JsonObject sheet = new JsonObject();
+        sheet.addProperty("userid", userid);
+        sheet.addProperty("questionnaire", id);
+        for (int q = 0; q < QUESTIONS.length; q++) {
+            String value = call.param("q" + q);
+            int points;
+            try {
+                points = Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                return Reply.fail("1111", "请回答第" + (q + 1) + "题");
+            }
+            if (points < 0 || points >= OPTIONS.length) {
+                return Reply.fail("1111", "请回答第" + (q + 1) + "题");
+            }
+            sheet.addProperty("q" + q, points);
+        }
+        sheet.addProperty("score", score(sheet));
+        JsonObject kept = answers.insert(sheet);
+        JsonObject data = new JsonObject();
+        data.addProperty("score", kept.get("score").getAsInt());
+        data.addProperty("level", level(kept.get("score").getAsInt()));
+        return Reply.ok(data);
+    }
+
+    /** The report page of the user's latest answer sheet. */
+    private Reply report(Call call) {
+        String id = call.path("id");
+        List<JsonObject> sheets = answers.find(eq("userid", call.param("userid", "")).and(eq("questionnaire", id)));
+        String body;
+        if (sheets.isEmpty()) {
+            body = "<p>尚未作答</p>";
+        } else {
+            int score = sheets.get(sheets.size() - 1).get("score").getAsInt();
+            body = "<p>得分：" + score + "</p><p>" + level(score) + "</p>";
+        }
+        return Reply.html("<html><head><meta charset=\"utf-8\"><title>" + title(id) + "报告</title></head><body>" + body + "</body></html>");
+    }
+
+    private static String title(String id) {
+        int index = Integer.parseInt(id) - 1;
+        return index >= 0 && index < ASSESSMENTS.length ? ASSESSMENTS[index] : "问卷";
+    }
+
+    /** The sum of the points of all answers. */
+    private static int score(JsonObject sheet) {
+        int score = 0;
+        for (int q = 0; q < QUESTIONS.length; q++) {
+            score += sheet.get("q" + q).getAsInt();
+        }
+        return score;
+    }
+
+    /** Up to a third of the highest score is good, up to two thirds fair, above that poor. */
+    private static String level(int score) {
+        int max = QUESTIONS.length * (OPTIONS.length - 1);
+        if (score * 3 <= max) {
+            return "良好";
+        }
+        return score * 3 <= max * 2 ? "一般" : "较差";
+    }
+
+    // ---- camps ----
+
+    private Reply campList(Call call) {
+        String userid = call.param("userid", "");
+        int page = call.intParam("page", 0);
+        int num = call.intParam("num", 15);
+        List<JsonObject> all = camps.find(row -> true);
+        JsonArray list = new JsonArray();
+        for (int i = page * num; i < all.size() && i < (page + 1) * num; i++) {
+            JsonObject camp = all.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", text(camp, "id"));
+            item.addProperty("imgUrl", HOST + "/train/res/camp" + text(camp, "id") + ".png");
+            item.addProperty("isJoin", isJoined(userid, "2", text(camp, "id")) ? "1" : "0");
+            list.add(item);
+        }
+        return listData(list);
+    }
+
+    private Reply campIntroduction(Call call) {
+        JsonObject camp = camps.first(eq("id", call.param("tc_Id", call.param("id", ""))));
+        if (camp == null) {
+            return Reply.fail("1111", "训练营不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("averageDay", "30分钟");
+        JsonObject desc = new JsonObject();
+        desc.addProperty("title", text(camp, "name"));
+        desc.addProperty("content", "每天" + text(camp, "action") + "30分钟，共" + CAMP_DAYS + "天");
+        data.add("CDesc", desc);
+        JsonObject detail = new JsonObject();
+        JsonArray days = new JsonArray();
+        for (int d = 1; d <= CAMP_DAYS; d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("title", "第" + d + "天");
+            day.addProperty("time", "30分钟");
+            JsonArray actions = new JsonArray();
+            actions.add(action(text(camp, "action"), "30分钟"));
+            day.add("a_list", actions);
+            days.add(day);
+        }
+        detail.add("c_list", days);
+        data.add("CDetail", detail);
+        data.addProperty("desc", text(camp, "name"));
+        data.add("h_list", new JsonArray());
+        data.addProperty("imgUrl", HOST + "/train/res/camp" + text(camp, "id") + ".png");
+        data.addProperty("joinNum", String.valueOf(joined.find(eq("type", "2").and(eq("cid", text(camp, "id")))).size()));
+        data.addProperty("totalTime", CAMP_DAYS * 30 + "分钟");
+        data.addProperty("trainDays", String.valueOf(CAMP_DAYS));
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("listData", data);
+        return Reply.ok(one(wrapper));
+    }
+
+    /** Joins a course (type 1) or a camp (type 2); flag "1" joined now, "2" joined before. */
+    private Reply join(Call call) {
+        String userid = call.param("userid", "");
+        String type = call.param("type", "");
+        String id = call.param("id", "");
+        Store.Table catalogue = "2".equals(type) ? camps : "1".equals(type) ? courses : null;
+        if (userid.isEmpty() || catalogue == null || catalogue.first(eq("id", id)) == null) {
+            return Reply.fail("1111", "参数错误");
+        }
+        JsonObject flag = new JsonObject();
+        if (isJoined(userid, type, id)) {
+            flag.addProperty("flag", "2");
+        } else {
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("type", type);
+            row.addProperty("cid", id);
+            row.addProperty("start", today());
+            joined.insert(row);
+            flag.addProperty("flag", "1");
+        }
+        return Reply.ok(one(flag));
+    }
+
+    /** The joined camp's days (seconds of each day's start) and their states ("1" done, "0" not). */
+    private Reply campDetail(Call call) {
+        String userid = call.param("userid", "");
+        String cid = call.param("c_id", call.param("id", ""));
+        JsonObject row = joined.first(eq("userid", userid).and(eq("type", "2")).and(eq("cid", cid)));
+        if (row == null) {
+            return Reply.fail("1111", "未参加该训练营");
+        }
+        long start = row.get("start").getAsLong();
+        JsonObject data = new JsonObject();
+        data.addProperty("c_v", "1");
+        data.addProperty("c_id", cid);
+        data.addProperty("s_t", String.valueOf(start));
+        data.addProperty("e_t", String.valueOf(start + (CAMP_DAYS - 1) * DAY));
+        data.addProperty("c_t", String.valueOf(today()));
+        JsonArray days = new JsonArray();
+        for (int d = 0; d < CAMP_DAYS; d++) {
+            JsonObject day = new JsonObject();
+            String date = String.valueOf(start + d * DAY);
+            day.addProperty("c_d", date);
+            boolean done = progress.first(eq("userid", userid).and(eq("m_id", cid)).and(eq("date", date))) != null;
+            day.addProperty("c_s", done ? "1" : "0");
+            days.add(day);
+        }
+        data.add("c_p", days);
+        return Reply.ok(one(data));
+    }
+
+    /** The camp's days with their actions. */
+    private Reply campDetailData(Call call) {
+        String userid = call.param("userid", "");
+        String cid = call.param("c_id", "");
+        JsonObject camp = camps.first(eq("id", cid));
+        JsonObject row = joined.first(eq("userid", userid).and(eq("type", "2")).and(eq("cid", cid)));
+        if (camp == null || row == null) {
+            return Reply.fail("1111", "未参加该训练营");
+        }
+        long start = row.get("start").getAsLong();
+        JsonObject data = new JsonObject();
+        data.addProperty("c_n", text(camp, "name"));
+        JsonArray days = new JsonArray();
+        for (int d = 0; d < CAMP_DAYS; d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("c_d", String.valueOf(start + d * DAY));
+            day.addProperty("isRelax", "");
+            day.addProperty("stage", "第" + (d + 1) + "天");
+            JsonArray entries = new JsonArray();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("a_imgUrl", HOST + "/train/res/camp" + cid + ".png");
+            entry.addProperty("a_name", text(camp, "action"));
+            entry.addProperty("a_time", "30分钟");
+            entries.add(entry);
+            day.add("t_entry", entries);
+            days.add(day);
+        }
+        data.add("c_l", days);
+        return Reply.ok(one(data));
+    }
+
+    /** The camps and courses the user joined, newest first. */
+    private Reply myCourses(Call call) {
+        String userid = call.param("userid", "");
+        List<JsonObject> rows = joined.find(eq("userid", userid));
+        JsonArray list = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject row = rows.get(i);
+            Store.Table catalogue = "2".equals(text(row, "type")) ? camps : courses;
+            JsonObject item = catalogue.first(eq("id", text(row, "cid")));
+            JsonObject out = new JsonObject();
+            out.addProperty("c_Id", text(row, "cid"));
+            out.addProperty("c_imgurl", HOST + "/train/res/course" + text(row, "cid") + ".png");
+            out.addProperty("c_N", item == null ? "" : text(item, "name"));
+            list.add(out);
+        }
+        return listData(list);
+    }
+
+    // ---- courses ----
+
+    private Reply courseList(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject course : courses.find(row -> true)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", text(course, "id"));
+            item.addProperty("url", HOST + "/train/res/course" + text(course, "id") + ".png");
+            list.add(item);
+        }
+        return listData(list);
+    }
+
+    private Reply courseIntroduction(Call call) {
+        JsonObject course = courses.first(eq("id", call.param("id", "")));
+        if (course == null) {
+            return Reply.fail("1111", "课程不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", text(course, "name"));
+        data.addProperty("desc", text(course, "name") + "，共2个动作");
+        data.addProperty("url", HOST + "/train/res/course" + text(course, "id") + ".png");
+        JsonArray actions = new JsonArray();
+        for (String[] a : actions(text(course, "id"))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("desc", a[1]);
+            item.addProperty("time", "30秒");
+            item.addProperty("url", HOST + "/train/res/" + a[0] + "a_p.png");
+            actions.add(item);
+        }
+        data.add("listData", actions);
+        return Reply.ok(one(data));
+    }
+
+    /** The actions of a course: a timed action (a_f 3), each with its picture, voice and one video clip. */
+    private Reply videoContent(Call call) {
+        String id = call.param("m_id", "");
+        if (courses.first(eq("id", id)) == null && camps.first(eq("id", id)) == null) {
+            return Reply.fail("1111", "课程不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (String[] a : actions(id)) {
+            JsonObject info = new JsonObject();
+            info.addProperty("a_d", a[0]);
+            info.addProperty("a_f", 3);
+            info.addProperty("a_n", a[1]);
+            info.addProperty("a_p", HOST + "/train/res/" + a[0] + "a_p.png");
+            info.addProperty("a_t", "30");
+            info.addProperty("a_u", HOST + "/train/res/" + a[0] + "a_u.mp3");
+            info.add("au_f", new JsonArray());
+            JsonArray clips = new JsonArray();
+            JsonObject clip = new JsonObject();
+            clip.addProperty("v_a_c", "1");
+            clip.addProperty("v_d", a[0] + "v");
+            clip.addProperty("v_r_i", "1");
+            clip.addProperty("v_size", VIDEO.length());
+            clip.addProperty("v_u", HOST + "/train/res/" + a[0] + "v.mp4");
+            clips.add(clip);
+            info.add("r_d", clips);
+            info.addProperty("r_size", VIDEO.length());
+            list.add(info);
+        }
+        return Reply.ok(list);
+    }
+
+    private Reply actionIntroduction(Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("v_n", call.param("a_d", ""));
+        JsonArray points = new JsonArray();
+        JsonObject point = new JsonObject();
+        point.addProperty("p_n", "动作要领");
+        point.addProperty("content", "保持呼吸均匀，动作匀速");
+        points.add(point);
+        data.add("p_d", points);
+        return Reply.ok(one(data));
+    }
+
+    private Reply commonResource(Call call) {
+        JsonObject dic = new JsonObject();
+        dic.addProperty("r_u", HOST + "/train/res/pubRes.zip");
+        dic.addProperty("r_d", "1");
+        JsonObject data = new JsonObject();
+        data.add("resultDic", dic);
+        return Reply.ok(one(data));
+    }
+
+    /** Keeps the progress of one training session (m_id, m_type, m_p percent, date, m_len seconds). */
+    private Reply progressRate(Call call) {
+        Map<String, String> params = call.params();
+        if (params.getOrDefault("userid", "").isEmpty() || params.getOrDefault("m_id", "").isEmpty()) {
+            return Reply.fail("1111", "参数错误");
+        }
+        JsonObject row = new JsonObject();
+        for (String name : new String[]{"userid", "m_id", "m_type", "m_p", "date", "m_len"}) {
+            row.addProperty(name, params.getOrDefault(name, ""));
+        }
+        progress.insert(row);
+        JsonObject dic = new JsonObject();
+        dic.addProperty("r_u", "");
+        dic.addProperty("r_d", "");
+        JsonObject data = new JsonObject();
+        data.add("resultDic", dic);
+        return Reply.ok(one(data));
+    }
+
+    /** A tiny generated file for every resource (pictures, voices, video clips). */
+    private Reply resource(Call call) {
+        return Reply.text(VIDEO + call.path("name"));
+    }
+
+    private static final String VIDEO = "stand-in training resource ";
+
+    private static String[][] actions(String id) {
+        return new String[][]{{"a" + id + "1", "开合跳"}, {"a" + id + "2", "平板支撑"}};
+    }
+
+    // ---- helpers ----
+
+    private boolean isJoined(String userid, String type, String id) {
+        return joined.first(eq("userid", userid).and(eq("type", type)).and(eq("cid", id))) != null;
+    }
+
+    /** The start of today, in seconds. */
+    private static long today() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    private static JsonObject action(String name, String time) {
+        JsonObject a = new JsonObject();
+        a.addProperty("a_name", name);
+        a.addProperty("a_time", time);
+        return a;
+    }
+
+    /** {listData: [...]} as the one item of a list envelope. */
+    private static Reply listData(JsonArray list) {
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("listData", list);
+        return Reply.ok(one(wrapper));
+    }
+
+    private static JsonArray one(JsonObject item) {
+        List<JsonObject> items = new ArrayList<>();
+        items.add(item);
+        return Reply.list(items);
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+}
