@@ -53,7 +53,7 @@ import com.lorrero.dascom.util.PictureUtil;
 import com.lorrero.dascom.util.StartNewFunctionLead;
 import com.lorrero.dascom.utils.PreferenceHelper;
 import com.lorrero.dascom.view.customview.MyCustomDialog;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -64,7 +64,7 @@ import com.lorrero.dascom.util.UpdateUtil;
 import com.lorrero.dascom.utils.LogHelper;
 import com.lorrero.dascom.utils.PreferenceHelper;
 import com.lorrero.dascom.view.customview.MyCustomDialog;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 
 import de.greenrobot.event.EventBus;
 

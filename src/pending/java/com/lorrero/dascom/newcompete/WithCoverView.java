@@ -20,8 +20,8 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.newcompete.entity.CityInfo;
 import com.lorrero.dascom.newcompete.entity.GifInfo;
-import com.lorrero.dascom.newcompete.subscaleview.SubsamplingScaleImageView;
-import com.lorrero.dascom.newcompete.utils.PictureUtil;
+import com.lorrero.dascom.module_compete.newcompete.subscaleview.SubsamplingScaleImageView;
+import com.lorrero.dascom.lib_base.utils.PictureUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.caltario.image.ImgUtil;
 import com.lorrero.dascom.entity.resp.RespUserLogin;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 
 import java.io.File;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.lorrero.dascom.R;
-import com.lorrero.dascom.upload.otg.driver.UsbSerialDriver;
+import com.lorrero.dascom.lib_base.otg.driver.UsbSerialDriver;
 
 import java.io.File;
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.push.entity.PushMsgBody;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 /** How a push payload maps to a screen (PushUtils.jump2page) and the stored tap (push2Page). */
 @RunWith(RobolectricTestRunner.class)
 public class PushJumpRulesTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        // each jump with data reports the message read
+        BackendServer.shared();
+    }
 
     @Before
     public void clear() {

@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.igexin.sdk.PushManager;
+import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_login.NavigationLog;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,12 @@ import java.util.List;
 public class PushOpensScreenTest {
 
     private Application app;
+
+    @BeforeClass
+    public static void startBackend() {
+        // a tapped message is reported read to the message center
+        BackendServer.shared();
+    }
 
     @Before
     public void setUp() {
@@ -65,7 +73,7 @@ public class PushOpensScreenTest {
     @Test
     public void competitionPushOpensTheCompetition() {
         Notification n = deliverAndTap("{\"type\":\"tjd\",\"title\":\"走我家\",\"subject\":\"新活动\","
-                + "\"version\":3,\"activeId\":52,\"activeName\":\"春季健步走\",\"background\":\"\",\"groupId\":0}", 11);
+                + "\"version\":4,\"activeid\":52,\"activename\":\"春季健步走\"}", 11);
 
         assertEquals("走我家", shadowOf(n).getContentTitle().toString());
         NavigationLog.Entry entry = NavigationLog.last("/module_compete/NewCompeteDetailActivity");

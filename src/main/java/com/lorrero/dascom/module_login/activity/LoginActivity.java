@@ -3,6 +3,7 @@ package com.lorrero.dascom.module_login.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,6 +38,9 @@ import com.lorrero.dascom.module_login.dao.LoginInfoSave;
 import com.lorrero.dascom.module_login.databinding.ActivityLoginBinding;
 import com.lorrero.dascom.module_login.utils.CommonBroadCast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -249,6 +253,19 @@ public class LoginActivity extends WxLoginActivity implements View.OnClickListen
         @Override
         public void afterTextChanged(Editable s) {
             delView.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    /**
+     * 保存头像图片（旧版各页面登录后下载头像时调用）：path 目录下的 fileName，JPEG
+     */
+    public static void saveImage(Bitmap bitmap, String path, String fileName) throws IOException {
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, fileName))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
     }
 }

@@ -41,7 +41,7 @@ import com.lorrero.dascom.utils.Config;
 import com.lorrero.dascom.utils.JsonUtil;
 import com.lorrero.dascom.utils.LogHelper;
 import com.lorrero.dascom.utils.PreferenceHelper;
-import com.lorrero.dascom.view.prefecture.util.ImageMainActivity;
+import com.lorrero.dascom.lib_base.widget.prefecture.util.ImageMainActivity;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 
 import java.io.File;

@@ -15,10 +15,10 @@ import android.os.Message;
 
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.device.entity.DeviceEntry;
-import com.lorrero.dascom.upload.otg.driver.UsbSerialDriver;
-import com.lorrero.dascom.upload.otg.driver.UsbSerialProber;
+import com.lorrero.dascom.lib_base.otg.driver.UsbSerialDriver;
+import com.lorrero.dascom.lib_base.otg.driver.UsbSerialProber;
 import com.lorrero.dascom.upload.otg.util.DataUtil;
-import com.lorrero.dascom.upload.otg.util.SerialInputOutputManager;
+import com.lorrero.dascom.lib_base.otg.manager.SerialInputOutputManager;
 import com.lorrero.dascom.util.Config;
 import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.utils.LogHelper;

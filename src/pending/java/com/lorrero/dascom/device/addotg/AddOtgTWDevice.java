@@ -7,7 +7,7 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.logic.Task;
 import com.lorrero.dascom.upload.otg.entity.BindQuery;
 import com.lorrero.dascom.upload.otg.util.DataUtil;
-import com.lorrero.dascom.upload.otg.util.SerialInputOutputManager;
+import com.lorrero.dascom.lib_base.otg.manager.SerialInputOutputManager;
 import com.lorrero.dascom.util.Config;
 import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.wanbuapi.HttpApi;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lorrero.dascom.myself.pojo.DeviceManagerEntity;
-import com.lorrero.dascom.upload.otg.driver.UsbSerialDriver;
-import com.lorrero.dascom.upload.otg.util.SerialInputOutputManager;
+import com.lorrero.dascom.lib_base.otg.driver.UsbSerialDriver;
+import com.lorrero.dascom.lib_base.otg.manager.SerialInputOutputManager;
 import com.lorrero.dascom.util.Config;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.lorrero.dascom.device.entity;
 
 import android.hardware.usb.UsbDevice;
 
-import com.lorrero.dascom.upload.otg.driver.UsbSerialDriver;
+import com.lorrero.dascom.lib_base.otg.driver.UsbSerialDriver;
 
 /**
  * A USB device found on the OTG port with the serial driver that can talk to it (null when none

@@ -42,7 +42,7 @@ import com.lorrero.dascom.util.StartNewFunctionLead;
 import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.utils.PreferenceHelper;
 import com.lorrero.dascom.view.customview.MyCustomDialog;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 
 import java.io.BufferedOutputStream;

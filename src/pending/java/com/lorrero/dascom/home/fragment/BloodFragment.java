@@ -20,7 +20,7 @@ import com.lorrero.dascom.db.BloodDB;
 import com.lorrero.dascom.entity.BloodPressure;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.customview.BloodView;
-import com.lorrero.dascom.home.customview.RiseNumberTextView;
+import com.lorrero.dascom.module_health.view.RiseNumberTextView;
 import com.lorrero.dascom.home.util.DateUtils;
 import com.lorrero.dascom.home.util.LogC;
 import com.lorrero.dascom.home.util.NetUtils;

@@ -22,7 +22,7 @@ import com.lorrero.dascom.db.GlucoseDB;
 import com.lorrero.dascom.entity.Glucose;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.customview.GlucoseView;
-import com.lorrero.dascom.home.customview.RiseNumberTextView;
+import com.lorrero.dascom.module_health.view.RiseNumberTextView;
 import com.lorrero.dascom.home.util.BigDecimalUtils;
 import com.lorrero.dascom.home.util.DateUtils;
 import com.lorrero.dascom.home.util.LogC;

@@ -28,7 +28,7 @@ import com.lorrero.dascom.core.AppAction;
 import com.lorrero.dascom.db.HeartDB;
 import com.lorrero.dascom.device.activity.AddBleDeviceActivity;
 import com.lorrero.dascom.home.HomeActivity;
-import com.lorrero.dascom.home.activity.HeartHintActivity;
+import com.lorrero.dascom.module_health.activity.HeartHintActivity;
 import com.lorrero.dascom.home.activity.HeartTrendActivity;
 import com.lorrero.dascom.home.adapter.HeartRateAdapter;
 import com.lorrero.dascom.home.customview.HeartMeasureView;

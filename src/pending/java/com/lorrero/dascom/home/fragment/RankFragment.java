@@ -22,7 +22,7 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.RootFragment;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.entity.myselfwanbudata;
-import com.lorrero.dascom.home.customview.RiseNumberTextView;
+import com.lorrero.dascom.module_health.view.RiseNumberTextView;
 import com.lorrero.dascom.home.util.SimpleHUD;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshBase;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;

@@ -46,7 +46,7 @@ import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.utils.PreferenceHelper;
 import com.lorrero.dascom.view.customview.ImitationDialog;
 import com.lorrero.dascom.view.customview.NoScrollListview;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 
 import de.greenrobot.event.EventBus;

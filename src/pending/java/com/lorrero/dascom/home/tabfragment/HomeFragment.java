@@ -36,7 +36,7 @@ import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.HomeActivity;
 import com.lorrero.dascom.home.customview.BloodTpyePop;
 import com.lorrero.dascom.home.customview.DatagramMenuPop;
-import com.lorrero.dascom.home.customview.GlucoseTypePop;
+import com.lorrero.dascom.module_health.view.GlucoseTypePop;
 import com.lorrero.dascom.home.fragment.BloodFragment;
 import com.lorrero.dascom.home.fragment.GlucoseFragment;
 import com.lorrero.dascom.home.fragment.HeartFragment;

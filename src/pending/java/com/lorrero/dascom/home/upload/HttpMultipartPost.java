@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.home.util.SimpleHUD;
+import com.lorrero.dascom.module_compete.temp4region.upload.CustomMultipartEntity;
 
 import java.io.File;
 import java.nio.charset.Charset;

@@ -22,7 +22,7 @@ import com.lorrero.dascom.module.db.LoginUserModel;
 import com.lorrero.dascom.util.Config;
 import com.lorrero.dascom.utils.PreferenceHelper;
 import com.lorrero.dascom.utils.ToastUtil;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 import com.lorrero.dascom.wanbuapi.LorreroNewApi;
 

@@ -59,7 +59,7 @@ import com.lorrero.dascom.upload.otg.entity.R_BindQuer;
 import com.lorrero.dascom.util.Config;
 import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.utils.PreferenceHelper;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 
 import de.greenrobot.event.EventBus;

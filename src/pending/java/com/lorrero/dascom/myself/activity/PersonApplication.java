@@ -62,7 +62,7 @@ import com.lorrero.dascom.util.DownLoadImage;
 import com.lorrero.dascom.util.PictureUtil;
 import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.utils.PreferenceHelper;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 
 import de.greenrobot.event.EventBus;

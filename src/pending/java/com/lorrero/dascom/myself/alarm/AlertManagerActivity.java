@@ -25,7 +25,7 @@ import com.lorrero.dascom.entity.Alarm;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.logic.MainService;
 import com.lorrero.dascom.util.Contants;
-import com.lorrero.dascom.view.wanbumyself.wheel.AlarmTimerDialog;
+import com.lorrero.dascom.module_compete.temp4competetask.weidgt.AlarmTimerDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -50,7 +50,7 @@ import com.lorrero.dascom.myself.wheel.HeightDialog.sendinfosucess;
 import com.lorrero.dascom.util.PictureUtil;
 import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.utils.PreferenceHelper;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.view.wanbumyself.RemarkNicknameActivty;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 

@@ -37,7 +37,7 @@ import com.lorrero.dascom.db.FriendDB;
 import com.lorrero.dascom.discovery.scan.camera.CameraManager;
 import com.lorrero.dascom.discovery.scan.decoding.CaptureActivityHandler;
 import com.lorrero.dascom.discovery.scan.decoding.InactivityTimer;
-import com.lorrero.dascom.discovery.scan.view.ViewfinderView;
+import com.lorrero.dascom.lib_base.widget.scan.view.ViewfinderView;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.entity.req.AddApplyReq;
 import com.lorrero.dascom.entity.req.ClientDeviceTypeInfo;

@@ -46,7 +46,7 @@ import com.lorrero.dascom.util.Config;
 import com.lorrero.dascom.utils.LogHelper;
 import com.lorrero.dascom.utils.PreferenceHelper;
 import com.lorrero.dascom.view.healthQuestionnaire.HealthQuestionnaireListActivity;
-import com.lorrero.dascom.view.login.LoginActivity;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.view.recipe.RecipeDetailActivtiy;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 
