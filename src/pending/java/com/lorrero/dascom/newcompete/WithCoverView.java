@@ -21,6 +21,7 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.newcompete.entity.CityInfo;
 import com.lorrero.dascom.newcompete.entity.GifInfo;
 import com.lorrero.dascom.module_compete.newcompete.subscaleview.SubsamplingScaleImageView;
+import com.lorrero.dascom.module_compete.newcompete.weight.OnPositionChangedListener;
 import com.lorrero.dascom.lib_base.utils.PictureUtil;
 
 import java.io.File;

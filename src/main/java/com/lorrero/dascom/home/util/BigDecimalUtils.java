@@ -11,4 +11,9 @@ public class BigDecimalUtils extends com.lorrero.dascom.lib_base.utils.BigDecima
     public static float round(float value, int scale) {
         return new BigDecimal(Float.toString(value)).setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
+
+    /** A whole number rounded to scale places stays that number. */
+    public static long round(long value, int scale, int roundingMode) {
+        return BigDecimal.valueOf(value).setScale(scale, roundingMode).longValue();
+    }
 }

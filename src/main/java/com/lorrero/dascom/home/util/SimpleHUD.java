@@ -58,6 +58,11 @@ public class SimpleHUD {
         showInfoMessage(context, context.getString(stringResourceId));
     }
 
+    /** An info prompt with its own picture: the title over the message. */
+    public static void showInfoMessage(Context context, int imageId, String title, String msg) {
+        show(context, title + "\n" + msg, imageId, true, 1000);
+    }
+
     public static void showErrorMessage(Context context, String msg) {
         show(context, msg, R.drawable.simplehud_error, true, 1000);
     }

@@ -1,8 +1,9 @@
 package com.lorrero.dascom.home.step.model;
 
 import java.io.Serializable;
+import java.util.Comparator;
 
-public class PedStepData implements Serializable {
+public class PedStepData implements Serializable, Comparator<PedStepData> {
 
     private String walkdate;
     private int stepnumber;
@@ -302,4 +303,12 @@ public class PedStepData implements Serializable {
         this.zmrule = zmrule;
     }
 
+
+    /** Orders the days by walkdate ("yyyy-MM-dd"), earliest first; a day without a date comes first. */
+    @Override
+    public int compare(PedStepData a, PedStepData b) {
+        String da = a.walkdate == null ? "" : a.walkdate;
+        String db = b.walkdate == null ? "" : b.walkdate;
+        return da.compareTo(db);
+    }
 }
