@@ -12,6 +12,7 @@ import com.lorrero.dascom.core.AppActionImpl;
 import com.lorrero.dascom.discovery.nearbyroad.Location;
 import com.lorrero.dascom.entity.resp.CompeteUserRankResp;
 import com.lorrero.dascom.lib_base.base.BaseApplication;
+import com.lorrero.dascom.upload.ble.port.IPort;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tinker.loader.shareutil.ShareConstants;
@@ -33,6 +34,8 @@ public class LorreroApplication extends Location {
     public static String bleSerial = "";
     /** Serial of the OTG device being read, "" when none. */
     public static String otgSerial = "";
+    /** The port of the BLE pedometer being read; null while none is connected. */
+    public static IPort wbPort;
 
     /** The older screens, so exit can close them all. */
     private final List<Activity> activitys = new ArrayList<>();
