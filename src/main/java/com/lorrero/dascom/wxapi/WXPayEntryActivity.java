@@ -10,19 +10,16 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.lorrero.dascom.lib_base.utils.Constants;
 
 import org.apache.log4j.Logger;
 
 /**
- * WeChat returns here with the result of a payment. The result code (0 paid, -1 error, -2
- * cancelled) is broadcast under this class's name as "code", for the screen that started the
- * payment, and the page closes.
+ * 微信支付结果回调页：WeChat 支付结束后打开本页，结果码以广播 "com.lorrero.dascom.wxapi.WXPayEntryActivity"
+ * （extra "code"：0 成功，-1 错误，-2 取消）发给正在支付的页面，然后关闭
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
     public static final String ACTION = "com.lorrero.dascom.wxapi.WXPayEntryActivity";
-    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
-
     public static Logger mLog = Logger.getLogger(WXPayEntryActivity.class);
 
     private IWXAPI api;
@@ -30,8 +27,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, WX_APP_ID);
-        api.handleIntent(getIntent(), this);
+        api = WXAPIFactory.createWXAPI(this, Constants.WECHAT_APP_ID);
+        if (!api.handleIntent(getIntent(), this)) {
+            finish();
+        }
     }
 
     @Override
@@ -47,11 +46,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        mLog.info("onResp type:" + resp.getType() + " errCode:" + resp.errCode);
+        mLog.info("pay resp type " + resp.getType() + " errCode " + resp.errCode);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            Intent intent = new Intent(ACTION);
-            intent.putExtra("code", resp.errCode);
-            sendBroadcast(intent);
+            sendBroadcast(new Intent(ACTION).putExtra("code", resp.errCode));
         }
         finish();
     }
