@@ -1,0 +1,223 @@
+package com.lorrero.dascom.module_health.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.module_health.shop.activity.AddAddressActivity;
+import com.lorrero.dascom.module_health.shop.activity.AllOrderActivity;
+import com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity;
+import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
+import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
+import com.lorrero.dascom.module_health.shop.fragment.AddAddressFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The shop's jobs against the backend stand-in: goods shown, cart, order (left unpaid), addresses
+ * and coupons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+    private static final int USER = 7001;
+    private static BackendServer server;
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.shared();
+    }
+
+    @Before
+    public void login() {
+        LoginInfoSp.getInstance(context).saveUserId(USER);
+    }
+
+    static void addGoods(String id, String name, String price) {
+        JsonObject g = new JsonObject();
+        g.addProperty("goodsId", id);
+        g.addProperty("goodsName", name);
+        g.addProperty("price", price);
+        g.addProperty("picUrl", "");
+        g.addProperty("storeId", "s" + id);
+        g.addProperty("classifyId", "1");
+        g.addProperty("coin", "0");
+        server.store().table("shopGoods").insert(g);
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** I1: the shop home shows the picked goods of the shop. */
+    @Test
+    public void shopHomeShowsGoods() {
+        server.store().table("shopGoods").delete(r -> true);
+        addGoods("101", "跳绳", "29.90");
+        Activity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        TextView first = shop.findViewById(R.id.tv_select_one);
+        await(() -> "跳绳".contentEquals(first.getText()));
+        assertEquals("跳绳", first.getText().toString());
+    }
+
+    /** Whether a TextView under root, or in a row of a list under it, shows text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof AdapterView && ((AdapterView<?>) root).getAdapter() != null) {
+            Adapter adapter = ((AdapterView<?>) root).getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (shows(adapter.getView(i, null, (ViewGroup) root), text)) {
+                    return true;
+                }
+            }
+        }
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            @SuppressWarnings("unchecked")
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                if (shows(holder.itemView, text)) {
+                    return true;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static JsonObject address(String name) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userid", String.valueOf(USER));
+        a.addProperty("name", name);
+        a.addProperty("phoneNumber", "13800001111");
+        a.addProperty("province", "广东省");
+        a.addProperty("city", "深圳市");
+        a.addProperty("addressDetail", "科技园1号");
+        a.addProperty("prefix", 86);
+        a.addProperty("isDefault", 1);
+        return server.store().table("shopAddresses").insert(a);
+    }
+
+    /** I4: an order placed from "buy now" is kept unpaid (no payment service answers) and is listed among the unpaid orders. */
+    @Test
+    public void orderIsPlacedAndStaysUnpaid() {
+        server.store().table("shopGoods").delete(r -> true);
+        server.store().table("shopOrders").delete(r -> true);
+        server.store().table("shopAddresses").delete(r -> true);
+        addGoods("201", "瑜伽垫", "59.00");
+        address("张三");
+        Intent intent = new Intent(context, OrderActivity.class)
+                .putExtra("type", 0).putExtra("choseIds", "s201").putExtra("count", "1").putExtra("storageId", "");
+        Activity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        await(() -> shows(order.getWindow().getDecorView(), "瑜伽垫"));
+        order.findViewById(R.id.bt_submit).performClick();
+        Store.Table orders = server.store().table("shopOrders");
+        await(() -> !orders.find(r -> true).isEmpty());
+        JsonObject placed = orders.find(r -> true).get(0);
+        assertEquals(0, placed.get("orderState").getAsInt());
+        assertEquals("59.00", placed.get("totalPrice").getAsString());
+
+        Activity unpaid = Robolectric.buildActivity(AllOrderActivity.class,
+                new Intent(context, AllOrderActivity.class).putExtra("orderType", 1)).setup().get();
+        await(() -> shows(unpaid.getWindow().getDecorView(), "瑜伽垫"));
+    }
+
+    /** I6: a new delivery address is kept and listed on the address page. */
+    @Test
+    public void addressIsAddedAndListed() {
+        server.store().table("shopAddresses").delete(r -> true);
+        FragmentActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddAddressFragment fragment = (AddAddressFragment) add.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertNotNull(fragment);
+        fragment.selectCity("广东省", "深圳市");
+        ((EditText) add.findViewById(R.id.et_username)).setText("李四");
+        ((EditText) add.findViewById(R.id.et_phonenum)).setText("13900002222");
+        ((EditText) add.findViewById(R.id.et_address)).setText("南山大道2号");
+        add.findViewById(R.id.bt_save).performClick();
+        Store.Table addresses = server.store().table("shopAddresses");
+        await(() -> !addresses.find(r -> true).isEmpty());
+        assertEquals("南山大道2号", addresses.find(r -> true).get(0).get("addressDetail").getAsString());
+
+        Activity manage = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
+        await(() -> shows(manage.getWindow().getDecorView(), "李四"));
+    }
+
+    /** I7: the unused coupons are listed; an expired one is not among them. */
+    @Test
+    public void unusedCouponsAreListed() {
+        Store.Table coupons = server.store().table("shopCoupons");
+        coupons.delete(r -> true);
+        long now = System.currentTimeMillis() / 1000;
+        coupons.insert(coupon("满100减10", now + 86400));
+        coupons.insert(coupon("过期券", now - 86400));
+        Activity page = Robolectric.buildActivity(ShopCouponActivity.class).setup().get();
+        await(() -> shows(page.getWindow().getDecorView(), "满100减10"));
+        assertFalse(shows(page.getWindow().getDecorView(), "过期券"));
+    }
+
+    static JsonObject coupon(String name, long endTime) {
+        JsonObject c = new JsonObject();
+        c.addProperty("userid", String.valueOf(USER));
+        c.addProperty("couponName", name);
+        c.addProperty("name", name);
+        c.addProperty("money", "10");
+        c.addProperty("moneyExplain", "满100可用");
+        c.addProperty("useScope", "全场");
+        c.addProperty("startTime", endTime - 7 * 86400);
+        c.addProperty("endTime", endTime);
+        c.addProperty("couponStyle", 0);
+        return c;
+    }
+}
