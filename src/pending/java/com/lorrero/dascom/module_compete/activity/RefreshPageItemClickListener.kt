@@ -14,21 +14,21 @@ internal class RefreshPageItemClickListener(
         // Any failure, such as a position outside grouplist or an element of another type, is
         // caught and printed, so the click does nothing.
         try {
-            val grouplist: ActiveInfoDetails.Grouplist.Grouplist_2 =
-                result.grouplist.grouplist.get(position) as ActiveInfoDetails.Grouplist.Grouplist_2
+            val grouplist: ActiveInfoDetails.Grouplist.Grouplist =
+                result.grouplist.grouplist.get(position) as ActiveInfoDetails.Grouplist.Grouplist
             // IslastLevel "0" opens the team list for the group, and "1" routes to the unit team
             // detail page. Any other value is ignored.
-            if ("0" == grouplist.getIslastLevel()) {
+            if ("0" == grouplist.islastLevel) {
                 ////groupid groupid 小组id
                 val intent = Intent(activity, MoreTeamActivityNew::class.java)
                 intent.putExtra("activeid", activity.activeid)
-                intent.putExtra("groupid", grouplist.getGroupid())
+                intent.putExtra("groupid", grouplist.groupid)
                 activity.startActivity(intent)
-            } else if ("1" == grouplist.getIslastLevel()) {
+            } else if ("1" == grouplist.islastLevel) {
                 ARouter.getInstance().build("/module_compete/UnitTeamDetailActivity")
-                    .withString("aid", grouplist.getActiveid())
+                    .withString("aid", grouplist.activeid)
                     .withString("fromWhere", "AdvertisePagerActivity")
-                    .withString("gpid", grouplist.getGroupid()).navigation()
+                    .withString("gpid", grouplist.groupid).navigation()
             }
         } catch (e: Exception) {
             e.printStackTrace()
