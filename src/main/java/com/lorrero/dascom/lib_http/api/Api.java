@@ -711,6 +711,8 @@ public interface Api {
 
     void getTypeMedal(DefaultSubscriber<List<TypeMedal>> defaultSubscriber, Map<String, Object> params);
 
+    void getWalkingMedal(DefaultSubscriber<List<TypeMedal>> defaultSubscriber, Map<String, Object> params);
+
     void getHealthCurrencyListData(DefaultSubscriber<HealthCurrencyListResponse> defaultSubscriber, Map<String, Object> params);
 
     void getHealthCurrencyAdData(DefaultSubscriber<HealthCurrencyAdResponse> defaultSubscriber, Map<String, Object> params);

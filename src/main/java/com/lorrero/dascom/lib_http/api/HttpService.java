@@ -2299,6 +2299,10 @@ public interface HttpService {
 
     @FormUrlEncoded
     @POST
+    Flowable<BaseResult<List<TypeMedal>>> getWalkingMedal(@Url String url, @FieldMap() Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
     Flowable<HttpResult<GetUnitTeamDataResponse>> getUnitListTeamDataRequest(@Url String url, @FieldMap() Map<String, Object> params);
 
     @FormUrlEncoded

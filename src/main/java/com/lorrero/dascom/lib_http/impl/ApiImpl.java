@@ -1071,6 +1071,10 @@ public class ApiImpl implements Api {
         subscribe(list(service.uploadPicData(UrlContanier.UpLoadPic, RequestCreatUtils.getInstance().hashMapToBody(context, params))), defaultSubscriber);
     }
 
+    public void uploadPicData(DefaultSubscriber<UploadPicResponse> defaultSubscriber, Map<String, RequestBody> params) {
+        subscribe(list(service.uploadPicData(UrlContanier.UpLoadPic, params)), defaultSubscriber);
+    }
+
     @Override
     public void getIsBlack(DefaultSubscriber<FriendIsBlackResponse> defaultSubscriber, Map<String, Object> params) {
         subscribe(base(service.getIsBlack(UrlContanier.GET_FRIEND_IS_BLACK, params)), defaultSubscriber);
@@ -1109,6 +1113,11 @@ public class ApiImpl implements Api {
     @Override
     public void getTypeMedal(DefaultSubscriber<List<TypeMedal>> defaultSubscriber, Map<String, Object> params) {
         subscribe(base(service.getTypeMedal(UrlContanier.getTypeMedal, params)), defaultSubscriber);
+    }
+
+    @Override
+    public void getWalkingMedal(DefaultSubscriber<List<TypeMedal>> defaultSubscriber, Map<String, Object> params) {
+        subscribe(base(service.getWalkingMedal(UrlContanier.walkingMedal, params)), defaultSubscriber);
     }
 
     @Override

@@ -234,7 +234,7 @@ public class DayAnswerActivity extends BaseActivity {
 
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = WECHAT_APP_MINI_ID; // 填小程序原始id
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
             // With a null or empty path the mini program opens on its home page.
             if (path != null && !TextUtils.isEmpty(path)) {
                 req.path = path;//拉起小程序页面的可带参路径，不填默认拉起小程序首页

@@ -101,7 +101,7 @@ class HealthIndexRankAdapter//设置上下文
 
             }
         }
-        return convertView
+        return convertView!!
     }
 
     inner class ViewHolder {

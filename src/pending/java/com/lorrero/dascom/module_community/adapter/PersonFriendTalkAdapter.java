@@ -23,6 +23,7 @@ import com.lorrero.dascom.lib_base.widget.HeightFixedListview;
 import com.lorrero.dascom.lib_base.widget.MyCustomDialog;
 import com.lorrero.dascom.lib_base.widget.MyGridView;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
+import com.lorrero.dascom.lib_http.response.CommonResponse;
 import com.lorrero.dascom.lib_http.response.FriendCircleResponse;
 import com.lorrero.dascom.lib_http.response.SendBlockResponse;
 import com.lorrero.dascom.lib_http.response.SendReportResponse;
@@ -301,14 +302,14 @@ public class PersonFriendTalkAdapter extends BaseAdapter {
                                     Map<String, Object> phpRequest = HttpReqParaCommon.getBasePhpRequest(mContext);
                                     phpRequest.put("userid", LoginInfoSp.getInstance(mContext).getUserId());
                                     phpRequest.put("blogid", friendCircleInfo.getId());
-                                    new ApiImpl().deleteFriendTalk(new CallBack<FriendCircleResponse>(mContext) {
+                                    new ApiImpl().deleteFriendTalk(new CallBack<List<CommonResponse>>(mContext) {
                                         @Override
                                         public void onStart() {
                                             super.onStart();
                                         }
 
                                         @Override
-                                        public void onNext(FriendCircleResponse bean) {
+                                        public void onNext(List<CommonResponse> bean) {
                                             super.onNext(bean);
                                         }
 
@@ -533,14 +534,14 @@ public class PersonFriendTalkAdapter extends BaseAdapter {
                                     Map<String, Object> phpRequest = HttpReqParaCommon.getBasePhpRequest(mContext);
                                     phpRequest.put("userid", LoginInfoSp.getInstance(mContext).getUserId());
                                     phpRequest.put("blogid", friendCircleInfo.getId());
-                                    new ApiImpl().deleteFriendTalk(new CallBack<FriendCircleResponse>(mContext) {
+                                    new ApiImpl().deleteFriendTalk(new CallBack<List<CommonResponse>>(mContext) {
                                         @Override
                                         public void onStart() {
                                             super.onStart();
                                         }
 
                                         @Override
-                                        public void onNext(FriendCircleResponse bean) {
+                                        public void onNext(List<CommonResponse> bean) {
                                             super.onNext(bean);
                                         }
 

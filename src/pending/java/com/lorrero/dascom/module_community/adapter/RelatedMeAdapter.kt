@@ -110,8 +110,8 @@ class RelatedMeAdapter(context: Context) : RecyclerView.Adapter<RelatedMeAdapter
                     singleIntent.putExtra("blogCircleId", mList[position].indexid)
                     singleIntent.putExtra("appType", mList[position].apptype)
                     singleIntent.putExtra("linkUrl", mList[position].linkurl)
-                    singleIntent.putExtra("articleImg", mList[position].aarticleimg)
-                    singleIntent.putExtra("articleTitle", mList[position].aarticletitle)
+                    singleIntent.putExtra("articleImg", mList[position].Aarticleimg)
+                    singleIntent.putExtra("articleTitle", mList[position].Aarticletitle)
                     singleIntent.putExtra("isCollect", mList[position].iscollect)
                     // For apptype "2" the "bid" extra carries indexid, for "4" it carries blogid;
                     // both ids are also sent separately under their own keys.

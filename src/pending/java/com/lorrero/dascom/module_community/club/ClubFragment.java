@@ -679,7 +679,7 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
                 // The callback runs only for the jump type Utils.advJump handles through
                 // AdvToLink. It records the statistics event and opens the collection page, but
                 // only when RecommendUrl is not empty.
-                Utils.advJump(jumpType, adJumpParam, new Utils.AdvToLink() {
+                Utils.advJump("", jumpType, adJumpParam, new Utils.AdvToLink() {
                     @Override
                     public void method() {
                         StatService.onEvent(getContext(), "lorrero_circle_ad", "万步圈广告位", 1);

@@ -788,7 +788,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
 
                 String wanbuurl = split[1];
 
-                HashMap<String, String> urlMap = XUtils.INSTANCE.getUrlParams(wanbuurl);
+                HashMap<String, Object> urlMap = XUtils.INSTANCE.getUrlParams(wanbuurl);
                 String aid = "" + urlMap.get("aid");
                 String invituser = "" + urlMap.get("invituser");
                 String header = "";

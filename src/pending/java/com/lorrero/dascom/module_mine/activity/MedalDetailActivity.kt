@@ -104,7 +104,7 @@ class MedalDetailActivity : BaseActivity() {
             if (!::mCurrentData.isInitialized) return@setOnClickListener
             // A positive bmid first fetches a code image for the share card; otherwise the card is
             // shared without one. toInt throws on non-numeric text.
-            if (mCurrentData.bmid != null && mCurrentData.bmid.toInt() > 0) {
+            if (mCurrentData.bmid != null && mCurrentData.bmid!!.toInt() > 0) {
                 getBitmapCode(mCurrentData.bmid)
             } else {
                 shareTo()
@@ -204,7 +204,7 @@ class MedalDetailActivity : BaseActivity() {
             {
                 // Not yet earned with a positive bmid in the sport view offers sign-up instead of
                 // the not-earned label.
-                if(mFlag==2 && mCurrentData.bmid!=null && mCurrentData.bmid.toInt()>0){
+                if(mFlag==2 && mCurrentData.bmid!=null && mCurrentData.bmid!!.toInt()>0){
                     binding.tvShare.visibility = View.INVISIBLE
                     binding.tvNoGet.visibility = View.INVISIBLE
                     binding.tvTime.visibility = View.GONE

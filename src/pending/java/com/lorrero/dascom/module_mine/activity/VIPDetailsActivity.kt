@@ -102,7 +102,7 @@ class VIPDetailsActivity : BaseActivity() {
         // The background is loaded once here and then updated from the observer whenever the
         // health background config changes.
         ThemeUtils.getInstance().loadCurrentHealthBgConfig(mActivity!!, vipBackgroundView, vipBackgroundImage)
-        HealthBackgroundEventManager.getBgConfigChanged().observe(this) { config: HealthBackgroundConfig? ->
+        HealthBackgroundEventManager.bgConfigChanged.observe(this) { config: HealthBackgroundConfig? ->
             if (config != null) {
                 ThemeUtils.getInstance().updateHealthBackground(config, vipBackgroundView, vipBackgroundImage)
             }
@@ -131,7 +131,7 @@ class VIPDetailsActivity : BaseActivity() {
         intentFilter.addAction("com.lorrero.dascom.wxapi.WXPayEntryActivity")
         payBroadcast = PayBroadcast()
         // Not exported, so only broadcasts from inside this app can deliver a pay result here.
-        ContextCompat.registerReceiver(this, payBroadcast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(payBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         getVipPackage()
     }
 
@@ -286,7 +286,7 @@ class VIPDetailsActivity : BaseActivity() {
                     }
                     // The cast assumes the response list is an ArrayList; another list type would
                     // throw here.
-                    val adapter = VIPPriceAdapter(this@VIPDetailsActivity, t as java.util.ArrayList<UserVipPackageResponse?>)
+                    val adapter = VIPPriceAdapter(this@VIPDetailsActivity, t as java.util.ArrayList<UserVipPackageResponse>)
                     binding.rvVipPlans.layoutManager = LinearLayoutManager(this@VIPDetailsActivity, LinearLayoutManager.HORIZONTAL, false)
                     binding.rvVipPlans.adapter = adapter
                     adapter.certifiedCallback(object : VIPPriceAdapter.CertifiedCallback{
@@ -437,7 +437,7 @@ class VIPDetailsActivity : BaseActivity() {
             bottomDialog!!.rl_weixin.visibility = if (payVx != 0) View.VISIBLE else View.GONE
             bottomDialog!!.tv_time.visibility = View.GONE
             bottomDialog!!.tv_money.text = vipPackage
-            bottomDialog!!.tv_pay.text = "确认支付$vipPackage元"
+            bottomDialog!!.tv_pay.text = "确认支付${vipPackage}元"
             bottomDialog!!.cb_ali.isChecked = false
             bottomDialog!!.cb_wx.isChecked = true
             bottomDialog!!.tv_pay.setOnClickListener {

@@ -44,7 +44,7 @@ class MineLabelAdapter(var mContext: Context, var data: ArrayList<MineLabel>) :
         // tapped, so it sees the list as it is at that moment.
         holder.itemViewBinding.rlItem.setOnClickListener {
             if (onCertifiedCallback != null) {
-                onCertifiedCallback!!.callback(position, data[position].ismember)
+                onCertifiedCallback!!.callback(position, data[position].Ismember)
             }
         }
     }

@@ -5,17 +5,12 @@ import android.util.AttributeSet;
 
 /**
  * The friend list: the pull-to-refresh list of the older screens (view.customview.TalkListView),
- * whose listener here is also told when a refresh is over and the refresh mark is hidden.
+ * with its listener.
  */
 public class TalkListView extends com.lorrero.dascom.view.customview.TalkListView {
 
-    public interface OnRefreshListener {
-        void onRefresh();
-
-        void hide();
+    public interface OnRefreshListener extends com.lorrero.dascom.view.customview.TalkListView.OnRefreshListener {
     }
-
-    private OnRefreshListener mListener;
 
     public TalkListView(Context context) {
         super(context);
@@ -23,18 +18,5 @@ public class TalkListView extends com.lorrero.dascom.view.customview.TalkListVie
 
     public TalkListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setonRefreshListener(OnRefreshListener listener) {
-        mListener = listener;
-        super.setonRefreshListener(listener == null ? null : listener::onRefresh);
-    }
-
-    @Override
-    public void onRefreshComplete() {
-        super.onRefreshComplete();
-        if (mListener != null) {
-            mListener.hide();
-        }
     }
 }

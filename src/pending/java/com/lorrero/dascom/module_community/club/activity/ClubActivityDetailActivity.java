@@ -335,7 +335,7 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = miniprogramAppID;
                 // 拉起的是 0-正式版，1-测试版，2-体验版
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 //2.3 小程序的Path
                 if (jumpPath != null && !TextUtils.isEmpty(jumpPath)) {
                     req.path = jumpPath;
@@ -462,7 +462,7 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
     }
 
     public void uploadPicData(String picturePath){
-        Map<String, Object> params= new HashMap<>();
+        HashMap<String, Object> params= new HashMap<>();
         if (PictureUtil.getImageSize(picturePath)>2048){
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
             File file = PictureUtil.compressImage2File(bitmap,2048);

@@ -178,7 +178,7 @@ public class ClubAreaDetailActivity extends BaseActivity {
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(mActivity, APP_ID);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = APP_Mini_ID;
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;  //0：代表小程序的正式版，1：代表开发版，2：代表测试版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;  //0：代表小程序的正式版，1：代表开发版，2：代表测试版
                 if (path != null && !TextUtils.isEmpty(path)) {
                     req.path = path;
                 }

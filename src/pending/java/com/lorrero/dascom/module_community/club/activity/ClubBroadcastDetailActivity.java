@@ -270,7 +270,7 @@ public class ClubBroadcastDetailActivity extends BaseActivity {
                 IWXAPI api = WXAPIFactory.createWXAPI(mActivity, appid);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = userName;
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 if (path != null && !TextUtils.isEmpty(path)) {
                     req.path = path;
                 }

@@ -184,7 +184,7 @@ public class ClubCheckActivity extends BaseActivity implements View.OnClickListe
         // broadcast and then submits the check-in.
         intentFilter.addAction("Check:ClubCheckActivity");//只有持有相同的action的接受者才能接收此广播
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);//注册广播
+        registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);//注册广播
     }
 
     private void initData() {

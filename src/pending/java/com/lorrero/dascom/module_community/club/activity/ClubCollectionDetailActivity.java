@@ -460,7 +460,7 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
                 IWXAPI wxapi = WXAPIFactory.createWXAPI(mActivity, WECHAT_APP_ID);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = WECHAT_APP_MINI_ID;
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                 if (targetPath != null && !TextUtils.isEmpty(targetPath)) {
                     req.path = targetPath;
                 }
