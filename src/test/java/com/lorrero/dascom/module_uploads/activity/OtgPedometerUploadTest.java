@@ -1,0 +1,167 @@
+package com.lorrero.dascom.module_uploads.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.base.BaseApplication;
+import com.lorrero.dascom.lib_base.otg.driver.UsbSerialDriver;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.module_uploads.StartOtgDeviceActivity;
+import com.lorrero.dascom.module_uploads.utils.DataUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+
+/** L1: a wired TW pedometer's day is read over the serial port and uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class OtgPedometerUploadTest {
+
+    private static final byte[] SERIAL = {1, 2, 3, 4, 5, 6, 7, 8};
+    private static final String SERIAL_TEXT = "001002003004005006007008";
+
+    /** A frame as the pedometer sends it: DLE STX cmd len payload sum DLE ETX. */
+    static byte[] frame(int cmd, byte[] payload) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x10);
+        out.write(0x02);
+        out.write(cmd);
+        out.write(payload.length);
+        int sum = cmd + payload.length;
+        for (byte b : payload) {
+            out.write(b);
+            sum += b;
+        }
+        out.write(sum);
+        out.write(0x10);
+        out.write(0x03);
+        return out.toByteArray();
+    }
+
+    /** The pedometer on the port: answers each request with the reading it was given. */
+    static class Pedometer extends UsbSerialDriver {
+        final ConcurrentLinkedQueue<byte[]> replies = new ConcurrentLinkedQueue<>();
+        final int steps;
+
+        Pedometer(int steps) {
+            super(null, null);
+            this.steps = steps;
+        }
+
+        @Override
+        public void open() {
+        }
+
+        @Override
+        public void close() {
+        }
+
+        @Override
+        public void setParameters(int baudRate, int dataBits, int stopBits, int parity) {
+        }
+
+        @Override
+        public int read(byte[] dest, int timeoutMillis) throws java.io.IOException {
+            byte[] next = replies.poll();
+            if (next == null) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new java.io.InterruptedIOException();
+                }
+                return 0;
+            }
+            System.arraycopy(next, 0, dest, 0, next.length);
+            return next.length;
+        }
+
+        @Override
+        public int write(byte[] src, int timeoutMillis) {
+            switch (src[2]) {
+                case 0x12: {
+                    // model after the first "/", firmware in bytes 11..13, serial in bytes 18..25
+                    byte[] info = new byte[26];
+                    byte[] text = "V1/TW720/".getBytes(Charset.forName("US-ASCII"));
+                    System.arraycopy(text, 0, info, 0, text.length);
+                    for (int i = text.length; i < 18; i++) {
+                        info[i] = 0x20;
+                    }
+                    System.arraycopy(SERIAL, 0, info, 18, 8);
+                    replies.add(frame(0x13, info));
+                    break;
+                }
+                case 0x70: // set up on 2026/12/01
+                    replies.add(frame(0x71, new byte[]{0, 26, 12, 1}));
+                    break;
+                case 0x30: // 60 kg, 70 cm stride, goal 8000, clock 2026/12/12 09:30:00
+                    replies.add(frame(0x31, new byte[]{0, 60, 70, 8, 26, 12, 12, 9, 30, 0}));
+                    break;
+                case 0x50: { // the day asked for by its index
+                    byte[] day = {0, src[5], src[6], (byte) (steps >> 16), (byte) (steps >> 8), (byte) steps,
+                            0, 0x0F, (byte) 0xA0, 0, 75};
+                    replies.add(frame(0x51, day));
+                    break;
+                }
+                default:
+                    break;
+            }
+            return src.length;
+        }
+    }
+
+    @Test
+    public void pedometerDayIsUploaded() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", SERIAL_TEXT);
+        binding.addProperty("userid", "1001");
+        binding.addProperty("nickname", Base64.encodeToString("tester@lorrero".getBytes("gb2312"), Base64.NO_WRAP));
+        backend.store().table("pedometerBindings").insert(binding);
+
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(1001);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveNickName("tester");
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "login", "LOGIN_STATUE", true);
+        BaseApplication.getIns().setAppLoginState(true);
+
+        StartOtgDeviceActivity screen = Robolectric.buildActivity(StartOtgDeviceActivity.class).setup().get();
+        // the port the attach screen found
+        OtgBaseUploadActivity.sDriver = new Pedometer(12345);
+        screen.startReadPedometer();
+
+        List<JsonObject> days = List.of();
+        for (int i = 0; i < 400 && days.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            days = backend.store().table("pedometerDays").find(eq("deviceserial", SERIAL_TEXT));
+            Thread.sleep(25);
+        }
+        for (int i = 0; i < 40 && screen.mCurrProgress < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertFalse("no day uploaded", days.isEmpty());
+        JsonObject day = days.get(0);
+        assertEquals("20261212", day.get("walkdate").getAsString());
+        assertEquals(12345, day.get("stepNumber").getAsInt());
+        assertEquals("1001", day.get("userid").getAsString());
+        assertEquals(100, screen.mCurrProgress);
+        assertTrue(screen.mTvOtgContent.getText().toString().contains("TW720"));
+    }
+}

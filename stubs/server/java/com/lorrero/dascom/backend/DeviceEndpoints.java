@@ -1,0 +1,98 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the pedometer data service of the old upload
+ * server, which the device part's wired (OTG) and Bluetooth pedometer uploads call with a form
+ * parameter "commond" and the request as JSON in "ReqMessageBody":
+ * - BindQuery: who the pedometer (deviceserial) is bound to. "2001" when nobody; else "0000" with
+ *   the bound account's userid and nickname (Base64 of GB2312, as it was bound) and the device's
+ *   settings. Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
+ * - newUploadData: the days (listday) and hours (listhour) of a bound pedometer, kept as rows of
+ *   "pedometerDays" (deviceserial, userid, walkdate, stepNumber, ...) and "pedometerHours"; a day
+ *   sent again replaces the earlier one. An unbound device gets "2001".
+ */
+package com.lorrero.dascom.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+
+public final class DeviceEndpoints implements Endpoints {
+
+    private Store.Table bindings;
+    private Store.Table days;
+    private Store.Table hours;
+
+    @Override
+    public void register(Routes routes, Store store) {
+        bindings = store.table("pedometerBindings");
+        days = store.table("pedometerDays");
+        hours = store.table("pedometerHours");
+        routes.on("/DataServer_NEW/IHttpServletDataService", this::pedometerService);
+    }
+
+    private Reply pedometerService(Call call) {
+        String commond = call.param("commond", "");
+        JsonObject body = call.message();
+        String serial = body.has("deviceserial") ? body.get("deviceserial").getAsString() : "";
+        JsonObject binding = serial.isEmpty() ? null : bindings.first(eq("deviceserial", serial));
+        switch (commond) {
+            case "BindQuery":
+                return bindQuery(commond, binding);
+            case "newUploadData":
+                return upload(commond, serial, binding, body);
+            default:
+                return answer(commond, "1001", "不支持的请求");
+        }
+    }
+
+    private Reply bindQuery(String commond, JsonObject binding) {
+        if (binding == null) {
+            return answer(commond, "2001", "设备未绑定");
+        }
+        JsonObject answer = base(commond, Reply.SUCCESS, "已绑定");
+        for (String field : new String[]{"userid", "nickname", "weight", "stepwith", "goalStepNum", "timezone", "lastuploadTime"}) {
+            if (binding.has(field)) {
+                answer.add(field, binding.get(field));
+            }
+        }
+        return Reply.json(answer);
+    }
+
+    private Reply upload(String commond, String serial, JsonObject binding, JsonObject body) {
+        if (binding == null) {
+            return answer(commond, "2001", "设备未绑定");
+        }
+        String userid = binding.get("userid").getAsString();
+        if (body.has("listday")) {
+            for (JsonElement element : body.getAsJsonArray("listday")) {
+                JsonObject day = element.getAsJsonObject().deepCopy();
+                String date = day.has("walkdate") ? day.get("walkdate").getAsString() : "";
+                days.delete(eq("deviceserial", serial).and(eq("walkdate", date)));
+                day.addProperty("deviceserial", serial);
+                day.addProperty("userid", userid);
+                days.insert(day);
+            }
+        }
+        if (body.has("listhour")) {
+            for (JsonElement element : body.getAsJsonArray("listhour")) {
+                JsonObject hour = element.getAsJsonObject().deepCopy();
+                hour.addProperty("deviceserial", serial);
+                hour.addProperty("userid", userid);
+                hours.insert(hour);
+            }
+        }
+        return answer(commond, Reply.SUCCESS, "上传成功");
+    }
+
+    private static JsonObject base(String commond, String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("commond", commond);
+        answer.addProperty("resultCode", code);
+        answer.addProperty("respMsg", message);
+        return answer;
+    }
+
+    private static Reply answer(String commond, String code, String message) {
+        return Reply.json(base(commond, code, message));
+    }
+}
