@@ -23,8 +23,6 @@ import static com.lorrero.dascom.backend.Store.Table.eq;
 public final class TrainEndpoints implements Endpoints {
     public static final String TRAIN = "/NewPortal/App/Api/index.php/HealthTrain/";
     public static final String H5 = "/h5/train/";
-    /** The app's H5 host; the redirect of the app points it at the stand-in. */
-    private static final String HOST = "https://wap.fitcloud.example";
     private static final long DAY = 86400L;
     /** The camps last this many days from the day they are joined. */
     private static final int CAMP_DAYS = 7;
@@ -100,9 +98,9 @@ public final class TrainEndpoints implements Endpoints {
             JsonObject entry = new JsonObject();
             entry.addProperty("accessId", i == 4 ? 7 : id);
             entry.addProperty("accessName", ASSESSMENTS[i]);
-            entry.addProperty("accessUrl", i == 1 ? "" : HOST + H5 + "questionnaire/" + id + "?userid=" + userid);
+            entry.addProperty("accessUrl", i == 1 ? "" : base(call) + H5 + "questionnaire/" + id + "?userid=" + userid);
             entry.addProperty("isAnswer", answers.find(eq("userid", userid).and(eq("questionnaire", id))).size());
-            entry.addProperty("reportUrl", HOST + H5 + "questionnaire/" + id + "/report?userid=" + userid);
+            entry.addProperty("reportUrl", base(call) + H5 + "questionnaire/" + id + "/report?userid=" + userid);
             list.add(entry);
         }
         return Reply.ok(list);
@@ -207,7 +205,7 @@ public final class TrainEndpoints implements Endpoints {
             JsonObject camp = all.get(i);
             JsonObject item = new JsonObject();
             item.addProperty("id", text(camp, "id"));
-            item.addProperty("imgUrl", HOST + "/train/res/camp" + text(camp, "id") + ".png");
+            item.addProperty("imgUrl", base(call) + "/train/res/camp" + text(camp, "id") + ".png");
             item.addProperty("isJoin", isJoined(userid, "2", text(camp, "id")) ? "1" : "0");
             list.add(item);
         }
@@ -240,7 +238,7 @@ public final class TrainEndpoints implements Endpoints {
         data.add("CDetail", detail);
         data.addProperty("desc", text(camp, "name"));
         data.add("h_list", new JsonArray());
-        data.addProperty("imgUrl", HOST + "/train/res/camp" + text(camp, "id") + ".png");
+        data.addProperty("imgUrl", base(call) + "/train/res/camp" + text(camp, "id") + ".png");
         data.addProperty("joinNum", String.valueOf(joined.find(eq("type", "2").and(eq("cid", text(camp, "id")))).size()));
         data.addProperty("totalTime", CAMP_DAYS * 30 + "分钟");
         data.addProperty("trainDays", String.valueOf(CAMP_DAYS));
@@ -321,7 +319,7 @@ public final class TrainEndpoints implements Endpoints {
             day.addProperty("stage", "第" + (d + 1) + "天");
             JsonArray entries = new JsonArray();
             JsonObject entry = new JsonObject();
-            entry.addProperty("a_imgUrl", HOST + "/train/res/camp" + cid + ".png");
+            entry.addProperty("a_imgUrl", base(call) + "/train/res/camp" + cid + ".png");
             entry.addProperty("a_name", text(camp, "action"));
             entry.addProperty("a_time", "30分钟");
             entries.add(entry);
@@ -343,7 +341,7 @@ public final class TrainEndpoints implements Endpoints {
             JsonObject item = catalogue.first(eq("id", text(row, "cid")));
             JsonObject out = new JsonObject();
             out.addProperty("c_Id", text(row, "cid"));
-            out.addProperty("c_imgurl", HOST + "/train/res/course" + text(row, "cid") + ".png");
+            out.addProperty("c_imgurl", base(call) + "/train/res/course" + text(row, "cid") + ".png");
             out.addProperty("c_N", item == null ? "" : text(item, "name"));
             list.add(out);
         }
@@ -357,7 +355,7 @@ public final class TrainEndpoints implements Endpoints {
         for (JsonObject course : courses.find(row -> true)) {
             JsonObject item = new JsonObject();
             item.addProperty("id", text(course, "id"));
-            item.addProperty("url", HOST + "/train/res/course" + text(course, "id") + ".png");
+            item.addProperty("url", base(call) + "/train/res/course" + text(course, "id") + ".png");
             list.add(item);
         }
         return listData(list);
@@ -371,13 +369,13 @@ public final class TrainEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.addProperty("title", text(course, "name"));
         data.addProperty("desc", text(course, "name") + "，共2个动作");
-        data.addProperty("url", HOST + "/train/res/course" + text(course, "id") + ".png");
+        data.addProperty("url", base(call) + "/train/res/course" + text(course, "id") + ".png");
         JsonArray actions = new JsonArray();
         for (String[] a : actions(text(course, "id"))) {
             JsonObject item = new JsonObject();
             item.addProperty("desc", a[1]);
             item.addProperty("time", "30秒");
-            item.addProperty("url", HOST + "/train/res/" + a[0] + "a_p.png");
+            item.addProperty("url", base(call) + "/train/res/" + a[0] + "a_p.png");
             actions.add(item);
         }
         data.add("listData", actions);
@@ -396,9 +394,9 @@ public final class TrainEndpoints implements Endpoints {
             info.addProperty("a_d", a[0]);
             info.addProperty("a_f", 3);
             info.addProperty("a_n", a[1]);
-            info.addProperty("a_p", HOST + "/train/res/" + a[0] + "a_p.png");
+            info.addProperty("a_p", base(call) + "/train/res/" + a[0] + "a_p.png");
             info.addProperty("a_t", "30");
-            info.addProperty("a_u", HOST + "/train/res/" + a[0] + "a_u.mp3");
+            info.addProperty("a_u", base(call) + "/train/res/" + a[0] + "a_u.mp3");
             info.add("au_f", new JsonArray());
             JsonArray clips = new JsonArray();
             JsonObject clip = new JsonObject();
@@ -406,7 +404,7 @@ public final class TrainEndpoints implements Endpoints {
             clip.addProperty("v_d", a[0] + "v");
             clip.addProperty("v_r_i", "1");
             clip.addProperty("v_size", VIDEO.length());
-            clip.addProperty("v_u", HOST + "/train/res/" + a[0] + "v.mp4");
+            clip.addProperty("v_u", base(call) + "/train/res/" + a[0] + "v.mp4");
             clips.add(clip);
             info.add("r_d", clips);
             info.addProperty("r_size", VIDEO.length());
@@ -429,7 +427,7 @@ public final class TrainEndpoints implements Endpoints {
 
     private Reply commonResource(Call call) {
         JsonObject dic = new JsonObject();
-        dic.addProperty("r_u", HOST + "/train/res/pubRes.zip");
+        dic.addProperty("r_u", base(call) + "/train/res/pubRes.zip");
         dic.addProperty("r_d", "1");
         JsonObject data = new JsonObject();
         data.add("resultDic", dic);
@@ -467,6 +465,12 @@ public final class TrainEndpoints implements Endpoints {
     }
 
     // ---- helpers ----
+
+    /** The stand-in's own address as the app reached it: pages, pictures and videos are served from here. */
+    private static String base(Call call) {
+        String host = call.header("host");
+        return "http://" + (host == null || host.isEmpty() ? "127.0.0.1" : host);
+    }
 
     private boolean isJoined(String userid, String type, String id) {
         return joined.first(eq("userid", userid).and(eq("type", type)).and(eq("cid", id))) != null;

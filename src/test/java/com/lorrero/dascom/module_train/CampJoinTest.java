@@ -1,0 +1,60 @@
+package com.lorrero.dascom.module_train;
+
+import static com.lorrero.dascom.module_train.TrainScreens.items;
+import static com.lorrero.dascom.module_train.TrainScreens.next;
+import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.module_train.activity.CampActivity;
+import com.lorrero.dascom.module_train.activity.MineCourseActivity;
+import com.lorrero.dascom.module_train.activity.QualityTrainCampActivity;
+import com.lorrero.dascom.module_train.activity.TrainCampIntroduceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job G4: a camp is chosen from the camp list, joined from its introduction, and listed in my courses. */
+@RunWith(RobolectricTestRunner.class)
+public class CampJoinTest {
+
+    @Test
+    public void campJoinedFromItsIntroductionIsShownInMyCourses() {
+        BackendServer backend = TrainScreens.backend();
+        int userId = TrainScreens.signIn();
+
+        ARouter.getInstance().build("/module_train/activity/QualityTrainCampActivity").navigation();
+        QualityTrainCampActivity camps = next(QualityTrainCampActivity.class);
+        ListView list = ((PullToRefreshListView) camps.findViewById(R.id.ptr_listview)).getRefreshableView();
+        waitFor(() -> items(list) != null && items(list).getCount() == 2);
+        items(list).getView(0, null, list).performClick();
+
+        TrainCampIntroduceActivity introduction = next(TrainCampIntroduceActivity.class);
+        TextView title = introduction.findViewById(R.id.tv_img_desc);
+        waitFor(() -> "21天健走训练营".contentEquals(title.getText()));
+        introduction.findViewById(R.id.btn_start).performClick();
+        waitFor(introduction::isFinishing);
+
+        assertNotNull(backend.store().table("trainJoined").first(
+                Store.Table.eq("userid", userId).and(Store.Table.eq("cid", "1"))));
+        CampActivity camp = next(CampActivity.class);
+        assertEquals("1", camp.getId());
+        TextView campTitle = camp.findViewById(R.id.tv_title);
+        waitFor(() -> "21天健走训练营".contentEquals(campTitle.getText()));
+
+        MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class).setup().get();
+        ListView courses = ((PullToRefreshListView) mine.findViewById(R.id.lv_mine_course)).getRefreshableView();
+        waitFor(() -> items(courses) != null && items(courses).getCount() == 1);
+        TextView name = items(courses).getView(0, null, courses).findViewById(R.id.tv_desc);
+        assertEquals("21天健走训练营", name.getText().toString());
+    }
+}
