@@ -546,6 +546,8 @@ public class LorreroNewApi {
     public static String GetGlucose_ModifyDataResult(Context context, Integer userid, Integer id, Integer tag) {
         String url = UrlContanier.lorrero_php + "MemberInfo/ModifyTag/" + "userid/" + userid + "/id/" + id + "/modifiedtag/" + tag;
         String result = HttpUtil.request(url, null, "get");
+        // the tag picker acts on HttpApi.CASE 1 (answered) or -1 (no answer), as for the other requests
+        HttpApi.CASE = result == null ? -1 : 1;
         return result;
     }
 

@@ -30,12 +30,12 @@ import com.lorrero.dascom.home.util.NetUtils;
 import com.lorrero.dascom.home.util.SimpleHUD;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshBase;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.util.DateUtil;
 import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.view.wanbumyself.LorreroTagModifyActivity;
 import com.lorrero.dascom.view.wanbumyself.wheel.GlucoseDialog;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
