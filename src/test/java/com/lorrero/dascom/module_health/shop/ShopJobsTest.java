@@ -32,6 +32,7 @@ import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
 import com.lorrero.dascom.module_health.shop.fragment.AddAddressFragment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -78,7 +79,8 @@ public class ShopJobsTest {
     static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's delayed work (pull-to-refresh, pagers) runs as the clock moves on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

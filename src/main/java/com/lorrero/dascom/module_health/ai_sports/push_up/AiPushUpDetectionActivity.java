@@ -348,7 +348,7 @@ public class AiPushUpDetectionActivity extends BaseActivity {
      * 根据用户生日计算年龄，并得出 RATE_WARNING_MAX
      */
     private void initRateWarningMax() {
-        String birthday = LoginInfoSp.getInstance(this).getBirthday();
+        long birthday = LoginInfoSp.getInstance(this).getBirthday();
         int age = CommonUtils.calculateAgeFromTimestamp(birthday);
         // An age of zero or below, whether unset or unparsable, falls back to 180.
         if (age > 0) {

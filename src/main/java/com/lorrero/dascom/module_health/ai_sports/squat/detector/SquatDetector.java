@@ -1,5 +1,7 @@
 package com.lorrero.dascom.module_health.ai_sports.squat.detector;
 
+import android.graphics.PointF;
+
 import com.google.mlkit.vision.pose.Pose;
 import com.google.mlkit.vision.pose.PoseLandmark;
 import com.lorrero.dascom.module_health.ai_sports.core.WorkoutDetectionResult;
@@ -148,9 +150,9 @@ public class SquatDetector implements WorkoutDetectorInterface {
                 PoseUtils.isJointValid(leftKnee, MIN_CONFIDENCE) && PoseUtils.isJointValid(rightKnee, MIN_CONFIDENCE)) {
 
             // 使用AngleCalculator计算背部角度：肩部中点-髋部中点-膝盖中点
-            PoseLandmark shoulderMid = AngleCalculator.calculateMidpoint(leftShoulder, rightShoulder);
-            PoseLandmark hipMid = AngleCalculator.calculateMidpoint(leftHip, rightHip);
-            PoseLandmark kneeMid = AngleCalculator.calculateMidpoint(leftKnee, rightKnee);
+            PointF shoulderMid = AngleCalculator.calculateMidpoint(leftShoulder, rightShoulder);
+            PointF hipMid = AngleCalculator.calculateMidpoint(leftHip, rightHip);
+            PointF kneeMid = AngleCalculator.calculateMidpoint(leftKnee, rightKnee);
 
             torsoAngle = AngleCalculator.calculateAngle(
                     shoulderMid,
