@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
 import com.lorrero.dascom.module_health.shop.fragment.AddAddressFragment;
+import com.lorrero.dascom.module_health.shop.fragment.NotUsedFragment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -204,9 +206,19 @@ public class ShopJobsTest {
         long now = System.currentTimeMillis() / 1000;
         coupons.insert(coupon("满100减10", now + 86400));
         coupons.insert(coupon("过期券", now - 86400));
-        Activity page = Robolectric.buildActivity(ShopCouponActivity.class).setup().get();
-        await(() -> shows(page.getWindow().getDecorView(), "满100减10"));
-        assertFalse(shows(page.getWindow().getDecorView(), "过期券"));
+        FragmentActivity page = Robolectric.buildActivity(ShopCouponActivity.class).setup().get();
+        await(() -> notUsedView(page) != null && shows(notUsedView(page), "满100减10"));
+        assertFalse(shows(notUsedView(page), "过期券"));
+    }
+
+    /** The view of the coupon page's "not used" tab. */
+    static View notUsedView(FragmentActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotUsedFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     static JsonObject coupon(String name, long endTime) {
