@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_http.impl.ApiImpl;
+import com.lorrero.dascom.lib_http.response.AddShopCartResponse;
+import com.lorrero.dascom.lib_http.result.CallBack;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.activity.AddAddressActivity;
@@ -35,6 +38,8 @@ import com.lorrero.dascom.module_health.shop.fragment.AddAddressFragment;
 import com.lorrero.dascom.module_health.shop.fragment.NotUsedFragment;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -151,6 +156,35 @@ public class ShopJobsTest {
         a.addProperty("prefix", 86);
         a.addProperty("isDefault", 1);
         return server.store().table("shopAddresses").insert(a);
+    }
+
+    /** I3: goods added to the cart twice show in the shop's cart tab with their count and sum. */
+    @Test
+    public void cartShowsAddedGoodsAndTheirSum() {
+        server.store().table("shopGoods").delete(r -> true);
+        server.store().table("shopCart").delete(r -> true);
+        addGoods("301", "弹力带", "29.90");
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("userid", USER);
+            map.put("goodsId", "301");
+            map.put("goodsNumber", 1);
+            map.put("goodsTypeId", "s301");
+            map.put("cartStyle", 1);
+            boolean[] done = {false};
+            new ApiImpl().getAddShopCartData(new CallBack<AddShopCartResponse>(context) {
+                @Override
+                public void onNext(AddShopCartResponse response) {
+                    super.onNext(response);
+                    done[0] = true;
+                }
+            }, map);
+            await(() -> done[0]);
+        }
+        Activity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(context, ShopActivity.class).putExtra("gotoShop", 3)).setup().get();
+        await(() -> shows(shop.getWindow().getDecorView(), "弹力带") && shows(shop.getWindow().getDecorView(), "59.80"));
+        assertTrue(shows(shop.getWindow().getDecorView(), "2"));
     }
 
     /** I4: an order placed from "buy now" is kept unpaid (no payment service answers) and is listed among the unpaid orders. */
