@@ -3,10 +3,10 @@
  * account, so the user info read at the next login shows them) and the profile summary; friends:
  * search by nickname, friend requests and their acceptance, the friend list, friend check,
  * remark, deletion, phone-book matching, blacklist, block and report; chat relation and message
- * deletion; feedback sent and listed; health coin records; VIP plans, orders and state. A VIP
- * order stays unpaid: the stand-in has no payment service, and only a test's own change of the
- * order row marks it paid. Tables: accounts (AccountEndpoints), friends, friendRequests,
- * blacklist, reports, feedbacks, coinRecords, vipOrders.
+ * deletion; the push token kept at logout; feedback sent and listed; health coin records; VIP
+ * plans, orders and state. A VIP order stays unpaid: the stand-in has no payment service, and
+ * only a test's own change of the order row marks it paid. Tables: accounts (AccountEndpoints),
+ * friends, friendRequests, blacklist, reports, feedbacks, coinRecords, vipOrders, pushTokens.
  */
 package com.lorrero.dascom.backend;
 
@@ -74,6 +74,8 @@ public final class MineEndpoints implements Endpoints {
         routes.on(PHP + "Blog/getIsItblack", this::isBlack);
         routes.on(PHP + "Blog/blogBlack", this::block);
         routes.on(PHP + "Blog/blogReportPeople", this::report);
+
+        routes.on("/IMTE/users/uploadUserPushToken", this::pushToken);
 
         routes.on(PHP + "Abnormal/Abnormal", this::sendFeedback);
         routes.on(PHP + "Abnormal/abnormalList", this::feedbackList);
@@ -391,6 +393,22 @@ public final class MineEndpoints implements Endpoints {
         f.addProperty("status", "0");
         feedbacks.insert(f);
         return Reply.text(FEEDBACK_KEPT);
+    }
+
+    /** The push token of the user's phone with its status ("1" logged in, "0" logged out). */
+    private Reply pushToken(Call call) {
+        String userid = call.param("userid", "");
+        Store.Table tokens = store.table("pushTokens");
+        tokens.delete(eq("userid", userid));
+        JsonObject t = new JsonObject();
+        t.addProperty("userid", userid);
+        t.addProperty("token", call.param("token", ""));
+        t.addProperty("status", call.param("status", ""));
+        t.addProperty("phonetype", call.param("phonetype", ""));
+        tokens.insert(t);
+        JsonObject result = new JsonObject();
+        result.addProperty("result", "1");
+        return Reply.ok(result);
     }
 
     /** The user's feedback, newest first. */

@@ -1,0 +1,160 @@
+package com.lorrero.dascom.module_community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.base.BaseActivity;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.module_community.activity.DaySignActivity;
+import com.lorrero.dascom.module_community.activity.SendTalkActivity;
+import com.lorrero.dascom.module_community.fragment.FriendCircleFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The Community tab's jobs against the backend stand-in: a post written in SendTalkActivity is kept
+ * and shown in the friend-circle feed (F2, F1), an empty post can't be sent, and the daily
+ * check-in adds health coins once a day (F5).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(7000 + (int) (System.nanoTime() % 1000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = IDS.incrementAndGet();
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(user));
+        account.addProperty("nickname", "走友" + user);
+        backend.store().table("accounts").insert(account);
+        LoginInfoSp.getInstance(app).saveUserId(user);
+    }
+
+    @Test
+    public void postWithTextIsKeptAndShownInTheFeed() {
+        String text = "今天走了一万步 " + user;
+        SendTalkActivity send = Robolectric.buildActivity(SendTalkActivity.class).setup().get();
+        ((EditText) send.findViewById(R.id.talk_text)).setText(text);
+        send.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> post(text) != null);
+        assertEquals(String.valueOf(user), post(text).get("userid").getAsString());
+        waitFor(send::isFinishing);
+
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        FriendCircleFragment feed = new FriendCircleFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        feed.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        waitFor(() -> shows(host.findViewById(android.R.id.content), text));
+    }
+
+    @Test
+    public void emptyPostCannotBeSent() {
+        SendTalkActivity send = Robolectric.buildActivity(SendTalkActivity.class).setup().get();
+        EditText talk = send.findViewById(R.id.talk_text);
+        View button = send.findViewById(R.id.tv_send);
+        assertFalse(button.isClickable());
+        talk.setText("   ");
+        assertFalse(button.isClickable());
+        talk.setText("出发");
+        assertTrue(button.isClickable());
+    }
+
+    @Test
+    public void textWithAnEmojiIsRefusedInThePost() {
+        SendTalkActivity send = Robolectric.buildActivity(SendTalkActivity.class).setup().get();
+        EditText talk = send.findViewById(R.id.talk_text);
+        talk.setText("走路");
+        talk.getText().append("好开心\uD83D\uDE00");
+        assertEquals("走路", talk.getText().toString());
+    }
+
+    @Test
+    public void dailyCheckInAddsCoinsOnceADay() {
+        DaySignActivity first = Robolectric.buildActivity(DaySignActivity.class).setup().get();
+        waitFor(() -> coins() != null);
+        int coins = coins().get("coin").getAsInt();
+        assertTrue(coins > 0);
+        TextView button = first.findViewById(R.id.tv_to_sign);
+        waitFor(() -> button.getText().toString().contains("签到成功"));
+
+        DaySignActivity again = Robolectric.buildActivity(DaySignActivity.class).setup().get();
+        TextView againButton = again.findViewById(R.id.tv_to_sign);
+        waitFor(() -> againButton.getText().toString().contains("签到成功"));
+        againButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(coins, coins().get("coin").getAsInt());
+        assertEquals(1, backend.store().table("signs").find(Store.Table.eq("userid", String.valueOf(user))).size());
+    }
+
+    private JsonObject post(String text) {
+        return backend.store().table("posts").first(Store.Table.eq("content", text));
+    }
+
+    private JsonObject coins() {
+        return backend.store().table("coins").first(Store.Table.eq("userid", String.valueOf(user)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.lorrero.dascom.module_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.base.BaseActivity;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.module_login.NavigationLog;
+import com.lorrero.dascom.module_mine.activity.FeedbackActivity;
+import com.lorrero.dascom.module_mine.activity.MyFeedbackActivity;
+import com.lorrero.dascom.module_mine.activity.MyFriendsActivity;
+import com.lorrero.dascom.module_mine.activity.RemarkNicknameActivity;
+import com.lorrero.dascom.module_mine.activity.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname edited and
+ * kept (J2) and the nickname rule, log out back to the login screen (J3), feedback sent and listed
+ * (J7) and the friend list (J8).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(8000 + (int) (System.nanoTime() % 1000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = account("步行者" + IDS.get());
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        NavigationLog.clear();
+    }
+
+    private int account(String nickname) {
+        int id = IDS.incrementAndGet();
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(id));
+        account.addProperty("nickname", nickname);
+        account.addProperty("regdays", 321);
+        backend.store().table("accounts").insert(account);
+        return id;
+    }
+
+    private JsonObject accountOf(int id) {
+        return backend.store().table("accounts").first(Store.Table.eq("userid", String.valueOf(id)));
+    }
+
+    @Test
+    public void mineTabShowsTheProfileSummary() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        TextView days = host.findViewById(R.id.tv_lorrero_day);
+        waitFor(() -> days.getText().toString().contains("321"));
+    }
+
+    @Test
+    public void nicknameEditedIsKeptByTheServer() {
+        RemarkNicknameActivity edit = nicknameScreen();
+        ((EditText) edit.findViewById(R.id.input)).setText("健步如飞");
+        edit.findViewById(R.id.tv_right).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("健步如飞", accountOf(user).get("nickname").getAsString());
+        assertEquals("健步如飞", LoginInfoSp.getInstance(app).getNickName());
+    }
+
+    @Test
+    public void nicknameOfFewerThanThreeBytesIsRefused() {
+        RemarkNicknameActivity edit = nicknameScreen();
+        ((EditText) edit.findViewById(R.id.input)).setText("ab");
+        edit.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("格式错误，请输入3~15个字符，支持中英文、数字", ShadowToast.getTextOfLatestToast());
+        assertEquals("步行者" + (user - 1), accountOf(user).get("nickname").getAsString());
+    }
+
+    private RemarkNicknameActivity nicknameScreen() {
+        Intent intent = new Intent(app, RemarkNicknameActivity.class).putExtra("old_name", "旧名字").putExtra("userid", user);
+        return Robolectric.buildActivity(RemarkNicknameActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void logoutReturnsToTheLoginScreen() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_logout).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.tv_logoff).performClick();
+        waitFor(() -> NavigationLog.last("/module_login/LoginActivity") != null);
+        JsonObject token = backend.store().table("pushTokens").first(Store.Table.eq("userid", String.valueOf(user)));
+        assertEquals("0", token.get("status").getAsString());
+    }
+
+    @Test
+    public void feedbackIsSentAndListed() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.feedback)).setText("计步不准");
+        feedback.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> backend.store().table("feedbacks").first(Store.Table.eq("userid", String.valueOf(user))) != null);
+        assertEquals("计步不准", backend.store().table("feedbacks").first(Store.Table.eq("userid", String.valueOf(user))).get("content").getAsString());
+
+        MyFeedbackActivity list = Robolectric.buildActivity(MyFeedbackActivity.class).setup().get();
+        waitFor(() -> shows(list.findViewById(android.R.id.content), "计步不准"));
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        feedback.findViewById(R.id.tv_send).performClick();
+        assertEquals("说点什么吧!", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store().table("feedbacks").first(Store.Table.eq("userid", String.valueOf(user))));
+    }
+
+    @Test
+    public void friendListShowsMyFriends() {
+        int friend = account("同行人" + IDS.get());
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", String.valueOf(user));
+        row.addProperty("friendid", String.valueOf(friend));
+        row.addProperty("remarkname", "");
+        row.addProperty("chum", false);
+        row.addProperty("isnewfriend", 0);
+        row.addProperty("addtime", "2026-01-01 08:00:00");
+        backend.store().table("friends").insert(row);
+
+        MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        waitFor(() -> shows(friends.findViewById(android.R.id.content), "同行人" + (friend - 1)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
