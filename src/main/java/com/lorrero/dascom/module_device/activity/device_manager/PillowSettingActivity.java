@@ -50,8 +50,8 @@ public class PillowSettingActivity extends BlueAndPermission {
             // connection.
             if (!TextUtils.isEmpty(mac) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(broadcastData)) {
                 mWDKBTManager.stopScan();
-                deviceName = mac;
-                deviceAddress = name;
+                deviceName = name;
+                deviceAddress = mac;
                 initConnect();
             }
         }

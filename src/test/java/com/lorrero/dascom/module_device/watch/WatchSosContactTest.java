@@ -1,0 +1,113 @@
+package com.lorrero.dascom.module_device.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calrano.bluetoothsdk.CrcCode;
+import com.calrano.bluetoothsdk.StarmaxBleClient;
+import com.lorrero.dascom.lib_base.constant.BleConstant;
+import com.lorrero.dascom.module_device.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+/** D6: an SOS contact typed on the phone is sent to the watch, which confirms it. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchSosContactTest {
+
+    /** A frame as the watch sends it: 0xDA, command, length (low byte first), payload, CRC. */
+    static byte[] watchFrame(int cmd, byte[] payload) {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(0xDA);
+        body.write(cmd);
+        body.write(payload.length & 0xFF);
+        body.write(payload.length >> 8);
+        body.write(payload, 0, payload.length);
+        byte[] b = body.toByteArray();
+        int crc = new CrcCode().ble_core_calcu_checksum(b);
+        body.write(crc & 0xFF);
+        body.write(crc >> 8);
+        return body.toByteArray();
+    }
+
+    /** The watch: keeps the SOS command it was sent and answers on its own thread, as a notification would. */
+    static class Watch {
+        volatile byte[] sosSet;
+
+        void write(byte[] frame) {
+            if ((frame[1] & 0xFF) != 0x33) {
+                return;
+            }
+            int length = (frame[2] & 0xFF) | (frame[3] & 0xFF) << 8;
+            byte[] reply;
+            if (length == 0) {
+                reply = new byte[]{0, 0}; // status 0, no contact held
+            } else {
+                sosSet = frame;
+                reply = new byte[]{0};
+            }
+            new Thread(() -> {
+                try {
+                    Thread.sleep(30);
+                } catch (InterruptedException ignored) {
+                }
+                StarmaxBleClient.Companion.getInstance().notify(watchFrame(0xB3, reply));
+            }).start();
+        }
+    }
+
+    /** The text of the app's last toast (its own toast view). */
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        android.widget.TextView text = toast.getView().findViewById(com.lorrero.dascom.lib_base.R.id.tv_toast);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @After
+    public void disconnect() {
+        BleConstant.isWatchConnected = false;
+    }
+
+    @Test
+    public void sosContactIsSentToTheWatch() throws Exception {
+        Watch watch = new Watch();
+        BleConstant.isWatchConnected = true;
+        StarmaxBleClient.Companion.getInstance().setWrite(watch::write);
+
+        EditSosContactActivity screen = Robolectric.buildActivity(EditSosContactActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_sos_name)).setText("Li");
+        ((EditText) screen.findViewById(R.id.edit_sos_phone)).setText("13800138000");
+        assertTrue(screen.findViewById(R.id.ll_sos_contact_save).isEnabled());
+        screen.findViewById(R.id.ll_sos_contact_save).performClick();
+
+        for (int i = 0; i < 100 && !"添加成功".equals(latestToast()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("nothing sent to the watch", watch.sosSet);
+        byte[] payload = Arrays.copyOfRange(watch.sosSet, 4, watch.sosSet.length - 2);
+        assertEquals(1, payload[0]);
+        String sent = new String(payload, StandardCharsets.ISO_8859_1);
+        assertTrue(sent.contains("13800138000"));
+        assertTrue(sent.contains(new String("Li".getBytes(StandardCharsets.UTF_16LE), StandardCharsets.ISO_8859_1)));
+        assertEquals("添加成功", latestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(screen.isFinishing());
+    }
+}
