@@ -8,6 +8,9 @@
  * - newUploadData: the days (listday) and hours (listhour) of a bound pedometer, kept as rows of
  *   "pedometerDays" (deviceserial, userid, walkdate, stepNumber, ...) and "pedometerHours"; a day
  *   sent again replaces the earlier one. An unbound device gets "2001".
+ * The blood pressure data service of the same server answers the settings screens' unbind:
+ * - BloodRemoveDevice: the device (deviceserial) is unbound from the user (userid): "0000" and its
+ *   binding row is gone; "2001" when the user had no such binding.
  */
 package com.lorrero.dascom.backend;
 
@@ -28,6 +31,19 @@ public final class DeviceEndpoints implements Endpoints {
         days = store.table("pedometerDays");
         hours = store.table("pedometerHours");
         routes.on("/DataServer_NEW/IHttpServletDataService", this::pedometerService);
+        routes.on("/DataServer_NEW/IHttpServletBloodDataService", this::bloodService);
+    }
+
+    private Reply bloodService(Call call) {
+        String commond = call.param("commond", "");
+        if (!"BloodRemoveDevice".equals(commond)) {
+            return answer(commond, "1001", "不支持的请求");
+        }
+        JsonObject body = call.message();
+        String serial = body.has("deviceserial") ? body.get("deviceserial").getAsString() : "";
+        String userid = body.has("userid") ? body.get("userid").getAsString() : "";
+        int removed = bindings.delete(eq("deviceserial", serial).and(eq("userid", userid)));
+        return removed == 0 ? answer(commond, "2001", "设备未绑定") : answer(commond, Reply.SUCCESS, "解绑成功");
     }
 
     private Reply pedometerService(Call call) {
