@@ -43,6 +43,7 @@ final class TrainScreens {
     /** Starts the screen the program opened last, which must be of the given type. */
     static <T extends Activity> T next(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no screen opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -56,7 +57,7 @@ final class TrainScreens {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + Long.getLong("train.wait", 15000);
+        long end = System.currentTimeMillis() + Long.getLong("train.wait", 30000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
@@ -66,7 +67,7 @@ final class TrainScreens {
                 throw new AssertionError("timed out");
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

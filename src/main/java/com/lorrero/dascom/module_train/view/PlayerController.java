@@ -149,8 +149,11 @@ public class PlayerController extends FrameLayout implements View.OnClickListene
 
     private void setProgress() {
         int position = player.getCurPosition();
+        if (!player.isPlaying()) {
+            return;
+        }
         int duration = player.getDuration();
-        if (duration > 0 && player.isPlaying()) {
+        if (duration > 0) {
             progressBar.setMax(duration);
             progressBar.setProgress(position);
             int left = Math.max(duration - position, 0) / 1000;

@@ -1,0 +1,78 @@
+package com.lorrero.dascom.module_train;
+
+import static com.lorrero.dascom.module_train.TrainScreens.next;
+import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.utils.Config;
+import com.lorrero.dascom.lib_base.utils.FileUtil;
+import com.lorrero.dascom.module_train.activity.CourseIntroduceActivity;
+import com.lorrero.dascom.module_train.activity.FinishTrainActivity;
+import com.lorrero.dascom.module_train.activity.VideoPlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+
+/**
+ * Job G5: a course is started from its introduction; its pictures, voices and video clips are
+ * downloaded from the stand-in, every action plays to its end (Robolectric's MediaPlayer stands
+ * for playback) and the summary shows; finishing sends the training progress.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTrainingTest {
+
+    @Test
+    public void courseDownloadedPlayedToItsEndAndSummed() {
+        // every clip, voice and merged video of the course plays for two seconds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        BackendServer backend = TrainScreens.backend();
+        int userId = TrainScreens.signIn();
+
+        ARouter.getInstance().build("/module_train/activity/CourseIntroduceActivity").withString("id", "11").navigation();
+        CourseIntroduceActivity introduction = next(CourseIntroduceActivity.class);
+        TextView title = introduction.findViewById(R.id.tv_title);
+        waitFor(() -> "上肢力量训练".contentEquals(title.getText()));
+        introduction.findViewById(R.id.btn_start).performClick();
+
+        VideoPlayActivity play = next(VideoPlayActivity.class);
+        waitFor(play::isFinishing);
+        File clip = findFile(new File(FileUtil.checkSDCard() ? Config.EXTERNAL_FILE_PATH : Config.FILE_PATH), "a111v.mp4");
+        assertNotNull("the first action's clip was not downloaded", clip);
+        assertTrue(clip.length() > 0);
+
+        FinishTrainActivity summary = next(FinishTrainActivity.class);
+        assertEquals("2", ((TextView) summary.findViewById(R.id.tv_group_num)).getText().toString());
+        summary.findViewById(R.id.ll_share_point).performClick();
+        summary.findViewById(R.id.tv_finished).performClick();
+        waitFor(summary::isFinishing);
+        JsonObject progress = backend.store().table("trainProgress").first(Store.Table.eq("userid", userId));
+        assertEquals("11", progress.get("m_id").getAsString());
+        assertEquals("100", progress.get("m_p").getAsString());
+    }
+
+    private static File findFile(File dir, String name) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return null;
+        }
+        for (File file : files) {
+            File found = file.isDirectory() ? findFile(file, name) : name.equals(file.getName()) ? file : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
