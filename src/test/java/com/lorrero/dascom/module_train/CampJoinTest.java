@@ -19,6 +19,10 @@ import com.lorrero.dascom.module_train.activity.QualityTrainCampActivity;
 import com.lorrero.dascom.module_train.activity.TrainCampIntroduceActivity;
 
 import org.junit.Test;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,5 +60,26 @@ public class CampJoinTest {
         waitFor(() -> items(courses) != null && items(courses).getCount() == 1);
         TextView name = items(courses).getView(0, null, courses).findViewById(R.id.tv_desc);
         assertEquals("21天健走训练营", name.getText().toString());
+    }
+
+    @Test
+    public void campAlreadyJoinedOpensItsDaysInsteadOfItsIntroduction() throws Exception {
+        BackendServer backend = TrainScreens.backend();
+        int userId = TrainScreens.signIn();
+        HttpURLConnection join = (HttpURLConnection) new URL(backend.url() + "/NewPortal/App/Api/index.php/HealthTrain/addCampCourse").openConnection();
+        join.setDoOutput(true);
+        join.getOutputStream().write(("userid=" + userId + "&type=2&id=2").getBytes(StandardCharsets.UTF_8));
+        join.getInputStream().readAllBytes();
+
+        ARouter.getInstance().build("/module_train/activity/QualityTrainCampActivity").navigation();
+        QualityTrainCampActivity camps = next(QualityTrainCampActivity.class);
+        ListView list = ((PullToRefreshListView) camps.findViewById(R.id.ptr_listview)).getRefreshableView();
+        waitFor(() -> items(list) != null && items(list).getCount() == 2);
+
+        items(list).getView(1, null, list).performClick();
+        CampActivity camp = next(CampActivity.class);
+        assertEquals("2", camp.getId());
+        items(list).getView(0, null, list).performClick();
+        next(TrainCampIntroduceActivity.class);
     }
 }
