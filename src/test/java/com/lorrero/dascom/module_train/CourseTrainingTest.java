@@ -3,9 +3,11 @@ package com.lorrero.dascom.module_train;
 import static com.lorrero.dascom.module_train.TrainScreens.next;
 import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,6 +16,7 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.FileUtil;
+import com.lorrero.dascom.module_train.activity.ClearVideoResActivity;
 import com.lorrero.dascom.module_train.activity.CourseIntroduceActivity;
 import com.lorrero.dascom.module_train.activity.FinishTrainActivity;
 import com.lorrero.dascom.module_train.activity.VideoPlayActivity;
@@ -21,6 +24,7 @@ import com.lorrero.dascom.module_train.activity.VideoPlayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -28,7 +32,8 @@ import java.io.File;
 /**
  * Job G5: a course is started from its introduction; its pictures, voices and video clips are
  * downloaded from the stand-in, every action plays to its end (Robolectric's MediaPlayer stands
- * for playback) and the summary shows; finishing sends the training progress.
+ * for playback) and the summary shows; finishing sends the training progress; clearing the cached
+ * videos removes the course's files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTrainingTest {
@@ -60,6 +65,16 @@ public class CourseTrainingTest {
         JsonObject progress = backend.store().table("trainProgress").first(Store.Table.eq("userid", userId));
         assertEquals("11", progress.get("m_id").getAsString());
         assertEquals("100", progress.get("m_p").getAsString());
+
+        // the downloaded course is listed for clearing; clearing all removes its files
+        ARouter.getInstance().build("/module_train/activity/ClearVideoResActivity").navigation();
+        ClearVideoResActivity clear = next(ClearVideoResActivity.class);
+        ListView courses = clear.findViewById(R.id.lv_class);
+        assertEquals(1, courses.getAdapter().getCount());
+        clear.findViewById(R.id.tv_clear_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
+        assertFalse(clip.exists());
+        assertEquals("0M", ((TextView) clear.findViewById(R.id.tv_use_size)).getText().toString());
     }
 
     private static File findFile(File dir, String name) {
