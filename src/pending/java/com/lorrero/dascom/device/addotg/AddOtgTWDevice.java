@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.lorrero.dascom.R;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.upload.otg.entity.BindQuery;
 import com.lorrero.dascom.upload.otg.util.DataUtil;
 import com.lorrero.dascom.lib_base.otg.manager.SerialInputOutputManager;
 import com.lorrero.dascom.util.Config;
 import com.lorrero.dascom.util.ToastUtil;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.util.HashMap;
 

@@ -51,12 +51,12 @@ import com.lorrero.dascom.home.util.NetUtils;
 import com.lorrero.dascom.home.util.SimpleHUD;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshBase;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.utils.LogHelper;
 import com.lorrero.dascom.view.customview.MyHorizontalView;
 import com.lorrero.dascom.view.customview.MySportHorizontalView;
-import com.lorrero.dascom.wanbuapi.HttpApi;
-import com.lorrero.dascom.wanbuapi.LorreroApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.LorreroApi;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

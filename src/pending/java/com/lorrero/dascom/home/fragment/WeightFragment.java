@@ -27,10 +27,10 @@ import com.lorrero.dascom.home.util.DateUtils;
 import com.lorrero.dascom.home.util.SimpleHUD;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshBase;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.util.DateUtil;
 import com.lorrero.dascom.util.HttpUtil;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

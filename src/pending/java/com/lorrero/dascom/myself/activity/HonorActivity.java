@@ -24,9 +24,9 @@ import com.lorrero.dascom.home.http.HttpRunnable;
 import com.lorrero.dascom.home.http.ThreadFactorys;
 import com.lorrero.dascom.home.util.LogC;
 import com.lorrero.dascom.home.util.SimpleHUD;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.utils.PreferenceHelper;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

@@ -42,9 +42,9 @@ import com.lorrero.dascom.home.adapter.RegionAdapter;
 import com.lorrero.dascom.home.entity.RegionInfo;
 import com.lorrero.dascom.home.util.LogC;
 import com.lorrero.dascom.home.util.SimpleHUD;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.view.prefecture.pojo.Active;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -41,6 +41,11 @@ public class BindQuery extends BasePedometer_DeviceInfo {
 		this.weight = weight;
 	}
 
+	/** The weight in whole kilograms, as the OTG and SDK uploads read it from the device. */
+	public void setWeight(Integer weight) {
+		this.weight = weight == null ? null : weight.doubleValue();
+	}
+
 	public Integer getStepwith() {
 		return stepwith;
 	}

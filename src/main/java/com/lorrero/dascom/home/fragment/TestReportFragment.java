@@ -17,7 +17,7 @@ import com.baidu.mobstat.StatService;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.util.SimpleHUD;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 /**
  * Shows the body report page for the logged-in user in a WebView, with a tap-to-retry image when

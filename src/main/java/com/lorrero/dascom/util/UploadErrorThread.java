@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.entity.LoginUser;
-import com.lorrero.dascom.wanbuapi.LorreroApi;
+import com.lorrero.dascom.lib_http.temp4http.LorreroApi;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

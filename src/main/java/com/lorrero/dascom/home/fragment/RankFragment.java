@@ -26,9 +26,9 @@ import com.lorrero.dascom.module_health.view.RiseNumberTextView;
 import com.lorrero.dascom.home.util.SimpleHUD;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshBase;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.util.ToastUtil;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

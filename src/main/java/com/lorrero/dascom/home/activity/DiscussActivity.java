@@ -24,9 +24,9 @@ import com.lorrero.dascom.RootActivity;
 import com.lorrero.dascom.LorreroApplication;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.util.SimpleHUD;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.util.ToastUtil;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.util.HashMap;
 import java.util.Map;

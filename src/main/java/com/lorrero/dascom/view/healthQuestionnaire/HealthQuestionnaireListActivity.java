@@ -21,12 +21,12 @@ import com.lorrero.dascom.home.listener.OnNotificationListener;
 import com.lorrero.dascom.home.util.DateUtils;
 import com.lorrero.dascom.home.util.HomeUtil;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.utils.LogHelper;
 import com.lorrero.dascom.utils.PreferenceHelper;
 import com.lorrero.dascom.utils.ToastUtil;
 import com.lorrero.dascom.view.customview.TalkListView;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.util.HashMap;
 import java.util.List;

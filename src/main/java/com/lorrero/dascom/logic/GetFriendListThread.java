@@ -11,7 +11,7 @@ import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.entity.req.MyFriendListReq;
 import com.lorrero.dascom.entity.resp.MyFriendListResp;
 import com.lorrero.dascom.util.PingYinUtil;
-import com.lorrero.dascom.wanbuapi.LorreroApi;
+import com.lorrero.dascom.lib_http.temp4http.LorreroApi;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;

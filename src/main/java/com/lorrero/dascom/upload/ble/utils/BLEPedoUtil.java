@@ -381,4 +381,15 @@ public class BLEPedoUtil {
         return "1a5007" + getlow(Integer.toHexString(check)) + "0000010101"
                 + getlow(Integer.toHexString(steps[0] & 0xFF)) + getlow(Integer.toHexString(steps[1] & 0xFF));
     }
+
+    /** Whether the list already holds the hour records of the item's day (same walkdate). */
+    public static boolean containsItemHourData(java.util.List<com.lorrero.dascom.upload.otg.entity.HourData> hourDatas,
+                                               com.lorrero.dascom.upload.otg.entity.HourData item) {
+        for (com.lorrero.dascom.upload.otg.entity.HourData hourData : hourDatas) {
+            if (hourData.getWalkdate() != null && hourData.getWalkdate().equals(item.getWalkdate())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

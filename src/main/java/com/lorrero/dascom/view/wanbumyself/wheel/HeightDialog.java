@@ -14,9 +14,9 @@ import com.lorrero.dascom.city.AbsDialog;
 import com.lorrero.dascom.city.wheel.AbstractWheelTextAdapter;
 import com.lorrero.dascom.city.wheel.WheelView;
 import com.lorrero.dascom.entity.LoginUser;
-import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.util.ToastUtil;
-import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.util.HashMap;
 import java.util.Hashtable;
