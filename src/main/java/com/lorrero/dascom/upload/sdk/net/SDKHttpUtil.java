@@ -3,8 +3,8 @@ package com.lorrero.dascom.upload.sdk.net;
 import android.content.Context;
 import android.os.Handler;
 
-import com.lorrero.dascom.home.http.HttpRunnable;
-import com.lorrero.dascom.home.http.ThreadFactorys;
+import com.lorrero.dascom.lib_http.temp4http.HttpRunnable;
+import com.lorrero.dascom.lib_http.temp4http.ThreadFactorys;
 import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.upload.ble.entity.DownloadRecipe;
 import com.lorrero.dascom.upload.ble.entity.PedDataSync;
