@@ -391,6 +391,8 @@ import com.lorrero.dascom.lib_http.response.temp4club.UploadPicWallResponse;
 import com.lorrero.dascom.lib_http.response.temp4club.UserClubInfoResponse;
 import com.lorrero.dascom.lib_http.response.train.ActionIntrodutionInfo;
 import com.lorrero.dascom.lib_http.response.train.CampDetail;
+import com.lorrero.dascom.lib_http.response.train.CampDetailData;
+import com.lorrero.dascom.lib_http.response.train.CustomizInfo;
 import com.lorrero.dascom.lib_http.response.train.CampIntroduction;
 import com.lorrero.dascom.lib_http.response.train.CampList;
 import com.lorrero.dascom.lib_http.response.train.CancelCampCustomize;
@@ -504,6 +506,16 @@ public class ApiImpl implements Api {
     @Override
     public void getCampDetail(DefaultSubscriber<CampDetail> defaultSubscriber, Map<String, Object> params) {
         subscribe(list(service.getCampDetail(UrlContanier.CAMP_DETAIL, params)), defaultSubscriber);
+    }
+
+    @Override
+    public void getCampDetailData(DefaultSubscriber<CampDetailData> defaultSubscriber, Map<String, Object> params) {
+        subscribe(list(service.getCampDetailData(UrlContanier.CAMP_DETAIL_DATA, params)), defaultSubscriber);
+    }
+
+    @Override
+    public void getCustomizInfo(DefaultSubscriber<CustomizInfo> defaultSubscriber, Map<String, Object> params) {
+        subscribe(list(service.getCustomizInfo(UrlContanier.CUSTOMIZ_INFO, params)), defaultSubscriber);
     }
 
     @Override
@@ -1071,6 +1083,10 @@ public class ApiImpl implements Api {
         subscribe(list(service.uploadPicData(UrlContanier.UpLoadPic, RequestCreatUtils.getInstance().hashMapToBody(context, params))), defaultSubscriber);
     }
 
+    public void uploadPicData(DefaultSubscriber<UploadPicResponse> defaultSubscriber, Map<String, RequestBody> params) {
+        subscribe(list(service.uploadPicData(UrlContanier.UpLoadPic, params)), defaultSubscriber);
+    }
+
     @Override
     public void getIsBlack(DefaultSubscriber<FriendIsBlackResponse> defaultSubscriber, Map<String, Object> params) {
         subscribe(base(service.getIsBlack(UrlContanier.GET_FRIEND_IS_BLACK, params)), defaultSubscriber);
@@ -1109,6 +1125,11 @@ public class ApiImpl implements Api {
     @Override
     public void getTypeMedal(DefaultSubscriber<List<TypeMedal>> defaultSubscriber, Map<String, Object> params) {
         subscribe(base(service.getTypeMedal(UrlContanier.getTypeMedal, params)), defaultSubscriber);
+    }
+
+    @Override
+    public void getWalkingMedal(DefaultSubscriber<List<TypeMedal>> defaultSubscriber, Map<String, Object> params) {
+        subscribe(base(service.getWalkingMedal(UrlContanier.walkingMedal, params)), defaultSubscriber);
     }
 
     @Override
