@@ -28,7 +28,7 @@ import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.http.result.CallBack;
 import com.lorrero.dascom.logic.MainService;
 import com.lorrero.dascom.module.http.ClubMyActivityDataResponse;
-import com.lorrero.dascom.newcompete.activity.NewCompeteDetailActivity;
+import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetailActivity;
 import com.lorrero.dascom.utils.Config;
 import com.lorrero.dascom.utils.JsonUtil;
 import com.lorrero.dascom.utils.LogHelper;

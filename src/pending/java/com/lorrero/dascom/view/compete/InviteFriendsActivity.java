@@ -275,7 +275,7 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 		for (final Object obj : name_list.keySet()) {
 			ImageView tv_name = (ImageView) LayoutInflater.from(this).inflate(
 					R.layout.lorrero_invite_from_friend_imageview, null);
-			int i = DayGraphPaint.dip2px(this, 50f).intValue();
+			int i = (int) DayGraphPaint.dip2px(this, 50f);
 			tv_name.setMinimumHeight(i);
 			tv_name.setMinimumWidth(i);
 			TextView tv_emptyleft = new TextView(this);
