@@ -130,7 +130,7 @@ public class WeiboList implements Serializable {
         this.roottid = roottid;
     }
 
-    public List getImage_list() {
+    public List<ImageList> getImage_list() {
         return image_list;
     }
 
@@ -240,7 +240,7 @@ public class WeiboList implements Serializable {
             this.imageid = imageid;
         }
 
-        public List getImage_list() {
+        public List<To_Topics_ImageList> getImage_list() {
             return image_list;
         }
 

@@ -26,6 +26,7 @@ import com.lorrero.dascom.home.util.NetUtils;
 import com.lorrero.dascom.home.util.SimpleHUD;
 import com.lorrero.dascom.http.result.CallBack;
 import com.lorrero.dascom.logic.MainService;
+import com.lorrero.dascom.lib_base.widget.ClipImageActivity;
 import com.lorrero.dascom.module.http.UploadPicResponse;
 import com.lorrero.dascom.util.PictureUtil;
 import com.lorrero.dascom.utils.Config;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.entity.resp.InfoShow;
 import com.lorrero.dascom.home.util.DateUtils;
-import com.lorrero.dascom.myself.activity.NoticeSignUpActivity;
+import com.lorrero.dascom.module_health.activity.details.NoticeSignUpActivity;
 import com.lorrero.dascom.utils.PreferenceHelper;
 
 import java.util.LinkedList;

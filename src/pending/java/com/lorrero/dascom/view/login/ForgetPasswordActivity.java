@@ -33,6 +33,7 @@ import com.lorrero.dascom.logic.MainService;
 import com.lorrero.dascom.logic.Task;
 import com.lorrero.dascom.util.TextUtil;
 import com.lorrero.dascom.util.ToastUtil;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.module_login.utils.CommonBroadCast;
 import com.lorrero.dascom.view.customview.MyCustomDialog;
 

@@ -90,7 +90,7 @@ public class SetPwdActivity extends RootActivity implements CookDetailContract.I
 		inputAgain = (EditText) findViewById(R.id.input_again);
 	}
 	@Override
-	public void setPresenter(Object presenter) {
+	public void setPresenter(CookDetailContract.IPresenter presenter) {
 		this.persenter = (CookDetailPresenter) presenter;
 	}
 	 @Override
