@@ -47,7 +47,8 @@ public class CompeteTaskListResp implements Serializable {
             this.info = info;
         }
 
-        public static class InfoBean implements Serializable {
+        /** Ordered as the task list shows them: the latest start time first (as lib_http's copy). */
+        public static class InfoBean implements Serializable, Comparable<InfoBean> {
             private String taskid;
             private String taskname;
             private String typeid;
@@ -118,6 +119,11 @@ public class CompeteTaskListResp implements Serializable {
 
             public void setStarttime(String starttime) {
                 this.starttime = starttime;
+            }
+
+            @Override
+            public int compareTo(InfoBean infoBean) {
+                return infoBean.getStarttime().compareTo(starttime);
             }
 
             public String getClosetime() {
