@@ -99,6 +99,16 @@ public class LorreroApplication extends Location {
         activitys.remove(activity);
     }
 
+    /** The profile page's name for addActivitys. */
+    public void addActivity(Activity activity) {
+        addActivitys(activity);
+    }
+
+    /** The register-success page's name for exit: closes every older screen that was added. */
+    public void removeAllActivity() {
+        exit();
+    }
+
     /** Closes every older screen that was added. */
     public void exit() {
         for (Activity activity : new ArrayList<>(activitys)) {

@@ -21,11 +21,19 @@ import org.apache.http.message.BasicHeader;
 public class AsyncHttpClient {
     private static final int TIMEOUT_SECONDS = 10;
 
-    private final OkHttpClient client = new OkHttpClient.Builder()
+    private OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .addInterceptor(BackendRedirect.interceptor())
             .build();
+
+    /** Connect and read time limit of the following requests, in ms. */
+    public void setTimeout(int timeoutMillis) {
+        client = client.newBuilder()
+                .connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .build();
+    }
 
     public void setMaxConnections(int maxConnections) {
         client.dispatcher().setMaxRequests(maxConnections);

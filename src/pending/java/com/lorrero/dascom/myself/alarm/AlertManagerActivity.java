@@ -391,7 +391,7 @@ public class AlertManagerActivity extends RootActivity implements View.OnClickLi
                     setStr[0] = Contants.corver(dayNow);
                 }
                 int[] dayOfNum = Contants.getDayOfNum(setStr);
-                int setDay = Contants.getResultDifferDay(dayOfNum, nowDay);
+                int[] setDay = Contants.getResultDifferDay(dayOfNum, nowDay);
                 int Days = Contants.compare(nowDay, setDay);
 
                 if (Days == 0) {
