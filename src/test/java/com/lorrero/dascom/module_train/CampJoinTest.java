@@ -6,6 +6,7 @@ import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,12 @@ public class CampJoinTest {
         assertEquals("1", camp.getId());
         TextView campTitle = camp.findViewById(R.id.tv_title);
         waitFor(() -> "21天健走训练营".contentEquals(campTitle.getText()));
+        // the camp starts on the day it is joined: its first day is today, the second tomorrow
+        ListView days = ((PullToRefreshListView) camp.findViewById(R.id.ptr_listView)).getRefreshableView();
+        View today = items(days).getView(0, null, days);
+        assertEquals("今天", ((TextView) today.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("训练未完成", ((TextView) today.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("明天", ((TextView) items(days).getView(1, null, days).findViewById(R.id.tv_date)).getText().toString());
 
         MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class).setup().get();
         ListView courses = ((PullToRefreshListView) mine.findViewById(R.id.lv_mine_course)).getRefreshableView();
