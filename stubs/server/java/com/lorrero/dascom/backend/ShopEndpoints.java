@@ -8,6 +8,9 @@
  * made from the signed and AES-encrypted order text the app submits and starts unpaid (state 0);
  * the payment answer hands the app only the order's payment parameters: the stand-in has no
  * payment service, so an order stays unpaid unless a test's own change of its row marks it paid.
+ * Health consultation: the health managers are rows a test puts in "healthManagers" (expertuid,
+ * nickname, photo, price, brief); the user's consultation sessions are rows of "consultSessions"
+ * (userid, advisoryId, expertUid, nickname, state 0 waiting / 1 answered / 2 ended, remainingTime).
  */
 package com.lorrero.dascom.backend;
 
@@ -78,6 +81,16 @@ public final class ShopEndpoints implements Endpoints {
         routes.on(API + "Member/operateAddress", this::operateAddress);
         routes.on(API + "Member/setDefaultAddr", this::setDefaultAddress);
         routes.on(API + "Member/mytickets", this::couponList);
+
+        Store.Table managers = store.table("healthManagers");
+        Store.Table sessions = store.table("consultSessions");
+        routes.on("/NewPortal/App/Api/index.php/HealthInfo/getExpertList", call -> Reply.ok(Reply.list(managers.find(row -> true))));
+        // expertUid 0 asks for all the user's sessions, another id for the session with that manager
+        routes.on("/pc-server/app/health/get/sessionList", call -> {
+            String expert = call.param("expertUid", "0");
+            return Reply.ok(Reply.list(sessions.find(mine(call.param("userid", ""))
+                    .and(row -> "0".equals(expert) || expert.equals(text(row, "expertUid"))))));
+        });
     }
 
     // ---- goods
