@@ -31,6 +31,11 @@ public class ReadMessageUtil {
         BaseApplication.getContext().sendBroadcast(new Intent(ACTION_MESSAGE_NEW));
     }
 
+    /** The same, with the numeric session and manager ids the consultation screen keeps. */
+    public void consultAlreadyReadMessage(int advisoryId, int expertUid) {
+        consultAlreadyReadMessage(String.valueOf(advisoryId), String.valueOf(expertUid));
+    }
+
     public void consultAlreadyReadMessage(String advisoryId, String expertUid) {
         Map<String, Object> params = HttpReqParaCommon.getBasePhpRequest(BaseApplication.getContext());
         params.put("advisoryId", advisoryId);

@@ -83,7 +83,7 @@ public class ShopJobsTest {
         server.store().table("shopGoods").insert(g);
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             // the app's delayed work (pull-to-refresh, pagers) runs as the clock moves on
@@ -110,7 +110,7 @@ public class ShopJobsTest {
     }
 
     /** Whether a TextView under root, or in a row of a list under it, shows text. */
-    static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return true;
         }
