@@ -27,6 +27,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.AddShopCartResponse;
 import com.lorrero.dascom.lib_http.result.CallBack;
+import com.lorrero.dascom.backend.ShopEndpoints;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.activity.AddAddressActivity;
@@ -209,6 +210,33 @@ public class ShopJobsTest {
         Activity unpaid = Robolectric.buildActivity(AllOrderActivity.class,
                 new Intent(context, AllOrderActivity.class).putExtra("orderType", 1)).setup().get();
         await(() -> shows(unpaid.getWindow().getDecorView(), "瑜伽垫"));
+    }
+
+    /** I5: an unpaid order cancelled from my orders is closed; only an unpaid order can be cancelled. */
+    @Test
+    public void unpaidOrderIsCancelledAndClosed() {
+        Store.Table orders = server.store().table("shopOrders");
+        orders.delete(r -> true);
+        orders.insert(order("9001", ShopEndpoints.UNPAID));
+        orders.insert(order("9002", ShopEndpoints.WAIT_RECEIVE));
+        AllOrderActivity list = Robolectric.buildActivity(AllOrderActivity.class,
+                new Intent(context, AllOrderActivity.class).putExtra("orderType", 0)).setup().get();
+        list.deleteAndCancelAndConfirm(1, "9001");
+        list.deleteAndCancelAndConfirm(1, "9002");
+        await(() -> orders.first(Store.Table.eq("orderId", "9001")).get("orderState").getAsInt() == ShopEndpoints.CLOSED);
+        assertEquals(ShopEndpoints.WAIT_RECEIVE, orders.first(Store.Table.eq("orderId", "9002")).get("orderState").getAsInt());
+    }
+
+    static JsonObject order(String id, int state) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", String.valueOf(USER));
+        o.addProperty("orderId", id);
+        o.addProperty("orderState", state);
+        o.addProperty("totalPrice", "10.00");
+        o.addProperty("freight", "0.00");
+        o.addProperty("ctime", System.currentTimeMillis());
+        o.add("goodsDetailList", new com.google.gson.JsonArray());
+        return o;
     }
 
     /** I6: a new delivery address is kept and listed on the address page. */
