@@ -17,12 +17,16 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_http.impl.ApiImpl;
+import com.lorrero.dascom.lib_http.response.AddShopCartResponse;
+import com.lorrero.dascom.lib_http.result.CallBack;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.activity.AddAddressActivity;
@@ -31,7 +35,11 @@ import com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
 import com.lorrero.dascom.module_health.shop.fragment.AddAddressFragment;
+import com.lorrero.dascom.module_health.shop.fragment.NotUsedFragment;
 
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -78,7 +86,8 @@ public class ShopJobsTest {
     static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's delayed work (pull-to-refresh, pagers) runs as the clock moves on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -149,6 +158,35 @@ public class ShopJobsTest {
         return server.store().table("shopAddresses").insert(a);
     }
 
+    /** I3: goods added to the cart twice show in the shop's cart tab with their count and sum. */
+    @Test
+    public void cartShowsAddedGoodsAndTheirSum() {
+        server.store().table("shopGoods").delete(r -> true);
+        server.store().table("shopCart").delete(r -> true);
+        addGoods("301", "弹力带", "29.90");
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("userid", USER);
+            map.put("goodsId", "301");
+            map.put("goodsNumber", 1);
+            map.put("goodsTypeId", "s301");
+            map.put("cartStyle", 1);
+            boolean[] done = {false};
+            new ApiImpl().getAddShopCartData(new CallBack<AddShopCartResponse>(context) {
+                @Override
+                public void onNext(AddShopCartResponse response) {
+                    super.onNext(response);
+                    done[0] = true;
+                }
+            }, map);
+            await(() -> done[0]);
+        }
+        Activity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(context, ShopActivity.class).putExtra("gotoShop", 3)).setup().get();
+        await(() -> shows(shop.getWindow().getDecorView(), "弹力带") && shows(shop.getWindow().getDecorView(), "59.80"));
+        assertTrue(shows(shop.getWindow().getDecorView(), "2"));
+    }
+
     /** I4: an order placed from "buy now" is kept unpaid (no payment service answers) and is listed among the unpaid orders. */
     @Test
     public void orderIsPlacedAndStaysUnpaid() {
@@ -202,9 +240,19 @@ public class ShopJobsTest {
         long now = System.currentTimeMillis() / 1000;
         coupons.insert(coupon("满100减10", now + 86400));
         coupons.insert(coupon("过期券", now - 86400));
-        Activity page = Robolectric.buildActivity(ShopCouponActivity.class).setup().get();
-        await(() -> shows(page.getWindow().getDecorView(), "满100减10"));
-        assertFalse(shows(page.getWindow().getDecorView(), "过期券"));
+        FragmentActivity page = Robolectric.buildActivity(ShopCouponActivity.class).setup().get();
+        await(() -> notUsedView(page) != null && shows(notUsedView(page), "满100减10"));
+        assertFalse(shows(notUsedView(page), "过期券"));
+    }
+
+    /** The view of the coupon page's "not used" tab. */
+    static View notUsedView(FragmentActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotUsedFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     static JsonObject coupon(String name, long endTime) {
