@@ -636,6 +636,14 @@ public class BlePedoUploadFragment extends BleUploadFragment {
         }
     }
 
+    /**
+     * The watch is connected: the phone's notifications are forwarded to it from now on
+     * (WatchNotificationService), as for a watch found connected when the upload starts.
+     */
+    public void initWatchNotify() {
+        mContext.startService(new Intent(mContext, WatchNotificationService.class));
+    }
+
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
