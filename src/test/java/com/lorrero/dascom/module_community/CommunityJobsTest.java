@@ -2,7 +2,6 @@ package com.lorrero.dascom.module_community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +13,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_community.activity.DaySignActivity;
+import com.lorrero.dascom.module_community.activity.EveryDayRankingActivity;
 import com.lorrero.dascom.module_community.activity.SendTalkActivity;
 import com.lorrero.dascom.module_community.fragment.FriendCircleFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +34,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
  * The Community tab's jobs against the backend stand-in: a post written in SendTalkActivity is kept
  * and shown in the friend-circle feed (F2, F1), an empty post can't be sent, and the daily
- * check-in adds health coins once a day (F5).
+ * check-in adds health coins once a day (F5), and today's step ranking places me by the steps the
+ * stand-in holds (F6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
@@ -59,6 +67,20 @@ public class CommunityJobsTest {
         LoginInfoSp.getInstance(app).saveUserId(user);
     }
 
+    /** Lets the screen's requests finish, so that none answers into the next test. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        while (SimpleHUD.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     @Test
     public void postWithTextIsKeptAndShownInTheFeed() {
         String text = "今天走了一万步 " + user;
@@ -75,7 +97,23 @@ public class CommunityJobsTest {
         args.putInt("type", 1);
         feed.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        waitFor(() -> shows(host.findViewById(android.R.id.content), text));
+        RecyclerView list = feed.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(listed(list, text));
+    }
+
+    /** Whether a row of the list, as its adapter shows it, holds the text. */
+    @SuppressWarnings("unchecked")
+    private static boolean listed(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            if (shows(row.itemView, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -115,6 +153,26 @@ public class CommunityJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(coins, coins().get("coin").getAsInt());
         assertEquals(1, backend.store().table("signs").find(Store.Table.eq("userid", String.valueOf(user))).size());
+    }
+
+    @Test
+    public void todaysRankingPlacesMeBehindWhoWalkedMore() {
+        int rival = IDS.incrementAndGet();
+        steps(rival, 900000001);
+        steps(user, 900000000);
+        EveryDayRankingActivity ranking = Robolectric.buildActivity(EveryDayRankingActivity.class).setup().get();
+        TextView place = ranking.findViewById(R.id.real_rank_num);
+        waitFor(() -> place.getText().length() > 0);
+        assertEquals("2", place.getText().toString());
+        assertEquals("900000000", ((TextView) ranking.findViewById(R.id.real_rank_data)).getText().toString());
+    }
+
+    private void steps(int userid, long stepnumber) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", String.valueOf(userid));
+        row.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        row.addProperty("stepnumber", stepnumber);
+        backend.store().table("steps").insert(row);
     }
 
     private JsonObject post(String text) {

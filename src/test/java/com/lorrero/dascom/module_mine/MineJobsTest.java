@@ -15,17 +15,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.MineEndpoints;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.module_mine.activity.FeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.MyFeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.MyFriendsActivity;
 import com.lorrero.dascom.module_mine.activity.RemarkNicknameActivity;
 import com.lorrero.dascom.module_mine.activity.SettingActivity;
+import com.lorrero.dascom.module_mine.activity.VIPDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +47,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname edited and
  * kept (J2) and the nickname rule, log out back to the login screen (J3), feedback sent and listed
- * (J7) and the friend list (J8).
+ * (J7), the friend list (J8) and a VIP order that stays unpaid (J12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -59,6 +65,20 @@ public class MineJobsTest {
         user = account("步行者" + IDS.get());
         LoginInfoSp.getInstance(app).saveUserId(user);
         NavigationLog.clear();
+    }
+
+    /** Lets the screen's requests finish, so that none answers into the next test. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        while (SimpleHUD.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     private int account(String nickname) {
@@ -153,6 +173,19 @@ public class MineJobsTest {
 
         MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
         waitFor(() -> shows(friends.findViewById(android.R.id.content), "同行人" + (friend - 1)));
+    }
+
+    @Test
+    public void vipOrderStaysUnpaid() {
+        VIPDetailsActivity vip = Robolectric.buildActivity(VIPDetailsActivity.class).setup().get();
+        RecyclerView plans = vip.findViewById(R.id.rv_vip_plans);
+        waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        vip.findViewById(R.id.rl_agree_service).performClick();
+        vip.findViewById(R.id.confirm_to_member).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> backend.store().table("vipOrders").first(Store.Table.eq("userId", String.valueOf(user))) != null);
+        JsonObject order = backend.store().table("vipOrders").first(Store.Table.eq("userId", String.valueOf(user)));
+        assertEquals(MineEndpoints.UNPAID, order.get("tradeStateDesc").getAsString());
     }
 
     private static boolean shows(View view, String text) {
