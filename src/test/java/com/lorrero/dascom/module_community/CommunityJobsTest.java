@@ -2,17 +2,18 @@ package com.lorrero.dascom.module_community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -91,12 +93,18 @@ public class CommunityJobsTest {
         assertEquals(String.valueOf(user), post(text).get("userid").getAsString());
         waitFor(send::isFinishing);
 
+        // the Community tab as the home screen holds it: its first page, 发现, loads half a second in
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        FriendCircleFragment feed = new FriendCircleFragment();
-        Bundle args = new Bundle();
-        args.putInt("type", 1);
-        feed.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        CommunityFragment tab = new CommunityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        FriendCircleFragment feed = null;
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            if (page instanceof FriendCircleFragment && page.getArguments().getInt("type") == 1) {
+                feed = (FriendCircleFragment) page;
+            }
+        }
+        assertNotNull(feed);
         RecyclerView list = feed.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(listed(list, text));
