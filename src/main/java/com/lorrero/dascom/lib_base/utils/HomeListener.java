@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Hears the Home and Recent-apps keys (the system's close-dialogs broadcast) while listening.
+ * Hears the Home (short and long press) and Recent-apps keys (the system's close-dialogs broadcast) while listening.
  */
 public class HomeListener {
 
@@ -14,6 +14,8 @@ public class HomeListener {
         void home();
 
         void recent();
+
+        void longHome();
     }
 
     private final Context context;
@@ -29,6 +31,8 @@ public class HomeListener {
                 keyFun.home();
             } else if ("recentapps".equals(reason)) {
                 keyFun.recent();
+            } else if ("assist".equals(reason)) {
+                keyFun.longHome();
             }
         }
     };

@@ -19,7 +19,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
-import com.lorrero.dascom.newcompete.activity.NewCompeteArticleDetailActivity;
 import com.lorrero.dascom.lib_base.utils.Constants;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.Utils;

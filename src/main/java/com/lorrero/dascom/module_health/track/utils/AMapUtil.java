@@ -119,7 +119,11 @@ public class AMapUtil {
      */
     public void initLocation(AMapLocationListener listener) {
         //初始化client
-        locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        try {// the served SDK's constructor declares Exception (its privacy check)
+            locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         locationOption = getDefaultOption();
         //设置定位参数
         locationClient.setLocationOption(locationOption);
@@ -170,7 +174,12 @@ public class AMapUtil {
      */
     public AMapLocationClient initLocation(AMapLocationClientOption mOption) {
         //初始化client
-        AMapLocationClient locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        AMapLocationClient locationClient;
+        try {// the served SDK's constructor declares Exception (its privacy check)
+            locationClient = new AMapLocationClient(mContext.getApplicationContext());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         //设置定位参数
         locationClient.setLocationOption(mOption);
         return locationClient;

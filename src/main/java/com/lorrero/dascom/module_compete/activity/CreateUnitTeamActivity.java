@@ -303,7 +303,7 @@ public class CreateUnitTeamActivity extends BaseActivity implements View.OnClick
     private void teamDataSubmit() {
         SimpleHUD.showLoadingMessage(CreateUnitTeamActivity.this, "加载中...", true);
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         //上传的图片
         if (!TextUtils.isEmpty(picPath)) {
             File file1 = new File(picPath);

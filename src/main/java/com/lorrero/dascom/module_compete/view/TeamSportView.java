@@ -371,6 +371,10 @@ public class TeamSportView extends ProgressBar {
     }
 
 
+    public void updateView(String stepNum, Bitmap userHeader, String nickName, String target, String tag) {
+        updateView(stepNum, userHeader, nickName, target, tag, null, competeType, isShowStep);
+    }
+
     public void updateView(String stepNum, Bitmap userHeader,
                            String nickName, String target, String tag, String completeDay, String competeType, String isShowStep) {
         this.mStepNum = stepNum;

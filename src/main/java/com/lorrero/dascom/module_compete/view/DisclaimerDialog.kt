@@ -65,6 +65,11 @@ class DisclaimerDialog (context: Context, var aid: String, var type: String, var
     /**
      * 确认免责声明
      */
+    /** Runs the given callback when the dialog is dismissed. */
+    fun setOnDismissCallback(callback: Runnable) {
+        setOnDismissListener { callback.run() }
+    }
+
     fun addDisclaimer(aid:String,type:String){
         val map = HttpReqParaCommon.getBasePhpRequest(
             context

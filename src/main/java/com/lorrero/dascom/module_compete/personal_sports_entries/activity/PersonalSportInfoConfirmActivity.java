@@ -1081,7 +1081,7 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
       }
 
       int pointIndex = totalprice.indexOf('.');
-      String handlePrice = SignUpSureActivity.handlePrice(totalprice, pointIndex, 20, 14);
+      CharSequence handlePrice = SignUpSureActivity.handlePrice(totalprice, pointIndex, 20, 14);
       bottomMenuDialog.tv_money.setText(handlePrice);
 
       String pay_text = getResources().getString(R.string.pay_text);
