@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -126,13 +125,7 @@ public final class AccountEndpoints implements Endpoints {
         JsonObject req = call.message();
         String name = text(req, "username", "");
         String password = text(req, "password", "");
-        List<JsonObject> candidates = new ArrayList<>();
-        for (JsonObject a : accounts.find(a -> name.equals(a.get("username").getAsString())
-                || name.equals(a.get("mobile").getAsString()))) {
-            if (password.equals(a.get("password").getAsString())) {
-                candidates.add(a);
-            }
-        }
+        List<JsonObject> candidates = accounts.find(eq("username", name).or(eq("mobile", name)).and(eq("password", password)));
         String chosen = text(req, "userid", "");
         if (!chosen.isEmpty()) {
             candidates.removeIf(a -> !chosen.equals(a.get("userid").getAsString()));
