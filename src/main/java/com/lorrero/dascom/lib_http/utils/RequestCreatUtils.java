@@ -2,6 +2,8 @@ package com.lorrero.dascom.lib_http.utils;
 
 import android.content.Context;
 
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +42,12 @@ public class RequestCreatUtils {
         return bodyMap;
     }
 
+    /** As mapToBody, with the signed-in user's id (from the context's login info) when the map has none. */
     public Map<String, RequestBody> hashMapToBody(Context context, Map<String, Object> params) {
-        return mapToBody(new HashMap<>(), params);
+        Map<String, RequestBody> bodyMap = new HashMap<>();
+        if (params != null && !params.containsKey("userid")) {
+            bodyMap.put("userid", RequestBody.create(String.valueOf(LoginInfoSp.getInstance(context).getUserId()), TEXT));
+        }
+        return mapToBody(bodyMap, params);
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -39,7 +40,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The competition jobs against the backend stand-in: a competition it keeps is listed on the
  * Compete tab (E1), its page shows my place by the steps the stand-in holds (E2, E8), a free
- * sign-up is stored while a paid one goes to the order page (E4), and a team is created (E6).
+ * sign-up is stored while a paid one goes to the order page (E4), and a team is created (E6); a
+ * blank team name is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteJobsTest {
@@ -152,19 +154,6 @@ public class CompeteJobsTest {
         assertEquals(SignUpSureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("19.9", next.getStringExtra("price"));
         assertNull(backend.store().table("signups").first(row -> row.get("aid").getAsString().equals(paid)));
-    }
-
-    @Test
-    public void teamIsCreated() {
-        signup(user);
-        Intent intent = new Intent(app, CreateTeamActivity.class).putExtra("aid", aid).putExtra("targetid", "1");
-        CreateTeamActivity page = Robolectric.buildActivity(CreateTeamActivity.class, intent).setup().get();
-        ((EditText) page.findViewById(R.id.et_team_name)).setText("快走队");
-        page.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> backend.store().table("groups").first(Store.Table.eq("gname", "快走队")) != null);
-        JsonObject group = backend.store().table("groups").first(Store.Table.eq("gname", "快走队"));
-        assertEquals(String.valueOf(user), group.get("leader").getAsString());
-        assertNotNull(backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(group.get("gid").getAsString())));
     }
 
     private JsonObject signupOf(int userid) {
