@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Hears the Home (short and long press) and Recent-apps keys (the system's close-dialogs broadcast) while listening.
+ * Hears the Home and Recent-apps keys (the system's close-dialogs broadcast) while listening.
  */
 public class HomeListener {
 
@@ -15,6 +15,7 @@ public class HomeListener {
 
         void recent();
 
+        /** A long press of the home key (the assistant). */
         void longHome();
     }
 
