@@ -13,7 +13,10 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.db.GlucoseDB;
+import com.lorrero.dascom.entity.Glucose;
 import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.home.util.DateUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +74,13 @@ public class GlucoseTagModifyTest {
         row.addProperty("data", "6.1");
         row.addProperty("tag", "1");
         long id = readings.insert(row).get("id").getAsLong();
+        // the same reading as kept on the phone, found by user and record time
+        Glucose stored = new Glucose();
+        stored.setId("" + id);
+        stored.setUid("5150");
+        stored.setRecordetime("" + DateUtils.commonChangeUnixDate("yyyy-MM-dd HH:mm:ss", "2026-12-01 08:30:00"));
+        stored.setTag("1");
+        GlucoseDB.getInstenceDataBase(app).insert(stored);
 
         ActivityController<LorreroTagModifyActivity> controller = open(id, "早餐后");
         WheelView wheel = controller.get().findViewById(R.id.city);
@@ -82,6 +92,7 @@ public class GlucoseTagModifyTest {
         assertNotNull(done);
         assertEquals("早餐后", done.getStringExtra("data"));
         assertEquals("3", readings.first(r -> r.get("id").getAsLong() == id).get("tag").getAsString());
+        assertEquals("3", GlucoseDB.getInstenceDataBase(app).query("5150", "" + id).get(0).getTag());
         assertTrue(controller.get().isFinishing());
     }
 
