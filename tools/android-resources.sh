@@ -54,7 +54,7 @@ if [ -d "$aars" ]; then
 fi
 
 stamp="$target/.aapt-stamp"
-if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -newer "$stamp" -print -quit)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" $( [ -d "$base/src/main/assets" ] && echo "$base/src/main/assets" ) -newer "$stamp" -print -quit)" ]; then
   exit 0
 fi
 rm -rf "$target/generated-sources/r"
