@@ -16,9 +16,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
@@ -354,9 +356,15 @@ public final class CompeteEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         JsonArray list = new JsonArray();
         for (JsonObject t : tracks) {
-            list.add(t);
+            JsonObject out = t.deepCopy();
+            // the history shows the upload's time as text
+            if (!text(t, "timestamp").isEmpty()) {
+                out.addProperty("pictime", new SimpleDateFormat("yyyy/MM/dd HH:mm")
+                        .format(new Date(Long.parseLong(text(t, "timestamp")) * 1000)));
+            }
+            list.add(out);
         }
-        data.add("list", list);
+        data.add("tracks", list);
         JsonArray out = new JsonArray();
         out.add(data);
         return Reply.ok(out);

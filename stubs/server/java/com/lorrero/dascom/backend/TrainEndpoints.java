@@ -6,7 +6,8 @@
  * joining, the actions of a course with a tiny generated video per action, the common resources,
  * training progress); "my courses" lists the camps and courses the user joined.
  * The catalogue (two camps, two courses, the assessment entries) is put into the store when the
- * stand-in starts. Tables: trainCamps, trainCourses, trainJoined, trainAnswers, trainProgress.
+ * stand-in starts. The coach home (trainIndex) lists the camps, the course library and the
+ * user's joined courses. Tables: trainCamps, trainCourses, trainJoined, trainAnswers, trainProgress.
  */
 package com.lorrero.dascom.backend;
 
@@ -48,6 +49,8 @@ public final class TrainEndpoints implements Endpoints {
         progress = store.table("trainProgress");
         catalogue();
 
+        routes.on(TRAIN + "trainIndex", this::trainIndex);
+        routes.on(TRAIN + "index", this::index);
         routes.on(TRAIN + "healthAssessment", this::assessments);
         routes.on(H5 + "questionnaire/{id}", this::questionnairePage);
         routes.on(H5 + "questionnaire/{id}/answer", this::answer);
@@ -85,6 +88,56 @@ public final class TrainEndpoints implements Endpoints {
             course.addProperty("name", c[1]);
             courses.insert(course);
         }
+    }
+
+    // ---- the coach home ----
+
+    /** The coach home's sections: camps ("4", with the user's joined state), the course library ("5"), my courses ("6"). */
+    private Reply trainIndex(Call call) {
+        String userid = call.param("userid", "");
+        JsonArray campData = new JsonArray();
+        for (JsonObject camp : camps.find(row -> true)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("campid", text(camp, "id"));
+            item.addProperty("imgUrl", base(call) + "/train/res/camp" + text(camp, "id") + ".png");
+            item.addProperty("isJoin", isJoined(userid, "2", text(camp, "id")) ? "1" : "0");
+            campData.add(item);
+        }
+        JsonArray libData = new JsonArray();
+        JsonArray mineData = new JsonArray();
+        for (JsonObject course : courses.find(row -> true)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("courseid", text(course, "id"));
+            item.addProperty("coursename", text(course, "name"));
+            item.addProperty("imgUrl", base(call) + "/train/res/course" + text(course, "id") + ".png");
+            libData.add(item);
+            if (isJoined(userid, "1", text(course, "id"))) {
+                mineData.add(item);
+            }
+        }
+        JsonArray modules = new JsonArray();
+        modules.add(module("4", "训练营", campData));
+        modules.add(module("5", "课程库", libData));
+        modules.add(module("6", "我的课程", mineData));
+        return Reply.ok(modules);
+    }
+
+    private static JsonObject module(String id, String title, JsonArray data) {
+        JsonObject module = new JsonObject();
+        module.addProperty("modularID", id);
+        module.addProperty("modularTitle", title);
+        module.add("modularData", data);
+        return module;
+    }
+
+    /** The coach home's questionnaire prompt: none is pushed by the stand-in. */
+    private Reply index(Call call) {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("is_popup", 0);
+        popup.addProperty("link", "");
+        JsonObject data = new JsonObject();
+        data.add("popup", popup);
+        return Reply.ok(data);
     }
 
     // ---- assessments and questionnaires ----
