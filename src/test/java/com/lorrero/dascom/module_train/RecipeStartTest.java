@@ -1,0 +1,68 @@
+package com.lorrero.dascom.module_train;
+
+import static com.lorrero.dascom.module_train.TrainScreens.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_http.response.train.TrainIndex;
+import com.lorrero.dascom.module_health.track.locationservice.LocationService;
+import com.lorrero.dascom.module_train.activity.RecipeStartActivity;
+import com.lorrero.dascom.module_train.utils.TrainIndexAndPlan;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job G3: a walking prescription task of the coach home ("点击开始") opens the prescription screen
+ * with its pace rule and length; starting it keeps the app locating in the background with the
+ * prescription's notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeStartTest {
+
+    @Test
+    public void startedPrescriptionShowsItsRuleAndLocatesInTheBackground() {
+        Application app = RuntimeEnvironment.getApplication();
+        TrainScreens.signIn();
+        // the user has already answered the location prompt with "don't ask again"
+        PreferenceHelper.put(app, "track_data", "locationPermission", true);
+
+        List<TrainIndex.ModularDataBean.TaskDataBean> tasks = new ArrayList<>();
+        TrainIndex.ModularDataBean.TaskDataBean task = new TrainIndex.ModularDataBean.TaskDataBean();
+        task.setCfId("7");
+        task.setCfDetails("30分钟 100-120步/分");
+        tasks.add(task);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView button = new TextView(home);
+        button.setText("点击开始");
+        TrainIndexAndPlan.getInstance().clickAppClock(home, 0, button, tasks, System.currentTimeMillis());
+
+        RecipeStartActivity recipe = next(RecipeStartActivity.class);
+        assertEquals("处方任务1", ((TextView) recipe.findViewById(R.id.tv_recipe_name_training)).getText().toString());
+        assertEquals("100~120", ((TextView) recipe.findViewById(R.id.tv_recipe_rule)).getText().toString());
+        assertEquals("30:00", ((TextView) recipe.findViewById(R.id.tv_recipe_time)).getText().toString());
+
+        recipe.findViewById(R.id.tv_begin).performClick();
+        assertEquals("进行中...", ((TextView) recipe.findViewById(R.id.tv_ready)).getText().toString());
+        Intent location = shadowOf(app).getNextStartedService();
+        assertNotNull(location);
+        assertEquals(LocationService.class.getName(), location.getComponent().getClassName());
+        LocationService service = Robolectric.buildService(LocationService.class, location).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("健走处方进行...", notification.extras.getString(Notification.EXTRA_TEXT));
+    }
+}
