@@ -15,6 +15,7 @@ import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_http.response.train.TrainIndex;
 import com.lorrero.dascom.module_health.track.locationservice.LocationService;
 import com.lorrero.dascom.module_train.activity.RecipeStartActivity;
+import com.lorrero.dascom.module_train.activity.RecipeStateActivity;
 import com.lorrero.dascom.module_train.utils.TrainIndexAndPlan;
 
 import org.junit.Test;
@@ -41,15 +42,8 @@ public class RecipeStartTest {
         // the user has already answered the location prompt with "don't ask again"
         PreferenceHelper.put(app, "track_data", "locationPermission", true);
 
-        List<TrainIndex.ModularDataBean.TaskDataBean> tasks = new ArrayList<>();
-        TrainIndex.ModularDataBean.TaskDataBean task = new TrainIndex.ModularDataBean.TaskDataBean();
-        task.setCfId("7");
-        task.setCfDetails("30分钟 100-120步/分");
-        tasks.add(task);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        TextView button = new TextView(home);
-        button.setText("点击开始");
-        TrainIndexAndPlan.getInstance().clickAppClock(home, 0, button, tasks, System.currentTimeMillis());
+        TrainIndexAndPlan.getInstance().clickAppClock(home, 0, button(home, "点击开始"), tasks(), System.currentTimeMillis());
 
         RecipeStartActivity recipe = next(RecipeStartActivity.class);
         assertEquals("处方任务1", ((TextView) recipe.findViewById(R.id.tv_recipe_name_training)).getText().toString());
@@ -64,5 +58,38 @@ public class RecipeStartTest {
         LocationService service = Robolectric.buildService(LocationService.class, location).create().startCommand(0, 1).get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("健走处方进行...", notification.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** A finished task opens its result page as uploaded, a task not yet uploaded as to be uploaded. */
+    @Test
+    public void doneTaskOpensItsResultWithItsUploadState() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        TrainIndexAndPlan.getInstance().clickAppClock(home, 0, button(home, "已完成"), tasks(), System.currentTimeMillis());
+        Intent done = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecipeStateActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(1, done.getIntExtra("appUploadFlag", 0));
+        assertEquals(30, done.getIntExtra("cfTime", 0));
+        assertEquals("100-120", done.getStringExtra("cfRule"));
+
+        TrainIndexAndPlan.getInstance().clickAppClock(home, 0, button(home, "未上传"), tasks(), System.currentTimeMillis());
+        assertEquals(2, shadowOf(app).getNextStartedActivity().getIntExtra("appUploadFlag", 0));
+    }
+
+    /** The coach home's walking prescription: one 30-minute task at 100 to 120 steps a minute. */
+    private static List<TrainIndex.ModularDataBean.TaskDataBean> tasks() {
+        List<TrainIndex.ModularDataBean.TaskDataBean> tasks = new ArrayList<>();
+        TrainIndex.ModularDataBean.TaskDataBean task = new TrainIndex.ModularDataBean.TaskDataBean();
+        task.setCfId("7");
+        task.setCfDetails("30分钟 100-120步/分");
+        tasks.add(task);
+        return tasks;
+    }
+
+    /** The task's state button as the coach home's list shows it. */
+    private static TextView button(Activity home, String state) {
+        TextView button = new TextView(home);
+        button.setText(state);
+        return button;
     }
 }

@@ -32,13 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * Job E18, retrying failed uploads: a finished track whose upload failed waits in the history's
  * "not uploaded" tab; its upload button sends it to the server, which keeps it, and the history
- * then moves it to the uploaded tracks.
+ * then moves it to the uploaded tracks, of which it keeps the five latest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackUploadRetryTest {
@@ -55,6 +57,13 @@ public class TrackUploadRetryTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        List<LocalTrack> uploaded = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            LocalTrack earlier = new LocalTrack();
+            earlier.setPictime(String.valueOf(1600000000000L + i * 86400000L));
+            uploaded.add(earlier);
+        }
+        PreferenceHelper.put(app, "track_data", "success:" + userId, JsonUtil.GsonString(uploaded));
         LocalTrack track = new LocalTrack();
         track.setPictime("1700000000000");
         track.setDistance("1.25");
@@ -85,7 +94,10 @@ public class TrackUploadRetryTest {
         assertEquals("1700000000", kept.get("timestamp").getAsString());
         assertTrue(kept.get("picture").getAsBoolean());
         assertEquals(0, JsonUtil.GsonToLocalTrackList(PreferenceHelper.get(app, "track_data", "fail:" + userId, "")).size());
-        assertEquals(1, JsonUtil.GsonToLocalTrackList(PreferenceHelper.get(app, "track_data", "success:" + userId, "")).size());
+        List<LocalTrack> success = JsonUtil.GsonToLocalTrackList(PreferenceHelper.get(app, "track_data", "success:" + userId, ""));
+        assertEquals(5, success.size());
+        assertEquals("1600086400000", success.get(0).getPictime());
+        assertEquals("1700000000000", success.get(4).getPictime());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
