@@ -1,5 +1,7 @@
 package com.lorrero.dascom.lib_http.api;
 
+import com.lorrero.dascom.module_health.ai_health.AiHealthCloseSessionResponse;
+import com.lorrero.dascom.module_health.ai_health.AiHealthSuggestedResponse;
 import android.content.Context;
 
 import com.lorrero.dascom.lib_db.entity.HealthConsultChatInfo;
@@ -1447,7 +1449,7 @@ public interface Api {
 
     void qrCodePara(DefaultSubscriber<List<QrCodePara>> callback, Map<String, Object> params);
 
-    void aiHealthSuggested(DefaultSubscriber<List<String>> callback,AiHealthSuggestedBody body);
+    void aiHealthSuggested(DefaultSubscriber<AiHealthSuggestedResponse> callback,AiHealthSuggestedBody body);
 
     void getSleepNewList(DefaultSubscriber<ArticleListResponse> defaultSubscriber, Map<String, Object> params);
 
@@ -1464,7 +1466,7 @@ public interface Api {
 
     void aiHealthStartAi(DefaultSubscriber<AiHealthStartResponse> callback,AiHealthTalkBody body);
 
-    void aiHealthCloseSession(DefaultSubscriber<CommonResponse> callback,AiHealthSessionBody body);
+    void aiHealthCloseSession(DefaultSubscriber<AiHealthCloseSessionResponse> callback,AiHealthSessionBody body);
 
     void aiHealthSessionStatus(DefaultSubscriber<AiHealthSessionResponse> callback, AiHealthSessionBody body);
 

@@ -1,5 +1,7 @@
 package com.lorrero.dascom.lib_http.api;
 
+import com.lorrero.dascom.module_health.ai_health.AiHealthCloseSessionResponse;
+import com.lorrero.dascom.module_health.ai_health.AiHealthSuggestedResponse;
 import com.lorrero.dascom.lib_db.entity.HealthConsultChatInfo;
 import com.lorrero.dascom.lib_db.entity.ShopCustomerServiceBean;
 import com.lorrero.dascom.lib_db.entity.SleepPillowDataDetailBean;
@@ -1588,11 +1590,11 @@ public interface HttpService {
 
     //关闭会话id
     @POST
-    Flowable<BaseResult<CommonResponse>> aiHealthCloseSession(@Url String url, @Body AiHealthSessionBody baseInfo);
+    Flowable<BaseResult<AiHealthCloseSessionResponse>> aiHealthCloseSession(@Url String url, @Body AiHealthSessionBody baseInfo);
 
     //推荐问题列表
     @POST
-    Flowable<BaseResult<List<String>>> aiHealthSuggested(@Url String url, @Body AiHealthSuggestedBody baseInfo);
+    Flowable<BaseResult<AiHealthSuggestedResponse>> aiHealthSuggested(@Url String url, @Body AiHealthSuggestedBody baseInfo);
 
     @GET
     @Streaming

@@ -1,5 +1,7 @@
 package com.lorrero.dascom.lib_http.impl;
 
+import com.lorrero.dascom.module_health.ai_health.AiHealthCloseSessionResponse;
+import com.lorrero.dascom.module_health.ai_health.AiHealthSuggestedResponse;
 import android.content.Context;
 import com.google.gson.Gson;
 import com.lorrero.dascom.lib_db.entity.HealthConsultChatInfo;
@@ -2633,7 +2635,7 @@ public class ApiImpl implements Api {
     }
 
     @Override
-    public void aiHealthSuggested(DefaultSubscriber<List<String>> callback, AiHealthSuggestedBody body) {
+    public void aiHealthSuggested(DefaultSubscriber<AiHealthSuggestedResponse> callback, AiHealthSuggestedBody body) {
         subscribe(base(service.aiHealthSuggested(UrlContanier.aiHealthSuggested, body)), callback);
     }
 
@@ -2668,7 +2670,7 @@ public class ApiImpl implements Api {
     }
 
     @Override
-    public void aiHealthCloseSession(DefaultSubscriber<CommonResponse> callback, AiHealthSessionBody body) {
+    public void aiHealthCloseSession(DefaultSubscriber<AiHealthCloseSessionResponse> callback, AiHealthSessionBody body) {
         subscribe(base(service.aiHealthCloseSession(UrlContanier.aiHealthCloseSession, body)), callback);
     }
 

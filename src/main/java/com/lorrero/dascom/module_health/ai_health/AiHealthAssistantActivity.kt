@@ -46,6 +46,7 @@ class AiHealthAssistantActivity : BaseActivity() {
     lateinit var binding: ActivityAiHealthAssistantBinding
     private var selectedAgree = false
 
+    @get:JvmName("getAiHealthUserId") // Context has a hidden getUserId() in the build's android-all
     var userId = 0
     var isOpenAi = ""
     var isVIP = ""
