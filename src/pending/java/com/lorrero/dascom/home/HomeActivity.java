@@ -35,7 +35,7 @@ import com.lorrero.dascom.entity.req.MyFriendListReq;
 import com.lorrero.dascom.entity.resp.BaseDevice;
 import com.lorrero.dascom.home.customview.TabRadioButton;
 import com.lorrero.dascom.home.fragment.SportFragment;
-import com.lorrero.dascom.home.getui.receiver.PushDemoReceiver;
+import com.lorrero.dascom.module_health.getui.receiver.PushDemoReceiver;
 import com.lorrero.dascom.home.http.HttpRunnable;
 import com.lorrero.dascom.home.http.ThreadFactorys;
 import com.lorrero.dascom.home.step.common.ConfigS;

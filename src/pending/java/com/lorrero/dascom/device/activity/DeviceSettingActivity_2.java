@@ -13,6 +13,7 @@ import com.lorrero.dascom.device.view.OtherBindDialog;
 import com.lorrero.dascom.device.view.UnBindDialog;
 import com.lorrero.dascom.entity.resp.CusmDisplayDevice;
 import com.lorrero.dascom.entity.resp.Devicer;
+import com.lorrero.dascom.module_device.activity.device_manager.DeviceIntroduce;
 import com.lorrero.dascom.home.tabfragment.DeviceFragment;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class DeviceSettingActivity_2 extends SettingActivityBase implements View
 				unbindDriver(mCusmDevice.getSelfDevice(), false);
 				break;
 			case R.id.tv_device_introduction:
-					intent = new Intent(this, DeviceTryHelp.class);
+					intent = new Intent(this, DeviceIntroduce.class);
 					intent.putExtra("devicename", mDeviceName);
 					startActivity(intent);
 				break;

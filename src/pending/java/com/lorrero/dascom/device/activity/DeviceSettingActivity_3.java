@@ -16,6 +16,10 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.LorreroApplication;
 import com.lorrero.dascom.core.AppAction;
 import com.lorrero.dascom.device.utils.Number2Text;
+import com.lorrero.dascom.module_device.activity.device_manager.AlarmActivity;
+import com.lorrero.dascom.module_device.activity.device_manager.DeviceUpgradeActivity;
+import com.lorrero.dascom.module_device.activity.device_manager.InterfaceSettingActivity;
+import com.lorrero.dascom.module_device.activity.device_manager.SitLongRemindActivity;
 import com.lorrero.dascom.home.util.HomeUtil;
 import com.lorrero.dascom.home.util.SimpleHUD;
 import com.lorrero.dascom.http.result.CallBack;
@@ -90,7 +94,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
         mWDKDeviceOper.setWDKDeviceOperCallback(mWDKDeviceOperCallback);
 
         mWDKBTManager = mWDKDeviceOper.getBTManager();
-        mWDKBTManager.init(this);
+        mWDKBTManager.init(this, null, WDKEnumManger.InitSDKPurpose.FOR_UPLOAD);
         mWDKBTManager.setBTUserCallback(mBTUserCallback);
     }
 
@@ -185,7 +189,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
         switch (v.getId()) {
             case R.id.device_sit_long_alarm: //长坐提醒
                 if(SensorShakeUtil.mConnected) {
-                    Intent intentSitLong = new Intent(mContext, SitLongAlarmActivity.class);
+                    Intent intentSitLong = new Intent(mContext, SitLongRemindActivity.class);
                     startActivityForResult(intentSitLong, REQUEST_CODE_FOR_UPGRADE);
                 } else {
                     SimpleHUD.showInfoMessage(mContext, "请先连接设备");
@@ -201,7 +205,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
                 break;
             case R.id.device_interface_setting: //设备界面设置
                 if(SensorShakeUtil.mConnected) {
-                    Intent intentDeviceComponent = new Intent(mContext, DeviceInterfaceSettingActivity.class);
+                    Intent intentDeviceComponent = new Intent(mContext, InterfaceSettingActivity.class);
                     startActivityForResult(intentDeviceComponent, REQUEST_CODE_FOR_UPGRADE);
                 } else {
                     SimpleHUD.showInfoMessage(mContext, "请先连接设备");
@@ -315,7 +319,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
         if(mWDKDeviceOper != null) {
             // Drops this screen's SDK callbacks so device results stop reaching a destroyed
             // activity.
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
         }
     }
 
@@ -398,7 +402,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
         @Override
         public void onDeviceTypeAndModel(int deviceType, String deviceModel) {
             mBLEdevice.setDeviceType(deviceModel);
-            mWDKDeviceOper.readAlarmState(WDKEnumManger.AlarmType.SIT_LONG);
+            mWDKDeviceOper.readRemindState(WDKEnumManger.RemindType.SIT_LONG);
         }
 
         /**
@@ -409,8 +413,8 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
          * @param endTime 结束时间
          */
         @Override
-        public void onReadAlarmState(int alarmType, int switchState, int startTime, int endTime) {
-            mWDKDeviceOper.removeCallbacks();
+        public void onReadRemindState(int alarmType, int switchState, int startTime, int endTime) {
+            mWDKDeviceOper.stopAlertTimer();
 
             // Slot 3 holds endTime plus one; for example an endTime of 21 is stored as 22. Only
             // slot 1 is read by the handler below.
@@ -427,7 +431,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
                 // branch, so both paths reach onReadAlarm.
                 mWDKDeviceOper.readAlarm(0,9);
             }else{
-                 mWDKDeviceOper.readSitLongAlarm();
+                 mWDKDeviceOper.readSitLongRemind();
             }
         }
 
@@ -437,8 +441,8 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
          * @param longSitTime 久坐时长，1代表30分钟
          */
         @Override
-        public void onReadSitLongAlarm(int longSitTime) {
-            mWDKDeviceOper.removeCallbacks();
+        public void onReadSitLongRemind(int longSitTime) {
+            mWDKDeviceOper.stopAlertTimer();
 
             // The device reports the duration in units of 30 minutes; a value of 2 is shown as
             // "60分钟". The handler appends the unit text.
@@ -577,7 +581,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
             mBLEdevice.setGoalStepNum(Integer.parseInt(userPropertyMap.get("goalStepNum").toString()));
             mBLEdevice.setAimStepCount(userPropertyMap.get("goalStepNum").toString());
 
-            mWDKDeviceOper.readZhaosanMusi();
+            mWDKDeviceOper.readZhaosanMusi(WDKEnumManger.DeviceType.PEDO);
         }
 
         /**
@@ -588,7 +592,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
         public void onZhaosanMusi(Map<String, Object> zhaosanMusiMap) {
             // Last device read of the chain; its values, with the ones gathered above, are sent to
             // the server by HttpApi on mHandler.
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
 
             //zhaosanStartTime、zhaosanEndTime、zhaosanGoalStepNum：招三开始时间、结束时间、目标步数
             //musiStartTime、musiEndTime、musiGoalStepNum：满五开始时间、结束时间、目标步数
@@ -609,7 +613,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
          */
         @Override
         public void onModifyUserProperty(int responseResult) {
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
             updateMotifiedUI(responseResult);
         }
 
@@ -619,7 +623,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
          */
         @Override
         public void onModifyZhaosanMusi(int responseResult) {
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
             updateMotifiedUI(responseResult);
         }
 
@@ -630,18 +634,18 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
          */
         @Override
         public void onSaveData(int saveDataType, int responseResult) {
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
 
             // Saves run in order day, recipe, hour, then the device time is set; each step starts
             // only after the previous callback, whatever its result value.
             if (saveDataType ==  WDKEnumManger.SaveDataType.SAVE_DAY_DATA.getValue()) {
 
                 mlog.info(TAG + "保存天数据：saveResult = " + responseResult);
-                mWDKDeviceOper.saveData(WDKEnumManger.SaveDataType.SAVE_RECIPE_DATA);
+                mWDKDeviceOper.saveData(WDKEnumManger.DeviceType.PEDO, WDKEnumManger.SaveDataType.SAVE_RECIPE_DATA);
             } else if (saveDataType ==  WDKEnumManger.SaveDataType.SAVE_RECIPE_DATA.getValue()) {
 
                 mlog.info(TAG + "保存处方数据：saveResult = " + responseResult);
-                mWDKDeviceOper.saveData(WDKEnumManger.SaveDataType.SAVE_HOUR_DATA);
+                mWDKDeviceOper.saveData(WDKEnumManger.DeviceType.PEDO, WDKEnumManger.SaveDataType.SAVE_HOUR_DATA);
 
             } else if (saveDataType ==  WDKEnumManger.SaveDataType.SAVE_HOUR_DATA.getValue()) {
 
@@ -656,7 +660,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
          */
         @Override
         public void onModifyDeviceTime(int responseResult) {
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
             updateMotifiedUI(responseResult);
         }
     };

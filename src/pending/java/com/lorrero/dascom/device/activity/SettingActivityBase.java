@@ -18,7 +18,7 @@ import com.lorrero.dascom.home.step.common.ConfigS;
 import com.lorrero.dascom.home.step.utils.UserUtils;
 import com.lorrero.dascom.home.util.SharedPerferenceUtil;
 import com.lorrero.dascom.home.util.SimpleHUD;
-import com.lorrero.dascom.lib_http.temp4http.Task;
+import com.lorrero.dascom.logic.Task;
 import com.lorrero.dascom.upload.ble.utils.BLEPedoUtil;
 import com.lorrero.dascom.upload.ble.utils.SensorShakeUtil;
 import com.lorrero.dascom.util.Config;

@@ -29,6 +29,7 @@ import com.lorrero.dascom.view.prefecture.ContributeActivity;
 import com.lorrero.dascom.view.prefecture.PublishedActivity;
 
 import java.util.Map;
+import com.lorrero.dascom.module_compete.temp4region.activity.FourStairsActivity;
 
 public class ThreeStairsActivity extends Activity implements View.OnClickListener {
 	public static final String TAG = ThreeStairsActivity.class.getSimpleName();

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 
 public class ColumnarAdapter extends RecyclerView.Adapter<ColumnarAdapter.ViewHolder> {
-    public int ITEM_NUM = 9; // item数量
+    public static int ITEM_NUM = 9; // item数量
     private static final int MAX_DATA = 150;
     private ArrayList<HeartRateData> mDatas;
     private LayoutInflater mInflater;

@@ -26,7 +26,7 @@ import com.lorrero.dascom.RootFragment;
 import com.lorrero.dascom.LorreroApplication;
 import com.lorrero.dascom.core.AppAction;
 import com.lorrero.dascom.db.HeartDB;
-import com.lorrero.dascom.device.activity.AddBleDeviceActivity;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceActivity;
 import com.lorrero.dascom.home.HomeActivity;
 import com.lorrero.dascom.module_health.activity.HeartHintActivity;
 import com.lorrero.dascom.home.activity.HeartTrendActivity;
@@ -57,6 +57,7 @@ import com.lorrero.sdk.WDKDeviceOperation;
 import com.lorrero.sdk.btmanager.WDKBTCallback;
 import com.lorrero.sdk.btmanager.WDKBTManager;
 import com.lorrero.sdk.common.usermanager.WDKFieldManager;
+import com.lorrero.sdk.common.usermanager.WDKEnumManger;
 
 import de.greenrobot.event.EventBus;
 
@@ -140,7 +141,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                     break;
                 case MSG_CONNECTED:
                     stopConnectAnim();
-                    mWDKBTManager.removeCallbacks(); //删除计时
+                    mWDKBTManager.stopCdTimer(); //删除计时
                     mTvHint.setText(getString(R.string.device_connected));
                     mImgDisConnect.setVisibility(View.VISIBLE); //显示断开连接按钮
                     mBtnMeasure.setText(getString(R.string.measure));
@@ -150,7 +151,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                     EventBus.getDefault().post("refresh_device_list"); //刷新绑定设备的列表
                     break;
                 case MSG_CONNECT_FIAL:
-                    mWDKBTManager.removeCallbacks(); //删除计时
+                    mWDKBTManager.stopCdTimer(); //删除计时
                     stopConnectAnim(); //停止连接动画
                     mWDKBTManager.stopScan(); //停止搜索
                     disconnectBLE();
@@ -195,7 +196,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                 // Sent from onDeviceState when batteryLevel is 4; the dialog's two buttons come
                 // back through onClick as waring_dialog_negative and waring_dialog_positive.
                 case 1:
-                    mWDKDeviceOper.removeCallbacks();
+                    mWDKDeviceOper.stopAlertTimer();
                     mWarningDialog = new WarningDialog(mContext, HeartFragment.this);
                     mWarningDialog.show();
                     break;
@@ -234,7 +235,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
         }
 
         @Override
-        public void onStartRead() {
+        public void onStartRead(WDKEnumManger.DeviceSign deviceSign) {
             mWDKDeviceOper.clear();
             mWDKDeviceOper.connectDevice();
         }
@@ -310,7 +311,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
 
         @Override
         public void onDeviceState(Map<String, Object> map) {
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
             // Assumes the map always holds batteryPercent and an Integer batteryLevel; a missing
             // key throws here on the callback thread.
             mSpUtil.setParam(mDeviceSerial + "_batteryPercent", map.get("batteryPercent").toString());
@@ -324,12 +325,12 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
 
         @Override
         public void onHeartMeasureBegin(int result) {
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
         }
 
         @Override
         public void onHeartMeasureEnd(Map<String, Object> map) {
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
             // Cleared before the result is handled, so a pull-to-refresh is allowed again even if
             // the result is a failure.
             isMeasuring = false;
@@ -490,7 +491,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
         mWDKDeviceOper.setWDKDeviceOperCallback(mWDKDeviceOperCallback);
 
         mWDKBTManager = mWDKDeviceOper.getBTManager();
-        mWDKBTManager.init(mContext);
+        mWDKBTManager.init(mContext, null, WDKEnumManger.InitSDKPurpose.FOR_UPLOAD);
         mWDKBTManager.setBTUserCallback(mBTUserCallback);
 
         // clear() before connectDevice drops any state left from an earlier session on the shared
@@ -645,7 +646,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                 // must be one of these strings to be handled.
                 if (getString(R.string.add_device).equals(mBtnMeasure.getText()
                         .toString())) {
-                    Intent intent = new Intent(mContext, AddBleDeviceActivity.class);
+                    Intent intent = new Intent(mContext, AddNewDeviceActivity.class);
                     startActivity(intent);
                 } else if (getString(R.string.connect_immediate).equals(mBtnMeasure.getText()
                         .toString()) || getString(R.string.re_connect).equals(mBtnMeasure.getText()
@@ -655,7 +656,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                     // -1.
                     mDisconnectReason = -2; //重置断开原因
 
-                    mWDKBTManager.startScan();
+                    mWDKBTManager.startScan(WDKEnumManger.DeviceType.PEDO);
                     mTvHint.setText(getString(R.string.connecting_0));
                     mBtnMeasure.setText(getString(R.string.cancel));
                     startConnectAnim();
@@ -1020,7 +1021,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                 @Override
                 public void run() {
                     mWDKBTManager.stopScan();
-                    mWDKBTManager.disconnectAndCloseGatt(); //取消正在连接设备
+                    mWDKBTManager.resetAll(); //取消正在连接设备
                 }
             }, 300);
         }

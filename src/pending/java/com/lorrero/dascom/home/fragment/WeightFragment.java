@@ -18,7 +18,7 @@ import com.lorrero.dascom.RootFragment;
 import com.lorrero.dascom.db.WeightDB;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.module_health.view.RiseNumberTextView;
-import com.lorrero.dascom.home.customview.WeightView;
+import com.lorrero.dascom.module_health.view.WeightView;
 import com.lorrero.dascom.home.entity.WeightData;
 import com.lorrero.dascom.home.entity.WeightDataInfo;
 import com.lorrero.dascom.home.step.common.ConfigS;

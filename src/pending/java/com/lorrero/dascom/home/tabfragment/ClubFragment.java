@@ -54,7 +54,7 @@ import com.lorrero.dascom.module.http.ClubBillboardDataResponse;
 import com.lorrero.dascom.module.http.ClubRecommendDataResponse;
 import com.lorrero.dascom.module.http.DirectBroadcastDataResponse;
 import com.lorrero.dascom.module.http.UserClubInfoResponse;
-import com.lorrero.dascom.newcompete.activity.NewCompeteDetailActivity;
+import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetailActivity;
 import com.lorrero.dascom.utils.Config;
 import com.lorrero.dascom.utils.JsonUtil;
 import com.lorrero.dascom.utils.LogHelper;

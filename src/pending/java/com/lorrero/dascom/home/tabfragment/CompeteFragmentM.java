@@ -34,7 +34,7 @@ import com.lorrero.dascom.home.util.SimpleHUD;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshBase;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.logic.Task;
-import com.lorrero.dascom.newcompete.activity.NewCompeteDetailActivity;
+import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetailActivity;
 import com.lorrero.dascom.view.compete.CompeteTaskActivity;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 

@@ -21,7 +21,7 @@ import com.baidu.mobstat.StatService;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.RootFragment;
 import com.lorrero.dascom.LorreroApplication;
-import com.lorrero.dascom.device.activity.AddBleDeviceActivity;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceActivity;
 import com.lorrero.dascom.device.activity.StepSwitchActivity;
 import com.lorrero.dascom.device.adapter.DeviceListAdapter;
 import com.lorrero.dascom.entity.LoginUser;
@@ -328,7 +328,7 @@ public class DeviceFragment extends RootFragment implements View.OnClickListener
 
             case R.id.tv_add_new_device:// 新增设备
                 StatService.onEvent(getActivity(), "addnewdevice", "添加新设备", 1);
-                intent = new Intent(mContext, AddBleDeviceActivity.class);
+                intent = new Intent(mContext, AddNewDeviceActivity.class);
                 startActivity(intent);
                 break;
 

@@ -22,7 +22,7 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.RootFragment;
 import com.lorrero.dascom.LorreroApplication;
 import com.lorrero.dascom.discovery.addetail.ADActivity;
-import com.lorrero.dascom.discovery.scan.activity.CaptureActivity;
+import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.dascom.discovery.talk.activity.LorreroTalkActivity;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.HomeActivity;

@@ -31,7 +31,7 @@ import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.entity.req.MyFriendListReq;
 import com.lorrero.dascom.home.entity.SuperMessage;
 import com.lorrero.dascom.home.entity.WBMessage;
-import com.lorrero.dascom.home.getui.receiver.PushDemoReceiver;
+import com.lorrero.dascom.module_health.getui.receiver.PushDemoReceiver;
 import com.lorrero.dascom.home.listener.OnNotificationListener;
 import com.lorrero.dascom.home.util.HttpApi;
 import com.lorrero.dascom.home.util.SimpleHUD;
@@ -41,7 +41,7 @@ import com.lorrero.dascom.logic.GetNewMessageThread;
 import com.lorrero.dascom.logic.MainService;
 import com.lorrero.dascom.logic.Task;
 import com.lorrero.dascom.upload.ble.BLEUploadActivity;
-import com.lorrero.dascom.upload.otg.UpdateDataActivity;
+import com.lorrero.dascom.module_uploads.activity.OtgPedometerUploadActivity;
 import com.lorrero.dascom.util.Config;
 import com.lorrero.dascom.utils.LogHelper;
 import com.lorrero.dascom.utils.PreferenceHelper;
@@ -197,7 +197,7 @@ public class MessageFragment extends RootFragment implements ILorreroActivity {
             Config.isNeedBindPW = false;
             Config.isNeedBindSW = false;
             Intent intent;
-            intent = new Intent(mContext, UpdateDataActivity.class);
+            intent = new Intent(mContext, OtgPedometerUploadActivity.class);
             startActivity(intent);
         } else if (Config.isNeedBindBleJBQ) {
             Config.isNeedBindBleJBQ = false;

@@ -62,7 +62,7 @@ import com.lorrero.dascom.myself.util.FastBlur;
 import com.lorrero.dascom.pushReceiver.UserHeadPicRefreshReceiver;
 import com.lorrero.dascom.upload.ble.BLEUploadActivity;
 import com.lorrero.dascom.upload.ble.utils.BLEPedoUtil;
-import com.lorrero.dascom.upload.otg.UpdateDataActivity;
+import com.lorrero.dascom.module_uploads.activity.OtgPedometerUploadActivity;
 import com.lorrero.dascom.util.Config;
 import com.lorrero.dascom.util.PictureUtil;
 import com.lorrero.dascom.util.ToastUtil;
@@ -332,7 +332,7 @@ public class MyselfFragment extends RootFragment implements
 			break;
 		case R.id.rl_otg_upload:
 			/************************** OTG自动同步 ****************************/
-			Intent intent8 = new Intent(getActivity(), UpdateDataActivity.class);
+			Intent intent8 = new Intent(getActivity(), OtgPedometerUploadActivity.class);
 			intent8.putExtra("isBindOrUpload", "0");
 			startActivity(intent8);
 			break;

@@ -123,7 +123,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
             if (null != intent) {
                 String action = intent.getAction();
                 if (ACTION_SCAN_HEART_METER.equals(action)) {
-                    mWDKBTManager.disconnectAndCloseGatt();
+                    mWDKBTManager.resetAll();
                     String deviceAddress = intent.getStringExtra("DeviceAddress");
                     mWDKBTManager.setScanUuid(ConstantUtil.UUID_DS_MEASUREMENT_HEART);
                     mWDKBTManager.createConnectionWithManager(deviceAddress);
@@ -232,7 +232,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
                             updateUI();
                             parseBindQuery(rBindQuer);
                             mUserProperty = parseUserProperty(rBindQuer);
-                            mWDKDeviceOper.passServerInfo(mLastUploadTime, mLastDayPackageId, mLastHourPackageId, mLastHeartPackageId);
+                            mWDKDeviceOper.passServerInfo(mLastUploadTime, mLastDayPackageId, mLastHourPackageId, mLastHeartPackageId, -1);
                             mBleUploadBiz.passValues(mWDKDeviceOper, mRecipeUpdateClickListener, mServerTimezone, mServerTime);
                             SDKHttpUtil.downloadPedoConfig(mSDKContext, mHandler);
                         } else {
@@ -315,7 +315,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
         }
 
         // 开始读取蓝牙数据
-        public void onStartRead() {
+        public void onStartRead(WDKEnumManger.DeviceSign deviceSign) {
             mWDKDeviceOper.clear();
             mWDKDeviceOper.connectDevice();
         }
@@ -405,10 +405,10 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
         public void onSaveData(int type, int saveResult) {
             if (type == WDKEnumManger.SaveDataType.SAVE_DAY_DATA.getValue()) {
                 mlog.info(TAG + "保存天数据：saveResult = " + saveResult);
-                mWDKDeviceOper.saveData(WDKEnumManger.SaveDataType.SAVE_RECIPE_DATA);
+                mWDKDeviceOper.saveData(WDKEnumManger.DeviceType.PEDO, WDKEnumManger.SaveDataType.SAVE_RECIPE_DATA);
             } else if (type == WDKEnumManger.SaveDataType.SAVE_RECIPE_DATA.getValue()) {
                 mlog.info(TAG + "保存处方数据：saveResult = " + saveResult);
-                mWDKDeviceOper.saveData(WDKEnumManger.SaveDataType.SAVE_HOUR_DATA);
+                mWDKDeviceOper.saveData(WDKEnumManger.DeviceType.PEDO, WDKEnumManger.SaveDataType.SAVE_HOUR_DATA);
             } else if (type == WDKEnumManger.SaveDataType.SAVE_HOUR_DATA.getValue()) {
                 mlog.info(TAG + "保存小时数据：saveResult = " + saveResult);
                 mWDKDeviceOper.modifyDeviceTime(mServerTimezone, mServerTime);
@@ -465,7 +465,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
 
         @Override
         public void onUserProperty(Map<String, Object> propertyMap) {
-            mWDKDeviceOper.readZhaosanMusi();
+            mWDKDeviceOper.readZhaosanMusi(WDKEnumManger.DeviceType.PEDO);
         }
 
         @Override
@@ -475,7 +475,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
 
         @Override
         public void onZhaosanMusi(Map<String, Object> zhaosanmusiMap) {
-            mWDKDeviceOper.readRecipeConfig();
+            mWDKDeviceOper.readRecipeConfig(WDKEnumManger.DeviceType.PEDO);
         }
 
         @Override
@@ -489,7 +489,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
 
         @Override
         public void onRecipeConfig(Map<String, Object> recipeConfigMap) {
-            mWDKDeviceOper.readRecipeSwitch();
+            mWDKDeviceOper.readRecipeSwitch(WDKEnumManger.DeviceType.PEDO);
         }
 
         @Override
@@ -662,7 +662,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
         mWDKDeviceOper.init(SDKBLEUploadActivity.this);
         mWDKDeviceOper.setWDKDeviceOperCallback(mWDKDeviceOperCallback);
         mWDKBTManager = mWDKDeviceOper.getBTManager();
-        mWDKBTManager.init(SDKBLEUploadActivity.this);
+        mWDKBTManager.init(SDKBLEUploadActivity.this, null, WDKEnumManger.InitSDKPurpose.FOR_UPLOAD);
         mWDKBTManager.setBTUserCallback(mBTUserCallback);
     }
 
@@ -671,7 +671,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
         String shakeBLE = intent.getStringExtra("SDKShakeBLE");
         String deviceAddress = intent.getStringExtra("DeviceAddress");
         if (shakeBLE != null && "SDKShakeBLE".equals(shakeBLE)) {
-            mWDKBTManager.disconnectAndCloseGatt();
+            mWDKBTManager.resetAll();
             initScanState(false, "正在识别设备...");
             mWDKBTManager.setScanUuid(ConstantUtil.UUID_DS_MEASUREMENT_HEART);
             mWDKBTManager.createConnectionWithManager(deviceAddress);
@@ -754,7 +754,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mWDKBTManager.disconnectAndCloseGatt();
+                    mWDKBTManager.resetAll();
                 }
             }, 300);
         }
@@ -763,7 +763,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
 
     private void removeCallbacks() {
         if (mWDKDeviceOper != null) {
-            mWDKDeviceOper.removeCallbacks();
+            mWDKDeviceOper.stopAlertTimer();
         }
     }
 

@@ -15,7 +15,7 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.discovery.talk.activity.TalkDetailsActivity;
 import com.lorrero.dascom.discovery.talk.activity.VideoPagerActivity;
 import com.lorrero.dascom.discovery.talk.activity.LorreroUserTalkActivity;
-import com.lorrero.dascom.discovery.talk.image.ImagePagerActivity;
+import com.lorrero.dascom.module_community.activity.ImagePagerActivity;
 import com.lorrero.dascom.entity.resp.TalkCommentVo;
 import com.lorrero.dascom.entity.resp.TalkVo;
 import com.lorrero.dascom.util.DateUtil;

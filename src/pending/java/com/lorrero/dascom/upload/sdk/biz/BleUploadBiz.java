@@ -209,11 +209,11 @@ public class BleUploadBiz {
 					mWDKDeviceOper.modifyDeviceTime( timezoneInMinutes, timeInStr );
 				} else { // 跨小时修改设备时间前先保存设备中的数据
 					mlog.info(TAG + "跨小时修改设备时间，先保存数据");
-					mWDKDeviceOper.saveData(WDKEnumManger.SaveDataType.SAVE_HOUR_DATA);
+					mWDKDeviceOper.saveData(WDKEnumManger.DeviceType.PEDO, WDKEnumManger.SaveDataType.SAVE_HOUR_DATA);
 				}
 			} else { // 跨天
 				mlog.info(TAG + "跨天修改设备时间，先保存数据");
-				mWDKDeviceOper.saveData(WDKEnumManger.SaveDataType.SAVE_DAY_DATA);
+				mWDKDeviceOper.saveData(WDKEnumManger.DeviceType.PEDO, WDKEnumManger.SaveDataType.SAVE_DAY_DATA);
 			}
 		} else {
 			mlog.info(TAG + "时间一致，数据上传成功，结束");

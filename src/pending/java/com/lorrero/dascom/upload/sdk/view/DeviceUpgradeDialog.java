@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_3;
-import com.lorrero.dascom.device.activity.DeviceUpgradeActivity;
+import com.lorrero.dascom.module_device.activity.device_manager.DeviceUpgradeActivity;
 import com.lorrero.dascom.upload.ble.BLEUploadActivity;
 import com.lorrero.dascom.upload.sdk.SDKBLEUploadActivity;
 
