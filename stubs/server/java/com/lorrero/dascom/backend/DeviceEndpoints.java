@@ -8,6 +8,13 @@
  * - newUploadData: the days (listday) and hours (listhour) of a bound pedometer, kept as rows of
  *   "pedometerDays" (deviceserial, userid, walkdate, stepNumber, ...) and "pedometerHours"; a day
  *   sent again replaces the earlier one. An unbound device gets "2001".
+ * - BindDing: binds a step source to the account named by username (Base64 of GB2312): "DS101"
+ *   (the phone counts, pedflag 2), "WX100" (the WeChat mini-program, pedflag 3), the all-zero serial
+ *   (back to the user's bound pedometer, pedflag 1; "3018" when the user has none) or a pedometer's
+ *   serial (bound to the user and listed in "devices", pedflag 1; "3012" when already the user's,
+ *   "3019" when another user's).
+ * The weight data service keeps the height meter's readings:
+ * - HeightUploadData: a row of "height" (userid, height, recordtime in epoch seconds, deviceserial).
  * The blood pressure data service of the same server answers the settings screens' unbind:
  * - BloodRemoveDevice: the device (deviceserial) is unbound from the user (userid): "0000" and its
  *   binding row is gone; "2001" when the user had no such binding.
@@ -17,6 +24,11 @@ package com.lorrero.dascom.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Base64;
+
 import static com.lorrero.dascom.backend.Store.Table.eq;
 
 public final class DeviceEndpoints implements Endpoints {
@@ -24,6 +36,8 @@ public final class DeviceEndpoints implements Endpoints {
     private Store.Table bindings;
     private Store.Table days;
     private Store.Table hours;
+    private Store.Table accounts;
+    private Store.Table devices;
 
     @Override
     public void register(Routes routes, Store store) {
@@ -32,6 +46,73 @@ public final class DeviceEndpoints implements Endpoints {
         hours = store.table("pedometerHours");
         routes.on("/DataServer_NEW/IHttpServletDataService", this::pedometerService);
         routes.on("/DataServer_NEW/IHttpServletBloodDataService", this::bloodService);
+        routes.on("/DataServer_NEW/IHttpServletWeightDataService", call -> weightService(store, call));
+        accounts = store.table("accounts");
+        devices = store.table("devices");
+    }
+
+    private Reply weightService(Store store, Call call) {
+        String commond = call.param("commond", "");
+        if (!"HeightUploadData".equals(commond)) {
+            return answer(commond, "1001", "不支持的请求");
+        }
+        JsonObject body = call.message();
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", body.get("userid").getAsString());
+        row.addProperty("height", body.get("height").getAsString());
+        row.addProperty("deviceserial", body.has("deviceserial") ? body.get("deviceserial").getAsString() : "");
+        LocalDateTime time = LocalDateTime.parse(body.get("recordTime").getAsString(), DateTimeFormatter.ofPattern("yyyyMMdd HH:mm:ss"));
+        row.addProperty("recordtime", time.atZone(ZoneId.systemDefault()).toEpochSecond());
+        store.table("height").insert(row);
+        return answer(commond, Reply.SUCCESS, "上传成功");
+    }
+
+    private Reply bindDing(String commond, String serial, JsonObject binding, JsonObject body) {
+        String username;
+        try {
+            username = new String(Base64.getMimeDecoder().decode(body.get("username").getAsString()), "GB2312");
+        } catch (Exception e) {
+            return answer(commond, "2002", "用户不存在");
+        }
+        JsonObject account = accounts.first(eq("username", username.trim()));
+        if (account == null) {
+            return answer(commond, "2002", "用户不存在");
+        }
+        String userid = account.get("userid").getAsString();
+        String type = body.has("deviceType") ? body.get("deviceType").getAsString() : "";
+        int pedflag;
+        if ("DS101".equals(type)) {
+            pedflag = 2;
+            accounts.update(eq("userid", userid), a -> a.addProperty("appserialauth", 1));
+        } else if ("WX100".equals(type)) {
+            pedflag = 3;
+        } else if (serial.matches("0+")) {
+            if (bindings.first(eq("userid", userid)) == null) {
+                return answer(commond, "3018", "请绑定计步器");
+            }
+            pedflag = 1;
+        } else if (binding != null) {
+            return binding.get("userid").getAsString().equals(userid)
+                    ? answer(commond, "3012", "该设备已绑定到当前账号")
+                    : answer(commond, "3019", "该设备已被其他用户绑定");
+        } else {
+            JsonObject row = new JsonObject();
+            row.addProperty("deviceserial", serial);
+            row.addProperty("userid", userid);
+            row.addProperty("nickname", body.get("username").getAsString());
+            bindings.insert(row);
+            JsonObject device = new JsonObject();
+            device.addProperty("userid", userid);
+            device.addProperty("devicemode", type);
+            device.addProperty("deviceserial", serial);
+            device.addProperty("bindtime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
+            device.addProperty("usernum", "1");
+            device.addProperty("bluetoothflag", "1");
+            devices.insert(device);
+            pedflag = 1;
+        }
+        accounts.update(eq("userid", userid), a -> a.addProperty("pedflag", pedflag));
+        return answer(commond, Reply.SUCCESS, "绑定成功");
     }
 
     private Reply bloodService(Call call) {
@@ -56,6 +137,8 @@ public final class DeviceEndpoints implements Endpoints {
                 return bindQuery(commond, binding);
             case "newUploadData":
                 return upload(commond, serial, binding, body);
+            case "BindDing":
+                return bindDing(commond, serial, binding, body);
             default:
                 return answer(commond, "1001", "不支持的请求");
         }

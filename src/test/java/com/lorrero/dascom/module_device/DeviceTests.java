@@ -1,0 +1,71 @@
+package com.lorrero.dascom.module_device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.base.BaseApplication;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** What the device part's tests share: a logged-in account on the backend stand-in, and waiting. */
+public final class DeviceTests {
+
+    private DeviceTests() {
+    }
+
+    /** An account of the backend stand-in, logged in on the phone. */
+    public static JsonObject loggedIn(int userid, String username) {
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(userid));
+        account.addProperty("username", username);
+        account.addProperty("nickname", username);
+        account.addProperty("sysytempermit", 1);
+        BackendServer.shared().store().table("accounts").insert(account);
+        LoginInfoSp sp = LoginInfoSp.getInstance(RuntimeEnvironment.getApplication());
+        sp.saveUserId(userid);
+        sp.saveUserName(username);
+        sp.saveNickName(username);
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "login", "LOGIN_STATUE", true);
+        BaseApplication.getIns().setAppLoginState(true);
+        return account;
+    }
+
+    /** Runs the main looper until the condition holds (or about 8 s have passed); returns it. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** True when a visible text view under the view shows the text. */
+    public static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
