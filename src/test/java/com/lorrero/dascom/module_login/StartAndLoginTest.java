@@ -256,7 +256,10 @@ public class StartAndLoginTest {
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         waitFor(() -> !SimpleHUD.isShowing());
         check.findViewById(R.id.btn_mes).performClick();
-        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null);
+        // the code is typed once the screen has the answer to its request: the server texts the
+        // code before it answers, and an answer that comes in after the code was sent is taken
+        // for the answer to the code (PhoneCheckActivity keeps the code sent last in a field)
+        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null && !SimpleHUD.isShowing());
         String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();
         ((EditText) check.findViewById(R.id.et_mesPassword)).setText(code);
         check.findViewById(R.id.btn_next).performClick();

@@ -101,11 +101,24 @@ public final class AccountEndpoints implements Endpoints {
         account.addProperty("nickname", text(req, "nickname", text(req, "nickName", username)));
         account.addProperty("invitecode", text(req, "invitecode", ""));
         account.addProperty("lastLoginTime", 0);
-        account = accounts.insert(account);
-        long userid = account.get("id").getAsLong();
-        accounts.update(eq("id", userid), a -> a.addProperty("userid", userid));
-        account.addProperty("userid", userid);
-        return account;
+        synchronized (accounts) {
+            long userid = nextUserid(accounts);
+            account.addProperty("userid", userid);
+            return accounts.insert(account);
+        }
+    }
+
+    /** A userid no account has yet: past the largest one in the table (rows may bring their own). */
+    private static long nextUserid(Store.Table accounts) {
+        long largest = 0;
+        for (JsonObject a : accounts.find(row -> row.has("userid"))) {
+            try {
+                largest = Math.max(largest, Long.parseLong(a.get("userid").getAsString()));
+            } catch (NumberFormatException ignored) {
+                // not a number: no id of this kind
+            }
+        }
+        return largest + 1;
     }
 
     /** A new access token for the account, which makes any older one outdated. */

@@ -100,10 +100,8 @@ public class DaySignActivity extends BaseActivity {
         signDateAdapter = new SignDateAdapter(this, mSignInfoList, weekFirst_num);
         recyclerView.setAdapter(signDateAdapter);
 
-        //获取签到基本信息
+        //获取签到基本信息，之后获取当天签到状态
         getDataInfo();
-        //获取当天签到状态
-        getCoinSignState();
     }
 
     private void getCoinSignState() {
@@ -158,6 +156,19 @@ public class DaySignActivity extends BaseActivity {
                     signDateAdapter.setData(mSignInfoList);
                 }
             }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                //签到成功的弹窗要用到签到数据，所以数据到了再获取当天签到状态
+                getCoinSignState();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                getCoinSignState();
+            }
         }, map);
     }
 
@@ -180,9 +191,9 @@ public class DaySignActivity extends BaseActivity {
                     int todayPosition = DateUtil.getDay() + weekFirst_num - 1;
                     LogUtils.pInfo(DaySignActivity.class, "mSignInfoList:" + mSignInfoList.size() + ", todayIndex:" + todayPosition);
 
-                    // This assumes getDataInfo has already filled the list; if the sign-in reply
-                    // comes first the list is empty, get throws, and the catch below skips the
-                    // dialog and the state change.
+                    // getDataInfo has filled the list before the sign state was asked; when it
+                    // came back empty, get throws and the catch below skips the dialog and the
+                    // state change.
                     String coinNum = mSignInfoList.get(todayPosition).getNum();
                     String coinNum2 = "1";
                     // The last grid index is the month's final day, so there is no next cell, and
