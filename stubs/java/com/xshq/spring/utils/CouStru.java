@@ -1,6 +1,8 @@
 // Stand-in for the scale vendor's body-composition library (com.xshq.spring.utils.CouStru, not served):
 // derives each value from the impedance, weight (kg), height (cm), age and sex (1 male, 2 female) with
-// the formulas of the project's own drarebex.blelib.utils.BodyCompositionData.
+// the formulas of the project's own drarebex.blelib.utils.BodyCompositionData. The "2" and "3" forms take the
+// sex as the measuring screens keep it (0 female, 1 male) and give muscle and bone as masses in kg; the "3" form's
+// last argument (the scale's AC or DC impedance mode) does not change these formulas.
 package com.xshq.spring.utils;
 
 import java.math.BigDecimal;
@@ -109,5 +111,125 @@ public class CouStru {
             return base + 2;
         }
         return fat >= fatRang[1] && fat < fatRang[2] ? base + 1 : base;
+    }
+
+    /** Version of these formulas. */
+    public static float CountGetVersion() {
+        return 3.0f;
+    }
+
+    public static float CountGetbmi(float weight, int height) {
+        return bmi(weight, height);
+    }
+
+    /** The sex code of the formulas above for the measuring screens' 0 (female) or 1 (male). */
+    private static int sex01(int sex) {
+        return sex == 0 ? UserInfo.Female : UserInfo.Male;
+    }
+
+    public static float CountGetFat2(float imped, float weight, int height, int age, int sex) {
+        return CountGetFat(imped, weight, height, age, sex01(sex));
+    }
+
+    public static float CountGetMoisture2(float imped, float weight, int height, int age, int sex) {
+        return CountGetMoisture(imped, weight, height, age, sex01(sex));
+    }
+
+    public static float CountGetMuscle2(float imped, float weight, int height, int age, int sex) {
+        return CountGetMuscle(imped, weight, height, age, sex01(sex));
+    }
+
+    /** Muscle mass in kg. */
+    public static float CountGetMuscleMass2(float imped, float weight, int height, int age, int sex) {
+        return CountGetMuscle2(imped, weight, height, age, sex) * weight / 100;
+    }
+
+    public static float CountGetSkeletalMuscle2(float imped, float weight, int height, int age, int sex) {
+        return CountGetSkeletalMuscle(imped, weight, height, age, sex01(sex));
+    }
+
+    /** Bone mass in kg. */
+    public static float CountGetBoneMass2(float imped, float weight, int height, int age, int sex) {
+        return CountGetBoneMass(imped, weight, height, age, sex01(sex)) * weight / 100;
+    }
+
+    public static float CountGetBMR2(float imped, float weight, int height, int age, int sex) {
+        return CountGetBMR(imped, weight, height, age, sex01(sex));
+    }
+
+    public static float CountGetAMR2(float imped, float weight, int height, int age, int sex, int activity) {
+        return CountGetAMR(imped, weight, height, age, sex01(sex), activity);
+    }
+
+    public static float CountGetSubFat2(float imped, float weight, int height, int age, int sex) {
+        return CountGetSubFat(imped, weight, height, age, sex01(sex));
+    }
+
+    public static float CountGetBodyAge2(float imped, float weight, int height, int age, int sex, int activity) {
+        return CountGetBodyAge(imped, weight, height, age, sex01(sex), activity);
+    }
+
+    public static float CountGetProtein2(float imped, float weight, int height, int age, int sex) {
+        return CountGetProtein(imped, weight, height, age, sex01(sex));
+    }
+
+    public static float CountGetBodyScore2(float imped, float weight, int height, int age, int sex) {
+        return CountGetBodyScore(imped, weight, height, age, sex01(sex));
+    }
+
+    public static float CountGetBodyType2(float imped, float weight, int height, int age, int sex) {
+        return CountGetBodyType(imped, weight, height, age, sex01(sex));
+    }
+
+    public static float CountGetFat3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetFat2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetMoisture3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetMoisture2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetMuscle3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetMuscle2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetMuscleMass3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetMuscleMass2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetSkeletalMuscle3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetSkeletalMuscle2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetBoneMass3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetBoneMass2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetBMR3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetBMR2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetAMR3(float imped, float weight, int height, int age, int sex, int activity, int acOrDc) {
+        return CountGetAMR2(imped, weight, height, age, sex, activity);
+    }
+
+    public static float CountGetSubFat3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetSubFat2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetBodyAge3(float imped, float weight, int height, int age, int sex, int activity, int acOrDc) {
+        return CountGetBodyAge2(imped, weight, height, age, sex, activity);
+    }
+
+    public static float CountGetProtein3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetProtein2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetBodyScore3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetBodyScore2(imped, weight, height, age, sex);
+    }
+
+    public static float CountGetBodyType3(float imped, float weight, int height, int age, int sex, int acOrDc) {
+        return CountGetBodyType2(imped, weight, height, age, sex);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the health part. Readings entered by hand
- * (blood pressure, blood glucose, weight) are kept per user in the tables "bloodPressure",
- * "bloodSugar" and "weight" and read back by the record lists, the detail panels and the data
+ * (blood pressure, blood glucose, weight) and a body fat scale's weighings are kept per user in the
+ * tables "bloodPressure", "bloodSugar" and "weight" and read back by the record lists, the detail panels and the data
  * centre's cards; the cards shown and their order are kept in "healthCards". The message centre's
  * notices live in "messages" (one row per notice: userid, pmtype, subject, message, createtime,
  * isread 1 while unread) and friend notices in "friendNotices"; muted notice types in "disturb".
@@ -63,6 +63,16 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/UploadServer/weight/manual-upload", this::addWeight);
         routes.on(PHP + "WeightDataNew/GetWeightData", this::weightList);
         routes.on(PHP + "WeightDataNew/delWeiData", call -> deleteRows(call, "weight", "wids"));
+        routes.on("/DataServer_NEW/IHttpServletTcDataService", this::bodyFatUpload);
+        // blood lipids (a meter's records in "bloodLipids": userid, recordtime, tc, tg, hdl, ldl in mmol/L)
+        routes.on(PHP + "LipidsData/getlipidsDatass", this::lipidTimes);
+        routes.on(PHP + "LipidsData/historyinfo", this::lipidRecord);
+        // sleep (the sessions a pillow, band or watch uploads, in "sleep": userid, recordtime, type
+        // 1 band, 2 pillow, 3 pillow nap, 4 watch, minutes asleep, long_sleep, nap)
+        routes.on(PHP + "SleepDataNew/sleepInfo/", this::sleepSessions);
+        // girths (in "bodySize": userid, type 1 chest, 2 waist, 3 hip, 4 upper arm, 5 thigh, 6 calf, data cm, timestamp)
+        routes.on(PHP + "WeightDataNew/bodySizeData", this::girths);
+        routes.on(PHP + "WeightDataNew/editBodySize", this::addGirth);
         // walking by week, month and year (days of the table "walk": userid, date yyyyMMdd, steps)
         routes.on("/UploadServer/data/api/walk/info/weekly", this::walkWeek);
         routes.on("/UploadServer/data/api/walk/info/month", this::walkMonth);
@@ -372,6 +382,47 @@ public final class HealthEndpoints implements Endpoints {
         return Reply.ok(new JsonObject());
     }
 
+    /**
+     * A body fat scale's weighings ("TcUploadData": weight after clothing, the scale's own weight,
+     * fat percentage, -1 when the scale gave no impedance), kept as weighings of a body fat scale
+     * (type "2") named after the scale's model.
+     */
+    private Reply bodyFatUpload(Call call) {
+        String commond = call.param("commond", "");
+        JsonObject body = call.message();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("commond", commond);
+        if (!"TcUploadData".equals(commond) || !body.has("TcData")) {
+            answer.addProperty("resultCode", "1001");
+            answer.addProperty("respMsg", "不支持的请求");
+            return Reply.json(answer);
+        }
+        String device = body.has("deviceType") && !body.get("deviceType").isJsonNull() ? body.get("deviceType").getAsString() : "--";
+        Store.Table table = store.table("weight");
+        for (JsonElement element : body.getAsJsonArray("TcData")) {
+            JsonObject data = element.getAsJsonObject();
+            String userid = data.get("userid").getAsString();
+            long time = data.get("recordTime").getAsLong();
+            double weight = data.get("weight").getAsDouble();
+            double fat = data.get("fatPercent").getAsDouble();
+            double clothing = data.has("origWeight") && data.get("origWeight").getAsDouble() > 0
+                    ? data.get("origWeight").getAsDouble() - weight : 0;
+            table.delete(eq("userid", userid).and(eq("recordtime", time)));
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("recordtime", time);
+            row.addProperty("weight", String.format(Locale.ROOT, "%.1f", weight));
+            row.addProperty("fatPercent", fat > 0 ? String.format(Locale.ROOT, "%.1f", fat) : "");
+            row.addProperty("clothing_weight", String.format(Locale.ROOT, "%.1f", Math.max(0, clothing)));
+            row.addProperty("type", "2");
+            row.addProperty("devicename", device);
+            table.insert(row);
+        }
+        answer.addProperty("resultCode", Reply.SUCCESS);
+        answer.addProperty("respMsg", "上传成功");
+        return Reply.json(answer);
+    }
+
     /** Up to num weighings before timestamp, newest first ("list1" is the Tsinghua scale's: none here). */
     private Reply weightList(Call call) {
         String userid = call.param("userid", "");
@@ -394,6 +445,133 @@ public final class HealthEndpoints implements Endpoints {
         data.add("list", list);
         data.add("list1", new JsonArray());
         return Reply.okList(List.of(data));
+    }
+
+    // ---- blood lipids ----
+
+    /** The times of the user's lipid records, newest first. */
+    private Reply lipidTimes(Call call) {
+        JsonArray noinfo = new JsonArray();
+        for (JsonObject row : newestFirst(store.table("bloodLipids").find(eq("userid", call.param("userid", ""))))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", row.get("id").getAsString());
+            o.addProperty("recordtime", row.get("recordtime").getAsString());
+            o.addProperty("hdl", row.get("hdl").getAsString());
+            noinfo.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("noinfo", noinfo);
+        return Reply.ok(data);
+    }
+
+    /**
+     * One lipid record graded by the common adult ranges (mmol/L): total cholesterol below 5.2,
+     * triglycerides below 1.7 and LDL below 3.4 are normal, up to 6.2, 2.3 and 4.1 borderline
+     * high, above that high; HDL below 1.0 is low. State 1 low, 2 normal, 3 borderline, 4 high.
+     */
+    private Reply lipidRecord(Call call) {
+        JsonObject row = store.table("bloodLipids").first(eq("userid", call.param("userid", "")).and(eq("id", call.param("id", ""))));
+        if (row == null) {
+            return Reply.fail("2004", "数据不存在");
+        }
+        JsonArray items = new JsonArray();
+        items.add(lipid("总胆固醇", row.get("tc").getAsDouble(), 5.2, 6.2));
+        items.add(lipid("甘油三酯", row.get("tg").getAsDouble(), 1.7, 2.3));
+        double hdl = row.get("hdl").getAsDouble();
+        JsonObject hdlItem = new JsonObject();
+        hdlItem.addProperty("tag", "高密度脂蛋白胆固醇");
+        hdlItem.addProperty("val", row.get("hdl").getAsString());
+        hdlItem.addProperty("state", hdl < 1.0 ? "1" : "2");
+        hdlItem.addProperty("statestr", hdl < 1.0 ? "偏低" : "正常");
+        items.add(hdlItem);
+        items.add(lipid("低密度脂蛋白胆固醇", row.get("ldl").getAsDouble(), 3.4, 4.1));
+        boolean normal = true;
+        for (JsonElement item : items) {
+            normal &= "2".equals(item.getAsJsonObject().get("state").getAsString());
+        }
+        JsonObject record = new JsonObject();
+        record.add("bodyFat", items);
+        record.addProperty("bodysug", normal ? "血脂各项正常，请保持均衡饮食和规律运动。" : "血脂有异常项，请减少高脂饮食，增加运动，必要时就医。");
+        record.addProperty("bodytime", DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss", Locale.ROOT)
+                .format(local(row.get("recordtime").getAsLong())));
+        return Reply.ok(Reply.list(List.of(record)));
+    }
+
+    private static JsonObject lipid(String name, double value, double normalBelow, double borderlineUpTo) {
+        int state = value < normalBelow ? 2 : value <= borderlineUpTo ? 3 : 4;
+        JsonObject item = new JsonObject();
+        item.addProperty("tag", name);
+        item.addProperty("val", String.format(Locale.ROOT, "%.2f", value));
+        item.addProperty("state", String.valueOf(state));
+        item.addProperty("statestr", new String[]{"", "", "正常", "边缘升高", "升高"}[state]);
+        return item;
+    }
+
+    // ---- sleep ----
+
+    /** Up to num sessions before timestamp, newest first, their length as "7小时30分钟". */
+    private Reply sleepSessions(Call call) {
+        long before = Long.parseLong(call.param("timestamp", "0"));
+        long until = before <= 0 ? Long.MAX_VALUE : before;
+        int num = call.intParam("num", 30);
+        JsonArray list = new JsonArray();
+        for (JsonObject row : newestFirst(store.table("sleep").find(eq("userid", call.param("userid", ""))
+                .and(r -> r.get("recordtime").getAsLong() < until)))) {
+            if (list.size() >= num) {
+                break;
+            }
+            int minutes = row.get("minutes").getAsInt();
+            JsonObject o = new JsonObject();
+            o.addProperty("sid", row.get("id").getAsString());
+            o.addProperty("recordtime", row.get("recordtime").getAsString());
+            o.addProperty("type", row.get("type").getAsString());
+            o.addProperty("sleepTime", minutes / 60 + "小时" + minutes % 60 + "分钟");
+            o.addProperty("total_sleep_duration", "--");
+            o.addProperty("long_sleep", row.has("long_sleep") ? row.get("long_sleep").getAsString() : "1");
+            o.addProperty("nap", row.has("nap") ? row.get("nap").getAsString() : "0");
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.okList(List.of(data));
+    }
+
+    // ---- girths ----
+
+    /** Page "page" (from 0) of num records of one girth, newest first. */
+    private Reply girths(Call call) {
+        int num = call.intParam("num", 10);
+        int page = call.intParam("page", 0);
+        List<JsonObject> rows = store.table("bodySize").find(eq("userid", call.param("userid", ""))
+                .and(eq("type", call.param("type", ""))));
+        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("timestamp").getAsLong())
+                .thenComparingLong(r -> r.get("id").getAsLong()).reversed());
+        JsonArray flag = new JsonArray();
+        for (int i = page * num; i >= 0 && i < Math.min(rows.size(), (page + 1) * num); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", rows.get(i).get("id").getAsString());
+            o.addProperty("data", rows.get(i).get("data").getAsString());
+            o.addProperty("timestamp", rows.get(i).get("timestamp").getAsString());
+            flag.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("flag", flag);
+        return Reply.okList(List.of(data));
+    }
+
+    private Reply addGirth(Call call) {
+        double size = number(call.param("bdata"));
+        String type = call.param("type", "");
+        if (size <= 0 || type.isEmpty()) {
+            return Reply.fail("2001", "围度数据有误");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", call.param("userid", ""));
+        row.addProperty("type", type);
+        row.addProperty("data", size == Math.rint(size) ? String.valueOf((long) size) : String.format(Locale.ROOT, "%.1f", size));
+        row.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        store.table("bodySize").insert(row);
+        return Reply.okList(List.of(new JsonObject()));
     }
 
     // ---- walking ----
@@ -861,12 +1039,15 @@ public final class HealthEndpoints implements Endpoints {
         return confirmedGender(call);
     }
 
-    /** Whether the user's watch has sent data of a kind (none reach this stand-in). */
+    /** Whether the user has data of a kind (type 1: heart rate) and the day of the first reading. */
     private Reply watchData(Call call) {
+        List<JsonObject> rows = "1".equals(call.param("type", ""))
+                ? store.table("heartRate").find(eq("userid", call.param("userId", ""))) : List.of();
+        long first = rows.stream().mapToLong(r -> r.get("recordtime").getAsLong()).min().orElse(0);
         JsonObject exist = new JsonObject();
-        exist.addProperty("flag", false);
+        exist.addProperty("flag", !rows.isEmpty());
         exist.add("recon", new JsonArray());
-        exist.addProperty("startTime", "");
+        exist.addProperty("startTime", rows.isEmpty() ? "" : String.valueOf(first));
         return Reply.ok(exist);
     }
 

@@ -401,7 +401,7 @@ public class ComMeasureFragment extends BaseFragment implements View.OnClickList
             }
             BleDevice.DeviceType deviceType = device.getDeviceType();
             String manuDataText = "";
-            byte[] manuData = device.getManuData();
+            String[] manuData = device.getManuData();
             if (manuData != null) {
                 manuDataText = Arrays.toString(manuData);
             }
@@ -503,7 +503,7 @@ public class ComMeasureFragment extends BaseFragment implements View.OnClickList
                     float mWeightKG = weightBean.getWeightKG();
                     float v = mWeightKG / 10;
                     boolean stable = weightBean.isStable(); //是否稳定
-                    WeightBean.a_2 dataType = weightBean.getDataType();
+                    WeightBean.WeightDataType dataType = weightBean.getDataType();
                     v = BigDecimalUtil.round(v, 1, 1);
                     Log.d("scaledbg", "unit = " + unit + ", division = " + division + ", zuKang = " + zuKang + ", weightKG = " + v + ", isStable = " + stable + ", address = " + address + ", dataType = " + dataType);
                     updateWeightUI(weightBean);

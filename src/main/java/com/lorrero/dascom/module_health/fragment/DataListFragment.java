@@ -476,6 +476,7 @@ public class DataListFragment extends BaseFragment implements View.OnClickListen
                             mTvUnits[i].setText(bean.getUnit());
                         }
                     } else if ("heightValue".equals(type)) {
+                        HealthDataCache.INSTANCE.setHeight(bean);
                         if (!TextUtils.isEmpty(dateStr) && dateStr.startsWith(currYear)) {//今年
                             mTvTimes[i].setText(DateUtil.getDateStr("M月d日 HH:mm:ss", recordTime));
                         } else {//去年和更早

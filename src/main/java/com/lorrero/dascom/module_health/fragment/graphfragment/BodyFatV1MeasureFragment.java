@@ -375,7 +375,7 @@ public class BodyFatV1MeasureFragment extends BodyFatInfoComfirmFragment {
 				address = bluetoothDevice.getAddress();
 			}
 			BleDevice.DeviceType deviceType = bleDevice.getDeviceType();
-			byte[] manuData = bleDevice.getManuData();
+			String[] manuData = bleDevice.getManuData();
 			String manu = "";
 			if (manuData != null) {
 				manu = Arrays.toString(manuData);
@@ -460,7 +460,7 @@ public class BodyFatV1MeasureFragment extends BodyFatInfoComfirmFragment {
 					// kg.
 					float weightKG = weightValue / 10;
 					boolean isStable = weightBean.isStable();
-					WeightBean.a_2 dataType = weightBean.getDataType();
+					WeightBean.WeightDataType dataType = weightBean.getDataType();
 					Log.d("chenyf", "unit = " + unit + ", division = " + division + ", zuKang = " + zuKang + ", weightKG = " + BigDecimalUtil.round(weightKG, 1, 1) + ", isStable = " + isStable + ", address = " + address + ", dataType = " + dataType);
 					updateWeightUI(weightBean);
 				}

@@ -1012,7 +1012,7 @@ public class ComMeasureV1Fragment extends ComInfoConfirmFragment {
                 int zuKang = bean.getZuKang();
                 float weightKG = bean.getWeightKG() / 10.0f;
                 boolean isStable = bean.isStable();
-                WeightBean.a_2 dataType = bean.getDataType();
+                WeightBean.WeightDataType dataType = bean.getDataType();
                 Log.d("scale_dbg", "unit = " + unit + ", division = " + division + ", zuKang = " + zuKang + ", weightKG = " + BigDecimalUtil.round(weightKG, 1, BigDecimal.ROUND_DOWN) + ", isStable = " + isStable + ", address = " + address + ", dataType = " + dataType);
 
                 // 更新ui

@@ -256,7 +256,7 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
                         // WeightBean.
                         float weightKG = (float) weightBean.getWeightKG() / 10;
                         boolean stable = weightBean.isStable();
-                        WeightBean.a_2 dataType = weightBean.getDataType();
+                        WeightBean.WeightDataType dataType = weightBean.getDataType();
                         Log.d("chenyf", "unit = " + unit + ", division = " + division + ", zuKang = " + zuKang +
                                 ", weightKG = " + BigDecimalUtil.round(weightKG, 1, BigDecimal.ROUND_DOWN) + ", isStable = " + stable + ", address = " + address + ", dataType = " + dataType);
                         updateWeightUI(weightBean);

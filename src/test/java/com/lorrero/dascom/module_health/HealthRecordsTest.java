@@ -1,0 +1,132 @@
+package com.lorrero.dascom.module_health;
+
+import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
+import static com.lorrero.dascom.module_health.HealthScreens.items;
+import static com.lorrero.dascom.module_health.HealthScreens.next;
+import static com.lorrero.dascom.module_health.HealthScreens.row;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.module_health.activity.BloodFatActivity;
+import com.lorrero.dascom.module_health.activity.BloodSugarActivity;
+import com.lorrero.dascom.module_health.activity.SleepPillowActivity;
+import com.lorrero.dascom.module_health.activity.WeightFatActivity;
+import com.lorrero.dascom.module_health.temp4graph.TemperatureActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The health records opened from the data centre's cards (jobs C3, C5, C7, C9, C10): each screen shows the
+ * user's readings the backend stand-in keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthRecordsTest {
+
+    @Before
+    public void setUp() {
+        // the temperature screen's "measure" tab pulses without end: frames run only as time is advanced
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static long hoursAgo(int hours) {
+        return System.currentTimeMillis() / 1000 - hours * 3600L;
+    }
+
+    /** C3: the glucose card opens on the newest reading with its meal time and grade. */
+    @Test
+    public void glucoseScreenShowsTheNewestReadingGraded() {
+        int userId = HealthScreens.signIn();
+        row("bloodSugar", userId, "recordtime", hoursAgo(30), "data", "5.2", "tag", "2", "type", "1");
+        row("bloodSugar", userId, "recordtime", hoursAgo(2), "data", "7.0", "tag", "2", "type", "1");
+
+        ARouter.getInstance().build("/module_health/BloodSugarActivity").navigation();
+        BloodSugarActivity sugar = next(BloodSugarActivity.class);
+        TextView value = sugar.findViewById(R.id.tv_sugar_value);
+        waitFor(() -> "7.0".contentEquals(value.getText()));
+        assertEquals("空腹", ((TextView) sugar.findViewById(R.id.tv_sugar_meat)).getText().toString());
+        assertEquals("偏高", ((TextView) sugar.findViewById(R.id.tv_sugar_level)).getText().toString());
+    }
+
+    /** C10: the temperature card opens on the history, newest first, in degrees Celsius. */
+    @Test
+    public void temperatureHistoryListsTheReadings() {
+        int userId = HealthScreens.signIn();
+        row("temperature", userId, "recordtime", hoursAgo(26), "temperature", "36.6");
+        row("temperature", userId, "recordtime", hoursAgo(1), "temperature", "37.8");
+
+        ARouter.getInstance().build("/module_health/temp4graph/TemperatureActivity").navigation();
+        TemperatureActivity temperature = next(TemperatureActivity.class);
+        ListView list = ((PullToRefreshListView) temperature.findViewById(R.id.ptr_list)).getRefreshableView();
+        waitFor(() -> items(list) != null && items(list).getCount() == 2);
+        TextView newest = items(list).getView(0, null, list).findViewById(R.id.tv_temp);
+        assertEquals("37.8℃", newest.getText().toString());
+    }
+
+    /** C5: the weight card opens on the newest weighing with its body fat and BMI band. */
+    @Test
+    public void weightScreenShowsTheNewestWeighingWithItsBmi() {
+        int userId = HealthScreens.signIn();
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveHeight(170);
+        row("weight", userId, "recordtime", hoursAgo(50), "weight", "72.0", "clothing_weight", "0", "fatPercent", "25.0",
+                "type", "2", "devicename", "--");
+        row("weight", userId, "recordtime", hoursAgo(3), "weight", "68.8", "clothing_weight", "0", "fatPercent", "22.4",
+                "type", "2", "devicename", "--");
+
+        ARouter.getInstance().build("/module_health/WeightFatActivity").navigation();
+        WeightFatActivity weight = next(WeightFatActivity.class);
+        TextView value = weight.findViewById(R.id.tv_weight_value);
+        waitFor(() -> "68.8kg".contentEquals(value.getText()));
+        assertEquals("22.4%", ((TextView) weight.findViewById(R.id.tv_fat_value)).getText().toString());
+        assertEquals("23.8", ((TextView) weight.findViewById(R.id.tv_bmi_value)).getText().toString());
+        assertEquals("标准", ((TextView) weight.findViewById(R.id.tv_bmi_grade)).getText().toString());
+    }
+
+    /** C9: the blood lipid card opens on the newest record, each item graded. */
+    @Test
+    public void bloodLipidsShowTheNewestRecordGraded() {
+        int userId = HealthScreens.signIn();
+        row("bloodLipids", userId, "recordtime", hoursAgo(400), "tc", "4.60", "tg", "1.10", "hdl", "1.40", "ldl", "2.50");
+        row("bloodLipids", userId, "recordtime", hoursAgo(5), "tc", "6.50", "tg", "1.20", "hdl", "0.90", "ldl", "3.60");
+
+        ARouter.getInstance().build("/module_health/activity/BloodFatActivity").navigation();
+        BloodFatActivity lipids = next(BloodFatActivity.class);
+        ListView list = lipids.findViewById(R.id.fat_list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        assertLipid(list, 0, "总胆固醇", "6.50", "升高");
+        assertLipid(list, 1, "甘油三酯", "1.20", "正常");
+        assertLipid(list, 2, "高密度脂蛋白胆固醇", "0.90", "偏低");
+        assertLipid(list, 3, "低密度脂蛋白胆固醇", "3.60", "边缘升高");
+    }
+
+    private static void assertLipid(ListView list, int position, String name, String value, String state) {
+        View row = list.getAdapter().getView(position, null, list);
+        assertEquals(name, ((TextView) row.findViewById(R.id.fat_name)).getText().toString());
+        assertEquals(value, ((TextView) row.findViewById(R.id.fat_number)).getText().toString());
+        assertEquals(state, ((TextView) row.findViewById(R.id.fat_status)).getText().toString());
+    }
+
+    /** C7: the sleep card opens on the newest night the pillow uploaded. */
+    @Test
+    public void sleepScreenShowsTheNewestNight() {
+        int userId = HealthScreens.signIn();
+        row("sleep", userId, "recordtime", hoursAgo(30), "type", "2", "minutes", 400);
+        row("sleep", userId, "recordtime", hoursAgo(6), "type", "2", "minutes", 455);
+
+        ARouter.getInstance().build("/module_health/activity/SleepPillowActivity").navigation();
+        SleepPillowActivity sleep = next(SleepPillowActivity.class);
+        TextView hours = sleep.findViewById(R.id.tv_sleep_hour);
+        waitFor(() -> "7".contentEquals(hours.getText()));
+        assertEquals("35", ((TextView) sleep.findViewById(R.id.tv_sleep_minute)).getText().toString());
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorrero.dascom.module_health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** What the health record tests share: a signed-in user, rows of the backend stand-in, the next screen. */
+final class HealthScreens {
+    private static final AtomicInteger USERS = new AtomicInteger(600000 + (int) (System.nanoTime() % 100000));
+
+    private HealthScreens() {
+    }
+
+    /** Signs a new user in; returns the user id. */
+    static int signIn() {
+        int userId = USERS.incrementAndGet();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginInfoSp.getInstance(app).saveUserId(userId);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
+        return userId;
+    }
+
+    /** Keeps a row for the user in a table of the backend stand-in: fields as name, value pairs. */
+    static JsonObject row(String table, int userId, Object... fields) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", String.valueOf(userId));
+        for (int i = 0; i < fields.length; i += 2) {
+            Object value = fields[i + 1];
+            if (value instanceof Number) {
+                row.addProperty((String) fields[i], (Number) value);
+            } else {
+                row.addProperty((String) fields[i], String.valueOf(value));
+            }
+        }
+        return BackendServer.shared().store().table(table).insert(row);
+    }
+
+    /** Starts the screen the program opened last, which must be of the given type. */
+    static <T extends Activity> T next(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        HealthHomeTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The list's own adapter (without the header and footer rows a pull-to-refresh list adds). */
+    static ListAdapter items(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+}
