@@ -57,6 +57,7 @@ import com.lorrero.dascom.util.HttpUtil;
 import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.utils.LogHelper;
 import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.module_device.activity.device_manager.DeviceIntroduce;
 import com.lorrero.sdk.common.usermanager.WDKDataManager;
 import com.lorrero.sdk.common.usermanager.WDKFieldManager;
 
@@ -1198,7 +1199,7 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 				mUnbinddialog.show();
 				break;
 			case R.id.tv_device_introduction:
-				Intent guide=new Intent(mContext,DeviceTryHelp.class);
+				Intent guide=new Intent(mContext,DeviceIntroduce.class);
 				guide.putExtra("devicename", devicename);
 				startActivity(guide);
 				break;

@@ -439,7 +439,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
         }
 
         @Override
-        public void onCurrPackageId(int dayId, int hourId, int recipeId, int heartId) {
+        public void onCurrPackageId(Map<String, Object> currPackageIdMap) {
             // 发起绑定查询网络请求
             mProgressBar.setProgress(2);
             SDKHttpUtil.bindUserQueryTW(mSDKContext, mHandler);
@@ -529,7 +529,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
         }
 
         @Override
-        public void onTimerAlert() {
+        public void onOvertimeAlert() {
             ToastUtil.showToastCentre(mSDKContext, mSDKContext.getString(R.string.timer_alert));
             disconnectBLE();
             resetUIState();

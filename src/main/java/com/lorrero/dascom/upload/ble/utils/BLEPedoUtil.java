@@ -8,18 +8,30 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
+import com.lorrero.dascom.entity.RecipeData;
 import com.lorrero.dascom.entity.resp.BaseDevice;
 import com.lorrero.dascom.entity.resp.Devicer;
+import com.lorrero.dascom.upload.ble.entity.BlePedoData;
+import com.lorrero.dascom.upload.ble.entity.R_PedDataSync;
+import com.lorrero.dascom.upload.ble.entity.RecipeL1Entity;
+import com.lorrero.dascom.upload.ble.entity.RecipeOnPedo;
+import com.lorrero.dascom.upload.ble.entity.UserTWDevice;
+import com.lorrero.dascom.upload.ble.entity.WeightData;
+import com.lorrero.dascom.upload.otg.entity.R_BindQuer;
+import com.lorrero.dascom.upload.otg.entity.UploadData;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * Helpers of the older BLE pedometer screens: whether the phone can use BLE, the user's
@@ -176,15 +188,20 @@ public class BLEPedoUtil {
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
-    /** Whether two yyyyMMdd... times fall on the same day. */
+    /** Whether two times (yyyyMMdd... or yyyy:MM:dd:...) fall on the same day. */
     public static boolean isSameDay(String time1, String time2) {
-        return time1 != null && time2 != null && time1.length() >= 8 && time2.length() >= 8
-                && time1.substring(0, 8).equals(time2.substring(0, 8));
+        if (time1 == null || time2 == null) {
+            return false;
+        }
+        String digits1 = time1.replaceAll("\\D", "");
+        String digits2 = time2.replaceAll("\\D", "");
+        return digits1.length() >= 8 && digits2.length() >= 8 && digits1.substring(0, 8).equals(digits2.substring(0, 8));
     }
 
-    /** The yyyyMMdd part of a time. */
+    /** The day of a yyyy:MM:dd:HH:mm:ss time as the pedometer writes it: "yy:M:d" (2024:05:06 gives "24:5:6"). */
     public static String getYearMonDay(String time) {
-        return time.substring(0, 8);
+        String[] fields = time.split(":");
+        return Integer.parseInt(fields[0]) % 100 + ":" + Integer.parseInt(fields[1]) + ":" + Integer.parseInt(fields[2]);
     }
 
     /** Days from start (yyyyMMdd) to the day of end (yyyyMMdd...). */
@@ -224,30 +241,25 @@ public class BLEPedoUtil {
         return getFutureDay(time, "yyyy:MM:dd:HH:mm:ss", 1);
     }
 
-    /** The start (00:00:00) of the day of a yyyyMMddHHmmss time. */
+    /** The first hour record time (00:01:01) of the day of a yyyy:MM:dd:HH:mm:ss time. */
     public static String originTimeOfDay(String time) {
-        return time.substring(0, 8) + "000000";
+        return time.substring(0, 11) + "00:01:01";
     }
 
     /**
-     * A yyyyMMddHHmmss time moved to the next period: the next day when byDay, else the next
-     * hour; step says what to add in the unit's digits ("1" for one).
+     * A yyyy:MM:dd:HH:mm:ss time moved to the next "DAY" or "HOUR"; fromDayStart moves to the first
+     * hour record (00:01:01) of the next day.
      */
-    public static String moveToNextTime(String time, String step, boolean byDay) {
-        Date d = parse("yyyyMMddHHmmss", time);
+    public static String moveToNextTime(String time, String accuracy, boolean fromDayStart) {
+        Date d = parse("yyyy:MM:dd:HH:mm:ss", time);
         if (d == null) {
             return time;
         }
         Calendar c = Calendar.getInstance();
         c.setTime(d);
-        int amount;
-        try {
-            amount = Integer.parseInt(step);
-        } catch (NumberFormatException e) {
-            amount = 1;
-        }
-        c.add(byDay ? Calendar.DAY_OF_MONTH : Calendar.HOUR_OF_DAY, amount);
-        return format("yyyyMMddHHmmss", c.getTime());
+        c.add("DAY".equals(accuracy) ? Calendar.DAY_OF_MONTH : Calendar.HOUR_OF_DAY, 1);
+        String next = format("yyyy:MM:dd:HH:mm:ss", c.getTime());
+        return fromDayStart ? originTimeOfDay(next) : next;
     }
 
     // ---- hex and bytes ----
@@ -391,5 +403,381 @@ public class BLEPedoUtil {
             }
         }
         return false;
+    }
+
+    // ---- frames of the older TW pedometer (1A frames: head, command, length, check, 00, data) ----
+
+    private static int[] ints(byte[] data) {
+        return BLETWUtil.parseByteData2Int(data);
+    }
+
+    /** The command frame 1A cmd len check 00 fields: check is the low byte of the fields' sum. */
+    private static String frame(String head, int cmd, int... fields) {
+        int sum = 0;
+        StringBuilder body = new StringBuilder();
+        for (int field : fields) {
+            sum += field;
+            body.append(getlow(Integer.toHexString(field & 0xFF)));
+        }
+        return head + getlow(Integer.toHexString(cmd)) + getlow(Integer.toHexString(fields.length + 1))
+                + getlow(Integer.toHexString(sum)) + "00" + body;
+    }
+
+    /** The clock of a time answer (F1): yy MM dd HH mm ss from byte 5, as yyyy:MM:dd:HH:mm:ss. */
+    public static String getDeviceTime(byte[] data) {
+        int[] d = ints(data);
+        return String.format(Locale.ROOT, "20%02d:%02d:%02d:%02d:%02d:%02d", d[5], d[6], d[7], d[8], d[9], d[10]);
+    }
+
+    /** The model of a device-type answer (13): its last five bytes as text, e.g. "TW533". */
+    public static String getDeviceType(byte[] data) {
+        StringBuilder model = new StringBuilder();
+        for (int i = Math.max(6, data.length - 5); i < data.length; i++) {
+            if (data[i] != 0) {
+                model.append((char) (data[i] & 0xFF));
+            }
+        }
+        return model.toString();
+    }
+
+    /** The firmware version of a device-type answer (13): byte 5 as a number. */
+    public static String getDeviceVersion(byte[] data) {
+        return String.valueOf(data[5] & 0xFF);
+    }
+
+    /** The work mode of a mode answer (35): byte 5. */
+    public static UserTWDevice parseDeviceMode(UserTWDevice device, byte[] data) {
+        device.setDeviceMode(String.valueOf(data[5] & 0xFF));
+        return device;
+    }
+
+    /**
+     * The settings of a settings answer (31): weight, step width, recipe switch, goal (thousands
+     * of steps), morning and evening windows and goals, sensitivity; newer devices (version above
+     * 3) give the goals of the windows in three bytes instead of two.
+     */
+    public static UserTWDevice parseDeviceConfigParam(UserTWDevice device, byte[] data, boolean newVersion) {
+        int[] d = ints(data);
+        device.setWeightStr(d[5] + "");
+        device.setStepwith(d[6]);
+        device.setNormalStepWidth(d[6] + "");
+        device.setRecipeSwitch(d[7] + "");
+        device.setClientrecipeStatus(d[7] + "");
+        device.setAimStepCount(d[8] * 1000 + "");
+        device.setGoalStepNum(d[8] * 1000);
+        device.setZhaosanStartTime(d[9] + "");
+        device.setZhaosanEndTime(d[10] + "");
+        if (newVersion) {
+            device.setZhaosanAim((d[11] * 65536 + d[12] * 256 + d[13]) + "");
+            device.setMisiStartTime(d[14] + "");
+            device.setMisiEndTime(d[15] + "");
+            device.setMisiAim((d[16] * 65536 + d[17] * 256 + d[18]) + "");
+            device.setSensitivity(d[19] + "");
+        } else {
+            device.setZhaosanAim((d[11] * 256 + d[12]) + "");
+            device.setMisiStartTime(d[13] + "");
+            device.setMisiEndTime(d[14] + "");
+            device.setMisiAim((d[15] * 256 + d[16]) + "");
+            device.setSensitivity(d[17] + "");
+        }
+        return device;
+    }
+
+    /** The command that writes the device's settings as they stand in device. */
+    public static String getFullCommandWithGivenParam(UserTWDevice device) throws Exception {
+        return BLETWUtil.getDeviceConfigParamsChangeCmd(device);
+    }
+
+    /** The command that writes the server's settings (bind query and morning/evening sync) to the device. */
+    public static String getSNYCPedoConfigCmd(int recipeMode, UserTWDevice device, boolean newVersion,
+                                              R_PedDataSync pedDataSync, R_BindQuer bindQuer) throws Exception {
+        return BLETWUtil.getConfigParamsChangeCmd(device, recipeMode, bindQuer, pedDataSync);
+    }
+
+    /** The command that renames the device "DS" + its serial (the hex of bytes 12 on of the serial answer). */
+    public static String setPedoName(byte[] data) {
+        StringBuilder serial = new StringBuilder();
+        String[] hex = byte2Hex(data);
+        for (int i = 12; i < hex.length; i++) {
+            serial.append(hex[i]);
+        }
+        return BLETWUtil.setPedoName(serial.toString());
+    }
+
+    public static String getDascomModifyCmd(byte[] data) {
+        return BLETWUtil.getDascomModifyCmd(data);
+    }
+
+    public static String parseDayid2Daycmd(int index) {
+        return BLETWUtil.parseDayid2Daycmd(index);
+    }
+
+    public static String compileRecipeIntoCmd(RecipeL1Entity recipeL1) throws Exception {
+        return BLETWUtil.compileRecipe2Cmd(recipeL1);
+    }
+
+    public static RecipeOnPedo parseRecipeOnPedo(byte[] data) throws Exception {
+        return BLETWUtil.parseRecipeParams(data);
+    }
+
+    public static BlePedoData parseDayDataLevel2(int[] data) {
+        return BLETWUtil.handleDayData(data);
+    }
+
+    public static BlePedoData parseHourDataLevel2(int[] data) {
+        return BLETWUtil.handleHourData(data);
+    }
+
+    public static UploadData parseDataListLevel2(List<BlePedoData> dayList, HashMap<String, List<BlePedoData>> hourMap,
+                                                 UserTWDevice device) throws Exception {
+        return BLETWUtil.parseDataList(dayList, hourMap, device);
+    }
+
+    /** The recipe records (70 bytes each) of a data frame added to list, each once. */
+    public static ArrayList<RecipeData> parseRecipeData(ArrayList<RecipeData> list, byte[] data) {
+        if (list == null) {
+            list = new ArrayList<RecipeData>();
+        }
+        for (byte[] record : BLETWUtil.parseRecipeData(data)) {
+            RecipeData recipe = BLETWUtil.handleRecipeData(ints(record));
+            if (recipe != null && !list.contains(recipe)) {
+                list.add(recipe);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The command that asks for the data of a day or an hour (accuracy "DAY" or "HOUR") of a
+     * yyyy:MM:dd:HH:mm:ss time: 1A50, then 02 (day) or 01 (hour), yy, MM, dd, HH.
+     */
+    public static String timeStr2DataCmd(String time, String accuracy) {
+        String[] f = time.split(":");
+        int hour = Integer.parseInt(f[3]);
+        return frame("1A", 0x50, "DAY".equals(accuracy) ? 2 : 1, Integer.parseInt(f[0]) % 100,
+                Integer.parseInt(f[1]), Integer.parseInt(f[2]), hour);
+    }
+
+    /**
+     * One hour record of an hour answer (51) or the current answer (55): the date from
+     * yearMonthDay ("yy:M:d"), the hour from byte 19 (in the frame's date bytes 16..19), the
+     * steps from stepEntity ("steps:perfect:effect").
+     */
+    public static BlePedoData parseByteData(byte[] data, String yearMonthDay, String stepEntity, String timeOnDevice) {
+        if (yearMonthDay == null || stepEntity == null) {
+            return null;
+        }
+        String[] ymd = yearMonthDay.split(":");
+        String[] steps = stepEntity.split(":");
+        BlePedoData pedoData = new BlePedoData();
+        pedoData.setYear(String.valueOf(Integer.parseInt(ymd[0]) % 100));
+        pedoData.setMonth(String.valueOf(Integer.parseInt(ymd[1])));
+        pedoData.setDay(String.valueOf(Integer.parseInt(ymd[2])));
+        pedoData.setHour(String.valueOf(data.length > 19 ? data[19] & 0xFF : 0));
+        pedoData.setStepCount(steps[0]);
+        pedoData.setPerfectStepCount(steps[1]);
+        pedoData.setEffectStep(steps[2]);
+        pedoData.setDate(BLETWUtil.getWalkDate(pedoData.getYear(), pedoData.getMonth(), pedoData.getDay(), ""));
+        return pedoData;
+    }
+
+    /** The current record (55): as parseByteData, marked the latest. */
+    public static BlePedoData parseByteDataCurrent(byte[] data, String yearMonthDay, String stepEntity) {
+        BlePedoData pedoData = parseByteData(data, yearMonthDay, stepEntity, null);
+        if (pedoData != null) {
+            pedoData.setLastest(true);
+        }
+        return pedoData;
+    }
+
+    /**
+     * One hour record of a newer device (version above 3): steps bytes 5..7, perfect steps 19/25/26,
+     * effective steps 27..29, date yy MM dd HH in bytes 16..19, hour package id bytes 20..21.
+     */
+    public static BlePedoData parseNewByteData(byte[] data, UserTWDevice device) {
+        int[] d = ints(data);
+        BlePedoData pedoData = new BlePedoData();
+        pedoData.setStepCount((d[5] * 65536 + d[6] * 256 + d[7]) + "");
+        pedoData.setPerfectStepCount((d[19] * 65536 + d[25] * 256 + d[26]) + "");
+        pedoData.setEffectStep((d[27] * 65536 + d[28] * 256 + d[29]) + "");
+        pedoData.setYear(d[16] + "");
+        pedoData.setMonth(d[17] + "");
+        pedoData.setDay(d[18] + "");
+        pedoData.setHour(d[19] + "");
+        pedoData.setPedoPackageId((d[20] * 256 + d[21]) + "");
+        pedoData.setDate(BLETWUtil.getWalkDate(pedoData.getYear(), pedoData.getMonth(), pedoData.getDay(), ""));
+        return pedoData;
+    }
+
+    private static boolean sameHour(BlePedoData a, BlePedoData b) {
+        return a.getYear().equals(b.getYear()) && a.getMonth().equals(b.getMonth())
+                && a.getDay().equals(b.getDay()) && a.getHour().equals(b.getHour());
+    }
+
+    /** Whether the list already holds the record's hour. */
+    public static boolean containsItemBlePedoData(List<BlePedoData> list, BlePedoData item) {
+        for (BlePedoData data : list) {
+            if (sameHour(data, item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the list already holds the hour package (same id, or same hour when no id). */
+    public static boolean containsCurrentHourData(List<BlePedoData> list, BlePedoData item) {
+        for (BlePedoData data : list) {
+            if (item.getPedoPackageId() != null ? item.getPedoPackageId().equals(data.getPedoPackageId()) : sameHour(data, item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the list already holds the record's day. */
+    public static boolean containsCurrentDayData(List<BlePedoData> list, BlePedoData item) {
+        for (BlePedoData data : list) {
+            if (data.getYear().equals(item.getYear()) && data.getMonth().equals(item.getMonth())
+                    && data.getDay().equals(item.getDay())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The hour records grouped by day (walkdate yyyyMMdd, in date order): for each day its hours
+     * and, as a second list, its day total (the steps of its hours added up).
+     */
+    public static Map<String, List<List<BlePedoData>>> preParseData(List<BlePedoData> hours, boolean readAll) {
+        Map<String, List<List<BlePedoData>>> days = new TreeMap<String, List<List<BlePedoData>>>();
+        for (BlePedoData hour : hours) {
+            String walkDate = BLETWUtil.getWalkDate(hour.getYear(), hour.getMonth(), hour.getDay(), "");
+            List<List<BlePedoData>> day = days.get(walkDate);
+            if (day == null) {
+                day = new ArrayList<List<BlePedoData>>();
+                day.add(new ArrayList<BlePedoData>());
+                BlePedoData total = new BlePedoData();
+                total.setYear(hour.getYear());
+                total.setMonth(hour.getMonth());
+                total.setDay(hour.getDay());
+                List<BlePedoData> totals = new ArrayList<BlePedoData>();
+                totals.add(total);
+                day.add(totals);
+                days.put(walkDate, day);
+            }
+            day.get(0).add(hour);
+            BlePedoData total = day.get(1).get(0);
+            total.setStepCount(add(total.getStepCount(), hour.getStepCount()));
+            total.setPerfectStepCount(add(total.getPerfectStepCount(), hour.getPerfectStepCount()));
+            total.setEffectStep(add(total.getEffectStep(), hour.getEffectStep()));
+            total.setTotalDistance(add(total.getTotalDistance(), hour.getTotalDistance()));
+        }
+        return days;
+    }
+
+    private static String add(String a, String b) {
+        return String.valueOf(toInt(a) + toInt(b));
+    }
+
+    private static int toInt(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The upload (days and hours) of the grouped records and, second, the device's recipe records (none here). */
+    public static Object[] parseNewDataList(Map<String, List<List<BlePedoData>>> days, UserTWDevice device) throws Exception {
+        List<BlePedoData> dayList = new ArrayList<BlePedoData>();
+        HashMap<String, List<BlePedoData>> hourMap = new HashMap<String, List<BlePedoData>>();
+        for (Map.Entry<String, List<List<BlePedoData>>> day : days.entrySet()) {
+            dayList.add(day.getValue().get(1).get(0));
+            hourMap.put(day.getKey(), day.getValue().get(0));
+        }
+        return new Object[]{BLETWUtil.parseDataList(dayList, hourMap, device), new ArrayList<RecipeData>()};
+    }
+
+    /** The upload of an older device's hour records (accuracy "hour"): days and hours as parseNewDataList. */
+    public static UploadData parseDataList(List<BlePedoData> hours, String accuracy, UserTWDevice device) throws Exception {
+        return (UploadData) parseNewDataList(preParseData(hours, true), device)[0];
+    }
+
+    // ---- frames of the BW weight scale (10 frames: head, command, length, check, data) ----
+
+    /** The model text of bytes from start (inclusive) to end (exclusive). */
+    public static String parseBWDeviceType(int start, int end, byte[] data) {
+        StringBuilder model = new StringBuilder();
+        for (int i = start; i < end && i < data.length; i++) {
+            if (data[i] != 0) {
+                model.append((char) (data[i] & 0xFF));
+            }
+        }
+        return model.toString();
+    }
+
+    /** The fields of a time (0C: hour, minute, second, zone) or date (0E: year, month, day) answer from byte 4, comma separated. */
+    public static String parseBWDeviceTime(byte[] data) {
+        StringBuilder fields = new StringBuilder();
+        for (int i = 4; i < data.length; i++) {
+            if (fields.length() > 0) {
+                fields.append(",");
+            }
+            fields.append(data[i] & 0xFF);
+        }
+        return fields.toString();
+    }
+
+    /**
+     * The weight records (81) of a user: from byte 4, seven bytes each: yy MM dd HH mm, then the
+     * weight in tenths of a kilogram (high, low).
+     */
+    public static ArrayList<WeightData> parseWeightDatas(byte[] data, int userNum) {
+        int[] d = ints(data);
+        ArrayList<WeightData> weights = new ArrayList<WeightData>();
+        for (int i = 4; i + 7 <= d.length; i += 7) {
+            if (d[i] == 0 && d[i + 1] == 0) {
+                continue;
+            }
+            WeightData weight = new WeightData();
+            weight.setUsernum(String.valueOf(userNum));
+            weight.setRecordtime(String.format(Locale.ROOT, "20%02d-%02d-%02d %02d:%02d:00", d[i], d[i + 1], d[i + 2], d[i + 3], d[i + 4]));
+            weight.setWeight(String.valueOf((d[i + 5] * 256 + d[i + 6]) / 10.0));
+            weights.add(weight);
+        }
+        return weights;
+    }
+
+    /** The command that asks for a user's weight records (81). */
+    public static String getWeightCurrentUserCmd(int userNum) {
+        return bwFrame(0x81, userNum);
+    }
+
+    /** The command that clears a user's records on the scale once read (82). */
+    public static String getClearUserPCCmd(int userNum) {
+        return bwFrame(0x82, userNum);
+    }
+
+    /**
+     * The command that sets the scale's date ("Date": 0F, year, month, day) or time ("Time": 0D,
+     * hour, minute, second, zone) from the fields of a yyyy:MM:dd:HH:mm:ss time.
+     */
+    public static String getSyncTimeCmd(String[] fields, int zone, String symbol) {
+        if ("Date".equals(symbol)) {
+            return bwFrame(0x0F, Integer.parseInt(fields[0]) % 100, Integer.parseInt(fields[1]), Integer.parseInt(fields[2]));
+        }
+        return bwFrame(0x0D, Integer.parseInt(fields[3]), Integer.parseInt(fields[4]), Integer.parseInt(fields[5]), zone);
+    }
+
+    private static String bwFrame(int cmd, int... fields) {
+        int sum = 0;
+        StringBuilder body = new StringBuilder();
+        for (int field : fields) {
+            sum += field;
+            body.append(getlow(Integer.toHexString(field & 0xFF)));
+        }
+        return "10" + getlow(Integer.toHexString(cmd)) + getlow(Integer.toHexString(fields.length))
+                + getlow(Integer.toHexString(sum)) + body;
     }
 }
