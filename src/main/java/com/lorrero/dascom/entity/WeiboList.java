@@ -11,14 +11,16 @@ import java.util.List;
 public class WeiboList implements Serializable {
 
     private String tid;
-    private String uid;
+    /** The poster's user id; the microblog screens read it as an Integer, as the cached posts hold it. */
+    private Integer uid;
     private String username;
     private String nickname;
     private String face;
     private String content;
     private String replys;
     private String forwards;
-    private String addtime;
+    /** Unix seconds; the microblog screens read it as an Integer, as the cached posts hold it. */
+    private Integer addtime;
     private String imageid;
     private String tousername;
     private String from_html;
@@ -34,11 +36,11 @@ public class WeiboList implements Serializable {
         this.tid = tid;
     }
 
-    public String getUid() {
+    public Integer getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(Integer uid) {
         this.uid = uid;
     }
 
@@ -90,11 +92,11 @@ public class WeiboList implements Serializable {
         this.forwards = forwards;
     }
 
-    public String getAddtime() {
+    public Integer getAddtime() {
         return addtime;
     }
 
-    public void setAddtime(String addtime) {
+    public void setAddtime(Integer addtime) {
         this.addtime = addtime;
     }
 

@@ -10,6 +10,12 @@
  * timestamp) and "circleActives" (groupid, activeid: the competitions a zone holds, rows of
  * CompeteEndpoints' "competitions"); a competition's entrants are its "signups" rows. Lists are
  * paged by 10 from page 0; a call without a page answers the whole list.
+ * The microblog of competitions and teams (weibo/api.php, form fields mod and code): table "weibo"
+ * holds the posts (tid, qunid, uid, username, nickname, face, content, addtime in Unix seconds,
+ * replys, forwards, roottid, image_list), "weiboComments" the replies (tid, userid, username,
+ * nickname, face, content, addtime). A group's posts come newest first, 10 a page from page 1; a
+ * post of type "qun" starts a thread in group qunid, "reply" comments on totid, "forward" reposts
+ * totid and "both" does both. The poster is the account with the nickname sent as username.
  */
 package com.lorrero.dascom.backend;
 
@@ -24,6 +30,7 @@ import java.util.function.Predicate;
 public final class OldGenerationEndpoints implements Endpoints {
     private static final String PHP = "/NewPortal/App/Api/index.php/";
     private static final int PAGE_SIZE = 10;
+    private static final java.util.concurrent.atomic.AtomicLong WEIBO_IDS = new java.util.concurrent.atomic.AtomicLong(1000);
 
     @Override
     public void register(Routes routes, Store store) {
@@ -46,6 +53,124 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on(PHP + "Groups/getUserInGroup", call -> usersInGroup(store, call));
         routes.on(PHP + "Competition/getActiveCard", call -> activeCard(store, call));
         routes.on(PHP + "Competition/getActiveUser", call -> activeUsers(store, call));
+        routes.on("/weibo/api.php", call -> weibo(store, call));
+    }
+
+    private static Reply weibo(Store store, Call call) {
+        String mod = call.param("mod", "");
+        String code = call.param("code", "");
+        if ("public".equals(mod) && "topic".equals(code)) {
+            return timeline(store, call);
+        }
+        if ("topic".equals(mod) && "comment".equals(code)) {
+            return comments(store, call);
+        }
+        if ("topic".equals(mod) && "add".equals(code)) {
+            return addPost(store, call);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "404");
+        return Reply.json(o);
+    }
+
+    /** One page (from 1) of rows, with the page counts the microblog screens read. */
+    private static JsonObject weiboPage(List<JsonObject> rows, int page) {
+        int pageCount = (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+        JsonArray list = new JsonArray();
+        int from = (page - 1) * PAGE_SIZE;
+        for (int i = Math.max(0, from); i < Math.min(rows.size(), from + PAGE_SIZE); i++) {
+            list.add(rows.get(i));
+        }
+        // the list comes first: the app takes the rows from the first '[' to the last ']'
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("page_count", String.valueOf(pageCount));
+        data.addProperty("page_next", String.valueOf(page < pageCount ? page + 1 : 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.add("data", data);
+        return o;
+    }
+
+    private static Reply timeline(Store store, Call call) {
+        String qunid = call.param("qunid", "");
+        List<JsonObject> posts = new java.util.ArrayList<>(store.table("weibo").find(eq("qunid", qunid)));
+        posts.sort((a, b) -> Long.compare(b.get("tid").getAsLong(), a.get("tid").getAsLong()));
+        List<JsonObject> shown = new java.util.ArrayList<>();
+        for (JsonObject post : posts) {
+            JsonObject o = post.deepCopy();
+            JsonObject root = store.table("weibo").first(eq("tid", text(post, "roottid")));
+            o.add("root_topics", root == null ? new JsonObject() : root.deepCopy());
+            shown.add(o);
+        }
+        return Reply.json(weiboPage(shown, call.intParam("page", 1)));
+    }
+
+    private static Reply comments(Store store, Call call) {
+        List<JsonObject> rows = new java.util.ArrayList<>(store.table("weiboComments").find(eq("tid", call.param("tid", ""))));
+        return Reply.json(weiboPage(rows, call.intParam("page", 1)));
+    }
+
+    private static Reply addPost(Store store, Call call) {
+        String type = call.param("type", "");
+        String totid = call.param("totid", "");
+        String content = call.param("content", "");
+        JsonObject target = store.table("weibo").first(eq("tid", totid));
+        JsonObject o = new JsonObject();
+        if ((content.isEmpty() && !call.files().containsKey("pic")) || (!"qun".equals(type) && target == null)) {
+            o.addProperty("code", "400");
+            return Reply.json(o);
+        }
+        JsonObject account = store.table("accounts").first(eq("nickname", call.param("username", "")));
+        long now = System.currentTimeMillis() / 1000;
+        if ("reply".equals(type) || "both".equals(type)) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("tid", totid);
+            comment.addProperty("userid", account == null ? "0" : text(account, "userid"));
+            comment.addProperty("username", account == null ? "" : text(account, "username"));
+            comment.addProperty("nickname", call.param("username", ""));
+            comment.addProperty("face", account == null ? "" : text(account, "headpicurl"));
+            comment.addProperty("content", content);
+            comment.addProperty("addtime", String.valueOf(now));
+            store.table("weiboComments").insert(comment);
+            store.table("weibo").update(eq("tid", totid),
+                    r -> r.addProperty("replys", String.valueOf(Integer.parseInt(text(r, "replys")) + 1)));
+        }
+        if ("qun".equals(type) || "forward".equals(type) || "both".equals(type)) {
+            JsonObject post = new JsonObject();
+            post.addProperty("tid", String.valueOf(WEIBO_IDS.incrementAndGet()));
+            post.addProperty("qunid", "qun".equals(type) ? call.param("qunid", "") : text(target, "qunid"));
+            post.addProperty("uid", account == null ? 0 : account.get("userid").getAsLong());
+            post.addProperty("username", account == null ? "" : text(account, "username"));
+            post.addProperty("nickname", call.param("username", ""));
+            post.addProperty("face", account == null ? "" : text(account, "headpicurl"));
+            post.addProperty("content", content);
+            post.addProperty("addtime", now);
+            post.addProperty("replys", "0");
+            post.addProperty("forwards", "0");
+            post.addProperty("from_html", "");
+            post.addProperty("tousername", target == null ? "" : text(target, "nickname"));
+            post.addProperty("roottid", target == null ? "0" : text(target, "tid"));
+            JsonArray images = new JsonArray();
+            if (call.files().containsKey("pic")) {
+                JsonObject image = new JsonObject();
+                String name = "/weibo/pic/" + text(post, "tid") + ".jpg";
+                image.addProperty("id", text(post, "tid"));
+                for (String size : new String[]{"image_small", "image", "image_big", "image_original"}) {
+                    image.addProperty(size, name);
+                }
+                images.add(image);
+                post.addProperty("imageid", text(post, "tid"));
+            }
+            post.add("image_list", images);
+            store.table("weibo").insert(post);
+            if (target != null) {
+                store.table("weibo").update(eq("tid", totid),
+                        r -> r.addProperty("forwards", String.valueOf(Integer.parseInt(text(r, "forwards")) + 1)));
+            }
+        }
+        o.addProperty("code", "200");
+        return Reply.json(o);
     }
 
     private static String text(JsonObject row, String field) {
