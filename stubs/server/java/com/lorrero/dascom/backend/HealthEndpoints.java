@@ -5,6 +5,8 @@
  * centre's cards; the cards shown and their order are kept in "healthCards". The message centre's
  * notices live in "messages" (one row per notice: userid, pmtype, subject, message, createtime,
  * isread 1 while unread) and friend notices in "friendNotices"; muted notice types in "disturb".
+ * Health questionnaires pushed to a user are rows of "questionnaires" (userid, taskid, msg, url,
+ * category, flag 1 done / 2 expired / 3 to do, time).
  * Grades follow the common reference ranges: blood pressure 90/60, 120/80, 140/90, 160/100,
  * 180/110 mmHg; glucose 3.9 to 6.1 mmol/L fasting and to 7.8 after meals.
  */
@@ -87,6 +89,8 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/NEW_WAE_phone/PortalDataService", this::messages);
         routes.on("/phoneServer/user/get/disturb/{userid}", this::disturbTypes);
         routes.on("/phoneServer/user/set/disturb", this::setDisturb);
+        // the health questionnaires pushed to a user
+        routes.on(PHP + "HealthQuestionnaireList/showQuestionnaireList/userid/{userid}/page/{page}", this::questionnaires);
     }
 
     // ---- blood pressure ----
@@ -977,6 +981,30 @@ public final class HealthEndpoints implements Endpoints {
             table.insert(row);
         }
         return Reply.ok(new JsonObject());
+    }
+
+    // ---- pushed questionnaires ----
+
+    /** A page of ten of the user's questionnaires, newest first; pagestatus 2 while more follow. */
+    private Reply questionnaires(Call call) {
+        String userid = call.path("userid");
+        int page = Math.max(1, Integer.parseInt(call.path("page")));
+        List<JsonObject> rows = store.table("questionnaires").find(eq("userid", userid));
+        rows.sort(Comparator.comparing((JsonObject r) -> r.get("time").getAsString()).reversed());
+        JsonArray data = new JsonArray();
+        for (JsonObject row : rows.subList(Math.min((page - 1) * 10, rows.size()), Math.min(page * 10, rows.size()))) {
+            JsonObject item = new JsonObject();
+            for (String f : new String[]{"category", "flag", "msg", "taskid", "time", "url", "userid"}) {
+                item.addProperty(f, row.has(f) ? row.get(f).getAsString() : "");
+            }
+            data.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", Reply.SUCCESS);
+        answer.addProperty("status", 0);
+        answer.addProperty("pagestatus", rows.size() > page * 10 ? 2 : 1);
+        answer.add("data", data);
+        return Reply.json(answer);
     }
 
     // ---- helpers ----

@@ -1,5 +1,9 @@
 package com.lorrero.dascom.lib_http.response;
 
+/**
+ * One questionnaire of the list; LorreroNewApi.getQuestionnaireList fills it through its setters
+ * (com.caltario.json.JsonUtil).
+ */
 public class QuestionnaireResponse {
     private String category;
     private String flag;
@@ -13,16 +17,32 @@ public class QuestionnaireResponse {
         return category;
     }
 
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
     public String getFlag() {
         return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
     }
 
     public String getMsg() {
         return msg;
     }
 
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
     public String getTaskid() {
         return taskid;
+    }
+
+    public void setTaskid(String taskid) {
+        this.taskid = taskid;
     }
 
     public String getTime() {
@@ -37,7 +57,15 @@ public class QuestionnaireResponse {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public String getUserid() {
         return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
     }
 }

@@ -1,0 +1,214 @@
+package com.lorrero.dascom.module_health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.lib_db.DBManager;
+import com.lorrero.dascom.lib_db.entity.MessageInfo;
+import com.lorrero.dascom.module_health.activity.MessageCenterActivity;
+import com.lorrero.dascom.module_health.activity.MessageSettingActivity;
+import com.lorrero.dascom.module_health.activity.details.LorreroConcertActivity;
+import com.lorrero.dascom.module_health.activity.details.LorreroNoticeActivity;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import q.rorbin.badgeview.QBadgeView;
+
+/**
+ * The messages of the health menu against the backend stand-in: the message centre lists the
+ * newest notice of each kind with the unread count on its tab and marks all read (K1); a kind's
+ * notices are read in its own list, muted and cleared from its settings (K2); the care messages
+ * kept on the phone are listed and marked read (K4).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private static final AtomicInteger USERS = new AtomicInteger(610000 + (int) (System.nanoTime() % 10000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = USERS.incrementAndGet();
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + user);
+    }
+
+    /** Lets the screen's requests finish, so that none answers into the next test. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        while (SimpleHUD.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    @Test
+    public void messageCentreShowsTheNewestNoticeOfEachKindAndMarksAllRead() {
+        notice("wbxt", "万步通知", "系统将于今晚升级", 1, 100);
+        notice("wbsc", "商城通知", "您的订单已发货", 0, 200);
+
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        PullToRefreshListView notices = centre.findViewById(R.id.noticeRefresh);
+        ListView list = notices.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() >= 2);
+        assertTrue(shows(list, "系统将于今晚升级"));
+        assertTrue(shows(list, "您的订单已发货"));
+        TabLayout tabs = centre.findViewById(R.id.tabLayout);
+        assertEquals(1, badge(tabs.getTabAt(0).view).getBadgeNumber());
+
+        centre.findViewById(R.id.tv_all_read).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_operate2).performClick();
+        waitFor(() -> backend.store().table("messages").find(Store.Table.eq("userid", user).and(Store.Table.eq("isread", 1))).isEmpty());
+    }
+
+    @Test
+    public void noticesOfAKindAreReadMutedAndClearedFromItsSettings() {
+        notice("hdjs", "活动通知", "周末徒步活动开始报名", 1, 100);
+        Intent intent = new Intent(app, LorreroNoticeActivity.class).putExtra("pmType", "hdjs").putExtra("pmTypeShow", "活动通知");
+        LorreroNoticeActivity kind = Robolectric.buildActivity(LorreroNoticeActivity.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) kind.findViewById(R.id.messageDetailRefresh)).getRefreshableView();
+        waitFor(() -> shows(list, "周末徒步活动开始报名"));
+
+        kind.findViewById(R.id.iv_setting).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        MessageSettingActivity settings = Robolectric.buildActivity(MessageSettingActivity.class, opened).setup().get();
+        ((Switch) settings.findViewById(R.id.switch_rank)).setChecked(true);
+        waitFor(() -> backend.store().table("disturb").first(Store.Table.eq("userid", user).and(Store.Table.eq("pmType", "hdjs"))) != null);
+
+        settings.findViewById(R.id.rl_clear_message).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_operate2).performClick();
+        waitFor(() -> backend.store().table("messages").find(Store.Table.eq("userid", user)).isEmpty());
+    }
+
+    @Test
+    public void careMessagesKeptOnThePhoneAreListedAndMarkedRead() {
+        MessageInfo care = new MessageInfo();
+        care.setToUserId(user);
+        care.setFromUserId(42);
+        care.setFromUserName("万步小助手");
+        care.setFromUserHeadpicUrl("");
+        care.setPmType("concert");
+        care.setSubject("关怀");
+        care.setMessage("最近步数少了，记得多走走哦");
+        care.setDateLine("2026-12-01 09:00:00");
+        care.setStatus(1);
+        care.setOper1("");
+        DBManager.getInstance(app).insertFriendMessage(care);
+
+        LorreroConcertActivity screen = Robolectric.buildActivity(LorreroConcertActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.recommendsfriends);
+        assertTrue(shows(list, "最近步数少了，记得多走走哦"));
+        Map<String, Object> kept = DBManager.getInstance(app).querySystemMsg(user, "concert", 20).get(0);
+        assertEquals(0, kept.get("status"));
+    }
+
+    private void notice(String type, String typeName, String text, int unread, long secondsAgo) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", String.valueOf(user));
+        row.addProperty("pmtype", type);
+        row.addProperty("pmtypeshow", typeName);
+        row.addProperty("subject", typeName);
+        row.addProperty("message", text);
+        row.addProperty("createtime", System.currentTimeMillis() / 1000 - secondsAgo);
+        row.addProperty("isread", unread);
+        backend.store().table("messages").insert(row);
+    }
+
+    private static QBadgeView badge(View tab) {
+        ViewGroup frame = (ViewGroup) tab.getParent();
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof QBadgeView) {
+                return (QBadgeView) frame.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no badge");
+    }
+
+    /** Whether a row of the list, as its adapter shows it, holds the text. */
+    private static boolean shows(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (holds(list.getAdapter().getView(i, null, list), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (holds(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper, its clock going with the real one, until the condition holds (answers
+     * come from the network threads).
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
