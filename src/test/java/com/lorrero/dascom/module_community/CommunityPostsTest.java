@@ -1,0 +1,195 @@
+package com.lorrero.dascom.module_community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_community.activity.RelatedMeActivity;
+import com.lorrero.dascom.module_community.activity.TalkDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Posts of the friend circle against the backend stand-in: a post opened from the feed is liked
+ * (F3), and the author sees the like among the news related to them, read once they leave (F4).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityPostsTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(630000 + (int) (System.nanoTime() % 10000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+    private int author;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = account("走友" + IDS.get());
+        author = account("作者" + IDS.get());
+    }
+
+    /** Lets the screen's requests finish, so that none answers into the next test. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        while (SimpleHUD.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    @Test
+    public void postOpenedFromTheFeedIsLiked() {
+        String post = post(author, "傍晚沿河走了八公里");
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        // as the feed opens a post
+        Intent intent = new Intent(app, TalkDetailsActivity.class)
+                .putExtra("blogId", post).putExtra("appType", "1").putExtra("isPraise", "0")
+                .putExtra("praiseCount", "0").putExtra("reBlogCount", "0").putExtra("position", 0);
+        TalkDetailsActivity details = Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup().get();
+
+        details.findViewById(R.id.cb_thumb).performClick();
+        TextView likes = details.findViewById(R.id.tv_thum_num);
+        waitFor(() -> "1".equals(likes.getText().toString()));
+        JsonArray praise = backend.store().table("posts").first(Store.Table.eq("id", post)).getAsJsonArray("praise");
+        assertEquals(String.valueOf(user), praise.get(0).getAsJsonObject().get("userid").getAsString());
+    }
+
+    @Test
+    public void authorSeesTheLikeAmongTheNewsRelatedToThemAndReadsIt() {
+        String post = post(author, "早起打卡五千步");
+        JsonObject like = new JsonObject();
+        like.addProperty("touserid", String.valueOf(author));
+        like.addProperty("userid", String.valueOf(user));
+        like.addProperty("username", "走友" + user);
+        like.addProperty("type", "1");
+        like.addProperty("title", "赞了你的动态");
+        like.addProperty("blogid", post);
+        like.addProperty("apptype", "1");
+        like.addProperty("content", "早起打卡五千步");
+        like.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        like.addProperty("read", false);
+        backend.store().table("related").insert(like);
+        LoginInfoSp.getInstance(app).saveUserId(author);
+
+        RelatedMeActivity news = Robolectric.buildActivity(RelatedMeActivity.class).setup().get();
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        waitFor(() -> listed(list, "走友" + user));
+
+        news.findViewById(R.id.iv_back).performClick();
+        waitFor(news::isFinishing);
+        assertTrue(backend.store().table("related").first(Store.Table.eq("touserid", author)).get("read").getAsBoolean());
+    }
+
+    private int account(String nickname) {
+        int id = IDS.incrementAndGet();
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(id));
+        account.addProperty("nickname", nickname);
+        backend.store().table("accounts").insert(account);
+        return id;
+    }
+
+    /** A public post of the user, as the stand-in keeps one written in SendTalkActivity. */
+    private String post(int userid, String text) {
+        JsonObject post = new JsonObject();
+        post.addProperty("userid", String.valueOf(userid));
+        post.addProperty("nickname", "作者" + userid);
+        post.addProperty("ucavatar", "");
+        post.addProperty("content", text);
+        post.addProperty("apptype", "1");
+        post.addProperty("topic", "[]");
+        post.add("image", new JsonArray());
+        post.add("bigimage", new JsonArray());
+        post.addProperty("acttime", System.currentTimeMillis() / 1000);
+        post.addProperty("releasetime", 0);
+        post.addProperty("auth", 1);
+        post.add("praise", new JsonArray());
+        post.add("reblog", new JsonArray());
+        post.add("collectors", new JsonArray());
+        return backend.store().table("posts").insert(post).get("id").getAsString();
+    }
+
+    /** Whether a row of the list, as its adapter shows it, holds the text. */
+    @SuppressWarnings("unchecked")
+    private static boolean listed(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            if (shows(row.itemView, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper, its clock going with the real one, until the condition holds (answers
+     * come from the network threads).
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
