@@ -1,0 +1,189 @@
+package com.lorrero.dascom.module_community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_community.activity.ClubActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubActivityDetailActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubCheckActivity;
+import com.lorrero.dascom.module_mine.activity.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Offline club activities against the backend stand-in: an activity is listed on the club page
+ * and opens its page (F9); a member checks in on site by scanning the code on the launcher's
+ * phone (F11, J13).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClubJobsTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(640000 + (int) (System.nanoTime() % 10000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+    private int launcher;
+    private String clubaid;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = IDS.incrementAndGet();
+        launcher = IDS.incrementAndGet();
+        clubaid = "ca" + user;
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject activity = new JsonObject();
+        activity.addProperty("clubaid", clubaid);
+        activity.addProperty("activetitle", "湖边健步走 " + user);
+        activity.addProperty("activetime", "周六 08:00");
+        activity.addProperty("activedress", "东湖绿道");
+        activity.addProperty("address", "东湖绿道南门");
+        activity.addProperty("picurl", "");
+        activity.addProperty("imgurl", "");
+        activity.addProperty("tagname", "健步走");
+        activity.addProperty("racestate", "3");
+        activity.addProperty("inituserid", String.valueOf(launcher));
+        activity.addProperty("starttime", String.valueOf(now - 600));
+        activity.addProperty("endtime", String.valueOf(now + 3600));
+        activity.addProperty("lat", "30.55");
+        activity.addProperty("lng", "114.37");
+        activity.addProperty("opensign", "1");
+        activity.addProperty("signtimedesc", "08:00-09:00");
+        backend.store().table("clubActivities").insert(activity);
+    }
+
+    /** Lets the screen's requests finish, so that none answers into the next test. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        while (SimpleHUD.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    @Test
+    public void activityIsListedAndOpensItsPage() {
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        ListView activities = club.findViewById(R.id.lv_activity);
+        waitFor(() -> row(activities, "湖边健步走 " + user) >= 0);
+
+        shadowOf(activities).performItemClick(row(activities, "湖边健步走 " + user));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClubActivityDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(clubaid, opened.getStringExtra("clubaid"));
+        ClubActivityDetailActivity page = Robolectric.buildActivity(ClubActivityDetailActivity.class, opened).setup().get();
+        WebView web = page.findViewById(R.id.club_apply_webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/club/active/" + clubaid));
+    }
+
+    @Test
+    public void memberChecksInByScanningTheLaunchersCode() {
+        JsonObject join = new JsonObject();
+        join.addProperty("clubaid", clubaid);
+        join.addProperty("userid", String.valueOf(user));
+        join.addProperty("signed", "0");
+        backend.store().table("clubJoins").insert(join);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+        Intent intent = new Intent(app, ClubCheckActivity.class).putExtra("clubaid", clubaid);
+        ClubCheckActivity check = Robolectric.buildActivity(ClubCheckActivity.class, intent).setup().get();
+        Button button = check.findViewById(R.id.btn_check);
+        waitFor(() -> "签到".contentEquals(button.getText()));
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scan = shadowOf(app).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+
+        // the scanner reads the code the launcher's check-in page shows (ClubCheckActivity.createZXing)
+        capture.handleDecode(app.getString(com.lorrero.dascom.module_mine.R.string.scan_description)
+                + " **type=7**activeid=" + clubaid + "**tips=activityCode**timestamp=" + System.currentTimeMillis() / 1000);
+        waitFor(() -> "已签到".contentEquals(button.getText()));
+        JsonObject signed = backend.store().table("clubJoins").first(Store.Table.eq("clubaid", clubaid));
+        assertEquals("1", signed.get("signed").getAsString());
+        assertTrue(capture.isFinishing());
+    }
+
+    /** The position of the list's row, as its adapter shows it, that holds the text, or -1. */
+    private static int row(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (holds(list.getAdapter().getView(i, null, list), text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (holds(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper, its clock going with the real one, until the condition holds (answers
+     * come from the network threads).
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
