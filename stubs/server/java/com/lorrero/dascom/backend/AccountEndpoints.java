@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): accounts and the start of the app: register,
  * login (code 2003 with the account list when one phone has several accounts and none is chosen),
- * user info, pedometer settings, the user's devices, advertising info and logoff. Accounts live in
- * the table "accounts"; a login gives the account a new access token, and a request that carries
- * an older one is answered with code 1003.
+ * user info, pedometer settings, the user's devices, advertising info, logoff and the deletion of
+ * an account (WriteOff). Accounts live in the table "accounts"; a login gives the account a new
+ * access token, and a request that carries an older one is answered with code 1003.
  */
 package com.lorrero.dascom.backend;
 
@@ -41,6 +41,7 @@ public final class AccountEndpoints implements Endpoints {
         routes.on("/NewPortal/App/Api/index.php/AppV5/getUserDeviceNew", call -> userDevice(store, call));
         routes.on("/phoneServer/user/get/AdvertisingInfo/{userid}/{type}", call -> advertisingInfo(store, call));
         routes.on("/NEW_WAE_phone/Login_Reguser_Service", call -> logoff(store, call));
+        routes.on("/phoneServer/Login_Reguser_Service/WriteOff/{userid}", call -> writeOff(store, call));
     }
 
     /** The account of the request's user (parameter or header "userid"), or null. */
@@ -243,6 +244,19 @@ public final class AccountEndpoints implements Endpoints {
         answer.add("authName", account.get("username"));
         answer.addProperty("rcode", Reply.SUCCESS);
         return Reply.json(answer);
+    }
+
+    /** Deletes the path's account and its WeChat binding; a request with an older token is refused. */
+    private static Reply writeOff(Store store, Call call) {
+        if (tokenOutdated(store, call)) {
+            return outdated();
+        }
+        String userid = call.path("userid");
+        if (store.table("accounts").delete(eq("userid", userid)) == 0) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        store.table("wechatUsers").delete(eq("userid", userid));
+        return Reply.okList(List.of());
     }
 
     static String text(JsonObject o, String key, String fallback) {
