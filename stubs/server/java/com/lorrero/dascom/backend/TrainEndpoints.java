@@ -7,7 +7,8 @@
  * training progress); "my courses" lists the camps and courses the user joined.
  * The catalogue (two camps, two courses, the assessment entries) is put into the store when the
  * stand-in starts. The coach home (trainIndex) lists the camps, the course library and the
- * user's joined courses. Tables: trainCamps, trainCourses, trainJoined, trainAnswers, trainProgress.
+ * user's joined courses. Tables: trainCamps, trainCourses, trainJoined, trainAnswers, trainProgress, trainCustomized
+ * (the courses made for four chosen training days).
  */
 package com.lorrero.dascom.backend;
 
@@ -39,6 +40,7 @@ public final class TrainEndpoints implements Endpoints {
     private Store.Table joined;
     private Store.Table answers;
     private Store.Table progress;
+    private Store.Table customized;
 
     @Override
     public void register(Routes routes, Store store) {
@@ -47,11 +49,13 @@ public final class TrainEndpoints implements Endpoints {
         joined = store.table("trainJoined");
         answers = store.table("trainAnswers");
         progress = store.table("trainProgress");
+        customized = store.table("trainCustomized");
         catalogue();
 
         routes.on(TRAIN + "trainIndex", this::trainIndex);
         routes.on(TRAIN + "index", this::index);
         routes.on(TRAIN + "healthAssessment", this::assessments);
+        routes.on(TRAIN + "customizedCourse", this::customizedCourse);
         routes.on(H5 + "questionnaire/{id}", this::questionnairePage);
         routes.on(H5 + "questionnaire/{id}/answer", this::answer);
         routes.on(H5 + "questionnaire/{id}/report", this::report);
@@ -244,6 +248,30 @@ public final class TrainEndpoints implements Endpoints {
             return "良好";
         }
         return score * 3 <= max * 2 ? "一般" : "较差";
+    }
+
+    /** The course made for the user's four training days (days: 1 Sunday .. 7 Saturday); kept in trainCustomized. */
+    private Reply customizedCourse(Call call) {
+        String userid = call.param("userid", "");
+        String[] days = call.param("days", "").split(",");
+        if (userid.isEmpty() || days.length != 4) {
+            return Reply.fail("1111", "请选择4个训练日");
+        }
+        for (String day : days) {
+            if (!day.matches("[1-7]")) {
+                return Reply.fail("1111", "训练日错误");
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("accessId", call.param("accessId", ""));
+        row.addProperty("days", call.param("days", ""));
+        row.addProperty("customizedId", 100 + customized.find(r -> true).size() + 1);
+        customized.insert(row);
+        JsonObject course = new JsonObject();
+        course.addProperty("customizedId", row.get("customizedId").getAsInt());
+        course.addProperty("customizedName", "定制课程");
+        return Reply.ok(one(course));
     }
 
     // ---- camps ----

@@ -1,0 +1,71 @@
+package com.lorrero.dascom.module_train;
+
+import static com.lorrero.dascom.module_train.TrainScreens.next;
+import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.module_train.activity.CampActivity;
+import com.lorrero.dascom.module_train.activity.SelectDayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job G4, a camp made for the user: after the sports test page, four training days of the week are
+ * picked; fewer are refused, and the four are sent as the server's day numbers (Sunday 1 ..
+ * Saturday 7), which makes the course that then opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingDaysTest {
+
+    @Test
+    public void fourPickedDaysMakeTheCourseThatOpens() {
+        BackendServer backend = TrainScreens.backend();
+        int userId = TrainScreens.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+
+        // as the sports test page asks for it
+        ARouter.getInstance().build("/module_train/activity/SelectDayActivity").withString("accessId", "5").withInt("isCustomize", 0).navigation();
+        SelectDayActivity screen = next(SelectDayActivity.class);
+        RecyclerView days = screen.findViewById(R.id.rv_selectday);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        days.layout(0, 0, 1080, days.getMeasuredHeight());
+        assertEquals(7, days.getChildCount());
+
+        // Monday, Wednesday, Friday: not enough
+        for (int day : new int[]{0, 2, 4}) {
+            days.getChildAt(day).findViewById(R.id.tv_day).performClick();
+        }
+        screen.findViewById(R.id.tv_confirm).performClick();
+        Store.Table made = backend.store().table("trainCustomized");
+        assertNull(made.first(Store.Table.eq("userid", userId)));
+
+        // and Sunday
+        days.getChildAt(6).findViewById(R.id.tv_day).performClick();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        JsonObject course = made.first(Store.Table.eq("userid", userId));
+        assertNotNull(course);
+        assertEquals("2,4,6,1", course.get("days").getAsString());
+        assertEquals("5", course.get("accessId").getAsString());
+        Intent camp = shadowOf(app).getNextStartedActivity();
+        assertEquals(CampActivity.class.getName(), camp.getComponent().getClassName());
+        assertEquals(course.get("customizedId").getAsString(), camp.getStringExtra("id"));
+        assertEquals(2, camp.getIntExtra("type", 0));
+    }
+}
