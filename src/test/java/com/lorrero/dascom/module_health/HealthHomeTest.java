@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +19,7 @@ import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
+import com.lorrero.dascom.module_health.fragment.WeightManagerFragment;
 import com.lorrero.dascom.module_health.view.SportView;
 
 import org.junit.Before;
@@ -32,7 +36,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The health home (job B1): HealthActivity opens on its health tab, whose data centre shows the
- * day's steps the backend stand-in keeps for the logged-in user.
+ * day's steps the backend stand-in keeps for the logged-in user; its weight management page (C13)
+ * shows the newest weighing and the change since the one before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthHomeTest {
@@ -75,6 +80,27 @@ public class HealthHomeTest {
         assertTrue(health instanceof HealthBaseFragment);
         waitFor(() -> sportView(home) != null && "8642".equals(sportView(home).getStepNum()));
         assertEquals("8642", sportView(home).getStepNum());
+    }
+
+    @Test
+    public void weightManagementShowsTheNewestWeighingAndTheChange() {
+        long now = System.currentTimeMillis() / 1000;
+        HealthScreens.row("weight", userId, "recordtime", now - 50 * 3600, "weight", "70.0", "clothing_weight", "0",
+                "fatPercent", "", "type", "1", "devicename", "--");
+        HealthScreens.row("weight", userId, "recordtime", now - 3 * 3600, "weight", "68.5", "clothing_weight", "0",
+                "fatPercent", "22.5", "type", "2", "devicename", "BW326P");
+
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        ViewPager pages = home.findViewById(R.id.base_viewPager);
+        pages.setCurrentItem(1);
+        WeightManagerFragment weight = HealthBaseFragment.weightFragment;
+        // the page's pull-to-refresh (its refresh layout has no header to animate here)
+        waitFor(() -> weight.getView() != null);
+        weight.initData();
+        waitFor(() -> weight.getView() != null
+                && "68.5kg".contentEquals(((TextView) weight.getView().findViewById(R.id.tv_weight)).getText().toString()));
+        assertEquals("1.5kg", ((TextView) weight.getView().findViewById(R.id.tv_last_compare)).getText().toString());
+        assertEquals("22.5%", ((TextView) weight.getView().findViewById(R.id.tv_tzl)).getText().toString());
     }
 
     private static SportView sportView(HealthActivity home) {

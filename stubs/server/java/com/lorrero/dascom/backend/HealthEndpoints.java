@@ -64,9 +64,13 @@ public final class HealthEndpoints implements Endpoints {
         routes.on(PHP + "WeightDataNew/GetWeightData", this::weightList);
         routes.on(PHP + "WeightDataNew/delWeiData", call -> deleteRows(call, "weight", "wids"));
         routes.on("/DataServer_NEW/IHttpServletTcDataService", this::bodyFatUpload);
+        routes.on("/UploadServer/app/api/home/weightManage", this::weightManage);
         // blood lipids (a meter's records in "bloodLipids": userid, recordtime, tc, tg, hdl, ldl in mmol/L)
         routes.on(PHP + "LipidsData/getlipidsDatass", this::lipidTimes);
         routes.on(PHP + "LipidsData/historyinfo", this::lipidRecord);
+        // uric acid (a meter's readings in "uricAcid": userid, recordtime, value in umol/L)
+        routes.on(PHP + "Uricacid/getUtime", this::uricAcidTimes);
+        routes.on(PHP + "Uricacid/historyinfo", this::uricAcidRecord);
         // sleep (the sessions a pillow, band or watch uploads, in "sleep": userid, recordtime, type
         // 1 band, 2 pillow, 3 pillow nap, 4 watch, minutes asleep, long_sleep, nap)
         routes.on(PHP + "SleepDataNew/sleepInfo/", this::sleepSessions);
@@ -423,6 +427,53 @@ public final class HealthEndpoints implements Endpoints {
         return Reply.json(answer);
     }
 
+    /**
+     * The weight management page: the newest weighing with its BMI (from the account's height) and
+     * body fat, each graded (0 none, 1 low, 2 normal, 3 high, 4 obese; BMI bands 18.5, 24, 28; body
+     * fat 10, 20, 25 % for men and 20, 30, 35 % for women), the change since the weighing before
+     * ("--" without one), today's steps; no diet plan and no promotions.
+     */
+    private Reply weightManage(Call call) {
+        String userid = call.param("userId", "");
+        List<JsonObject> weighings = newestFirst(store.table("weight").find(eq("userid", userid)));
+        JsonObject account = store.table("accounts").first(eq("userid", userid));
+        JsonObject info = new JsonObject();
+        double weight = weighings.isEmpty() ? 0 : number(weighings.get(0).get("weight").getAsString());
+        double fat = weighings.isEmpty() ? 0 : number(weighings.get(0).get("fatPercent").getAsString());
+        double height = account != null && account.has("height") ? account.get("height").getAsDouble() : 0;
+        double bmi = weight > 0 && height > 0 ? Math.round(weight / Math.pow(height / 100, 2) * 10) / 10.0 : 0;
+        boolean female = account != null && account.has("gender") && account.get("gender").getAsInt() == 2;
+        info.addProperty("weight", weight);
+        info.addProperty("recordTime", weighings.isEmpty() ? 0 : weighings.get(0).get("recordtime").getAsLong());
+        info.addProperty("bmi", bmi);
+        info.addProperty("bmiEvaluate", bmi <= 0 ? 0 : bmi < 18.5 ? 1 : bmi < 24 ? 2 : bmi < 28 ? 3 : 4);
+        info.addProperty("fatPercent", Math.max(0, fat));
+        double[] fatBands = female ? new double[]{20, 30, 35} : new double[]{10, 20, 25};
+        info.addProperty("fatPercentEvaluate", fat <= 0 ? 0 : fat < fatBands[0] ? 1 : fat <= fatBands[1] ? 2 : fat <= fatBands[2] ? 3 : 4);
+        info.addProperty("lastCompare", weighings.size() < 2 ? "--"
+                : String.format(Locale.ROOT, "%.1f", weight - number(weighings.get(1).get("weight").getAsString())));
+        info.addProperty("targetWeight", account != null && account.has("targetweight") ? account.get("targetweight").getAsDouble() : 0);
+        JsonObject diet = new JsonObject();
+        diet.addProperty("carbohydrateRatio", "0");
+        diet.addProperty("fatRatio", "0");
+        diet.addProperty("proteinRatio", "0");
+        diet.addProperty("targetKcal", 0);
+        diet.addProperty("todayKcal", 0);
+        diet.addProperty("bmr", 0);
+        JsonObject walk = new JsonObject();
+        walk.addProperty("stepNumber", steps(userid, LocalDateTime.now()));
+        for (String field : new String[]{"calorie", "cfFinishTotal", "cfTaskTotal", "convertCalorie", "convertStepNumber"}) {
+            walk.addProperty(field, 0);
+        }
+        walk.addProperty("zmFlag", "");
+        JsonObject data = new JsonObject();
+        data.add("weightInfo", info);
+        data.add("dietInfo", diet);
+        data.add("walkInfo", walk);
+        data.add("adList", new JsonArray());
+        return Reply.ok(data);
+    }
+
     /** Up to num weighings before timestamp, newest first ("list1" is the Tsinghua scale's: none here). */
     private Reply weightList(Call call) {
         String userid = call.param("userid", "");
@@ -505,6 +556,55 @@ public final class HealthEndpoints implements Endpoints {
         item.addProperty("state", String.valueOf(state));
         item.addProperty("statestr", new String[]{"", "", "正常", "边缘升高", "升高"}[state]);
         return item;
+    }
+
+    // ---- uric acid ----
+
+    /** The times of the user's uric acid readings, newest first. */
+    private Reply uricAcidTimes(Call call) {
+        JsonArray noinfo = new JsonArray();
+        for (JsonObject row : newestFirst(store.table("uricAcid").find(eq("userid", call.param("userid", ""))))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", row.get("id").getAsString());
+            o.addProperty("recordtime", row.get("recordtime").getAsString());
+            noinfo.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("noinfo", noinfo);
+        return Reply.ok(data);
+    }
+
+    /**
+     * One uric acid reading graded by the sex the user confirmed: 208 to 428 umol/L for men, 155
+     * to 357 for women (state 1 low, 2 normal, 3 high).
+     */
+    private Reply uricAcidRecord(Call call) {
+        String userid = call.param("userid", "");
+        JsonObject row = store.table("uricAcid").first(eq("userid", userid).and(eq("id", call.param("id", ""))));
+        if (row == null) {
+            return Reply.fail("2004", "数据不存在");
+        }
+        JsonObject gender = store.table("genders").first(eq("userid", userid));
+        boolean female = gender != null && "2".equals(gender.get("sex").getAsString());
+        int low = female ? 155 : 208;
+        int high = female ? 357 : 428;
+        int value = row.get("value").getAsInt();
+        int state = value < low ? 1 : value > high ? 3 : 2;
+        JsonObject item = new JsonObject();
+        item.addProperty("tag", "尿酸");
+        item.addProperty("val", value);
+        item.addProperty("state", state);
+        item.addProperty("statestr", new String[]{"", "偏低", "标准", "偏高"}[state]);
+        JsonObject record = new JsonObject();
+        record.add("bodyFat", item);
+        record.addProperty("bodyids", row.get("id").getAsString());
+        record.addProperty("bodytime", DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss", Locale.ROOT)
+                .format(local(row.get("recordtime").getAsLong())));
+        record.addProperty("ckwx", (female ? "女性" : "男性") + "参考范围：" + low + "-" + high + "μmol/L");
+        record.addProperty("zbhy", "尿酸是嘌呤代谢的产物");
+        record.addProperty("jgpj", state == 2 ? "尿酸在参考范围内" : state == 3 ? "尿酸高于参考范围" : "尿酸低于参考范围");
+        record.addProperty("jkjy", state == 3 ? "少吃高嘌呤食物，多饮水，必要时就医。" : "保持均衡饮食。");
+        return Reply.ok(Reply.list(List.of(record)));
     }
 
     // ---- sleep ----

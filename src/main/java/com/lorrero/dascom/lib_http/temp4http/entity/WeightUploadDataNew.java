@@ -1,5 +1,6 @@
 package com.lorrero.dascom.lib_http.temp4http.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * as for WeightUploadData.
  */
 public class WeightUploadDataNew extends BaseWeight_DeviceInfo {
-    private List<WeightDataNew> listWeightData;
+    private List<WeightDataNew> listWeightData = new ArrayList<>();
     private String userid;
 
     public List<WeightDataNew> getListWeightData() {
