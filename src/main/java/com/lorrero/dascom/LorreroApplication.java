@@ -11,6 +11,7 @@ import com.lorrero.dascom.core.AppAction;
 import com.lorrero.dascom.core.AppActionImpl;
 import com.lorrero.dascom.discovery.nearbyroad.Location;
 import com.lorrero.dascom.entity.resp.CompeteUserRankResp;
+import com.lorrero.dascom.upload.ble.BluetoothLeService;
 import com.lorrero.dascom.lib_base.base.BaseApplication;
 import com.lorrero.dascom.upload.ble.port.IPort;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -36,6 +37,8 @@ public class LorreroApplication extends Location {
     public static String otgSerial = "";
     /** The port of the BLE pedometer being read; null while none is connected. */
     public static IPort wbPort;
+    /** The GATT service of the older BLE upload (bound by BLEUploadActivity); null while unbound. */
+    public static BluetoothLeService mBluetoothLeService;
 
     /** The older screens, so exit can close them all. */
     private final List<Activity> activitys = new ArrayList<>();

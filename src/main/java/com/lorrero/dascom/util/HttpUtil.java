@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,13 +14,13 @@ import java.util.Map;
 public class HttpUtil {
 
     /** Sends params as a query ("get") or a form ("post") and returns the answer's text. */
-    public static String request(String url, Map<String, ?> params, String method) throws IOException {
+    public static String request(String url, Map<String, ?> params, String method) {
         Map<String, Object> values = params == null ? null : new HashMap<String, Object>(params);
         return com.lorrero.dascom.lib_http.temp4http.utils.HttpUtil.request(url, values, method);
     }
 
     /** The text of the nearby-road list at url. */
-    public static String requestNearbyRoadList(String url) throws IOException {
+    public static String requestNearbyRoadList(String url) {
         return request(url, null, "get");
     }
 

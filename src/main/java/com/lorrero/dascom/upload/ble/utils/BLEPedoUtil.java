@@ -512,8 +512,13 @@ public class BLEPedoUtil {
         return BLETWUtil.parseDayid2Daycmd(index);
     }
 
-    public static String compileRecipeIntoCmd(RecipeL1Entity recipeL1) throws Exception {
-        return BLETWUtil.compileRecipe2Cmd(recipeL1);
+    /** The command that writes a recipe to the device; null when the recipe cannot be written. */
+    public static String compileRecipeIntoCmd(RecipeL1Entity recipeL1) {
+        try {
+            return BLETWUtil.compileRecipe2Cmd(recipeL1);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static RecipeOnPedo parseRecipeOnPedo(byte[] data) throws Exception {
@@ -528,9 +533,10 @@ public class BLEPedoUtil {
         return BLETWUtil.handleHourData(data);
     }
 
-    public static UploadData parseDataListLevel2(List<BlePedoData> dayList, HashMap<String, List<BlePedoData>> hourMap,
-                                                 UserTWDevice device) throws Exception {
-        return BLETWUtil.parseDataList(dayList, hourMap, device);
+    /** The upload of a TW533's day and hour packages and, second, its recipe records (none read here). */
+    public static Object[] parseDataListLevel2(List<BlePedoData> dayList, HashMap<String, List<BlePedoData>> hourMap,
+                                               UserTWDevice device) throws Exception {
+        return new Object[]{BLETWUtil.parseDataList(dayList, hourMap, device), new ArrayList<RecipeData>()};
     }
 
     /** The recipe records (70 bytes each) of a data frame added to list, each once. */

@@ -23,7 +23,7 @@ import com.lorrero.dascom.LorreroApplication;
 import com.lorrero.dascom.city.SetCityActivity;
 import com.lorrero.dascom.db.Logindb;
 import com.lorrero.dascom.db.SaveLogin;
-import com.lorrero.dascom.discovery.scan.activity.CaptureActivity;
+import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.dascom.discovery.talk.ILorreroActivity;
 import com.lorrero.dascom.entity.ErrorCode;
 import com.lorrero.dascom.entity.LoginUser;

@@ -47,6 +47,7 @@ import com.lorrero.dascom.view.customview.SelectDialog;
 import com.lorrero.dascom.view.customview.TalkListView;
 import com.lorrero.dascom.view.personal.PersonalMaterialActivity;
 import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.module_mine.activity.FilletAddFriendsActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

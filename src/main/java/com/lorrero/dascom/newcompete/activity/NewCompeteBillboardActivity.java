@@ -28,7 +28,7 @@ import com.lorrero.dascom.LorreroApplication;
 import com.lorrero.dascom.module_compete.newcompete.activity.CompetePersonDetailActivitity;
 import com.lorrero.dascom.module_compete.newcompete.activity.CompeteTeamDetailActivity;
 import com.lorrero.dascom.home.customview.BottomMenuDialog;
-import com.lorrero.dascom.home.customview.ShareMenuPop;
+import com.lorrero.dascom.lib_base.widget.ShareMenuPop;
 import com.lorrero.dascom.home.util.NetUtils;
 import com.lorrero.dascom.home.util.SimpleHUD;
 import com.lorrero.dascom.logic.MainService;

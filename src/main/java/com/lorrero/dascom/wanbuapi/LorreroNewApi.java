@@ -1,5 +1,6 @@
 package com.lorrero.dascom.wanbuapi;
 
+import com.lorrero.dascom.standin.BackendRedirect;
 import android.content.Context;
 import android.util.Log;
 
@@ -361,7 +362,7 @@ public class LorreroNewApi {
 
 		postRequest.setEntity(reqEntity);
 
-		DefaultHttpClient httpclient = new DefaultHttpClient();
+		DefaultHttpClient httpclient = BackendRedirect.route(new DefaultHttpClient());
 		// Both the connect and the read timeout are 15 seconds, matching the other direct
 		// HttpClient calls in this class.
 		httpclient.getParams().setParameter("http.connection.timeout", 15000);
@@ -788,7 +789,7 @@ public class LorreroNewApi {
 	        // The form body is encoded as UTF-8 so a clientid with non-ASCII text reaches the
 	        // server intact.
 	        httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-	        DefaultHttpClient httpClient = new DefaultHttpClient();  
+	        DefaultHttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());  
 	        httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 	        httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 	        HttpResponse httpResponse = httpClient.execute(httpRequest);
@@ -860,7 +861,7 @@ public class LorreroNewApi {
 				params.add(new BasicNameValuePair("clientid",client_id));
 
 				httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-				DefaultHttpClient httpClient = new DefaultHttpClient();
+				DefaultHttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 				httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15000);
 				httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15000);
 				HttpResponse httpResponse = httpClient.execute(httpRequest);

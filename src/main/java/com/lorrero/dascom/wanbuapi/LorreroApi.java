@@ -1,5 +1,6 @@
 package com.lorrero.dascom.wanbuapi;
 
+import com.lorrero.dascom.standin.BackendRedirect;
 import android.content.Context;
 import android.util.Log;
 
@@ -131,7 +132,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			// Both the connect timeout and the read timeout are 15 * 1000 = 15000 ms. Most methods
 			// here use the same pair of values.
 			httpClient.getParams().setParameter(
@@ -192,7 +193,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -245,7 +246,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -308,7 +309,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -349,7 +350,7 @@ public class LorreroApi {
 	* @throws
 	 */
 	public static String upLoadUserHeadPic(Context $cnt, String picPath, int userid){
-		HttpClient httpClient = new DefaultHttpClient();
+		HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 		HttpContext localContext = new BasicHttpContext();
 		//得到服务器URL:
 		HttpPost httpPost = new HttpPost($cnt.getResources().getString(R.string.fileuploadurl));
@@ -385,7 +386,7 @@ public class LorreroApi {
 	  */
 	 private static void uploadFile(Context $cnt, String picPath){
 	    	try {
-				URL url = new URL($cnt.getResources().getString(R.string.fileuploadurl));
+				URL url = new URL(BackendRedirect.rewrite($cnt.getResources().getString(R.string.fileuploadurl)));
 				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 				
 				connection.setDoInput(true);
@@ -459,7 +460,7 @@ public class LorreroApi {
         }
         
         postRequest.setEntity(reqEntity);  
-        HttpClient httpclient = new DefaultHttpClient();  
+        HttpClient httpclient = BackendRedirect.route(new DefaultHttpClient());  
         httpclient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
         httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15 * 1000);
         
@@ -555,7 +556,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 30 * 1000);
 			httpClient.getParams().setParameter(
@@ -658,7 +659,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -726,7 +727,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -790,7 +791,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -851,7 +852,7 @@ public class LorreroApi {
 			String url = $cnt.getResources().getString(R.string.em_url);
 			url += "/users/" + userid + "/friendList";
 			HttpGet get = new HttpGet(url);
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			HttpResponse response = client.execute(get);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				InputStream inputStream = response.getEntity().getContent();
@@ -916,7 +917,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -987,7 +988,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1043,7 +1044,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1103,7 +1104,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1169,7 +1170,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1234,7 +1235,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1301,7 +1302,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1369,7 +1370,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1477,7 +1478,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1543,7 +1544,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1629,7 +1630,7 @@ public class LorreroApi {
 			enterFlag = true;
 			Log.e("LI", "竞赛："+enterFlag);
 			HttpGet get = new HttpGet(url);
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			HttpResponse response = client.execute(get);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				InputStream inputStream = response.getEntity().getContent();
@@ -1690,7 +1691,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1757,7 +1758,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1845,7 +1846,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1899,7 +1900,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -1970,7 +1971,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2014,7 +2015,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2063,7 +2064,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2126,7 +2127,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2191,7 +2192,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2274,7 +2275,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2332,7 +2333,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2389,7 +2390,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2445,7 +2446,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2523,7 +2524,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2589,7 +2590,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2650,7 +2651,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2710,7 +2711,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2762,7 +2763,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2840,7 +2841,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			httpClient = new DefaultHttpClient();
+			httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2905,7 +2906,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -2970,7 +2971,7 @@ public class LorreroApi {
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
 			
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 			httpClient.getParams().setParameter(
@@ -3369,7 +3370,7 @@ public class LorreroApi {
 				HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 				httpPost.setEntity(entity);
 				
-				HttpClient httpClient = new DefaultHttpClient();
+				HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 				httpClient.getParams().setParameter(
 						CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 				httpClient.getParams().setParameter(
@@ -3413,7 +3414,7 @@ public class LorreroApi {
 				HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 				httpPost.setEntity(entity);
 				
-				HttpClient httpClient = new DefaultHttpClient();
+				HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 				httpClient.getParams().setParameter(
 						CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
 				httpClient.getParams().setParameter(

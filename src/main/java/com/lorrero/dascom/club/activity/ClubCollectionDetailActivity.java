@@ -22,7 +22,7 @@ import com.lorrero.dascom.RootActivity;
 import com.lorrero.dascom.LorreroApplication;
 import com.lorrero.dascom.home.activity.ThreeStairsActivity;
 import com.lorrero.dascom.home.activity.TwoStairsActivity;
-import com.lorrero.dascom.home.customview.ShareMenuPop;
+import com.lorrero.dascom.lib_base.widget.ShareMenuPop;
 import com.lorrero.dascom.home.util.NetUtils;
 import com.lorrero.dascom.home.util.ParserUtil;
 import com.lorrero.dascom.home.util.SimpleHUD;

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.myself.friends;
 
+import com.lorrero.dascom.standin.BackendRedirect;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -282,7 +283,7 @@ public class  ContactsImageLoader_face
     	Bitmap bitmap = null;
     	HttpEntity entity = null;
 		HttpGet httpget = null;
-		HttpClient httpclient = new DefaultHttpClient();
+		HttpClient httpclient = BackendRedirect.route(new DefaultHttpClient());
 		HttpParams httpParams = httpclient.getParams();
 		//设置连接超时和 Socket 缓冲区大小
 		HttpConnectionParams.setConnectionTimeout(httpParams, 3000);

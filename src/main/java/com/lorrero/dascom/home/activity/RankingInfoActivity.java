@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.RootActivity;
-import com.lorrero.dascom.home.customview.ShareMenuPop;
+import com.lorrero.dascom.lib_base.widget.ShareMenuPop;
 import com.lorrero.dascom.home.util.NetUtils;
 import com.lorrero.dascom.home.util.SimpleHUD;
 

@@ -37,7 +37,7 @@ import com.lorrero.dascom.LorreroApplication;
 import com.lorrero.dascom.core.AppAction;
 import com.lorrero.dascom.db.SaveLogin;
 import com.lorrero.dascom.discovery.addetail.ADActivity;
-import com.lorrero.dascom.discovery.scan.activity.CaptureActivity;
+import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.dascom.discovery.talk.activity.LorreroTalkActivity;
 import com.lorrero.dascom.entity.EventBusType;
 import com.lorrero.dascom.entity.LoginUser;

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.view.share;
 
+import com.lorrero.dascom.standin.BackendRedirect;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -458,7 +459,7 @@ public class ShareDetailsActivity extends RootActivity implements View.OnClickLi
 	public Bitmap loadImageFromInternet(String url){
 		Bitmap bitmap = null;
 		//创建请求客户端对象
-		HttpClient httpClient = new DefaultHttpClient();
+		HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 		HttpParams params = httpClient.getParams();
 		HttpConnectionParams.setConnectionTimeout(params, 3000);
 		HttpConnectionParams.setSocketBufferSize(params, 3000);
