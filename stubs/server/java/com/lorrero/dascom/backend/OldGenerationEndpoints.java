@@ -16,6 +16,9 @@
  * nickname, face, content, addtime). A group's posts come newest first, 10 a page from page 1; a
  * post of type "qun" starts a thread in group qunid, "reply" comments on totid, "forward" reposts
  * totid and "both" does both. The poster is the account with the nickname sent as username.
+ * The home city set on the older city screen (old servlet Login_Reguser_Service, requestName
+ * InsertCityInfo, body {userid, city}): the account's city takes the new one; the answer's rcode
+ * is "0000", or "2001" when there is no such account.
  */
 package com.lorrero.dascom.backend;
 
@@ -34,6 +37,15 @@ public final class OldGenerationEndpoints implements Endpoints {
 
     @Override
     public void register(Routes routes, Store store) {
+        routes.on("/NEW_WAE_phone/Login_Reguser_Service", "InsertCityInfo", call -> {
+            JsonObject body = call.message();
+            String userid = body.has("userid") ? body.get("userid").getAsString() : "";
+            String city = body.has("city") ? body.get("city").getAsString() : "";
+            int changed = store.table("accounts").update(eq("userid", userid), a -> a.addProperty("city", city));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("rcode", changed > 0 ? "0000" : "2001");
+            return Reply.json(answer);
+        });
         routes.on(PHP + "MemberInfo/ModifyTag/userid/{userid}/id/{id}/modifiedtag/{tag}", call -> {
             long id;
             try {
