@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.lorrero.dascom.module_mine.activity.FilletAddFriendsActivity;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.RootActivity;
 import com.lorrero.dascom.LorreroApplication;
