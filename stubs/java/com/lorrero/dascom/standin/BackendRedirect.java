@@ -80,7 +80,12 @@ public final class BackendRedirect {
         return client;
     }
 
+    /**
+     * Also joins repeated slashes of the path (several of the app's URLs are written with a "//"
+     * after the host), which the stand-in's HTTP server would refuse as a bad request.
+     */
     private static HttpUrl redirect(HttpUrl url, HttpUrl target) {
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port())
+                .encodedPath(url.encodedPath().replaceAll("/{2,}", "/")).build();
     }
 }

@@ -10,21 +10,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
-import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
-import com.lorrero.dascom.lib_http.response.NewActivePageResponse;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.module_compete.activity.ChooseUnitTeamActivity;
 import com.lorrero.dascom.module_compete.activity.CreateTeamActivity;
-import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
-import com.lorrero.dascom.module_compete.competeup.NewCompeteFragment;
-import com.lorrero.dascom.module_compete.daycompete.SignUpActivity;
-import com.lorrero.dascom.module_compete.daycompete.SignUpSureActivity;
+import com.lorrero.dascom.module_compete.activity.FirstTeamListActivity;
+import com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,17 +32,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * Teams of a competition (job E6) against the backend stand-in: a team created on the team form is
- * stored with me as its leader and member; a blank team name is refused as the form refuses it.
+ * Teams of a competition against the backend stand-in: a team created on the team form is stored
+ * with me as its leader and member, and a blank team name is refused as the form refuses it (E6);
+ * a unit team is picked from the top level of the competition's unit tree (E7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteTeamTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(9000 + (int) (System.nanoTime() % 1000));
+    private static final AtomicInteger IDS = new AtomicInteger(40000 + (int) (System.nanoTime() % 1000));
 
     private BackendServer backend;
     private Application app;
@@ -85,14 +85,6 @@ public class CompeteTeamTest {
         backend.store().table("competitions").insert(c);
     }
 
-    private void steps(int userid, int stepnumber) {
-        JsonObject row = new JsonObject();
-        row.addProperty("userid", String.valueOf(userid));
-        row.addProperty("date", "2026-02-01");
-        row.addProperty("stepnumber", stepnumber);
-        backend.store().table("steps").insert(row);
-    }
-
     private void signup(int userid) {
         JsonObject row = new JsonObject();
         row.addProperty("aid", aid);
@@ -115,6 +107,46 @@ public class CompeteTeamTest {
     }
 
     @Test
+    public void unitTeamIsPickedFromTheTopLevelOfTheUnitTree() {
+        String unitAid = String.valueOf(IDS.incrementAndGet());
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", unitAid);
+        c.addProperty("name", "机关健步走" + unitAid);
+        c.addProperty("createLevel", "1");
+        JsonArray units = new JsonArray();
+        units.add(unit("9101", "市卫健委", "-1"));
+        units.add(unit("9102", "市教育局", "-1"));
+        units.add(unit("9103", "办公室", "9101"));
+        c.add("units", units);
+        backend.store().table("competitions").insert(c);
+
+        Intent intent = new Intent(app, ChooseUnitTeamActivity.class).putExtra("aid", unitAid);
+        ChooseUnitTeamActivity choose = Robolectric.buildActivity(ChooseUnitTeamActivity.class, intent).setup().get();
+        // the "signed up" row goes away once the answer says I have not joined the competition yet
+        waitFor(() -> choose.findViewById(R.id.rl_success).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, choose.findViewById(R.id.rl_join_team).getVisibility());
+        choose.findViewById(R.id.rl_join_team).performClick();
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertEquals(FirstTeamListActivity.class.getName(), next.getComponent().getClassName());
+        FirstTeamListActivity first = Robolectric.buildActivity(FirstTeamListActivity.class, next).setup().get();
+        ListView list = ((PullToRefreshListView) first.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        // the list's adapter also counts its "load more" footer
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
+        list.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(first).getNextStartedActivity();
+        assertEquals(UnitTeamDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("9101", detail.getStringExtra("gpid"));
+    }
+
+    private static JsonObject unit(String gid, String gname, String gpid) {
+        JsonObject u = new JsonObject();
+        u.addProperty("gid", gid);
+        u.addProperty("gname", gname);
+        u.addProperty("gpid", gpid);
+        return u;
+    }
+
+    @Test
     public void blankTeamNameIsRefused() {
         Intent intent = new Intent(app, CreateTeamActivity.class).putExtra("aid", aid).putExtra("targetid", "1");
         CreateTeamActivity page = Robolectric.buildActivity(CreateTeamActivity.class, intent).setup().get();
@@ -125,15 +157,10 @@ public class CompeteTeamTest {
         assertNull(backend.store().table("groups").first(Store.Table.eq("aid", aid)));
     }
 
-    private JsonObject signupOf(int userid) {
-        return backend.store().table("signups").first(row -> row.get("aid").getAsString().equals(aid)
-                && row.get("userid").getAsString().equals(String.valueOf(userid)));
-    }
-
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

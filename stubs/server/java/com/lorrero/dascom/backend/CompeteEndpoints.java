@@ -6,7 +6,8 @@
  * targets [{id, tname}], awards [{id, tname, price, logo}]), "signups" (aid, userid, targetid, awardid, paid), "orders" (orderId, aid, userid,
  * price, paid), "groups" (gid, aid, gname, leader, verify), "groupUsers" (gid, aid, userid),
  * "steps" (userid, date yyyy-MM-dd, stepnumber: the steps a competition ranks by) and "tracks"
- * (userid, distance, walktime, stepnumber, speed, timestamp, track).
+ * (userid, distance, walktime, stepnumber, speed, timestamp, track). Further tables of the pages
+ * below are described at their handlers.
  * Payment: an order stays unpaid; the payment request answers with no payment parameters, and
  * only a test may mark an order paid in the store.
  */
@@ -32,6 +33,8 @@ public final class CompeteEndpoints implements Endpoints {
     public void register(Routes routes, Store store) {
         routes.on(PHP + "NewActivePage/activeIndex", call -> activeIndex(store, call));
         routes.on(PHP + "AppV5/getActInfo", call -> actInfo(store, call));
+        routes.on(PHP + "NewActivePage/newMyActList", call -> myActList(store, call));
+        routes.on(PHP + "AppV5/getRecActivity", call -> Reply.ok(new JsonArray()));
         routes.on(PHP + "OnedayActive/getAwardTar", call -> awardTar(store, call));
         routes.on(PHP + "OnedayActive/signUp", call -> signUp(store, call));
         routes.on(PHP + "OnedayActive/actAwardInfo", call -> awardInfo(store, call));
@@ -41,6 +44,24 @@ public final class CompeteEndpoints implements Endpoints {
         routes.on(PHP + "OnedayActive/groupList", call -> groupList(store, call));
         routes.on(PHP + "OnedayActive/applyGroup", call -> applyGroup(store, call));
         routes.on(PHP + "OnedayActive/groupUsers", call -> groupUsers(store, call));
+        routes.on(PHP + "Active6/pointsList", call -> pointsList(store, call));
+        routes.on(PHP + "Active6/getActGtype", call -> Reply.ok(new JsonObject()));
+        routes.on(PHP + "Active6/getMesboardList", call -> boardList(store, call));
+        routes.on(PHP + "Active6/saveMesboard", call -> saveBoard(store, call));
+        routes.on(PHP + "Active6/quickmessage", call -> Reply.ok(new JsonArray()));
+        routes.on(PHP + "Active6/getActiveLottery", call -> lotteries(store, call));
+        routes.on(PHP + "AppV5/getMoreArt", call -> moreArticles(store, call));
+        routes.on(PHP + "OnedayActive/activityCustList", call -> customApplications(store, call));
+        routes.on(PHP + "Active5/startPk", call -> startPk(store, call));
+        routes.on(PHP + "Active5/pkHistoryInfo", call -> pkHistory(store, call));
+        routes.on(PHP + "AppV5/getAllactvote", call -> votes(store, call));
+        routes.on(PHP + "ActiveManage/getUserInActive", call -> unitPermission(store, call));
+        routes.on(PHP + "ActiveManage/groupList", call -> unitList(store, call));
+        routes.on(PHP + "ActivitiesSignup/getActivityItems", call -> sportTargets(store, call));
+        routes.on(PHP + "ActivityTopic/getActiveSignUp", call -> zoneSignUps(store, call));
+        routes.on(PHP + "ShortTasklist/shortListNew", call -> tasks(store, call));
+        routes.on(PHP + "ShortTasklist/shortTaskInfo", call -> taskInfo(store, call));
+        routes.on(PHP + "Groups/GetMygroups", call -> myZones(store, call));
         routes.on(PHP + "Club/ImgUpFile", call -> uploadTrack(store, call));
         routes.on(PHP + "Club/getHistoryTrack", call -> historyTrack(store, call));
     }
@@ -90,7 +111,9 @@ public final class CompeteEndpoints implements Endpoints {
         String uid = userid(call);
         JsonArray recommend = new JsonArray();
         int progress = 0, notStart = 0, ended = 0;
-        for (JsonObject c : store.table("competitions").find(row -> true)) {
+        List<JsonObject> all = store.table("competitions").find(row -> true);
+        Collections.reverse(all);
+        for (JsonObject c : all) {
             JsonObject bean = new JsonObject();
             for (String f : new String[]{"aid", "name", "title", "pic", "type", "url", "starttime", "endtime", "votetype", "shareLogo"}) {
                 bean.addProperty(f, text(c, f));
@@ -117,6 +140,39 @@ public final class CompeteEndpoints implements Endpoints {
         data.addProperty("notstart", String.valueOf(notStart));
         data.addProperty("isend", String.valueOf(ended));
         data.addProperty("isshow", 0);
+        return Reply.ok(data);
+    }
+
+    /**
+     * The competitions I signed up for, by the tab's "type": "0" running (state "1"), "1" not
+     * started (state "0"), "2" ended (state "2"); ten a page.
+     */
+    private Reply myActList(Store store, Call call) {
+        String uid = userid(call);
+        String state = call.param("type", "0").equals("0") ? "1" : call.param("type", "0").equals("1") ? "0" : "2";
+        int page = Integer.parseInt(call.param("page", "0"));
+        int num = Integer.parseInt(call.param("num", "10"));
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject signup : store.table("signups").find(eq("userid", uid))) {
+            JsonObject c = store.table("competitions").first(eq("aid", text(signup, "aid")));
+            if (c != null && text(c, "state").equals(state)) {
+                mine.add(c);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = page * num; i < Math.min(mine.size(), (page + 1) * num); i++) {
+            JsonObject c = mine.get(i);
+            JsonObject bean = new JsonObject();
+            for (String f : new String[]{"aid", "title", "pic", "type", "url"}) {
+                bean.addProperty(f, text(c, f));
+            }
+            bean.addProperty("state", state.equals("1") ? "进行中" : state.equals("0") ? "未开始" : "已结束");
+            bean.addProperty("showtime", text(c, "starttime") + "-" + text(c, "endtime"));
+            list.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("orderAd", "");
         return Reply.ok(data);
     }
 
@@ -154,9 +210,17 @@ public final class CompeteEndpoints implements Endpoints {
             myRace.add(race);
         }
         data.add("myRace", myRace);
-        for (String f : new String[]{"advacelist", "actdynamic", "photowall", "actvote", "grouplist", "officialevent", "integralshop"}) {
+        for (String f : new String[]{"advacelist", "actdynamic", "photowall", "actvote", "grouplist", "officialevent"}) {
             data.add(f, new JsonArray());
         }
+        // integralshop: the competition's credit shop page, when it has one ("creditShopUrl")
+        JsonArray shop = new JsonArray();
+        if (!text(c, "creditShopUrl").isEmpty()) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("creditShopUrl", text(c, "creditShopUrl"));
+            shop.add(entry);
+        }
+        data.add("integralshop", shop);
         JsonArray list = new JsonArray();
         list.add(data);
         return Reply.ok(list);
@@ -335,6 +399,382 @@ public final class CompeteEndpoints implements Endpoints {
         JsonArray list = new JsonArray();
         list.add(data);
         return Reply.ok(list);
+    }
+
+    /**
+     * The passing points of a competition's route ("points" [{pointid, pointname, distance text,
+     * steps: the competition steps that reach it}]): a point is unlocked once my steps reach it.
+     */
+    private Reply pointsList(Store store, Call call) {
+        JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
+        if (c == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        long mySteps = competitionSteps(store, c, userid(call));
+        JsonArray list = new JsonArray();
+        JsonArray points = c.has("points") ? c.getAsJsonArray("points") : new JsonArray();
+        for (int i = 0; i < points.size(); i++) {
+            JsonObject p = points.get(i).getAsJsonObject();
+            JsonObject bean = new JsonObject();
+            bean.addProperty("pointid", text(p, "pointid"));
+            bean.addProperty("pointname", text(p, "pointname"));
+            bean.addProperty("distance", text(p, "distance"));
+            bean.addProperty("isUnclock", mySteps >= p.get("steps").getAsLong() ? 1 : 0);
+            bean.addProperty("isHasPrize", 0);
+            bean.addProperty("isLastPid", i == points.size() - 1 ? 1 : 0);
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
+    /** The messages left on a passing point's board ("boardMessages": aid, pointid, userid, msg, timestamp), newest first. */
+    private Reply boardList(Store store, Call call) {
+        String aid = call.param("aid", "");
+        String pointid = call.param("pointid", "");
+        JsonObject c = store.table("competitions").first(eq("aid", aid));
+        String name = "";
+        if (c != null && c.has("points")) {
+            for (com.google.gson.JsonElement p : c.getAsJsonArray("points")) {
+                if (text(p.getAsJsonObject(), "pointid").equals(pointid)) {
+                    name = text(p.getAsJsonObject(), "pointname");
+                }
+            }
+        }
+        List<JsonObject> rows = store.table("boardMessages").find(row -> text(row, "aid").equals(aid) && text(row, "pointid").equals(pointid));
+        Collections.reverse(rows);
+        int page = Integer.parseInt(call.param("page", "0"));
+        int num = Integer.parseInt(call.param("num", "10"));
+        JsonArray info = new JsonArray();
+        for (int i = page * num; i < Math.min(rows.size(), (page + 1) * num); i++) {
+            JsonObject row = rows.get(i);
+            JsonObject bean = new JsonObject();
+            JsonObject account = store.table("accounts").first(eq("userid", text(row, "userid")));
+            bean.addProperty("nickname", account == null ? text(row, "userid") : text(account, "nickname"));
+            bean.addProperty("ucavatar", account == null ? "" : text(account, "headpicurl"));
+            bean.addProperty("msg", text(row, "msg"));
+            bean.addProperty("timestamp", text(row, "timestamp"));
+            info.add(bean);
+        }
+        JsonObject leavemsg = new JsonObject();
+        leavemsg.add("info", info);
+        JsonObject data = new JsonObject();
+        data.addProperty("name", name);
+        data.addProperty("banner", "");
+        data.add("leavemsg", leavemsg);
+        return Reply.ok(data);
+    }
+
+    private Reply saveBoard(Store store, Call call) {
+        String text = call.param("text", "").trim();
+        if (text.isEmpty()) {
+            return Reply.fail("1111", "留言不能为空");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("aid", call.param("aid", ""));
+        row.addProperty("pointid", call.param("pointid", ""));
+        row.addProperty("userid", userid(call));
+        row.addProperty("msg", text);
+        row.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        store.table("boardMessages").insert(row);
+        JsonObject data = new JsonObject();
+        data.addProperty("flag", 1);
+        return Reply.ok(data);
+    }
+
+    /** The lotteries of a competition ("lotteries" [{name, imgurl, url, timestamp}]). */
+    private Reply lotteries(Store store, Call call) {
+        JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
+        if (c == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", text(c, "name"));
+        data.add("info", c.has("lotteries") ? c.get("lotteries") : new JsonArray());
+        return Reply.ok(data);
+    }
+
+    /** The news of a competition section ("articles": aid, gid, sid, title, url, picurl), page "p" of "num". */
+    private Reply moreArticles(Store store, Call call) {
+        String gid = call.param("gid", "");
+        String sid = call.param("sid", "");
+        List<JsonObject> rows = store.table("articles").find(row -> text(row, "gid").equals(gid) && text(row, "sid").equals(sid));
+        int page = Integer.parseInt(call.param("p", "0"));
+        int num = Integer.parseInt(call.param("num", "10"));
+        JsonArray list = new JsonArray();
+        for (int i = page * num; i < Math.min(rows.size(), (page + 1) * num); i++) {
+            JsonObject bean = new JsonObject();
+            for (String f : new String[]{"aid", "title", "url", "picurl"}) {
+                bean.addProperty(f, text(rows.get(i), f));
+            }
+            list.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        JsonArray out = new JsonArray();
+        out.add(data);
+        return Reply.ok(out);
+    }
+
+    /**
+     * My applications to hold a custom event ("customApplications": id, userid, company, concent,
+     * status "0" in review / "1" passed / "2" refused, timestamp in seconds), newest first.
+     */
+    private Reply customApplications(Store store, Call call) {
+        List<JsonObject> rows = store.table("customApplications").find(eq("userid", userid(call)));
+        Collections.reverse(rows);
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject bean = new JsonObject();
+            for (String f : new String[]{"id", "company", "concent", "status", "timestamp"}) {
+                bean.addProperty(f, text(row, f));
+            }
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
+    /**
+     * A PK challenge inside a competition ("pks": aid, userid, touserid, ispoint "0" named opponent
+     * / "1" open to anyone, starttime, endtime in seconds).
+     */
+    private Reply startPk(Store store, Call call) {
+        String uid = userid(call);
+        if ("0".equals(call.param("ispoint", "1")) && call.param("touserid", "").isEmpty()) {
+            return Reply.fail("1111", "请选择指定对象");
+        }
+        JsonObject pk = new JsonObject();
+        pk.addProperty("aid", call.param("activeid", ""));
+        pk.addProperty("userid", uid);
+        pk.addProperty("touserid", call.param("touserid", ""));
+        pk.addProperty("ispoint", call.param("ispoint", "1"));
+        pk.addProperty("starttime", Long.parseLong(call.param("starttime", "0")));
+        pk.addProperty("endtime", Long.parseLong(call.param("endtime", "0")));
+        JsonObject stored = store.table("pks").insert(pk);
+        JsonObject data = new JsonObject();
+        data.addProperty("pkid", text(stored, "id"));
+        return Reply.ok(data);
+    }
+
+    /**
+     * The PKs of a competition I started or was named in, newest first, each as [me, opponent]
+     * with the adapter's state codes: "10" not started yet, "5" open and waiting for someone to
+     * join, "6" waiting for the named opponent, "7" running.
+     */
+    private Reply pkHistory(Store store, Call call) {
+        String uid = userid(call);
+        String aid = call.param("activeid", "");
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> pks = store.table("pks").find(row -> text(row, "aid").equals(aid)
+                && (text(row, "userid").equals(uid) || text(row, "touserid").equals(uid)));
+        Collections.reverse(pks);
+        JsonArray list = new JsonArray();
+        for (JsonObject pk : pks) {
+            String state = pk.get("starttime").getAsLong() > now ? "10"
+                    : text(pk, "touserid").isEmpty() ? "5" : "7";
+            JsonArray pair = new JsonArray();
+            pair.add(pkSide(store, text(pk, "userid"), state, pk));
+            pair.add(pkSide(store, text(pk, "touserid"), text(pk, "touserid").isEmpty() && !"10".equals(state) ? "5" : state, pk));
+            list.add(pair);
+        }
+        return Reply.ok(list);
+    }
+
+    private static JsonObject pkSide(Store store, String uid, String state, JsonObject pk) {
+        JsonObject side = new JsonObject();
+        JsonObject account = uid.isEmpty() ? null : store.table("accounts").first(eq("userid", uid));
+        side.addProperty("nickname", account == null ? uid : text(account, "nickname"));
+        side.addProperty("ucavatar", account == null ? "" : text(account, "headpicurl"));
+        side.addProperty("state", state);
+        side.addProperty("stepnumber", "");
+        side.addProperty("isinvalid", "0");
+        side.addProperty("timestamp", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(pk.get("starttime").getAsLong() * 1000)));
+        return side;
+    }
+
+    /**
+     * The votes of a competition ("votes" [{voteid, name, votetype, url, votelogo, background,
+     * shareLogo, timestamp}]), "num" from offset "start".
+     */
+    private Reply votes(Store store, Call call) {
+        JsonObject c = store.table("competitions").first(eq("aid", call.param("activeid", "")));
+        JsonArray votes = c != null && c.has("votes") ? c.getAsJsonArray("votes") : new JsonArray();
+        int start = Integer.parseInt(call.param("start", "0"));
+        int num = Integer.parseInt(call.param("num", "10"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(votes.size(), start + num); i++) {
+            page.add(votes.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("votelist", page);
+        JsonArray out = new JsonArray();
+        out.add(data);
+        return Reply.ok(out);
+    }
+
+    /**
+     * What I may do with a competition's unit teams ("units" [{gid, gname, gpid: "-1" on the top
+     * level}], "createLevel": the level from which teams may be created or joined).
+     */
+    private Reply unitPermission(Store store, Call call) {
+        String aid = call.param("aid", "");
+        JsonObject c = store.table("competitions").first(eq("aid", aid));
+        if (c == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        String uid = userid(call);
+        boolean signed = store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid)) != null;
+        boolean units = c.has("units") && c.getAsJsonArray("units").size() > 0;
+        JsonObject data = new JsonObject();
+        data.addProperty("joinActive", signed ? 1 : 0);
+        data.addProperty("joinGroup", units ? 1 : 0);
+        data.addProperty("createGroup", units ? 1 : 0);
+        data.addProperty("createLevel", Integer.parseInt(text(c, "createLevel").isEmpty() ? "1" : text(c, "createLevel")));
+        JsonArray out = new JsonArray();
+        out.add(data);
+        return Reply.ok(out);
+    }
+
+    /** One level of a competition's unit tree: the units under "gpid", page "page" of "num". */
+    private Reply unitList(Store store, Call call) {
+        JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
+        String gpid = call.param("gpid", "-1");
+        List<JsonObject> level = new ArrayList<>();
+        if (c != null && c.has("units")) {
+            for (com.google.gson.JsonElement u : c.getAsJsonArray("units")) {
+                if (text(u.getAsJsonObject(), "gpid").equals(gpid)) {
+                    level.add(u.getAsJsonObject());
+                }
+            }
+        }
+        int page = Integer.parseInt(call.param("page", "0"));
+        int num = Integer.parseInt(call.param("num", "20"));
+        JsonArray groups = new JsonArray();
+        for (int i = page * num; i < Math.min(level.size(), (page + 1) * num); i++) {
+            groups.add(level.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("groupList", groups);
+        JsonArray out = new JsonArray();
+        out.add(data);
+        return Reply.ok(out);
+    }
+
+    /**
+     * The targets of a sports event ("sportTargets" [{tid, tname}]) and the entry step that follows
+     * them: 2 pick a team when the event has "teams", else 3 pick a souvenir when it has
+     * "souvenirs", else 4 the information form.
+     */
+    private Reply sportTargets(Store store, Call call) {
+        JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
+        if (c == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", c.has("sportTargets") ? c.get("sportTargets") : new JsonArray());
+        data.addProperty("statusindex", c.has("teams") ? 2 : c.has("souvenirs") ? 3 : 4);
+        return Reply.ok(data);
+    }
+
+    /**
+     * The events of a special zone (competitions with its "zqid") with how many have signed up;
+     * issign "1" when I signed up, else "2" running / "3" ended / "0" not started.
+     */
+    private Reply zoneSignUps(Store store, Call call) {
+        String zqid = call.param("zqid", "");
+        String uid = userid(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject c : store.table("competitions").find(eq("zqid", zqid))) {
+            String aid = text(c, "aid");
+            List<JsonObject> signups = store.table("signups").find(eq("aid", aid));
+            boolean mine = signups.stream().anyMatch(row -> text(row, "userid").equals(uid));
+            String state = text(c, "state");
+            JsonObject bean = new JsonObject();
+            bean.addProperty("id", aid);
+            bean.addProperty("name", text(c, "name"));
+            bean.addProperty("logo", text(c, "pic"));
+            bean.addProperty("people", String.valueOf(signups.size()));
+            bean.addProperty("issign", mine ? "1" : "1".equals(state) ? "2" : "2".equals(state) ? "3" : "0");
+            bean.addProperty("tampstime", text(c, "starttime"));
+            bean.addProperty("type", text(c, "votetype").isEmpty() ? "0" : "1");
+            bean.addProperty("votetype", text(c, "votetype"));
+            bean.addProperty("url", text(c, "url"));
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
+    private static final String[] TASK_LIST_FIELDS = {"permitnum", "answernum", "closetime", "completion",
+            "description", "donedate", "donenum", "gettime", "jiangli", "rewardtype", "starttasktime", "starttime",
+            "state", "status", "taskid", "taskname", "typeid", "questionnum"};
+    private static final String[] TASK_INFO_FIELDS = {"belongid", "closetime", "condetail", "conditional",
+            "description", "endtime", "f_endtime", "f_starttime", "gaintype", "gettime", "grantcontent", "grantstate",
+            "granttype", "jiangli", "rate", "rewardtype", "score", "smsflag", "starttasktime", "starttime",
+            "taskcontent", "taskid", "taskname", "taskstate", "timestamp", "typeid", "usernum", "wxnotice"};
+
+    /**
+     * The tasks of a competition ("tasks" [{taskid, taskname, typeid "1" steps / "2" quiz, state "0"
+     * not started / "1" running / "2" done / "3" failed, starttime and closetime yyyy.MM.dd,
+     * description, questionnum, permitnum, ...}]), page "page" of "num".
+     */
+    private Reply tasks(Store store, Call call) {
+        String aid = call.param("belongid", "");
+        JsonObject c = store.table("competitions").first(eq("aid", aid));
+        JsonArray all = c != null && c.has("tasks") ? c.getAsJsonArray("tasks") : new JsonArray();
+        int page = Integer.parseInt(call.param("page", "0"));
+        int num = Integer.parseInt(call.param("num", "10"));
+        JsonArray info = new JsonArray();
+        for (int i = page * num; i < Math.min(all.size(), (page + 1) * num); i++) {
+            JsonObject task = all.get(i).getAsJsonObject();
+            JsonObject bean = new JsonObject();
+            for (String f : TASK_LIST_FIELDS) {
+                bean.addProperty(f, text(task, f));
+            }
+            bean.addProperty("ison", 1);
+            info.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("activeid", aid);
+        data.add("info", info);
+        data.addProperty("page", page);
+        data.addProperty("show_name", c == null ? "" : text(c, "name"));
+        return Reply.ok(data);
+    }
+
+    private Reply taskInfo(Store store, Call call) {
+        String aid = call.param("activeid", "");
+        String taskid = call.param("taskid", "");
+        JsonObject c = store.table("competitions").first(eq("aid", aid));
+        if (c != null && c.has("tasks")) {
+            for (com.google.gson.JsonElement t : c.getAsJsonArray("tasks")) {
+                JsonObject task = t.getAsJsonObject();
+                if (text(task, "taskid").equals(taskid)) {
+                    JsonObject bean = new JsonObject();
+                    for (String f : TASK_INFO_FIELDS) {
+                        bean.addProperty(f, text(task, f));
+                    }
+                    bean.addProperty("belongid", aid);
+                    bean.addProperty("zscore", 0);
+                    return Reply.ok(bean);
+                }
+            }
+        }
+        return Reply.fail("1111", "任务不存在");
+    }
+
+    /** The competition zones I belong to ("zoneMembers": userid, groupid, groupname, groupurl), as a bare object. */
+    private Reply myZones(Store store, Call call) {
+        JsonArray group = new JsonArray();
+        for (JsonObject row : store.table("zoneMembers").find(eq("userid", userid(call)))) {
+            JsonObject bean = new JsonObject();
+            for (String f : new String[]{"groupid", "groupname", "groupurl"}) {
+                bean.addProperty(f, text(row, f));
+            }
+            group.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.add("group", group);
+        data.addProperty("jumpurl", "");
+        return Reply.json(data);
     }
 
     /** A finished track with its picture: kept in "tracks". */

@@ -1,0 +1,287 @@
+package com.lorrero.dascom.module_compete;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_http.response.MyActionResponse;
+import com.lorrero.dascom.lib_http.response.NewActivePageResponse;
+import com.lorrero.dascom.module_compete.activity.JoinTeamActivity;
+import com.lorrero.dascom.module_compete.activity.MyActionListActivity;
+import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
+import com.lorrero.dascom.module_compete.daycompete.SignUpActivity;
+import com.lorrero.dascom.module_compete.daycompete.SignUpSureActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesSelTargetActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportInfoFormActivity;
+import com.lorrero.dascom.module_health.activity.HealthActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The competition jobs against the backend stand-in: a competition it keeps is listed on the
+ * Compete tab of the home screen and opens its page (E1); my running competition, reached from
+ * the tab's "in progress" count, shows my place by the steps the stand-in holds (E2, E8); a free
+ * sign-up is stored while a paid one goes to the order page unpaid (E4); a sports event's entry
+ * goes from its intro page through the target to the information form (E5).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompeteJobsTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(9000 + (int) (System.nanoTime() % 1000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+    private String aid;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = IDS.incrementAndGet();
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + user);
+        PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+        aid = String.valueOf(IDS.incrementAndGet());
+        competition(aid, "健步走大赛" + aid, "0");
+    }
+
+    private void competition(String id, String name, String price) {
+        competition(id, name, price, "2");
+    }
+
+    private void competition(String id, String name, String price, String type) {
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", id);
+        c.addProperty("name", name);
+        c.addProperty("title", name);
+        c.addProperty("type", type);
+        c.addProperty("state", "1");
+        c.addProperty("startdate", "2026-01-01");
+        JsonArray targets = new JsonArray();
+        JsonObject target = new JsonObject();
+        target.addProperty("id", "1");
+        target.addProperty("tname", "每天一万步");
+        targets.add(target);
+        c.add("targets", targets);
+        JsonArray awards = new JsonArray();
+        JsonObject award = new JsonObject();
+        award.addProperty("id", "7");
+        award.addProperty("tname", "完赛奖牌");
+        award.addProperty("price", price);
+        awards.add(award);
+        c.add("awards", awards);
+        backend.store().table("competitions").insert(c);
+    }
+
+    private void steps(int userid, int stepnumber) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", String.valueOf(userid));
+        row.addProperty("date", "2026-02-01");
+        row.addProperty("stepnumber", stepnumber);
+        backend.store().table("steps").insert(row);
+    }
+
+    private void signup(int userid) {
+        JsonObject row = new JsonObject();
+        row.addProperty("aid", aid);
+        row.addProperty("userid", String.valueOf(userid));
+        row.addProperty("paid", true);
+        backend.store().table("signups").insert(row);
+    }
+
+    @Test
+    public void competeTabListsTheCompetitionAndOpensIt() {
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        home.findViewById(R.id.radioBtn_compete).performClick();
+        waitFor(() -> position(home.findViewById(R.id.lv_vote), aid) >= 0);
+        GridView recommend = home.findViewById(R.id.lv_vote);
+        recommend.performItemClick(null, position(recommend, aid), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OldCompeteActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(aid, next.getStringExtra("aid"));
+        assertEquals("2", next.getStringExtra("atype"));
+    }
+
+    @Test
+    public void myRunningCompetitionShowsMyPlaceByTheStepsTheServerHolds() {
+        aid = String.valueOf(IDS.incrementAndGet());
+        competition(aid, "团队赛" + aid, "0", "1");
+        int rival = IDS.incrementAndGet();
+        signup(user);
+        signup(rival);
+        steps(user, 8000);
+        steps(rival, 12000);
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        home.findViewById(R.id.radioBtn_compete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.in_progress_rl).performClick();
+        Intent tab = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyActionListActivity.class.getName(), tab.getComponent().getClassName());
+        MyActionListActivity mine = Robolectric.buildActivity(MyActionListActivity.class, tab).setup().get();
+        waitFor(() -> myAction(mine) >= 0);
+        ListView list = ((PullToRefreshListView)
+                mine.findViewById(R.id.action_list_view)).getRefreshableView();
+        list.performItemClick(null, myAction(mine), 0);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OldCompeteActivity.class.getName(), intent.getComponent().getClassName());
+        OldCompeteActivity page = Robolectric.buildActivity(OldCompeteActivity.class, intent).setup().get();
+        TextView rank = page.findViewById(R.id.tv_user_rank_num);
+        waitFor(() -> "2".contentEquals(rank.getText()));
+        assertEquals("8000步", ((TextView) page.findViewById(R.id.tv_user_rank_info)).getText().toString());
+    }
+
+    /** The row of my competition in the shown tab of my activities, or -1. */
+    private int myAction(MyActionListActivity mine) {
+        PullToRefreshListView pull = mine.findViewById(R.id.action_list_view);
+        if (pull == null || pull.getRefreshableView().getAdapter() == null) {
+            return -1;
+        }
+        android.widget.Adapter adapter = pull.getRefreshableView().getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof MyActionResponse.ListBean && aid.equals(((MyActionResponse.ListBean) item).getAid())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int position(GridView recommend, String aid) {
+        if (recommend == null || recommend.getAdapter() == null) {
+            return -1;
+        }
+        for (int i = 0; i < recommend.getAdapter().getCount(); i++) {
+            NewActivePageResponse.RecommendActBean bean = (NewActivePageResponse.RecommendActBean) recommend.getAdapter().getItem(i);
+            if (aid.equals(bean.getAid())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void freeSignUpIsStored() {
+        Intent intent = new Intent(app, SignUpActivity.class).putExtra("aid", aid).putExtra("mustbmval", "2");
+        SignUpActivity page = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        waitFor(() -> ((ListView) page.findViewById(R.id.lv_list)).getAdapter().getCount() > 0);
+        page.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> signupOf(user) != null);
+        assertEquals("1", signupOf(user).get("targetid").getAsString());
+    }
+
+    @Test
+    public void paidSignUpGoesToTheOrderAndIsNotStoredYet() {
+        String paid = String.valueOf(IDS.incrementAndGet());
+        competition(paid, "付费赛" + paid, "19.9");
+        Intent intent = new Intent(app, SignUpActivity.class).putExtra("aid", paid).putExtra("mustbmval", "2");
+        SignUpActivity page = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        waitFor(() -> ((ListView) page.findViewById(R.id.lv_list)).getAdapter().getCount() > 0);
+        page.findViewById(R.id.tv_submit).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(SignUpSureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("19.9", next.getStringExtra("price"));
+        assertNull(backend.store().table("signups").first(row -> row.get("aid").getAsString().equals(paid)));
+    }
+
+    @Test
+    public void signUpForATeamCompetitionGoesToJoiningATeamFirst() {
+        Intent intent = new Intent(app, SignUpActivity.class).putExtra("aid", aid).putExtra("mustbmval", "1").putExtra("canCreate", "1");
+        SignUpActivity page = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        waitFor(() -> ((ListView) page.findViewById(R.id.lv_list)).getAdapter().getCount() > 0);
+        page.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(JoinTeamActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("tid"));
+        assertNull(signupOf(user));
+    }
+
+    @Test
+    public void sportsEventEntryGoesFromTheIntroThroughTheTargetToTheForm() {
+        String event = String.valueOf(IDS.incrementAndGet());
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", event);
+        c.addProperty("name", "城市马拉松" + event);
+        JsonArray targets = new JsonArray();
+        for (String[] t : new String[][]{{"31", "迷你跑5公里"}, {"32", "半程马拉松"}}) {
+            JsonObject target = new JsonObject();
+            target.addProperty("tid", t[0]);
+            target.addProperty("tname", t[1]);
+            targets.add(target);
+        }
+        c.add("sportTargets", targets);
+        backend.store().table("competitions").insert(c);
+
+        String url = backend.url() + "/NewPortal/sport/intro.html?aid=" + event + "&userid=" + user;
+        Intent intent = new Intent(app, SportEntriesActivity.class).putExtra("url", url).putExtra("aid", event);
+        SportEntriesActivity intro = Robolectric.buildActivity(SportEntriesActivity.class, intent).setup().get();
+        WebView web = intro.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(url) && loaded.contains("&newEdition=1"));
+        ((SportEntriesActivity.JsInterface) shadowOf(web).getJavascriptInterface("control")).registerNow("1", "1", "");
+        Intent pick = shadowOf(intro).getNextStartedActivity();
+        assertEquals(SportEntriesSelTargetActivity.class.getName(), pick.getComponent().getClassName());
+
+        SportEntriesSelTargetActivity target = Robolectric.buildActivity(SportEntriesSelTargetActivity.class, pick).setup().get();
+        RecyclerView list = target.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        target.findViewById(R.id.tv_next).performClick();
+        assertEquals("31", app.getSharedPreferences("SPORT_CONSTANT", 0).getString("SPORT_TARGET_ID", ""));
+        Intent form = shadowOf(target).getNextStartedActivity();
+        assertEquals(SportInfoFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(event, form.getStringExtra("aid"));
+    }
+
+    private JsonObject signupOf(int userid) {
+        return backend.store().table("signups").first(row -> row.get("aid").getAsString().equals(aid)
+                && row.get("userid").getAsString().equals(String.valueOf(userid)));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.lorrero.dascom.module_compete;
+
+import static com.lorrero.dascom.module_compete.CompeteRouteJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.module_compete.activity.ApplyRecordActivity;
+import com.lorrero.dascom.module_compete.activity.ApplyRecordDetailActivity;
+import com.lorrero.dascom.module_compete.activity.ArticleDetailedInfoActivity;
+import com.lorrero.dascom.module_compete.activity.ArticleMoreActivity;
+import com.lorrero.dascom.module_compete.activity.CreditShopActivity;
+import com.lorrero.dascom.module_compete.activity.MoreVoteActivity;
+import com.lorrero.dascom.module_compete.activity.NewContributeActivity;
+import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
+import com.lorrero.dascom.module_compete.newcompete.activity.SignUpListActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesActivity;
+import com.lorrero.dascom.module_compete.temp4region.activity.OneStairsActivity;
+import com.lorrero.dascom.module_compete.temp4region.activity.RegionActivity;
+import com.lorrero.dascom.module_compete.temp4region.activity.RegionJavascriptInterface;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Competition pages that list what the backend stand-in keeps: a section's news opens an article
+ * (E12); a competition's votes open the entry page (E11); its page opens its credit shop (E13);
+ * my competition zone opens its page and, from it, a sub-zone (E14); my applications to hold a custom
+ * event show their review state and open their detail (E17).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompetePagesJobsTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(30000 + (int) (System.nanoTime() % 1000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = IDS.incrementAndGet();
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + user);
+        PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+    }
+
+    @Test
+    public void sectionNewsOpensTheArticle() {
+        String gid = String.valueOf(IDS.incrementAndGet());
+        JsonObject article = new JsonObject();
+        article.addProperty("aid", "88");
+        article.addProperty("gid", gid);
+        article.addProperty("sid", "3");
+        article.addProperty("title", "健步走大赛开幕");
+        article.addProperty("url", "/NewPortal/article/88.html");
+        article.addProperty("picurl", "");
+        backend.store().table("articles").insert(article);
+
+        Intent intent = new Intent(app, ArticleMoreActivity.class).putExtra("title", "赛事宣传").putExtra("gid", gid).putExtra("sid", "3");
+        ArticleMoreActivity page = Robolectric.buildActivity(ArticleMoreActivity.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.refresh_list_view)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ArticleDetailedInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/NewPortal/article/88.html", next.getStringExtra("url"));
+        assertEquals("健步走大赛开幕", next.getStringExtra("ShareInfo"));
+    }
+
+    @Test
+    public void competitionVotesOpenTheEntryPage() {
+        String aid = String.valueOf(IDS.incrementAndGet());
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", aid);
+        c.addProperty("name", "摄影赛" + aid);
+        JsonArray votes = new JsonArray();
+        JsonObject vote = new JsonObject();
+        vote.addProperty("voteid", "61");
+        vote.addProperty("name", "最美步道摄影");
+        vote.addProperty("votetype", "3");
+        vote.addProperty("url", "/NewPortal/vote/61");
+        vote.addProperty("votelogo", "");
+        vote.addProperty("background", "");
+        vote.addProperty("shareLogo", "");
+        vote.addProperty("timestamp", "2026-02-01");
+        votes.add(vote);
+        c.add("votes", votes);
+        backend.store().table("competitions").insert(c);
+
+        Intent intent = new Intent(app, MoreVoteActivity.class).putExtra("activeid", aid);
+        MoreVoteActivity page = Robolectric.buildActivity(MoreVoteActivity.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        // the list's adapter also counts its "load more" footer
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewContributeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/NewPortal/vote/61/version/5.0.0", next.getStringExtra("url"));
+        assertEquals("61", next.getStringExtra("activeId"));
+        assertEquals("3", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void myZoneOpensItsPageAndASubZone() {
+        String groupid = String.valueOf(IDS.incrementAndGet());
+        JsonObject zone = new JsonObject();
+        zone.addProperty("userid", String.valueOf(user));
+        zone.addProperty("groupid", groupid);
+        zone.addProperty("groupname", "郑州专区");
+        zone.addProperty("groupurl", backend.url() + "/NewLorrero/zone/" + groupid);
+        backend.store().table("zoneMembers").insert(zone);
+
+        Intent intent = new Intent(app, RegionActivity.class).putExtra("belong", groupid);
+        RegionActivity page = Robolectric.buildActivity(RegionActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.fragment_region_webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(backend.url() + "/NewLorrero/zone/" + groupid + "/gversion/5.0.0", shadowOf(web).getLastLoadedUrl());
+        ((RegionJavascriptInterface) shadowOf(web).getJavascriptInterface("control"))
+                .Prefecture("{\"name\":\"金水区\",\"url\":\"/NewLorrero/zone/" + groupid + "/sub/1\",\"groupid\":\"" + groupid + "\"}");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(OneStairsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/NewLorrero/zone/" + groupid + "/sub/1/gversion/5.0.0", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void myEventApplicationsShowTheirReviewAndOpenTheDetail() {
+        application("步行协会", "1", "");
+        application("健身俱乐部", "2", "规模填写不完整");
+
+        ApplyRecordActivity page = Robolectric.buildActivity(ApplyRecordActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        TextView company = list.getChildAt(0).findViewById(R.id.tv_company_name);
+        assertEquals("健身俱乐部", company.getText().toString());
+        assertEquals(app.getString(R.string.no_passed_text),
+                ((TextView) list.getChildAt(0).findViewById(R.id.review_status)).getText().toString());
+        assertEquals(app.getString(R.string.passed_text),
+                ((TextView) list.getChildAt(1).findViewById(R.id.review_status)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.item_view).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ApplyRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("reviewStatus"));
+        assertEquals("规模填写不完整", next.getStringExtra("reviewContent"));
+    }
+
+    @Test
+    public void competitionPageOpensItsCreditShop() {
+        String aid = String.valueOf(IDS.incrementAndGet());
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", aid);
+        c.addProperty("name", "积分赛" + aid);
+        c.addProperty("type", "1");
+        c.addProperty("state", "1");
+        c.addProperty("creditShopUrl", backend.url() + "/NewPortal/shop/index.html?aid=" + aid);
+        backend.store().table("competitions").insert(c);
+        JsonObject signup = new JsonObject();
+        signup.addProperty("aid", aid);
+        signup.addProperty("userid", String.valueOf(user));
+        backend.store().table("signups").insert(signup);
+
+        Intent intent = new Intent(app, OldCompeteActivity.class).putExtra("aid", aid).putExtra("atype", "1");
+        OldCompeteActivity page = Robolectric.buildActivity(OldCompeteActivity.class, intent).setup().get();
+        waitFor(() -> "1".contentEquals(((TextView) page.findViewById(R.id.tv_user_rank_num)).getText()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_credit_shop).getVisibility());
+        page.findViewById(R.id.iv_credit_shop).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(CreditShopActivity.class.getName(), next.getComponent().getClassName());
+        CreditShopActivity shop = Robolectric.buildActivity(CreditShopActivity.class, next).setup().get();
+        String loaded = shadowOf((WebView) shop.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(backend.url() + "/NewPortal/shop/index.html?aid=" + aid));
+    }
+
+    private void application(String company, String status, String reason) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", String.valueOf(user));
+        row.addProperty("company", company);
+        row.addProperty("status", status);
+        row.addProperty("concent", reason);
+        row.addProperty("timestamp", "1767225600");
+        backend.store().table("customApplications").insert(row);
+    }
+}

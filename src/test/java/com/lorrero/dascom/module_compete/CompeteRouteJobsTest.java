@@ -1,0 +1,237 @@
+package com.lorrero.dascom.module_compete;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.module_compete.activity.PKStartActivity;
+import com.lorrero.dascom.module_compete.activity.PkHistoryActivity;
+import com.lorrero.dascom.module_compete.compete_six.LotteryListActivity;
+import com.lorrero.dascom.module_compete.compete_six.MessageBoardActivity;
+import com.lorrero.dascom.module_compete.compete_six.PassingPointListActivity;
+import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteLotteryActivity;
+import com.lorrero.dascom.module_compete.temp4competetask.activity.ShortCompeteTaskActivity;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The pages of a new-style competition against the backend stand-in: the passing points of its
+ * route unlock by my steps and an unlocked point's board takes my message (E3); its lotteries are
+ * listed and open the draw page for me (E10); a quiz task is listed and opens its start sheet
+ * (E9); a PK against a named opponent is not started without one (E16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompeteRouteJobsTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(20000 + (int) (System.nanoTime() % 1000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+    private String aid;
+    private JsonObject competition;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = IDS.incrementAndGet();
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + user);
+        PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+        aid = String.valueOf(IDS.incrementAndGet());
+        competition = new JsonObject();
+        competition.addProperty("aid", aid);
+        competition.addProperty("name", "重走长征路" + aid);
+        competition.addProperty("type", "4");
+        competition.addProperty("state", "1");
+        competition.addProperty("startdate", "2026-01-01");
+    }
+
+    @Test
+    public void reachedPassingPointOpensItsBoardWhichKeepsMyMessage() {
+        JsonArray points = new JsonArray();
+        points.add(point("501", "瑞金", 5000));
+        points.add(point("502", "遵义", 20000));
+        competition.add("points", points);
+        backend.store().table("competitions").insert(competition);
+        signup();
+        JsonObject steps = new JsonObject();
+        steps.addProperty("userid", String.valueOf(user));
+        steps.addProperty("date", "2026-02-01");
+        steps.addProperty("stepnumber", 8000);
+        backend.store().table("steps").insert(steps);
+
+        Intent intent = new Intent(app, PassingPointListActivity.class).putExtra("aid", aid);
+        PassingPointListActivity list = Robolectric.buildActivity(PassingPointListActivity.class, intent).setup().get();
+        ListView points2 = list.findViewById(R.id.passing_point_list);
+        waitFor(() -> points2.getAdapter() != null && points2.getAdapter().getCount() == 2);
+        points2.performItemClick(null, 1, 1);
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        points2.performItemClick(null, 0, 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(MessageBoardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("pointid"));
+
+        MessageBoardActivity board = Robolectric.buildActivity(MessageBoardActivity.class, next).setup().get();
+        waitFor(() -> "瑞金".contentEquals(((TextView) board.findViewById(R.id.passing_point_name)).getText()));
+        ((EditText) board.findViewById(R.id.input_chat_edittext)).setText("到瑞金了 ");
+        board.findViewById(R.id.send_message_btn).performClick();
+        ListView messages = board.findViewById(R.id.message_board_list_view);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
+        JsonObject stored = backend.store().table("boardMessages").first(row -> row.get("aid").getAsString().equals(aid));
+        assertEquals("到瑞金了", stored.get("msg").getAsString());
+        assertEquals("501", stored.get("pointid").getAsString());
+    }
+
+    @Test
+    public void lotteriesAreListedAndOpenTheDrawForMe() {
+        JsonArray lotteries = new JsonArray();
+        JsonObject lottery = new JsonObject();
+        lottery.addProperty("name", "完赛大抽奖");
+        lottery.addProperty("imgurl", "");
+        lottery.addProperty("timestamp", "2026-02-01");
+        lottery.addProperty("url", "/NewPortal/App/Api/index.php/Active6/lottery?aid=" + aid);
+        lotteries.add(lottery);
+        competition.add("lotteries", lotteries);
+        backend.store().table("competitions").insert(competition);
+
+        Intent intent = new Intent(app, LotteryListActivity.class).putExtra("aid", aid);
+        LotteryListActivity list = Robolectric.buildActivity(LotteryListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.lottery_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        assertEquals("重走长征路" + aid, ((TextView) list.findViewById(R.id.lottery_title)).getText().toString());
+        assertEquals("完赛大抽奖", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent draw = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewCompeteLotteryActivity.class.getName(), draw.getComponent().getClassName());
+        String url = draw.getStringExtra("nextPageUrl");
+        assertTrue(url, url.startsWith("/NewPortal/App/Api/index.php/Active6/lottery?aid=" + aid + "&"));
+        assertTrue(url, url.contains("&userid=" + user + "&"));
+    }
+
+    @Test
+    public void pkAgainstANamedOpponentIsNotStartedWithoutOne() {
+        backend.store().table("competitions").insert(competition);
+        long now = System.currentTimeMillis() / 1000;
+        Intent intent = new Intent(app, PKStartActivity.class).putExtra("activeid", aid).putExtra("fromType", "1")
+                .putExtra("startTime", String.valueOf(now));
+        PKStartActivity start = Robolectric.buildActivity(PKStartActivity.class, intent).setup().get();
+        ((RadioButton) start.findViewById(R.id.rb_assign)).setChecked(true);
+        clickPast(start.findViewById(R.id.btn_start_pk));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(start.isFinishing());
+        assertNull(backend.store().table("pks").first(row -> row.get("aid").getAsString().equals(aid)));
+    }
+
+    @Test
+    public void quizTaskIsListedAndOpensItsStartSheet() {
+        JsonArray tasks = new JsonArray();
+        JsonObject quiz = new JsonObject();
+        quiz.addProperty("taskid", "71");
+        quiz.addProperty("taskname", "健康知识问答");
+        quiz.addProperty("typeid", "2");
+        quiz.addProperty("state", "1");
+        quiz.addProperty("status", "1");
+        quiz.addProperty("starttime", "2026.01.01");
+        quiz.addProperty("closetime", "2099.12.31");
+        quiz.addProperty("endtime", "2099.12.31");
+        quiz.addProperty("questionnum", "5");
+        quiz.addProperty("permitnum", "2");
+        quiz.addProperty("rewardtype", "0");
+        quiz.addProperty("description", "答对三题得一朵小红花");
+        tasks.add(quiz);
+        competition.add("tasks", tasks);
+        backend.store().table("competitions").insert(competition);
+
+        Intent intent = new Intent(app, ShortCompeteTaskActivity.class).putExtra("belongid", aid);
+        ShortCompeteTaskActivity page = Robolectric.buildActivity(ShortCompeteTaskActivity.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.short_refresh_listview)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> taskSheet() != null);
+        android.app.Dialog sheet = taskSheet();
+        assertEquals("健康知识问答", ((TextView) sheet.findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.btn_start_answer).getVisibility());
+    }
+
+    /** The task sheet the task list shows, once it is showing. */
+    private static android.app.Dialog taskSheet() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_task_name) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks once the button's one-second guard against double clicks (kept across tests) has passed. */
+    private static void clickPast(android.view.View button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        button.performClick();
+    }
+
+    private JsonObject point(String id, String name, int steps) {
+        JsonObject p = new JsonObject();
+        p.addProperty("pointid", id);
+        p.addProperty("pointname", name);
+        p.addProperty("distance", steps / 1000 + "公里");
+        p.addProperty("steps", steps);
+        return p;
+    }
+
+    private void signup() {
+        JsonObject row = new JsonObject();
+        row.addProperty("aid", aid);
+        row.addProperty("userid", String.valueOf(user));
+        row.addProperty("paid", true);
+        backend.store().table("signups").insert(row);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
