@@ -15,6 +15,7 @@ import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the device part's tests share: a logged-in account on the backend stand-in, and waiting. */
@@ -40,10 +41,13 @@ public final class DeviceTests {
         return account;
     }
 
-    /** Runs the main looper until the condition holds (or about 8 s have passed); returns it. */
+    /**
+     * Runs the main looper, its clock going on with the real one, until the condition holds (or
+     * about 8 s have passed); returns it.
+     */
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,74 @@
+package com.lorrero.dascom.module_health.activity;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+import static com.lorrero.dascom.module_device.DeviceTests.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.module_device.BleAir;
+import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_health.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** C8: from the height history, a height meter's reading is measured over Bluetooth and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class HeightMeasureTest {
+
+    /**
+     * The meter's 62-byte advertisement: flags and name, then its manufacturer data: maker 8004,
+     * model 4010, its MAC, the height in tenths of a centimetre and the "measurement done" flag.
+     */
+    static byte[] advertisement(int tenths) {
+        byte[] record = new byte[62];
+        byte[] head = {2, 0x01, 0x06, 7, 0x09, 'I', 'H', '-', 'T', '1', 18, (byte) 0xFF};
+        System.arraycopy(head, 0, record, 0, head.length);
+        byte[] data = {(byte) 0x80, 0x04, 0, 0x40, 0x10, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0,
+                (byte) (tenths >> 8), (byte) tenths, 0, 0, 0x01};
+        System.arraycopy(data, 0, record, 12, data.length);
+        return record;
+    }
+
+    @Test
+    public void measuredHeightIsSavedAndListed() throws Exception {
+        DeviceTests.loggedIn(1005, "tall");
+        BleAir.powerOn();
+        HeightHistoryActivity history = Robolectric.buildActivity(HeightHistoryActivity.class).setup().get();
+        history.findViewById(R.id.tv_measure).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HeightMeasureActivity screen = Robolectric.buildActivity(HeightMeasureActivity.class, next).setup().get();
+
+        screen.findViewById(R.id.tv_connect).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        BluetoothDevice meter = BleAir.device("11:22:33:44:55:66", "IH-T1");
+        assertTrue("no scan running", BleAir.advertise(meter, advertisement(1725)));
+        TextView height = screen.findViewById(R.id.tv_height);
+        assertTrue(until(() -> "172.5".equals(height.getText().toString())));
+
+        screen.findViewById(R.id.tv_save).performClick();
+        View saved = screen.findViewById(R.id.ll_upload_success);
+        assertTrue(until(() -> saved.getVisibility() == View.VISIBLE));
+        List<JsonObject> rows = BackendServer.shared().store().table("height").find(eq("userid", "1005"));
+        assertEquals(1, rows.size());
+        assertEquals("172.5", rows.get(0).get("height").getAsString());
+
+        screen.findViewById(R.id.tv_detail).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
