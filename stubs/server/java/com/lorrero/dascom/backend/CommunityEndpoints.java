@@ -527,6 +527,12 @@ public final class CommunityEndpoints implements Endpoints {
         signIn.addProperty("status", signed ? "1" : "0");
         signIn.addProperty("text", signed ? "已签到" : "签到");
         data.add("signIn", signIn);
+        // the community carousel and its third-party ad settings: no recommendations, no ads
+        JsonObject club = new JsonObject();
+        club.add("info", new JsonArray());
+        club.addProperty("advace3", "");
+        club.addProperty("orderAd", "");
+        data.add("club", club);
         return Reply.ok(data);
     }
 
