@@ -100,7 +100,11 @@ public class CompeteTeamTest {
         CreateTeamActivity page = Robolectric.buildActivity(CreateTeamActivity.class, intent).setup().get();
         ((EditText) page.findViewById(R.id.et_team_name)).setText("快走队");
         page.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> backend.store().table("groups").first(Store.Table.eq("gname", "快走队")) != null);
+        // the stand-in stores the team, then its first member: wait for both
+        waitFor(() -> {
+            JsonObject made = backend.store().table("groups").first(Store.Table.eq("gname", "快走队"));
+            return made != null && backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(made.get("gid").getAsString())) != null;
+        });
         JsonObject group = backend.store().table("groups").first(Store.Table.eq("gname", "快走队"));
         assertEquals(String.valueOf(user), group.get("leader").getAsString());
         assertNotNull(backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(group.get("gid").getAsString())));
