@@ -4,20 +4,48 @@
  * reading of that user with that id in the blood-sugar readings (table bloodSugar, which
  * HealthEndpoints fills) takes the new tag; the answer is the bare text "1", or "0" when the user
  * has no such reading.
+ * Zones and circles of the older profile page (Groups/...): table "circles" (groupid, groupname,
+ * logo, description, parentgroupid, recommendlevel, leader, type 1 zone / 6 circle, vitality,
+ * qunid), "circleMembers" (groupid, userid, username, nickname, logo, rate, ismanager, remarkname,
+ * timestamp) and "circleActives" (groupid, activeid: the competitions a zone holds, rows of
+ * CompeteEndpoints' "competitions"); a competition's entrants are its "signups" rows. Lists are
+ * paged by 10 from page 0; a call without a page answers the whole list.
+ * The microblog of competitions and teams (weibo/api.php, form fields mod and code): table "weibo"
+ * holds the posts (tid, qunid, uid, username, nickname, face, content, addtime in Unix seconds,
+ * replys, forwards, roottid, image_list), "weiboComments" the replies (tid, userid, username,
+ * nickname, face, content, addtime). A group's posts come newest first, 10 a page from page 1; a
+ * post of type "qun" starts a thread in group qunid, "reply" comments on totid, "forward" reposts
+ * totid and "both" does both. The poster is the account with the nickname sent as username.
+ * The home city set on the older city screen (old servlet Login_Reguser_Service, requestName
+ * InsertCityInfo, body {userid, city}): the account's city takes the new one; the answer's rcode
+ * is "0000", or "2001" when there is no such account.
  */
 package com.lorrero.dascom.backend;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.function.Predicate;
 
 public final class OldGenerationEndpoints implements Endpoints {
     private static final String PHP = "/NewPortal/App/Api/index.php/";
+    private static final int PAGE_SIZE = 10;
+    private static final java.util.concurrent.atomic.AtomicLong WEIBO_IDS = new java.util.concurrent.atomic.AtomicLong(1000);
 
     @Override
     public void register(Routes routes, Store store) {
+        routes.on("/NEW_WAE_phone/Login_Reguser_Service", "InsertCityInfo", call -> {
+            JsonObject body = call.message();
+            String userid = body.has("userid") ? body.get("userid").getAsString() : "";
+            String city = body.has("city") ? body.get("city").getAsString() : "";
+            int changed = store.table("accounts").update(eq("userid", userid), a -> a.addProperty("city", city));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("rcode", changed > 0 ? "0000" : "2001");
+            return Reply.json(answer);
+        });
         routes.on(PHP + "MemberInfo/ModifyTag/userid/{userid}/id/{id}/modifiedtag/{tag}", call -> {
             long id;
             try {
@@ -31,5 +59,301 @@ public final class OldGenerationEndpoints implements Endpoints {
             int changed = store.table("bloodSugar").update(reading, r -> r.addProperty("tag", tag));
             return Reply.text(changed > 0 ? "1" : "0");
         });
+        routes.on(PHP + "Groups/GetMygroups", call -> myGroups(store, call));
+        routes.on(PHP + "Groups/groupCard", call -> groupCard(store, call));
+        routes.on(PHP + "Groups/GetNextlevel", call -> nextLevel(store, call));
+        routes.on(PHP + "Groups/getUserInGroup", call -> usersInGroup(store, call));
+        routes.on(PHP + "Competition/getActiveCard", call -> activeCard(store, call));
+        routes.on(PHP + "Competition/getActiveUser", call -> activeUsers(store, call));
+        routes.on("/weibo/api.php", call -> weibo(store, call));
+    }
+
+    private static Reply weibo(Store store, Call call) {
+        String mod = call.param("mod", "");
+        String code = call.param("code", "");
+        if ("public".equals(mod) && "topic".equals(code)) {
+            return timeline(store, call);
+        }
+        if ("topic".equals(mod) && "comment".equals(code)) {
+            return comments(store, call);
+        }
+        if ("topic".equals(mod) && "add".equals(code)) {
+            return addPost(store, call);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "404");
+        return Reply.json(o);
+    }
+
+    /** One page (from 1) of rows, with the page counts the microblog screens read. */
+    private static JsonObject weiboPage(List<JsonObject> rows, int page) {
+        int pageCount = (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+        JsonArray list = new JsonArray();
+        int from = (page - 1) * PAGE_SIZE;
+        for (int i = Math.max(0, from); i < Math.min(rows.size(), from + PAGE_SIZE); i++) {
+            list.add(rows.get(i));
+        }
+        // the list comes first: the app takes the rows from the first '[' to the last ']'
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("page_count", String.valueOf(pageCount));
+        data.addProperty("page_next", String.valueOf(page < pageCount ? page + 1 : 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "200");
+        o.add("data", data);
+        return o;
+    }
+
+    private static Reply timeline(Store store, Call call) {
+        String qunid = call.param("qunid", "");
+        List<JsonObject> posts = new java.util.ArrayList<>(store.table("weibo").find(eq("qunid", qunid)));
+        posts.sort((a, b) -> Long.compare(b.get("tid").getAsLong(), a.get("tid").getAsLong()));
+        List<JsonObject> shown = new java.util.ArrayList<>();
+        for (JsonObject post : posts) {
+            JsonObject o = post.deepCopy();
+            JsonObject root = store.table("weibo").first(eq("tid", text(post, "roottid")));
+            o.add("root_topics", root == null ? new JsonObject() : root.deepCopy());
+            shown.add(o);
+        }
+        return Reply.json(weiboPage(shown, call.intParam("page", 1)));
+    }
+
+    private static Reply comments(Store store, Call call) {
+        List<JsonObject> rows = new java.util.ArrayList<>(store.table("weiboComments").find(eq("tid", call.param("tid", ""))));
+        return Reply.json(weiboPage(rows, call.intParam("page", 1)));
+    }
+
+    private static Reply addPost(Store store, Call call) {
+        String type = call.param("type", "");
+        String totid = call.param("totid", "");
+        String content = call.param("content", "");
+        JsonObject target = store.table("weibo").first(eq("tid", totid));
+        JsonObject o = new JsonObject();
+        if ((content.isEmpty() && !call.files().containsKey("pic")) || (!"qun".equals(type) && target == null)) {
+            o.addProperty("code", "400");
+            return Reply.json(o);
+        }
+        JsonObject account = store.table("accounts").first(eq("nickname", call.param("username", "")));
+        long now = System.currentTimeMillis() / 1000;
+        if ("reply".equals(type) || "both".equals(type)) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("tid", totid);
+            comment.addProperty("userid", account == null ? "0" : text(account, "userid"));
+            comment.addProperty("username", account == null ? "" : text(account, "username"));
+            comment.addProperty("nickname", call.param("username", ""));
+            comment.addProperty("face", account == null ? "" : text(account, "headpicurl"));
+            comment.addProperty("content", content);
+            comment.addProperty("addtime", String.valueOf(now));
+            store.table("weiboComments").insert(comment);
+            store.table("weibo").update(eq("tid", totid),
+                    r -> r.addProperty("replys", String.valueOf(Integer.parseInt(text(r, "replys")) + 1)));
+        }
+        if ("qun".equals(type) || "forward".equals(type) || "both".equals(type)) {
+            JsonObject post = new JsonObject();
+            post.addProperty("tid", String.valueOf(WEIBO_IDS.incrementAndGet()));
+            post.addProperty("qunid", "qun".equals(type) ? call.param("qunid", "") : text(target, "qunid"));
+            post.addProperty("uid", account == null ? 0 : account.get("userid").getAsLong());
+            post.addProperty("username", account == null ? "" : text(account, "username"));
+            post.addProperty("nickname", call.param("username", ""));
+            post.addProperty("face", account == null ? "" : text(account, "headpicurl"));
+            post.addProperty("content", content);
+            post.addProperty("addtime", now);
+            post.addProperty("replys", "0");
+            post.addProperty("forwards", "0");
+            post.addProperty("from_html", "");
+            post.addProperty("tousername", target == null ? "" : text(target, "nickname"));
+            post.addProperty("roottid", target == null ? "0" : text(target, "tid"));
+            JsonArray images = new JsonArray();
+            if (call.files().containsKey("pic")) {
+                JsonObject image = new JsonObject();
+                String name = "/weibo/pic/" + text(post, "tid") + ".jpg";
+                image.addProperty("id", text(post, "tid"));
+                for (String size : new String[]{"image_small", "image", "image_big", "image_original"}) {
+                    image.addProperty(size, name);
+                }
+                images.add(image);
+                post.addProperty("imageid", text(post, "tid"));
+            }
+            post.add("image_list", images);
+            store.table("weibo").insert(post);
+            if (target != null) {
+                store.table("weibo").update(eq("tid", totid),
+                        r -> r.addProperty("forwards", String.valueOf(Integer.parseInt(text(r, "forwards")) + 1)));
+            }
+        }
+        o.addProperty("code", "200");
+        return Reply.json(o);
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+
+    private static int count(Store store, String table, String field, String value) {
+        return store.table(table).find(eq(field, value)).size();
+    }
+
+    /** The rows of one page (page 0 first), or all rows when the call names no page. */
+    private static <T> List<T> page(List<T> rows, String page) {
+        if (page == null || page.isEmpty()) {
+            return rows;
+        }
+        int from;
+        try {
+            from = Integer.parseInt(page.trim()) * PAGE_SIZE;
+        } catch (NumberFormatException e) {
+            from = 0;
+        }
+        if (from < 0 || from >= rows.size()) {
+            return rows.subList(0, 0);
+        }
+        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
+    }
+
+    private static JsonObject groupRow(Store store, JsonObject circle) {
+        String groupid = text(circle, "groupid");
+        JsonObject o = new JsonObject();
+        o.addProperty("groupid", groupid);
+        o.addProperty("groupname", text(circle, "groupname"));
+        o.addProperty("logo", text(circle, "logo"));
+        o.addProperty("description", text(circle, "description"));
+        o.addProperty("parentgroupid", text(circle, "parentgroupid"));
+        o.addProperty("recommendlevel", circle.has("recommendlevel") ? circle.get("recommendlevel").getAsInt() : 0);
+        o.addProperty("leader", text(circle, "leader"));
+        o.addProperty("type", circle.has("type") ? circle.get("type").getAsInt() : 6);
+        o.addProperty("usernum", count(store, "circleMembers", "groupid", groupid));
+        o.addProperty("activenum", count(store, "circleActives", "groupid", groupid));
+        o.addProperty("child", count(store, "circles", "parentgroupid", groupid));
+        return o;
+    }
+
+    /** The zones ("group") and circles ("circle") the user is a member of. */
+    private static Reply myGroups(Store store, Call call) {
+        String userid = call.param("userid", "");
+        JsonArray zones = new JsonArray();
+        JsonArray circles = new JsonArray();
+        for (JsonObject member : store.table("circleMembers").find(eq("userid", userid))) {
+            JsonObject circle = store.table("circles").first(eq("groupid", text(member, "groupid")));
+            if (circle == null) {
+                continue;
+            }
+            JsonObject row = groupRow(store, circle);
+            if (row.get("type").getAsInt() == 1) {
+                zones.add(row);
+            } else {
+                circles.add(row);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("group", zones);
+        o.add("circle", circles);
+        return Reply.json(o);
+    }
+
+    /** One zone's or circle's card: its info and the competitions it holds. */
+    private static Reply groupCard(Store store, Call call) {
+        JsonObject circle = store.table("circles").first(eq("groupid", call.param("groupid", "")));
+        if (circle == null) {
+            return Reply.text("");
+        }
+        String groupid = text(circle, "groupid");
+        JsonObject info = groupRow(store, circle);
+        info.addProperty("membernum", count(store, "circleMembers", "groupid", groupid));
+        info.addProperty("groupnum", count(store, "circles", "parentgroupid", groupid));
+        info.addProperty("vitality", circle.has("vitality") ? text(circle, "vitality") : "0");
+        info.addProperty("qunid", text(circle, "qunid"));
+        JsonArray actives = new JsonArray();
+        for (JsonObject link : store.table("circleActives").find(eq("groupid", groupid))) {
+            JsonObject active = store.table("competitions").first(eq("aid", text(link, "activeid")));
+            if (active == null) {
+                continue;
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("activeid", text(active, "aid"));
+            a.addProperty("activename", text(active, "name"));
+            a.addProperty("imgurl", text(active, "pic"));
+            a.addProperty("state", active.has("state") ? active.get("state").getAsInt() : 0);
+            actives.add(a);
+        }
+        JsonObject o = new JsonObject();
+        o.add("groupinfo", info);
+        o.add("activelist", actives);
+        return Reply.json(o);
+    }
+
+    /** The sub-zones of a zone. */
+    private static Reply nextLevel(Store store, Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject circle : page(store.table("circles").find(eq("parentgroupid", call.param("groupid", ""))),
+                call.param("page"))) {
+            list.add(groupRow(store, circle));
+        }
+        JsonObject o = new JsonObject();
+        o.add("grouplist", list);
+        return Reply.json(o);
+    }
+
+    /** The members of a zone or circle. */
+    private static Reply usersInGroup(Store store, Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject member : page(store.table("circleMembers").find(eq("groupid", call.param("groupid", ""))),
+                call.param("page"))) {
+            JsonObject o = new JsonObject();
+            for (String field : new String[]{"nickname", "username", "rate", "timestamp", "logo", "remarkname"}) {
+                o.addProperty(field, text(member, field));
+            }
+            o.addProperty("ismanager", member.has("ismanager") ? member.get("ismanager").getAsInt() : 0);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("userlist", list);
+        return Reply.json(o);
+    }
+
+    /** A competition's card: its dates, entrants and the zone that holds it. */
+    private static Reply activeCard(Store store, Call call) {
+        String activeid = call.param("activeid", "");
+        JsonObject active = store.table("competitions").first(eq("aid", activeid));
+        if (active == null) {
+            return Reply.text("");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("activename", text(active, "name"));
+        o.addProperty("description", text(active, "title"));
+        o.addProperty("starttime", text(active, "starttime"));
+        o.addProperty("endtime", text(active, "endtime"));
+        o.addProperty("membercount", count(store, "signups", "aid", activeid));
+        JsonObject link = store.table("circleActives").first(eq("activeid", activeid));
+        JsonObject zone = link == null ? null : store.table("circles").first(eq("groupid", text(link, "groupid")));
+        o.addProperty("belong", zone == null ? "" : text(zone, "groupname"));
+        o.addProperty("belongid", zone == null ? "" : text(zone, "groupid"));
+        o.addProperty("belonglogo", zone == null ? "" : text(zone, "logo"));
+        o.addProperty("groupnum", zone == null ? "0" : "" + count(store, "circles", "parentgroupid", text(zone, "groupid")));
+        o.addProperty("vitality", zone == null ? "0" : zone.has("vitality") ? text(zone, "vitality") : "0");
+        o.addProperty("process", text(active, "state"));
+        o.addProperty("defaultgroupid", zone == null ? "" : text(zone, "groupid"));
+        o.addProperty("qundid", zone == null ? "" : text(zone, "qunid"));
+        return Reply.json(o);
+    }
+
+    /** A competition's entrants, with their nickname and walking team. */
+    private static Reply activeUsers(Store store, Call call) {
+        String activeid = call.param("activeid", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject signup : page(store.table("signups").find(eq("aid", activeid)), call.param("page"))) {
+            String userid = text(signup, "userid");
+            JsonObject account = store.table("accounts").first(eq("userid", userid));
+            JsonObject team = store.table("groupUsers").first(
+                    r -> text(r, "aid").equals(activeid) && text(r, "userid").equals(userid));
+            JsonObject group = team == null ? null : store.table("groups").first(eq("gid", text(team, "gid")));
+            JsonObject o = new JsonObject();
+            o.addProperty("nickname", account == null ? "" : text(account, "nickname"));
+            o.addProperty("logo", account == null ? "" : text(account, "headpicurl"));
+            o.addProperty("groupname", group == null ? "" : text(group, "gname"));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("userlist", list);
+        return Reply.json(o);
     }
 }

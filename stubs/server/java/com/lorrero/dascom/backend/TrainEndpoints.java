@@ -6,7 +6,9 @@
  * joining, the actions of a course with a tiny generated video per action, the common resources,
  * training progress); "my courses" lists the camps and courses the user joined.
  * The catalogue (two camps, two courses, the assessment entries) is put into the store when the
- * stand-in starts. Tables: trainCamps, trainCourses, trainJoined, trainAnswers, trainProgress.
+ * stand-in starts. The coach home (trainIndex) lists the camps, the course library and the
+ * user's joined courses. Tables: trainCamps, trainCourses, trainJoined, trainAnswers, trainProgress, trainCustomized
+ * (the courses made for four chosen training days).
  */
 package com.lorrero.dascom.backend;
 
@@ -38,6 +40,7 @@ public final class TrainEndpoints implements Endpoints {
     private Store.Table joined;
     private Store.Table answers;
     private Store.Table progress;
+    private Store.Table customized;
 
     @Override
     public void register(Routes routes, Store store) {
@@ -46,9 +49,13 @@ public final class TrainEndpoints implements Endpoints {
         joined = store.table("trainJoined");
         answers = store.table("trainAnswers");
         progress = store.table("trainProgress");
+        customized = store.table("trainCustomized");
         catalogue();
 
+        routes.on(TRAIN + "trainIndex", this::trainIndex);
+        routes.on(TRAIN + "index", this::index);
         routes.on(TRAIN + "healthAssessment", this::assessments);
+        routes.on(TRAIN + "customizedCourse", this::customizedCourse);
         routes.on(H5 + "questionnaire/{id}", this::questionnairePage);
         routes.on(H5 + "questionnaire/{id}/answer", this::answer);
         routes.on(H5 + "questionnaire/{id}/report", this::report);
@@ -85,6 +92,56 @@ public final class TrainEndpoints implements Endpoints {
             course.addProperty("name", c[1]);
             courses.insert(course);
         }
+    }
+
+    // ---- the coach home ----
+
+    /** The coach home's sections: camps ("4", with the user's joined state), the course library ("5"), my courses ("6"). */
+    private Reply trainIndex(Call call) {
+        String userid = call.param("userid", "");
+        JsonArray campData = new JsonArray();
+        for (JsonObject camp : camps.find(row -> true)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("campid", text(camp, "id"));
+            item.addProperty("imgUrl", base(call) + "/train/res/camp" + text(camp, "id") + ".png");
+            item.addProperty("isJoin", isJoined(userid, "2", text(camp, "id")) ? "1" : "0");
+            campData.add(item);
+        }
+        JsonArray libData = new JsonArray();
+        JsonArray mineData = new JsonArray();
+        for (JsonObject course : courses.find(row -> true)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("courseid", text(course, "id"));
+            item.addProperty("coursename", text(course, "name"));
+            item.addProperty("imgUrl", base(call) + "/train/res/course" + text(course, "id") + ".png");
+            libData.add(item);
+            if (isJoined(userid, "1", text(course, "id"))) {
+                mineData.add(item);
+            }
+        }
+        JsonArray modules = new JsonArray();
+        modules.add(module("4", "训练营", campData));
+        modules.add(module("5", "课程库", libData));
+        modules.add(module("6", "我的课程", mineData));
+        return Reply.ok(modules);
+    }
+
+    private static JsonObject module(String id, String title, JsonArray data) {
+        JsonObject module = new JsonObject();
+        module.addProperty("modularID", id);
+        module.addProperty("modularTitle", title);
+        module.add("modularData", data);
+        return module;
+    }
+
+    /** The coach home's questionnaire prompt: none is pushed by the stand-in. */
+    private Reply index(Call call) {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("is_popup", 0);
+        popup.addProperty("link", "");
+        JsonObject data = new JsonObject();
+        data.add("popup", popup);
+        return Reply.ok(data);
     }
 
     // ---- assessments and questionnaires ----
@@ -191,6 +248,30 @@ public final class TrainEndpoints implements Endpoints {
             return "良好";
         }
         return score * 3 <= max * 2 ? "一般" : "较差";
+    }
+
+    /** The course made for the user's four training days (days: 1 Sunday .. 7 Saturday); kept in trainCustomized. */
+    private Reply customizedCourse(Call call) {
+        String userid = call.param("userid", "");
+        String[] days = call.param("days", "").split(",");
+        if (userid.isEmpty() || days.length != 4) {
+            return Reply.fail("1111", "请选择4个训练日");
+        }
+        for (String day : days) {
+            if (!day.matches("[1-7]")) {
+                return Reply.fail("1111", "训练日错误");
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("accessId", call.param("accessId", ""));
+        row.addProperty("days", call.param("days", ""));
+        row.addProperty("customizedId", 100 + customized.find(r -> true).size() + 1);
+        customized.insert(row);
+        JsonObject course = new JsonObject();
+        course.addProperty("customizedId", row.get("customizedId").getAsInt());
+        course.addProperty("customizedName", "定制课程");
+        return Reply.ok(one(course));
     }
 
     // ---- camps ----
