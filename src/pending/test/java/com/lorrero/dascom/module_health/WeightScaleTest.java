@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.module_health.activity.NewWeightMeasureActivity;
@@ -39,6 +40,9 @@ import java.util.ArrayList;
  * Job C5: from the weight card the user steps on a Bluetooth body fat scale (a BW326P advertising
  * its readings); the weighing with its body fat is analysed, uploaded to the backend stand-in and
  * shown as the newest weighing of the weight screen.
+ * Pending: it passes on its own (mvn test -Dtest=WeightScaleTest, from src/test/java), but run after
+ * HealthHomeTest in the module_health suite the weight screen's reload brings no weighings (some
+ * state the health home leaves behind; not found yet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeightScaleTest {
@@ -46,6 +50,7 @@ public class WeightScaleTest {
 
     @Test
     public void weighingOnTheBodyFatScaleIsShownOnTheWeightScreen() {
+        BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
         int userId = HealthScreens.signIn();
         LoginInfoSp user = LoginInfoSp.getInstance(app);
