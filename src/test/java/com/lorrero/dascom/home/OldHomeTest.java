@@ -1,0 +1,43 @@
+package com.lorrero.dascom.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorrero.dascom.R;
+import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.home.tabfragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older home screen: it opens on the home (data) tab. */
+@RunWith(RobolectricTestRunner.class)
+public class OldHomeTest {
+
+    @Test
+    public void opensOnTheHomeTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(5150);
+        // as SetCityActivity opens it after the city is set
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(shown instanceof HomeFragment);
+        assertTrue(((RadioButton) activity.findViewById(R.id.radioBtn_home)).isChecked());
+        assertEquals(false, activity.isFinishing());
+    }
+}
