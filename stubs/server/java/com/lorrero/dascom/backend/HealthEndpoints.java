@@ -87,6 +87,15 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/NEW_WAE_phone/PortalDataService", this::messages);
         routes.on("/phoneServer/user/get/disturb/{userid}", this::disturbTypes);
         routes.on("/phoneServer/user/set/disturb", this::setDisturb);
+        // the AI health assistant (see AiHealth below)
+        routes.on("/api/app/ai/session/current", this::aiHome);
+        routes.on("/api/app/ai/auth/open", this::aiOpen);
+        routes.on("/api/app/ai/session/get", this::aiSession);
+        routes.on("/api/app/ai/session/close", this::aiCloseSession);
+        routes.on("/api/app/ai/session/history", this::aiHistory);
+        routes.on("/api/app/ai/health/profile", this::aiProfile);
+        routes.on("/api/app/dify/chat/messages/stream", this::aiStream);
+        routes.on("/api/app/dify/chat/messages/suggested", this::aiSuggested);
     }
 
     // ---- blood pressure ----
@@ -977,6 +986,243 @@ public final class HealthEndpoints implements Endpoints {
             table.insert(row);
         }
         return Reply.ok(new JsonObject());
+    }
+
+    // ---- the AI health assistant ----
+    // The assistant is a language-model service: the stand-in answers each question from the
+    // user's own stored readings. Users who opened the service are kept in "aiHealthUsers";
+    // sessions in "aiSessions" (userId, questionId, conversationId, closed); messages in
+    // "aiMessages" (id, conversationId, userId, query, answer, createdAt). Only a user with a paid
+    // VIP order (MineEndpoints' "vipOrders") is VIP: vip "1", else "2"; the stream refuses others.
+
+    private static final String[][] AI_FUNCTIONS = {
+            {"1", "健康报告", "读取您的数据，生成健康报告", "请根据我的健康数据生成一份健康报告"},
+            {"2", "饮食建议", "结合您的体重给出饮食建议", "请根据我的体重给出饮食建议"}};
+    private static final String[][] AI_QUESTIONS = {
+            {"11", "血压", "我的血压正常吗？"},
+            {"12", "体重", "我的体重需要控制吗？"},
+            {"13", "运动", "每天走多少步合适？"}};
+
+    private static JsonObject aiBody(Call call) {
+        return call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+    }
+
+    private static String aiText(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    private boolean aiVip(String userId) {
+        return store.table("vipOrders").first(o -> userId.equals(aiText(o, "userId"))
+                && MineEndpoints.PAID.equals(aiText(o, "tradeStateDesc"))) != null;
+    }
+
+    private static JsonObject aiItem(String id, String title, String subtitle, String question, int showDetail) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", Integer.parseInt(id));
+        item.addProperty("title", title);
+        item.addProperty("subtitle", subtitle);
+        item.addProperty("buttonText", "去咨询");
+        item.addProperty("imageUrl", "");
+        item.addProperty("llmQuestion", question);
+        item.addProperty("questionType", 1);
+        item.addProperty("parentId", 0);
+        item.addProperty("showDetailData", showDetail);
+        item.addProperty("sort", Integer.parseInt(id));
+        return item;
+    }
+
+    private Reply aiHome(Call call) {
+        String userId = aiText(aiBody(call), "userId");
+        JsonArray functions = new JsonArray();
+        for (String[] f : AI_FUNCTIONS) {
+            functions.add(aiItem(f[0], f[1], f[2], f[3], 1));
+        }
+        JsonArray questions = new JsonArray();
+        for (String[] q : AI_QUESTIONS) {
+            questions.add(aiItem(q[0], q[2], q[1], q[2], 0));
+        }
+        JsonObject category = new JsonObject();
+        category.addProperty("title", "常见问题");
+        category.add("items", questions);
+        JsonArray categories = new JsonArray();
+        categories.add(category);
+        JsonObject main = new JsonObject();
+        main.add("items", functions);
+        JsonObject home = new JsonObject();
+        home.addProperty("enabled", store.table("aiHealthUsers").first(eq("userId", userId)) != null);
+        home.add("main", main);
+        home.add("categories", categories);
+        JsonObject answer = new JsonObject();
+        answer.add("home", home);
+        answer.addProperty("vip", aiVip(userId) ? "1" : "2");
+        return Reply.ok(answer);
+    }
+
+    private Reply aiOpen(Call call) {
+        String userId = aiText(aiBody(call), "userId");
+        if (store.table("aiHealthUsers").first(eq("userId", userId)) == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", userId);
+            store.table("aiHealthUsers").insert(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("enabled", true);
+        return Reply.ok(answer);
+    }
+
+    private JsonObject aiOpenSession(String userId, String questionId) {
+        return store.table("aiSessions").first(o -> userId.equals(aiText(o, "userId"))
+                && questionId.equals(aiText(o, "questionId")) && !o.get("closed").getAsBoolean());
+    }
+
+    private Reply aiSession(Call call) {
+        JsonObject body = aiBody(call);
+        JsonObject session = aiOpenSession(aiText(body, "userId"), aiText(body, "questionId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("conversationId", session == null ? "" : aiText(session, "conversationId"));
+        return Reply.ok(answer);
+    }
+
+    private Reply aiCloseSession(Call call) {
+        JsonObject body = aiBody(call);
+        JsonObject session = aiOpenSession(aiText(body, "userId"), aiText(body, "questionId"));
+        boolean answered = false;
+        if (session != null) {
+            String conversationId = aiText(session, "conversationId");
+            answered = !store.table("aiMessages").find(eq("conversationId", conversationId)).isEmpty();
+            store.table("aiSessions").update(eq("conversationId", conversationId), o -> o.addProperty("closed", true));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isCompleted", answered ? 1 : 0);
+        return Reply.ok(answer);
+    }
+
+    /** A page of the conversation, oldest first, of the messages before messageId (all if blank). */
+    private Reply aiHistory(Call call) {
+        JsonObject body = aiBody(call);
+        List<JsonObject> rows = store.table("aiMessages").find(eq("conversationId", aiText(body, "conversationId")));
+        String before = aiText(body, "messageId");
+        int end = rows.size();
+        for (int i = 0; i < rows.size() && !before.isEmpty(); i++) {
+            if (before.equals(aiText(rows.get(i), "id"))) {
+                end = i;
+            }
+        }
+        int start = Math.max(0, end - 10);
+        JsonArray data = new JsonArray();
+        for (JsonObject row : rows.subList(start, end)) {
+            data.add(row.deepCopy());
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.addProperty("hasMore", start > 0);
+        return Reply.ok(answer);
+    }
+
+    private JsonObject aiLatest(String table, String userId) {
+        List<JsonObject> rows = newestFirst(store.table(table).find(eq("userid", userId)));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private Reply aiProfile(Call call) {
+        String userId = aiText(aiBody(call), "userId");
+        JsonObject data = new JsonObject();
+        JsonObject pressure = aiLatest("bloodPressure", userId);
+        if (pressure != null) {
+            data.addProperty("systolic", aiText(pressure, "highblood"));
+            data.addProperty("diastolic", aiText(pressure, "lowblood"));
+        }
+        JsonObject weight = aiLatest("weight", userId);
+        if (weight != null) {
+            data.addProperty("weight", aiText(weight, "weight"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("dataInfo", data);
+        answer.add("userInfo", new JsonObject());
+        return Reply.ok(answer);
+    }
+
+    /** The answer, as the service's event stream: the user's latest readings, line by line. */
+    private Reply aiStream(Call call) {
+        JsonObject body = aiBody(call);
+        String userId = aiText(body, "userId");
+        if (!aiVip(userId)) {
+            JsonObject refusal = new JsonObject();
+            refusal.addProperty("resultCode", "4291");
+            refusal.addProperty("respMsg", "开通会员后可使用AI健康助手");
+            return Reply.json(refusal);
+        }
+        String questionId = aiText(body, "questionId");
+        String conversationId = aiText(body, "conversationId");
+        if (conversationId.isEmpty()) {
+            JsonObject session = aiOpenSession(userId, questionId);
+            if (session == null) {
+                session = new JsonObject();
+                session.addProperty("userId", userId);
+                session.addProperty("questionId", questionId);
+                session.addProperty("conversationId", java.util.UUID.randomUUID().toString());
+                session.addProperty("closed", false);
+                store.table("aiSessions").insert(session);
+            }
+            conversationId = aiText(session, "conversationId");
+        }
+        String query = aiText(body, "query");
+        StringBuilder answer = new StringBuilder("关于「" + query + "」：\n\n");
+        JsonObject pressure = aiLatest("bloodPressure", userId);
+        JsonObject weight = aiLatest("weight", userId);
+        if (pressure == null && weight == null) {
+            answer.append("暂无您的健康数据，请先记录后再来咨询。");
+        }
+        if (pressure != null) {
+            answer.append("- 最近一次血压 ").append(aiText(pressure, "highblood")).append("/")
+                    .append(aiText(pressure, "lowblood")).append(" mmHg\n");
+        }
+        if (weight != null) {
+            answer.append("- 最近一次体重 ").append(aiText(weight, "weight")).append(" kg\n");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("id", java.util.UUID.randomUUID().toString());
+        message.addProperty("conversationId", conversationId);
+        message.addProperty("userId", userId);
+        message.addProperty("query", query);
+        message.addProperty("answer", answer.toString());
+        message.addProperty("createdAt", LocalDateTime.now().format(DATE_TIME));
+        store.table("aiMessages").insert(message);
+        StringBuilder stream = new StringBuilder();
+        for (String piece : answer.toString().split("(?<=\n)")) {
+            stream.append("data: ").append(aiEvent("agent_message", message, piece)).append("\n\n");
+        }
+        stream.append("data: ").append(aiEvent("agent_message_end", message, null)).append("\n\n");
+        return Reply.text(stream.toString());
+    }
+
+    private static String aiEvent(String event, JsonObject message, String answer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("event", event);
+        o.addProperty("message_id", aiText(message, "id"));
+        o.addProperty("conversation_id", aiText(message, "conversationId"));
+        if (answer != null) {
+            o.addProperty("answer", answer);
+        }
+        return Reply.GSON.toJson(o);
+    }
+
+    /** The listed questions the user has not asked yet. */
+    private Reply aiSuggested(Call call) {
+        String userId = aiText(aiBody(call), "userId");
+        Set<String> asked = new LinkedHashSet<>();
+        store.table("aiMessages").find(eq("userId", userId)).forEach(m -> asked.add(aiText(m, "query")));
+        JsonArray questions = new JsonArray();
+        for (String[] q : AI_QUESTIONS) {
+            if (!asked.contains(q[2])) {
+                questions.add(q[2]);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("question", questions);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return Reply.ok(answer);
     }
 
     // ---- helpers ----

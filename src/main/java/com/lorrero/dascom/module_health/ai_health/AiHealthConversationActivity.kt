@@ -28,6 +28,7 @@ import com.lorrero.dascom.lib_http.utils.SharedPreUtils
 import com.lorrero.dascom.module_health.ai_health.adapter.AiHealthConversationAdapter
 import com.lorrero.dascom.module_health.ai_health.bean.AiHealthConversationBean
 import com.lorrero.dascom.module_health.databinding.ActivityAiHealthConversationBinding
+import com.lorrero.dascom.standin.BackendRedirect
 import io.noties.markwon.Markwon
 import io.noties.markwon.recycler.table.TableEntryPlugin
 import java.io.BufferedReader
@@ -456,6 +457,7 @@ class AiHealthConversationActivity : BaseActivity() {
                     .build()
                 chain.proceed(request)
             }
+            .addInterceptor(BackendRedirect.interceptor())
             .build()
 
         val requestBody = JSONObject().apply {
