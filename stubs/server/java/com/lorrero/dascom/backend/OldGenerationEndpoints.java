@@ -163,6 +163,8 @@ public final class OldGenerationEndpoints implements Endpoints {
             post.addProperty("from_html", "");
             post.addProperty("tousername", target == null ? "" : text(target, "nickname"));
             post.addProperty("roottid", target == null ? "0" : text(target, "tid"));
+            // "0": the post has no picture of its own
+            post.addProperty("imageid", "0");
             JsonArray images = new JsonArray();
             if (call.files().containsKey("pic")) {
                 JsonObject image = new JsonObject();

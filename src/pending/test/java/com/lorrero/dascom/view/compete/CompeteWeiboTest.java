@@ -89,6 +89,7 @@ public class CompeteWeiboTest {
         post.addProperty("replys", "0");
         post.addProperty("forwards", "0");
         post.addProperty("roottid", "0");
+        post.addProperty("imageid", "0");
         post.add("image_list", new JsonArray());
         store.table("weibo").insert(post);
 
