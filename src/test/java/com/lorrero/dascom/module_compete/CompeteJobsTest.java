@@ -48,7 +48,8 @@ import java.util.function.BooleanSupplier;
  * The competition jobs against the backend stand-in: a competition it keeps is listed on the
  * Compete tab of the home screen and opens its page (E1); my running competition, reached from
  * the tab's "in progress" count, shows my place by the steps the stand-in holds (E2, E8); a free
- * sign-up is stored while a paid one goes to the order page unpaid (E4); a sports event's entry
+ * sign-up is stored, a paid one goes to the order page unpaid and a team competition's first
+ * goes to joining a team (E4); a sports event's entry
  * goes from its intro page through the target to the information form (E5).
  */
 @RunWith(RobolectricTestRunner.class)

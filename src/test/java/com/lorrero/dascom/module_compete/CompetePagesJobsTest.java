@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_compete;
 
+import static com.lorrero.dascom.module_compete.CompeteRouteJobsTest.row;
 import static com.lorrero.dascom.module_compete.CompeteRouteJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Competition pages that list what the backend stand-in keeps: a section's news opens an article
  * (E12); a competition's votes open the entry page (E11); its page opens its credit shop (E13);
- * my competition zone opens its page and, from it, a sub-zone (E14); my applications to hold a custom
+ * my competition zone opens its page and, from it, a sub-zone (E14); a special zone's sign-up list
+ * counts each event's entrants and opens its entry (E15); my applications to hold a custom
  * event show their review state and open their detail (E17).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +147,38 @@ public class CompetePagesJobsTest {
         assertEquals(OneStairsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/NewLorrero/zone/" + groupid + "/sub/1/gversion/5.0.0", next.getStringExtra("url"));
     }
+
+    @Test
+    public void zoneSignUpListCountsTheEntrantsAndOpensTheEntry() {
+        String zqid = String.valueOf(IDS.incrementAndGet());
+        String aid = String.valueOf(IDS.incrementAndGet());
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", aid);
+        c.addProperty("zqid", zqid);
+        c.addProperty("name", "专区健步行" + aid);
+        c.addProperty("state", "1");
+        c.addProperty("url", "/NewPortal/sport/intro.html?aid=" + aid);
+        backend.store().table("competitions").insert(c);
+        for (int i = 0; i < 3; i++) {
+            JsonObject signup = new JsonObject();
+            signup.addProperty("aid", aid);
+            signup.addProperty("userid", String.valueOf(IDS.incrementAndGet()));
+            backend.store().table("signups").insert(signup);
+        }
+
+        Intent intent = new Intent(app, SignUpListActivity.class).putExtra("zqid", zqid);
+        SignUpListActivity page = Robolectric.buildActivity(SignUpListActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("已参与人数：3人", ((TextView) row.findViewById(R.id.tv_join)).getText().toString());
+        row.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SportEntriesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(aid, next.getStringExtra("aid"));
+    }
+
 
     @Test
     public void myEventApplicationsShowTheirReviewAndOpenTheDetail() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -20,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.module_compete.activity.PKStartActivity;
 import com.lorrero.dascom.module_compete.activity.PkHistoryActivity;
@@ -46,7 +48,8 @@ import java.util.function.BooleanSupplier;
  * The pages of a new-style competition against the backend stand-in: the passing points of its
  * route unlock by my steps and an unlocked point's board takes my message (E3); its lotteries are
  * listed and open the draw page for me (E10); a quiz task is listed and opens its start sheet
- * (E9); a PK against a named opponent is not started without one (E16).
+ * (E9); a PK open to anyone is started and listed among my PKs, while one against a named
+ * opponent is not started without one (E16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteRouteJobsTest {
@@ -184,6 +187,40 @@ public class CompeteRouteJobsTest {
         assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.btn_start_answer).getVisibility());
     }
 
+    @Test
+    public void openPkIsStartedAndListedInMyPks() {
+        backend.store().table("competitions").insert(competition);
+        signup();
+        long now = System.currentTimeMillis() / 1000;
+        Intent intent = new Intent(app, PKStartActivity.class).putExtra("activeid", aid).putExtra("fromType", "1")
+                .putExtra("startTime", String.valueOf(now)).putExtra("beginTime", String.valueOf(now - 86400))
+                .putExtra("endTime", String.valueOf(now + 30 * 86400));
+        PKStartActivity start = Robolectric.buildActivity(PKStartActivity.class, intent).setup().get();
+        ((RadioButton) start.findViewById(R.id.rb_unassign)).setChecked(true);
+        clickPast(start.findViewById(R.id.btn_start_pk));
+        waitFor(start::isFinishing);
+        JsonObject pk = backend.store().table("pks").first(row -> row.get("aid").getAsString().equals(aid));
+        assertEquals(String.valueOf(user), pk.get("userid").getAsString());
+        assertEquals("1", pk.get("ispoint").getAsString());
+        assertTrue(pk.get("starttime").getAsLong() <= now && pk.get("endtime").getAsLong() > now);
+
+        Intent mine = new Intent(app, PkHistoryActivity.class).putExtra("activeid", aid).putExtra("fromType", "1");
+        PkHistoryActivity history = Robolectric.buildActivity(PkHistoryActivity.class, mine).setup().get();
+        RecyclerView rows = history.findViewById(R.id.rv_history);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(String.valueOf(user), ((TextView) row(rows, 0).findViewById(R.id.tv_left_name)).getText().toString());
+    }
+
+
+    /** The view of one row of a list, as its adapter binds it. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** The task sheet the task list shows, once it is showing. */
     private static android.app.Dialog taskSheet() {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -194,9 +231,19 @@ public class CompeteRouteJobsTest {
         return null;
     }
 
-    /** Clicks once the button's one-second guard against double clicks (kept across tests) has passed. */
-    private static void clickPast(android.view.View button) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    /**
+     * Clicks as a first click: the button ignores a click within a second of the last one, a time
+     * the app keeps for the whole process, and so across the tests of this JVM, whose clocks each
+     * start anew.
+     */
+    private static void clickPast(View button) {
+        try {
+            java.lang.reflect.Field last = DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         button.performClick();
     }
 
