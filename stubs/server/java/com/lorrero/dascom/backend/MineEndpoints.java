@@ -4,9 +4,12 @@
  * search by nickname, friend requests and their acceptance, the friend list, friend check,
  * remark, deletion, phone-book matching, blacklist, block and report; chat relation and message
  * deletion; the push token kept at logout; feedback sent and listed; health coin records; VIP
- * plans, orders and state. A VIP order stays unpaid: the stand-in has no payment service, and
- * only a test's own change of the order row marks it paid. Tables: accounts (AccountEndpoints),
- * friends, friendRequests, blacklist, reports, feedbacks, coinRecords, vipOrders, pushTokens.
+ * plans, orders and state; the user's medals and certificates. A VIP order stays unpaid: the
+ * stand-in has no payment service, and only a test's own change of the order row marks it paid.
+ * Tables: accounts (AccountEndpoints), friends, friendRequests, blacklist, reports, feedbacks,
+ * coinRecords, vipOrders, pushTokens, medals (userid, mid, lname, picurl, desc, getcond, gettime,
+ * kind "growup" or "other", groupname), certificates (userid, mid, lname, picurl, imgname,
+ * pictype).
  */
 package com.lorrero.dascom.backend;
 
@@ -87,6 +90,8 @@ public final class MineEndpoints implements Endpoints {
         routes.on("/api/app/vip/create-order", this::createOrder);
         routes.on("/api/app/vip/query-order", this::queryOrder);
         routes.on("/api/app/vip/info", this::vipInfo);
+        // honors
+        routes.on(PHP + "MemberInfo/newMedalList", this::medalList);
     }
 
     // ---- profile ----
@@ -534,5 +539,60 @@ public final class MineEndpoints implements Endpoints {
         } catch (RuntimeException ex) {
             return 0;
         }
+    }
+
+    // ---- honors ----
+
+    /**
+     * The user's medals by kind and group, the certificates, and the share of accounts with fewer
+     * medals ("85%").
+     */
+    private Reply medalList(Call call) {
+        String uid = call.param("userid", "");
+        List<JsonObject> medals = store.table("medals").find(eq("userid", uid));
+        JsonArray cards = new JsonArray();
+        for (JsonObject c : store.table("certificates").find(eq("userid", uid))) {
+            cards.add(fields(c, "mid", "lname", "picurl", "imgname", "pictype"));
+        }
+        List<JsonObject> all = accounts.find(a -> true);
+        long fewer = all.stream().filter(a -> store.table("medals").find(eq("userid", text(a, "userid"))).size() < medals.size()).count();
+        JsonObject data = new JsonObject();
+        data.add("growupM", medalGroups(medals, "growup"));
+        data.add("otherM", medalGroups(medals, "other"));
+        data.add("cardM", cards);
+        data.addProperty("medalNum", String.valueOf(medals.size()));
+        data.addProperty("cardNum", String.valueOf(cards.size()));
+        data.addProperty("percent", (all.isEmpty() ? 0 : fewer * 100 / all.size()) + "%");
+        return Reply.ok(data);
+    }
+
+    private static JsonArray medalGroups(List<JsonObject> medals, String kind) {
+        Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject m : medals) {
+            if (kind.equals(text(m, "kind"))) {
+                JsonObject medal = fields(m, "mid", "lname", "picurl", "desc", "getcond", "gettime");
+                medal.addProperty("isget", "1");
+                medal.addProperty("active_medal", "1");
+                groups.computeIfAbsent(text(m, "groupname"), g -> new JsonArray()).add(medal);
+            }
+        }
+        JsonArray out = new JsonArray();
+        int type = 1;
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.add("mdata", g.getValue());
+            group.addProperty("name", g.getKey());
+            group.addProperty("type", String.valueOf(type++));
+            out.add(group);
+        }
+        return out;
+    }
+
+    private static JsonObject fields(JsonObject row, String... names) {
+        JsonObject o = new JsonObject();
+        for (String f : names) {
+            o.addProperty(f, text(row, f));
+        }
+        return o;
     }
 }

@@ -22,6 +22,7 @@ import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.module_mine.activity.AboutActivity;
 import com.lorrero.dascom.module_mine.activity.AccountCancelActivity;
+import com.lorrero.dascom.module_mine.activity.HonorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +37,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * Settings pages of the Mine tab: the account of a WeChat user is deleted at the backend stand-in
- * and the app goes back to the login screen (J5); About shows the version and opens the privacy
- * policy (J6).
+ * Pages of the Mine tab against the backend stand-in: the account of a WeChat user is deleted and
+ * the app goes back to the login screen (J5); About shows the version and opens the privacy policy
+ * (J6); the honors page counts the user's medals and certificates (J10).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountAndAboutTest {
+public class MinePagesTest {
 
     private static final AtomicInteger IDS = new AtomicInteger(650000 + (int) (System.nanoTime() % 10000));
 
@@ -101,6 +102,39 @@ public class AccountAndAboutTest {
         assertNotNull(page);
         assertEquals("com.lorrero.dascom.module_health.activity.WebPageActivity", page.getComponent().getClassName());
         assertEquals(UrlContanier.privacy_policy, page.getStringExtra("param_url"));
+    }
+
+    @Test
+    public void honorsCountTheMedalsAndCertificates() {
+        medal("m1", "连续行走7天", "growup", "坚持之星");
+        medal("m2", "连续行走30天", "growup", "坚持之星");
+        JsonObject certificate = new JsonObject();
+        certificate.addProperty("userid", String.valueOf(user));
+        certificate.addProperty("mid", "c1");
+        certificate.addProperty("lname", "健步走达人");
+        certificate.addProperty("picurl", "");
+        certificate.addProperty("imgname", "健步走达人证书");
+        certificate.addProperty("pictype", "1");
+        backend.store().table("certificates").insert(certificate);
+
+        HonorActivity honors = Robolectric.buildActivity(HonorActivity.class).setup().get();
+        TextView medals = honors.findViewById(R.id.tv_medal_count);
+        waitFor(() -> "2".contentEquals(medals.getText()));
+        assertEquals("1", ((TextView) honors.findViewById(R.id.tv_certificate_count)).getText().toString());
+    }
+
+    private void medal(String mid, String name, String kind, String group) {
+        JsonObject medal = new JsonObject();
+        medal.addProperty("userid", String.valueOf(user));
+        medal.addProperty("mid", mid);
+        medal.addProperty("lname", name);
+        medal.addProperty("picurl", "");
+        medal.addProperty("desc", name);
+        medal.addProperty("getcond", name);
+        medal.addProperty("gettime", "2026-12-01");
+        medal.addProperty("kind", kind);
+        medal.addProperty("groupname", group);
+        backend.store().table("medals").insert(medal);
     }
 
     /**
