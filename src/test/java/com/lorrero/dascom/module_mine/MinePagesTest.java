@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.module_mine.activity.AboutActivity;
 import com.lorrero.dascom.module_mine.activity.AccountCancelActivity;
+import com.lorrero.dascom.module_mine.activity.BindingPhoneNumberActivity;
 import com.lorrero.dascom.module_mine.activity.HonorActivity;
 
 import org.junit.After;
@@ -37,9 +39,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * Pages of the Mine tab against the backend stand-in: the account of a WeChat user is deleted and
- * the app goes back to the login screen (J5); About shows the version and opens the privacy policy
- * (J6); the honors page counts the user's medals and certificates (J10).
+ * Pages of the Mine tab against the backend stand-in: the bound phone is changed by SMS code (J4);
+ * the account of a WeChat user is deleted and the app goes back to the login screen (J5); About
+ * shows the version and opens the privacy policy (J6); the honors page counts the user's medals
+ * and certificates (J10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest {
@@ -102,6 +105,23 @@ public class MinePagesTest {
         assertNotNull(page);
         assertEquals("com.lorrero.dascom.module_health.activity.WebPageActivity", page.getComponent().getClassName());
         assertEquals(UrlContanier.privacy_policy, page.getStringExtra("param_url"));
+    }
+
+    @Test
+    public void boundPhoneIsChangedWithTheCodeSentToTheNewOne() {
+        String phone = String.valueOf(13900000000L + user);
+        Intent intent = new Intent(app, BindingPhoneNumberActivity.class).putExtra("bindingState", "13800000000");
+        BindingPhoneNumberActivity binding = Robolectric.buildActivity(BindingPhoneNumberActivity.class, intent).setup().get();
+        binding.findViewById(R.id.btn_change_binding).performClick();
+        ((EditText) binding.findViewById(R.id.et_photo_number)).setText(phone);
+        binding.findViewById(R.id.bt_yzm).performClick();
+        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null && !SimpleHUD.isShowing());
+        String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();
+
+        ((EditText) binding.findViewById(R.id.verification)).setText(code);
+        binding.findViewById(R.id.tv_right).performClick();
+        waitFor(binding::isFinishing);
+        assertEquals(phone, backend.store().table("accounts").first(Store.Table.eq("userid", user)).get("mobile").getAsString());
     }
 
     @Test

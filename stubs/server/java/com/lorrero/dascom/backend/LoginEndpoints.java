@@ -5,7 +5,8 @@
  * server makes and "sends" by SMS). Captchas live in the table "captchas"; every SMS the server
  * would send is a row of the table "sms" (mobile, code or text), where a test reads it as the user
  * would read the phone. WeChat logins: the phone check and the binding of a WeChat user (table
- * "wechatUsers": openId, unionId, userid) to the account of a phone.
+ * "wechatUsers": openId, unionId, userid) to the account of a phone. The Mine tab's change of the
+ * bound mobile, with a code sent to the new one.
  */
 package com.lorrero.dascom.backend;
 
@@ -42,6 +43,7 @@ public final class LoginEndpoints implements Endpoints {
         routes.on("/phoneServer/user/changePassword", this::changePassword);
         routes.on("/phoneServer/WxLogin_Reguser_Service/CheckPhoneNew", this::checkWechatPhone);
         routes.on("/phoneServer/WxLogin_Reguser_Service/GetUserLogin", this::wechatLogin);
+        routes.on("/NewPortal/App/Api/index.php/AppV5/updatemobile", this::changeMobile);
     }
 
     /** The code of a finished slide; the app signs it as md5("lorrero" + timestamp + code). */
@@ -204,6 +206,21 @@ public final class LoginEndpoints implements Endpoints {
         answer.addProperty("accessToken", AccountEndpoints.logIn(accounts, account, req));
         answer.addProperty("userid", account.get("userid").getAsString());
         return Reply.okList(List.of(answer));
+    }
+
+    /** Binds the user's account to a new mobile, with the code sent to that mobile last. */
+    private Reply changeMobile(Call call) {
+        String userid = call.param("userid", "");
+        String mobile = call.param("mobile", "");
+        if (accounts.first(eq("userid", userid)) == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        List<JsonObject> codes = sms.find(row -> !row.has("userid") && row.has("code") && mobile.equals(row.get("mobile").getAsString()));
+        if (codes.isEmpty() || !codes.get(codes.size() - 1).get("code").getAsString().equals(call.param("code", ""))) {
+            return Reply.fail("2005", "验证码错误");
+        }
+        accounts.update(eq("userid", userid), a -> a.addProperty("mobile", mobile));
+        return Reply.okList(List.of());
     }
 
     /** No signature, or md5("lorrero" + longTime + code) of a captcha given for that time. */
