@@ -15,7 +15,9 @@
  * "rankPraises" (date, userid, touserid), "clubActivities" (clubaid, activetitle, activetime,
  * activedress, address, picurl, imgurl, url, tagname, racestate, inituserid, starttime, endtime
  * seconds, lat, lng, opensign "0"/"1", signtimedesc), "clubJoins" (clubaid, userid, signed "0"/"1")
- * and "uploads" (url, size).
+ * and "uploads" (url, size). The community home carries the tab's banners, rows of
+ * "communityBanners" (recommendTitle, recommendImg, recommendUrl, jumptype, accessUrl, goodsId,
+ * share fields), and no third-party advert (orderAd "0").
  * The user's name comes from "accounts" (nickname) when the account is there.
  */
 package com.lorrero.dascom.backend;
@@ -527,6 +529,20 @@ public final class CommunityEndpoints implements Endpoints {
         signIn.addProperty("status", signed ? "1" : "0");
         signIn.addProperty("text", signed ? "已签到" : "签到");
         data.add("signIn", signIn);
+        JsonObject club = new JsonObject();
+        club.addProperty("advace3", "");
+        club.addProperty("orderAd", "0");
+        JsonArray banners = new JsonArray();
+        for (JsonObject b : store.table("communityBanners").find(b -> true)) {
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"accessUrl", "goodsId", "isshare", "jumptype", "operateid", "recommendImg",
+                    "recommendTitle", "recommendUrl", "shareImg", "shareInfo", "shareUrl"}) {
+                o.addProperty(f, text(b, f));
+            }
+            banners.add(o);
+        }
+        club.add("info", banners);
+        data.add("club", club);
         return Reply.ok(data);
     }
 
