@@ -13,6 +13,8 @@
  *   (back to the user's bound pedometer, pedflag 1; "3018" when the user has none) or a pedometer's
  *   serial (bound to the user and listed in "devices", pedflag 1; "3012" when already the user's,
  *   "3019" when another user's).
+ * - PedDataSync: the morning and evening step windows stored with the device's binding
+ *   (morningBegin, morningEnd, morningStepNum, eveningBegin, eveningEnd, eveningStepNum).
  * The weight data service keeps the height meter's readings:
  * - HeightUploadData: a row of "height" (userid, height, recordtime in epoch seconds, deviceserial).
  * The blood pressure data service of the same server answers the settings screens' unbind:
@@ -65,6 +67,19 @@ public final class DeviceEndpoints implements Endpoints {
         row.addProperty("recordtime", time.atZone(ZoneId.systemDefault()).toEpochSecond());
         store.table("height").insert(row);
         return answer(commond, Reply.SUCCESS, "上传成功");
+    }
+
+    private Reply morningEvening(String commond, JsonObject binding) {
+        if (binding == null) {
+            return answer(commond, "2001", "设备未绑定");
+        }
+        JsonObject answer = base(commond, Reply.SUCCESS, "成功");
+        for (String field : new String[]{"morningBegin", "morningEnd", "morningStepNum", "eveningBegin", "eveningEnd", "eveningStepNum"}) {
+            if (binding.has(field)) {
+                answer.add(field, binding.get(field));
+            }
+        }
+        return Reply.json(answer);
     }
 
     private Reply bindDing(String commond, String serial, JsonObject binding, JsonObject body) {
@@ -139,6 +154,8 @@ public final class DeviceEndpoints implements Endpoints {
                 return upload(commond, serial, binding, body);
             case "BindDing":
                 return bindDing(commond, serial, binding, body);
+            case "PedDataSync":
+                return morningEvening(commond, binding);
             default:
                 return answer(commond, "1001", "不支持的请求");
         }
