@@ -129,7 +129,14 @@ public final class BleAir {
                     received(c.getUuid(), value);
                 }
             });
-            shadow.notifyConnection(device.getAddress());
+            // the link comes up a little after the app's connect call has returned
+            new Thread(() -> {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException ignored) {
+                }
+                shadow.notifyConnection(device.getAddress());
+            }).start();
         }
 
         /** A command the app wrote to the characteristic. */
