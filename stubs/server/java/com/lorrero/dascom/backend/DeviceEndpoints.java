@@ -4,7 +4,7 @@
  * parameter "commond" and the request as JSON in "ReqMessageBody":
  * - BindQuery: who the pedometer (deviceserial) is bound to. "2001" when nobody; else "0000" with
  *   the bound account's userid and nickname (Base64 of GB2312, as it was bound) and the device's
- *   settings. Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
+ *   settings (its timezone "0" when none was stored). Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
  * - newUploadData: the days (listday) and hours (listhour) of a bound pedometer, kept as rows of
  *   "pedometerDays" (deviceserial, userid, walkdate, stepNumber, ...) and "pedometerHours"; a day
  *   sent again replaces the earlier one. An unbound device gets "2001".
@@ -14,7 +14,8 @@
  *   serial (bound to the user and listed in "devices", pedflag 1; "3012" when already the user's,
  *   "3019" when another user's).
  * - PedDataSync: the morning and evening step windows stored with the device's binding
- *   (morningBegin, morningEnd, morningStepNum, eveningBegin, eveningEnd, eveningStepNum).
+ *   (morningBegin, morningEnd, morningStepNum, eveningBegin, eveningEnd, eveningStepNum; "0"
+ *   for one never set).
  * The weight data service keeps the height meter's readings:
  * - HeightUploadData: a row of "height" (userid, height, recordtime in epoch seconds, deviceserial).
  * The blood pressure data service of the same server answers the settings screens' unbind:
@@ -75,9 +76,7 @@ public final class DeviceEndpoints implements Endpoints {
         }
         JsonObject answer = base(commond, Reply.SUCCESS, "成功");
         for (String field : new String[]{"morningBegin", "morningEnd", "morningStepNum", "eveningBegin", "eveningEnd", "eveningStepNum"}) {
-            if (binding.has(field)) {
-                answer.add(field, binding.get(field));
-            }
+            answer.addProperty(field, binding.has(field) ? binding.get(field).getAsString() : "0");
         }
         return Reply.json(answer);
     }
@@ -115,6 +114,7 @@ public final class DeviceEndpoints implements Endpoints {
             row.addProperty("deviceserial", serial);
             row.addProperty("userid", userid);
             row.addProperty("nickname", body.get("username").getAsString());
+            row.addProperty("timezone", body.has("timezone") ? body.get("timezone").getAsString() : "0");
             bindings.insert(row);
             JsonObject device = new JsonObject();
             device.addProperty("userid", userid);
@@ -166,6 +166,7 @@ public final class DeviceEndpoints implements Endpoints {
             return answer(commond, "2001", "设备未绑定");
         }
         JsonObject answer = base(commond, Reply.SUCCESS, "已绑定");
+        answer.addProperty("timezone", "0");
         for (String field : new String[]{"userid", "nickname", "weight", "stepwith", "goalStepNum", "timezone", "lastuploadTime"}) {
             if (binding.has(field)) {
                 answer.add(field, binding.get(field));
