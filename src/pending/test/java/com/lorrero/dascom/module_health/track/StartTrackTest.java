@@ -1,0 +1,57 @@
+package com.lorrero.dascom.module_health.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.Constants;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.module_health.track.activity.AMapTrackActivity;
+import com.lorrero.dascom.module_health.track.activity.CutScenesActivity;
+import com.lorrero.dascom.module_health.track.activity.StartTrackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job E18, starting a track: the track page (opened from the Compete tab's "运动轨迹") starts a new
+ * recording, which drops any unfinished one and opens the recording page with its count-down.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTrackTest {
+
+    @Test
+    public void beginOpensTheRecordingPageForANewTrack() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginInfoSp.getInstance(app).saveUserId(95000);
+        Constants.TRACK_STATE = "end";
+        // the user has already answered the location prompt with "don't ask again"
+        PreferenceHelper.put(app, "track_data", "locationPermission", true);
+        PreferenceHelper.put(app, "track_data", "currentTrack", "[{\"stepnumber\":12}]");
+
+        ARouter.getInstance().build("/module_health/activity/StartTrackActivity").navigation();
+        StartTrackActivity start = Robolectric.buildActivity(StartTrackActivity.class, next(app, StartTrackActivity.class)).setup().get();
+        start.findViewById(R.id.btn_begin).performClick();
+
+        assertEquals("", PreferenceHelper.get(app, "track_data", "currentTrack", "?"));
+        assertEquals(Constants.TRACK_DATA_VERSION, PreferenceHelper.get(app, "track_level", "level", ""));
+        Robolectric.buildActivity(AMapTrackActivity.class, next(app, AMapTrackActivity.class)).setup();
+        next(app, CutScenesActivity.class);
+    }
+
+    private static Intent next(Application app, Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
