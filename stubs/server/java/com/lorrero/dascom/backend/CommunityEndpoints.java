@@ -18,7 +18,12 @@
  * and "uploads" (url, size). The community home carries the tab's banners, rows of
  * "communityBanners" (recommendTitle, recommendImg, recommendUrl, jumptype, accessUrl, goodsId,
  * share fields), and no third-party advert (orderAd "0").
- * The user's name comes from "accounts" (nickname) when the account is there.
+ * The user's name comes from "accounts" (nickname) when the account is there. "admins" (userid)
+ * lists who moderates posts; a post's "status" holds its moderation stamp. "clubPlaces" (placename,
+ * provincename, cityname, address, picurl, recommendlevel 1-5) are the walking venues; "clubUsers"
+ * (userid, memberlevel, leaderlevel 1/3 may apply, 2 applied, 11-14 leader, prestige, restvalue,
+ * memberstatus "1" certified) the club standing; "farms" (userid) who have opened their health
+ * farm.
  */
 package com.lorrero.dascom.backend;
 
@@ -52,7 +57,8 @@ public final class CommunityEndpoints implements Endpoints {
         // friend circle
         routes.on(PHP + "Blog/FriendsCircles", this::friendCircle);
         routes.on(PHP + "ActivityTopic/getActiveBlog", this::friendCircle);
-        routes.on(PHP + "Blog/getBlogAdminUser", this::friendCircle);
+        routes.on(PHP + "Blog/getBlogAdminUser", this::adminFeed);
+        routes.on(PHP + "Blog/saveBlogSatmp", this::stamp);
         routes.on(PHP + "Blog/getBlogMessage", this::topicPosts);
         routes.on(PHP + "Blog/upImg", this::uploadImage);
         routes.on(PHP + "Blog/WriteBlog", this::writeBlog);
@@ -66,7 +72,8 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Blog/getUserState", call -> Reply.ok(one("userstate", "0")));
         routes.on(PHP + "AppV5/UserBackgroundImage", call -> Reply.ok(new JsonArray()));
         routes.on(PHP + "AppV5/getMessageRead", call -> Reply.ok(new JsonObject()));
-        routes.on(PHP + "HealthFarm/isOpenFarm", call -> Reply.okList(List.of(one("isopen", 0))));
+        routes.on(PHP + "HealthFarm/isOpenFarm", call -> Reply.okList(List.of(one("isopen",
+                store.table("farms").first(eq("userid", userid(call))) == null ? 0 : 1))));
         routes.on(PHP + "Blog/blogReport", call -> Reply.ok(new JsonObject()));
         // topics
         routes.on(PHP + "Blog/getBlogTopicList", this::topicList);
@@ -100,6 +107,8 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Club/qrCodePara/", call -> Reply.ok(Reply.list(List.of(qrPara()))));
         routes.on(PHP + "Club/CheckInNew", this::clubCheckIn);
         routes.on("/club/active/{clubaid}", this::clubActivityPage);
+        routes.on(PHP + "Club/SearchClubPlace", this::searchPlaces);
+        routes.on("/club/place/{id}", this::placePage);
     }
 
     // ---- helpers
@@ -163,7 +172,7 @@ public final class CommunityEndpoints implements Endpoints {
         }
         item.addProperty("blogcircleid", text(post, "id"));
         item.addProperty("Contenturl", "");
-        item.addProperty("status", "1");
+        item.addProperty("status", text(post, "status").isEmpty() ? "0" : text(post, "status"));
         item.addProperty("feedtype", "");
         item.addProperty("usertype", "0");
         item.addProperty("oneself", text(post, "userid").equals(uid) ? "1" : "0");
@@ -212,7 +221,31 @@ public final class CommunityEndpoints implements Endpoints {
     private Reply friendCircle(Call call) {
         String uid = userid(call);
         String type = call.param("type", "1");
-        return feed(call, p -> !"4".equals(type) || text(p, "userid").equals(uid));
+        return feed(call, p -> !"4".equals(text(p, "status")) && (!"4".equals(type) || text(p, "userid").equals(uid)));
+    }
+
+    private boolean admin(String uid) {
+        return store.table("admins").first(eq("userid", uid)) != null;
+    }
+
+    /** Every visible post, hidden ones too, for an admin; nothing for anybody else. */
+    private Reply adminFeed(Call call) {
+        String uid = userid(call);
+        return feed(call, p -> admin(uid));
+    }
+
+    /**
+     * An admin stamps a post: 1 essence, 2 pretty picture, 3 recommended, 4 hidden (left out of
+     * the feeds); 0 and 5 take the stamp off.
+     */
+    private Reply stamp(Call call) {
+        String uid = userid(call);
+        String stamp = call.param("stamp", "");
+        if (!admin(uid) || post(call) == null || !stamp.matches("[0-5]")) {
+            return Reply.fail("1111", "无权操作");
+        }
+        store.table("posts").update(eq("id", call.param("blogid", "")), p -> p.addProperty("status", "5".equals(stamp) ? "0" : stamp));
+        return Reply.ok(new JsonArray());
     }
 
     private Reply topicPosts(Call call) {
@@ -523,7 +556,7 @@ public final class CommunityEndpoints implements Endpoints {
         }
         data.add("topic", topics);
         data.add("rank", new JsonArray());
-        data.addProperty("isadmin", "0");
+        data.addProperty("isadmin", admin(uid) ? "1" : "0");
         JsonObject signIn = new JsonObject();
         boolean signed = store.table("signs").first(s -> text(s, "userid").equals(uid) && text(s, "date").equals(date(now()))) != null;
         signIn.addProperty("status", signed ? "1" : "0");
@@ -868,14 +901,19 @@ public final class CommunityEndpoints implements Endpoints {
         return Reply.okList(List.of(data));
     }
 
+    /**
+     * The user's club standing from "clubUsers"; somebody not there is a certified member with no
+     * level yet.
+     */
     private Reply clubUserInfo(Call call) {
+        JsonObject row = store.table("clubUsers").first(eq("userid", userid(call)));
         JsonObject o = new JsonObject();
-        o.addProperty("memberlevel", "0");
-        o.addProperty("leaderlevel", "0");
-        o.addProperty("prestige", "0");
+        o.addProperty("memberlevel", row == null ? "0" : text(row, "memberlevel"));
+        o.addProperty("leaderlevel", row == null ? "0" : text(row, "leaderlevel"));
+        o.addProperty("prestige", row == null ? "0" : text(row, "prestige"));
         o.addProperty("ruleurl", "");
-        o.addProperty("restvalue", "0");
-        o.addProperty("memberstatus", "1");
+        o.addProperty("restvalue", row == null ? "0" : text(row, "restvalue"));
+        o.addProperty("memberstatus", row == null ? "1" : text(row, "memberstatus"));
         return Reply.okList(List.of(o));
     }
 
@@ -1018,5 +1056,42 @@ public final class CommunityEndpoints implements Endpoints {
                 + "</p><button onclick=\"fetch('" + PHP + "Club/joinActive?clubaid=" + text(a, "clubaid")
                 + "&userid='+control.toH5UserId()).then(function(){control.signups()})\">报名</button></body></html>";
         return Reply.text(html);
+    }
+
+    // ---- walking venues
+
+    /**
+     * The walking venues of a province and city (empty: any) whose name holds "searchval", 10 a
+     * page; each row links to its page.
+     */
+    private Reply searchPlaces(Call call) {
+        String province = call.param("provincename", "");
+        String city = call.param("cityname", "");
+        String search = call.param("searchval", "");
+        List<JsonObject> places = store.table("clubPlaces").find(p -> (province.isEmpty() || text(p, "provincename").equals(province))
+                && (city.isEmpty() || text(p, "cityname").equals(city)) && text(p, "placename").contains(search));
+        int page = call.intParam("page", 0);
+        JsonArray info = new JsonArray();
+        for (int i = page * 10; i < Math.min(places.size(), (page + 1) * 10); i++) {
+            JsonObject p = places.get(i);
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"placename", "address", "picurl"}) {
+                o.addProperty(f, text(p, f));
+            }
+            o.addProperty("recommendlevel", p.has("recommendlevel") ? p.get("recommendlevel").getAsInt() : 0);
+            o.addProperty("url", "http://" + call.header("host") + "/club/place/" + text(p, "id"));
+            info.add(o);
+        }
+        JsonObject data = titled("健走场地");
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    private Reply placePage(Call call) {
+        JsonObject p = store.table("clubPlaces").first(eq("id", call.path("id")));
+        if (p == null) {
+            return Reply.text("场地不存在");
+        }
+        return Reply.html("<html><body><h3>" + text(p, "placename") + "</h3><p>" + text(p, "address") + "</p></body></html>");
     }
 }

@@ -74,7 +74,7 @@ public class ARouter$$Group$$module_health implements IRouteGroup {
     RouteByName.put(atlas, RouteType.ACTIVITY, "/module_health/activity/NewBleBloodUploadActivity", "com.lorrero.dascom.module_health.activity.NewBleBloodUploadActivity", "module_health");
     RouteByName.put(atlas, RouteType.ACTIVITY, "/module_health/activity/NewBleSugarUploadActivity", "com.lorrero.dascom.module_health.activity.NewBleSugarUploadActivity", "module_health");
     RouteByName.put(atlas, RouteType.ACTIVITY, "/module_health/activity/NewSportDetailsActivity", "com.lorrero.dascom.module_health.activity.NewSportDetailsActivity", "module_health");
-    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_health/activity/details/HealthFarmActivity", "com.lorrero.dascom.module_health.activity.details.HealthFarmActivity", "module_health");
+    RouteByName.put(atlas, RouteType.ACTIVITY, "/module_health/activity/details/HealthFarmActivity", "com.lorrero.dascom.module_health.activity.HealthFarmActivity", "module_health");
     RouteByName.put(atlas, RouteType.ACTIVITY, "/module_health/shop/activity/GalleryActivity", "com.lorrero.dascom.module_health.shop.activity.GalleryActivity", "module_health");
     RouteByName.put(atlas, RouteType.ACTIVITY, "/module_health/shop/customer/activity/CustomerServiceActivity", "com.lorrero.dascom.module_health.shop.customer.activity.CustomerServiceActivity", "module_health");
     RouteByName.put(atlas, RouteType.ACTIVITY, "/module_health/temp4graph/NewGlucoseActivity", "com.lorrero.dascom.module_health.temp4graph.NewGlucoseActivity", "module_health");

@@ -1,0 +1,353 @@
+package com.lorrero.dascom.module_community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.base.BaseActivity;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.lib_http.response.BlogClubRankResponse;
+import com.lorrero.dascom.module_community.activity.AdminActivity;
+import com.lorrero.dascom.module_community.activity.ClubActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubApplyAuthenticationActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubAreaDetailActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubCollectionDetailActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubSearchAreaActivity;
+import com.lorrero.dascom.module_community.club.activity.TwoStairsActivity;
+import com.lorrero.dascom.module_health.activity.FarmFirstFloorActivity;
+import com.lorrero.dascom.module_health.activity.HealthFarmActivity;
+import com.lorrero.dascom.module_health.activity.OpenHealthFarmActivity;
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The Community tab's admin and club-status jobs against the backend stand-in: an admin opens the
+ * moderation list from the tab and stamps a post (F8); a member applies to lead from the club page
+ * (F10); a walking venue is found by name and opens its page (F12); a collection banner of the tab
+ * opens its H5 page, whose articles open one stair down (F13); the health farm is opened from the
+ * tab, its inner pages go a floor down, and an open farm is entered straight away (F7).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityAdminAndClubsTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(650000 + (int) (System.nanoTime() % 10000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = IDS.incrementAndGet();
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(user));
+        account.addProperty("nickname", "走友" + user);
+        backend.store().table("accounts").insert(account);
+        LoginInfoSp.getInstance(app).saveUserId(user);
+    }
+
+    /** Lets the screen's requests finish, so that none answers into the next test. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        while (SimpleHUD.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    @Test
+    public void adminMarksAPostAsEssenceFromTheModerationList() {
+        JsonObject admin = new JsonObject();
+        admin.addProperty("userid", String.valueOf(user));
+        backend.store().table("admins").insert(admin);
+        String post = post(IDS.incrementAndGet(), "湖边晨走打卡 " + user);
+
+        // the Community tab shows the admin entry to an admin
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommunityFragment tab = new CommunityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View enter = tab.getView().findViewById(R.id.tv_admin_enter);
+        waitFor(() -> enter.getVisibility() == View.VISIBLE);
+        enter.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdminActivity.class.getName(), opened.getComponent().getClassName());
+
+        AdminActivity list = Robolectric.buildActivity(AdminActivity.class, opened).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> row(rows, "湖边晨走打卡 " + user) != null);
+        RecyclerView.ViewHolder row = row(rows, "湖边晨走打卡 " + user);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.iv_admin_fun).getVisibility());
+        row.itemView.findViewById(R.id.iv_more_fun).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        TextView essence = menu.findViewById(R.id.tv_essence);
+        assertEquals("设为精华", essence.getText().toString());
+        essence.performClick();
+
+        waitFor(() -> backend.store().table("posts").first(Store.Table.eq("id", post)).has("status"));
+        assertEquals("1", backend.store().table("posts").first(Store.Table.eq("id", post)).get("status").getAsString());
+        waitFor(() -> row(rows, "湖边晨走打卡 " + user).itemView.findViewById(R.id.iv_admin_fun).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void memberAppliesToLeadFromTheClubPage() {
+        JsonObject standing = new JsonObject();
+        standing.addProperty("userid", String.valueOf(user));
+        standing.addProperty("memberlevel", "3");
+        standing.addProperty("leaderlevel", "1");
+        standing.addProperty("prestige", "120");
+        standing.addProperty("restvalue", "80");
+        standing.addProperty("memberstatus", "1");
+        backend.store().table("clubUsers").insert(standing);
+
+        ActivityController<ClubActivity> controller = Robolectric.buildActivity(ClubActivity.class).setup();
+        ClubActivity club = controller.get();
+        TextView apply = club.findViewById(R.id.tv_apply_insider);
+        waitFor(() -> "申请成为领队".contentEquals(apply.getText()) && apply.getVisibility() == View.VISIBLE);
+        apply.performClick();
+        ShadowActivity.IntentForResult form = shadowOf(club).getNextStartedActivityForResult();
+        assertEquals(ClubApplyAuthenticationActivity.class.getName(), form.intent.getComponent().getClassName());
+
+        ClubApplyAuthenticationActivity page = Robolectric.buildActivity(ClubApplyAuthenticationActivity.class, form.intent).setup().get();
+        WebView web = page.findViewById(R.id.club_apply_webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("applyLeader/index_1.html?userid=" + user));
+        // the form's page sends the application, then hands back through the bridge
+        backend.store().table("clubUsers").update(Store.Table.eq("userid", user), r -> r.addProperty("leaderlevel", "2"));
+        ((ClubApplyAuthenticationActivity.JsInteration) shadowOf(web).getJavascriptInterface("control")).commitAuthentication();
+        assertTrue(page.isFinishing());
+        shadowOf(club).receiveResult(form.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> "领队资格审核中…".contentEquals(apply.getText()));
+        assertFalse(apply.isClickable());
+    }
+
+    @Test
+    public void venueFoundByNameOpensItsPage() {
+        String name = "东湖绿道健走场 " + user;
+        JsonObject venue = new JsonObject();
+        venue.addProperty("placename", name);
+        venue.addProperty("provincename", "湖北");
+        venue.addProperty("cityname", "武汉");
+        venue.addProperty("address", "东湖路 1 号");
+        venue.addProperty("picurl", "");
+        venue.addProperty("recommendlevel", 4);
+        String id = backend.store().table("clubPlaces").insert(venue).get("id").getAsString();
+
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        club.findViewById(R.id.rl_search_area).performClick();
+        Intent search = shadowOf(club).getNextStartedActivity();
+        assertEquals(ClubSearchAreaActivity.class.getName(), search.getComponent().getClassName());
+        ClubSearchAreaActivity venues = Robolectric.buildActivity(ClubSearchAreaActivity.class, search).setup().get();
+        ((EditText) venues.findViewById(R.id.et_search_area)).setText(name);
+        venues.findViewById(R.id.iv_search_area).performClick();
+        ListView list = ((PullToRefreshListView) venues.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> position(list, name) >= 0);
+
+        shadowOf(list).performItemClick(position(list, name));
+        Intent opened = shadowOf(venues).getNextStartedActivity();
+        assertEquals(ClubAreaDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ClubAreaDetailActivity page = Robolectric.buildActivity(ClubAreaDetailActivity.class, opened).setup().get();
+        WebView web = page.findViewById(R.id.club_apply_webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/club/place/" + id));
+    }
+
+    @Test
+    public void collectionBannerOpensItsPageAndItsArticles() {
+        String url = "http://127.0.0.1/club/collection/" + user;
+        JsonObject banner = new JsonObject();
+        banner.addProperty("recommendTitle", "秋季健走合集 " + user);
+        banner.addProperty("recommendUrl", url);
+        banner.addProperty("jumptype", "1");
+        banner.addProperty("isshare", "0");
+        backend.store().table("communityBanners").insert(banner);
+
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommunityFragment tab = new CommunityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Banner banners = tab.getView().findViewById(R.id.ad_banner);
+        waitFor(() -> bannerOf(banners, url) >= 0);
+        @SuppressWarnings("unchecked")
+        BannerAdapter<Object, RecyclerView.ViewHolder> adapter = (BannerAdapter<Object, RecyclerView.ViewHolder>) banners.getAdapter();
+        RecyclerView.ViewHolder slide = adapter.onCreateViewHolder(banners.getViewPager2(), 0);
+        adapter.onBindViewHolder(slide, bannerOf(banners, url));
+        slide.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClubCollectionDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        ClubCollectionDetailActivity page = Robolectric.buildActivity(ClubCollectionDetailActivity.class, opened).setup().get();
+        WebView web = page.findViewById(R.id.club_apply_webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
+        assertTrue(shadowOf(web).getJavascriptInterface("control") instanceof ClubCollectionDetailActivity.JsInteration);
+        // an article of the collection opens one stair down
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "/article/1"));
+        Intent article = shadowOf(page).getNextStartedActivity();
+        assertEquals(TwoStairsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(url + "/article/1", article.getStringExtra("url"));
+    }
+
+    @Test
+    public void farmIsOpenedFromTheTabAndItsInnerPagesGoAFloorDown() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommunityFragment tab = new CommunityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.getView().findViewById(R.id.rl_health_farm).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(OpenHealthFarmActivity.class.getName(), open.getComponent().getClassName());
+
+        OpenHealthFarmActivity welcome = Robolectric.buildActivity(OpenHealthFarmActivity.class, open).setup().get();
+        welcome.findViewById(com.lorrero.dascom.module_health.R.id.tv_open_farm).performClick();
+        Intent farm = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(HealthFarmActivity.class.getName(), farm.getComponent().getClassName());
+        HealthFarmActivity own = Robolectric.buildActivity(HealthFarmActivity.class, farm).setup().get();
+        WebView web = own.findViewById(com.lorrero.dascom.module_health.R.id.wb_health_farm);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("h5/healthFarm/index.html?userid=" + user));
+        String inner = "http://127.0.0.1/h5/healthFarm/friends.html?userid=" + user;
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, inner));
+        Intent floor = shadowOf(own).getNextStartedActivity();
+        assertEquals(FarmFirstFloorActivity.class.getName(), floor.getComponent().getClassName());
+        assertEquals(inner, floor.getStringExtra("nextPageUrl"));
+
+        // once the farm is open, the tab goes straight to it
+        JsonObject opened = new JsonObject();
+        opened.addProperty("userid", String.valueOf(user));
+        backend.store().table("farms").insert(opened);
+        tab.getView().findViewById(R.id.rl_health_farm).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(HealthFarmActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A public post of the user, as the stand-in keeps one written in SendTalkActivity. */
+    private String post(int userid, String text) {
+        JsonObject post = new JsonObject();
+        post.addProperty("userid", String.valueOf(userid));
+        post.addProperty("nickname", "作者" + userid);
+        post.addProperty("ucavatar", "");
+        post.addProperty("content", text);
+        post.addProperty("apptype", "1");
+        post.addProperty("topic", "[]");
+        post.add("image", new JsonArray());
+        post.add("bigimage", new JsonArray());
+        post.addProperty("acttime", System.currentTimeMillis() / 1000);
+        post.addProperty("releasetime", 0);
+        post.addProperty("auth", 1);
+        post.add("praise", new JsonArray());
+        post.add("reblog", new JsonArray());
+        post.add("collectors", new JsonArray());
+        return backend.store().table("posts").insert(post).get("id").getAsString();
+    }
+
+    /** The list's row, as its adapter shows it, that holds the text, or null. */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder row(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            if (shows(row.itemView, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The position of the list's row, as its adapter shows it, that holds the text, or -1. */
+    private static int position(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (shows(list.getAdapter().getView(i, null, list), text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The banner's adapter position that shows the recommendation with that address, or -1. */
+    private static int bannerOf(Banner banner, String url) {
+        BannerAdapter<?, ?> adapter = banner.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            Object slide = adapter.getRealData(i);
+            if (slide instanceof BlogClubRankResponse.ClubBean.InfoBean && url.equals(((BlogClubRankResponse.ClubBean.InfoBean) slide).getRecommendUrl())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper, its clock going with the real one, until the condition holds (answers
+     * come from the network threads).
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
