@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,8 @@ import com.lorrero.dascom.module_community.club.activity.ClubCollectionDetailAct
 import com.lorrero.dascom.module_community.club.activity.ClubSearchAreaActivity;
 import com.lorrero.dascom.module_community.club.activity.TwoStairsActivity;
 import com.lorrero.dascom.module_health.activity.FarmFirstFloorActivity;
+import com.lorrero.dascom.module_mine.MineFragment;
+import com.lorrero.dascom.module_mine.activity.CertifiedMemberActivity;
 import com.lorrero.dascom.module_health.activity.HealthFarmActivity;
 import com.lorrero.dascom.module_health.activity.OpenHealthFarmActivity;
 import com.youth.banner.Banner;
@@ -58,7 +61,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The Community tab's admin and club-status jobs against the backend stand-in: an admin opens the
  * moderation list from the tab and stamps a post (F8); a member applies to lead from the club page
- * (F10); a walking venue is found by name and opens its page (F12); a collection banner of the tab
+ * (F10), or is certified by an SMS code from the Mine tab (F10); a walking venue is found by name and opens its page (F12); a collection banner of the tab
  * opens its H5 page, whose articles open one stair down (F13); the health farm is opened from the
  * tab, its inner pages go a floor down, and an open farm is entered straight away (F7).
  */
@@ -155,6 +158,34 @@ public class CommunityAdminAndClubsTest {
         shadowOf(club).receiveResult(form.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         waitFor(() -> "领队资格审核中…".contentEquals(apply.getText()));
         assertFalse(apply.isClickable());
+    }
+
+    @Test
+    public void memberIsCertifiedByAnSmsCodeFromTheMineTab() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        RecyclerView labels = host.findViewById(R.id.rv_label);
+        waitFor(() -> row(labels, "申请认证会员") != null);
+        row(labels, "申请认证会员").itemView.performClick();
+        ShadowActivity.IntentForResult form = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(CertifiedMemberActivity.class.getName(), form.intent.getComponent().getClassName());
+
+        CertifiedMemberActivity certify = Robolectric.buildActivity(CertifiedMemberActivity.class, form.intent).setup().get();
+        String phone = "139" + String.format("%08d", user);
+        ((EditText) certify.findViewById(R.id.reg_mobile)).setText(phone);
+        SeekBar slider = certify.findViewById(R.id.sb);
+        slider.setProgress(100);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        waitFor(() -> !SimpleHUD.isShowing());
+        certify.findViewById(R.id.btn_mes).performClick();
+        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null);
+        String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();
+        ((EditText) certify.findViewById(R.id.et_mesPassword)).setText(code);
+        certify.findViewById(R.id.btn_next).performClick();
+
+        waitFor(certify::isFinishing);
+        assertEquals(phone, backend.store().table("accounts").first(Store.Table.eq("userid", user)).get("mobile").getAsString());
+        assertEquals(1, shadowOf(certify).getResultIntent().getIntExtra("isPass", 0));
     }
 
     @Test

@@ -22,7 +22,8 @@
  * lists who moderates posts; a post's "status" holds its moderation stamp. "clubPlaces" (placename,
  * provincename, cityname, address, picurl, recommendlevel 1-5) are the walking venues; "clubUsers"
  * (userid, memberlevel, leaderlevel 1/3 may apply, 2 applied, 11-14 leader, prestige, restvalue,
- * memberstatus "1" certified) the club standing; "farms" (userid) who have opened their health
+ * memberstatus "1" certified) the club standing; a member is certified by binding a mobile with an
+ * SMS code (after the slider captcha of LoginEndpoints' "captchas"; codes are rows of "sms"); "farms" (userid) who have opened their health
  * farm.
  */
 package com.lorrero.dascom.backend;
@@ -108,6 +109,8 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Club/CheckInNew", this::clubCheckIn);
         routes.on("/club/active/{clubaid}", this::clubActivityPage);
         routes.on(PHP + "Club/SearchClubPlace", this::searchPlaces);
+        routes.on("/phoneServer/user/CertifiedMember/getVerifyCode", this::certifyCode);
+        routes.on("/phoneServer/user/CertifiedMember/submit", this::certify);
         routes.on("/club/place/{id}", this::placePage);
     }
 
@@ -1093,5 +1096,46 @@ public final class CommunityEndpoints implements Endpoints {
             return Reply.text("场地不存在");
         }
         return Reply.html("<html><body><h3>" + text(p, "placename") + "</h3><p>" + text(p, "address") + "</p></body></html>");
+    }
+
+    // ---- certified members
+
+    /** An SMS code to the phone (a row of "sms", as LoginEndpoints keeps them) after a finished slide. */
+    private Reply certifyCode(Call call) {
+        String phone = call.param("phone", "");
+        String time = call.param("longTime", "");
+        String sign = call.param("imageCode", "");
+        if (phone.isEmpty() || store.table("captchas").first(c -> text(c, "timestamp").equals(time)
+                && sign.equals(md5("lorrero" + time + text(c, "code")))) == null) {
+            return Reply.fail("2014", "滑动验证失败，请重新滑动");
+        }
+        JsonObject sms = new JsonObject();
+        sms.addProperty("mobile", phone);
+        sms.addProperty("code", String.format(Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1000000)));
+        sms.addProperty("text", "验证码" + text(sms, "code"));
+        store.table("sms").insert(sms);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** With the last code sent to the mobile, the account is bound to it: a certified member. */
+    private Reply certify(Call call) {
+        String mobile = call.param("mobile", "");
+        List<JsonObject> codes = store.table("sms").find(r -> text(r, "mobile").equals(mobile) && r.has("code"));
+        if (mobile.isEmpty() || codes.isEmpty() || !text(codes.get(codes.size() - 1), "code").equals(call.param("code", ""))) {
+            return Reply.fail("2005", "验证码错误");
+        }
+        String uid = userid(call);
+        store.table("accounts").update(eq("userid", uid), a -> a.addProperty("mobile", mobile));
+        store.table("clubUsers").update(eq("userid", uid), u -> u.addProperty("memberstatus", "1"));
+        return Reply.ok(new JsonObject());
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return String.format("%032x", new java.math.BigInteger(1, digest));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
