@@ -20,11 +20,12 @@
  * share fields), and no third-party advert (orderAd "0").
  * The user's name comes from "accounts" (nickname) when the account is there. "admins" (userid)
  * lists who moderates posts; a post's "status" holds its moderation stamp. "clubPlaces" (placename,
- * provincename, cityname, address, picurl, recommendlevel 1-5) are the walking venues; "clubUsers"
- * (userid, memberlevel, leaderlevel 1/3 may apply, 2 applied, 11-14 leader, prestige, restvalue,
- * memberstatus "1" certified) the club standing; a member is certified by binding a mobile with an
- * SMS code (after the slider captcha of LoginEndpoints' "captchas"; codes are rows of "sms"); "farms" (userid) who have opened their health
- * farm.
+ * provincename, cityname, address, picurl, recommendlevel 1-5, lat, lng, instructor) are the walking
+ * venues, searched by place and name or listed nearest first. "clubUsers" (userid, memberlevel,
+ * leaderlevel 1/3 may apply, 2 applied, 11-14 leader, prestige, restvalue, memberstatus "1"
+ * certified) is the club standing; a member is certified by binding a mobile with an SMS code (after
+ * the slider captcha of LoginEndpoints' "captchas"; codes are rows of "sms"). "farms" (userid): who
+ * has opened the health farm.
  */
 package com.lorrero.dascom.backend;
 
@@ -112,6 +113,8 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on("/phoneServer/user/CertifiedMember/getVerifyCode", this::certifyCode);
         routes.on("/phoneServer/user/CertifiedMember/submit", this::certify);
         routes.on("/club/place/{id}", this::placePage);
+        routes.on(PHP + "Club/GetClubNearPlace", this::nearbyPlaces);
+        routes.on(PHP + "Club/GetClubNearActive", this::nearbyActivities);
     }
 
     // ---- helpers
@@ -1086,6 +1089,68 @@ public final class CommunityEndpoints implements Endpoints {
             info.add(o);
         }
         JsonObject data = titled("健走场地");
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    /** Kilometres from the caller's lat/lng to the row's ("" when either is unknown). */
+    private static String distance(Call call, JsonObject row) {
+        String lat = call.param("lat", "");
+        String lng = call.param("lng", "");
+        if (lat.isEmpty() || lng.isEmpty() || text(row, "lat").isEmpty() || text(row, "lng").isEmpty()) {
+            return "";
+        }
+        double p1 = Math.toRadians(Double.parseDouble(lat));
+        double p2 = Math.toRadians(Double.parseDouble(text(row, "lat")));
+        double dl = Math.toRadians(Double.parseDouble(text(row, "lng")) - Double.parseDouble(lng));
+        double km = 6371 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
+        return String.format(Locale.ROOT, "%.1fkm", km);
+    }
+
+    /** Page "page" (10 a page) of the rows, nearest first when the caller's place is known. */
+    private static List<JsonObject> nearestPage(Call call, List<JsonObject> rows) {
+        rows.sort(Comparator.comparingDouble((JsonObject r) -> distance(call, r).isEmpty() ? Double.MAX_VALUE
+                : Double.parseDouble(distance(call, r).replace("km", ""))));
+        int page = call.intParam("page", 0);
+        return rows.subList(Math.min(rows.size(), page * 10), Math.min(rows.size(), (page + 1) * 10));
+    }
+
+    /** The walking venues near the caller. */
+    private Reply nearbyPlaces(Call call) {
+        JsonArray info = new JsonArray();
+        for (JsonObject p : nearestPage(call, store.table("clubPlaces").find(p -> true))) {
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"placename", "address", "picurl", "instructor"}) {
+                o.addProperty(f, text(p, f));
+            }
+            o.addProperty("recommendlevel", p.has("recommendlevel") ? p.get("recommendlevel").getAsInt() : 0);
+            o.addProperty("juli", distance(call, p));
+            o.addProperty("url", "http://" + call.header("host") + "/club/place/" + text(p, "id"));
+            info.add(o);
+        }
+        JsonObject data = titled("附近场地");
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    /** The offline club activities near the caller. */
+    private Reply nearbyActivities(Call call) {
+        String uid = userid(call);
+        JsonArray info = new JsonArray();
+        for (JsonObject a : nearestPage(call, store.table("clubActivities").find(a -> true))) {
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"clubaid", "activetime", "picurl", "tagname"}) {
+                o.addProperty(f, text(a, f));
+            }
+            o.addProperty("activename", text(a, "activetitle"));
+            o.addProperty("placename", text(a, "address"));
+            o.addProperty("juli", distance(call, a));
+            o.addProperty("url", "/club/active/" + text(a, "clubaid"));
+            o.addProperty("status", joinState(a, uid));
+            o.add("desc", new JsonArray());
+            info.add(o);
+        }
+        JsonObject data = titled("附近活动");
         data.add("info", info);
         return Reply.okList(List.of(data));
     }
