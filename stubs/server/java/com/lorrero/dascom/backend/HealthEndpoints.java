@@ -46,6 +46,8 @@ public final class HealthEndpoints implements Endpoints {
     @Override
     public void register(Routes routes, Store store) {
         this.store = store;
+        // the diet log
+        new DietEndpoints().register(routes, store);
         // blood pressure
         routes.on("/UploadServer/blood-pressure/manual-upload", this::addBloodPressure);
         routes.on(PHP + "MemberInfo/BloodData", this::bloodPressureList);

@@ -1292,9 +1292,9 @@ public interface Api {
     void passingPointDetail(DefaultSubscriber<SixPassingPointDetail> defaultSubscriber, Map<String, Object> params);
 
     /**
-     * Adding a custom food needs a Context and a HashMap.
+     * Adding a custom food needs a Context and a map of its fields.
      */
-    void addCustomFoodData(DefaultSubscriber<UploadCustomFoodResponse> defaultSubscriber, Context context, HashMap<String, Object> map);
+    void addCustomFoodData(DefaultSubscriber<UploadCustomFoodResponse> defaultSubscriber, Context context, Map<String, Object> map);
 
     void receiveCoupon(DefaultSubscriber<List<ReceiveCoupon>> defaultSubscriber, Map<String, Object> params);
 

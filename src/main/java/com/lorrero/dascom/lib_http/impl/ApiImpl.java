@@ -2290,7 +2290,7 @@ public class ApiImpl implements Api {
     }
 
     @Override
-    public void addCustomFoodData(DefaultSubscriber<UploadCustomFoodResponse> defaultSubscriber, Context context, HashMap<String, Object> map) {
+    public void addCustomFoodData(DefaultSubscriber<UploadCustomFoodResponse> defaultSubscriber, Context context, Map<String, Object> map) {
         subscribe(list(service.addCustomFoodData(UrlContanier.addCustomizefood, RequestCreatUtils.getInstance().hashMapToBody(context, map))), defaultSubscriber);
     }
 

@@ -18,6 +18,10 @@ public class AddFoodDialogBean {
         return nuit_num;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }
