@@ -36,6 +36,7 @@ abstract class FoodTableFragment extends BaseFragment {
     private final int emptyTextId;
     private PullToRefreshListView mPullListView;
     private TextView emptyText;
+    private ListView tableList;
     private ArrayAdapter<String> tableAdapter;
     private AddFoodRecordAdapter foodAdapter;
     private final ArrayList<Map<String, Object>> foodList = new ArrayList<>();
@@ -59,7 +60,7 @@ abstract class FoodTableFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(layoutId, container, false);
         emptyText = view.findViewById(emptyTextId);
-        ListView tableList = view.findViewById(tableId);
+        tableList = view.findViewById(tableId);
         tableAdapter = new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_activated_1, new ArrayList<>());
         tableList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         tableList.setAdapter(tableAdapter);
@@ -100,7 +101,7 @@ abstract class FoodTableFragment extends BaseFragment {
         tableAdapter.clear();
         tableAdapter.addAll(names);
         if (!names.isEmpty()) {
-            ((ListView) getView().findViewById(tableId)).setItemChecked(0, true);
+            tableList.setItemChecked(0, true);
             table = 0;
             page = 0;
             loadFoods(table, page);

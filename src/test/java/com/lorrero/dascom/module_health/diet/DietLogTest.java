@@ -1,0 +1,188 @@
+package com.lorrero.dascom.module_health.diet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.DateUtil;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.module_health.diet.activity.AddFoodRecordActivity;
+import com.lorrero.dascom.module_health.diet.activity.FoodRecordActivity;
+import com.lorrero.dascom.module_health.diet.activity.MyPlateActivity;
+import com.lorrero.dascom.module_health.diet.utils.PlateFoodListUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * C15, the diet log: from the diet card's route, a food searched for is put on breakfast's plate,
+ * the plate is saved and the day's intake shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DietLogTest {
+    private static final AtomicInteger USERS = new AtomicInteger(800000 + (int) (System.nanoTime() % 100000));
+
+    private BackendServer backend;
+    private Application app;
+    private int userId;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        userId = USERS.incrementAndGet();
+        LoginInfoSp.getInstance(app).saveUserId(userId);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
+        LoginInfoSp.getInstance(app).saveDietstatus(1);
+    }
+
+    @Test
+    public void aFoodAddedToBreakfastIsRecordedInTheDaysIntake() {
+        String foodId = "rice-" + userId;
+        JsonObject rice = new JsonObject();
+        rice.addProperty("foodId", foodId);
+        rice.addProperty("foodName", "米饭" + userId);
+        rice.addProperty("foodKcal", "116");
+        rice.addProperty("foodUrl", "");
+        rice.addProperty("foodUnit", "克");
+        rice.addProperty("unitWeight", "100");
+        rice.addProperty("unitKgKcal", "1.16");
+        backend.store().table("foods").insert(rice);
+        JsonObject bowl = new JsonObject();
+        bowl.addProperty("foodId", foodId);
+        bowl.addProperty("unit_name", "碗");
+        bowl.addProperty("unit_num", "150");
+        backend.store().table("foodUnits").insert(bowl);
+
+        ARouter.getInstance().build("/module_health/activity/FoodRecordActivity").navigation();
+        FoodRecordActivity record = next(FoodRecordActivity.class);
+        ListView meals = ((PullToRefreshListView) record.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        TextView dayKcal = record.findViewById(R.id.tv_cal);
+        waitFor(() -> "0".contentEquals(dayKcal.getText()));
+
+        // breakfast's "+" opens the add-food screen; the food is searched for there
+        items(meals).getView(0, null, meals).findViewById(R.id.iv_add_record).performClick();
+        AddFoodRecordActivity add = next(AddFoodRecordActivity.class);
+        ((EditText) add.findViewById(R.id.input_food_search)).setText("米饭" + userId);
+        add.findViewById(R.id.tv_search).performClick();
+        ListView found = searchResults(add);
+        waitFor(() -> items(found) != null && items(found).getCount() == 1);
+
+        // "record" opens the amount dialog on the food's own unit (one bowl of 150 g)
+        items(found).getView(0, null, found).findViewById(R.id.tv_record).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView units = dialog.findViewById(R.id.unit_recyclerView);
+        waitFor(() -> units.getAdapter().getItemCount() == 3);
+        View bowlWheel = dialog.findViewById(R.id.wwv_mater_style3);
+        assertEquals(View.VISIBLE, bowlWheel.getVisibility());
+        draw(bowlWheel);
+        TextView total = dialog.findViewById(R.id.tv_total_cal);
+        assertEquals("1.0碗≈ 150克≈174千卡", total.getText().toString());
+        dialog.findViewById(R.id.tv_add_record).performClick();
+        assertEquals(1, PlateFoodListUtil.getInstance().addList.size());
+        shadowOf(app).getNextStartedActivity(); // the add-food screen again
+
+        add.findViewById(R.id.my_plate).performClick();
+        MyPlateActivity plate = next(MyPlateActivity.class);
+        assertEquals("174千卡", ((TextView) plate.findViewById(R.id.total_heat_num)).getText().toString());
+        plate.findViewById(R.id.save_plate).performClick();
+
+        FoodRecordActivity after = next(FoodRecordActivity.class);
+        TextView afterKcal = after.findViewById(R.id.tv_cal);
+        waitFor(() -> "174".contentEquals(afterKcal.getText()));
+        ListView afterMeals = ((PullToRefreshListView) after.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        View breakfast = items(afterMeals).getView(0, null, afterMeals);
+        assertEquals("174", ((TextView) breakfast.findViewById(R.id.tv_meal_cal)).getText().toString());
+        ListView breakfastFoods = breakfast.findViewById(R.id.lv_food_data);
+        View food = breakfastFoods.getAdapter().getView(0, null, breakfastFoods);
+        assertEquals("米饭" + userId + " 150克", ((TextView) food.findViewById(R.id.tv_food)).getText().toString());
+
+        List<JsonObject> rows = backend.store().table("dietRecords").find(r -> r.get("userid").getAsString().equals(String.valueOf(userId)));
+        assertEquals(1, rows.size());
+        assertEquals(DateUtil.getSystemTime(), rows.get(0).get("foodDate").getAsString());
+        assertEquals("1", rows.get(0).get("foodMeal").getAsString());
+        assertEquals("150", rows.get(0).get("num").getAsString());
+        assertEquals("174", rows.get(0).get("kcal").getAsString());
+    }
+
+    /** The screen's own result list (the tabs below it hold lists of the same id). */
+    private static ListView searchResults(AddFoodRecordActivity add) {
+        ViewGroup root = (ViewGroup) add.findViewById(R.id.content).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.pull_2refresh) {
+                return ((PullToRefreshListView) root.getChildAt(i)).getRefreshableView();
+            }
+        }
+        throw new AssertionError("no result list");
+    }
+
+    /** The wheel as the screen draws it: its listener hears the amount under the centre line. */
+    private static void draw(View wheel) {
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 1080, 300);
+        wheel.draw(new Canvas(Bitmap.createBitmap(1080, 300, Bitmap.Config.ARGB_8888)));
+    }
+
+    private <T extends Activity> T next(Class<T> type) {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static ListAdapter items(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
