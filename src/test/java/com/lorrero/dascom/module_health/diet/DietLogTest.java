@@ -32,6 +32,8 @@ import com.lorrero.dascom.module_health.diet.activity.AddFoodRecordActivity;
 import com.lorrero.dascom.module_health.diet.activity.FoodRecordActivity;
 import com.lorrero.dascom.module_health.diet.activity.MyPlateActivity;
 import com.lorrero.dascom.module_health.diet.utils.PlateFoodListUtil;
+import com.lorrero.dascom.module_health.diet.widget.AddFoodDialog;
+import com.lorrero.dascom.module_health.diet.widget.WeightWheelStyle2View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -134,6 +138,46 @@ public class DietLogTest {
         assertEquals("1", rows.get(0).get("foodMeal").getAsString());
         assertEquals("150", rows.get(0).get("num").getAsString());
         assertEquals("174", rows.get(0).get("kcal").getAsString());
+    }
+
+    /**
+     * A food picked again is merged into its plate entry (grams and kcal added), and an entry never
+     * passes 5 kg: the excess is cut to 5000 g at the food's kcal per gram.
+     */
+    @Test
+    public void aFoodPickedAgainIsMergedAndCappedAtFiveKilograms() {
+        PlateFoodListUtil.getInstance().addList.clear();
+        AddFoodRecordActivity add = Robolectric.buildActivity(AddFoodRecordActivity.class).setup().get();
+        Map<String, Object> oil = new HashMap<>();
+        oil.put("foodId", "oil-" + userId);
+        oil.put("foodName", "自制油饼");
+        oil.put("foodUnit", "克");
+        oil.put("unitWeight", "100");
+        oil.put("unitKgKcal", "1.5");
+        oil.put("iscustomize", "1");
+
+        pick(add, oil, 2000);
+        pick(add, oil, 2000);
+        assertEquals(1, PlateFoodListUtil.getInstance().addList.size());
+        assertEquals("4000", PlateFoodListUtil.getInstance().addList.get(0).getFinalWeight());
+        assertEquals("6000", PlateFoodListUtil.getInstance().addList.get(0).getFinalCal());
+
+        pick(add, oil, 1500);
+        assertEquals(1, PlateFoodListUtil.getInstance().addList.size());
+        assertEquals("5000", PlateFoodListUtil.getInstance().addList.get(0).getFinalWeight());
+        assertEquals("7500", PlateFoodListUtil.getInstance().addList.get(0).getFinalCal());
+        PlateFoodListUtil.getInstance().addList.clear();
+    }
+
+    /** Opens the amount dialog on a custom food, turns the gram wheel to grams and adds it to the plate. */
+    private static void pick(AddFoodRecordActivity add, Map<String, Object> food, int grams) {
+        AddFoodDialog dialog = new AddFoodDialog(add, food, 0, R.style.BottomMenu, "CustomFoodFragment", null);
+        dialog.show();
+        WeightWheelStyle2View wheel = dialog.findViewById(R.id.wwv_mater_style2);
+        wheel.setCenterPosition(grams);
+        draw(wheel);
+        dialog.findViewById(R.id.tv_add_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen's own result list (the tabs below it hold lists of the same id). */
