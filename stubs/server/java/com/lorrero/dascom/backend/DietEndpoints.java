@@ -37,6 +37,8 @@ public final class DietEndpoints implements Endpoints {
     private static final String NO_FOOD = "101";
     /** Days after which the record screen asks for the weight again. */
     private static final long WEIGH_IN_SECONDS = 7 * 24 * 3600L;
+    /** The meals by code 1 to 4, as the diet data screen names them. */
+    private static final String[] MEAL_NAMES = {"", "早餐", "午餐", "晚餐", "加餐"};
     private static final String[] FOOD_FIELDS = {"foodId", "foodName", "foodKcal", "foodPicUrl", "foodUrl", "foodUnit",
             "unitWeight", "unitKgKcal", "iscustomize"};
 
@@ -307,7 +309,8 @@ public final class DietEndpoints implements Endpoints {
         return (int) Math.round(rest * levels[power - 1]);
     }
 
-    /** The days with records, newest first, ten a page, each with its meals and a tip against the suggestion. */
+    /** The days with records, newest first, ten a page, each with its meals (by name, grams
+     * and kcal) and a tip against the suggestion. */
     private Reply days(Call call) {
         String user = user(call);
         int suggested = suggestedKcal(user);
@@ -324,8 +327,9 @@ public final class DietEndpoints implements Endpoints {
             JsonArray meals = new JsonArray();
             for (Map.Entry<String, int[]> meal : day.getValue().entrySet()) {
                 JsonObject out = new JsonObject();
-                out.addProperty("foodMeal", meal.getKey());
-                out.addProperty("foodWeight", String.valueOf(meal.getValue()[0]));
+                int code = number(meal.getKey());
+                out.addProperty("foodMeal", code >= 1 && code <= 4 ? MEAL_NAMES[code] : meal.getKey());
+                out.addProperty("foodWeight", meal.getValue()[0] + "克");
                 out.addProperty("foodCal", String.valueOf(meal.getValue()[1]));
                 meals.add(out);
                 total += meal.getValue()[1];
