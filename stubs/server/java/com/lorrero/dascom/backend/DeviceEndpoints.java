@@ -21,6 +21,9 @@
  * The blood pressure data service of the same server answers the settings screens' unbind:
  * - BloodRemoveDevice: the device (deviceserial) is unbound from the user (userid): "0000" and its
  *   binding row is gone; "2001" when the user had no such binding.
+ * The PHP device service keeps the sleep goal the bracelet's sleep screen shows and sets:
+ * - DeviceManage/getSleepTime, setSleepTime: the user's (userid) goal in hours, a row of
+ *   "sleepGoals" (userid, sleeptime); no "sleeptime" in the answer while none was set.
  */
 package com.lorrero.dascom.backend;
 
@@ -52,6 +55,20 @@ public final class DeviceEndpoints implements Endpoints {
         routes.on("/DataServer_NEW/IHttpServletWeightDataService", call -> weightService(store, call));
         accounts = store.table("accounts");
         devices = store.table("devices");
+        Store.Table sleepGoals = store.table("sleepGoals");
+        routes.on("/NewPortal/App/Api/index.php/DeviceManage/getSleepTime", call -> {
+            JsonObject goal = sleepGoals.first(eq("userid", call.param("userid", "")));
+            return Reply.ok(goal == null ? new JsonObject() : goal);
+        });
+        routes.on("/NewPortal/App/Api/index.php/DeviceManage/setSleepTime", call -> {
+            String userid = call.param("userid", "");
+            sleepGoals.delete(eq("userid", userid));
+            JsonObject goal = new JsonObject();
+            goal.addProperty("userid", userid);
+            goal.addProperty("sleeptime", Integer.parseInt(call.param("sleeptime", "0")));
+            sleepGoals.insert(goal);
+            return Reply.ok(goal);
+        });
     }
 
     private Reply weightService(Store store, Call call) {

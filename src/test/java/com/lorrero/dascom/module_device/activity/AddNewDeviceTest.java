@@ -65,7 +65,7 @@ public class AddNewDeviceTest {
     }
 
     /** An advertisement with the pedometer service's 128-bit UUID (little-endian) and a name. */
-    static byte[] advertisement(UUID service, String name) {
+    public static byte[] advertisement(UUID service, String name) {
         byte[] record = new byte[62];
         record[0] = 17;
         record[1] = 0x07;

@@ -1,0 +1,141 @@
+package com.lorrero.dascom.module_device.activity.device_manager;
+
+import static com.lorrero.dascom.module_device.DeviceTests.until;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
+import com.lorrero.dascom.module_device.BleAir;
+import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_device.R;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
+import com.lorrero.sdk.btmanager.WDKBTConstant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.UUID;
+
+/**
+ * D8: the bracelet's settings screen connects to the bound TW338, shows its sedentary reminder,
+ * and its sleep screen moves the sleep window on the bracelet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BraceletSettingTest {
+
+    /** A TW338 bracelet answering the SDK's frames: [0x10, command, length, error, data...]. */
+    static class Bracelet extends BleAir.Peripheral {
+        final byte[] number = {0, 0, 0, 0, 0, 0, 1, 2, 3, 4, 5, 8};
+        int sleepStart = 22;
+        int sleepEnd = 6;
+        volatile byte[] sleepWindowSet;
+
+        Bracelet(String mac) {
+            super(BleAir.device(mac, "TW338"), WDKBTConstant.HEART_SCAN_UUID,
+                    new UUID[]{WDKBTConstant.DS_NORMAL_READ_UUID, WDKBTConstant.DS_CONFIG_READ_UUID},
+                    new UUID[]{WDKBTConstant.DS_NORMAL_WRITE_UUID, WDKBTConstant.DS_CONFIG_WRITE_UUID});
+        }
+
+        @Override
+        protected void received(UUID characteristic, byte[] value) {
+            switch (value[1]) {
+                case 0x03: // connect
+                case (byte) 0x83: // sleep detection on/off
+                    answer(value[1]);
+                    break;
+                case 0x02: // type 2 (heart meter) and model
+                    byte[] model = "TW338".getBytes(StandardCharsets.US_ASCII);
+                    answer(value[1], new byte[]{0, 2, model[0], model[1], model[2], model[3], model[4]});
+                    break;
+                case 0x01: // its number in data bytes 1..12
+                    byte[] serial = new byte[13];
+                    System.arraycopy(number, 0, serial, 1, 12);
+                    answer(value[1], serial);
+                    break;
+                case 0x73: // sedentary reminder: type, on, from 9 to 18
+                    answer(value[1], new byte[]{value[4], 1, 9, 18});
+                    break;
+                case 0x75: // sedentary reminder after 2 x 30 minutes
+                    answer(value[1], new byte[]{2});
+                    break;
+                case (byte) 0x82: // sleep detection is on
+                    answer(value[1], new byte[]{1});
+                    break;
+                case (byte) 0x84:
+                    answer(value[1], new byte[]{(byte) sleepStart, (byte) sleepEnd});
+                    break;
+                case (byte) 0x85: // new window: sum, start hour, end hour
+                    sleepStart = value[4];
+                    sleepEnd = value[5];
+                    sleepWindowSet = new byte[]{value[4], value[5]};
+                    answer(value[1]);
+                    break;
+                default: // the rest of the settings screen's reads go unanswered
+                    break;
+            }
+        }
+
+        private void answer(byte command, byte... data) {
+            byte[] frame = new byte[4 + data.length];
+            frame[0] = 0x10;
+            frame[1] = command;
+            frame[2] = (byte) data.length;
+            System.arraycopy(data, 0, frame, 4, data.length);
+            notifyLater(WDKBTConstant.DS_NORMAL_READ_UUID, frame);
+        }
+    }
+
+    @Test
+    public void sleepWindowIsMovedOnTheBracelet() throws Exception {
+        DeviceTests.loggedIn(1011, "sleeper");
+        BleAir.powerOn();
+        Bracelet bracelet = new Bracelet("C0:11:22:33:44:11");
+        String serial = "000000000000000000001002003004005008";
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "device_bind_ble.sp", "bind_ble_pedometer_serial", serial);
+
+        // as "my devices" opens a bound, not yet connected TW338
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BraceletPedometerSettingActivity.class)
+                .putExtra("deviceType", 7)
+                .putExtra("deviceMode", "TW338")
+                .putExtra("deviceSerial", serial)
+                .putExtra("userNum", "1")
+                .putExtra("connected_state", false);
+        BraceletPedometerSettingActivity settings = Robolectric.buildActivity(BraceletPedometerSettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the scan starts 0.5 s + 0.8 s after the screen
+        assertTrue("no scan running", BleAir.advertise(bracelet.device,
+                AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338")));
+        TextView sitLong = settings.findViewById(R.id.item_sit_long_remind).findViewById(R.id.tv_right);
+        assertTrue("the reminder is not read", until(() -> "60分钟".equals(sitLong.getText().toString())));
+
+        settings.findViewById(R.id.item_sleep_detect).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(settings).getNextStartedActivityForResult();
+        assertNotNull("the sleep screen is not opened", next);
+        SleepDetectActivity sleep = Robolectric.buildActivity(SleepDetectActivity.class, next.intent).setup().get();
+        TextView window = sleep.findViewById(R.id.tv_detect_time_value);
+        assertTrue(until(() -> "22:00-次日7:00".equals(window.getText().toString())));
+
+        sleep.findViewById(R.id.rl_detect_time).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.setting_wheelView_year)).setCurrentItem(5); // 23:00
+        ((WheelView) dialog.findViewById(R.id.setting_wheelView_month)).setCurrentItem(2); // 6:00
+        dialog.findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(until(() -> "23:00-次日6:00".equals(window.getText().toString())));
+        assertArrayEquals(new byte[]{23, 5}, bracelet.sleepWindowSet);
+    }
+}
