@@ -23,7 +23,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
@@ -763,20 +767,68 @@ public final class CompeteEndpoints implements Endpoints {
         return Reply.fail("1111", "任务不存在");
     }
 
-    /** The competition zones I belong to ("zoneMembers": userid, groupid, groupname, groupurl), as a bare object. */
+    /**
+     * The zones ("group") and circles ("circle") I belong to, as a bare object, for the zone page
+     * and the older circle list alike. A zone is a "zoneMembers" row (userid, groupid, groupname,
+     * groupurl) or a "circleMembers" row whose "circles" row (see OldGenerationEndpoints) has type
+     * 1; my other circles go to "circle".
+     */
     private Reply myZones(Store store, Call call) {
-        JsonArray group = new JsonArray();
-        for (JsonObject row : store.table("zoneMembers").find(eq("userid", userid(call)))) {
-            JsonObject bean = new JsonObject();
-            for (String f : new String[]{"groupid", "groupname", "groupurl"}) {
-                bean.addProperty(f, text(row, f));
-            }
-            group.add(bean);
+        String uid = userid(call);
+        Map<String, JsonObject> zones = new LinkedHashMap<>();
+        JsonArray circle = new JsonArray();
+        for (JsonObject row : store.table("zoneMembers").find(eq("userid", uid))) {
+            zones.put(text(row, "groupid"), groupBean(store, text(row, "groupid"), row));
         }
+        for (JsonObject member : store.table("circleMembers").find(eq("userid", uid))) {
+            String groupid = text(member, "groupid");
+            JsonObject row = store.table("circles").first(eq("groupid", groupid));
+            if (row == null || zones.containsKey(groupid)) {
+                continue;
+            }
+            JsonObject bean = groupBean(store, groupid, row);
+            if (bean.get("type").getAsInt() == 1) {
+                zones.put(groupid, bean);
+            } else {
+                circle.add(bean);
+            }
+        }
+        JsonArray group = new JsonArray();
+        zones.values().forEach(group::add);
         JsonObject data = new JsonObject();
         data.add("group", group);
+        data.add("circle", circle);
         data.addProperty("jumpurl", "");
         return Reply.json(data);
+    }
+
+    /**
+     * One zone or circle named by a membership or "circles" row, with the card fields of its
+     * "circles" row (a zone with none is a top-level zone, type 1): members of both membership
+     * tables and the competitions it holds ("circleActives" links and competitions with its zqid).
+     */
+    private static JsonObject groupBean(Store store, String groupid, JsonObject named) {
+        JsonObject row = store.table("circles").first(eq("groupid", groupid));
+        if (row == null) {
+            row = new JsonObject();
+        }
+        Set<String> members = new HashSet<>();
+        for (String table : new String[]{"circleMembers", "zoneMembers"}) {
+            store.table(table).find(eq("groupid", groupid)).forEach(m -> members.add(text(m, "userid")));
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("groupid", groupid);
+        bean.addProperty("groupname", text(named, "groupname"));
+        bean.addProperty("groupurl", text(named.has("groupurl") ? named : row, "groupurl"));
+        bean.addProperty("logo", text(row, "logo"));
+        bean.addProperty("description", text(row, "description"));
+        bean.addProperty("parentgroupid", row.has("parentgroupid") ? text(row, "parentgroupid") : "0");
+        bean.addProperty("recommendlevel", row.has("recommendlevel") ? row.get("recommendlevel").getAsInt() : 0);
+        bean.addProperty("type", row.has("type") ? row.get("type").getAsInt() : 1);
+        bean.addProperty("usernum", members.size());
+        bean.addProperty("activenum", store.table("circleActives").find(eq("groupid", groupid)).size()
+                + store.table("competitions").find(eq("zqid", groupid)).size());
+        return bean;
     }
 
     /** A finished track with its picture: kept in "tracks". */

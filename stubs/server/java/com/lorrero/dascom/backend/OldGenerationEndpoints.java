@@ -9,7 +9,8 @@
  * qunid), "circleMembers" (groupid, userid, username, nickname, logo, rate, ismanager, remarkname,
  * timestamp) and "circleActives" (groupid, activeid: the competitions a zone holds, rows of
  * CompeteEndpoints' "competitions"); a competition's entrants are its "signups" rows. Lists are
- * paged by 10 from page 0; a call without a page answers the whole list.
+ * paged by 10 from page 0; a call without a page answers the whole list. The user's own zones
+ * and circles (Groups/GetMygroups) are answered by CompeteEndpoints.myZones from these tables too.
  * The microblog of competitions and teams (weibo/api.php, form fields mod and code): table "weibo"
  * holds the posts (tid, qunid, uid, username, nickname, face, content, addtime in Unix seconds,
  * replys, forwards, roottid, image_list), "weiboComments" the replies (tid, userid, username,
@@ -59,7 +60,6 @@ public final class OldGenerationEndpoints implements Endpoints {
             int changed = store.table("bloodSugar").update(reading, r -> r.addProperty("tag", tag));
             return Reply.text(changed > 0 ? "1" : "0");
         });
-        routes.on(PHP + "Groups/GetMygroups", call -> myGroups(store, call));
         routes.on(PHP + "Groups/groupCard", call -> groupCard(store, call));
         routes.on(PHP + "Groups/GetNextlevel", call -> nextLevel(store, call));
         routes.on(PHP + "Groups/getUserInGroup", call -> usersInGroup(store, call));
@@ -227,29 +227,6 @@ public final class OldGenerationEndpoints implements Endpoints {
         o.addProperty("activenum", count(store, "circleActives", "groupid", groupid));
         o.addProperty("child", count(store, "circles", "parentgroupid", groupid));
         return o;
-    }
-
-    /** The zones ("group") and circles ("circle") the user is a member of. */
-    private static Reply myGroups(Store store, Call call) {
-        String userid = call.param("userid", "");
-        JsonArray zones = new JsonArray();
-        JsonArray circles = new JsonArray();
-        for (JsonObject member : store.table("circleMembers").find(eq("userid", userid))) {
-            JsonObject circle = store.table("circles").first(eq("groupid", text(member, "groupid")));
-            if (circle == null) {
-                continue;
-            }
-            JsonObject row = groupRow(store, circle);
-            if (row.get("type").getAsInt() == 1) {
-                zones.add(row);
-            } else {
-                circles.add(row);
-            }
-        }
-        JsonObject o = new JsonObject();
-        o.add("group", zones);
-        o.add("circle", circles);
-        return Reply.json(o);
     }
 
     /** One zone's or circle's card: its info and the competitions it holds. */
