@@ -390,8 +390,7 @@ public class HttpApi extends Thread {
 
             case 22:
                 CompetGroupRankReq competGroupRankReq = (CompetGroupRankReq) task.getTaskParams().get("competGroupRank");
-                // arg1 marks whether a group name filter was used (1) or not (2). It is later
-                // replaced by CASE at the end of this method.
+                // arg1 marks whether a group name filter was used (1) or not (2).
                 if (competGroupRankReq.getGroupname() != null && !"".equals(competGroupRankReq.getGroupname())) {
                     mg.arg1 = 1;
                     Log.d("CompetGroupRankReq", competGroupRankReq.getGroupname());
@@ -2151,10 +2150,12 @@ public class HttpApi extends Thread {
 
         }
 
-        // Any what or arg1 value set inside a case is replaced here. Only obj and arg2 reach the
-        // receiver as the case left them.
+        // Any what value set inside a case is replaced here. arg1 carries CASE unless the case set
+        // it itself (the filter flag of 22 and 23, the page of 28).
         mg.what = taskId;
-        mg.arg1 = CASE;
+        if (mg.arg1 == 0) {
+            mg.arg1 = CASE;
+        }
         handler.sendMessage(mg);
     }
 
