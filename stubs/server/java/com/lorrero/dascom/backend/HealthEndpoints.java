@@ -112,6 +112,8 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/api/app/ai/health/profile", this::aiProfile);
         routes.on("/api/app/dify/chat/messages/stream", this::aiStream);
         routes.on("/api/app/dify/chat/messages/suggested", this::aiSuggested);
+        // the health behaviour index (see behaviourIndex)
+        routes.on(PHP + "AppV5/getHealthIndex/", this::behaviourIndex);
         // the health questionnaires pushed to a user
         routes.on(PHP + "HealthQuestionnaireList/showQuestionnaireList/userid/{userid}/page/{page}", this::questionnaires);
     }
@@ -1162,6 +1164,109 @@ public final class HealthEndpoints implements Endpoints {
         exist.add("recon", new JsonArray());
         exist.addProperty("startTime", rows.isEmpty() ? "" : String.valueOf(first));
         return Reply.ok(exist);
+    }
+
+    // ---- the health behaviour index ----
+
+    /** The six behaviours of the index, in the order of the answer's fields jianzou, diet, pressure, sugar, weight, train. */
+    private static final String[] BEHAVIOURS = {"健走", "饮食", "血压", "血糖", "体重", "训练"};
+
+    /**
+     * The index of the last seven days (today included) from what the user keeps: walking is the
+     * average of the days' steps against the step goal; diet, blood pressure, blood glucose, weight
+     * and training score the share of the days with a record in "diet", "bloodPressure",
+     * "bloodSugar", "weight" (recordtime) and "trainProgress" (date, the day's start). The index is
+     * the average of the six; "compare" sets it against the seven days before. The week's task is
+     * the step goal of the day; "list" holds the articles of the table "articles".
+     */
+    private Reply behaviourIndex(Call call) {
+        String userid = call.param("userid", "");
+        LocalDateTime today = LocalDateTime.now().toLocalDate().atStartOfDay();
+        int[] week = behaviourScores(userid, today);
+        int[] before = behaviourScores(userid, today.minusDays(7));
+        int index = average(week);
+        JsonArray increase = new JsonArray();
+        JsonArray decline = new JsonArray();
+        int weakest = 0;
+        for (int i = 0; i < BEHAVIOURS.length; i++) {
+            if (week[i] > before[i]) {
+                increase.add(BEHAVIOURS[i]);
+            } else if (week[i] < before[i]) {
+                decline.add(BEHAVIOURS[i]);
+            }
+            if (week[i] < week[weakest]) {
+                weakest = i;
+            }
+        }
+        JsonObject compare = new JsonObject();
+        compare.addProperty("fraction", index - average(before));
+        compare.add("increase", increase);
+        compare.add("decline", decline);
+        JsonObject health = new JsonObject();
+        String[] fields = {"jianzou", "diet", "pressure", "sugar", "weight", "train"};
+        for (int i = 0; i < fields.length; i++) {
+            health.addProperty(fields[i], week[i]);
+        }
+        health.addProperty("healthnum", index);
+        health.addProperty("evaluate", index < 60 ? "较差" : index < 75 ? "一般" : index < 90 ? "良好" : "优秀");
+        health.addProperty("proposal", "近7天" + BEHAVIOURS[weakest] + "得分最低（" + week[weakest] + "分），请多加关注。");
+        health.add("compare", compare);
+
+        int goal = stepGoal(userid);
+        int steps = steps(userid, today);
+        JsonObject walk = new JsonObject();
+        walk.addProperty("taskId", 1);
+        walk.addProperty("taskName", "每日步数");
+        walk.addProperty("tasksum", String.valueOf(goal));
+        walk.addProperty("taskStatus", steps >= goal ? 1 : 0);
+        walk.addProperty("cfflagsum", steps >= goal ? 1 : 0);
+        walk.addProperty("endtime", "");
+        walk.addProperty("tips", "今日步行" + goal + "步");
+        JsonObject task = new JsonObject();
+        task.addProperty("weekscore", index);
+        task.add("data", Reply.list(List.of(walk)));
+
+        JsonObject answer = new JsonObject();
+        answer.add("healthindex", health);
+        answer.add("healthtask", task);
+        answer.add("list", articles(call, "list").get("list"));
+        return Reply.ok(answer);
+    }
+
+    /** The six behaviour scores (0 to 100) of the seven days up to and including the day "last". */
+    private int[] behaviourScores(String userid, LocalDateTime last) {
+        long from = epoch(last.minusDays(6));
+        long to = epoch(last.plusDays(1));
+        int steps = 0;
+        for (int d = 0; d < 7; d++) {
+            steps += steps(userid, last.minusDays(d));
+        }
+        return new int[]{Math.min(100, steps * 100 / 7 / Math.max(1, stepGoal(userid))),
+                recordDays(userid, "diet", "recordtime", from, to),
+                recordDays(userid, "bloodPressure", "recordtime", from, to),
+                recordDays(userid, "bloodSugar", "recordtime", from, to),
+                recordDays(userid, "weight", "recordtime", from, to),
+                recordDays(userid, "trainProgress", "date", from, to)};
+    }
+
+    /** The share (0 to 100) of the seven days from "from" with a row of the user whose time field falls in them. */
+    private int recordDays(String userid, String table, String field, long from, long to) {
+        Set<Long> days = new LinkedHashSet<>();
+        for (JsonObject row : store.table(table).find(eq("userid", userid))) {
+            long time = (long) number(row.has(field) ? row.get(field).getAsString() : "");
+            if (time >= from && time < to) {
+                days.add((time - from) / 86400);
+            }
+        }
+        return days.size() * 100 / 7;
+    }
+
+    private static int average(int[] scores) {
+        int sum = 0;
+        for (int score : scores) {
+            sum += score;
+        }
+        return Math.round(sum / (float) scores.length);
     }
 
     // ---- the message centre ----

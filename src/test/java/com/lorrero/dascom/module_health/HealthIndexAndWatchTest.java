@@ -1,0 +1,52 @@
+package com.lorrero.dascom.module_health;
+
+import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
+import static com.lorrero.dascom.module_health.HealthScreens.next;
+import static com.lorrero.dascom.module_health.HealthScreens.row;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.module_health.activity.HealthBehaviorIndexActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * The data centre's health behaviour index (job C12, card 1) and the watch's metrics (C11,
+ * cards 13 to 16), from what the backend stand-in keeps for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthIndexAndWatchTest {
+
+    private static long noonDaysAgo(int days) {
+        return LocalDate.now().minusDays(days).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** C12: a week of walking, blood pressure and weighing gives the index, its grade and the advice. */
+    @Test
+    public void behaviourIndexShowsTheWeeksScoreAndAdvice() {
+        int userId = HealthScreens.signIn();
+        for (int d = 0; d < 7; d++) {
+            row("walk", userId, "date", LocalDate.now().minusDays(d).format(DateTimeFormatter.BASIC_ISO_DATE), "steps", 12000);
+            row("bloodPressure", userId, "recordtime", noonDaysAgo(d), "highblood", 120, "lowblood", 80);
+            row("weight", userId, "recordtime", noonDaysAgo(d), "weight", "70.0");
+        }
+
+        ARouter.getInstance().build("/module_health/activity/HealthBehaviorIndexActivity").navigation();
+        HealthBehaviorIndexActivity index = next(HealthBehaviorIndexActivity.class);
+        TextView score = index.findViewById(R.id.health_index_score);
+        waitFor(() -> "50".contentEquals(score.getText()));
+        assertEquals("较差", ((TextView) index.findViewById(R.id.health_index_evaluate)).getText().toString());
+        assertEquals("近7天饮食得分最低（0分），请多加关注。",
+                ((TextView) index.findViewById(R.id.suggestions_content)).getText().toString());
+        assertEquals(index.getString(R.string.index_big_up), ((TextView) index.findViewById(R.id.compare_up)).getText().toString());
+        waitFor(() -> "50".contentEquals(((TextView) index.findViewById(R.id.now_week_score)).getText()));
+    }
+}
