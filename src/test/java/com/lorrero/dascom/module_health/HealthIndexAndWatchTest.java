@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrero.dascom.module_health.activity.HealthBehaviorIndexActivity;
+import com.lorrero.dascom.module_health.temp4graph.OxygenSaturationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +49,24 @@ public class HealthIndexAndWatchTest {
                 ((TextView) index.findViewById(R.id.suggestions_content)).getText().toString());
         assertEquals(index.getString(R.string.index_big_up), ((TextView) index.findViewById(R.id.compare_up)).getText().toString());
         waitFor(() -> "50".contentEquals(((TextView) index.findViewById(R.id.now_week_score)).getText()));
+    }
+
+    /** C11: the watch's blood oxygen readings of today show with their highest, lowest and average. */
+    @Test
+    public void bloodOxygenOfTheWatchShowsTodaysReadings() {
+        int userId = HealthScreens.signIn();
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        row("oxygenSaturation", userId, "recordtime", today + 60, "value", 95);
+        row("oxygenSaturation", userId, "recordtime", today + 120, "value", 99);
+        row("oxygenSaturation", userId, "recordtime", today + 4000, "value", 98);
+
+        ARouter.getInstance().build("/module_health/temp4graph/OxygenSaturationActivity").navigation();
+        OxygenSaturationActivity oxygen = next(OxygenSaturationActivity.class);
+        TextView high = oxygen.findViewById(R.id.oxygen_high_num);
+        waitFor(() -> "99".contentEquals(high.getText()));
+        assertEquals("95", ((TextView) oxygen.findViewById(R.id.oxygen_low_num)).getText().toString());
+        assertEquals("97", ((TextView) oxygen.findViewById(R.id.oxygen_average_num)).getText().toString());
+        // the newest hour's average above the chart
+        assertEquals("98", ((TextView) oxygen.findViewById(R.id.custom_oxygen_num)).getText().toString());
     }
 }

@@ -26,7 +26,9 @@ import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.Predicate;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
@@ -112,6 +114,19 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/api/app/ai/health/profile", this::aiProfile);
         routes.on("/api/app/dify/chat/messages/stream", this::aiStream);
         routes.on("/api/app/dify/chat/messages/suggested", this::aiSuggested);
+        // the watch's readings (see the section "the watch's metrics")
+        routes.on("/UploadServer/data/api/oxygenSaturation/daily", call -> oxygen(call, "day"));
+        routes.on("/UploadServer/data/api/oxygenSaturation/weekly", call -> oxygen(call, "week"));
+        routes.on("/UploadServer/data/api/oxygenSaturation/monthly", call -> oxygen(call, "month"));
+        routes.on("/UploadServer/data/api/oxygenSaturation/calendar/month", call -> calendar(call, "oxygenSaturation", call.param("oxygenType", "1")));
+        routes.on("/UploadServer/data/api/stressfulEmotions/daily", this::stressDay);
+        routes.on("/UploadServer/data/api/stressfulEmotions/weekly", call -> stressDays(call, "week"));
+        routes.on("/UploadServer/data/api/stressfulEmotions/monthly", call -> stressDays(call, "month"));
+        routes.on("/UploadServer/data/api/stressfulEmotions/calendar/month", call -> calendar(call, "stress", call.param("stressEmotionType", "1")));
+        routes.on("/UploadServer/data/api/met/weekly", this::metWeek);
+        routes.on("/UploadServer/data/api/met/calendar/month", call -> calendar(call, "met", "1"));
+        routes.on("/UploadServer/data/api/motion", this::workouts);
+        routes.on("/UploadServer/data/api/motion/detail", this::workout);
         // the health behaviour index (see behaviourIndex)
         routes.on(PHP + "AppV5/getHealthIndex/", this::behaviourIndex);
         // the health questionnaires pushed to a user
@@ -409,6 +424,9 @@ public final class HealthEndpoints implements Endpoints {
     private Reply bodyFatUpload(Call call) {
         String commond = call.param("commond", "");
         JsonObject body = call.message();
+        if ("TwjUploadData".equals(commond)) {
+            return thermometerUpload(body);
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("commond", commond);
         if (!"TcUploadData".equals(commond) || !body.has("TcData")) {
@@ -927,6 +945,28 @@ public final class HealthEndpoints implements Endpoints {
         return out;
     }
 
+    /** A thermometer's readings ("TwjUploadData": twjData of recordTime in seconds and temperature), kept in "temperature". */
+    private Reply thermometerUpload(JsonObject body) {
+        String userid = body.has("userid") ? body.get("userid").getAsString() : "";
+        if (userid.isEmpty() || !body.has("twjData")) {
+            return Reply.fail("1001", "参数错误");
+        }
+        Store.Table table = store.table("temperature");
+        for (JsonElement element : body.getAsJsonArray("twjData")) {
+            JsonObject data = element.getAsJsonObject();
+            long time = data.get("recordTime").getAsLong();
+            table.delete(eq("userid", userid).and(eq("recordtime", time)));
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("recordtime", time);
+            row.addProperty("temperature", data.get("temperature").getAsString());
+            table.insert(row);
+        }
+        JsonObject saved = new JsonObject();
+        saved.addProperty("commond", "TwjUploadData");
+        return Reply.okList(List.of(saved));
+    }
+
     private Reply deleteTemperature(Call call) {
         int n = store.table("temperature").delete(eq("userid", call.param("userid", "")).and(eq("id", call.param("tid", ""))));
         JsonObject flag = new JsonObject();
@@ -1154,10 +1194,10 @@ public final class HealthEndpoints implements Endpoints {
         return confirmedGender(call);
     }
 
-    /** Whether the user has data of a kind (type 1: heart rate) and the day of the first reading. */
+    /** Whether the user has data of a kind (type 1 heart rate, 3 stress, 4 metabolism, 6 blood oxygen) and the day of the first reading. */
     private Reply watchData(Call call) {
-        List<JsonObject> rows = "1".equals(call.param("type", ""))
-                ? store.table("heartRate").find(eq("userid", call.param("userId", ""))) : List.of();
+        String table = WATCH_TABLES.getOrDefault(call.param("type", ""), "");
+        List<JsonObject> rows = table.isEmpty() ? List.of() : store.table(table).find(eq("userid", call.param("userId", "")));
         long first = rows.stream().mapToLong(r -> r.get("recordtime").getAsLong()).min().orElse(0);
         JsonObject exist = new JsonObject();
         exist.addProperty("flag", !rows.isEmpty());
@@ -1267,6 +1307,314 @@ public final class HealthEndpoints implements Endpoints {
             sum += score;
         }
         return Math.round(sum / (float) scores.length);
+    }
+
+    // ---- the watch's metrics ----
+
+    /** The tables of the watch's readings (userid, recordtime, value) by the type the exist query names. */
+    private static final Map<String, String> WATCH_TABLES = Map.of(
+            "1", "heartRate", "3", "stress", "4", "met", "6", "oxygenSaturation");
+    private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("HH:00", Locale.ROOT);
+    private static final DateTimeFormatter DAY_TEXT = DateTimeFormatter.ofPattern("MM月dd日", Locale.ROOT);
+
+    /** The period (day, the Monday-to-Sunday week or the month) holding the call's "day" (seconds): its start and end. */
+    private static LocalDateTime[] period(Call call, String period) {
+        LocalDateTime day = local(Long.parseLong(call.param("day", "0"))).toLocalDate().atStartOfDay();
+        LocalDateTime from = "week".equals(period) ? day.minusDays(day.getDayOfWeek().getValue() - 1)
+                : "month".equals(period) ? day.withDayOfMonth(1) : day;
+        LocalDateTime to = "week".equals(period) ? from.plusDays(7) : "month".equals(period) ? from.plusMonths(1) : from.plusDays(1);
+        return new LocalDateTime[]{from, to};
+    }
+
+    /** The user's readings of the table from "from" to "to", oldest first. */
+    private List<JsonObject> readings(String table, String userid, LocalDateTime from, LocalDateTime to) {
+        long start = epoch(from);
+        long end = epoch(to);
+        List<JsonObject> rows = store.table(table).find(eq("userid", userid)
+                .and(r -> r.get("recordtime").getAsLong() >= start && r.get("recordtime").getAsLong() < end));
+        rows.sort(Comparator.comparingLong(r -> r.get("recordtime").getAsLong()));
+        return rows;
+    }
+
+    /** The readings' values from "from" to "to": max, min, sum, count. */
+    private static int[] stats(List<JsonObject> rows, LocalDateTime from, LocalDateTime to) {
+        long start = epoch(from);
+        long end = epoch(to);
+        int[] s = {0, 0, 0, 0};
+        for (JsonObject r : rows) {
+            long t = r.get("recordtime").getAsLong();
+            if (t >= start && t < end) {
+                int v = r.get("value").getAsInt();
+                s[0] = Math.max(s[0], v);
+                s[1] = s[3] == 0 ? v : Math.min(s[1], v);
+                s[2] += v;
+                s[3]++;
+            }
+        }
+        return s;
+    }
+
+    private static int avg(int[] stats) {
+        return stats[3] == 0 ? 0 : Math.round((float) stats[2] / stats[3]);
+    }
+
+    /** left 1 while the user has readings before the period, right 1 once the period has ended. */
+    private void neighbours(JsonObject data, String table, String userid, LocalDateTime from, LocalDateTime to) {
+        long start = epoch(from);
+        data.addProperty("left", store.table(table).first(eq("userid", userid).and(r -> r.get("recordtime").getAsLong() < start)) != null ? 1 : 0);
+        data.addProperty("right", epoch(to) <= System.currentTimeMillis() / 1000 ? 1 : 0);
+    }
+
+    /** Blood oxygen (%): a day by the hour, a week or month by the day, each with its highest, lowest and average. */
+    private Reply oxygen(Call call, String period) {
+        String userid = call.param("userId", "");
+        LocalDateTime[] p = period(call, period);
+        List<JsonObject> rows = readings("oxygenSaturation", userid, p[0], p[1]);
+        boolean day = "day".equals(period);
+        JsonArray list = new JsonArray();
+        for (LocalDateTime t = p[0]; t.isBefore(p[1]); t = day ? t.plusHours(1) : t.plusDays(1)) {
+            LocalDateTime next = day ? t.plusHours(1) : t.plusDays(1);
+            int[] s = stats(rows, t, next);
+            if (s[3] > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("recordTime", epoch(t));
+                o.addProperty("max", s[0]);
+                o.addProperty("min", s[1]);
+                o.addProperty("avg", avg(s));
+                o.addProperty("text", day ? HOUR.format(t) + "-" + HOUR.format(next) : DAY_TEXT.format(t));
+                list.add(o);
+            }
+        }
+        int[] all = stats(rows, p[0], p[1]);
+        JsonObject data = new JsonObject();
+        data.addProperty("max", all[0]);
+        data.addProperty("min", all[1]);
+        data.addProperty("avg", avg(all));
+        neighbours(data, "oxygenSaturation", userid, p[0], p[1]);
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    /** The pressure grade of a stress value (1 to 99): below 30 relaxed, below 60 normal, below 80 medium, else high. */
+    private static String stressState(int value) {
+        return value < 30 ? "放松" : value < 60 ? "正常" : value < 80 ? "中等" : "偏高";
+    }
+
+    /** Stress of a day by the hour, with the day's average, highest and lowest and the grade of the average. */
+    private Reply stressDay(Call call) {
+        String userid = call.param("userId", "");
+        LocalDateTime[] p = period(call, "day");
+        List<JsonObject> rows = readings("stress", userid, p[0], p[1]);
+        JsonArray list = new JsonArray();
+        for (LocalDateTime t = p[0]; t.isBefore(p[1]); t = t.plusHours(1)) {
+            int[] s = stats(rows, t, t.plusHours(1));
+            if (s[3] > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("recordTime", epoch(t));
+                o.addProperty("value", avg(s));
+                o.addProperty("state", stressState(avg(s)));
+                o.addProperty("hourShow", HOUR.format(t) + "-" + HOUR.format(t.plusHours(1)));
+                list.add(o);
+            }
+        }
+        int[] all = stats(rows, p[0], p[1]);
+        JsonObject data = new JsonObject();
+        data.addProperty("avg", avg(all));
+        data.addProperty("max", all[3] == 0 ? "" : String.valueOf(all[0]));
+        data.addProperty("min", all[3] == 0 ? "" : String.valueOf(all[1]));
+        data.addProperty("state", all[3] == 0 ? "" : stressState(avg(all)));
+        JsonObject emotion = new JsonObject();
+        emotion.addProperty("status", all[3] == 0 ? "" : stressState(avg(all)));
+        emotion.addProperty("description", "");
+        emotion.addProperty("text", "");
+        emotion.addProperty("image", "");
+        data.add("emotion", emotion);
+        neighbours(data, "stress", userid, p[0], p[1]);
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    /** Stress of a week or month by the day, with how many readings fell in each grade. */
+    private Reply stressDays(Call call, String period) {
+        String userid = call.param("userId", "");
+        LocalDateTime[] p = period(call, period);
+        List<JsonObject> rows = readings("stress", userid, p[0], p[1]);
+        JsonArray list = new JsonArray();
+        for (LocalDateTime t = p[0]; t.isBefore(p[1]); t = t.plusDays(1)) {
+            int[] s = stats(rows, t, t.plusDays(1));
+            if (s[3] > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("recordTime", epoch(t));
+                o.addProperty("max", s[0]);
+                o.addProperty("min", s[1]);
+                o.addProperty("state", stressState(avg(s)));
+                list.add(o);
+            }
+        }
+        JsonObject proportion = new JsonObject();
+        String[] grades = {"high", "medium", "normal", "relaxed"};
+        String[] names = {"偏高", "中等", "正常", "放松"};
+        for (int i = 0; i < grades.length; i++) {
+            String name = names[i];
+            proportion.addProperty(grades[i], rows.stream().filter(r -> name.equals(stressState(r.get("value").getAsInt()))).count());
+        }
+        proportion.addProperty("total", rows.size());
+        int[] all = stats(rows, p[0], p[1]);
+        JsonObject data = new JsonObject();
+        data.addProperty("avg", all[3] == 0 ? "" : String.valueOf(avg(all)));
+        data.addProperty("max", all[3] == 0 ? "" : String.valueOf(all[0]));
+        data.addProperty("min", all[3] == 0 ? "" : String.valueOf(all[1]));
+        data.addProperty("state", all[3] == 0 ? "" : stressState(avg(all)));
+        if (all[3] > 0) {
+            data.add("proportion", proportion);
+        }
+        neighbours(data, "stress", userid, p[0], p[1]);
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    /** The week's metabolism: each day's sum of the watch's readings and the week's sum. */
+    private Reply metWeek(Call call) {
+        String userid = call.param("userId", "");
+        LocalDateTime[] p = period(call, "week");
+        List<JsonObject> rows = readings("met", userid, p[0], p[1]);
+        JsonArray list = new JsonArray();
+        for (LocalDateTime t = p[0]; t.isBefore(p[1]); t = t.plusDays(1)) {
+            int[] s = stats(rows, t, t.plusDays(1));
+            if (s[3] > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("recordTime", epoch(t));
+                o.addProperty("met", s[2]);
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("sum", stats(rows, p[0], p[1])[2]);
+        neighbours(data, "met", userid, p[0], p[1]);
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    /** The days (type "1", in the month of "day") or months (type "2", in its year) with readings, as their start in seconds. */
+    private Reply calendar(Call call, String table, String type) {
+        String userid = call.param("userId", "");
+        boolean year = "2".equals(type);
+        LocalDateTime day = local(Long.parseLong(call.param("day", "0"))).toLocalDate().atStartOfDay();
+        LocalDateTime from = year ? day.withDayOfYear(1) : day.withDayOfMonth(1);
+        LocalDateTime to = year ? from.plusYears(1) : from.plusMonths(1);
+        Set<Long> starts = new TreeSet<>();
+        for (JsonObject r : readings(table, userid, from, to)) {
+            LocalDateTime t = local(r.get("recordtime").getAsLong()).toLocalDate().atStartOfDay();
+            starts.add(epoch(year ? t.withDayOfMonth(1) : t));
+        }
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        starts.forEach(list::add);
+        data.add("list", list);
+        neighbours(data, table, userid, from, to);
+        return Reply.ok(data);
+    }
+
+    /**
+     * The watch's workouts of the current year (table "motion": userid, recordtime, name,
+     * exerciseTime seconds, calorie kcal, distance km, heart the rates during it, comma separated),
+     * ten a page from page 0, newest first, with the year's total time, count and calories.
+     */
+    private Reply workouts(Call call) {
+        String userid = call.param("userId", "");
+        int page = call.intParam("page", 0);
+        LocalDateTime from = LocalDateTime.now().toLocalDate().withDayOfYear(1).atStartOfDay();
+        List<JsonObject> rows = newestFirst(readingsOf("motion", userid, from));
+        long time = 0;
+        double kcal = 0;
+        for (JsonObject r : rows) {
+            time += r.get("exerciseTime").getAsLong();
+            kcal += number(r.get("calorie").getAsString());
+        }
+        JsonArray list = new JsonArray();
+        for (int i = page * 10; i >= 0 && i < Math.min(rows.size(), page * 10 + 10); i++) {
+            JsonObject r = rows.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", r.get("id").getAsString());
+            o.addProperty("name", r.get("name").getAsString());
+            o.addProperty("time", r.get("recordtime").getAsLong());
+            o.addProperty("exerciseTime", r.get("exerciseTime").getAsInt());
+            o.addProperty("calorie", r.get("calorie").getAsString());
+            o.addProperty("heartRate", avg(heartStats(r)));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("year", String.valueOf(from.getYear()));
+        data.addProperty("totalTime", time);
+        data.addProperty("totalDegree", String.valueOf(rows.size()));
+        data.addProperty("totalCalorie", String.format(Locale.ROOT, "%.0f", kcal));
+        data.add("list", list);
+        data.add("recon", new JsonArray());
+        return Reply.ok(data);
+    }
+
+    private List<JsonObject> readingsOf(String table, String userid, LocalDateTime from) {
+        long start = epoch(from);
+        return store.table(table).find(eq("userid", userid).and(r -> r.get("recordtime").getAsLong() >= start));
+    }
+
+    /** The heart rates of a workout: max, min, sum, count. */
+    private static int[] heartStats(JsonObject workout) {
+        int[] s = {0, 0, 0, 0};
+        for (int v : hearts(workout)) {
+            s[0] = Math.max(s[0], v);
+            s[1] = s[3] == 0 ? v : Math.min(s[1], v);
+            s[2] += v;
+            s[3]++;
+        }
+        return s;
+    }
+
+    private static List<Integer> hearts(JsonObject workout) {
+        List<Integer> list = new ArrayList<>();
+        String text = workout.has("heart") ? workout.get("heart").getAsString() : "";
+        for (String v : text.split(",")) {
+            if (!v.trim().isEmpty()) {
+                list.add(Integer.parseInt(v.trim()));
+            }
+        }
+        return list;
+    }
+
+    /** One workout of the user: its name, duration, figures and heart rate. */
+    private Reply workout(Call call) {
+        JsonObject r = store.table("motion").first(eq("userid", call.param("userId", "")).and(eq("id", call.param("id", ""))));
+        if (r == null) {
+            return Reply.fail("2004", "数据不存在");
+        }
+        long seconds = r.get("exerciseTime").getAsLong();
+        LocalDateTime start = local(r.get("recordtime").getAsLong());
+        int[] heart = heartStats(r);
+        JsonArray figures = new JsonArray();
+        String[][] items = {{"距离", r.has("distance") ? r.get("distance").getAsString() : "0", "公里"},
+                {"消耗", r.get("calorie").getAsString(), "千卡"},
+                {"平均心率", heart[3] == 0 ? "--" : String.valueOf(avg(heart)), "次/分"}};
+        for (String[] item : items) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", item[0]);
+            o.addProperty("value", item[1]);
+            o.addProperty("unit", item[2]);
+            o.addProperty("imageUrl", "");
+            figures.add(o);
+        }
+        JsonArray heartList = new JsonArray();
+        hearts(r).forEach(heartList::add);
+        JsonObject data = new JsonObject();
+        data.addProperty("title", r.get("name").getAsString());
+        data.addProperty("duration", String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        data.addProperty("startTime", start.format(DateTimeFormatter.ofPattern("HH:mm", Locale.ROOT)));
+        data.addProperty("endTime", start.plusSeconds(seconds).format(DateTimeFormatter.ofPattern("HH:mm", Locale.ROOT)));
+        data.addProperty("maxHeart", heart[0]);
+        data.addProperty("minHeart", heart[1]);
+        data.addProperty("avgHeart", avg(heart));
+        data.add("heartList", heartList);
+        data.add("data", figures);
+        return Reply.ok(data);
     }
 
     // ---- the message centre ----
