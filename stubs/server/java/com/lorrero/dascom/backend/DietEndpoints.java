@@ -304,7 +304,8 @@ public final class DietEndpoints implements Endpoints {
         }
         double rest = 10 * Double.parseDouble(text(info, "weight")) + 6.25 * number(text(info, "height")) - 5 * age
                 + ("1".equals(text(info, "sex")) ? 5 : -161);
-        double[] levels = {1.2, 1.375, 1.55, 1.725};
+        // activity 1 light, 2 moderate, 3 heavy; sex 1 male, 2 female
+        double[] levels = {1.375, 1.55, 1.725};
         int power = Math.max(1, Math.min(levels.length, number(text(info, "power"))));
         return (int) Math.round(rest * levels[power - 1]);
     }
