@@ -172,7 +172,6 @@ public class FoodRecordFragment extends BaseFragment {
     private void addFood(int meal) {
         FoodRecordActivity.currentMeal = String.valueOf(meal);
         PlateFoodListUtil.getInstance().currentMeal = String.valueOf(meal);
-        PlateFoodListUtil.getInstance().timeStamp = System.currentTimeMillis();
         startActivity(new Intent(mActivity, AddFoodRecordActivity.class));
     }
 
