@@ -32,7 +32,8 @@ import java.util.Map;
 /**
  * Fetches the messages sent to the user since the last fetch (request "GetNewMessage"), stores
  * them as received ("IN") messages and tells the message screens: "dascom.lorrero.message.new",
- * and "dascom.lorrero.message.new.discu" while a chat is open (ismessageInfo).
+ * and "dascom.lorrero.message.new.discu" with their number ("newmessageNumb") while a chat is
+ * open (ismessageInfo).
  */
 public class GetNewMessageThread extends Thread {
 
@@ -61,7 +62,8 @@ public class GetNewMessageThread extends Thread {
         if (mNotify && !messages.isEmpty()) {
             mContext.sendBroadcast(new Intent("dascom.lorrero.message.new").setPackage(mContext.getPackageName()));
             if (ismessageInfo) {
-                mContext.sendBroadcast(new Intent("dascom.lorrero.message.new.discu").setPackage(mContext.getPackageName()));
+                mContext.sendBroadcast(new Intent("dascom.lorrero.message.new.discu").setPackage(mContext.getPackageName())
+                        .putExtra("newmessageNumb", messages.size()));
             }
         }
     }

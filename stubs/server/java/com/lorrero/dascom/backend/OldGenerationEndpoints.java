@@ -20,6 +20,13 @@
  * The home city set on the older city screen (old servlet Login_Reguser_Service, requestName
  * InsertCityInfo, body {userid, city}): the account's city takes the new one; the answer's rcode
  * is "0000", or "2001" when there is no such account.
+ * Chat messages of the older chat screens (old servlet AddressBookService): "SendMessage" (body
+ * {fromuserid, touserid, parentid, pmtype, message}) keeps the message in table "chatMessages"
+ * (pmid, fromuserid, fromusername, fromuserheadpicurl, touserid, tousername, touserheadpicurl,
+ * pmtype, parentid, subject, message, dateline "yyyy-MM-dd HH:mm:ss", status 1 unread, fetched);
+ * the rcode is "0000", or "2001" when either user has no account. "GetNewMessage" (body {userid})
+ * answers rcode "0000" and "messages", the messages sent to the user that it has not fetched
+ * yet, oldest first; they count as fetched from then on.
  */
 package com.lorrero.dascom.backend;
 
@@ -33,7 +40,9 @@ import java.util.function.Predicate;
 
 public final class OldGenerationEndpoints implements Endpoints {
     private static final String PHP = "/NewPortal/App/Api/index.php/";
+    private static final String ADDRESS_BOOK = "/NEW_WAE_phone/AddressBookService";
     private static final int PAGE_SIZE = 10;
+    private static final java.util.concurrent.atomic.AtomicLong MESSAGE_IDS = new java.util.concurrent.atomic.AtomicLong(5000);
     private static final java.util.concurrent.atomic.AtomicLong WEIBO_IDS = new java.util.concurrent.atomic.AtomicLong(1000);
 
     @Override
@@ -47,6 +56,8 @@ public final class OldGenerationEndpoints implements Endpoints {
             answer.addProperty("rcode", changed > 0 ? "0000" : "2001");
             return Reply.json(answer);
         });
+        routes.on(ADDRESS_BOOK, "SendMessage", call -> sendMessage(store, call));
+        routes.on(ADDRESS_BOOK, "GetNewMessage", call -> newMessages(store, call));
         routes.on(PHP + "MemberInfo/ModifyTag/userid/{userid}/id/{id}/modifiedtag/{tag}", call -> {
             long id;
             try {
@@ -66,6 +77,51 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on(PHP + "Competition/getActiveCard", call -> activeCard(store, call));
         routes.on(PHP + "Competition/getActiveUser", call -> activeUsers(store, call));
         routes.on("/weibo/api.php", call -> weibo(store, call));
+    }
+
+    private static Reply sendMessage(Store store, Call call) {
+        JsonObject body = call.message();
+        JsonObject from = store.table("accounts").first(eq("userid", text(body, "fromuserid")));
+        JsonObject to = store.table("accounts").first(eq("userid", text(body, "touserid")));
+        JsonObject answer = new JsonObject();
+        if (from == null || to == null) {
+            answer.addProperty("rcode", "2001");
+            return Reply.json(answer);
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("pmid", MESSAGE_IDS.incrementAndGet());
+        m.addProperty("fromuserid", from.get("userid").getAsInt());
+        m.addProperty("fromusername", text(from, "nickname"));
+        m.addProperty("fromuserheadpicurl", text(from, "headpicurl"));
+        m.addProperty("touserid", to.get("userid").getAsInt());
+        m.addProperty("tousername", text(to, "nickname"));
+        m.addProperty("touserheadpicurl", text(to, "headpicurl"));
+        m.addProperty("pmtype", text(body, "pmtype"));
+        m.addProperty("parentid", body.has("parentid") ? body.get("parentid").getAsInt() : -100);
+        m.addProperty("subject", "");
+        m.addProperty("message", text(body, "message"));
+        m.addProperty("dateline", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        m.addProperty("status", 1);
+        m.addProperty("fetched", false);
+        store.table("chatMessages").insert(m);
+        answer.addProperty("rcode", "0000");
+        return Reply.json(answer);
+    }
+
+    private static Reply newMessages(Store store, Call call) {
+        String userid = text(call.message(), "userid");
+        Predicate<JsonObject> unfetched = eq("touserid", userid).and(r -> !r.get("fetched").getAsBoolean());
+        JsonArray list = new JsonArray();
+        store.table("chatMessages").update(unfetched, r -> {
+            r.addProperty("fetched", true);
+            JsonObject o = r.deepCopy();
+            o.remove("fetched");
+            list.add(o);
+        });
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rcode", "0000");
+        answer.add("messages", list);
+        return Reply.json(answer);
     }
 
     private static Reply weibo(Store store, Call call) {

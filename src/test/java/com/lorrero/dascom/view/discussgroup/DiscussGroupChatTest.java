@@ -1,0 +1,136 @@
+package com.lorrero.dascom.view.discussgroup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.R;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.entity.req.SendMsgReq;
+import com.lorrero.dascom.logic.MainService;
+import com.lorrero.dascom.wanbuapi.LorreroApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * F14: the older one-to-one chat (DiscussGroupMainActivity, opened from a competitor's profile
+ * with "发消息"): a message written there is listed at once and kept by the server stand-in
+ * (SendMessage, through MainService); the friend's answer comes in with the refresh button
+ * (GetNewMessage) and is listed below it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussGroupChatTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(9400 + (int) (System.nanoTime() % 500));
+
+    private Application app;
+    private Store store;
+    private int user;
+    private int friend;
+    private ServiceController<MainService> service;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        store = BackendServer.shared().store();
+        user = IDS.incrementAndGet();
+        friend = user + 100000;
+        account(user, "走友" + user);
+        account(friend, "邻居" + friend);
+        LoginUser.getInstance(app).setUserid(user);
+        LoginUser.getInstance(app).setNickname("走友" + user);
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+    }
+
+    private void account(int userid, String nickname) {
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(userid));
+        account.addProperty("nickname", nickname);
+        store.table("accounts").insert(account);
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    private static DiscussGroupMainActivity.Msg row(ListView list, int position) {
+        return (DiscussGroupMainActivity.Msg) rows(list).getItem(position);
+    }
+
+    @Test
+    public void myMessageIsSentAndListedAndTheAnswerComesIn() {
+        // as a competitor's profile opens the chat ("发消息")
+        Bundle extras = new Bundle();
+        extras.putString("nickname", "邻居" + friend);
+        extras.putInt("touserid", friend);
+        extras.putInt("parentid", -100);
+        Intent intent = new Intent(app, DiscussGroupMainActivity.class).putExtras(extras);
+        DiscussGroupMainActivity chat = Robolectric.buildActivity(DiscussGroupMainActivity.class, intent).setup().get();
+        ListView list = chat.findViewById(R.id.lv_chat);
+        assertEquals(0, rows(list).getCount());
+
+        ((EditText) chat.findViewById(R.id.text_input)).setText("明早六点一起走");
+        chat.findViewById(R.id.send_control).performClick();
+        assertEquals(1, rows(list).getCount());
+        assertEquals("明早六点一起走", row(list, 0).msg);
+        assertEquals("OUT", row(list, 0).from);
+        waitFor(() -> store.table("chatMessages").first(r -> "明早六点一起走".equals(r.get("message").getAsString())) != null);
+        JsonObject sent = store.table("chatMessages").first(r -> "明早六点一起走".equals(r.get("message").getAsString()));
+        assertEquals(user, sent.get("fromuserid").getAsInt());
+        assertEquals(friend, sent.get("touserid").getAsInt());
+
+        // the friend answers from the friend's phone
+        SendMsgReq answer = new SendMsgReq();
+        answer.setFromuserid(friend);
+        answer.setTouserid(user);
+        answer.setParentid(-100);
+        answer.setPmtype("zhaofu");
+        answer.setMessage("好的，不见不散");
+        assertTrue(LorreroApi.sendhfMsg(app, answer));
+
+        chat.findViewById(R.id.refresh).performClick();
+        waitFor(() -> rows(list).getCount() == 2);
+        assertEquals("好的，不见不散", row(list, 1).msg);
+        assertEquals("IN", row(list, 1).from);
+    }
+}
