@@ -16,8 +16,11 @@ package com.lorrero.dascom.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -35,6 +38,11 @@ public final class MineEndpoints implements Endpoints {
     public static final String FEEDBACK_KEPT = "1111";
     public static final String UNPAID = "未支付";
     public static final String PAID = "支付成功";
+
+    /** Coins expiring within this many days are listed as expiring. */
+    static final int EXPIRE_NOTICE_DAYS = 30;
+    /** How many days back a flower may make up a missed day. */
+    static final int MAKE_UP_DAYS = 30;
 
     private static final String[] VIP_PLANS = {"月度会员", "季度会员", "年度会员"};
     private static final int[] VIP_PRICES = {1500, 4000, 12800};
@@ -84,7 +92,14 @@ public final class MineEndpoints implements Endpoints {
         routes.on(PHP + "Abnormal/abnormalList", this::feedbackList);
 
         routes.on(PHP + "Shop/getUserCoinDetail", this::coinDetail);
-        routes.on(PHP + "Shop/getUserExpireCoin", call -> Reply.ok(record(new JsonArray())));
+        routes.on(PHP + "Shop/getUserExpireCoin", this::expiringCoins);
+        // collections
+        routes.on(PHP + "Blog/getBlogCollect", this::collectedPosts);
+        routes.on(PHP + "AppV5/getCollection", this::collectedArticles);
+        // little red flowers
+        routes.on(PHP + "AppV5/getFlower", this::flowers);
+        routes.on(PHP + "AppV5/getSuspendDays", this::doneDays);
+        routes.on(PHP + "AppV5/doHelpOpera", this::makeUpDay);
 
         routes.on("/api/app/vip/plan-list", call -> Reply.ok(plans()));
         routes.on("/api/app/vip/create-order", this::createOrder);
@@ -443,10 +458,205 @@ public final class MineEndpoints implements Endpoints {
         return Reply.okList(List.of(record(records)));
     }
 
+    /**
+     * The user's coins that expire within EXPIRE_NOTICE_DAYS (coinRecords rows with "expire"
+     * yyyy-MM-dd and not "isused" "1"): num, reason, the expiry day and the days left (remain).
+     */
+    private Reply expiringCoins(Call call) {
+        JsonArray records = new JsonArray();
+        LocalDate today = LocalDate.now();
+        for (JsonObject r : store.table("coinRecords").find(eq("userid", call.param("userid", "")))) {
+            if (text(r, "expire").isEmpty() || "1".equals(text(r, "isused"))) {
+                continue;
+            }
+            long remain = ChronoUnit.DAYS.between(today, LocalDate.parse(text(r, "expire")));
+            if (remain >= 0 && remain <= EXPIRE_NOTICE_DAYS) {
+                JsonObject o = fields(r, "num", "reason");
+                o.addProperty("time", text(r, "expire"));
+                o.addProperty("remain", remain);
+                records.add(o);
+            }
+        }
+        return Reply.ok(record(records));
+    }
+
     private static JsonObject record(JsonArray records) {
         JsonObject o = new JsonObject();
         o.add("record", records);
         return o;
+    }
+
+    // ---- collections ----
+
+    /** The posts the user collected (community "posts" whose collectors hold the user), page of num. */
+    private Reply collectedPosts(Call call) {
+        String uid = call.param("userid", "");
+        int page = call.intParam("page", 0);
+        int num = call.intParam("num", 15);
+        List<JsonObject> posts = store.table("posts").find(p -> p.has("collectors") && p.getAsJsonArray("collectors").contains(new JsonPrimitive(uid)));
+        List<JsonObject> items = new ArrayList<>();
+        for (int i = page * num; i < Math.min(posts.size(), (page + 1) * num); i++) {
+            items.add(collectedPost(posts.get(i), uid));
+        }
+        return Reply.okList(items);
+    }
+
+    private static JsonObject collectedPost(JsonObject post, String uid) {
+        JsonObject item = fields(post, "id", "nickname", "ucavatar", "content", "apptype", "topic", "acttime", "title");
+        item.add("blogcircleid", item.get("id"));
+        item.addProperty("Contenturl", "");
+        item.addProperty("usertype", "0");
+        item.addProperty("iscollect", "1");
+        item.add("image", post.has("image") ? post.get("image") : new JsonArray());
+        item.add("bigimage", post.has("bigimage") ? post.get("bigimage") : new JsonArray());
+        item.add("feedlist", new JsonArray());
+        item.add("label", new JsonObject());
+        item.add("relation", new JsonObject());
+        JsonArray praise = post.has("praise") ? post.getAsJsonArray("praise") : new JsonArray();
+        boolean praised = false;
+        for (JsonElement e : praise) {
+            praised |= uid.equals(text(e.getAsJsonObject(), "userid"));
+        }
+        JsonObject comments = new JsonObject();
+        comments.addProperty("ispraise", praised ? "1" : "2");
+        comments.add("praise", praise);
+        comments.addProperty("praisecount", String.valueOf(praise.size()));
+        comments.add("reblog", post.has("reblog") ? post.get("reblog") : new JsonArray());
+        JsonArray list = new JsonArray();
+        list.add(comments);
+        item.add("Comments", list);
+        return item;
+    }
+
+    /**
+     * The articles the user collected: "articleCollections" rows (userid, aid, posttime) with their
+     * "articles" row (aid, title, url, picurl, description); page "start" of "num", newest first.
+     */
+    private Reply collectedArticles(Call call) {
+        List<JsonObject> mine = store.table("articleCollections").find(eq("userid", call.param("userid", "")));
+        int page = call.intParam("start", 0);
+        int num = call.intParam("num", 10);
+        JsonArray list = new JsonArray();
+        for (int i = mine.size() - 1 - page * num; i >= 0 && i > mine.size() - 1 - (page + 1) * num; i--) {
+            JsonObject article = store.table("articles").first(eq("aid", text(mine.get(i), "aid")));
+            if (article != null) {
+                JsonObject o = fields(article, "aid", "title", "url", "picurl", "description");
+                o.addProperty("posttime", text(mine.get(i), "posttime"));
+                list.add(o);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.okList(List.of(data));
+    }
+
+    // ---- little red flowers ----
+
+    /**
+     * The user's flowers: common ones are the account's "flowers", limited ones are rows of
+     * "limitFlowers" (userid, fid, time: the days it may make up, "yyyy-MM-dd至yyyy-MM-dd").
+     * lastvalueb/lastvaluey are the days still to walk in the 100- and 365-day rounds.
+     */
+    private Reply flowers(Call call) {
+        String uid = call.param("userid", "");
+        JsonObject account = accounts.first(eq("userid", uid));
+        JsonArray limited = new JsonArray();
+        for (JsonObject f : store.table("limitFlowers").find(eq("userid", uid))) {
+            limited.add(fields(f, "fid", "time"));
+        }
+        int walked = walkedDays(uid).size();
+        JsonObject data = new JsonObject();
+        data.addProperty("commonFlowerNum", account == null ? 0 : (int) number(account, "flowers"));
+        data.addProperty("limitFlowerNum", limited.size());
+        data.add("limitFlowerTime", limited);
+        data.addProperty("lastvalueb", 100 - walked % 100);
+        data.addProperty("lastvaluey", 365 - walked % 365);
+        data.addProperty("nd", 0);
+        data.addProperty("sd", 0);
+        data.addProperty("nMsg", "");
+        data.addProperty("sMsg", "");
+        return Reply.okList(List.of(data));
+    }
+
+    /**
+     * The days of the month walkdate (yyyy-MM) that have steps or were made up, and the oldest day
+     * a flower may still make up (MAKE_UP_DAYS back).
+     */
+    private Reply doneDays(Call call) {
+        String month = call.param("walkdate", "");
+        JsonArray list = new JsonArray();
+        for (String day : walkedDays(call.param("userid", ""))) {
+            if (day.startsWith(month + "-")) {
+                JsonObject d = new JsonObject();
+                d.addProperty("day", day);
+                d.addProperty("walkdate", day);
+                list.add(d);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("deadline", LocalDate.now().minusDays(MAKE_UP_DAYS) + " 00:00:00");
+        data.add("list", list);
+        data.add("message", new JsonArray());
+        return Reply.okList(List.of(data));
+    }
+
+    /**
+     * Makes up the missed day walkdate with a flower: the limited flower fid (when it covers the
+     * day) or else a common one. Refused with "9999" when no flower can be spent.
+     */
+    private Reply makeUpDay(Call call) {
+        String uid = call.param("userid", "");
+        String day = call.param("walkdate", "");
+        String fid = call.param("fid", "");
+        if (walkedDays(uid).contains(day) || day.compareTo(LocalDate.now().toString()) > 0
+                || day.compareTo(LocalDate.now().minusDays(MAKE_UP_DAYS).toString()) < 0) {
+            return Reply.fail("9999", "该日不能补数据");
+        }
+        boolean limited = !fid.isEmpty() && !"0".equals(fid);
+        int left;
+        if (limited) {
+            Store.Table flowers = store.table("limitFlowers");
+            java.util.function.Predicate<JsonObject> it = f -> uid.equals(text(f, "userid")) && fid.equals(text(f, "fid"));
+            JsonObject flower = flowers.first(it);
+            String[] span = flower == null ? new String[0] : text(flower, "time").split("至");
+            if (flower == null || day.compareTo(span[0]) < 0 || day.compareTo(span[span.length - 1]) > 0) {
+                return Reply.fail("9999", "这朵限时小红花不能补该日数据");
+            }
+            flowers.delete(it);
+            left = flowers.find(eq("userid", uid)).size();
+        } else {
+            JsonObject account = accounts.first(eq("userid", uid));
+            left = account == null ? 0 : (int) number(account, "flowers") - 1;
+            if (left < 0) {
+                return Reply.fail("9999", "没有小红花可用，加油健走吧");
+            }
+            accounts.update(eq("userid", uid), a -> a.addProperty("flowers", left));
+        }
+        JsonObject made = new JsonObject();
+        made.addProperty("userid", uid);
+        made.addProperty("date", day);
+        made.addProperty("fid", limited ? fid : "");
+        store.table("flowerDays").insert(made);
+        JsonObject result = new JsonObject();
+        result.addProperty("nowmum", left);
+        result.addProperty("resultStatus", 1);
+        JsonObject data = new JsonObject();
+        data.add("list", Reply.list(List.of(result)));
+        return Reply.okList(List.of(data));
+    }
+
+    /** The days (yyyy-MM-dd) with steps ("steps" rows) or made up with a flower ("flowerDays"). */
+    private java.util.Set<String> walkedDays(String uid) {
+        java.util.Set<String> days = new java.util.TreeSet<>();
+        for (JsonObject s : store.table("steps").find(eq("userid", uid))) {
+            if (number(s, "stepnumber") > 0) {
+                days.add(text(s, "date"));
+            }
+        }
+        for (JsonObject d : store.table("flowerDays").find(eq("userid", uid))) {
+            days.add(text(d, "date"));
+        }
+        return days;
     }
 
     // ---- VIP ----

@@ -69,7 +69,7 @@ public class HealthCoinActivity extends BaseActivity implements View.OnClickList
                 int expiring = 0;
                 if (response != null && response.getRecord() != null) {
                     for (HealthCoinExpireResponse.RecordBean record : response.getRecord()) {
-                        expiring += record.getRemain() == null ? 0 : record.getRemain();
+                        expiring += Integer.parseInt(record.getNum());
                     }
                 }
                 if (expiring > 0) {

@@ -1,0 +1,241 @@
+package com.lorrero.dascom.module_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.base.BaseActivity;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.Config;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_mine.activity.CollectionDetailActivity;
+import com.lorrero.dascom.module_mine.adapter.CalendarAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Pages the Mine tab opens, against the backend stand-in: the collected posts and articles (J9),
+ * a common little red flower spent on a missed day, and the health coins with those about to
+ * expire (J11).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineRewardsTest {
+
+    private static final AtomicInteger IDS = new AtomicInteger(660000 + (int) (System.nanoTime() % 10000));
+
+    private BackendServer backend;
+    private Application app;
+    private int user;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.shared();
+        app = RuntimeEnvironment.getApplication();
+        user = IDS.incrementAndGet();
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(user));
+        account.addProperty("nickname", "走友" + user);
+        account.addProperty("accessToken", "token-" + user);
+        account.addProperty("coin", 25);
+        account.addProperty("flowers", 2);
+        backend.store().table("accounts").insert(account);
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + user);
+        Config.ACCESSTOKEN = "token-" + user;
+        PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+    }
+
+    /** Lets the screen's requests finish, so that none answers into the next test. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        while (SimpleHUD.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    @Test
+    public void collectedPostsAndArticlesAreListedAndAnArticleOpens() {
+        JsonObject post = new JsonObject();
+        post.addProperty("id", String.valueOf(user));
+        post.addProperty("userid", "1");
+        post.addProperty("nickname", "健走达人");
+        post.addProperty("content", "今天走了两万步");
+        post.addProperty("apptype", "1");
+        post.addProperty("acttime", String.valueOf(System.currentTimeMillis() / 1000));
+        post.add("praise", new com.google.gson.JsonArray());
+        post.add("reblog", new com.google.gson.JsonArray());
+        com.google.gson.JsonArray collectors = new com.google.gson.JsonArray();
+        collectors.add(String.valueOf(user));
+        post.add("collectors", collectors);
+        backend.store().table("posts").insert(post);
+        JsonObject article = new JsonObject();
+        article.addProperty("aid", "a" + user);
+        article.addProperty("title", "冬季健走要点");
+        article.addProperty("url", "http://articles.example/a" + user);
+        article.addProperty("picurl", "");
+        article.addProperty("description", "注意保暖");
+        backend.store().table("articles").insert(article);
+        JsonObject collected = new JsonObject();
+        collected.addProperty("userid", String.valueOf(user));
+        collected.addProperty("aid", "a" + user);
+        collected.addProperty("posttime", "2026-12-01");
+        backend.store().table("articleCollections").insert(collected);
+
+        Activity collections = open(R.id.ttv_mine_collection);
+        View screen = collections.getWindow().getDecorView();
+        waitFor(() -> find(screen, "健走达人") != null && find(screen, "今天走了两万步") != null);
+
+        ((View) find(screen, "文章").getParent()).performClick();
+        waitFor(() -> find(screen, "冬季健走要点") != null);
+
+        ((View) find(screen, "冬季健走要点").getParent().getParent()).performClick(); // the row
+        Intent detail = shadowOf(collections).getNextStartedActivity();
+        assertEquals(CollectionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("http://articles.example/a" + user, detail.getStringExtra("url"));
+    }
+
+    @Test
+    public void aCommonFlowerMakesUpAMissedDay() {
+        Activity flowers = open(R.id.ll_flower);
+        TextView count = flowers.findViewById(R.id.tv_flowerNumber);
+        waitFor(() -> " 2朵".contentEquals(count.getText()));
+
+        flowers.findViewById(R.id.rl_use_flower).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok).performClick();
+        Intent use = shadowOf(flowers).getNextStartedActivityForResult().intent;
+        Activity calendar = start(use);
+        waitFor(() -> !SimpleHUD.isShowing());
+
+        // a missed day of the month shown: yesterday, or today on the first of the month
+        LocalDate day = LocalDate.now().getDayOfMonth() > 1 ? LocalDate.now().minusDays(1) : LocalDate.now();
+        GridView grid = (GridView) ((ViewFlipper) calendar.findViewById(R.id.flipper)).getChildAt(0);
+        int position = CalendarAdapter.lastMonthPos + day.getDayOfMonth() - 1;
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        calendar.findViewById(R.id.tv_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
+        waitFor(() -> backend.store().table("flowerDays").first(Store.Table.eq("userid", user)) != null && !SimpleHUD.isShowing());
+
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("补救数据成功", ((TextView) result.findViewById(R.id.tv_result_hint)).getText().toString());
+        assertEquals(day.toString(), backend.store().table("flowerDays").first(Store.Table.eq("userid", user)).get("date").getAsString());
+        assertEquals(1, backend.store().table("accounts").first(Store.Table.eq("userid", user)).get("flowers").getAsInt());
+    }
+
+    @Test
+    public void healthCoinsShowTheRecordsAndThoseAboutToExpire() {
+        coinRecord("签到奖励", "10", LocalDate.now().plusDays(5).toString());
+        coinRecord("健步走奖励", "15", LocalDate.now().plusDays(200).toString());
+
+        Activity coins = open(R.id.ll_healthy_coin);
+        assertEquals("25", ((TextView) coins.findViewById(R.id.tv_count)).getText().toString());
+        TextView notice = coins.findViewById(R.id.tv_notice);
+        waitFor(() -> "您有10个健康币即将过期，请尽快使用".contentEquals(notice.getText())
+                && find(coins.getWindow().getDecorView(), "签到奖励") != null);
+        assertEquals(View.VISIBLE, coins.findViewById(R.id.rl_layout_notice).getVisibility());
+    }
+
+    private void coinRecord(String reason, String num, String expire) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userid", String.valueOf(user));
+        r.addProperty("reason", reason);
+        r.addProperty("num", num);
+        r.addProperty("type", "1");
+        r.addProperty("isused", "0");
+        r.addProperty("time", LocalDate.now().toString());
+        r.addProperty("expire", expire);
+        backend.store().table("coinRecords").insert(r);
+    }
+
+    /** The Mine tab, once its summary is in, and the screen its entry {@code id} starts. */
+    private Activity open(int id) {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        TextView coins = host.findViewById(R.id.tv_health_coin);
+        waitFor(() -> "25".contentEquals(coins.getText()));
+        host.findViewById(id).performClick();
+        return start(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** The screen the intent names, started with it. */
+    private static Activity start(Intent intent) {
+        assertNotNull(intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text view in the tree showing exactly text, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper, its clock going with the real one, until the condition holds (answers
+     * come from the network threads).
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
