@@ -7,6 +7,7 @@
  *
  * Start: mvn -B -q test-compile exec:java@backend   (port 8089, or -Dbackend.port=N)
  * Tests: BackendServer.shared() starts one for the test JVM and sets the setting.
+ * The socket.io chat is answered under /socket.io/ (SocketStandIn).
  */
 package com.lorrero.dascom.backend;
 
@@ -35,6 +36,7 @@ public final class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext(SocketStandIn.PATH, new SocketStandIn(store));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);

@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.CommonUtils;
 import com.lorrero.dascom.lib_db.DBManager;
+import com.lorrero.dascom.lib_http.utils.SocketUtil;
 import com.lorrero.dascom.lib_db.entity.ShopCustomerServiceBean;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.customer.activity.CustomerServiceActivity;
@@ -29,14 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** I9: the shop's 客服 tab opens the customer service chat, where the user's message is kept. */
+/** I9: the shop's 客服 tab opens the customer service chat, where the user's message is sent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void aMessageToTheServiceIsKeptAndShown() {
-        BackendServer.shared();
+        BackendServer backend = BackendServer.shared();
         LoginInfoSp.getInstance(app).saveUserId(7401);
         // what the shop's 客服 tab calls (ShopActivity.onTabSelected(2))
         CommonUtils.openServiceChat(app);
@@ -45,6 +47,11 @@ public class CustomerServiceTest {
         assertEquals(CustomerServiceActivity.class.getName(), chatIntent.getComponent().getClassName());
 
         CustomerServiceActivity chat = Robolectric.buildActivity(CustomerServiceActivity.class, chatIntent).setup().get();
+        // the chat socket comes up with the stand-in's socket.io server (its connect listener runs right after)
+        for (int i = 0; i < 200 && !SocketUtil.getInstance().getSocket().connected(); i++) {
+            sleep(50);
+        }
+        sleep(100);
         ((EditText) chat.findViewById(R.id.et_message)).setText("请问什么时候发货？");
         chat.findViewById(R.id.tv_send).performClick();
         RecyclerView list = chat.findViewById(R.id.rv_chat);
@@ -54,21 +61,29 @@ public class CustomerServiceTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(50);
         }
         assertTrue(shown(list, "请问什么时候发货？"));
-        // the chat socket is not up here: the message is marked as not sent, for sending again
+        // sent: the stand-in has it, and it is not marked for sending again
         View row = list.getChildAt(list.getChildCount() - 1);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.send_fail_text).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.send_fail_text).getVisibility());
+        for (int i = 0; i < 200 && backend.store().table("pushMessages").first(Store.Table.eq("userid", 7401)) == null; i++) {
+            sleep(50);
+        }
+        assertEquals("请问什么时候发货？", backend.store().table("pushMessages").first(Store.Table.eq("userid", 7401)).get("msg").getAsString());
 
         List<ShopCustomerServiceBean> kept = DBManager.getInstance(app).queryShopCustomerInfo(7401, 7401);
         assertEquals(1, kept.size());
         assertEquals("请问什么时候发货？", kept.get(0).getMsg());
-        assertEquals(1, kept.get(0).getMessageStatus());
+        assertEquals(0, kept.get(0).getMessageStatus());
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean shown(RecyclerView list, String text) {

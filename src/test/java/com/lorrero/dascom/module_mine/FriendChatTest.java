@@ -1,0 +1,149 @@
+package com.lorrero.dascom.module_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.Config;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.module_mine.activity.FriendTalkingActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+/**
+ * K3: the private chat with a friend over the socket.io stand-in. The earlier messages are shown,
+ * and a message sent reaches the friend's phone (a second socket.io client, signed in as the
+ * friend) and is kept by the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendChatTest {
+
+    @Test
+    public void aMessageReachesTheFriendAndTheEarlierOnesAreShown() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int me = 670000 + (int) (System.nanoTime() % 10000);
+        int friend = me + 1;
+        for (int id : new int[]{me, friend}) {
+            JsonObject account = new JsonObject();
+            account.addProperty("userid", String.valueOf(id));
+            account.addProperty("nickname", "走友" + id);
+            backend.store().table("accounts").insert(account);
+        }
+        befriend(backend.store(), me, friend);
+        befriend(backend.store(), friend, me);
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("userid", String.valueOf(friend));
+        earlier.addProperty("touserid", String.valueOf(me));
+        earlier.addProperty("message", base64("明早六点公园见"));
+        earlier.addProperty("dateline", System.currentTimeMillis() / 1000 - 60);
+        backend.store().table("chatMessages").insert(earlier);
+        LoginInfoSp.getInstance(app).saveUserId(me);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + me);
+        Config.ACCESSTOKEN = "token-" + me;
+        PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+
+        // the friend's phone
+        Socket phone = IO.socket(URI.create(backend.url()), IO.Options.builder().setForceNew(true).setQuery("userid=" + friend).build());
+        BlockingQueue<JSONObject> delivered = new LinkedBlockingQueue<>();
+        CountDownLatch online = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> online.countDown());
+        phone.on("chatevent", args -> delivered.add((JSONObject) args[0]));
+        phone.connect();
+        assertTrue(online.await(10, TimeUnit.SECONDS));
+
+        try {
+            // as PersonalMaterialActivity opens the chat
+            Intent intent = new Intent(app, FriendTalkingActivity.class)
+                    .putExtra("uid", 0).putExtra("fuid", friend).putExtra("fname", "走友" + friend);
+            FriendTalkingActivity chat = Robolectric.buildActivity(FriendTalkingActivity.class, intent).setup().get();
+            View screen = chat.getWindow().getDecorView();
+            waitFor(() -> find(screen, "明早六点公园见") != null);
+
+            ((EditText) chat.findViewById(R.id.et_send_talk)).setText("好的，不见不散");
+            chat.findViewById(R.id.bt_send_talk).performClick();
+
+            JSONObject talk = delivered.poll(10, TimeUnit.SECONDS);
+            assertNotNull(talk);
+            assertEquals(me, talk.getInt("userid"));
+            assertEquals("好的，不见不散", new String(Base64.decode(talk.getString("message"), Base64.NO_WRAP), StandardCharsets.UTF_8));
+            JsonObject kept = backend.store().table("chatMessages").first(Store.Table.eq("userid", me));
+            assertEquals(String.valueOf(friend), kept.get("touserid").getAsString());
+            chat.findViewById(R.id.iv_back).performClick();
+        } finally {
+            phone.disconnect();
+        }
+    }
+
+    private static void befriend(Store store, int userid, int friendid) {
+        JsonObject f = new JsonObject();
+        f.addProperty("userid", String.valueOf(userid));
+        f.addProperty("friendid", String.valueOf(friendid));
+        f.addProperty("remarkname", "");
+        f.addProperty("chum", false);
+        f.addProperty("isnewfriend", 0);
+        f.addProperty("addtime", "2026-12-01 08:00:00");
+        store.table("friends").insert(f);
+    }
+
+    private static String base64(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}
