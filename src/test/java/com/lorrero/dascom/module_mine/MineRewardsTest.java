@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -49,6 +51,9 @@ import java.util.function.BooleanSupplier;
 public class MineRewardsTest {
 
     private static final AtomicInteger IDS = new AtomicInteger(660000 + (int) (System.nanoTime() % 10000));
+
+    /** A day of the month shown: yesterday, or today on the first of the month. */
+    private static final LocalDate DAY = LocalDate.now().getDayOfMonth() > 1 ? LocalDate.now().minusDays(1) : LocalDate.now();
 
     private BackendServer backend;
     private Application app;
@@ -125,29 +130,49 @@ public class MineRewardsTest {
 
     @Test
     public void aCommonFlowerMakesUpAMissedDay() {
-        Activity flowers = open(R.id.ll_flower);
-        TextView count = flowers.findViewById(R.id.tv_flowerNumber);
-        waitFor(() -> " 2朵".contentEquals(count.getText()));
-
-        flowers.findViewById(R.id.rl_use_flower).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok).performClick();
-        Intent use = shadowOf(flowers).getNextStartedActivityForResult().intent;
-        Activity calendar = start(use);
-        waitFor(() -> !SimpleHUD.isShowing());
-
-        // a missed day of the month shown: yesterday, or today on the first of the month
-        LocalDate day = LocalDate.now().getDayOfMonth() > 1 ? LocalDate.now().minusDays(1) : LocalDate.now();
-        GridView grid = (GridView) ((ViewFlipper) calendar.findViewById(R.id.flipper)).getChildAt(0);
-        int position = CalendarAdapter.lastMonthPos + day.getDayOfMonth() - 1;
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        Activity calendar = pickDay(DAY);
         calendar.findViewById(R.id.tv_select).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
         waitFor(() -> backend.store().table("flowerDays").first(Store.Table.eq("userid", user)) != null && !SimpleHUD.isShowing());
 
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("补救数据成功", ((TextView) result.findViewById(R.id.tv_result_hint)).getText().toString());
-        assertEquals(day.toString(), backend.store().table("flowerDays").first(Store.Table.eq("userid", user)).get("date").getAsString());
+        assertEquals(DAY.toString(), backend.store().table("flowerDays").first(Store.Table.eq("userid", user)).get("date").getAsString());
         assertEquals(1, backend.store().table("accounts").first(Store.Table.eq("userid", user)).get("flowers").getAsInt());
+    }
+
+    @Test
+    public void aDayWithStepsNeedsNoFlower() {
+        JsonObject steps = new JsonObject();
+        steps.addProperty("userid", String.valueOf(user));
+        steps.addProperty("date", DAY.toString());
+        steps.addProperty("stepnumber", 8000);
+        backend.store().table("steps").insert(steps);
+
+        Activity calendar = pickDay(DAY);
+        assertEquals("该日数据满满，不需要补了", ShadowToast.getTextOfLatestToast());
+        // the day is not taken: the button does not turn to "选好了"
+        assertFalse("选好了".contentEquals(((TextView) calendar.findViewById(R.id.tv_select)).getText()));
+    }
+
+    /**
+     * The Mine tab's flowers, a common flower chosen to spend, and the day picked on the
+     * calendar that opens; returns the calendar.
+     */
+    private Activity pickDay(LocalDate day) {
+        Activity flowers = open(R.id.ll_flower);
+        TextView count = flowers.findViewById(R.id.tv_flowerNumber);
+        waitFor(() -> " 2朵".contentEquals(count.getText()));
+
+        flowers.findViewById(R.id.rl_use_flower).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok).performClick();
+        Activity calendar = start(shadowOf(flowers).getNextStartedActivityForResult().intent);
+        waitFor(() -> !SimpleHUD.isShowing());
+
+        GridView grid = (GridView) ((ViewFlipper) calendar.findViewById(R.id.flipper)).getChildAt(0);
+        int position = CalendarAdapter.lastMonthPos + day.getDayOfMonth() - 1;
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        return calendar;
     }
 
     @Test

@@ -3,13 +3,16 @@
  * account, so the user info read at the next login shows them) and the profile summary; friends:
  * search by nickname, friend requests and their acceptance, the friend list, friend check,
  * remark, deletion, phone-book matching, blacklist, block and report; chat relation and message
- * deletion; the push token kept at logout; feedback sent and listed; health coin records; VIP
+ * deletion; the push token kept at logout; feedback sent and listed; health coin records and those
+ * about to expire; the collected posts and articles; little red flowers spent on missed days; VIP
  * plans, orders and state; the user's medals and certificates. A VIP order stays unpaid: the
  * stand-in has no payment service, and only a test's own change of the order row marks it paid.
  * Tables: accounts (AccountEndpoints), friends, friendRequests, blacklist, reports, feedbacks,
  * coinRecords, vipOrders, pushTokens, medals (userid, mid, lname, picurl, desc, getcond, gettime,
  * kind "growup" or "other", groupname), certificates (userid, mid, lname, picurl, imgname,
- * pictype).
+ * pictype), articleCollections (userid, aid, posttime; with community's "posts" collectors and the
+ * "articles" rows), limitFlowers (userid, fid, time), flowerDays (userid, date, fid: days made up),
+ * "steps" (shared: days walked). coinRecords rows may carry "expire" (yyyy-MM-dd).
  */
 package com.lorrero.dascom.backend;
 
