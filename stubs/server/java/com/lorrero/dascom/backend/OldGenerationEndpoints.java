@@ -9,7 +9,8 @@
  * qunid), "circleMembers" (groupid, userid, username, nickname, logo, rate, ismanager, remarkname,
  * timestamp) and "circleActives" (groupid, activeid: the competitions a zone holds, rows of
  * CompeteEndpoints' "competitions"); a competition's entrants are its "signups" rows. Lists are
- * paged by 10 from page 0; a call without a page answers the whole list.
+ * paged by 10 from page 0; a call without a page answers the whole list. The user's own zones
+ * and circles (Groups/GetMygroups) are answered by CompeteEndpoints.myZones from these tables too.
  * The microblog of competitions and teams (weibo/api.php, form fields mod and code): table "weibo"
  * holds the posts (tid, qunid, uid, username, nickname, face, content, addtime in Unix seconds,
  * replys, forwards, roottid, image_list), "weiboComments" the replies (tid, userid, username,
@@ -19,6 +20,13 @@
  * The home city set on the older city screen (old servlet Login_Reguser_Service, requestName
  * InsertCityInfo, body {userid, city}): the account's city takes the new one; the answer's rcode
  * is "0000", or "2001" when there is no such account.
+ * Chat messages of the older chat screens (old servlet AddressBookService): "SendMessage" (body
+ * {fromuserid, touserid, parentid, pmtype, message}) keeps the message in table "chatMessages"
+ * (pmid, fromuserid, fromusername, fromuserheadpicurl, touserid, tousername, touserheadpicurl,
+ * pmtype, parentid, subject, message, dateline "yyyy-MM-dd HH:mm:ss", status 1 unread, fetched);
+ * the rcode is "0000", or "2001" when either user has no account. "GetNewMessage" (body {userid})
+ * answers rcode "0000" and "messages", the messages sent to the user that it has not fetched
+ * yet, oldest first; they count as fetched from then on.
  */
 package com.lorrero.dascom.backend;
 
@@ -32,7 +40,9 @@ import java.util.function.Predicate;
 
 public final class OldGenerationEndpoints implements Endpoints {
     private static final String PHP = "/NewPortal/App/Api/index.php/";
+    private static final String ADDRESS_BOOK = "/NEW_WAE_phone/AddressBookService";
     private static final int PAGE_SIZE = 10;
+    private static final java.util.concurrent.atomic.AtomicLong MESSAGE_IDS = new java.util.concurrent.atomic.AtomicLong(5000);
     private static final java.util.concurrent.atomic.AtomicLong WEIBO_IDS = new java.util.concurrent.atomic.AtomicLong(1000);
 
     @Override
@@ -46,6 +56,8 @@ public final class OldGenerationEndpoints implements Endpoints {
             answer.addProperty("rcode", changed > 0 ? "0000" : "2001");
             return Reply.json(answer);
         });
+        routes.on(ADDRESS_BOOK, "SendMessage", call -> sendMessage(store, call));
+        routes.on(ADDRESS_BOOK, "GetNewMessage", call -> newMessages(store, call));
         routes.on(PHP + "MemberInfo/ModifyTag/userid/{userid}/id/{id}/modifiedtag/{tag}", call -> {
             long id;
             try {
@@ -59,13 +71,57 @@ public final class OldGenerationEndpoints implements Endpoints {
             int changed = store.table("bloodSugar").update(reading, r -> r.addProperty("tag", tag));
             return Reply.text(changed > 0 ? "1" : "0");
         });
-        routes.on(PHP + "Groups/GetMygroups", call -> myGroups(store, call));
         routes.on(PHP + "Groups/groupCard", call -> groupCard(store, call));
         routes.on(PHP + "Groups/GetNextlevel", call -> nextLevel(store, call));
         routes.on(PHP + "Groups/getUserInGroup", call -> usersInGroup(store, call));
         routes.on(PHP + "Competition/getActiveCard", call -> activeCard(store, call));
         routes.on(PHP + "Competition/getActiveUser", call -> activeUsers(store, call));
         routes.on("/weibo/api.php", call -> weibo(store, call));
+    }
+
+    private static Reply sendMessage(Store store, Call call) {
+        JsonObject body = call.message();
+        JsonObject from = store.table("accounts").first(eq("userid", text(body, "fromuserid")));
+        JsonObject to = store.table("accounts").first(eq("userid", text(body, "touserid")));
+        JsonObject answer = new JsonObject();
+        if (from == null || to == null) {
+            answer.addProperty("rcode", "2001");
+            return Reply.json(answer);
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("pmid", MESSAGE_IDS.incrementAndGet());
+        m.addProperty("fromuserid", from.get("userid").getAsInt());
+        m.addProperty("fromusername", text(from, "nickname"));
+        m.addProperty("fromuserheadpicurl", text(from, "headpicurl"));
+        m.addProperty("touserid", to.get("userid").getAsInt());
+        m.addProperty("tousername", text(to, "nickname"));
+        m.addProperty("touserheadpicurl", text(to, "headpicurl"));
+        m.addProperty("pmtype", text(body, "pmtype"));
+        m.addProperty("parentid", body.has("parentid") ? body.get("parentid").getAsInt() : -100);
+        m.addProperty("subject", "");
+        m.addProperty("message", text(body, "message"));
+        m.addProperty("dateline", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        m.addProperty("status", 1);
+        m.addProperty("fetched", false);
+        store.table("chatMessages").insert(m);
+        answer.addProperty("rcode", "0000");
+        return Reply.json(answer);
+    }
+
+    private static Reply newMessages(Store store, Call call) {
+        String userid = text(call.message(), "userid");
+        Predicate<JsonObject> unfetched = eq("touserid", userid).and(r -> !r.get("fetched").getAsBoolean());
+        JsonArray list = new JsonArray();
+        store.table("chatMessages").update(unfetched, r -> {
+            r.addProperty("fetched", true);
+            JsonObject o = r.deepCopy();
+            o.remove("fetched");
+            list.add(o);
+        });
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rcode", "0000");
+        answer.add("messages", list);
+        return Reply.json(answer);
     }
 
     private static Reply weibo(Store store, Call call) {
@@ -227,29 +283,6 @@ public final class OldGenerationEndpoints implements Endpoints {
         o.addProperty("activenum", count(store, "circleActives", "groupid", groupid));
         o.addProperty("child", count(store, "circles", "parentgroupid", groupid));
         return o;
-    }
-
-    /** The zones ("group") and circles ("circle") the user is a member of. */
-    private static Reply myGroups(Store store, Call call) {
-        String userid = call.param("userid", "");
-        JsonArray zones = new JsonArray();
-        JsonArray circles = new JsonArray();
-        for (JsonObject member : store.table("circleMembers").find(eq("userid", userid))) {
-            JsonObject circle = store.table("circles").first(eq("groupid", text(member, "groupid")));
-            if (circle == null) {
-                continue;
-            }
-            JsonObject row = groupRow(store, circle);
-            if (row.get("type").getAsInt() == 1) {
-                zones.add(row);
-            } else {
-                circles.add(row);
-            }
-        }
-        JsonObject o = new JsonObject();
-        o.add("group", zones);
-        o.add("circle", circles);
-        return Reply.json(o);
     }
 
     /** One zone's or circle's card: its info and the competitions it holds. */
