@@ -25,7 +25,7 @@
  * leaderlevel 1/3 may apply, 2 applied, 11-14 leader, prestige, restvalue, memberstatus "1"
  * certified) is the club standing; a member is certified by binding a mobile with an SMS code (after
  * the slider captcha of LoginEndpoints' "captchas"; codes are rows of "sms"). "farms" (userid): who
- * has opened the health farm.
+ * has opened the health farm. "contestPhotos" (userid, size): photos sent to the photo contest.
  */
 package com.lorrero.dascom.backend;
 
@@ -110,6 +110,7 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Club/CheckInNew", this::clubCheckIn);
         routes.on("/club/active/{clubaid}", this::clubActivityPage);
         routes.on(PHP + "Club/SearchClubPlace", this::searchPlaces);
+        routes.on(PHP + "MemberInfo/addsignImg", this::contestPhotos);
         routes.on("/phoneServer/user/CertifiedMember/getVerifyCode", this::certifyCode);
         routes.on("/phoneServer/user/CertifiedMember/submit", this::certify);
         routes.on("/club/place/{id}", this::placePage);
@@ -1161,6 +1162,26 @@ public final class CommunityEndpoints implements Endpoints {
             return Reply.text("场地不存在");
         }
         return Reply.html("<html><body><h3>" + text(p, "placename") + "</h3><p>" + text(p, "address") + "</p></body></html>");
+    }
+
+    // ---- photo contest
+
+    /**
+     * Photos sent to the photo contest (美图征集), kept as rows of "contestPhotos" (userid, size);
+     * the answer lists their addresses. Parts of one name arrive as one (Call keeps the last).
+     */
+    private Reply contestPhotos(Call call) {
+        if (call.files().isEmpty()) {
+            return Reply.fail("1111", "请选择照片后再上传");
+        }
+        JsonArray urls = new JsonArray();
+        for (byte[] file : call.files().values()) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("userid", userid(call));
+            photo.addProperty("size", file.length);
+            urls.add("http://" + call.header("host") + "/upload/contest/" + store.table("contestPhotos").insert(photo).get("id").getAsString() + ".jpg");
+        }
+        return Reply.ok(urls);
     }
 
     // ---- certified members
