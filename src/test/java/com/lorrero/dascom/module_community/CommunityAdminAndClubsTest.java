@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_http.response.BlogClubRankResponse;
 import com.lorrero.dascom.module_community.activity.AdminActivity;
 import com.lorrero.dascom.module_community.activity.ClubActivity;
+import com.lorrero.dascom.module_community.activity.ImageCollectionActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubApplyAuthenticationActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubAreaDetailActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubCollectionDetailActivity;
@@ -59,11 +61,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * The Community tab's admin and club-status jobs against the backend stand-in: an admin opens the
- * moderation list from the tab and stamps a post (F8); a member applies to lead from the club page
- * (F10), or is certified by an SMS code from the Mine tab (F10); a walking venue is found by name and opens its page (F12); a collection banner of the tab
- * opens its H5 page, whose articles open one stair down (F13); the health farm is opened from the
- * tab, its inner pages go a floor down, and an open farm is entered straight away (F7).
+ * The Community tab's admin and club jobs against the backend stand-in: an admin opens the
+ * moderation list from the tab and stamps a post (F8); a member applies to lead from the club page,
+ * or is certified by an SMS code from the Mine tab (F10); a walking venue is found by name and opens
+ * its page (F12); a collection banner of the tab opens its H5 page, whose articles open one stair
+ * down, and a photo from the gallery is sent to the photo contest (F13); the health farm is opened
+ * from the tab, its inner pages go a floor down, and an open farm is entered straight away (F7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityAdminAndClubsTest {
@@ -251,6 +254,28 @@ public class CommunityAdminAndClubsTest {
         Intent article = shadowOf(page).getNextStartedActivity();
         assertEquals(TwoStairsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(url + "/article/1", article.getStringExtra("url"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void photoPickedFromTheGalleryIsSentToThePhotoContest() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ImageCollectionActivity contest = Robolectric.buildActivity(ImageCollectionActivity.class).setup().get();
+        RecyclerView photos = contest.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder add = photos.getAdapter().createViewHolder(photos, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) photos.getAdapter()).bindViewHolder(add, 0);
+        add.itemView.findViewById(R.id.img_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(contest).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        java.io.File picture = java.io.File.createTempFile("walk", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        shadowOf(contest).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        contest.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> backend.store().table("contestPhotos").first(Store.Table.eq("userid", user)) != null);
+        assertTrue(backend.store().table("contestPhotos").first(Store.Table.eq("userid", user)).get("size").getAsInt() > 0);
     }
 
     @Test
