@@ -114,6 +114,7 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/api/app/ai/health/profile", this::aiProfile);
         routes.on("/api/app/dify/chat/messages/stream", this::aiStream);
         routes.on("/api/app/dify/chat/messages/suggested", this::aiSuggested);
+        routes.on(PHP + "AppV5/activehisArticle", this::knowledge);
         // the watch's readings (see the section "the watch's metrics")
         routes.on("/UploadServer/data/api/oxygenSaturation/daily", call -> oxygen(call, "day"));
         routes.on("/UploadServer/data/api/oxygenSaturation/weekly", call -> oxygen(call, "week"));
@@ -1207,6 +1208,21 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     // ---- the health behaviour index ----
+
+    /** The health reading list of a kind (type 0 walking, 1 health care, 2 health news): rows of "articles" of that type, "num" a page from page "p" 0. */
+    private Reply knowledge(Call call) {
+        String type = call.param("type", "0");
+        int num = call.intParam("num", 20);
+        int page = Math.max(0, call.intParam("p", 0));
+        List<JsonObject> rows = store.table("articles").find(r -> !r.has("type") || type.equals(r.get("type").getAsString()));
+        JsonArray list = new JsonArray();
+        for (int i = page * num; i < Math.min(rows.size(), (page + 1) * num); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return Reply.okList(List.of(o));
+    }
 
     /** The six behaviours of the index, in the order of the answer's fields jianzou, diet, pressure, sugar, weight, train. */
     private static final String[] BEHAVIOURS = {"健走", "饮食", "血压", "血糖", "体重", "训练"};
