@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -43,7 +44,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * Pages the Mine tab opens, against the backend stand-in: the collected posts and articles (J9),
+ * Pages the Mine tab opens, against the backend stand-in: the collected posts and articles, an
+ * article opened and uncollected on its page (J9),
  * a common little red flower spent on a missed day, and the health coins with those about to
  * expire (J11).
  */
@@ -126,6 +128,14 @@ public class MineRewardsTest {
         Intent detail = shadowOf(collections).getNextStartedActivity();
         assertEquals(CollectionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("http://articles.example/a" + user, detail.getStringExtra("url"));
+
+        // on the article's page, the collected article is uncollected
+        Activity page = start(detail);
+        ImageView collect = page.findViewById(R.id.iv_collect);
+        waitFor(() -> collect.getDrawable() != null
+                && shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.icon_essay_collect_already);
+        collect.performClick();
+        waitFor(() -> backend.store().table("articleCollections").first(Store.Table.eq("userid", user)) == null);
     }
 
     @Test

@@ -99,6 +99,10 @@ public final class MineEndpoints implements Endpoints {
         // collections
         routes.on(PHP + "Blog/getBlogCollect", this::collectedPosts);
         routes.on(PHP + "AppV5/getCollection", this::collectedArticles);
+        routes.on(PHP + "Article/isArticleOpera", this::articleOperations);
+        routes.on(PHP + "Article/isArticleColl", this::isArticleCollected);
+        routes.on(PHP + "AppV5/addCollection", this::collectArticle);
+        routes.on(PHP + "AppV5/delCollection", this::uncollectArticle);
         // little red flowers
         routes.on(PHP + "AppV5/getFlower", this::flowers);
         routes.on(PHP + "AppV5/getSuspendDays", this::doneDays);
@@ -551,6 +555,48 @@ public final class MineEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.okList(List.of(data));
+    }
+
+    /** An article of "articles" may be collected and shared ("1"); an unknown one neither. */
+    private Reply articleOperations(Call call) {
+        String known = store.table("articles").first(eq("aid", call.param("fid", ""))) != null ? "1" : "0";
+        JsonObject o = new JsonObject();
+        o.addProperty("iscollec", known);
+        o.addProperty("isshare", known);
+        return Reply.ok(o);
+    }
+
+    private Reply isArticleCollected(Call call) {
+        JsonObject o = new JsonObject();
+        o.addProperty("iscollect", articleCollection(call.param("userid", ""), call.param("fid", "")) != null ? 1 : 0);
+        return Reply.ok(o);
+    }
+
+    private Reply collectArticle(Call call) {
+        String uid = call.param("userid", "");
+        String aid = call.param("aid", "");
+        if (store.table("articles").first(eq("aid", aid)) == null) {
+            return Reply.fail("1111", "文章不存在");
+        }
+        if (articleCollection(uid, aid) == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", uid);
+            row.addProperty("aid", aid);
+            row.addProperty("posttime", LocalDate.now().toString());
+            store.table("articleCollections").insert(row);
+        }
+        return Reply.okList(List.of(new JsonObject()));
+    }
+
+    private Reply uncollectArticle(Call call) {
+        String uid = call.param("userid", "");
+        String aid = call.param("assid", call.param("aid", ""));
+        store.table("articleCollections").delete(r -> uid.equals(text(r, "userid")) && aid.equals(text(r, "aid")));
+        return Reply.okList(List.of(new JsonObject()));
+    }
+
+    private JsonObject articleCollection(String uid, String aid) {
+        return store.table("articleCollections").first(r -> uid.equals(text(r, "userid")) && aid.equals(text(r, "aid")));
     }
 
     // ---- little red flowers ----
