@@ -43,8 +43,8 @@ import io.socket.client.Socket;
 
 /**
  * K3: the private chat with a friend over the socket.io stand-in. The earlier messages are shown,
- * and a message sent reaches the friend's phone (a second socket.io client, signed in as the
- * friend) and is kept by the stand-in.
+ * a message sent reaches the friend's phone (a second socket.io client, signed in as the friend)
+ * and is kept by the stand-in, and the friend's answer shows up in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendChatTest {
@@ -100,6 +100,12 @@ public class FriendChatTest {
             assertEquals("好的，不见不散", new String(Base64.decode(talk.getString("message"), Base64.NO_WRAP), StandardCharsets.UTF_8));
             JsonObject kept = backend.store().table("chatMessages").first(Store.Table.eq("userid", me));
             assertEquals(String.valueOf(friend), kept.get("touserid").getAsString());
+
+            // the friend answers from the phone, and the answer shows up in the chat
+            JSONObject answer = new JSONObject().put("userid", friend).put("touserid", me)
+                    .put("nickname", "走友" + friend).put("icon", "").put("message", base64("我带水"));
+            phone.emit("chatevent", answer);
+            waitFor(() -> find(screen, "我带水") != null);
             chat.findViewById(R.id.iv_back).performClick();
         } finally {
             phone.disconnect();
