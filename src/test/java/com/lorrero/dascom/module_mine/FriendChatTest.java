@@ -68,7 +68,7 @@ public class FriendChatTest {
         earlier.addProperty("touserid", String.valueOf(me));
         earlier.addProperty("message", base64("明早六点公园见"));
         earlier.addProperty("dateline", System.currentTimeMillis() / 1000 - 60);
-        backend.store().table("chatMessages").insert(earlier);
+        backend.store().table("friendChats").insert(earlier);
         LoginInfoSp.getInstance(app).saveUserId(me);
         LoginInfoSp.getInstance(app).saveAccessToken("token-" + me);
         Config.ACCESSTOKEN = "token-" + me;
@@ -98,7 +98,7 @@ public class FriendChatTest {
             assertNotNull(talk);
             assertEquals(me, talk.getInt("userid"));
             assertEquals("好的，不见不散", new String(Base64.decode(talk.getString("message"), Base64.NO_WRAP), StandardCharsets.UTF_8));
-            JsonObject kept = backend.store().table("chatMessages").first(Store.Table.eq("userid", me));
+            JsonObject kept = backend.store().table("friendChats").first(Store.Table.eq("userid", me));
             assertEquals(String.valueOf(friend), kept.get("touserid").getAsString());
 
             // the friend answers from the phone, and the answer shows up in the chat
