@@ -8,6 +8,7 @@ import com.lorrero.dascom.lib_base.utils.CommonUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
 import com.lorrero.dascom.lib_base.utils.ToastUtils;
 import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.module_health.fragment.BleBloodUploadV1Fragment;
 
 /**
  * Uploads the readings of the bound Bluetooth blood pressure meter: the screen is the upload
@@ -27,6 +28,13 @@ public class NewBleBloodUploadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StatusBarCompat.compat(this, 0);
         setContentView(R.layout.activity_ble_blood_upload);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // the panel looks for the bound meter as soon as the screen is up
+        ((BleBloodUploadV1Fragment) getSupportFragmentManager().findFragmentById(R.id.fragment_ble_blood_upload)).startScan();
     }
 
     public void setSuccess(boolean success) {

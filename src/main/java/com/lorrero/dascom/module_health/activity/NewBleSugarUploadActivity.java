@@ -14,6 +14,7 @@ import com.lorrero.dascom.lib_db.DBManager;
 import com.lorrero.dascom.lib_db.entity.BloodSugarInfo;
 import com.lorrero.dascom.lib_http.temp4http.entity.GlucoseData;
 import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.module_health.fragment.BleSugarUploadV1Fragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -37,6 +38,13 @@ public class NewBleSugarUploadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StatusBarCompat.compat(this, 0);
         setContentView(R.layout.activity_ble_sugar_upload);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // the panel looks for the bound meter as soon as the screen is up
+        ((BleSugarUploadV1Fragment) getSupportFragmentManager().findFragmentById(R.id.fragment_ble_sugar_upload)).startScan();
     }
 
     public void setSuccess(boolean success) {

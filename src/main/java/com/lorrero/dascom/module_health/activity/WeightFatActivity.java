@@ -89,7 +89,7 @@ public class WeightFatActivity extends BaseActivity implements View.OnClickListe
             }
         });
         showLocal();
-        loadPage(System.currentTimeMillis() / 1000, true);
+        loadPage(System.currentTimeMillis() / 1000 + 1, true);
     }
 
     private void showLocal() {
@@ -242,6 +242,6 @@ public class WeightFatActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         showLocal();
-        loadPage(System.currentTimeMillis() / 1000, true);
+        loadPage(System.currentTimeMillis() / 1000 + 1, true);
     }
 }

@@ -40,9 +40,8 @@ import java.util.ArrayList;
  * Job C5: from the weight card the user steps on a Bluetooth body fat scale (a BW326P advertising
  * its readings); the weighing with its body fat is analysed, uploaded to the backend stand-in and
  * shown as the newest weighing of the weight screen.
- * Pending: it passes on its own (mvn test -Dtest=WeightScaleTest, from src/test/java), but run after
- * HealthHomeTest in the module_health suite the weight screen's reload brings no weighings (some
- * state the health home leaves behind; not found yet).
+ * The weight screen reloads as soon as the measuring screen is back, often within the second of
+ * the weighing (always so in a warm JVM, e.g. after HealthHomeTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeightScaleTest {
