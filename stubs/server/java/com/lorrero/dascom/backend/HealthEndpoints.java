@@ -1232,8 +1232,9 @@ public final class HealthEndpoints implements Endpoints {
     /**
      * The index of the last seven days (today included) from what the user keeps: walking is the
      * average of the days' steps against the step goal; diet, blood pressure, blood glucose, weight
-     * and training score the share of the days with a record in "diet", "bloodPressure",
-     * "bloodSugar", "weight" (recordtime) and "trainProgress" (date, the day's start). The index is
+     * and training score the share of the days with a record in "dietRecords" (foodDate),
+     * "bloodPressure", "bloodSugar", "weight" (recordtime) and "trainProgress" (date, the day's
+     * start). The index is
      * the average of the six; "compare" sets it against the seven days before. The week's task is
      * the step goal of the day; "list" holds the articles of the table "articles".
      */
@@ -1300,11 +1301,27 @@ public final class HealthEndpoints implements Endpoints {
             steps += steps(userid, last.minusDays(d));
         }
         return new int[]{Math.min(100, steps * 100 / 7 / Math.max(1, stepGoal(userid))),
-                recordDays(userid, "diet", "recordtime", from, to),
+                mealDays(userid, last),
                 recordDays(userid, "bloodPressure", "recordtime", from, to),
                 recordDays(userid, "bloodSugar", "recordtime", from, to),
                 recordDays(userid, "weight", "recordtime", from, to),
                 recordDays(userid, "trainProgress", "date", from, to)};
+    }
+
+    /** The share (0 to 100) of the seven days up to "last" with a meal in the diet log ("dietRecords", foodDate yyyy-MM-dd). */
+    private int mealDays(String userid, LocalDateTime last) {
+        Set<String> week = new LinkedHashSet<>();
+        for (int d = 0; d < 7; d++) {
+            week.add(last.minusDays(d).toLocalDate().toString());
+        }
+        Set<String> days = new LinkedHashSet<>();
+        for (JsonObject row : store.table("dietRecords").find(eq("userid", userid))) {
+            String day = row.has("foodDate") ? row.get("foodDate").getAsString() : "";
+            if (week.contains(day)) {
+                days.add(day);
+            }
+        }
+        return days.size() * 100 / 7;
     }
 
     /** The share (0 to 100) of the seven days from "from" with a row of the user whose time field falls in them. */
