@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): the pedometer data service of the old upload
  * server, which the device part's wired (OTG) and Bluetooth pedometer uploads call with a form
  * parameter "commond" and the request as JSON in "ReqMessageBody":
- * - BindQuery: who the pedometer (deviceserial) is bound to. "2001" when nobody; else "0000" with
+ * - BindQuery: who the pedometer (deviceserial) is bound to. "2001" (timezone "0") when nobody; else "0000" with
  *   the bound account's userid and nickname (Base64 of GB2312, as it was bound) and the device's
  *   settings (its timezone "0" when none was stored). Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
  * - newUploadData: the days (listday) and hours (listhour) of a bound pedometer, kept as rows of
@@ -180,7 +180,9 @@ public final class DeviceEndpoints implements Endpoints {
 
     private Reply bindQuery(String commond, JsonObject binding) {
         if (binding == null) {
-            return answer(commond, "2001", "设备未绑定");
+            JsonObject unbound = base(commond, "2001", "设备未绑定");
+            unbound.addProperty("timezone", "0");
+            return Reply.json(unbound);
         }
         JsonObject answer = base(commond, Reply.SUCCESS, "已绑定");
         answer.addProperty("timezone", "0");

@@ -8,8 +8,10 @@ import android.os.Bundle;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.lorrero.dascom.lib_base.utils.Config;
+import com.lorrero.dascom.standin.BackendRedirect;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -141,7 +143,8 @@ public class BaseApplication extends DefaultApplicationLike {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            // the backend setting (BackendRedirect) points Volley's requests at this machine too
+            requestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(BackendRedirect::rewrite));
         }
         return requestQueue;
     }

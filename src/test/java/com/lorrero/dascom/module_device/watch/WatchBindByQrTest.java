@@ -1,0 +1,92 @@
+package com.lorrero.dascom.module_device.watch;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+import static com.lorrero.dascom.module_device.DeviceTests.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.constant.BleConstant;
+import com.lorrero.dascom.module_device.BleAir;
+import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_device.R;
+import com.lorrero.dascom.module_mine.activity.CaptureActivity;
+import com.lorrero.sdk.btmanager.WDKBTConstant;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.UUID;
+
+/** D3: a watch whose QR code is scanned is paired over Bluetooth and bound to the account. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchBindByQrTest {
+
+    /** The watch: answers the pairing command (0x01) with "paired" (0x81, status 0, paired 1). */
+    static class Watch extends BleAir.Peripheral {
+        volatile boolean askedToPair;
+
+        Watch(String mac) {
+            super(BleAir.device(mac, "WSW-7-" + mac.replace(":", "").substring(8)), WDKBTConstant.WATCH_SERVICE_UUID,
+                    new UUID[]{WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID}, new UUID[]{WDKBTConstant.WATCH_WRITE_CHARACTERISTIC_UUID});
+        }
+
+        @Override
+        protected void received(UUID characteristic, byte[] value) {
+            if (value.length > 1 && value[0] == (byte) 0xDA && value[1] == 0x01) {
+                askedToPair = true;
+                notifyLater(WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID, WatchSosContactTest.watchFrame(0x81, new byte[]{0, 1}));
+            }
+        }
+    }
+
+    @After
+    public void disconnect() {
+        BleConstant.isWatchConnected = false;
+    }
+
+    @Test
+    public void scannedWatchIsPairedAndBound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceTests.loggedIn(1013, "wristy");
+        BleAir.powerOn();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Watch watch = new Watch("D0:AA:BB:CC:00:13");
+
+        // the home screen's "扫一扫" opens the scanner, which reads the code printed on the watch
+        Intent scan = new Intent(app, CaptureActivity.class).putExtra("fromActivity", "SettingActivity");
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        capture.handleDecode("D0AABBCC0013 WSW-7");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the bind screen is not opened", next);
+        assertEquals(AddWatchActivity.class.getName(), next.getComponent().getClassName());
+        AddWatchActivity screen = Robolectric.buildActivity(AddWatchActivity.class, next).setup().get();
+        TextView mac = screen.findViewById(R.id.tv_MAC_address);
+        assertTrue(mac.getText().toString().contains("D0:AA:BB:CC:00:13"));
+
+        screen.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
+
+        assertTrue("not bound on the server", until(() ->
+                BackendServer.shared().store().table("pedometerBindings").first(eq("deviceserial", "D0AABBCC0013")) != null));
+        assertTrue(watch.askedToPair);
+        JsonObject binding = BackendServer.shared().store().table("pedometerBindings").first(eq("deviceserial", "D0AABBCC0013"));
+        assertEquals("1013", binding.get("userid").getAsString());
+        assertEquals("配对成功", ((TextView) screen.findViewById(R.id.tv_pairing_tip)).getText().toString());
+        assertTrue("the settings sync does not start", until(() -> screen.findViewById(R.id.rl_data_sync).getVisibility() == View.VISIBLE));
+    }
+}
