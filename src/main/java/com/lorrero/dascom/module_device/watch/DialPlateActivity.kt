@@ -132,9 +132,9 @@ class DialPlateActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // ClipImageActivity is started with request 1001 and is expected to return 1001 as its
-        // result code, not RESULT_OK, with the cropped file under "crop_image_path".
-        if (requestCode == 1001 && resultCode == 1001) {
+        // ClipImageActivity is started with request 1001 and returns RESULT_OK with the cropped
+        // file under "crop_image_path".
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             data?.getStringExtra("crop_image_path")?.let {
                 dialPlateCustomFragment.updatePic(it)
             }
