@@ -116,6 +116,7 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/api/app/ai/health/profile", this::aiProfile);
         routes.on("/api/app/dify/chat/messages/stream", this::aiStream);
         routes.on("/api/app/dify/chat/messages/suggested", this::aiSuggested);
+        routes.on(PHP + "AppV5/activehisArticle", this::knowledge);
         // the watch's readings (see the section "the watch's metrics")
         routes.on("/UploadServer/data/api/oxygenSaturation/daily", call -> oxygen(call, "day"));
         routes.on("/UploadServer/data/api/oxygenSaturation/weekly", call -> oxygen(call, "week"));
@@ -1210,14 +1211,30 @@ public final class HealthEndpoints implements Endpoints {
 
     // ---- the health behaviour index ----
 
+    /** The health reading list of a kind (type 0 walking, 1 health care, 2 health news): rows of "articles" of that type, "num" a page from page "p" 0. */
+    private Reply knowledge(Call call) {
+        String type = call.param("type", "0");
+        int num = call.intParam("num", 20);
+        int page = Math.max(0, call.intParam("p", 0));
+        List<JsonObject> rows = store.table("articles").find(r -> !r.has("type") || type.equals(r.get("type").getAsString()));
+        JsonArray list = new JsonArray();
+        for (int i = page * num; i < Math.min(rows.size(), (page + 1) * num); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return Reply.okList(List.of(o));
+    }
+
     /** The six behaviours of the index, in the order of the answer's fields jianzou, diet, pressure, sugar, weight, train. */
     private static final String[] BEHAVIOURS = {"健走", "饮食", "血压", "血糖", "体重", "训练"};
 
     /**
      * The index of the last seven days (today included) from what the user keeps: walking is the
      * average of the days' steps against the step goal; diet, blood pressure, blood glucose, weight
-     * and training score the share of the days with a record in "diet", "bloodPressure",
-     * "bloodSugar", "weight" (recordtime) and "trainProgress" (date, the day's start). The index is
+     * and training score the share of the days with a record in "dietRecords" (foodDate),
+     * "bloodPressure", "bloodSugar", "weight" (recordtime) and "trainProgress" (date, the day's
+     * start). The index is
      * the average of the six; "compare" sets it against the seven days before. The week's task is
      * the step goal of the day; "list" holds the articles of the table "articles".
      */
@@ -1284,11 +1301,27 @@ public final class HealthEndpoints implements Endpoints {
             steps += steps(userid, last.minusDays(d));
         }
         return new int[]{Math.min(100, steps * 100 / 7 / Math.max(1, stepGoal(userid))),
-                recordDays(userid, "diet", "recordtime", from, to),
+                mealDays(userid, last),
                 recordDays(userid, "bloodPressure", "recordtime", from, to),
                 recordDays(userid, "bloodSugar", "recordtime", from, to),
                 recordDays(userid, "weight", "recordtime", from, to),
                 recordDays(userid, "trainProgress", "date", from, to)};
+    }
+
+    /** The share (0 to 100) of the seven days up to "last" with a meal in the diet log ("dietRecords", foodDate yyyy-MM-dd). */
+    private int mealDays(String userid, LocalDateTime last) {
+        Set<String> week = new LinkedHashSet<>();
+        for (int d = 0; d < 7; d++) {
+            week.add(last.minusDays(d).toLocalDate().toString());
+        }
+        Set<String> days = new LinkedHashSet<>();
+        for (JsonObject row : store.table("dietRecords").find(eq("userid", userid))) {
+            String day = row.has("foodDate") ? row.get("foodDate").getAsString() : "";
+            if (week.contains(day)) {
+                days.add(day);
+            }
+        }
+        return days.size() * 100 / 7;
     }
 
     /** The share (0 to 100) of the seven days from "from" with a row of the user whose time field falls in them. */
