@@ -1674,12 +1674,13 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
      * 延时2秒开始扫描设备
      */
     public void startScan() {
-        if (mBleUploadFragment != null) {
-
-            new Handler().postDelayed(() -> {
+        // The bound-device answer may come before this page's views (and its upload strip) exist,
+        // so the strip is looked at when the delay is over.
+        new Handler().postDelayed(() -> {
+            if (mBleUploadFragment != null) {
                 mBleUploadFragment.startScan();
-            }, 2000);
-        }
+            }
+        }, 2000);
     }
 
     private boolean mIsToday;

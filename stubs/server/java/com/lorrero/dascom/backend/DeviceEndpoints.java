@@ -16,6 +16,11 @@
  * - PedDataSync: the morning and evening step windows stored with the device's binding
  *   (morningBegin, morningEnd, morningStepNum, eveningBegin, eveningEnd, eveningStepNum; "0"
  *   for one never set).
+ * - timeSet: the server's clock for a device to be set by ("nowdate", epoch seconds) and the
+ *   device's timezone as sent.
+ * The upload server's recipe service answers the watch's recipe sync:
+ * - recipe/batch-download: the recipes the user (userId of the JSON body) was prescribed, rows of
+ *   "watchRecipes" (userId, recipeIndex, recipeName, startTime, endTime, taskList); none, an empty list.
  * The weight data service keeps the height meter's readings:
  * - HeightUploadData: a row of "height" (userid, height, recordtime in epoch seconds, deviceserial).
  * The blood pressure data service of the same server answers the settings screens' unbind:
@@ -53,6 +58,16 @@ public final class DeviceEndpoints implements Endpoints {
         routes.on("/DataServer_NEW/IHttpServletDataService", this::pedometerService);
         routes.on("/DataServer_NEW/IHttpServletBloodDataService", this::bloodService);
         routes.on("/DataServer_NEW/IHttpServletWeightDataService", call -> weightService(store, call));
+        Store.Table recipes = store.table("watchRecipes");
+        routes.on("/UploadServer/recipe/batch-download", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            String userId = body.has("userId") ? body.get("userId").getAsString() : "";
+            JsonObject download = new JsonObject();
+            download.add("list", Reply.list(recipes.find(eq("userId", userId))));
+            download.addProperty("popUpFlag", 0);
+            download.addProperty("stopTime", 0);
+            return Reply.ok(download);
+        });
         accounts = store.table("accounts");
         devices = store.table("devices");
         Store.Table sleepGoals = store.table("sleepGoals");
@@ -173,6 +188,12 @@ public final class DeviceEndpoints implements Endpoints {
                 return bindDing(commond, serial, binding, body);
             case "PedDataSync":
                 return morningEvening(commond, binding);
+            case "timeSet": {
+                JsonObject answer = base(commond, Reply.SUCCESS, "成功");
+                answer.addProperty("nowdate", String.valueOf(System.currentTimeMillis() / 1000));
+                answer.addProperty("timezone", body.has("timeZone") ? body.get("timeZone").getAsInt() : 0);
+                return Reply.json(answer);
+            }
             default:
                 return answer(commond, "1001", "不支持的请求");
         }

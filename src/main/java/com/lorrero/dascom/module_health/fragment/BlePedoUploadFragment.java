@@ -268,19 +268,14 @@ public class BlePedoUploadFragment extends BleUploadFragment {
 
 
     /**
-     * 手表查询绑定信息: the watch this phone has bound (device_bind_ble.sp holds serial to model) is
-     * synced with the server, with the sync timeout armed (route 1).
+     * 手表查询绑定信息: the watch bound to this account (its model and serial, as BindDevicesList
+     * stores them in device_bind_ble.sp) is synced with the server, with the sync timeout armed
+     * (route 1).
      */
     private void bindWatchQuery() {
-        Map<String, String> deviceInfo = PreferenceHelper.getAll(mContext, "device_bind_ble.sp");
-        if (deviceInfo == null) {
-            return;
-        }
-        for (Map.Entry<String, String> entry : deviceInfo.entrySet()) {
-            if (entry.getValue() != null && entry.getValue().contains("WSW-7")) {
-                syncWatchSetting(1, entry.getKey(), entry.getValue(), "8");
-                return;
-            }
+        String deviceMode = SharedUtils.isDeviceModel(mContext);
+        if (deviceMode.contains("WSW-7")) {
+            syncWatchSetting(1, PreferenceHelper.get(mContext, "device_bind_ble.sp", "bind_ble_pedometer_serial", ""), deviceMode, "8");
         }
     }
 

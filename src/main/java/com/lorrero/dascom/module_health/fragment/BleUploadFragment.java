@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.utils.SharedUtils;
 import com.lorrero.dascom.module_health.HealthBaseFragment;
 import com.lorrero.dascom.module_health.HealthFragment;
 import com.lorrero.dascom.module_health.R;
@@ -81,7 +82,8 @@ public class BleUploadFragment extends BaseFragment implements View.OnClickListe
         public void onStartRead(WDKEnumManger.DeviceSign deviceSign) {
             stopConnectingAnim();
             startAlertTimer();
-            startRead(deviceSign.getSign());
+            // A watch answers the scan as BLE_WATCH; the strips read it under its bound model (WSW-7).
+            startRead(deviceSign == WDKEnumManger.DeviceSign.BLE_WATCH ? SharedUtils.isDeviceModel(mContext) : deviceSign.getSign());
         }
 
         @Override
@@ -102,6 +104,8 @@ public class BleUploadFragment extends BaseFragment implements View.OnClickListe
         Fragment parent = getParentFragment();
         if (parent instanceof HealthFragment) {
             mHealthFragment = (HealthFragment) parent;
+            // the health home's strip is new: no upload runs yet, so its scan may start
+            setCanScan(true);
         } else {
             mHealthFragment = HealthBaseFragment.healthFragment;
         }
