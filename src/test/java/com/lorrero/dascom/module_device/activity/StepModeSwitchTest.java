@@ -54,13 +54,16 @@ public class StepModeSwitchTest {
         assertNotNull("the step mode screen is not opened", next);
         StepModeSwitchActivity screen = Robolectric.buildActivity(StepModeSwitchActivity.class, next).setup().get();
         View appChecked = screen.findViewById(R.id.checkbox_App);
-        assertTrue(until(() -> appChecked.getVisibility() == View.VISIBLE));
+        View pedometerChecked = screen.findViewById(R.id.checkbox_Pedomet);
+        // Both marks show until the server's step source is drawn.
+        assertTrue(until(() -> appChecked.getVisibility() == View.VISIBLE
+                && pedometerChecked.getVisibility() != View.VISIBLE));
 
         screen.findViewById(R.id.rl_Pedometer).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
 
-        View pedometerChecked = screen.findViewById(R.id.checkbox_Pedomet);
-        assertTrue(until(() -> pedometerChecked.getVisibility() == View.VISIBLE));
+        assertTrue(until(() -> pedometerChecked.getVisibility() == View.VISIBLE
+                && appChecked.getVisibility() != View.VISIBLE));
         assertEquals(1, LoginInfoSp.getInstance(screen).getPedFlag());
         assertEquals(1, store.table("accounts").first(eq("userid", "1004")).get("pedflag").getAsInt());
         assertEquals(View.INVISIBLE, appChecked.getVisibility());
