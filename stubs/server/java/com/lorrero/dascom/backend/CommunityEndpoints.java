@@ -1192,7 +1192,7 @@ public final class CommunityEndpoints implements Endpoints {
         String time = call.param("longTime", "");
         String sign = call.param("imageCode", "");
         if (phone.isEmpty() || store.table("captchas").first(c -> text(c, "timestamp").equals(time)
-                && sign.equals(md5("lorrero" + time + text(c, "code")))) == null) {
+                && sign.equals(LoginEndpoints.md5("lorrero" + time + text(c, "code")))) == null) {
             return Reply.fail("2014", "滑动验证失败，请重新滑动");
         }
         JsonObject sms = new JsonObject();
@@ -1214,14 +1214,5 @@ public final class CommunityEndpoints implements Endpoints {
         store.table("accounts").update(eq("userid", uid), a -> a.addProperty("mobile", mobile));
         store.table("clubUsers").update(eq("userid", uid), u -> u.addProperty("memberstatus", "1"));
         return Reply.ok(new JsonObject());
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return String.format("%032x", new java.math.BigInteger(1, digest));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

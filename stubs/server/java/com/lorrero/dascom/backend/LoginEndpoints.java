@@ -257,7 +257,8 @@ public final class LoginEndpoints implements Endpoints {
         return out.toString();
     }
 
-    private static String md5(String text) {
+    /** Hex md5, as the app signs a finished slide. */
+    static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));
