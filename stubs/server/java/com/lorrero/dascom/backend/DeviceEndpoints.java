@@ -26,19 +26,36 @@
  * The blood pressure data service of the same server answers the settings screens' unbind:
  * - BloodRemoveDevice: the device (deviceserial) is unbound from the user (userid): "0000" and its
  *   binding row is gone; "2001" when the user had no such binding.
+ * and the Bluetooth blood pressure meter's upload (a meter is bound when it is a row of "devices":
+ * userid, devicemode, deviceserial, usernum, the meter's user place):
+ * - BloodQuery: who the meter's places are bound to (bloodQueryList: userid, usernum, timezone "0",
+ *   lastuploadtime of the place's newest reading); "2001" when nobody.
+ * - BloodUploadData: the readings (listbood: usernum, highblood, lowblood, pulserate, recordtime
+ *   "yyyyMMdd HH:mm:ss") become rows of "bloodPressure" of the place's user (a reading sent again
+ *   replaces the earlier one; a place bound to nobody keeps nothing; a reading without pressure,
+ *   what a meter with no readings sends, is not kept); "2001" when the meter is bound to nobody.
+ * The glucose data service of the same server does the same for a Bluetooth glucose meter:
+ * - GlucoseBindQuery: the user the meter is bound to (userid, timezone "0", lastuploadtime in epoch
+ *   seconds of the user's newest reading from it, "0" when none); "4001" when nobody.
+ * - GlucoseUploadData: the readings (listGlucoseDatas: glucoseData mmol/L, recordTime
+ *   "yyyyMMdd HH:mm:ss") become rows of "bloodSugar" of the meter's user (type "1", tag "0": the
+ *   meter sends no meal time; deviceserial); "4001" when the meter is bound to nobody.
  * The PHP device service keeps the sleep goal the bracelet's sleep screen shows and sets:
  * - DeviceManage/getSleepTime, setSleepTime: the user's (userid) goal in hours, a row of
  *   "sleepGoals" (userid, sleeptime); no "sleeptime" in the answer while none was set.
  */
 package com.lorrero.dascom.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
+import java.util.Locale;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 
@@ -49,6 +66,7 @@ public final class DeviceEndpoints implements Endpoints {
     private Store.Table hours;
     private Store.Table accounts;
     private Store.Table devices;
+    private static final DateTimeFormatter METER_TIME = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm:ss");
 
     @Override
     public void register(Routes routes, Store store) {
@@ -56,7 +74,8 @@ public final class DeviceEndpoints implements Endpoints {
         days = store.table("pedometerDays");
         hours = store.table("pedometerHours");
         routes.on("/DataServer_NEW/IHttpServletDataService", this::pedometerService);
-        routes.on("/DataServer_NEW/IHttpServletBloodDataService", this::bloodService);
+        routes.on("/DataServer_NEW/IHttpServletBloodDataService", call -> bloodService(store, call));
+        routes.on("/DataServer_NEW/IHttpServletGlucoseDataService", call -> glucoseService(store, call));
         routes.on("/DataServer_NEW/IHttpServletWeightDataService", call -> weightService(store, call));
         Store.Table recipes = store.table("watchRecipes");
         routes.on("/UploadServer/recipe/batch-download", call -> {
@@ -162,16 +181,112 @@ public final class DeviceEndpoints implements Endpoints {
         return answer(commond, Reply.SUCCESS, "绑定成功");
     }
 
-    private Reply bloodService(Call call) {
+    private Reply bloodService(Store store, Call call) {
         String commond = call.param("commond", "");
+        JsonObject body = call.message();
+        String serial = body.has("deviceserial") ? body.get("deviceserial").getAsString() : "";
+        Store.Table pressures = store.table("bloodPressure");
+        if ("BloodQuery".equals(commond)) {
+            JsonArray places = new JsonArray();
+            for (JsonObject device : devices.find(eq("deviceserial", serial))) {
+                JsonObject place = new JsonObject();
+                String userid = device.get("userid").getAsString();
+                place.addProperty("userid", userid);
+                place.addProperty("usernum", device.has("usernum") ? device.get("usernum").getAsString() : "1");
+                place.addProperty("timezone", "0");
+                long newest = 0;
+                for (JsonObject row : pressures.find(eq("userid", userid).and(eq("deviceserial", serial)))) {
+                    newest = Math.max(newest, row.get("recordtime").getAsLong());
+                }
+                place.addProperty("lastuploadtime", newest == 0 ? "" : LocalDateTime.ofInstant(Instant.ofEpochSecond(newest),
+                        ZoneId.systemDefault()).format(METER_TIME));
+                places.add(place);
+            }
+            if (places.size() == 0) {
+                return answer(commond, "2001", "设备未绑定");
+            }
+            JsonObject answer = base(commond, Reply.SUCCESS, "已绑定");
+            answer.add("bloodQueryList", places);
+            return Reply.json(answer);
+        }
+        if ("BloodUploadData".equals(commond)) {
+            if (devices.first(eq("deviceserial", serial)) == null) {
+                return answer(commond, "2001", "设备未绑定");
+            }
+            String model = body.has("deviceType") ? body.get("deviceType").getAsString() : "--";
+            for (JsonElement element : body.getAsJsonArray("listbood")) {
+                JsonObject reading = element.getAsJsonObject();
+                JsonObject place = devices.first(eq("deviceserial", serial).and(eq("usernum", reading.get("usernum").getAsString())));
+                if (place == null || reading.get("highblood").getAsInt() <= 0) {
+                    continue;
+                }
+                String userid = place.get("userid").getAsString();
+                long time = meterTime(reading.get("recordtime").getAsString());
+                pressures.delete(eq("userid", userid).and(eq("recordtime", time)));
+                JsonObject row = new JsonObject();
+                row.addProperty("userid", userid);
+                row.addProperty("recordtime", time);
+                row.addProperty("highblood", reading.get("highblood").getAsInt());
+                row.addProperty("lowblood", reading.get("lowblood").getAsInt());
+                row.addProperty("pulserate", reading.get("pulserate").getAsInt());
+                row.addProperty("sporttag", "0");
+                row.addProperty("devicename", model);
+                row.addProperty("deviceserial", serial);
+                pressures.insert(row);
+            }
+            return answer(commond, Reply.SUCCESS, "上传成功");
+        }
         if (!"BloodRemoveDevice".equals(commond)) {
             return answer(commond, "1001", "不支持的请求");
         }
-        JsonObject body = call.message();
-        String serial = body.has("deviceserial") ? body.get("deviceserial").getAsString() : "";
         String userid = body.has("userid") ? body.get("userid").getAsString() : "";
         int removed = bindings.delete(eq("deviceserial", serial).and(eq("userid", userid)));
         return removed == 0 ? answer(commond, "2001", "设备未绑定") : answer(commond, Reply.SUCCESS, "解绑成功");
+    }
+
+    private Reply glucoseService(Store store, Call call) {
+        String commond = call.param("commond", "");
+        JsonObject body = call.message();
+        String serial = body.has("deviceserial") ? body.get("deviceserial").getAsString() : "";
+        JsonObject device = devices.first(eq("deviceserial", serial));
+        Store.Table sugars = store.table("bloodSugar");
+        if (!"GlucoseBindQuery".equals(commond) && !"GlucoseUploadData".equals(commond)) {
+            return answer(commond, "1001", "不支持的请求");
+        }
+        if (device == null) {
+            return answer(commond, "4001", "设备未绑定");
+        }
+        String userid = device.get("userid").getAsString();
+        if ("GlucoseBindQuery".equals(commond)) {
+            long newest = 0;
+            for (JsonObject row : sugars.find(eq("userid", userid).and(eq("deviceserial", serial)))) {
+                newest = Math.max(newest, row.get("recordtime").getAsLong());
+            }
+            JsonObject answer = base(commond, Reply.SUCCESS, "已绑定");
+            answer.addProperty("userid", Integer.parseInt(userid));
+            answer.addProperty("timezone", "0");
+            answer.addProperty("lastuploadtime", String.valueOf(newest));
+            return Reply.json(answer);
+        }
+        for (JsonElement element : body.getAsJsonArray("listGlucoseDatas")) {
+            JsonObject reading = element.getAsJsonObject();
+            long time = meterTime(reading.get("recordTime").getAsString());
+            sugars.delete(eq("userid", userid).and(eq("recordtime", time)).and(eq("type", "1")));
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("recordtime", time);
+            row.addProperty("data", String.format(Locale.ROOT, "%.1f", reading.get("glucoseData").getAsDouble()));
+            row.addProperty("tag", "0");
+            row.addProperty("type", "1");
+            row.addProperty("deviceserial", serial);
+            sugars.insert(row);
+        }
+        return answer(commond, Reply.SUCCESS, "上传成功");
+    }
+
+    /** A meter's reading time ("yyyyMMdd HH:mm:ss", the phone's local time) in epoch seconds. */
+    private static long meterTime(String text) {
+        return LocalDateTime.parse(text, METER_TIME).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     private Reply pedometerService(Call call) {
