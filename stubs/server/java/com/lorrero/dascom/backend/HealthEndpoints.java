@@ -50,6 +50,9 @@ public final class HealthEndpoints implements Endpoints {
         this.store = store;
         // the diet log
         new DietEndpoints().register(routes, store);
+        // the health census events and the emotion management pages
+        new CensusEndpoints().register(routes, store);
+        new EmotionEndpoints().register(routes, store);
         // blood pressure
         routes.on("/UploadServer/blood-pressure/manual-upload", this::addBloodPressure);
         routes.on(PHP + "MemberInfo/BloodData", this::bloodPressureList);
