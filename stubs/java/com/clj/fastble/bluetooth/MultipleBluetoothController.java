@@ -13,7 +13,8 @@ public class MultipleBluetoothController {
 
     public synchronized void addBleBluetooth(BleBluetooth bleBluetooth) {
         if (bleBluetooth != null && bleBluetooth.getDevice() != null) {
-            connected.put(bleBluetooth.getDevice().getMac(), bleBluetooth);
+            // a device already held (connected) is kept
+            connected.putIfAbsent(bleBluetooth.getDevice().getMac(), bleBluetooth);
         }
     }
 

@@ -123,6 +123,11 @@ public final class BleAir {
                 }
 
                 @Override
+                public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                    appCallback.onMtuChanged(g, mtu, status);
+                }
+
+                @Override
                 public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                     byte[] value = c.getValue().clone();
                     appCallback.onCharacteristicWrite(g, c, status);

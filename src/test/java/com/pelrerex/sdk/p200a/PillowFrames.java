@@ -4,11 +4,11 @@ import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 
 /** Writes frames as the pillow sends them (layout in P200ADataPacket). */
-final class PillowFrames {
+public final class PillowFrames {
     private PillowFrames() {
     }
 
-    static byte[] frame(int frameType, int sequence, int msgType, int bodySequence, byte[] content) {
+    public static byte[] frame(int frameType, int sequence, int msgType, int bodySequence, byte[] content) {
         int length = 8 + 3 + content.length + 4;
         ByteBuffer frame = ByteBuffer.allocate(length);
         byte[] head = {0x12, (byte) 0xef, (byte) (length >> 8), (byte) length, 0x00, (byte) frameType, (byte) sequence, 0};

@@ -82,7 +82,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = Reply.status(500, "{\"error\":\"" + e + "\"}");
         }
-        byte[] body = reply.body().getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bodyBytes();
         exchange.getResponseHeaders().set("Content-Type", reply.contentType());
         exchange.sendResponseHeaders(reply.status(), body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -29,9 +29,23 @@
  * The PHP device service keeps the sleep goal the bracelet's sleep screen shows and sets:
  * - DeviceManage/getSleepTime, setSleepTime: the user's (userid) goal in hours, a row of
  *   "sleepGoals" (userid, sleeptime); no "sleeptime" in the answer while none was set.
+ * The PHP watch service answers the watch-face centre (DialPlateActivity). Faces are rows of
+ * "watchDials" (id, img, zip): the gallery's, and a user's own pictures (with their userid);
+ * their files (the zips and uploaded pictures) are rows of "watchFiles" (name, content in Base64),
+ * served under /NewPortal/Uploads/watch/{name}:
+ * - Watch/dialDetail: list1 the gallery faces the user downloaded, list2 the user's own, list3 the
+ *   gallery faces not yet downloaded; each with isuse "1" for the face the user uses.
+ * - Watch/downDial: the user (userid) downloads gallery face bpid (a row of "watchDialDownloads");
+ *   flag "1", or "0" for no such face.
+ * - Watch/useDial: the face bpid becomes the user's face in use (the row of "watchDialInUse");
+ *   flag "1" and its imgurl, or "0" for a face that is neither the gallery's nor the user's.
+ * - Watch/userDialList: the user's own faces (lists: id, img, isuse).
+ * - Watch/upUserDial: the uploaded picture becomes a face of the user's own; flag "1", or "0"
+ *   without a file.
  */
 package com.lorrero.dascom.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -83,6 +97,108 @@ public final class DeviceEndpoints implements Endpoints {
             goal.addProperty("sleeptime", Integer.parseInt(call.param("sleeptime", "0")));
             sleepGoals.insert(goal);
             return Reply.ok(goal);
+        });
+        Store.Table dials = store.table("watchDials");
+        Store.Table downloads = store.table("watchDialDownloads");
+        Store.Table inUse = store.table("watchDialInUse");
+        Store.Table files = store.table("watchFiles");
+        String watch = "/NewPortal/App/Api/index.php/Watch/";
+        routes.on(watch + "dialDetail", call -> {
+            String userid = call.param("userid", "");
+            JsonObject using = inUse.first(eq("userid", userid));
+            JsonArray mine = new JsonArray();
+            JsonArray custom = new JsonArray();
+            JsonArray online = new JsonArray();
+            for (JsonObject dial : dials.find(d -> true)) {
+                boolean own = dial.has("userid");
+                if (own && !dial.get("userid").getAsString().equals(userid)) {
+                    continue;
+                }
+                String id = dial.get("id").getAsString();
+                dial.remove("userid");
+                dial.addProperty("isuse", using != null && using.get("bpid").getAsString().equals(id) ? "1" : "0");
+                if (own) {
+                    custom.add(dial);
+                } else if (downloads.first(eq("userid", userid).and(eq("bpid", id))) != null) {
+                    mine.add(dial);
+                } else {
+                    online.add(dial);
+                }
+            }
+            JsonObject detail = new JsonObject();
+            detail.add("list1", mine);
+            detail.add("list2", custom);
+            detail.add("list3", online);
+            return Reply.ok(detail);
+        });
+        routes.on(watch + "downDial", call -> {
+            String userid = call.param("userid", "");
+            String bpid = call.param("bpid", "");
+            JsonObject answer = new JsonObject();
+            boolean known = dials.first(eq("id", bpid).and(d -> !d.has("userid"))) != null;
+            if (known && downloads.first(eq("userid", userid).and(eq("bpid", bpid))) == null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userid", userid);
+                row.addProperty("bpid", bpid);
+                downloads.insert(row);
+            }
+            answer.addProperty("flag", known ? "1" : "0");
+            return Reply.ok(answer);
+        });
+        routes.on(watch + "useDial", call -> {
+            String userid = call.param("userid", "");
+            String bpid = call.param("bpid", "");
+            JsonObject dial = dials.first(eq("id", bpid).and(d -> !d.has("userid") || d.get("userid").getAsString().equals(userid)));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("flag", dial == null ? "0" : "1");
+            if (dial != null) {
+                inUse.delete(eq("userid", userid));
+                JsonObject row = new JsonObject();
+                row.addProperty("userid", userid);
+                row.addProperty("bpid", bpid);
+                inUse.insert(row);
+                answer.addProperty("imgurl", dial.get("img").getAsString());
+            }
+            return Reply.ok(answer);
+        });
+        routes.on(watch + "userDialList", call -> {
+            String userid = call.param("userid", "");
+            JsonObject using = inUse.first(eq("userid", userid));
+            JsonArray lists = new JsonArray();
+            for (JsonObject dial : dials.find(eq("userid", userid))) {
+                JsonObject item = new JsonObject();
+                item.add("id", dial.get("id"));
+                item.add("img", dial.get("img"));
+                item.addProperty("isuse", using != null && using.get("bpid").getAsString().equals(dial.get("id").getAsString()) ? "1" : "0");
+                lists.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("lists", lists);
+            return Reply.ok(answer);
+        });
+        routes.on(watch + "upUserDial", call -> {
+            JsonObject answer = new JsonObject();
+            if (call.files().isEmpty()) {
+                answer.addProperty("flag", "0");
+                return Reply.ok(answer);
+            }
+            JsonObject dial = new JsonObject();
+            dial.addProperty("userid", call.param("userid", ""));
+            dial = dials.insert(dial);
+            String name = "dial_" + dial.get("id").getAsString() + ".jpg";
+            JsonObject file = new JsonObject();
+            file.addProperty("name", name);
+            file.addProperty("content", Base64.getEncoder().encodeToString(call.files().values().iterator().next()));
+            files.insert(file);
+            String img = "http://" + call.header("host") + "/NewPortal/Uploads/watch/" + name;
+            dials.update(eq("id", dial.get("id").getAsString()), d -> d.addProperty("img", img));
+            answer.addProperty("flag", "1");
+            return Reply.ok(answer);
+        });
+        routes.on("/NewPortal/Uploads/watch/{name}", call -> {
+            JsonObject file = files.first(eq("name", call.path("name")));
+            return file == null ? Reply.status(404, "{\"error\":\"no such file\"}")
+                    : Reply.bytes(Base64.getDecoder().decode(file.get("content").getAsString()), "application/octet-stream");
         });
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): an answer in one of the envelopes the app
  * parses: {resultCode, respMsg, data} ("0000" is success; HttpResult calls expect data as a list),
- * the shop's {status, info, data}, or a bare JSON value.
+ * the shop's {status, info, data}, a bare JSON value, or a file's bytes.
  */
 package com.lorrero.dascom.backend;
 
@@ -20,11 +20,19 @@ public final class Reply {
     private final int status;
     private final String body;
     private final String contentType;
+    private byte[] bytes;
 
     private Reply(int status, String body, String contentType) {
         this.status = status;
         this.body = body;
         this.contentType = contentType;
+    }
+
+    /** A file's bytes as they are. */
+    public static Reply bytes(byte[] bytes, String contentType) {
+        Reply reply = new Reply(200, "", contentType);
+        reply.bytes = bytes;
+        return reply;
     }
 
     /** {resultCode:"0000", respMsg, data}. */
@@ -93,6 +101,11 @@ public final class Reply {
 
     String body() {
         return body;
+    }
+
+    /** The body as sent. */
+    byte[] bodyBytes() {
+        return bytes != null ? bytes : body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     String contentType() {

@@ -43,8 +43,8 @@ public class PillowSettingActivity extends BlueAndPermission {
 
 
         @Override
-        public void onBroadcastData(String mac, String name, String broadcastData) {
-            super.onBroadcastData(mac, name, broadcastData);
+        public void onBroadcastData(String name, String mac, String broadcastData) {
+            super.onBroadcastData(name, mac, broadcastData);
             // Only a broadcast with mac, name and data all non-empty is used. The scan is stopped
             // before connecting, so later broadcasts of the same scan no longer start another
             // connection.
