@@ -43,10 +43,21 @@ public class BatteryUtil {
         return manager != null && manager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
-    /** Asks the system to take the app out of battery optimisation. */
+    /**
+     * Asks the system to take the app out of battery optimisation; an activity hears the answer
+     * as request 1222 (LocationPermissionActivity then shows it as set).
+     */
     public void isIgnoreBatteryOption(Context context) {
         Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
         intent.setData(Uri.parse("package:" + context.getPackageName()));
+        if (context instanceof android.app.Activity) {
+            try {
+                ((android.app.Activity) context).startActivityForResult(intent, 1222);
+                return;
+            } catch (ActivityNotFoundException | SecurityException ignored) {
+                // falls back to the app's settings page below
+            }
+        }
         start(context, intent);
     }
 
