@@ -1,9 +1,18 @@
 /*
  * Part of the backend stand-in (see BackendServer): the shop (paths under /api/ of the shop host).
  * Goods and coupons are rows a test puts in the tables "shopGoods" (goodsId, goodsName, price,
- * picUrl, storeId, classifyId, coin) and "shopCoupons" (userid, couponName, money, moneyExplain,
- * useScope, startTime, endTime, couponStyle); the stand-in answers the shop home, the goods list,
- * the goods detail and the coupon list from them. The cart ("shopCart"), the delivery addresses
+ * picUrl, storeId, classifyId, coin: health coins asked on top of the price, spec: the name of its
+ * one spec) and "shopCoupons" (userid, couponName, money, moneyExplain, useScope, startTime,
+ * endTime, couponStyle); the stand-in answers the shop home, the goods list, the goods detail and
+ * the coupon list from them. "shopCategories" (classifyId, name, picUrl, sign; isCurrency "1" for
+ * the home's entry to the health-coin zone, which is no category) are the home's entries and the
+ * category page; "shopReviews" (goodsId, evaluateId, evaluateName, evaluateStar 1-5,
+ * evaluateContent, evaluatePhoto, photo, businessreply) are the goods' reviews and
+ * "shopReviewTypes" (goodsId, evaluateId, evaluateanem) the kinds they are filed under.
+ * The health-coin zone lists the goods that ask for coins, with the adverts of
+ * "shopCoinAdverts" (goodsId, picUrl, nextPageUrl) and the user's balance: the "coins" row of the
+ * check-in (CommunityEndpoints). An order takes the coins its goods ask for from that balance (an
+ * order is refused when they are short) and a cancelled order gives them back. The cart ("shopCart"), the delivery addresses
  * ("shopAddresses") and the orders ("shopOrders") are kept from what the app sends. An order is
  * made from the signed and AES-encrypted order text the app submits and starts unpaid (state 0);
  * the payment answer hands the app only the order's payment parameters: the stand-in has no
@@ -45,10 +54,22 @@ public final class ShopEndpoints implements Endpoints {
     private Store.Table addresses;
     private Store.Table orders;
     private Store.Table coupons;
+    private Store.Table categories;
+    private Store.Table reviews;
+    private Store.Table reviewTypes;
+    private Store.Table coinAdverts;
+    private Store.Table coins;
+    private Store.Table coinRecords;
 
     @Override
     public void register(Routes routes, Store store) {
         goods = store.table("shopGoods");
+        categories = store.table("shopCategories");
+        reviews = store.table("shopReviews");
+        reviewTypes = store.table("shopReviewTypes");
+        coinAdverts = store.table("shopCoinAdverts");
+        coins = store.table("coins");
+        coinRecords = store.table("coinRecords");
         cart = store.table("shopCart");
         addresses = store.table("shopAddresses");
         orders = store.table("shopOrders");
@@ -57,12 +78,22 @@ public final class ShopEndpoints implements Endpoints {
         routes.on(API + "Index/index", this::home);
         routes.on(API + "Index/getRecommend", call -> Reply.okList(List.of()));
         routes.on(API + "Index/getGoodsList", call -> Reply.ok(new JsonArray()));
-        routes.on(API + "Categories/index", call -> Reply.ok(new JsonArray()));
+        routes.on(API + "Categories/index", this::categories);
+        routes.on(API + "Currency/advaces", this::coinZone);
+        routes.on(API + "Currency/goodsList", this::coinGoods);
         routes.on(API + "Search/index", this::goodsList);
         routes.on(API + "Goodsinfo/index", this::goodsDetail);
-        routes.on(API + "Goodsinfo/getCommentsTypes", call -> Reply.okList(List.of()));
-        routes.on(API + "Goodsinfo/getComments", call -> Reply.okList(List.of()));
+        routes.on(API + "Goodsinfo/getCommentsTypes", this::reviewTypes);
+        routes.on(API + "Goodsinfo/getComments", this::reviews);
         routes.on(API + "Goodsinfo/goodsTicketList", call -> Reply.ok(new JsonArray()));
+        // "buy now" first takes every coupon goodsTicketList offers for the goods: none here, so
+        // it is done (flag 1) with none taken
+        routes.on(API + "Goodsinfo/getAllGoodsTicket", call -> {
+            JsonObject done = new JsonObject();
+            done.addProperty("flag", "1");
+            done.addProperty("msg", "");
+            return Reply.ok(done);
+        });
 
         routes.on(API + "Cart/addToCart", this::addToCart);
         routes.on(API + "Cart/index", this::cartList);
@@ -109,7 +140,17 @@ public final class ShopEndpoints implements Endpoints {
             selected.add(o);
         }
         data.add("advertList", new JsonArray());
-        data.add("categoryRec", new JsonArray());
+        JsonArray entries = new JsonArray();
+        for (JsonObject c : categories.find(row -> true)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("classifyId", text(c, "classifyId"));
+            o.addProperty("name", text(c, "name"));
+            o.addProperty("picUrl", text(c, "picUrl"));
+            o.addProperty("iconPic", text(c, "picUrl"));
+            o.addProperty("isCurrency", text(c, "isCurrency"));
+            entries.add(o);
+        }
+        data.add("categoryRec", entries);
         data.add("discountList", new JsonArray());
         data.add("optimizationList", new JsonArray());
         data.add("selectedList", selected);
@@ -125,10 +166,11 @@ public final class ShopEndpoints implements Endpoints {
         String classify = call.param("classifyid", "");
         int page = call.intParam("page", 1);
         int num = call.intParam("num", 20);
+        // classifyid 0 or none (-1, a search) is every category
         List<JsonObject> rows = goods.find(g -> (content.isEmpty() || text(g, "goodsName").contains(content))
-                && (classify.isEmpty() || "0".equals(classify) || classify.equals(text(g, "classifyId"))));
-        // pages count from 1
-        int from = Math.max(0, (page - 1) * num);
+                && (classify.isEmpty() || classify.startsWith("-") || "0".equals(classify) || classify.equals(text(g, "classifyId"))));
+        // pages count from 0 (the category page and the goods list ask for 0 first)
+        int from = Math.max(0, page * num);
         JsonArray list = new JsonArray();
         for (int i = from; i < rows.size() && i < from + num; i++) {
             JsonObject g = rows.get(i);
@@ -165,7 +207,7 @@ public final class ShopEndpoints implements Endpoints {
         bean.addProperty("cartNumber", String.valueOf(cartNumber(call.param("userid", ""))));
         JsonObject spec = new JsonObject();
         spec.addProperty("id", text(g, "storeId"));
-        spec.addProperty("color", "");
+        spec.addProperty("color", text(g, "spec"));
         spec.addProperty("image", text(g, "picUrl"));
         spec.addProperty("price", text(g, "price"));
         spec.addProperty("number", 99);
@@ -175,12 +217,150 @@ public final class ShopEndpoints implements Endpoints {
         bean.add("tlist", tlist);
         bean.add("form", new JsonArray());
         bean.add("reduce", new JsonArray());
+        // no discount (type 0): the page reads the discount before the specs and reviews
+        JsonObject redution = new JsonObject();
+        redution.addProperty("type", 0);
+        redution.addProperty("yhprice", "");
+        bean.add("redution", redution);
         JsonObject data = new JsonObject();
         data.add("goods", bean);
         JsonObject detail = new JsonObject();
         detail.addProperty("goodsContent", "");
         data.add("goodsDetail", detail);
-        data.add("goodsEvaluate", new JsonArray());
+        // the newest review, with the count and the share of good ones (4 stars or more)
+        List<JsonObject> said = reviews.find(eq("goodsId", text(g, "goodsId")));
+        JsonArray evaluate = new JsonArray();
+        if (!said.isEmpty()) {
+            JsonObject o = review(said.get(said.size() - 1));
+            o.addProperty("evaluateNumer", String.valueOf(said.size()));
+            o.addProperty("praiseNumber", String.valueOf(said.stream().filter(r -> number(r, "evaluateStar") >= 4).count() * 100 / said.size()));
+            evaluate.add(o);
+        }
+        data.add("goodsEvaluate", evaluate);
+        return one(data);
+    }
+
+    private JsonObject review(JsonObject r) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"evaluateName", "evaluateContent", "evaluatePhoto", "photo", "businessreply"}) {
+            o.addProperty(f, text(r, f));
+        }
+        o.addProperty("evaluateStar", (int) number(r, "evaluateStar"));
+        JsonObject g = goods.first(eq("goodsId", text(r, "goodsId")));
+        o.addProperty("evaluateGoodsName", g == null ? "" : text(g, "spec"));
+        return o;
+    }
+
+    /** The kinds the goods' reviews are filed under. */
+    private Reply reviewTypes(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : reviewTypes.find(eq("goodsId", call.param("goodsId", "")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("evaluateId", (int) number(t, "evaluateId"));
+            o.addProperty("evaluateanem", text(t, "evaluateanem"));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("typesList", list);
+        return one(data);
+    }
+
+    /** The goods' reviews of one kind (evaluateId 0: all), newest first, pages from 0. */
+    private Reply reviews(Call call) {
+        String kind = call.param("evaluateId", "0");
+        List<JsonObject> rows = reviews.find(eq("goodsId", call.param("goodsId", ""))
+                .and(r -> "0".equals(kind) || kind.equals(text(r, "evaluateId"))));
+        int num = call.intParam("num", 15);
+        int from = call.intParam("page", 0) * num;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < rows.size() && i < from + num; i++) {
+            list.add(review(rows.get(rows.size() - 1 - i)));
+        }
+        JsonObject data = new JsonObject();
+        data.add("commentsList", list);
+        return one(data);
+    }
+
+    private Reply categories(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : categories.find(row -> !"1".equals(text(row, "isCurrency")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("classifyId", (int) number(c, "classifyId"));
+            o.addProperty("name", text(c, "name"));
+            o.addProperty("picUrl", text(c, "picUrl"));
+            o.addProperty("sign", (int) number(c, "sign"));
+            list.add(o);
+        }
+        JsonObject group = new JsonObject();
+        group.add("classifyList", list);
+        JsonArray out = new JsonArray();
+        out.add(group);
+        return Reply.ok(out);
+    }
+
+    // ---- health coins
+
+    private int balance(String userid) {
+        JsonObject row = coins.first(mine(userid));
+        return row == null ? 0 : (int) number(row, "coin");
+    }
+
+    private void addCoins(String userid, int n) {
+        if (n == 0) {
+            return;
+        }
+        if (coins.update(mine(userid), r -> r.addProperty("coin", (int) number(r, "coin") + n)) == 0) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("coin", n);
+            coins.insert(row);
+        }
+    }
+
+    /** The coin zone's adverts, the user's balance and the coins of coinRecords that expire within 30 days. */
+    private Reply coinZone(Call call) {
+        String userid = call.param("userid", "");
+        JsonArray adverts = new JsonArray();
+        for (JsonObject a : coinAdverts.find(row -> true)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", text(a, "goodsId"));
+            o.addProperty("picUrl", text(a, "picUrl"));
+            o.addProperty("nextPageUrl", text(a, "nextPageUrl"));
+            adverts.add(o);
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        int expiring = 0;
+        for (JsonObject r : coinRecords.find(mine(userid).and(r -> !text(r, "expire").isEmpty() && !"1".equals(text(r, "isused"))))) {
+            java.time.LocalDate day = java.time.LocalDate.parse(text(r, "expire"));
+            if (!day.isBefore(today) && !day.isAfter(today.plusDays(30))) {
+                expiring += (int) number(r, "num");
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("advertList", adverts);
+        data.addProperty("remainCoin", String.valueOf(balance(userid)));
+        data.addProperty("expireTip", expiring > 0 ? expiring + "健康币将在30天内过期" : "");
+        return one(data);
+    }
+
+    /** The goods that ask for health coins, pages of num from 0. */
+    private Reply coinGoods(Call call) {
+        List<JsonObject> rows = goods.find(g -> number(g, "coin") > 0);
+        int num = call.intParam("num", 15);
+        int from = call.intParam("page", 0) * num;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < rows.size() && i < from + num; i++) {
+            JsonObject g = rows.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsCode", text(g, "goodsId"));
+            o.addProperty("goodsCurrency", text(g, "coin"));
+            o.addProperty("goodsName", text(g, "goodsName"));
+            o.addProperty("goodsPicUrl", text(g, "picUrl"));
+            o.addProperty("goodsPrice", text(g, "price"));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("recommendList", list);
         return one(data);
     }
 
@@ -325,14 +505,17 @@ public final class ShopEndpoints implements Endpoints {
         info.addProperty("couponsId", "");
         info.addProperty("fullRreduction", "0.00");
         info.addProperty("fullId", "");
-        info.addProperty("healthCurrency", "0");
-        info.addProperty("currentHealthCurrency", "0");
-        info.addProperty("useHealthCurrency", "0");
+        // the health coins the goods ask for, out of the user's balance
+        int coinsAsked = coins(goodsList, "HealthPrice", "goodsNum");
+        int balance = balance(userid);
+        info.addProperty("healthCurrency", String.valueOf(coinsAsked));
+        info.addProperty("currentHealthCurrency", String.valueOf(balance));
+        info.addProperty("useHealthCurrency", String.valueOf(coinsAsked));
         info.addProperty("payDistribution", "");
         info.addProperty("information", "");
         info.addProperty("virtual", "0");
-        info.addProperty("errorMes", "");
-        info.addProperty("canSubmit", 1);
+        info.addProperty("errorMes", coinsAsked > balance ? "健康币不足" : "");
+        info.addProperty("canSubmit", coinsAsked > balance ? 0 : 1);
         JsonObject address = addresses.first(mine(userid).and(eq("isDefault", 1)));
         if (address == null) {
             address = addresses.first(mine(userid));
@@ -358,7 +541,7 @@ public final class ShopEndpoints implements Endpoints {
         o.addProperty("goodsNum", String.valueOf(count));
         o.addProperty("goodsPrice", text(g, "price"));
         o.addProperty("goodsUrl", text(g, "picUrl"));
-        o.addProperty("HealthPrice", "0");
+        o.addProperty("HealthPrice", String.valueOf((int) number(g, "coin")));
         o.addProperty("goodsType", "");
         return o;
     }
@@ -394,12 +577,19 @@ public final class ShopEndpoints implements Endpoints {
             line.addProperty("goodsPrice", text(g, "price"));
             line.addProperty("goodsCount", String.valueOf(item == null ? 1 : (int) number(item, "goodsNum")));
             line.addProperty("goodsColor", "");
-            line.addProperty("goodsHealthy", "0");
+            line.addProperty("goodsHealthy", String.valueOf((int) number(g, "coin")));
             orderGoods.add(line);
-            cart.delete(mine(userid).and(eq("goodsId", text(g, "goodsId"))));
         }
         if (orderGoods.size() == 0) {
             return Reply.fail("1001", "没有可结算的商品", new JsonArray());
+        }
+        int coinsAsked = coins(orderGoods, "goodsHealthy", "goodsCount");
+        if (coinsAsked > balance(userid)) {
+            return Reply.fail("1001", "健康币不足", new JsonArray());
+        }
+        addCoins(userid, -coinsAsked);
+        for (JsonElement line : orderGoods) {
+            cart.delete(mine(userid).and(eq("goodsId", text(line.getAsJsonObject(), "goodsId"))));
         }
         BigDecimal total = amount(sent, "goodsPrice").add(amount(sent, "expressPay")).subtract(amount(sent, "couponCost"));
         JsonObject order = new JsonObject();
@@ -411,6 +601,7 @@ public final class ShopEndpoints implements Endpoints {
         order.addProperty("consigneeId", text(sent, "consigneeId"));
         order.addProperty("remark", text(sent, "remark"));
         order.addProperty("ctime", System.currentTimeMillis());
+        order.addProperty("coin", coinsAsked);
         order.add("goodsDetailList", orderGoods);
         orders.insert(order);
 
@@ -539,6 +730,8 @@ public final class ShopEndpoints implements Endpoints {
                     return Reply.fail("1001", "订单不可取消", new JsonArray());
                 }
                 orders.update(where, r -> r.addProperty("orderState", CLOSED));
+                // the coins the order took go back
+                addCoins(call.param("userid", ""), (int) number(row, "coin"));
                 return message("取消成功");
             case "2":
                 if (state != WAIT_RECEIVE) {
@@ -636,6 +829,15 @@ public final class ShopEndpoints implements Endpoints {
     }
 
     // ---- helpers
+
+    /** The coins order lines ask for: per unit (coinField) times the count (countField). */
+    private static int coins(JsonArray lines, String coinField, String countField) {
+        int n = 0;
+        for (JsonElement e : lines) {
+            n += (int) number(e.getAsJsonObject(), coinField) * (int) number(e.getAsJsonObject(), countField);
+        }
+        return n;
+    }
 
     private int cartNumber(String userid) {
         int n = 0;
