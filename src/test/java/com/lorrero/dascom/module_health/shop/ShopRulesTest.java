@@ -1,0 +1,177 @@
+package com.lorrero.dascom.module_health.shop;
+
+import static com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest.live;
+import static com.lorrero.dascom.module_health.shop.ShopJobsTest.await;
+import static com.lorrero.dascom.module_health.shop.ShopJobsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.module_health.shop.activity.GoodsListActivity;
+import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
+import com.lorrero.dascom.module_health.shop.fragment.ClassifyFragment;
+import com.lorrero.dascom.module_health.shop.fragment.SubmitOrderFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Rules the finding of goods (I2) and the coin exchange (I8) rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopRulesTest {
+    private static final AtomicInteger USERS = new AtomicInteger(820000 + (int) (System.nanoTime() % 10000));
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private String user;
+
+    @Before
+    public void signIn() {
+        backend = BackendServer.shared();
+        int id = USERS.incrementAndGet();
+        user = String.valueOf(id);
+        LoginInfoSp.getInstance(app).saveUserId(id);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + id);
+        for (String table : new String[]{"shopGoods", "shopCategories"}) {
+            backend.store().table(table).delete(r -> true);
+        }
+    }
+
+    /**
+     * A category of more goods than a page: the first page holds 15, pulling up adds the rest
+     * once each; an empty search stays on the page, a search that finds nothing says so.
+     */
+    @Test
+    public void categoryPagesFollowEachOtherAndSearchesNeedWordsAndSayWhenNothingIsFound() throws Exception {
+        row("shopCategories", "classifyId", 21, "name", "户外运动", "sign", 0);
+        for (int i = 1; i <= 17; i++) {
+            row("shopGoods", "goodsId", String.valueOf(600 + i), "goodsName", "登山杖" + i + "号", "price", "59.00",
+                    "picUrl", "", "storeId", "s" + (600 + i), "classifyId", "21", "coin", "0");
+        }
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(app, ShopActivity.class).putExtra("gotoShop", 1)).setup().get();
+        await(() -> view(shop, ClassifyFragment.class) != null && live(view(shop, ClassifyFragment.class), R.id.recyclerView) != null);
+        View classify = view(shop, ClassifyFragment.class);
+        RecyclerView goods = live(classify, R.id.recyclerView);
+        await(() -> goods.getAdapter().getItemCount() == 15);
+        assertTrue(shows(goods, "登山杖15号"));
+        assertFalse(shows(goods, "登山杖16号"));
+
+        SmartRefreshLayout refresh = child(classify, R.id.srf_content);
+        pullUp(refresh);
+        await(() -> goods.getAdapter().getItemCount() == 17);
+        assertTrue(shows(goods, "登山杖17号"));
+        // the next page is empty: paging ends
+        pullUp(refresh);
+        Field loadMore = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+        loadMore.setAccessible(true);
+        await(() -> {
+            try {
+                return !loadMore.getBoolean(refresh);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(17, goods.getAdapter().getItemCount());
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the shop opened before
+        }
+        live(classify, R.id.iv_search).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ((EditText) live(classify, R.id.et_goods_search)).setText("潜水镜");
+        live(classify, R.id.iv_search).performClick();
+        GoodsListActivity found = ShopFindAndCoinsTest.next(GoodsListActivity.class);
+        await(() -> found.findViewById(R.id.rl_list).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, found.findViewById(R.id.tv_no_goods).getVisibility());
+    }
+
+    /** Goods asking more health coins than the user has: the order page says so and cannot be sent. */
+    @Test
+    public void anOrderAskingMoreCoinsThanTheBalanceCannotBeSent() {
+        row("coins", "coin", 50);
+        row("shopGoods", "goodsId", "901", "goodsName", "智能手环", "price", "19.90", "picUrl", "", "storeId", "s901",
+                "classifyId", "11", "coin", "100");
+        row("shopAddresses", "name", "王五", "phoneNumber", "13800002222", "province", "广东省", "city", "深圳市",
+                "addressDetail", "科技园2号", "prefix", 86, "isDefault", 1);
+        // as the goods' detail opens it for "buy now"
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, new Intent(app, OrderActivity.class)
+                .putExtra("type", 0).putExtra("choseIds", "s901").putExtra("count", "1").putExtra("storageId", "")).setup().get();
+        await(() -> view(order, SubmitOrderFragment.class) != null && shows(view(order, SubmitOrderFragment.class), "当前健康币余额：50"));
+        View submit = live(view(order, SubmitOrderFragment.class), R.id.bt_submit);
+        assertFalse(submit.isClickable());
+        assertEquals(0.5f, submit.getAlpha(), 0.001f);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "健康币不足"));
+        assertEquals(50, backend.store().table("coins").first(Store.Table.eq("userid", user)).get("coin").getAsInt());
+    }
+
+    /** The user pulls the list up: the refresh layout's load-more listener runs. */
+    private static void pullUp(SmartRefreshLayout layout) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+        ShopJobsTest.await(() -> true);
+    }
+
+    /** The page's own view with the id (list rows of the placeholder layouts repeat ids). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T child(View page, int id) {
+        ViewGroup group = (ViewGroup) page;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getId() == id) {
+                return (T) group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private void row(String table, Object... fields) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", user);
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i + 1] instanceof Number) {
+                row.addProperty((String) fields[i], (Number) fields[i + 1]);
+            } else {
+                row.addProperty((String) fields[i], (String) fields[i + 1]);
+            }
+        }
+        backend.store().table(table).insert(row);
+    }
+
+    private static View view(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+}
