@@ -1549,9 +1549,9 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
             iv_choose_type_point.setVisibility(View.VISIBLE);
         }
 
-        if (!TextUtils.isEmpty(price)) {
-            // bottomMenuDialog1 must already exist. The calls from canBuyGoods with type 0 and
-            // from the dialog tag handlers run after it is created.
+        // On the first load (canBuyGoods with type 0) the spec dialog is not made yet; it shows
+        // the price when it is made.
+        if (!TextUtils.isEmpty(price) && bottomMenuDialog1 != null) {
             if (bottomMenuDialog1.ll_price.getChildCount() > 0) {
                 bottomMenuDialog1.ll_price.removeAllViews();
             }
