@@ -12,8 +12,9 @@
  * The health-coin zone lists the goods that ask for coins, with the adverts of
  * "shopCoinAdverts" (goodsId, picUrl, nextPageUrl) and the user's balance: the "coins" row of the
  * check-in (CommunityEndpoints). An order takes the coins its goods ask for from that balance (an
- * order is refused when they are short) and a cancelled order gives them back. The cart ("shopCart"), the delivery addresses
- * ("shopAddresses") and the orders ("shopOrders") are kept from what the app sends. An order is
+ * order is refused when they are short) and a cancelled order gives them back. The cart
+ * ("shopCart"), the delivery addresses ("shopAddresses") and the orders ("shopOrders") are kept
+ * from what the app sends. An order is
  * made from the signed and AES-encrypted order text the app submits and starts unpaid (state 0);
  * the payment answer hands the app only the order's payment parameters: the stand-in has no
  * payment service, so an order stays unpaid unless a test's own change of its row marks it paid.
@@ -164,7 +165,7 @@ public final class ShopEndpoints implements Endpoints {
     private Reply goodsList(Call call) {
         String content = call.param("content", "");
         String classify = call.param("classifyid", "");
-        int page = call.intParam("page", 1);
+        int page = call.intParam("page", 0);
         int num = call.intParam("num", 20);
         // classifyid 0 or none (-1, a search) is every category
         List<JsonObject> rows = goods.find(g -> (content.isEmpty() || text(g, "goodsName").contains(content))
