@@ -1396,11 +1396,15 @@ public final class HealthEndpoints implements Endpoints {
         return stats[3] == 0 ? 0 : Math.round((float) stats[2] / stats[3]);
     }
 
-    /** left 1 while the user has readings before the period, right 1 once the period has ended. */
+    /**
+     * Where the arrows lead (seconds, which the pages load as the period holding them; 0 for none):
+     * left the newest reading before the period, right the next period's start once it has begun.
+     */
     private void neighbours(JsonObject data, String table, String userid, LocalDateTime from, LocalDateTime to) {
         long start = epoch(from);
-        data.addProperty("left", store.table(table).first(eq("userid", userid).and(r -> r.get("recordtime").getAsLong() < start)) != null ? 1 : 0);
-        data.addProperty("right", epoch(to) <= System.currentTimeMillis() / 1000 ? 1 : 0);
+        data.addProperty("left", store.table(table).find(eq("userid", userid).and(r -> r.get("recordtime").getAsLong() < start))
+                .stream().mapToLong(r -> r.get("recordtime").getAsLong()).max().orElse(0));
+        data.addProperty("right", epoch(to) <= System.currentTimeMillis() / 1000 ? epoch(to) : 0);
     }
 
     /** Blood oxygen (%): a day by the hour, a week or month by the day, each with its highest, lowest and average. */
