@@ -53,6 +53,8 @@ public final class HealthEndpoints implements Endpoints {
         // the health census events and the emotion management pages
         new CensusEndpoints().register(routes, store);
         new EmotionEndpoints().register(routes, store);
+        // AI squat, push-up and plank
+        new AiSportsEndpoints().register(routes, store);
         // blood pressure
         routes.on("/UploadServer/blood-pressure/manual-upload", this::addBloodPressure);
         routes.on(PHP + "MemberInfo/BloodData", this::bloodPressureList);

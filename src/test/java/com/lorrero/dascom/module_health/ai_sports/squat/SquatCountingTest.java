@@ -29,12 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 public class SquatCountingTest {
 
     /** Standing straight: shoulder, hip, knee and ankle in one vertical line. */
-    static Pose standing() {
+    public static Pose standing() {
         return side(240, 200, 240, 350, 240, 470, 240, 590);
     }
 
     /** At the bottom: knee about 72 degrees, trunk leaning to about 61 degrees. */
-    static Pose bottom() {
+    public static Pose bottom() {
         return side(230, 380, 180, 470, 280, 470, 240, 590);
     }
 
