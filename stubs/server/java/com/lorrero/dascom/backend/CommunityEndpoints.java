@@ -21,7 +21,8 @@
  * The user's name comes from "accounts" (nickname) when the account is there. "admins" (userid)
  * lists who moderates posts; a post's "status" holds its moderation stamp. "clubPlaces" (placename,
  * provincename, cityname, address, picurl, recommendlevel 1-5, lat, lng, instructor) are the walking
- * venues, searched by place and name or listed nearest first. "clubUsers" (userid, memberlevel,
+ * venues, searched by place and name or listed nearest first; "cities" (province, city) is the city
+ * list their filter picks from. "clubUsers" (userid, memberlevel,
  * leaderlevel 1/3 may apply, 2 applied, 11-14 leader, prestige, restvalue, memberstatus "1"
  * certified) is the club standing; a member is certified by binding a mobile with an SMS code (after
  * the slider captcha of LoginEndpoints' "captchas"; codes are rows of "sms"). "farms" (userid): who
@@ -40,8 +41,10 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
@@ -110,6 +113,7 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Club/CheckInNew", this::clubCheckIn);
         routes.on("/club/active/{clubaid}", this::clubActivityPage);
         routes.on(PHP + "Club/SearchClubPlace", this::searchPlaces);
+        routes.on("/DataServer_NEW/PCPedUploadFlowsService", this::cityList);
         routes.on(PHP + "MemberInfo/addsignImg", this::contestPhotos);
         routes.on("/phoneServer/user/CertifiedMember/getVerifyCode", this::certifyCode);
         routes.on("/phoneServer/user/CertifiedMember/submit", this::certify);
@@ -1092,6 +1096,29 @@ public final class CommunityEndpoints implements Endpoints {
         JsonObject data = titled("健走场地");
         data.add("info", info);
         return Reply.okList(List.of(data));
+    }
+
+    /**
+     * The city list the venue filter (and the address forms) pick from (commond "shopAddress"):
+     * the rows of "cities" (province, city) as [{province, citys}], provinces and cities in the
+     * order kept.
+     */
+    private Reply cityList(Call call) {
+        if (!"shopAddress".equals(call.param("commond"))) {
+            return Reply.fail("1001", "不支持的请求");
+        }
+        Map<String, JsonArray> byProvince = new LinkedHashMap<>();
+        for (JsonObject row : store.table("cities").find(r -> true)) {
+            byProvince.computeIfAbsent(text(row, "province"), p -> new JsonArray()).add(text(row, "city"));
+        }
+        JsonArray data = new JsonArray();
+        byProvince.forEach((province, cities) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("province", province);
+            o.add("citys", cities);
+            data.add(o);
+        });
+        return Reply.ok(data);
     }
 
     /** Kilometres from the caller's lat/lng to the row's ("" when either is unknown). */
