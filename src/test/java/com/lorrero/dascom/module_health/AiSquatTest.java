@@ -27,6 +27,7 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_health.ai_sports.squat.SquatCountingTest;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatDetectionActivity;
+import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatRankActivity;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatRecordActivity;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatReportActivity;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatStartActivity;
@@ -45,7 +46,7 @@ import java.time.Duration;
  * Job H1 (card 17, AI squat): the goal is set on the start screen, the phone is tilted upright,
  * the user stands side on in the frame and squats (the pose detector reports the points given);
  * the reps are counted, the training is saved to the backend stand-in and shows in the records
- * and their report.
+ * and their report; the leaderboard ranks the day's best scores and takes likes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSquatTest {
@@ -118,6 +119,45 @@ public class AiSquatTest {
         training.findViewById(R.id.ll_record_item).performClick();
         AiSquatReportActivity report = next(AiSquatReportActivity.class);
         assertEquals("5", ((TextView) report.findViewById(R.id.tv_count_value)).getText().toString());
+    }
+
+    /**
+     * H1's leaderboard (from the start screen): today's board ranks by the best score of the day
+     * (a training of two days ago is left out); a like on another user is kept and counted.
+     */
+    @Test
+    public void leaderboardRanksTodaysBestScoresAndTakesALike() {
+        BackendServer backend = BackendServer.shared();
+        long now = System.currentTimeMillis() / 1000;
+        int earlier = HealthScreens.signIn();
+        row("aiSportRecords", earlier, "actionType", 1, "time", now - 2 * 86400, "squats", 30, "score", 9999);
+        int other = HealthScreens.signIn();
+        row("accounts", other, "nickname", "跑跑" + other);
+        row("aiSportRecords", other, "actionType", 1, "time", now, "squats", 30, "score", 9000);
+        int me = HealthScreens.signIn();
+        row("aiSportRecords", me, "actionType", 1, "time", now - 60, "squats", 20, "score", 8000);
+        row("aiSportRecords", me, "actionType", 1, "time", now, "squats", 10, "score", 3000);
+
+        ARouter.getInstance().build("/module_health/ai_sports/squat/activity/AiSquatStartActivity")
+                .withString("AI_SPORT_TYPE", "17").navigation();
+        AiSquatStartActivity start = next(AiSquatStartActivity.class);
+        start.findViewById(R.id.ll_ranking_btn).performClick();
+        AiSquatRankActivity rank = next(AiSquatRankActivity.class);
+        RecyclerView board = rank.findViewById(R.id.recycler_view);
+        waitFor(() -> board.getChildCount() >= 2);
+        View first = board.getChildAt(0);
+        assertEquals("跑跑" + other, ((TextView) first.findViewById(R.id.nickname_text)).getText().toString());
+        assertEquals("9000", ((TextView) first.findViewById(R.id.score_text)).getText().toString());
+        assertEquals("8000", ((TextView) board.getChildAt(1).findViewById(R.id.score_text)).getText().toString());
+        // my card: second, with a medal, and my best score
+        assertEquals(View.VISIBLE, rank.findViewById(R.id.my_rank_image).getVisibility());
+        assertEquals("8000", ((TextView) rank.findViewById(R.id.my_score_text)).getText().toString());
+
+        first.findViewById(R.id.like_button).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) board.getChildAt(0).findViewById(R.id.like_count_text)).getText()));
+        JsonObject like = backend.store().table("aiSportLikes").first(Store.Table.eq("likeuid", other));
+        assertEquals(String.valueOf(me), text(like, "userid"));
+        assertEquals("day", text(like, "liketype"));
     }
 
     /**

@@ -3,7 +3,10 @@
  * HealthEndpoints). Tables: "aiSportTargets" a user's goal per sport (userid, actionType 1 squat,
  * 2 push-up, 3 plank, sets, reps: the count, for the plank the seconds, of one group) and
  * "aiSportRecords" the saved trainings (userid, actionType, time epoch seconds, sets, reps, squats
- * the count done, seconds, score, kcal, coin). Calories are the weight (newest weighing, else 60 kg)
+ * the count done, seconds, score, kcal, coin) and "aiSportLikes" the likes on the leaderboards
+ * (userid who liked, likeuid, actionType, liketype day/week/month, since: the period's first day).
+ * A leaderboard ranks the users by their best score in the day, week (from Monday) or month, ten a
+ * page; names and pictures come from "accounts" (nickname, headpicurl). Calories are the weight (newest weighing, else 60 kg)
  * times 5.8 MET times the hours, as the squat screen reckons them; a saved training earns the
  * 5 health coins the screen promises.
  */
@@ -20,9 +23,13 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 
@@ -42,7 +49,11 @@ public final class AiSportsEndpoints implements Endpoints {
         routes.on(SQUAT + "updateTarget", this::updateTarget);
         routes.on(SQUAT + "complete", this::complete);
         routes.on(SQUAT + "getHistory", this::history);
+        routes.on(SQUAT + "getRank", this::rank);
+        routes.on(SQUAT + "like", this::like);
     }
+
+    private static final int RANK_PAGE = 10;
 
     private static String user(Call call) {
         return call.param("userid", call.param("userId", ""));
@@ -190,5 +201,77 @@ public final class AiSportsEndpoints implements Endpoints {
         data.addProperty("left", older ? monday.minusDays(1).atStartOfDay(zone).toEpochSecond() : 0);
         data.addProperty("right", nextMonday.isAfter(Instant.ofEpochMilli(System.currentTimeMillis()).atZone(zone).toLocalDate()) ? 0 : nextMonday.atStartOfDay(zone).toEpochSecond());
         return Reply.ok(data);
+    }
+
+    /** The first day of the day, week or month that holds today. */
+    private static LocalDate since(String rankType) {
+        LocalDate today = Instant.ofEpochMilli(System.currentTimeMillis()).atZone(ZoneId.systemDefault()).toLocalDate();
+        return "month".equals(rankType) ? today.withDayOfMonth(1) : "week".equals(rankType) ? today.with(DayOfWeek.MONDAY) : today;
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row != null && row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+
+    /** One user's place on the board: rank (0 when unranked), name, picture, best score and likes. */
+    private JsonObject entry(String user, int rank, int score, String actionType, String rankType, String viewer) {
+        JsonObject account = store.table("accounts").first(eq("userid", user));
+        Store.Table likes = store.table("aiSportLikes");
+        Predicate<JsonObject> board = eq("likeuid", user).and(eq("actionType", actionType))
+                .and(eq("liketype", rankType)).and(eq("since", since(rankType).format(DAY)));
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", Integer.parseInt(user));
+        o.addProperty("userrank", rank);
+        o.addProperty("name", text(account, "nickname").isEmpty() ? user : text(account, "nickname"));
+        o.addProperty("avatar", text(account, "headpicurl"));
+        o.addProperty("score", score);
+        o.addProperty("likes", likes.find(board).size());
+        o.addProperty("zan", likes.first(board.and(eq("userid", viewer))) != null ? 1 : 0);
+        return o;
+    }
+
+    private Reply rank(Call call) {
+        String viewer = user(call);
+        String actionType = call.param("actionType", "1");
+        String rankType = call.param("ranktype", "day");
+        LocalDate from = since(rankType);
+        Map<String, Integer> best = new HashMap<>();
+        for (JsonObject r : store.table("aiSportRecords").find(eq("actionType", actionType))) {
+            if (!day(r).isBefore(from)) {
+                best.merge(text(r, "userid"), number(r, "score"), Math::max);
+            }
+        }
+        List<String> users = new ArrayList<>(best.keySet());
+        users.sort(Comparator.comparingInt((String u) -> -best.get(u)).thenComparingInt(Integer::parseInt));
+        int page = Math.max(1, call.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * RANK_PAGE; i < Math.min(users.size(), page * RANK_PAGE); i++) {
+            list.add(entry(users.get(i), i + 1, best.get(users.get(i)), actionType, rankType, viewer));
+        }
+        JsonObject data = new JsonObject();
+        data.add("myrank", entry(viewer, users.indexOf(viewer) + 1, best.getOrDefault(viewer, 0), actionType, rankType, viewer));
+        data.add("ranklist", list);
+        return Reply.ok(data);
+    }
+
+    /** A like on a board, once per user, liked user and board period. */
+    private Reply like(Call call) {
+        String rankType = call.param("liketype", "day");
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", user(call));
+        row.addProperty("likeuid", call.param("likeuid", ""));
+        row.addProperty("actionType", call.param("actionType", "1"));
+        row.addProperty("liketype", rankType);
+        row.addProperty("since", since(rankType).format(DAY));
+        Store.Table likes = store.table("aiSportLikes");
+        Predicate<JsonObject> same = r -> true;
+        for (String field : row.keySet()) {
+            same = same.and(eq(field, row.get(field).getAsString()));
+        }
+        if (likes.first(same) != null) {
+            return Reply.fail("1001", "已点赞");
+        }
+        likes.insert(row);
+        return Reply.ok(new JsonObject());
     }
 }
