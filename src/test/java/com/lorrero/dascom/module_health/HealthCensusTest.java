@@ -1,0 +1,152 @@
+package com.lorrero.dascom.module_health;
+
+import static com.lorrero.dascom.module_device.DeviceTests.shows;
+import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
+import static com.lorrero.dascom.module_health.HealthScreens.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.base.BaseActivity;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.module_health.activity.BloodCensusActivity;
+import com.lorrero.dascom.module_health.activity.OtherHealthIndexActivity;
+import com.lorrero.dascom.module_mine.MineFragment;
+import com.lorrero.dascom.module_mine.activity.CaptureActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * C17: at a health census event the operator opens Mine > 健康普查, picks "other indices", enters
+ * the event's census number, scans the person's own QR code, enters the indices the event asks
+ * for and uploads them; the backend stand-in keeps them for the scanned person (not the
+ * operator), and the person sees them under "other health indices" (health card 12).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthCensusTest {
+
+    @Test
+    public void otherIndicesEnteredForTheScannedPersonAreKeptAndShownToThem() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int person = HealthScreens.signIn();
+        int operator = HealthScreens.signIn();
+        account(operator, "operator" + operator, "普查员");
+        account(person, "person" + person, "张三");
+        String bnumber = String.valueOf(operator % 100000 + 100000).substring(1);
+        JsonObject event = new JsonObject();
+        event.addProperty("bnumber", bnumber);
+        event.addProperty("type", "5");
+        event.addProperty("aname", "社区健康普查");
+        event.addProperty("tips", "腰围、血氧");
+        backend.store().table("censuses").insert(event);
+        item(bnumber, "31", "腰围", "cm", "30", "200", 1);
+        item(bnumber, "32", "血氧", "%", "50", "100", 0);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+        // Mine > 健康普查
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        host.findViewById(com.lorrero.dascom.module_mine.R.id.rl_blood_census).performClick();
+        BloodCensusActivity census = next(BloodCensusActivity.class);
+
+        census.findViewById(R.id.rb_other).performClick();
+        census.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> census.findViewById(R.id.et_num) != null);
+        ((EditText) census.findViewById(R.id.et_num)).setText(bnumber);
+        census.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> census.findViewById(R.id.tv_scan) != null);
+        assertEquals("社区健康普查", ((TextView) census.findViewById(R.id.tv_text_hint)).getText().toString());
+        assertEquals("腰围、血氧", ((TextView) census.findViewById(R.id.tv_items)).getText().toString());
+
+        // the person shows the QR code of their Mine page (MineFragment.ZXingDialog)
+        census.findViewById(R.id.tv_scan).performClick();
+        scan(census, person);
+        waitFor(() -> "张三".contentEquals(((TextView) census.findViewById(R.id.tv_user_name)).getText()));
+        census.findViewById(R.id.tv_start_measure).performClick();
+
+        waitFor(() -> census.findViewById(R.id.recy_data) != null);
+        RecyclerView rows = census.findViewById(R.id.recy_data);
+        HealthScreens.waitAdvancing(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+        View upload = census.findViewById(R.id.but_upData);
+        value(rows, 0).setText("82.5");
+        value(rows, 1).setText("97");
+        upload.performClick();
+        waitFor(() -> census.findViewById(R.id.ll_click_state).getVisibility() == View.VISIBLE);
+
+        JsonObject kept = backend.store().table("censusOther").first(Store.Table.eq("userid", String.valueOf(person)));
+        assertNotNull("nothing kept for the scanned person", kept);
+        assertEquals(String.valueOf(operator), kept.get("scuserid").getAsString());
+        assertEquals(bnumber, kept.get("censusnum").getAsString());
+        assertEquals("82.5", kept.getAsJsonObject("values").get("31").getAsString());
+        assertEquals("97", kept.getAsJsonObject("values").get("32").getAsString());
+        assertEquals(null, backend.store().table("censusOther").first(Store.Table.eq("userid", String.valueOf(operator))));
+
+        // the person, signed in on their phone, opens health card 12
+        LoginInfoSp.getInstance(app).saveUserId(person);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + person);
+        ARouter.getInstance().build("/module_health/activity/OtherHealthIndexActivity").navigation();
+        OtherHealthIndexActivity indices = next(OtherHealthIndexActivity.class);
+        View list = indices.findViewById(R.id.recy_data);
+        HealthScreens.waitAdvancing(() -> shows(list, "82.5cm") && shows(list, "97%"));
+        assertTrue(shows(list, "腰围"));
+        assertTrue(shows(list, "血氧"));
+    }
+
+    /** The scanner the census opened reads the person's code and hands their id back to the census. */
+    static void scan(BloodCensusActivity census, int person) {
+        ShadowActivity shadow = shadowOf(census);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
+        capture.handleDecode(census.getString(com.lorrero.dascom.module_mine.R.string.scan_description)
+                + " **type=1**userid=" + person);
+        assertTrue(capture.isFinishing());
+        shadow.receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+    }
+
+    private static EditText value(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.et_value);
+    }
+
+    private static void account(int userId, String username, String realname) {
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(userId));
+        account.addProperty("username", username);
+        account.addProperty("realname", realname);
+        account.addProperty("nickname", username);
+        account.addProperty("headpicurl", "");
+        BackendServer.shared().store().table("accounts").insert(account);
+    }
+
+    private static void item(String bnumber, String id, String name, String unit, String min, String max, int state) {
+        JsonObject item = new JsonObject();
+        item.addProperty("bnumber", bnumber);
+        item.addProperty("id", id);
+        item.addProperty("name", name);
+        item.addProperty("unit", unit);
+        item.addProperty("minnum", min);
+        item.addProperty("maxnum", max);
+        item.addProperty("state", state);
+        BackendServer.shared().store().table("censusItems").insert(item);
+    }
+}
