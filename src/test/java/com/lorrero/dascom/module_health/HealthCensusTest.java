@@ -124,11 +124,11 @@ public class HealthCensusTest {
         shadow.receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
 
-    private static EditText value(RecyclerView rows, int position) {
+    static EditText value(RecyclerView rows, int position) {
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.et_value);
     }
 
-    private static void account(int userId, String username, String realname) {
+    static void account(int userId, String username, String realname) {
         JsonObject account = new JsonObject();
         account.addProperty("userid", String.valueOf(userId));
         account.addProperty("username", username);
@@ -138,7 +138,7 @@ public class HealthCensusTest {
         BackendServer.shared().store().table("accounts").insert(account);
     }
 
-    private static void item(String bnumber, String id, String name, String unit, String min, String max, int state) {
+    static void item(String bnumber, String id, String name, String unit, String min, String max, int state) {
         JsonObject item = new JsonObject();
         item.addProperty("bnumber", bnumber);
         item.addProperty("id", id);
