@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_health;
 
 import static com.lorrero.dascom.module_device.DeviceTests.shows;
+import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
 import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +26,11 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_health.activity.BloodCensusActivity;
 import com.lorrero.dascom.module_health.activity.OtherHealthIndexActivity;
 import com.lorrero.dascom.module_mine.MineFragment;
+import com.lorrero.dascom.module_device.BleAir;
+import com.lorrero.dascom.module_device.DsMeter;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
+import com.lorrero.sdk.btmanager.WDKBTConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +43,9 @@ import org.robolectric.shadows.ShadowActivity;
  * C17: at a health census event the operator opens Mine > 健康普查, picks "other indices", enters
  * the event's census number, scans the person's own QR code, enters the indices the event asks
  * for and uploads them; the backend stand-in keeps them for the scanned person (not the
- * operator), and the person sees them under "other health indices" (health card 12).
+ * operator), and the person sees them under "other health indices" (health card 12). At a
+ * blood pressure census the census meter is found, picked and connected, the person's code
+ * scanned, and the reading measured on the meter is kept for the person.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCensusTest {
@@ -109,6 +116,103 @@ public class HealthCensusTest {
         HealthScreens.waitAdvancing(() -> shows(list, "82.5cm") && shows(list, "97%"));
         assertTrue(shows(list, "腰围"));
         assertTrue(shows(list, "血氧"));
+    }
+
+    /** A census blood pressure meter (PW326): it measures when told to and sends the finished reading. */
+    static class CensusMeter extends DsMeter {
+        volatile boolean measuring;
+
+        CensusMeter() {
+            super("C0:11:22:33:44:27", "DS2500000102", WDKBTConstant.BLOOD_SCAN_UUID, 5, "PW326", (byte) 68, (byte) 0, (byte) 0, (byte) 37,
+                    (byte) 0, (byte) 0, (byte) 1, (byte) 2);
+        }
+
+        @Override
+        protected void command(byte command, byte[] data) {
+            if (command == (byte) 0x8C) { // auto measure: started
+                measuring = true;
+                answer(0x8C);
+            } else if (command == (byte) 0x8D) { // stop
+                measuring = false;
+                answer(0x8D);
+            }
+        }
+
+        /** The cuff pumped up: systolic on the way, then the finished reading. */
+        void measure(int systolic, int diastolic, int pulse) {
+            answer(0x86, 0, systolic);
+            answer(0x88, systolic, diastolic, pulse, 0, 0, 0, 0, 0, 0, 0, 0);
+        }
+    }
+
+    @Test
+    public void bloodPressureMeasuredOnTheCensusMeterIsKeptForTheScannedPerson() throws Exception {
+        int person = HealthScreens.signIn();
+        int operator = HealthScreens.signIn();
+        account(operator, "operator" + operator, "普查员");
+        account(person, "person" + person, "王五");
+        String bnumber = String.valueOf(operator % 100000 + 100000).substring(1);
+        JsonObject event = new JsonObject();
+        event.addProperty("bnumber", bnumber);
+        event.addProperty("type", "1");
+        event.addProperty("aname", "社区血压普查");
+        BackendServer.shared().store().table("censuses").insert(event);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CensusMeter meter = new CensusMeter();
+        BleAir.powerOn();
+
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        host.findViewById(com.lorrero.dascom.module_mine.R.id.rl_blood_census).performClick();
+        BloodCensusActivity census = next(BloodCensusActivity.class);
+        census.findViewById(R.id.rb_blood).performClick();
+        census.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> census.findViewById(R.id.et_num) != null);
+        ((EditText) census.findViewById(R.id.et_num)).setText(bnumber);
+        census.findViewById(R.id.tv_confirm).performClick();
+
+        // the meter is found and picked
+        waitFor(() -> census.findViewById(R.id.lv_device) != null);
+        assertTrue("no scan running", until(() -> {
+            try {
+                return BleAir.advertise(meter.device, AddNewDeviceTest.advertisement(WDKBTConstant.BLOOD_SCAN_UUID, "DS2500000102"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        android.widget.ListView devices = census.findViewById(R.id.lv_device);
+        waitFor(() -> devices.getAdapter().getCount() == 1);
+        devices.getAdapter().getView(0, null, devices).findViewById(R.id.rl_item).performClick();
+        census.findViewById(R.id.tv_confirm).performClick();
+
+        // connected, the person's code scanned, the measurement started
+        waitFor(() -> census.findViewById(R.id.tv_scan_code) != null);
+        TextView scanCode = census.findViewById(R.id.tv_scan_code);
+        assertTrue("the meter is not connected: " + scanCode.getText(), until(() -> meter.measuring
+                && census.getString(R.string.base_scan_card).contentEquals(scanCode.getText()) && scanCode.getVisibility() == View.VISIBLE));
+        scanCode.performClick();
+        scan(census, person);
+        waitFor(() -> "王五".contentEquals(((TextView) census.findViewById(R.id.tv_name)).getText()));
+        census.findViewById(R.id.tv_start_measure).performClick();
+        meter.measure(135, 88, 72);
+        TextView upload = census.findViewById(R.id.tv_click_upload);
+        assertTrue("no reading", until(() -> upload.getVisibility() == View.VISIBLE
+                && census.getString(R.string.base_click_upload).contentEquals(upload.getText())));
+        assertEquals("135", ((TextView) census.findViewById(R.id.tv_ssy)).getText().toString());
+        assertEquals("88", ((TextView) census.findViewById(R.id.tv_szy)).getText().toString());
+        assertEquals("72", ((TextView) census.findViewById(R.id.tv_mb)).getText().toString());
+
+        upload.performClick();
+        waitFor(() -> census.getString(R.string.base_click_scan_next).contentEquals(upload.getText()));
+        JsonObject kept = BackendServer.shared().store().table("censusBlood").first(Store.Table.eq("userid", String.valueOf(person)));
+        assertNotNull("no reading kept for the scanned person", kept);
+        assertEquals(String.valueOf(operator), kept.get("scuserid").getAsString());
+        assertEquals(bnumber, kept.get("censusnum").getAsString());
+        assertEquals("135", kept.get("highblood").getAsString());
+        assertEquals("88", kept.get("lowblood").getAsString());
+        assertEquals("72", kept.get("pulserate").getAsString());
+        assertEquals("068000000037000000001002", kept.get("deviceserial").getAsString());
+        assertTrue(Math.abs(kept.get("recordtime").getAsLong() - System.currentTimeMillis() / 1000) < 120);
     }
 
     /** The scanner the census opened reads the person's code and hands their id back to the census. */

@@ -5,7 +5,9 @@
  * aname the event's name, tips the items it measures), "censusItems" the indices an "other"
  * census asks for (bnumber, id, name, unit, minnum, maxnum, state 1 required, desc) and
  * "censusOther" what was entered for a person (userid the person, scuserid the operator,
- * censusnum, recordTime epoch seconds, values: item id to value). The person is identified by the
+ * censusnum, recordTime epoch seconds, values: item id to value), "censusBlood" the blood pressure
+ * readings of a blood pressure census (userid, scuserid, censusnum, highblood, lowblood,
+ * pulserate, recordtime epoch seconds, deviceserial, deviceType). The person is identified by the
  * account of the scanned code ("accounts"). A person's "other health indices" are their
  * censusOther records, newest first.
  */
@@ -49,6 +51,29 @@ public final class CensusEndpoints implements Endpoints {
             answer.add("aname", event.get("aname"));
             answer.add("tips", event.has("tips") ? event.get("tips") : null);
         }
+        return Reply.ok(Reply.list(List.of(answer)));
+    }
+
+    /**
+     * PCBloodUploadData (on the blood pressure meters' address, see DeviceEndpoints): keeps the
+     * reading of a blood pressure census for the scanned person; refused when the census number is
+     * not of a blood pressure census or the person or reading is missing.
+     */
+    static Reply keepBloodReading(Store store, JsonObject body) {
+        JsonObject data = body.has("pcBloodData") ? body.getAsJsonObject("pcBloodData") : new JsonObject();
+        String census = data.has("censusnum") ? data.get("censusnum").getAsString() : "";
+        if (store.table("censuses").first(eq("bnumber", census).and(eq("type", "1"))) == null
+                || !data.has("userid") || !data.has("highblood") || !data.has("recordtime")) {
+            return Reply.fail("1001", "数据错误");
+        }
+        JsonObject row = data.deepCopy();
+        row.addProperty("recordtime", Long.parseLong(data.get("recordtime").getAsString()));
+        row.add("deviceserial", body.get("deviceserial"));
+        row.add("deviceType", body.get("deviceType"));
+        store.table("censusBlood").insert(row);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("commond", "PCBloodUploadData");
+        answer.addProperty("serverversion", "1.0");
         return Reply.ok(Reply.list(List.of(answer)));
     }
 

@@ -351,6 +351,9 @@ public final class DeviceEndpoints implements Endpoints {
             }
             return answer(commond, Reply.SUCCESS, "上传成功");
         }
+        if ("PCBloodUploadData".equals(commond)) {
+            return CensusEndpoints.keepBloodReading(store, body);
+        }
         if (!"BloodRemoveDevice".equals(commond)) {
             return answer(commond, "1001", "不支持的请求");
         }
