@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_health.activity.BloodCensusActivity;
+import com.lorrero.dascom.module_health.activity.BloodDataUploadActivity;
 import com.lorrero.dascom.module_health.activity.OtherHealthIndexActivity;
 import com.lorrero.dascom.module_mine.MineFragment;
 import com.lorrero.dascom.module_device.BleAir;
@@ -45,7 +47,8 @@ import org.robolectric.shadows.ShadowActivity;
  * for and uploads them; the backend stand-in keeps them for the scanned person (not the
  * operator), and the person sees them under "other health indices" (health card 12). At a
  * blood pressure census the census meter is found, picked and connected, the person's code
- * scanned, and the reading measured on the meter is kept for the person.
+ * scanned, and the reading measured on the meter is kept for the person. A reading the census PC
+ * shows as a QR code, scanned by the person, is kept for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCensusTest {
@@ -213,6 +216,41 @@ public class HealthCensusTest {
         assertEquals("72", kept.get("pulserate").getAsString());
         assertEquals("068000000037000000001002", kept.get("deviceserial").getAsString());
         assertTrue(Math.abs(kept.get("recordtime").getAsLong() - System.currentTimeMillis() / 1000) < 120);
+    }
+
+    @Test
+    public void readingOfThePcCensusScannedByThePersonIsKeptForThem() {
+        int operator = HealthScreens.signIn();
+        int person = HealthScreens.signIn();
+        String bnumber = String.valueOf(person % 100000 + 100000).substring(1);
+        JsonObject event = new JsonObject();
+        event.addProperty("bnumber", bnumber);
+        event.addProperty("type", "1");
+        event.addProperty("aname", "街道血压普查");
+        BackendServer.shared().store().table("censuses").insert(event);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        long measured = System.currentTimeMillis() / 1000 - 300;
+
+        // the person scans the code the census PC shows for their reading
+        Intent scanner = new Intent(app, CaptureActivity.class).putExtra("fromActivity", "SettingActivity");
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanner).setup().get();
+        capture.handleDecode(app.getString(com.lorrero.dascom.module_mine.R.string.scan_description) + " **type=10**{\"id\":\"" + operator
+                + "\",\"cn\":\"" + bnumber + "\",\"h\":\"142\",\"l\":\"91\",\"p\":\"66\",\"dt\":\"PW326\",\"t\":\"" + measured
+                + "\",\"tl\":\"血压普查\"}");
+        BloodDataUploadActivity upload = next(BloodDataUploadActivity.class);
+        TextView state = upload.findViewById(R.id.tv_state);
+        waitFor(() -> upload.getString(R.string.base_uplaod_success).contentEquals(state.getText()));
+        assertEquals("街道血压普查", ((TextView) upload.findViewById(R.id.tv_text_hint)).getText().toString());
+        assertEquals("142", ((TextView) upload.findViewById(R.id.tv_ssy)).getText().toString());
+
+        JsonObject kept = BackendServer.shared().store().table("censusBlood").first(Store.Table.eq("userid", String.valueOf(person)));
+        assertNotNull("no reading kept for the person", kept);
+        assertEquals(String.valueOf(operator), kept.get("scuserid").getAsString());
+        assertEquals(bnumber, kept.get("censusnum").getAsString());
+        assertEquals("91", kept.get("lowblood").getAsString());
+        assertEquals("66", kept.get("pulserate").getAsString());
+        assertEquals(measured, kept.get("recordtime").getAsLong());
     }
 
     /** The scanner the census opened reads the person's code and hands their id back to the census. */
