@@ -71,8 +71,7 @@ public class VenueByCityTest {
         cities.setCurrentItem(index(cities, "深圳"));
         filter.findViewById(R.id.tv_ok).performClick();
 
-        waitFor(() -> position(list, "深圳湾公园 " + user) >= 0);
-        assertEquals(-1, position(list, "东湖绿道 " + user));
+        waitFor(() -> position(list, "深圳湾公园 " + user) >= 0 && position(list, "东湖绿道 " + user) < 0);
         shadowOf(list).performItemClick(position(list, "深圳湾公园 " + user));
         Intent opened = shadowOf(venues).getNextStartedActivity();
         assertEquals(ClubAreaDetailActivity.class.getName(), opened.getComponent().getClassName());
