@@ -23,7 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The air between the phone and the test's Bluetooth devices, on Robolectric's Bluetooth shadows:
@@ -79,6 +83,9 @@ public final class BleAir {
         private final BluetoothGattService service;
         private volatile BluetoothGatt gatt;
         private volatile BluetoothGattCallback app;
+        /** Every connection the app made to the device (a phone may hold more than one GATT client on it). */
+        private final List<BluetoothGatt> links = new CopyOnWriteArrayList<>();
+        private final Map<BluetoothGatt, BluetoothGattCallback> callbacks = new ConcurrentHashMap<>();
 
         protected Peripheral(BluetoothDevice device, UUID serviceUuid, UUID[] notifying, UUID[] writable) {
             this.device = device;
@@ -101,6 +108,8 @@ public final class BleAir {
             gatt = connection;
             ShadowBluetoothGatt shadow = shadowOf(connection);
             app = shadow.getGattCallback();
+            callbacks.put(connection, app);
+            links.add(connection);
             shadow.addDiscoverableService(service);
             for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
                 shadow.allowCharacteristicNotification(c);
@@ -147,11 +156,20 @@ public final class BleAir {
         /** A command the app wrote to the characteristic. */
         protected abstract void received(UUID characteristic, byte[] value);
 
-        /** The device notifies the app of a value on the characteristic. */
+        /**
+         * The device notifies the app of a value on the characteristic: the latest connection, and
+         * each earlier one still open and connected (as every GATT client of the device hears it).
+         */
         public void notify(UUID characteristic, byte[] value) {
             BluetoothGattCharacteristic c = service.getCharacteristic(characteristic);
             c.setValue(value);
-            app.onCharacteristicChanged(gatt, c);
+            BluetoothGatt latest = gatt;
+            for (BluetoothGatt link : links) {
+                if (link != latest && shadowOf(link).isConnected() && !shadowOf(link).isClosed()) {
+                    callbacks.get(link).onCharacteristicChanged(link, c);
+                }
+            }
+            app.onCharacteristicChanged(latest, c);
         }
 
         /** The device notifies on its own thread a little later, as a radio would. */

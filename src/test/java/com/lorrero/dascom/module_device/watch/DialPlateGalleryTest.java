@@ -1,0 +1,276 @@
+package com.lorrero.dascom.module_device.watch;
+
+import static com.lorrero.dascom.backend.Store.Table.eq;
+import static com.lorrero.dascom.module_device.DeviceTests.until;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.constant.BleConstant;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_http.response.watch.DialDetail;
+import com.lorrero.dascom.module_device.BleAir;
+import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_device.R;
+import com.lorrero.dascom.module_device.watch.adapter.DialPlateAdapter;
+import com.lorrero.sdk.btmanager.WDKBTConstant;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+/**
+ * D5: from the watch's management screen the face centre opens; a face of the online gallery is
+ * downloaded, sent to the watch over Bluetooth, and becomes the face in use.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DialPlateGalleryTest {
+
+    private static final String MAC = "D0:AA:BB:CC:00:55";
+    private static final int WORN_FACE = 301;
+    private static final int SEA_FACE = 302;
+    private static final int LCD_WIDTH = 120;
+    private static final int LCD_HEIGHT = 140;
+
+    /** A frame as the watch sends it: 0xDA, command, length (low byte first), payload, CRC. */
+    static byte[] watchFrame(int cmd, byte[] payload) {
+        return WatchSosContactTest.watchFrame(cmd, payload);
+    }
+
+    /**
+     * A WSW-7 watch with a 120x140 screen, wearing face 301: it joins the packets the app writes
+     * into frames, keeps the faces sent to it (header 0x6A, then slices 0x6B) and answers each
+     * frame in order.
+     */
+    static class Watch extends BleAir.Peripheral {
+        private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+        private final ExecutorService radio = Executors.newSingleThreadExecutor();
+        volatile int selected = WORN_FACE;
+        volatile int incomingFace;
+        volatile int incomingSize;
+        final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
+        volatile byte[] faceOnWatch;
+
+        Watch(BluetoothDevice device) {
+            super(device, WDKBTConstant.WATCH_SERVICE_UUID, new UUID[]{WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID},
+                    new UUID[]{WDKBTConstant.WATCH_WRITE_CHARACTERISTIC_UUID});
+        }
+
+        @Override
+        protected synchronized void received(UUID characteristic, byte[] value) {
+            if (value.length >= 6 && (value[0] & 0xFF) == 0xDA && value.length == 6 + ((value[2] & 0xFF) | (value[3] & 0xFF) << 8)) {
+                // a whole command in one write (the management screen's link), between the packets of a slice
+                answer(value[1] & 0xFF, Arrays.copyOfRange(value, 4, value.length - 2));
+                return;
+            }
+            if (pending.size() == 0 && (value.length == 0 || (value[0] & 0xFF) != 0xDA)) {
+                return;
+            }
+            pending.write(value, 0, value.length);
+            byte[] b = pending.toByteArray();
+            if (b.length < 4 || b.length < 6 + ((b[2] & 0xFF) | (b[3] & 0xFF) << 8)) {
+                return;
+            }
+            pending.reset();
+            int length = (b[2] & 0xFF) | (b[3] & 0xFF) << 8;
+            answer(b[1] & 0xFF, Arrays.copyOfRange(b, 4, 4 + length));
+        }
+
+        private void answer(int cmd, byte[] p) {
+            byte[] reply;
+            switch (cmd) {
+                case 0x06: // power
+                    reply = new byte[]{0, 80, 0};
+                    break;
+                case 0x07: { // version: firmware, UI, model, buffer size, screen width and height, type
+                    ByteArrayOutputStream v = new ByteArrayOutputStream();
+                    v.write(0);
+                    for (String text : new String[]{"1.0.3", "1.0.1", "WSW-7"}) {
+                        v.write(text.length());
+                        v.write(text.getBytes(), 0, text.length());
+                    }
+                    v.write(new byte[]{0, 4, LCD_WIDTH, 0, (byte) LCD_HEIGHT, 0, 1}, 0, 7);
+                    reply = v.toByteArray();
+                    break;
+                }
+                case 0x6A: // a face is coming: type 1, size (4), face id (2), colour (2), alignment
+                    incomingSize = (p[1] & 0xFF) | (p[2] & 0xFF) << 8 | (p[3] & 0xFF) << 16 | (p[4] & 0xFF) << 24;
+                    incomingFace = (p[5] & 0xFF) | (p[6] & 0xFF) << 8;
+                    incoming.reset();
+                    reply = new byte[]{0, 1};
+                    break;
+                case 0x6B: // a slice: its number (2), the bytes
+                    incoming.write(p, 2, p.length - 2);
+                    if (incoming.size() >= incomingSize) {
+                        faceOnWatch = incoming.toByteArray();
+                        selected = incomingFace;
+                    }
+                    reply = new byte[]{0, p[0], p[1]};
+                    break;
+                case 0x6C: // the faces held: the one worn, and the one sent, if any
+                    reply = faceOnWatch == null ? new byte[]{0, 1, (byte) WORN_FACE, (byte) (WORN_FACE >> 8), 1, 0, 0, 0}
+                            : new byte[]{0, 2, (byte) WORN_FACE, (byte) (WORN_FACE >> 8), (byte) (selected == WORN_FACE ? 1 : 0), 0, 0, 0,
+                            (byte) incomingFace, (byte) (incomingFace >> 8), (byte) (selected == incomingFace ? 1 : 0), 0, 0, 0};
+                    break;
+                case 0x6D: // wear a face it holds
+                    selected = (p[0] & 0xFF) | (p[1] & 0xFF) << 8;
+                    reply = new byte[]{0};
+                    break;
+                default:
+                    reply = new byte[]{0};
+            }
+            byte[] frame = watchFrame(cmd | 0x80, reply);
+            radio.execute(() -> notify(WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID, frame));
+        }
+    }
+
+    @After
+    public void disconnect() {
+        BleConstant.isWatchConnected = false;
+    }
+
+    private static byte[] seaFaceZip(byte[] layout) throws Exception {
+        BufferedImage picture = new BufferedImage(LCD_WIDTH, LCD_HEIGHT, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("sea.bin"));
+            out.write(layout);
+            out.closeEntry();
+            out.putNextEntry(new ZipEntry("sea.png"));
+            out.write(png.toByteArray());
+            out.closeEntry();
+        }
+        return zip.toByteArray();
+    }
+
+    /** The face's cell in a list of the face centre. */
+    private static RecyclerView.ViewHolder cell(RecyclerView list, int faceId) {
+        java.util.List<DialDetail.ListBean> data = ((DialPlateAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getId() == faceId) {
+                return list.findViewHolderForAdapterPosition(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean inUse(Store store, int faceId) {
+        JsonObject row = store.table("watchDialInUse").first(eq("userid", "1055"));
+        return row != null && String.valueOf(faceId).equals(row.get("bpid").getAsString());
+    }
+
+    @Test
+    public void galleryFaceIsSentToTheWatchAndWorn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceTests.loggedIn(1055, "facer");
+        LoginInfoSp profile = LoginInfoSp.getInstance(app);
+        profile.saveGender(2);
+        profile.saveAge(41);
+        profile.saveHeight(165);
+        profile.saveWeight("58.5");
+        Store store = BackendServer.shared().store();
+        // the gallery: face 301 (the user has it, and wears it) and face 302, "sea", not yet downloaded
+        byte[] layout = new byte[300];
+        for (int i = 0; i < layout.length; i++) {
+            layout[i] = (byte) (i * 7 + 3);
+        }
+        JsonObject zipFile = new JsonObject();
+        zipFile.addProperty("name", "dial_sea.zip");
+        zipFile.addProperty("content", Base64.getEncoder().encodeToString(seaFaceZip(layout)));
+        store.table("watchFiles").insert(zipFile);
+        String uploads = "https://wap.fitcloud.example/NewPortal/Uploads/watch/";
+        for (int id : new int[]{WORN_FACE, SEA_FACE}) {
+            JsonObject face = new JsonObject();
+            face.addProperty("id", id);
+            face.addProperty("img", uploads + "preview_" + id + ".png");
+            face.addProperty("zip", id == SEA_FACE ? uploads + "dial_sea.zip" : "");
+            store.table("watchDials").insert(face);
+        }
+        JsonObject had = new JsonObject();
+        had.addProperty("userid", "1055");
+        had.addProperty("bpid", String.valueOf(WORN_FACE));
+        store.table("watchDialDownloads").insert(had);
+
+        // the watch, paired with the phone before, is in reach
+        BleAir.powerOn();
+        BluetoothDevice device = BleAir.device(MAC, "WSW-7 0055");
+        shadowOf(BleAir.adapter()).setBondedDevices(Collections.singleton(device));
+        Watch watch = new Watch(device);
+
+        // the watch's management screen (as "我的设备" opens it) connects the watch and shows its face
+        Intent manage = new Intent(app, DeviceManagementActivity.class).putExtra("deviceType", 10)
+                .putExtra("deviceMode", "WSW-7").putExtra("deviceSerial", MAC.replace(":", ""));
+        DeviceManagementActivity management = Robolectric.buildActivity(DeviceManagementActivity.class, manage).setup().get();
+        assertTrue("the watch is not connected", until(() -> BleConstant.isWatchConnected && inUse(store, WORN_FACE)));
+
+        // 表盘更多: the face centre
+        management.findViewById(R.id.ll_dial_more).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the face centre is not opened", next);
+        assertEquals(DialPlateActivity.class.getName(), next.getComponent().getClassName());
+        DialPlateActivity centre = Robolectric.buildActivity(DialPlateActivity.class, next).setup().get();
+        RecyclerView gallery = centre.findViewById(R.id.rv_dial_gallery);
+        assertTrue("the gallery face is not listed", until(() -> cell(gallery, SEA_FACE) != null));
+
+        // the sea face: its page, 下载
+        cell(gallery, SEA_FACE).itemView.findViewById(R.id.iv_dialpad_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        centre.findViewById(R.id.download).performClick();
+
+        for (int i = 0; i < 1000 && !(watch.selected == SEA_FACE && inUse(store, SEA_FACE)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        // the watch got the whole face (its layout, then the picture in 16-bit colours) and wears it
+        assertEquals(SEA_FACE, watch.selected);
+        assertEquals(SEA_FACE, watch.incomingFace);
+        assertEquals(layout.length + LCD_WIDTH * LCD_HEIGHT * 2, watch.faceOnWatch.length);
+        assertArrayEquals(layout, Arrays.copyOf(watch.faceOnWatch, layout.length));
+        // the backend stand-in: downloaded by the user, and the user's face in use
+        assertNotNull(store.table("watchDialDownloads").first(eq("userid", "1055").and(eq("bpid", String.valueOf(SEA_FACE)))));
+        assertTrue(inUse(store, SEA_FACE));
+
+        // back on the centre, the sea face is among the user's faces and marked 使用中
+        centre.onBackPressed();
+        RecyclerView mine = centre.findViewById(R.id.rv_dial);
+        assertTrue("the face in use is not shown", until(() -> {
+            RecyclerView.ViewHolder sea = cell(mine, SEA_FACE);
+            RecyclerView.ViewHolder worn = cell(mine, WORN_FACE);
+            return sea != null && worn != null
+                    && "使用中".equals(((TextView) sea.itemView.findViewById(R.id.tv_dialpad_item)).getText().toString())
+                    && "立即使用".equals(((TextView) worn.itemView.findViewById(R.id.tv_dialpad_item)).getText().toString());
+        }));
+    }
+}
