@@ -8,9 +8,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +26,7 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.ClipImageActivity;
 import com.lorrero.dascom.lib_http.response.watch.DialDetail;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
@@ -34,9 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
@@ -50,13 +60,13 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 /**
- * D5: from the watch's management screen the face centre opens; a face of the online gallery is
- * downloaded, sent to the watch over Bluetooth, and becomes the face in use.
+ * D5: from the watch's management screen the face centre opens; a face of the online gallery, or
+ * a photo of the phone's gallery cropped and uploaded as the user's own face, is sent to the watch
+ * over Bluetooth and becomes the face in use.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialPlateGalleryTest {
 
-    private static final String MAC = "D0:AA:BB:CC:00:55";
     private static final int WORN_FACE = 301;
     private static final int SEA_FACE = 302;
     private static final int LCD_WIDTH = 120;
@@ -80,6 +90,7 @@ public class DialPlateGalleryTest {
         volatile int incomingSize;
         final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
         volatile byte[] faceOnWatch;
+        volatile boolean dialsAsked;
 
         Watch(BluetoothDevice device) {
             super(device, WDKBTConstant.WATCH_SERVICE_UUID, new UUID[]{WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID},
@@ -138,6 +149,7 @@ public class DialPlateGalleryTest {
                     reply = new byte[]{0, p[0], p[1]};
                     break;
                 case 0x6C: // the faces held: the one worn, and the one sent, if any
+                    dialsAsked = true;
                     reply = faceOnWatch == null ? new byte[]{0, 1, (byte) WORN_FACE, (byte) (WORN_FACE >> 8), 1, 0, 0, 0}
                             : new byte[]{0, 2, (byte) WORN_FACE, (byte) (WORN_FACE >> 8), (byte) (selected == WORN_FACE ? 1 : 0), 0, 0, 0,
                             (byte) incomingFace, (byte) (incomingFace >> 8), (byte) (selected == incomingFace ? 1 : 0), 0, 0, 0};
@@ -186,20 +198,55 @@ public class DialPlateGalleryTest {
         return null;
     }
 
-    private static boolean inUse(Store store, int faceId) {
-        JsonObject row = store.table("watchDialInUse").first(eq("userid", "1055"));
+    private static boolean inUse(Store store, String userid, int faceId) {
+        JsonObject row = store.table("watchDialInUse").first(eq("userid", userid));
         return row != null && String.valueOf(faceId).equals(row.get("bpid").getAsString());
     }
 
-    @Test
-    public void galleryFaceIsSentToTheWatchAndWorn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DeviceTests.loggedIn(1055, "facer");
-        LoginInfoSp profile = LoginInfoSp.getInstance(app);
+    /** A signed-in user with a profile (the management screen sends it to the watch). */
+    private static void signedIn(int userid, String name) {
+        DeviceTests.loggedIn(userid, name);
+        LoginInfoSp profile = LoginInfoSp.getInstance(RuntimeEnvironment.getApplication());
         profile.saveGender(2);
         profile.saveAge(41);
         profile.saveHeight(165);
         profile.saveWeight("58.5");
+    }
+
+    /**
+     * The watch, paired with the phone before and in reach, is connected by its management screen
+     * (as "我的设备" opens it), which reads its faces; its 表盘更多 opens the face centre.
+     */
+    private static DialPlateActivity faceCentre(String mac, Watch[] made) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BleAir.powerOn();
+        BluetoothDevice device = BleAir.device(mac, "WSW-7 " + mac.substring(12).replace(":", ""));
+        shadowOf(BleAir.adapter()).setBondedDevices(Collections.singleton(device));
+        Watch watch = new Watch(device);
+        made[0] = watch;
+        Intent manage = new Intent(app, DeviceManagementActivity.class).putExtra("deviceType", 10)
+                .putExtra("deviceMode", "WSW-7").putExtra("deviceSerial", mac.replace(":", ""));
+        DeviceManagementActivity management = Robolectric.buildActivity(DeviceManagementActivity.class, manage).setup().get();
+        assertTrue("the watch is not connected", until(() -> BleConstant.isWatchConnected && watch.dialsAsked));
+
+        management.findViewById(R.id.ll_dial_more).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the face centre is not opened", next);
+        assertEquals(DialPlateActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(DialPlateActivity.class, next).setup().get();
+    }
+
+    /** Runs the main looper (its clock going on with the real one) for up to 20 s until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void galleryFaceIsSentToTheWatchAndWorn() throws Exception {
+        signedIn(1055, "facer");
         Store store = BackendServer.shared().store();
         // the gallery: face 301 (the user has it, and wears it) and face 302, "sea", not yet downloaded
         byte[] layout = new byte[300];
@@ -223,24 +270,11 @@ public class DialPlateGalleryTest {
         had.addProperty("bpid", String.valueOf(WORN_FACE));
         store.table("watchDialDownloads").insert(had);
 
-        // the watch, paired with the phone before, is in reach
-        BleAir.powerOn();
-        BluetoothDevice device = BleAir.device(MAC, "WSW-7 0055");
-        shadowOf(BleAir.adapter()).setBondedDevices(Collections.singleton(device));
-        Watch watch = new Watch(device);
-
-        // the watch's management screen (as "我的设备" opens it) connects the watch and shows its face
-        Intent manage = new Intent(app, DeviceManagementActivity.class).putExtra("deviceType", 10)
-                .putExtra("deviceMode", "WSW-7").putExtra("deviceSerial", MAC.replace(":", ""));
-        DeviceManagementActivity management = Robolectric.buildActivity(DeviceManagementActivity.class, manage).setup().get();
-        assertTrue("the watch is not connected", until(() -> BleConstant.isWatchConnected && inUse(store, WORN_FACE)));
-
-        // 表盘更多: the face centre
-        management.findViewById(R.id.ll_dial_more).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the face centre is not opened", next);
-        assertEquals(DialPlateActivity.class.getName(), next.getComponent().getClassName());
-        DialPlateActivity centre = Robolectric.buildActivity(DialPlateActivity.class, next).setup().get();
+        Watch[] made = new Watch[1];
+        DialPlateActivity centre = faceCentre("D0:AA:BB:CC:00:55", made);
+        Watch watch = made[0];
+        // the management screen told the stand-in which face the watch wears
+        assertTrue(until(() -> inUse(store, "1055", WORN_FACE)));
         RecyclerView gallery = centre.findViewById(R.id.rv_dial_gallery);
         assertTrue("the gallery face is not listed", until(() -> cell(gallery, SEA_FACE) != null));
 
@@ -249,10 +283,7 @@ public class DialPlateGalleryTest {
         shadowOf(Looper.getMainLooper()).idle();
         centre.findViewById(R.id.download).performClick();
 
-        for (int i = 0; i < 1000 && !(watch.selected == SEA_FACE && inUse(store, SEA_FACE)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        waitFor(() -> watch.selected == SEA_FACE && inUse(store, "1055", SEA_FACE));
         // the watch got the whole face (its layout, then the picture in 16-bit colours) and wears it
         assertEquals(SEA_FACE, watch.selected);
         assertEquals(SEA_FACE, watch.incomingFace);
@@ -260,7 +291,7 @@ public class DialPlateGalleryTest {
         assertArrayEquals(layout, Arrays.copyOf(watch.faceOnWatch, layout.length));
         // the backend stand-in: downloaded by the user, and the user's face in use
         assertNotNull(store.table("watchDialDownloads").first(eq("userid", "1055").and(eq("bpid", String.valueOf(SEA_FACE)))));
-        assertTrue(inUse(store, SEA_FACE));
+        assertTrue(inUse(store, "1055", SEA_FACE));
 
         // back on the centre, the sea face is among the user's faces and marked 使用中
         centre.onBackPressed();
@@ -272,5 +303,67 @@ public class DialPlateGalleryTest {
                     && "使用中".equals(((TextView) sea.itemView.findViewById(R.id.tv_dialpad_item)).getText().toString())
                     && "立即使用".equals(((TextView) worn.itemView.findViewById(R.id.tv_dialpad_item)).getText().toString());
         }));
+    }
+
+    @Test
+    public void photoFromTheGalleryIsCroppedUploadedAndWorn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signedIn(1056, "snapper");
+        Store store = BackendServer.shared().store();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File photo = new File(app.getCacheDir(), "garden.png");
+        Bitmap garden = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        garden.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            garden.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Watch[] made = new Watch[1];
+        DialPlateActivity centre = faceCentre("D0:AA:BB:CC:00:56", made);
+        Watch watch = made[0];
+        // 自定义表盘: the last cell of the custom row
+        RecyclerView customRow = centre.findViewById(R.id.rv_dial_custom);
+        assertTrue(until(() -> customRow.getAdapter().getItemCount() > 0
+                && customRow.findViewHolderForAdapterPosition(customRow.getAdapter().getItemCount() - 1) != null));
+        customRow.findViewHolderForAdapterPosition(customRow.getAdapter().getItemCount() - 1)
+                .itemView.findViewById(R.id.iv_dialpad_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pictures = centre.findViewById(R.id.rv_list);
+        assertTrue(until(() -> pictures.findViewHolderForAdapterPosition(0) != null));
+
+        // the add cell, 相册: the phone's picker gives the photo, the crop screen frames it
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dialpad_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(centre).getNextStartedActivityForResult();
+        assertNotNull("no picture picker", pick);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadowOf(centre).getNextStartedActivityForResult();
+        assertNotNull("no crop screen", crop);
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, crop.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        clip.findViewById(com.lorrero.dascom.lib_base.R.id.okBtn).performClick();
+        shadowOf(centre).receiveResult(crop.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+
+        // uploaded: the user's own face, listed after the add cell and offered 立即使用
+        assertTrue("the photo is not uploaded", until(() -> store.table("watchDials").first(eq("userid", "1056")) != null));
+        int own = store.table("watchDials").first(eq("userid", "1056")).get("id").getAsInt();
+        assertTrue(until(() -> cell(pictures, own) != null
+                && "立即使用".equals(((TextView) cell(pictures, own).itemView.findViewById(R.id.tv_apply_now)).getText().toString())));
+        cell(pictures, own).itemView.findViewById(R.id.tv_apply_now).performClick();
+
+        waitFor(() -> watch.selected == own && inUse(store, "1056", own));
+        // the watch got the custom layout and the cropped photo, and wears the face
+        byte[] layout;
+        try (java.io.InputStream in = app.getAssets().open("extern_dial_src.bin")) {
+            layout = in.readAllBytes();
+        }
+        assertEquals(own, watch.selected);
+        assertEquals(layout.length + LCD_WIDTH * LCD_HEIGHT * 2, watch.faceOnWatch.length);
+        assertArrayEquals(layout, Arrays.copyOf(watch.faceOnWatch, layout.length));
+        assertTrue(inUse(store, "1056", own));
+        // the photo's cell is marked 使用中
+        assertTrue("the face in use is not shown", until(() -> cell(pictures, own) != null
+                && "使用中".equals(((TextView) cell(pictures, own).itemView.findViewById(R.id.tv_apply_now)).getText().toString())));
     }
 }
