@@ -85,7 +85,11 @@ public class DialPlateGalleryTest {
     static class Watch extends BleAir.Peripheral {
         private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
         private final ExecutorService radio = Executors.newSingleThreadExecutor();
+        /** The face it came with; the face it wears. */
+        volatile int held = WORN_FACE;
         volatile int selected = WORN_FACE;
+        /** Refuses a face sent to it (no room). */
+        volatile boolean refuse;
         volatile int incomingFace;
         volatile int incomingSize;
         final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
@@ -138,7 +142,7 @@ public class DialPlateGalleryTest {
                     incomingSize = (p[1] & 0xFF) | (p[2] & 0xFF) << 8 | (p[3] & 0xFF) << 16 | (p[4] & 0xFF) << 24;
                     incomingFace = (p[5] & 0xFF) | (p[6] & 0xFF) << 8;
                     incoming.reset();
-                    reply = new byte[]{0, 1};
+                    reply = new byte[]{(byte) (refuse ? 1 : 0), 1};
                     break;
                 case 0x6B: // a slice: its number (2), the bytes
                     incoming.write(p, 2, p.length - 2);
@@ -150,8 +154,8 @@ public class DialPlateGalleryTest {
                     break;
                 case 0x6C: // the faces held: the one worn, and the one sent, if any
                     dialsAsked = true;
-                    reply = faceOnWatch == null ? new byte[]{0, 1, (byte) WORN_FACE, (byte) (WORN_FACE >> 8), 1, 0, 0, 0}
-                            : new byte[]{0, 2, (byte) WORN_FACE, (byte) (WORN_FACE >> 8), (byte) (selected == WORN_FACE ? 1 : 0), 0, 0, 0,
+                    reply = faceOnWatch == null ? new byte[]{0, 1, (byte) held, (byte) (held >> 8), 1, 0, 0, 0}
+                            : new byte[]{0, 2, (byte) held, (byte) (held >> 8), (byte) (selected == held ? 1 : 0), 0, 0, 0,
                             (byte) incomingFace, (byte) (incomingFace >> 8), (byte) (selected == incomingFace ? 1 : 0), 0, 0, 0};
                     break;
                 case 0x6D: // wear a face it holds
@@ -171,7 +175,7 @@ public class DialPlateGalleryTest {
         BleConstant.isWatchConnected = false;
     }
 
-    private static byte[] seaFaceZip(byte[] layout) throws Exception {
+    static byte[] seaFaceZip(byte[] layout) throws Exception {
         BufferedImage picture = new BufferedImage(LCD_WIDTH, LCD_HEIGHT, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(picture, "png", png);
@@ -188,7 +192,7 @@ public class DialPlateGalleryTest {
     }
 
     /** The face's cell in a list of the face centre. */
-    private static RecyclerView.ViewHolder cell(RecyclerView list, int faceId) {
+    static RecyclerView.ViewHolder cell(RecyclerView list, int faceId) {
         java.util.List<DialDetail.ListBean> data = ((DialPlateAdapter) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getId() == faceId) {
@@ -198,13 +202,13 @@ public class DialPlateGalleryTest {
         return null;
     }
 
-    private static boolean inUse(Store store, String userid, int faceId) {
+    static boolean inUse(Store store, String userid, int faceId) {
         JsonObject row = store.table("watchDialInUse").first(eq("userid", userid));
         return row != null && String.valueOf(faceId).equals(row.get("bpid").getAsString());
     }
 
     /** A signed-in user with a profile (the management screen sends it to the watch). */
-    private static void signedIn(int userid, String name) {
+    static void signedIn(int userid, String name) {
         DeviceTests.loggedIn(userid, name);
         LoginInfoSp profile = LoginInfoSp.getInstance(RuntimeEnvironment.getApplication());
         profile.saveGender(2);
@@ -213,19 +217,22 @@ public class DialPlateGalleryTest {
         profile.saveWeight("58.5");
     }
 
-    /**
-     * The watch, paired with the phone before and in reach, is connected by its management screen
-     * (as "我的设备" opens it), which reads its faces; its 表盘更多 opens the face centre.
-     */
-    private static DialPlateActivity faceCentre(String mac, Watch[] made) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** A WSW-7 watch, paired with the phone before, in reach. */
+    static Watch watch(String mac) {
         BleAir.powerOn();
         BluetoothDevice device = BleAir.device(mac, "WSW-7 " + mac.substring(12).replace(":", ""));
         shadowOf(BleAir.adapter()).setBondedDevices(Collections.singleton(device));
-        Watch watch = new Watch(device);
-        made[0] = watch;
+        return new Watch(device);
+    }
+
+    /**
+     * The watch's management screen (as "我的设备" opens it) connects the watch and reads its
+     * faces; its 表盘更多 opens the face centre.
+     */
+    static DialPlateActivity faceCentre(Watch watch) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent manage = new Intent(app, DeviceManagementActivity.class).putExtra("deviceType", 10)
-                .putExtra("deviceMode", "WSW-7").putExtra("deviceSerial", mac.replace(":", ""));
+                .putExtra("deviceMode", "WSW-7").putExtra("deviceSerial", watch.device.getAddress().replace(":", ""));
         DeviceManagementActivity management = Robolectric.buildActivity(DeviceManagementActivity.class, manage).setup().get();
         assertTrue("the watch is not connected", until(() -> BleConstant.isWatchConnected && watch.dialsAsked));
 
@@ -237,7 +244,7 @@ public class DialPlateGalleryTest {
     }
 
     /** Runs the main looper (its clock going on with the real one) for up to 20 s until the condition holds. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
@@ -270,9 +277,8 @@ public class DialPlateGalleryTest {
         had.addProperty("bpid", String.valueOf(WORN_FACE));
         store.table("watchDialDownloads").insert(had);
 
-        Watch[] made = new Watch[1];
-        DialPlateActivity centre = faceCentre("D0:AA:BB:CC:00:55", made);
-        Watch watch = made[0];
+        Watch watch = watch("D0:AA:BB:CC:00:55");
+        DialPlateActivity centre = faceCentre(watch);
         // the management screen told the stand-in which face the watch wears
         assertTrue(until(() -> inUse(store, "1055", WORN_FACE)));
         RecyclerView gallery = centre.findViewById(R.id.rv_dial_gallery);
@@ -318,9 +324,8 @@ public class DialPlateGalleryTest {
             garden.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        Watch[] made = new Watch[1];
-        DialPlateActivity centre = faceCentre("D0:AA:BB:CC:00:56", made);
-        Watch watch = made[0];
+        Watch watch = watch("D0:AA:BB:CC:00:56");
+        DialPlateActivity centre = faceCentre(watch);
         // 自定义表盘: the last cell of the custom row
         RecyclerView customRow = centre.findViewById(R.id.rv_dial_custom);
         assertTrue(until(() -> customRow.getAdapter().getItemCount() > 0
