@@ -4,10 +4,13 @@
  * parameter "commond" and the request as JSON in "ReqMessageBody":
  * - BindQuery: who the pedometer (deviceserial) is bound to. "2001" (timezone "0") when nobody; else "0000" with
  *   the bound account's userid and nickname (Base64 of GB2312, as it was bound) and the device's
- *   settings (its timezone "0" when none was stored). Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
+ *   settings (its timezone "0" when none was stored), and as stored with the binding the last day and
+ *   hour packages uploaded (lastdayid, lasthourid), lastheartrateid, lastsportdataid,
+ *   clientrecipeStatus and the bracelet's sensitivity. Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
  * - newUploadData: the days (listday) and hours (listhour) of a bound pedometer, kept as rows of
  *   "pedometerDays" (deviceserial, userid, walkdate, stepNumber, ...) and "pedometerHours"; a day
- *   sent again replaces the earlier one. An unbound device gets "2001".
+ *   sent again replaces the earlier one. The binding keeps the sent dayPackage and hourPackage as
+ *   lastdayid and lasthourid, and today (yyyyMMdd) as lastuploadTime. An unbound device gets "2001".
  * - BindDing: binds a step source to the account named by username (Base64 of GB2312): "DS101"
  *   (the phone counts, pedflag 2), "WX100" (the WeChat mini-program, pedflag 3), the all-zero serial
  *   (back to the user's bound pedometer, pedflag 1; "3018" when the user has none) or a pedometer's
@@ -437,7 +440,8 @@ public final class DeviceEndpoints implements Endpoints {
         }
         JsonObject answer = base(commond, Reply.SUCCESS, "已绑定");
         answer.addProperty("timezone", "0");
-        for (String field : new String[]{"userid", "nickname", "weight", "stepwith", "goalStepNum", "timezone", "lastuploadTime"}) {
+        for (String field : new String[]{"userid", "nickname", "weight", "stepwith", "goalStepNum", "timezone", "lastuploadTime",
+                "lastdayid", "lasthourid", "lastheartrateid", "lastsportdataid", "clientrecipeStatus", "sensitivity"}) {
             if (binding.has(field)) {
                 answer.add(field, binding.get(field));
             }
@@ -468,6 +472,15 @@ public final class DeviceEndpoints implements Endpoints {
                 hours.insert(hour);
             }
         }
+        // the device's newest day and hour packages, from which its next upload starts
+        bindings.update(eq("deviceserial", serial), b -> {
+            for (String[] ids : new String[][]{{"dayPackage", "lastdayid"}, {"hourPackage", "lasthourid"}}) {
+                if (body.has(ids[0])) {
+                    b.addProperty(ids[1], body.get(ids[0]).getAsInt());
+                }
+            }
+            b.addProperty("lastuploadTime", LocalDateTime.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+        });
         return answer(commond, Reply.SUCCESS, "上传成功");
     }
 

@@ -13,9 +13,14 @@ public class SharedUtils {
 
     private static final String BIND_FILE = "device_bind_ble.sp";
 
-    /** The model of the bound Bluetooth pedometer or watch (e.g. "WSW-7"); "" when none. */
+    /**
+     * The kind of the bound Bluetooth pedometer or watch: "TW" for any TW pedometer or bracelet
+     * (TW313, TW338...: the health strip and the step-mode icon ask for "TW"), else its model
+     * (e.g. "WSW-7"); "" when none.
+     */
     public static String isDeviceModel(Context context) {
-        return PreferenceHelper.get(context, BIND_FILE, "bind_ble_pedometer", "");
+        String model = PreferenceHelper.get(context, BIND_FILE, "bind_ble_pedometer", "");
+        return model.startsWith("TW") ? "TW" : model;
     }
 
     /** The address (its serial) of the bound WSW-7 watch; "" when no watch is bound. */
