@@ -296,13 +296,16 @@ public class BlePedometerAutoSyncTest {
         Bracelet bracelet = new Bracelet();
         Robolectric.buildActivity(HealthActivity.class).setup();
         // the strip's scan starts 2 s after the page, 0.8 s after its call; the bracelet is in reach
+        boolean[] heard = {false};
         assertTrue("no scan for the bracelet", until(() -> {
             try {
-                return BleAir.advertise(bracelet.device, AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338"));
+                // heard once: the scan stops when it has found the bracelet
+                heard[0] = heard[0] || BleAir.advertise(bracelet.device, AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338"));
+                return heard[0];
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-        }, 500));
+        }, 1500));
 
         assertTrue("no hours uploaded", until(() -> !backend.store().table("pedometerHours")
                 .find(r -> SERIAL.equals(r.get("deviceserial").getAsString())).isEmpty(), 1500));
