@@ -139,8 +139,12 @@ public class BleBluetooth {
         }
     }
 
-    /** Writes to one characteristic run one after another: a writer starts when those before it finish. */
-    void startWrite(SplitWriter writer, String uuid) {
+    /**
+     * Writes to one characteristic run one after another: a writer starts when those before it
+     * finish. The queue is held under this object's lock, as writes start on any thread (a reply's)
+     * and finish on the main thread.
+     */
+    synchronized void startWrite(SplitWriter writer, String uuid) {
         String key = uuid.toLowerCase();
         ArrayDeque<SplitWriter> queue = writers.get(key);
         if (queue == null) {
@@ -249,8 +253,11 @@ public class BleBluetooth {
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             String key = c.getUuid().toString().toLowerCase();
             main.post(() -> {
-                ArrayDeque<SplitWriter> queue = writers.get(key);
-                SplitWriter w = queue == null ? null : queue.peek();
+                SplitWriter w;
+                synchronized (BleBluetooth.this) {
+                    ArrayDeque<SplitWriter> queue = writers.get(key);
+                    w = queue == null ? null : queue.peek();
+                }
                 if (w != null) {
                     w.onPacketWritten(status == BluetoothGatt.GATT_SUCCESS);
                 }
@@ -278,7 +285,7 @@ public class BleBluetooth {
         main.postDelayed(r, delayMs);
     }
 
-    void finishWrite(String uuid, SplitWriter writer) {
+    synchronized void finishWrite(String uuid, SplitWriter writer) {
         ArrayDeque<SplitWriter> queue = writers.get(uuid.toLowerCase());
         if (queue == null || queue.peek() != writer) {
             return;

@@ -80,7 +80,7 @@ public class DialPlateGalleryTest {
     /**
      * A WSW-7 watch with a 120x140 screen, wearing face 301: it joins the packets the app writes
      * into frames, keeps the faces sent to it (header 0x6A, then slices 0x6B) and answers each
-     * frame in order.
+     * frame in order, each a little later.
      */
     static class Watch extends BleAir.Peripheral {
         private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
@@ -166,7 +166,16 @@ public class DialPlateGalleryTest {
                     reply = new byte[]{0};
             }
             byte[] frame = watchFrame(cmd | 0x80, reply);
-            radio.execute(() -> notify(WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID, frame));
+            // in order, each a little later, as a radio would: the SDK listens for the answer to a
+            // command only after it has written it (a file's parts are answered sooner)
+            long later = cmd == 0x6A || cmd == 0x6B ? 5 : 150;
+            radio.execute(() -> {
+                try {
+                    Thread.sleep(later);
+                } catch (InterruptedException ignored) {
+                }
+                notify(WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID, frame);
+            });
         }
     }
 
