@@ -6,7 +6,7 @@
  *   the bound account's userid and nickname (Base64 of GB2312, as it was bound) and the device's
  *   settings (its timezone "0" when none was stored), and as stored with the binding the last day and
  *   hour packages uploaded (lastdayid, lasthourid), lastheartrateid, lastsportdataid,
- *   clientrecipeStatus and the bracelet's sensitivity. Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
+ *   clientrecipeStatus and the bracelet's sensitivity (lastheartrateid and clientrecipeStatus "0" until stored). Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
  * - newUploadData: the days (listday) and hours (listhour) of a bound pedometer, kept as rows of
  *   "pedometerDays" (deviceserial, userid, walkdate, stepNumber, ...) and "pedometerHours"; a day
  *   sent again replaces the earlier one. The binding keeps the sent dayPackage and hourPackage as
@@ -443,6 +443,9 @@ public final class DeviceEndpoints implements Endpoints {
         }
         JsonObject answer = base(commond, Reply.SUCCESS, "已绑定");
         answer.addProperty("timezone", "0");
+        // a binding that never uploaded: no packages yet, prescriptions off
+        answer.addProperty("lastheartrateid", "0");
+        answer.addProperty("clientrecipeStatus", "0");
         for (String field : new String[]{"userid", "nickname", "weight", "stepwith", "goalStepNum", "timezone", "lastuploadTime",
                 "lastdayid", "lasthourid", "lastheartrateid", "lastsportdataid", "clientrecipeStatus", "sensitivity"}) {
             if (binding.has(field)) {
