@@ -6,6 +6,7 @@ import static com.lorrero.dascom.module_health.HealthCensusTest.scan;
 import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
 import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DsMeter;
@@ -30,11 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * C17, glucose census: from Mine > 健康普查 the census SW326 meter is found, picked and connected
- * (the app puts it in master mode), the person's code is scanned, and the reading measured on the
- * meter is shown on the connect screen for upload.
+ * (the app puts it in master mode), the person's code is scanned, the reading measured on the
+ * meter is shown, tagged and uploaded; the backend stand-in keeps it for the person.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCensusGlucoseTest {
@@ -65,7 +68,7 @@ public class HealthCensusGlucoseTest {
     }
 
     @Test
-    public void glucoseMeasuredOnTheCensusMeterIsShownForTheScannedPerson() throws Exception {
+    public void glucoseMeasuredOnTheCensusMeterIsKeptForTheScannedPerson() throws Exception {
         int person = HealthScreens.signIn();
         int operator = HealthScreens.signIn();
         account(operator, "operator" + operator, "普查员");
@@ -124,5 +127,23 @@ public class HealthCensusGlucoseTest {
         assertEquals("6.5", ((TextView) census.findViewById(R.id.tv_xtz)).getText().toString());
         assertEquals(census.getString(R.string.base_measure_end), ((TextView) census.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(View.VISIBLE, census.findViewById(R.id.tr_xtbq).getVisibility());
+
+        // the meal tag is picked (空腹, the first) and the reading uploaded for the scanned person
+        census.findViewById(R.id.ll_xzbq).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.lorrero.dascom.lib_base.R.id.tv_commit).performClick();
+        assertEquals("空腹", ((TextView) census.findViewById(R.id.tv_xtbq)).getText().toString());
+        upload.performClick();
+        waitFor(() -> census.getString(R.string.base_click_scan_next).contentEquals(upload.getText()));
+        assertEquals(census.getString(R.string.base_uplaod_success), ((TextView) census.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("", ((TextView) census.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(View.VISIBLE, census.findViewById(R.id.tv_download_data).getVisibility());
+        JsonObject kept = BackendServer.shared().store().table("censusGlucose").first(Store.Table.eq("userid", String.valueOf(person)));
+        assertNotNull("no reading kept for the scanned person", kept);
+        assertEquals(String.valueOf(operator), kept.get("scuserid").getAsString());
+        assertEquals(bnumber, kept.get("censusnum").getAsString());
+        assertEquals("6.5", kept.get("glucoseData").getAsString());
+        assertEquals("2", kept.get("tag").getAsString());
+        assertEquals("068000000031000000000000001002003004", kept.get("deviceserial").getAsString());
+        assertTrue(Math.abs(kept.get("recordtime").getAsLong() - System.currentTimeMillis() / 1000) < 120);
     }
 }

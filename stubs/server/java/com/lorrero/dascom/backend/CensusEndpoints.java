@@ -7,7 +7,9 @@
  * "censusOther" what was entered for a person (userid the person, scuserid the operator,
  * censusnum, recordTime epoch seconds, values: item id to value), "censusBlood" the blood pressure
  * readings of a blood pressure census (userid, scuserid, censusnum, highblood, lowblood,
- * pulserate, recordtime epoch seconds, deviceserial, deviceType). The person is identified by the
+ * pulserate, recordtime epoch seconds, deviceserial, deviceType) and "censusGlucose" those of a
+ * glucose census (userid, scuserid, censusnum, glucoseData, tag, recordtime, deviceserial,
+ * deviceType). The person is identified by the
  * account of the scanned code ("accounts"). A person's "other health indices" are their
  * censusOther records, newest first.
  */
@@ -55,24 +57,25 @@ public final class CensusEndpoints implements Endpoints {
     }
 
     /**
-     * PCBloodUploadData (on the blood pressure meters' address, see DeviceEndpoints): keeps the
-     * reading of a blood pressure census for the scanned person; refused when the census number is
-     * not of a blood pressure census or the person or reading is missing.
+     * PCBloodUploadData (on the blood pressure meters' address) and PcGlucoseUploadData (on the
+     * glucose meters' address, see DeviceEndpoints): keeps the reading (part of the body, value its
+     * reading field) of a census of the kind in table for the scanned person; refused when the
+     * census number is not of that kind or the person or reading is missing.
      */
-    static Reply keepBloodReading(Store store, JsonObject body) {
-        JsonObject data = body.has("pcBloodData") ? body.getAsJsonObject("pcBloodData") : new JsonObject();
+    static Reply keepReading(Store store, JsonObject body, String commond, String part, String type, String value, String table) {
+        JsonObject data = body.has(part) ? body.getAsJsonObject(part) : new JsonObject();
         String census = data.has("censusnum") ? data.get("censusnum").getAsString() : "";
-        if (store.table("censuses").first(eq("bnumber", census).and(eq("type", "1"))) == null
-                || !data.has("userid") || !data.has("highblood") || !data.has("recordtime")) {
+        if (store.table("censuses").first(eq("bnumber", census).and(eq("type", type))) == null
+                || !data.has("userid") || !data.has(value) || !data.has("recordtime")) {
             return Reply.fail("1001", "数据错误");
         }
         JsonObject row = data.deepCopy();
         row.addProperty("recordtime", Long.parseLong(data.get("recordtime").getAsString()));
         row.add("deviceserial", body.get("deviceserial"));
         row.add("deviceType", body.get("deviceType"));
-        store.table("censusBlood").insert(row);
+        store.table(table).insert(row);
         JsonObject answer = new JsonObject();
-        answer.addProperty("commond", "PCBloodUploadData");
+        answer.addProperty("commond", commond);
         answer.addProperty("serverversion", "1.0");
         return Reply.ok(Reply.list(List.of(answer)));
     }

@@ -352,7 +352,7 @@ public final class DeviceEndpoints implements Endpoints {
             return answer(commond, Reply.SUCCESS, "上传成功");
         }
         if ("PCBloodUploadData".equals(commond)) {
-            return CensusEndpoints.keepBloodReading(store, body);
+            return CensusEndpoints.keepReading(store, body, commond, "pcBloodData", "1", "highblood", "censusBlood");
         }
         if (!"BloodRemoveDevice".equals(commond)) {
             return answer(commond, "1001", "不支持的请求");
@@ -368,6 +368,9 @@ public final class DeviceEndpoints implements Endpoints {
         String serial = body.has("deviceserial") ? body.get("deviceserial").getAsString() : "";
         JsonObject device = devices.first(eq("deviceserial", serial));
         Store.Table sugars = store.table("bloodSugar");
+        if ("PcGlucoseUploadData".equals(commond)) {
+            return CensusEndpoints.keepReading(store, body, commond, "pcGlucoseData", "2", "glucoseData", "censusGlucose");
+        }
         if (!"GlucoseBindQuery".equals(commond) && !"GlucoseUploadData".equals(commond)) {
             return answer(commond, "1001", "不支持的请求");
         }
