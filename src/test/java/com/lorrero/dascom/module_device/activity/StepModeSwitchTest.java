@@ -36,6 +36,7 @@ public class StepModeSwitchTest {
         store.table("accounts").update(eq("userid", "1004"), a -> {
             a.addProperty("pedflag", 2);
             a.addProperty("appserialauth", 1);
+            a.addProperty("sensitivity", 7);
         });
         JsonObject binding = new JsonObject();
         binding.addProperty("deviceserial", "TWSERIAL04");
@@ -43,6 +44,8 @@ public class StepModeSwitchTest {
         store.table("pedometerBindings").insert(binding);
 
         Activity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        // The device page's own step-source answer comes first, so that it cannot land after the switch.
+        assertTrue(until(() -> LoginInfoSp.getInstance(devices).getSensitivity() == 7));
         View stepMode = devices.findViewById(R.id.layout_step_mode);
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
