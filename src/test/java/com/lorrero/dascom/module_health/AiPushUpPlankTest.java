@@ -1,0 +1,151 @@
+package com.lorrero.dascom.module_health;
+
+import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
+import static com.lorrero.dascom.module_health.HealthScreens.next;
+import static com.lorrero.dascom.module_health.HealthScreens.row;
+import static com.lorrero.dascom.module_health.HealthScreens.waitAdvancing;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.PointF;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.mlkit.vision.pose.PoseDetection;
+import com.google.mlkit.vision.pose.PoseLandmark;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.module_health.ai_sports.push_up.AiPushUpDetectionActivity;
+import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatStartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job H1 (card 18, AI push-up): the phone lies on its side, the user holds the ready pose side on
+ * in the 480x640 frame (x up from the floor, the body along y) and does push-ups (the pose detector
+ * reports the points given); the reps are counted and the training is saved to the backend
+ * stand-in as type 2.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiPushUpPlankTest {
+
+    /** Arms straight, wrists under the shoulders, body in a line from shoulders to ankles. */
+    static List<PoseLandmark> up() {
+        return body(140, 80, 120, 20, 95, 65);
+    }
+
+    /** Chest down to the floor, elbows bent to about 23 degrees, body still in a line. */
+    static List<PoseLandmark> down() {
+        return body(40, 50, 160, 20, 40, 40);
+    }
+
+    /** Heights of shoulder, elbow (and where along), wrist, hip and knee; ankles at 40, head to feet along y. */
+    private static List<PoseLandmark> body(float shoulder, float elbow, float elbowY, float wrist, float hip, float knee) {
+        List<PoseLandmark> points = new ArrayList<>();
+        points.add(new PoseLandmark(PoseLandmark.NOSE, new PointF(shoulder + 10, 80), 0.9f));
+        pair(points, PoseLandmark.LEFT_SHOULDER, PoseLandmark.RIGHT_SHOULDER, shoulder, 120);
+        pair(points, PoseLandmark.LEFT_ELBOW, PoseLandmark.RIGHT_ELBOW, elbow, elbowY);
+        pair(points, PoseLandmark.LEFT_WRIST, PoseLandmark.RIGHT_WRIST, wrist, 120);
+        pair(points, PoseLandmark.LEFT_HIP, PoseLandmark.RIGHT_HIP, hip, 300);
+        pair(points, PoseLandmark.LEFT_KNEE, PoseLandmark.RIGHT_KNEE, knee, 420);
+        pair(points, PoseLandmark.LEFT_ANKLE, PoseLandmark.RIGHT_ANKLE, 40, 520);
+        return points;
+    }
+
+    private static void pair(List<PoseLandmark> points, int left, int right, float x, float y) {
+        points.add(new PoseLandmark(left, new PointF(x, y), 0.9f));
+        points.add(new PoseLandmark(right, new PointF(x, y + 2), 0.9f));
+    }
+
+    @Test
+    public void pushUpsAreCountedAndSavedAsType2() {
+        BackendServer backend = BackendServer.shared();
+        int userId = HealthScreens.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        Sensor tilt = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(tilt);
+        PoseDetection.setLandmarks(null);
+        row("aiSportTargets", userId, "actionType", 2, "sets", 1, "reps", 2);
+
+        // the card opens the start screen on the goal kept: 1 group of 2
+        ARouter.getInstance().build("/module_health/ai_sports/squat/activity/AiSquatStartActivity")
+                .withString("AI_SPORT_TYPE", "18").navigation();
+        AiSquatStartActivity start = next(AiSquatStartActivity.class);
+        TextView count = start.findViewById(R.id.target_count_num);
+        waitFor(() -> "2".contentEquals(count.getText()));
+        idleFor(500);
+        start.findViewById(R.id.start_training_btn).performClick();
+        AiPushUpDetectionActivity pushUp = next(AiPushUpDetectionActivity.class);
+        TextView phase = pushUp.findViewById(R.id.tv_phase);
+
+        // the phone lies on its side at 75 degrees
+        waitAdvancing(() -> "角度校准".contentEquals(phase.getText()));
+        for (int i = 0; i < 12; i++) {
+            shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(tilt).setTimestamp(System.nanoTime())
+                            .setValues(new float[]{9.47f, 0f, 2.54f}).build());
+        }
+        waitAdvancing(() -> "姿势匹配".contentEquals(phase.getText()));
+
+        // the ready pose is matched, then 3-2-1
+        PoseDetection.setLandmarks(up());
+        waitAdvancing(() -> "运动中".contentEquals(phase.getText()));
+        pose(up());
+        for (int rep = 0; rep < 2; rep++) {
+            pose(down());
+            pose(up());
+        }
+        View done = pushUp.findViewById(R.id.all_complete_view);
+        waitAdvancing(() -> done.getVisibility() == View.VISIBLE);
+        assertEquals("2", ((TextView) pushUp.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("2", ((TextView) done.findViewById(R.id.tv_squat_num)).getText().toString());
+
+        done.findViewById(R.id.btn_save).performClick();
+        waitAdvancing(() -> pushUp.findViewById(R.id.share_push_up).getVisibility() == View.VISIBLE);
+        JsonObject saved = backend.store().table("aiSportRecords").first(Store.Table.eq("userid", userId));
+        assertEquals("2", text(saved, "actionType"));
+        assertEquals("2", text(saved, "squats"));
+        assertEquals("1", text(saved, "sets"));
+    }
+
+    /** The detector sees the pose for half a second (five camera frames), on the wall clock too. */
+    private static void pose(List<PoseLandmark> landmarks) {
+        PoseDetection.setLandmarks(landmarks);
+        idleFor(500);
+    }
+
+    private static void idleFor(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row == null || !row.has(field) ? null : row.get(field).getAsString();
+    }
+}
