@@ -23,6 +23,7 @@ import com.google.mlkit.vision.pose.PoseDetection;
 import com.google.mlkit.vision.pose.PoseLandmark;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.module_health.ai_sports.plank.AiPlankDetectionActivity;
 import com.lorrero.dascom.module_health.ai_sports.push_up.AiPushUpDetectionActivity;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatStartActivity;
 
@@ -42,7 +43,8 @@ import java.util.List;
  * Job H1 (card 18, AI push-up): the phone lies on its side, the user holds the ready pose side on
  * in the 480x640 frame (x up from the floor, the body along y) and does push-ups (the pose detector
  * reports the points given); the reps are counted and the training is saved to the backend
- * stand-in as type 2.
+ * stand-in as type 2. Job H1 (card 19, AI plank): the same, the user holds a forearm plank; the
+ * seconds the body is held in line are timed up to the goal and the training is saved as type 3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiPushUpPlankTest {
@@ -66,6 +68,23 @@ public class AiPushUpPlankTest {
         pair(points, PoseLandmark.LEFT_WRIST, PoseLandmark.RIGHT_WRIST, wrist, 120);
         pair(points, PoseLandmark.LEFT_HIP, PoseLandmark.RIGHT_HIP, hip, 300);
         pair(points, PoseLandmark.LEFT_KNEE, PoseLandmark.RIGHT_KNEE, knee, 420);
+        pair(points, PoseLandmark.LEFT_ANKLE, PoseLandmark.RIGHT_ANKLE, 40, 520);
+        return points;
+    }
+
+    /**
+     * Forearm plank side on: elbows under the shoulders bent to 90 degrees, forearms along the
+     * floor towards the head, ankles at 40; the hips at the given height (62: in line with
+     * shoulders and ankles), the knees between hips and ankles.
+     */
+    static List<PoseLandmark> plank(float hip) {
+        List<PoseLandmark> points = new ArrayList<>();
+        points.add(new PoseLandmark(PoseLandmark.NOSE, new PointF(90, 80), 0.9f));
+        pair(points, PoseLandmark.LEFT_SHOULDER, PoseLandmark.RIGHT_SHOULDER, 80, 120);
+        pair(points, PoseLandmark.LEFT_ELBOW, PoseLandmark.RIGHT_ELBOW, 20, 120);
+        pair(points, PoseLandmark.LEFT_WRIST, PoseLandmark.RIGHT_WRIST, 20, 60);
+        pair(points, PoseLandmark.LEFT_HIP, PoseLandmark.RIGHT_HIP, hip, 300);
+        pair(points, PoseLandmark.LEFT_KNEE, PoseLandmark.RIGHT_KNEE, hip + (40 - hip) * 120 / 220, 420);
         pair(points, PoseLandmark.LEFT_ANKLE, PoseLandmark.RIGHT_ANKLE, 40, 520);
         return points;
     }
@@ -126,6 +145,110 @@ public class AiPushUpPlankTest {
         assertEquals("2", text(saved, "actionType"));
         assertEquals("2", text(saved, "squats"));
         assertEquals("1", text(saved, "sets"));
+    }
+
+    @Test
+    public void plankIsTimedToTheGoalAndSavedAsType3() {
+        BackendServer backend = BackendServer.shared();
+        int userId = HealthScreens.signIn();
+        try {
+            AiPlankDetectionActivity plank = startPlank(userId);
+
+            // the seconds held run on the screen up to the goal
+            TextView timer = plank.findViewById(R.id.tv_timer);
+            waitAdvancing(() -> "00:05".contentEquals(timer.getText()));
+            View done = plank.findViewById(R.id.all_complete_view);
+            waitAdvancing(() -> done.getVisibility() == View.VISIBLE);
+            assertEquals("00:00:10", value(done, R.id.item_duration));
+            assertEquals("1", value(done, R.id.item_group_count));
+            // 10 points (body straight, elbows at 90 degrees) at the 5th and at the 10th second
+            assertEquals("20", value(done, R.id.item_score));
+
+            done.findViewById(R.id.btn_save).performClick();
+            waitAdvancing(() -> plank.findViewById(R.id.share_plank).getVisibility() == View.VISIBLE);
+            JsonObject saved = backend.store().table("aiSportRecords").first(Store.Table.eq("userid", userId));
+            assertEquals("3", text(saved, "actionType"));
+            assertEquals("10", text(saved, "seconds"));
+            assertEquals("1", text(saved, "sets"));
+            assertEquals("10", text(saved, "reps"));
+            assertEquals("20", text(saved, "score"));
+        } finally {
+            PoseDetection.setLandmarks(null);
+        }
+    }
+
+    /** H1's plank rule: while the hips sag out of the line the held time stands still; only held seconds count. */
+    @Test
+    public void plankTimerStandsStillWhileTheHipsSag() {
+        BackendServer backend = BackendServer.shared();
+        int userId = HealthScreens.signIn();
+        try {
+            AiPlankDetectionActivity plank = startPlank(userId);
+            TextView timer = plank.findViewById(R.id.tv_timer);
+            waitAdvancing(() -> "00:03".contentEquals(timer.getText()));
+
+            // the hips drop to the floor (the line bends to about 156 degrees) for four seconds
+            PoseDetection.setLandmarks(plank(20));
+            idleFor(1000);
+            String held = timer.getText().toString();
+            idleFor(3000);
+            assertEquals(held, timer.getText().toString());
+            View done = plank.findViewById(R.id.all_complete_view);
+            assertEquals(View.GONE, done.getVisibility());
+
+            // back in line the time runs on to the goal
+            PoseDetection.setLandmarks(plank(62));
+            waitAdvancing(() -> done.getVisibility() == View.VISIBLE);
+            assertEquals("00:00:10", value(done, R.id.item_duration));
+            done.findViewById(R.id.btn_save).performClick();
+            waitAdvancing(() -> plank.findViewById(R.id.share_plank).getVisibility() == View.VISIBLE);
+            JsonObject saved = backend.store().table("aiSportRecords").first(Store.Table.eq("userid", userId));
+            assertEquals("10", text(saved, "seconds"));
+        } finally {
+            PoseDetection.setLandmarks(null);
+        }
+    }
+
+    /**
+     * Opens card 19 on a kept goal of 1 group of 10 seconds, lays the phone on its side and holds
+     * the plank in line until it is matched and the 3-2-1 is over.
+     */
+    private static AiPlankDetectionActivity startPlank(int userId) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        Sensor tilt = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(tilt);
+        PoseDetection.setLandmarks(null);
+        row("aiSportTargets", userId, "actionType", 3, "sets", 1, "reps", 10);
+
+        ARouter.getInstance().build("/module_health/ai_sports/squat/activity/AiSquatStartActivity")
+                .withString("AI_SPORT_TYPE", "19").navigation();
+        AiSquatStartActivity start = next(AiSquatStartActivity.class);
+        TextView seconds = start.findViewById(R.id.target_count_num);
+        waitFor(() -> "10".contentEquals(seconds.getText()));
+        idleFor(500);
+        start.findViewById(R.id.start_training_btn).performClick();
+        AiPlankDetectionActivity plank = next(AiPlankDetectionActivity.class);
+        TextView phase = plank.findViewById(R.id.tv_phase);
+
+        // the phone lies on its side at 75 degrees
+        waitAdvancing(() -> "角度校准".contentEquals(phase.getText()));
+        for (int i = 0; i < 12; i++) {
+            shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(tilt).setTimestamp(System.nanoTime())
+                            .setValues(new float[]{9.47f, 0f, 2.54f}).build());
+        }
+        waitAdvancing(() -> "姿势匹配".contentEquals(phase.getText()));
+
+        // the plank is matched, then 3-2-1
+        PoseDetection.setLandmarks(plank(62));
+        waitAdvancing(() -> "运动中".contentEquals(phase.getText()));
+        return plank;
+    }
+
+    private static String value(View complete, int item) {
+        return ((TextView) complete.findViewById(item).findViewById(R.id.tv_value)).getText().toString();
     }
 
     /** The detector sees the pose for half a second (five camera frames), on the wall clock too. */
