@@ -246,10 +246,12 @@ public class BlePedometerAutoSyncTest {
      * strip's callback answers a disconnect (SdkDataCallback.onDisconnect): the link is
      * disconnected and closed (resetAll; the SDK's GATT callback then sets
      * BleConstant.isDeviceConnected false), the bracelet's answers still under way are let end,
-     * BleVar.isDeviceConnected is set false, the health home is closed (its onDestroy unregisters
-     * the SDK's receivers and the strip's timers), and last the SDK's exchange is cleared: each
-     * answer restarts its 20 s overtime timer, whose resetAll would otherwise close a later
-     * test's links (the watch's too) on its own thread; the scan and connect timers are stopped.
+     * BleVar.isDeviceConnected is set false (left true, a later glucose upload screen reads at
+     * once as if its meter were connected, and never scans), the health home is closed (its
+     * onDestroy unregisters the SDK's receivers and stops the strip's timers), and last the SDK's
+     * exchange is cleared: each answer restarts its 20 s overtime timer, whose resetAll would
+     * close a later test's links (the watch's too) from its own thread; the scan and connect
+     * timers are stopped.
      */
     @After
     public void letTheBraceletGo() throws Exception {
