@@ -9,7 +9,10 @@
  * readings of a blood pressure census (userid, scuserid, censusnum, highblood, lowblood,
  * pulserate, recordtime epoch seconds, deviceserial, deviceType) and "censusGlucose" those of a
  * glucose census (userid, scuserid, censusnum, glucoseData, tag, recordtime, deviceserial,
- * deviceType). The person is identified by the
+ * deviceType), "censusHba1c" those of an HbA1c census (userid, scuserid, censusnum, ngsp, eag,
+ * recordtime, deviceserial, deviceType) and "censusMixed" the uploads of a lipids/uric acid
+ * census (userid, scuserid, censusnum, the parts sent: lipidsData, uricAcidData, glucoseData,
+ * pressureData, each with its recordtime; deviceserial, deviceType). The person is identified by the
  * account of the scanned code ("accounts"). A person's "other health indices" are their
  * censusOther records, newest first.
  */
@@ -36,7 +39,8 @@ public final class CensusEndpoints implements Endpoints {
         routes.on(PHP + "bloodGeneral", this::census);
         routes.on(PHP + "userInfo", this::person);
         routes.on(PHP + "otherScdataTarget", call -> Reply.ok(items(call.param("bnumber"))));
-        routes.on("/DataServer_NEW/IHttpServletUricAcidDataService", this::uploadOther);
+        routes.on("/DataServer_NEW/IHttpServletUricAcidDataService",
+                call -> "UricAcidCensusUploadData".equals(call.param("commond")) ? uploadMixed(call) : uploadOther(call));
         routes.on("/phoneServer/user/get/otherInfo/{userid}/{page}/{size}", this::otherIndices);
     }
 
@@ -57,8 +61,8 @@ public final class CensusEndpoints implements Endpoints {
     }
 
     /**
-     * PCBloodUploadData (on the blood pressure meters' address) and PcGlucoseUploadData (on the
-     * glucose meters' address, see DeviceEndpoints): keeps the reading (part of the body, value its
+     * PCBloodUploadData (on the blood pressure meters' address), PcGlucoseUploadData and
+     * PcHba1cUploadData (on the glucose meters' address, see DeviceEndpoints): keeps the reading (part of the body, value its
      * reading field) of a census of the kind in table for the scanned person; refused when the
      * census number is not of that kind or the person or reading is missing.
      */
@@ -121,6 +125,35 @@ public final class CensusEndpoints implements Endpoints {
         store.table("censusOther").insert(record);
         JsonObject answer = new JsonObject();
         answer.addProperty("commond", "OtherUploadData");
+        answer.addProperty("serverversion", "1.0");
+        return Reply.okList(List.of(answer));
+    }
+
+    /**
+     * UricAcidCensusUploadData: keeps the readings of a lipids/uric acid census (pcMultipleData,
+     * its census number sent as a number) for the scanned person; refused when the census is not
+     * of that kind or the person or every reading is missing.
+     */
+    private Reply uploadMixed(Call call) {
+        JsonObject message = call.message();
+        JsonObject data = message.has("pcMultipleData") ? message.getAsJsonObject("pcMultipleData") : new JsonObject();
+        String census = data.has("censusnum") ? String.format("%05d", data.get("censusnum").getAsInt()) : "";
+        boolean readings = false;
+        for (String part : new String[]{"lipidsData", "uricAcidData", "glucoseData", "pressureData"}) {
+            readings |= data.has(part);
+        }
+        if (store.table("censuses").first(eq("bnumber", census).and(eq("type", "4"))) == null
+                || !data.has("userid") || !readings) {
+            return Reply.fail("1001", "数据错误");
+        }
+        JsonObject row = data.deepCopy();
+        row.addProperty("censusnum", census);
+        JsonObject device = message.has("deviceInfo") ? message.getAsJsonObject("deviceInfo") : new JsonObject();
+        row.add("deviceserial", device.get("deviceserial"));
+        row.add("deviceType", device.get("deviceType"));
+        store.table("censusMixed").insert(row);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("commond", "UricAcidCensusUploadData");
         answer.addProperty("serverversion", "1.0");
         return Reply.okList(List.of(answer));
     }

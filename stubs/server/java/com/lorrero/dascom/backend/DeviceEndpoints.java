@@ -374,6 +374,9 @@ public final class DeviceEndpoints implements Endpoints {
         if ("PcGlucoseUploadData".equals(commond)) {
             return CensusEndpoints.keepReading(store, body, commond, "pcGlucoseData", "2", "glucoseData", "censusGlucose");
         }
+        if ("PcHba1cUploadData".equals(commond)) {
+            return CensusEndpoints.keepReading(store, body, commond, "pcHba1cData", "3", "ngsp", "censusHba1c");
+        }
         if (!"GlucoseBindQuery".equals(commond) && !"GlucoseUploadData".equals(commond)) {
             return answer(commond, "1001", "不支持的请求");
         }
