@@ -57,8 +57,8 @@ public class HealthCensusLipidTest {
      * little-endian float at 26..29.
      */
     static class HbA1cMeter extends BleAir.Peripheral {
-        HbA1cMeter() {
-            super(BleAir.device("C0:11:22:33:44:A1", "CZG-NGSP1"), WDKBTConstant.NGSP_UUID,
+        HbA1cMeter(String mac) {
+            super(BleAir.device(mac, "CZG-NGSP1"), WDKBTConstant.NGSP_UUID,
                     new UUID[]{WDKBTConstant.NGSP_WRITE_UUID}, new UUID[0]);
         }
 
@@ -95,8 +95,8 @@ public class HealthCensusLipidTest {
      * the time yyMMddHHmm and a closing '}'.
      */
     static class GulpMeter extends BleAir.Peripheral {
-        GulpMeter() {
-            super(BleAir.device("C0:11:22:33:44:B4", "BLE Device"), UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"),
+        GulpMeter(String mac) {
+            super(BleAir.device(mac, "BLE Device"), UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"),
                     new UUID[]{WDKBTConstant.BLE_BUA_SCAN_UUID}, new UUID[]{UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb")});
         }
 
@@ -105,10 +105,19 @@ public class HealthCensusLipidTest {
         }
 
         void result(String kind, String values) {
+            send(frame(kind, values));
+        }
+
+        static String frame(String kind, String values) {
             String body = kind + values + new SimpleDateFormat("yyMMddHHmm").format(new Date()) + "}";
-            byte[] frame = (String.format("%02d", body.length() + 2) + body).getBytes(StandardCharsets.US_ASCII);
-            for (int from = 0; from < frame.length; from += 20) {
-                notify(WDKBTConstant.BLE_BUA_SCAN_UUID, Arrays.copyOfRange(frame, from, Math.min(frame.length, from + 20)));
+            return String.format("%02d", body.length() + 2) + body;
+        }
+
+        /** The frames one after the other in one stream of 20-byte packets. */
+        void send(String... frames) {
+            byte[] stream = String.join("", frames).getBytes(StandardCharsets.US_ASCII);
+            for (int from = 0; from < stream.length; from += 20) {
+                notify(WDKBTConstant.BLE_BUA_SCAN_UUID, Arrays.copyOfRange(stream, from, Math.min(stream.length, from + 20)));
             }
         }
     }
@@ -128,7 +137,7 @@ public class HealthCensusLipidTest {
         account(operator, "operator" + operator, "普查员");
         account(person, "person" + person, "钱七");
         String bnumber = census(operator, "3", "社区糖化普查");
-        HbA1cMeter meter = new HbA1cMeter();
+        HbA1cMeter meter = new HbA1cMeter("C0:11:22:33:44:A1");
         BloodCensusActivity census = openCensus(R.id.rb_ngsp, bnumber);
 
         pick(census, meter.device, WDKBTConstant.NGSP_UUID);
@@ -166,7 +175,7 @@ public class HealthCensusLipidTest {
         account(operator, "operator" + operator, "普查员");
         account(person, "person" + person, "孙八");
         String bnumber = census(operator, "4", "社区血脂尿酸普查");
-        GulpMeter meter = new GulpMeter();
+        GulpMeter meter = new GulpMeter("C0:11:22:33:44:B4");
         BloodCensusActivity census = openCensus(R.id.rb_bfua, bnumber);
 
         pick(census, meter.device, UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"));
@@ -208,7 +217,7 @@ public class HealthCensusLipidTest {
     }
 
     /** A census event of the kind; its five-digit number. */
-    private static String census(int operator, String type, String name) {
+    static String census(int operator, String type, String name) {
         String bnumber = String.valueOf(10000 + operator % 90000);
         JsonObject event = new JsonObject();
         event.addProperty("bnumber", bnumber);
@@ -219,7 +228,7 @@ public class HealthCensusLipidTest {
     }
 
     /** Mine > 健康普查, the kind picked, the census number entered. */
-    private static BloodCensusActivity openCensus(int kind, String bnumber) {
+    static BloodCensusActivity openCensus(int kind, String bnumber) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         BleAir.powerOn();
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -235,7 +244,7 @@ public class HealthCensusLipidTest {
     }
 
     /** The meter advertises to the census's scan, is listed, picked and confirmed. */
-    private static void pick(BloodCensusActivity census, android.bluetooth.BluetoothDevice device, UUID service) throws Exception {
+    static void pick(BloodCensusActivity census, android.bluetooth.BluetoothDevice device, UUID service) throws Exception {
         waitFor(() -> census.findViewById(R.id.lv_device) != null);
         assertTrue("no scan running", until(() -> {
             try {
@@ -251,7 +260,7 @@ public class HealthCensusLipidTest {
     }
 
     /** The connect screen reports the meter connected; the person's code is scanned and their name shown. */
-    private static void connectedAndScanned(BloodCensusActivity census, int person, String name) throws Exception {
+    static void connectedAndScanned(BloodCensusActivity census, int person, String name) throws Exception {
         waitFor(() -> census.findViewById(R.id.tv_scan_code) != null);
         TextView scanCode = census.findViewById(R.id.tv_scan_code);
         assertTrue("the meter is not connected: " + scanCode.getText(), until(() ->
