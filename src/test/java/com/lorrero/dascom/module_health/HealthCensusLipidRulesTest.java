@@ -37,7 +37,7 @@ import java.util.UUID;
 
 /**
  * C17's rules for the meters' readings: results the Gulp meter sends stuck together in one
- * stream are each shown; a glucose reading goes up only with its meal tag; lipids out of range
+ * stream (lipids, uric acid, glucose, blood pressure) are each shown and uploaded; a glucose reading goes up only with its meal tag; lipids out of range
  * (or total cholesterol not above HDL + LDL) are flagged and, once marked wrong, left out of the
  * upload; an HbA1c reading of zero is reported as abnormal and cannot be uploaded.
  */
@@ -57,12 +57,16 @@ public class HealthCensusLipidRulesTest {
         int person = HealthScreens.signIn();
         GulpMeter meter = new GulpMeter("C0:11:22:33:44:B5");
         BloodCensusActivity census = gulpCensus(meter, person, "周九");
-        meter.send(GulpMeter.frame("33", "0520130150310"), GulpMeter.frame("32", "0356"), GulpMeter.frame("31", "00056"));
+        // lipids, uric acid 356, glucose 5.6 (status 00), blood pressure 128/82 pulse 70 (status 00)
+        meter.send(GulpMeter.frame("33", "0520130150310"), GulpMeter.frame("32", "0356"), GulpMeter.frame("31", "00056"),
+                GulpMeter.frame("34", "00128082070"));
         TextView upload = census.findViewById(R.id.tv_click_upload);
-        assertTrue("not all shown", until(() -> "5.6".contentEquals(text(census, R.id.tv_gulp_xt))
+        assertTrue("not all shown", until(() -> "5.6".contentEquals(text(census, R.id.tv_gulp_xt)) && "70".contentEquals(text(census, R.id.tv_mb))
                 && "356".contentEquals(text(census, R.id.tv_gulp_ns)) && "5.2".contentEquals(text(census, R.id.tv_gulp_zdgc))));
         assertEquals("3.1", text(census, R.id.tv_gulp_dmdzdbdgc));
-        assertEquals("血糖测量完成", text(census, R.id.tv_state));
+        assertEquals("128", text(census, R.id.tv_ssy));
+        assertEquals("82", text(census, R.id.tv_szy));
+        assertEquals("血压测量完成", text(census, R.id.tv_state));
 
         upload.performClick();
         assertEquals("请先选择血糖标签", ShadowToast.getTextOfLatestToast());
@@ -80,6 +84,9 @@ public class HealthCensusLipidRulesTest {
         assertEquals(2, kept.getAsJsonObject("glucoseData").get("tag").getAsInt());
         assertEquals(356, kept.getAsJsonObject("uricAcidData").get("uricAcid").getAsDouble(), 1e-9);
         assertEquals(5.2, kept.getAsJsonObject("lipidsData").get("tcho").getAsDouble(), 1e-9);
+        assertEquals(128, kept.getAsJsonObject("pressureData").get("highblood").getAsInt());
+        assertEquals(82, kept.getAsJsonObject("pressureData").get("lowblood").getAsInt());
+        assertEquals(70, kept.getAsJsonObject("pressureData").get("pulserate").getAsInt());
     }
 
     @Test
