@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_health;
 
 import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static com.lorrero.dascom.module_health.HealthCensusLipidTest.census;
+import static com.lorrero.dascom.module_health.HealthCensusLipidTest.connected;
 import static com.lorrero.dascom.module_health.HealthCensusLipidTest.connectedAndScanned;
 import static com.lorrero.dascom.module_health.HealthCensusLipidTest.openCensus;
 import static com.lorrero.dascom.module_health.HealthCensusLipidTest.pick;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.module_device.BleAir;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_health.HealthCensusLipidTest.GulpMeter;
 import com.lorrero.dascom.module_health.HealthCensusLipidTest.HbA1cMeter;
 import com.lorrero.dascom.module_health.activity.BloodCensusActivity;
@@ -39,7 +42,8 @@ import java.util.UUID;
  * C17's rules for the meters' readings: results the Gulp meter sends stuck together in one
  * stream (lipids, uric acid, glucose, blood pressure) are each shown and uploaded; a glucose reading goes up only with its meal tag; lipids out of range
  * (or total cholesterol not above HDL + LDL) are flagged and, once marked wrong, left out of the
- * upload; an HbA1c reading of zero is reported as abnormal and cannot be uploaded.
+ * upload; an HbA1c reading of zero is reported as abnormal and cannot be uploaded; the analyser
+ * connected last is offered when the census is opened again and connected without a scan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCensusLipidRulesTest {
@@ -145,6 +149,30 @@ public class HealthCensusLipidRulesTest {
         assertEquals("数据错误，请重新测量", ShadowToast.getTextOfLatestToast());
         assertNull("an empty reading was uploaded",
                 BackendServer.shared().store().table("censusHba1c").first(Store.Table.eq("userid", String.valueOf(person))));
+    }
+
+    @Test
+    public void theAnalyserConnectedLastIsOfferedAndConnectedAgainWithoutAScan() throws Exception {
+        int operator = HealthScreens.signIn();
+        String bnumber = census(operator, "3", "糖化普查");
+        HbA1cMeter meter = new HbA1cMeter("C0:11:22:33:44:A3");
+        BloodCensusActivity first = openCensus(R.id.rb_ngsp, bnumber);
+        pick(first, meter.device, WDKBTConstant.NGSP_UUID);
+        connected(first);
+        first.onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出糖化血红蛋白普查吗?", ((TextView) leave.findViewById(com.lorrero.dascom.lib_base.R.id.tv_msg)).getText().toString());
+        leave.findViewById(com.lorrero.dascom.lib_base.R.id.tv_confirm).performClick();
+        assertTrue(first.isFinishing());
+
+        BloodCensusActivity again = openCensus(R.id.rb_ngsp, bnumber);
+        waitFor(() -> again.findViewById(R.id.tv_hint_5) != null);
+        assertEquals("是否尝试连接上次连接的设备\n[CZG-NGSP1]", text(again, R.id.tv_hint_5));
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.lv_device).getVisibility());
+        assertFalse("a scan is running", BleAir.advertise(meter.device, AddNewDeviceTest.advertisement(WDKBTConstant.NGSP_UUID, "CZG-NGSP1")));
+        again.findViewById(R.id.tv_confirm).performClick();
+        connected(again);
+        assertEquals("糖化普查", text(again, R.id.tv_text_hint));
     }
 
     /** A lipids/uric acid census with the Gulp meter connected, the person scanned and measuring started. */

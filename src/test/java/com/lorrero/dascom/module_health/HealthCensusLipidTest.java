@@ -259,12 +259,18 @@ public class HealthCensusLipidTest {
         census.findViewById(R.id.tv_confirm).performClick();
     }
 
-    /** The connect screen reports the meter connected; the person's code is scanned and their name shown. */
-    static void connectedAndScanned(BloodCensusActivity census, int person, String name) throws Exception {
+    /** The connect screen reports the meter connected and offers to scan a person's code (returned). */
+    static TextView connected(BloodCensusActivity census) throws Exception {
         waitFor(() -> census.findViewById(R.id.tv_scan_code) != null);
         TextView scanCode = census.findViewById(R.id.tv_scan_code);
         assertTrue("the meter is not connected: " + scanCode.getText(), until(() ->
                 census.getString(R.string.base_scan_card).contentEquals(scanCode.getText()) && scanCode.getVisibility() == View.VISIBLE));
+        return scanCode;
+    }
+
+    /** The connect screen reports the meter connected; the person's code is scanned and their name shown. */
+    static void connectedAndScanned(BloodCensusActivity census, int person, String name) throws Exception {
+        TextView scanCode = connected(census);
         scanCode.performClick();
         scan(census, person);
         waitFor(() -> name.contentEquals(((TextView) census.findViewById(R.id.tv_name)).getText()));
