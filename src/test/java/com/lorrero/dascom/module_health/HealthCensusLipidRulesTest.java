@@ -43,7 +43,8 @@ import java.util.UUID;
  * stream (lipids, uric acid, glucose, blood pressure) are each shown and uploaded; a glucose reading goes up only with its meal tag; lipids out of range
  * (or total cholesterol not above HDL + LDL) are flagged and, once marked wrong, left out of the
  * upload; an HbA1c reading of zero is reported as abnormal and cannot be uploaded; the analyser
- * connected last is offered when the census is opened again and connected without a scan.
+ * (or Gulp meter, under its model name) connected last is offered when the census is opened
+ * again and connected without a scan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCensusLipidRulesTest {
@@ -173,6 +174,26 @@ public class HealthCensusLipidRulesTest {
         again.findViewById(R.id.tv_confirm).performClick();
         connected(again);
         assertEquals("糖化普查", text(again, R.id.tv_text_hint));
+    }
+
+    @Test
+    public void theGulpMeterConnectedLastIsOfferedUnderItsModelName() throws Exception {
+        int operator = HealthScreens.signIn();
+        String bnumber = census(operator, "4", "血脂尿酸普查");
+        GulpMeter meter = new GulpMeter("C0:11:22:33:44:B7");
+        BloodCensusActivity first = openCensus(R.id.rb_bfua, bnumber);
+        pick(first, meter.device, UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"));
+        connected(first);
+        first.onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出血脂/尿酸普查吗?", ((TextView) leave.findViewById(com.lorrero.dascom.lib_base.R.id.tv_msg)).getText().toString());
+        leave.findViewById(com.lorrero.dascom.lib_base.R.id.tv_confirm).performClick();
+
+        BloodCensusActivity again = openCensus(R.id.rb_bfua, bnumber);
+        waitFor(() -> again.findViewById(R.id.tv_hint_5) != null);
+        assertEquals("是否尝试连接上次连接的设备\nGULP-1ble 血糖尿酸血脂血压测试仪【BLE Device】", text(again, R.id.tv_hint_5));
+        again.findViewById(R.id.tv_confirm).performClick();
+        connected(again);
     }
 
     /** A lipids/uric acid census with the Gulp meter connected, the person scanned and measuring started. */
