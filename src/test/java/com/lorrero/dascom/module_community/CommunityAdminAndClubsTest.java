@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -55,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -81,6 +83,10 @@ public class CommunityAdminAndClubsTest {
     public void setUp() {
         backend = BackendServer.shared();
         app = RuntimeEnvironment.getApplication();
+        // as in a newly started app: lifecycle's factory keeps the first Application it was given,
+        // in Robolectric's shared sandbox an earlier test's, whose signed-in user the screens' view
+        // models would read
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         user = IDS.incrementAndGet();
         JsonObject account = new JsonObject();
         account.addProperty("userid", String.valueOf(user));

@@ -19,6 +19,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 
+import com.lorrero.dascom.lib_base.constant.BleConstant;
+import com.lorrero.dascom.module_health.ble_upload.common.BleVar;
+import com.lorrero.sdk.WDKDeviceOperation;
+import com.lorrero.sdk.btmanager.WDKBTManager;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
@@ -44,9 +49,20 @@ public final class BleAir {
         return ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
     }
 
-    /** Bluetooth on, Bluetooth LE supported, the app allowed to scan and connect. */
+    /**
+     * Bluetooth on, Bluetooth LE supported, the app allowed to scan and connect; and, as in a newly
+     * started app, no link of an earlier test's device left open in the SDK, no device marked
+     * connected, and no overtime or connect timer left running to reset this test's link.
+     */
     public static void powerOn() {
         Application app = RuntimeEnvironment.getApplication();
+        WDKBTManager.getInstance().stopScan();
+        WDKBTManager.getInstance().resetAll();
+        BleConstant.isWatchConnected = false;
+        BleConstant.isDeviceConnected = false;
+        BleVar.isDeviceConnected = false;
+        WDKDeviceOperation.getInstance().clear();
+        WDKBTManager.getInstance().stopCdTimer();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -240,8 +240,10 @@ public class HealthCensusTest {
                 + "\",\"tl\":\"血压普查\"}");
         BloodDataUploadActivity upload = next(BloodDataUploadActivity.class);
         TextView state = upload.findViewById(R.id.tv_state);
-        waitFor(() -> upload.getString(R.string.base_uplaod_success).contentEquals(state.getText()));
-        assertEquals("街道血压普查", ((TextView) upload.findViewById(R.id.tv_text_hint)).getText().toString());
+        TextView title = upload.findViewById(R.id.tv_text_hint);
+        // the upload and the census's name are two requests, answered in either order
+        waitFor(() -> upload.getString(R.string.base_uplaod_success).contentEquals(state.getText()) && !"血压普查".contentEquals(title.getText()));
+        assertEquals("街道血压普查", title.getText().toString());
         assertEquals("142", ((TextView) upload.findViewById(R.id.tv_ssy)).getText().toString());
 
         JsonObject kept = BackendServer.shared().store().table("censusBlood").first(Store.Table.eq("userid", String.valueOf(person)));

@@ -17,6 +17,7 @@ import com.igexin.sdk.PushManager;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_login.NavigationLog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,20 @@ public class PushOpensScreenTest {
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.singletonList(process));
+    }
+
+    /**
+     * Lets the read report finish (its answer refreshes the message screens on the main thread),
+     * so that it does not run into the next test.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && shadowOf(app).getBroadcastIntents().stream()
+                .noneMatch(sent -> "refresh_all_message".equals(sent.getAction()))) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Delivers the payload, runs the started message service and taps the notification with the given id. */
