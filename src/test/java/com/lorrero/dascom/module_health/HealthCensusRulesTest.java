@@ -51,13 +51,13 @@ public class HealthCensusRulesTest {
 
         ((EditText) census.findViewById(R.id.et_num)).setText(bp);
         census.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(HealthCensusRulesTest::messageShown);
         assertEquals("普查编号错误，请重新输入", message(ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().dismiss();
 
         ((EditText) census.findViewById(R.id.et_num)).setText("1" + bp.substring(1, 4));
         census.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(HealthCensusRulesTest::messageShown);
         assertEquals("普查编号错误，请重新输入", message(ShadowDialog.getLatestDialog()));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull("the census went on", census.findViewById(R.id.tv_scan));
@@ -128,6 +128,12 @@ public class HealthCensusRulesTest {
         event.addProperty("type", type);
         event.addProperty("aname", name);
         BackendServer.shared().store().table("censuses").insert(event);
+    }
+
+    /** A message dialog is up (a loading dialog may come first, while the number is looked up). */
+    private static boolean messageShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(com.lorrero.dascom.lib_base.R.id.tv_msg) != null;
     }
 
     private static String message(Dialog dialog) {

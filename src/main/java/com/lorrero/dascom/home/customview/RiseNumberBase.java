@@ -1,5 +1,7 @@
 package com.lorrero.dascom.home.customview;
 
+import com.lorrero.dascom.module_health.view.RiseNumberTextView;
+
 /**
  * The with and set methods return the view itself so calls can be chained before start.
  */
