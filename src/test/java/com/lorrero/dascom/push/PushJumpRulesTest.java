@@ -8,11 +8,13 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.push.entity.PushMsgBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** How a push payload maps to a screen (PushUtils.jump2page) and the stored tap (push2Page). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,12 @@ public class PushJumpRulesTest {
     @Before
     public void clear() {
         NavigationLog.clear();
+    }
+
+    /** The read report's answer runs on the main thread: it ends here, not in the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        PushOpensScreenTest.letTheReadReportFinish(RuntimeEnvironment.getApplication());
     }
 
     @Test

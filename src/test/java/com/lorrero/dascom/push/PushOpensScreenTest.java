@@ -63,6 +63,10 @@ public class PushOpensScreenTest {
      */
     @After
     public void settle() throws InterruptedException {
+        letTheReadReportFinish(app);
+    }
+
+    static void letTheReadReportFinish(Application app) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end && shadowOf(app).getBroadcastIntents().stream()
                 .noneMatch(sent -> "refresh_all_message".equals(sent.getAction()))) {
