@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -29,8 +30,10 @@ import com.lorrero.dascom.module_compete.compete_six.LotteryListActivity;
 import com.lorrero.dascom.module_compete.compete_six.MessageBoardActivity;
 import com.lorrero.dascom.module_compete.compete_six.PassingPointListActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteLotteryActivity;
+import com.lorrero.dascom.newcompete.activity.NewCompeteArticleDetailActivity;
 import com.lorrero.dascom.module_compete.temp4competetask.activity.ShortCompeteTaskActivity;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.lib_http.UrlContanier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +50,9 @@ import java.util.function.BooleanSupplier;
 /**
  * The pages of a new-style competition against the backend stand-in: the passing points of its
  * route unlock by my steps and an unlocked point's board takes my message (E3); its lotteries are
- * listed and open the draw page for me (E10); a quiz task is listed and opens its start sheet
- * (E9); a PK open to anyone is started and listed among my PKs, while one against a named
+ * listed and open the draw page for me, whose article links open the older article screen (E10);
+ * a quiz task is listed and opens its start sheet (E9); a PK open to anyone is started and listed
+ * among my PKs, while one against a named
  * opponent is not started without one (E16).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +144,18 @@ public class CompeteRouteJobsTest {
         String url = draw.getStringExtra("nextPageUrl");
         assertTrue(url, url.startsWith("/NewPortal/App/Api/index.php/Active6/lottery?aid=" + aid + "&"));
         assertTrue(url, url.contains("&userid=" + user + "&"));
+
+        // an article linked from the draw page opens in the older article screen
+        NewCompeteLotteryActivity page = Robolectric.buildActivity(NewCompeteLotteryActivity.class, draw).setup().get();
+        WebView web = page.findViewById(R.id.new_compete_webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
+        String article = UrlContanier.php_base + "NewPortal/App/Api/index.php/Article/detail?id=9";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, article));
+        Intent read = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewCompeteArticleDetailActivity.class.getName(), read.getComponent().getClassName());
+        NewCompeteArticleDetailActivity detail = Robolectric.buildActivity(NewCompeteArticleDetailActivity.class, read).setup().get();
+        WebView articleView = detail.findViewById(com.lorrero.dascom.R.id.new_compete_webView);
+        assertEquals(article, shadowOf(articleView).getLastLoadedUrl());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
 import com.lorrero.dascom.lib_base.utils.ToastUtils;
 import com.lorrero.dascom.module_mine.R;
 import com.lorrero.dascom.module_mine.entity.MyTeamResp;
+import com.lorrero.dascom.view.login.PhoneBookMacthActivity;
 
 import java.util.List;
 

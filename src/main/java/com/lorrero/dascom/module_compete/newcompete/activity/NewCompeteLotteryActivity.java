@@ -25,6 +25,7 @@ import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.web.CommonJsInteration;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_compete.R;
+import com.lorrero.dascom.newcompete.activity.NewCompeteArticleDetailActivity;
 
 import java.lang.reflect.Field;
 
