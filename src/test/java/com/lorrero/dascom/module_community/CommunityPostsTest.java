@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.share.ArticleShareDialog;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_community.activity.RelatedMeActivity;
 import com.lorrero.dascom.module_community.activity.TalkDetailsActivity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,7 +38,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Posts of the friend circle against the backend stand-in: a post opened from the feed is liked
- * (F3), and the author sees the like among the news related to them, read once they leave (F4).
+ * and the article it relates is forwarded to the community (F3), and the author sees the like
+ * among the news related to them, read once they leave (F4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPostsTest {
@@ -81,6 +84,41 @@ public class CommunityPostsTest {
         waitFor(() -> "1".equals(likes.getText().toString()));
         JsonArray praise = backend.store().table("posts").first(Store.Table.eq("id", post)).getAsJsonArray("praise");
         assertEquals(String.valueOf(user), praise.get(0).getAsJsonObject().get("userid").getAsString());
+    }
+
+    @Test
+    public void articleOfAPostIsForwardedToTheCommunityWithTheUsersWords() {
+        JsonObject article = new JsonObject();
+        article.addProperty("aid", "8801");
+        article.addProperty("title", "饭后散步的三个好处");
+        article.addProperty("url", "https://wap.fitcloud.example/article/8801");
+        article.addProperty("picurl", "https://wap.fitcloud.example/article/8801.png");
+        backend.store().table("articles").insert(article);
+        String post = post(author, "推荐一篇文章");
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        // as the feed opens the article a post relates
+        Intent intent = new Intent(app, TalkDetailsActivity.class)
+                .putExtra("blogId", post).putExtra("shareId", "8801").putExtra("appType", "1")
+                .putExtra("linkUrl", "https://wap.fitcloud.example/article/8801").putExtra("isPraise", "2")
+                .putExtra("praiseCount", "0").putExtra("reBlogCount", "0").putExtra("position", 0)
+                .putExtra("isCollect", "0").putExtra("ShareImage", "https://wap.fitcloud.example/article/8801.png")
+                .putExtra("ShareTitle", "饭后散步的三个好处").putExtra("fromWhere", "relatedArticles");
+        TalkDetailsActivity details = Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup().get();
+        View share = details.findViewById(R.id.rl_share);
+        waitFor(() -> share.getVisibility() == View.VISIBLE);
+
+        share.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_community).performClick();
+        ArticleShareDialog forward = ArticleShareDialog.getInstance();
+        assertEquals("饭后散步的三个好处", forward.article_share_title.getText().toString());
+        forward.dialog_content.setText("大家一起饭后走一走");
+        forward.right_btn.performClick();
+
+        waitFor(() -> backend.store().table("posts").first(p -> "大家一起饭后走一走".equals(p.get("content").getAsString())) != null);
+        JsonObject forwarded = backend.store().table("posts").first(p -> "大家一起饭后走一走".equals(p.get("content").getAsString()));
+        assertEquals(String.valueOf(user), forwarded.get("userid").getAsString());
+        assertEquals("2", forwarded.get("rtype").getAsString());
+        assertEquals("8801", forwarded.get("rid").getAsString());
     }
 
     @Test

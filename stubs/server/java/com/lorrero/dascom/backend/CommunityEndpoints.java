@@ -339,6 +339,8 @@ public final class CommunityEndpoints implements Endpoints {
         post.addProperty("apptype", "1");
         post.addProperty("topic", topics.size() == 0 ? "" : topics.toString());
         post.addProperty("auth", call.param("auth", "1"));
+        post.addProperty("rid", call.param("rid", ""));
+        post.addProperty("rtype", call.param("rtype", ""));
         long release = call.intParam("releasetime", 0);
         post.addProperty("releasetime", release);
         post.addProperty("acttime", String.valueOf(Math.max(now(), release)));
