@@ -5,7 +5,7 @@ package com.lorrero.dascom.lib_http.response;
  */
 public class MyConsultSessionListResponse {
     private int advisoryId;
-    private String expertUid;
+    private int expertUid;
     private int isReturn;
     private String nickname;
     private long remainingTime;
@@ -15,7 +15,7 @@ public class MyConsultSessionListResponse {
         return advisoryId;
     }
 
-    public String getExpertUid() {
+    public int getExpertUid() {
         return expertUid;
     }
 

@@ -2,13 +2,27 @@ package com.lorrero.dascom.module_health.consulting;
 
 import static com.lorrero.dascom.module_health.shop.ShopJobsTest.await;
 import static com.lorrero.dascom.module_health.shop.ShopJobsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_http.utils.SocketUtil;
+import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.module_health.consulting.activity.HealthConsultingActivity;
 import com.lorrero.dascom.module_health.consulting.activity.MyConsultationActivity;
 
 import org.junit.Test;
@@ -17,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G7: my consultations list the user's sessions with the health managers, with their state. */
+/**
+ * G7: my consultations list the user's sessions with the health managers, with their state; a
+ * session opens its chat, and a message sent there reaches the manager and is shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
 
@@ -40,5 +57,39 @@ public class ConsultationTest {
         await(() -> shows(page.getWindow().getDecorView(), "王管家")
                 && shows(page.getWindow().getDecorView(), "咨询中")
                 && shows(page.getWindow().getDecorView(), "剩余30分钟"));
+
+        // the session opens its chat, where the user's message goes to the manager
+        ListView sessions = page.findViewById(R.id.my_consultation_listView);
+        sessions.performItemClick(null, 0, 0);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HealthConsultingActivity.class.getName(), open.getComponent().getClassName());
+        HealthConsultingActivity chat = Robolectric.buildActivity(HealthConsultingActivity.class, open).setup().get();
+        await(() -> SocketUtil.getInstance().getSocketConsult().connected());
+        // the page has read the session's unread messages and reloaded its history (200 ms later)
+        long settled = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > settled);
+        EditText input = chat.findViewById(R.id.input_chat_text);
+        input.setText("最近血压偏高怎么办？");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await(() -> server.store().table("pushMessages").first(Store.Table.eq("advisoryId", 11)) != null);
+        JsonObject sent = server.store().table("pushMessages").first(Store.Table.eq("advisoryId", 11));
+        assertEquals("最近血压偏高怎么办？", sent.get("msg").getAsString());
+        assertEquals(501, sent.get("toUserid").getAsInt());
+        RecyclerView rows = chat.findViewById(R.id.chat_recyclerView);
+        await(() -> said(rows, "最近血压偏高怎么办？"));
+    }
+
+    /** Whether a laid-out row of the chat holds the user's text (set from a worker thread). */
+    private static boolean said(RecyclerView rows, String text) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView user = rows.getChildAt(i).findViewById(R.id.student_chat_text);
+            if (user != null && text.contentEquals(user.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
