@@ -188,7 +188,7 @@ public final class MineEndpoints implements Endpoints {
         JsonArray users = new JsonArray();
         for (int i = start; i < found.size() && i < start + end; i++) {
             JsonObject u = new JsonObject();
-            u.add("userid", found.get(i).get("userid"));
+            u.addProperty("userid", Integer.parseInt(text(found.get(i), "userid")));
             u.addProperty("nickname", text(found.get(i), "nickname"));
             u.addProperty("logo", text(found.get(i), "headpicurl"));
             users.add(u);
