@@ -100,7 +100,9 @@ public class HealthCensusTest {
         value(rows, 0).setText("82.5");
         value(rows, 1).setText("97");
         upload.performClick();
-        waitFor(() -> census.findViewById(R.id.ll_click_state).getVisibility() == View.VISIBLE);
+        // the upload's answer and the shown state (the state may show before the answer comes)
+        waitFor(() -> census.findViewById(R.id.ll_click_state).getVisibility() == View.VISIBLE
+                && backend.store().table("censusOther").first(Store.Table.eq("userid", String.valueOf(person))) != null);
 
         JsonObject kept = backend.store().table("censusOther").first(Store.Table.eq("userid", String.valueOf(person)));
         assertNotNull("nothing kept for the scanned person", kept);

@@ -11,7 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,7 +31,9 @@ import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.module_mine.activity.FeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.MyFeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.MyFriendsActivity;
+import com.lorrero.dascom.module_mine.activity.PersonalMaterialActivity;
 import com.lorrero.dascom.module_mine.activity.RemarkNicknameActivity;
+import com.lorrero.dascom.module_mine.activity.SearchNameActivity;
 import com.lorrero.dascom.module_mine.activity.SettingActivity;
 import com.lorrero.dascom.module_mine.activity.VIPDetailsActivity;
 
@@ -173,6 +179,34 @@ public class MineJobsTest {
 
         MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
         waitFor(() -> shows(friends.findViewById(android.R.id.content), "同行人" + (friend - 1)));
+    }
+
+    @Test
+    public void personFoundByNicknameIsAskedToBeAFriend() {
+        int other = account("晨跑搭子" + IDS.get());
+        String name = "晨跑搭子" + (other - 1);
+        SearchNameActivity search = Robolectric.buildActivity(SearchNameActivity.class).setup().get();
+        EditText key = search.findViewById(R.id.searchname);
+        key.setText(name);
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = search.findViewById(R.id.teamlistview);
+        // the results (the list's footer goes once a page is not full)
+        Adapter results = ((HeaderViewListAdapter) found.getAdapter()).getWrappedAdapter();
+        waitFor(() -> results.getCount() > 0);
+        View row = results.getView(0, null, found);
+        assertEquals(name, ((TextView) row.findViewById(R.id.name)).getText().toString());
+        row.performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(PersonalMaterialActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("no", open.getStringExtra("isFriend"));
+
+        PersonalMaterialActivity person = Robolectric.buildActivity(PersonalMaterialActivity.class, open).setup().get();
+        TextView add = person.findViewById(R.id.tv_addFriend);
+        waitFor(() -> "加好友".contentEquals(add.getText()));
+        add.performClick();
+        waitFor(() -> backend.store().table("friendRequests").first(Store.Table.eq("friendid", String.valueOf(other))) != null);
+        assertEquals(String.valueOf(user), backend.store().table("friendRequests")
+                .first(Store.Table.eq("friendid", String.valueOf(other))).get("userid").getAsString());
     }
 
     @Test
