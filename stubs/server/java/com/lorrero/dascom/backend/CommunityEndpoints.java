@@ -373,8 +373,8 @@ public final class CommunityEndpoints implements Endpoints {
             }
             w.addProperty("piclist", pics.toString());
             w.addProperty("auth", text(p, "auth"));
-            w.addProperty("rid", "");
-            w.addProperty("rtype", "");
+            w.addProperty("rid", text(p, "rid"));
+            w.addProperty("rtype", text(p, "rtype"));
             list.add(w);
         }
         return Reply.ok(list);
