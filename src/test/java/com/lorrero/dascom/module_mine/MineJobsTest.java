@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrero.dascom.backend.BackendServer;
@@ -27,8 +34,12 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_login.NavigationLog;
+import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.dascom.module_mine.activity.FeedbackActivity;
+import com.lorrero.dascom.module_mine.activity.FilletAddFriendsActivity;
+import com.lorrero.dascom.module_mine.activity.MineInfoActivity;
 import com.lorrero.dascom.module_mine.activity.MyFeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.MyFriendsActivity;
 import com.lorrero.dascom.module_mine.activity.PersonalMaterialActivity;
@@ -51,9 +62,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname edited and
- * kept (J2) and the nickname rule, log out back to the login screen (J3), feedback sent and listed
- * (J7), the friend list (J8) and a VIP order that stays unpaid (J12).
+ * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname and a height
+ * edited and kept (J2) and the nickname rule, log out back to the login screen (J3), feedback sent
+ * and listed (J7), the friend list and a friend opened from their QR card (J8) and a VIP order that
+ * stays unpaid (J12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -207,6 +219,64 @@ public class MineJobsTest {
         waitFor(() -> backend.store().table("friendRequests").first(Store.Table.eq("friendid", String.valueOf(other))) != null);
         assertEquals(String.valueOf(user), backend.store().table("friendRequests")
                 .first(Store.Table.eq("friendid", String.valueOf(other))).get("userid").getAsString());
+    }
+
+    @Test
+    public void heightPickedIsKeptAndShownWhenTheProfileOpensAgain() {
+        MineInfoActivity info = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        info.findViewById(R.id.rl_height).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // hundreds, tens, units: each wheel resets the next one, so they are turned in that order
+        ((WheelView) picker.findViewById(R.id.wheelView_year)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.wheelView_month)).setCurrentItem(7);
+        ((WheelView) picker.findViewById(R.id.wheelView_day)).setCurrentItem(5);
+        picker.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> accountOf(user).has("height") && "175".equals(accountOf(user).get("height").getAsString()));
+        waitFor(() -> LoginInfoSp.getInstance(app).getHeight() == 175);
+
+        MineInfoActivity again = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        assertEquals("175cm", ((TextView) again.findViewById(R.id.tv_height)).getText().toString());
+    }
+
+    @Test
+    public void friendsQrCodeOpensThatFriend() throws Exception {
+        int friend = account("扫码人" + IDS.get());
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", String.valueOf(user));
+        row.addProperty("friendid", String.valueOf(friend));
+        backend.store().table("friends").insert(row);
+
+        // the friend's card: the QR code of the Mine tab
+        LoginInfoSp.getInstance(app).saveUserId(friend);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        host.findViewById(R.id.iv_maxcard).performClick();
+        Bitmap card = ((BitmapDrawable) ShadowDialog.getLatestDialog().findViewById(R.id.iv_zxing).getBackground()).getBitmap();
+        int[] pixels = new int[card.getWidth() * card.getHeight()];
+        card.getPixels(pixels, 0, card.getWidth(), 0, 0, card.getWidth(), card.getHeight());
+        String code = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(card.getWidth(), card.getHeight(), pixels)))).getText();
+
+        // I scan it from the add-friends page; the camera reads the code
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FilletAddFriendsActivity add = Robolectric.buildActivity(FilletAddFriendsActivity.class).setup().get();
+        add.findViewById(R.id.ewm_sweep).performClick();
+        Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        capture.handleDecode(code);
+
+        Intent[] open = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && PersonalMaterialActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    open[0] = next;
+                }
+            }
+            return open[0] != null;
+        });
+        assertEquals(friend, open[0].getIntExtra("userid", 0));
+        assertEquals("yes", open[0].getStringExtra("isFriend"));
     }
 
     @Test

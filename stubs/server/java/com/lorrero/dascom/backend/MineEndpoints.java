@@ -315,7 +315,7 @@ public final class MineEndpoints implements Endpoints {
             JsonObject item = new JsonObject();
             item.addProperty("userid", Integer.parseInt(me));
             item.addProperty("fgid", 0);
-            item.add("friendid", friend.get("userid"));
+            item.addProperty("friendid", Integer.parseInt(text(friend, "userid")));
             item.addProperty("friendname", text(friend, "nickname"));
             item.addProperty("headpic", text(friend, "headpicurl"));
             item.addProperty("remarkname", text(f, "remarkname"));
