@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.backend.AccountEndpoints;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -24,7 +25,9 @@ import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.module_mine.activity.AboutActivity;
 import com.lorrero.dascom.module_mine.activity.AccountCancelActivity;
 import com.lorrero.dascom.module_mine.activity.BindingPhoneNumberActivity;
+import com.lorrero.dascom.module_mine.activity.ChangePasswordActivity;
 import com.lorrero.dascom.module_mine.activity.HonorActivity;
+import com.lorrero.dascom.module_mine.activity.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,8 +46,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Pages of the Mine tab against the backend stand-in: the bound phone is changed by SMS code (J4);
  * the account of a WeChat user is deleted and the app goes back to the login screen (J5); About
- * shows the version and opens the privacy policy (J6); the honors page counts the user's medals
- * and certificates (J10).
+ * shows the version and opens the privacy policy (J6); the password is changed from the settings (J4),
+ * and the password rules; the honors page counts the user's medals and certificates (J10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest {
@@ -122,6 +127,66 @@ public class MinePagesTest {
         binding.findViewById(R.id.tv_right).performClick();
         waitFor(binding::isFinishing);
         assertEquals(phone, backend.store().table("accounts").first(Store.Table.eq("userid", user)).get("mobile").getAsString());
+    }
+
+    @Test
+    public void passwordIsChangedFromTheSettings() {
+        password("walk2026");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.change_password).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        enter(change, "walk2026", "stride88", "stride88");
+        waitFor(change::isFinishing);
+        assertEquals(AccountEndpoints.digest("stride88"), storedPassword());
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefusedByTheServer() {
+        password("walk2026");
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        enter(change, "walk2027", "stride88", "stride88");
+        waitFor(() -> SimpleHUD.isShowing() && "原密码不正确".contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.simplehud_message)).getText()));
+        assertEquals(AccountEndpoints.digest("walk2026"), storedPassword());
+    }
+
+    /** Empty, malformed, mismatched and too simple new passwords are refused before asking. */
+    @Test
+    public void passwordRulesAreCheckedBeforeAsking() {
+        password("walk2026");
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        String[][] cases = {
+                {"", "stride88", "stride88", "请输入原密码"},
+                {"walk2026", "", "stride88", "请输入新密码"},
+                {"walk2026", "walk!26", "walk!26", "请输入6-16位字母或数字"},
+                {"walk2026", "stride88", "stride89", "两次输入不一致，请检查后输入"},
+                {"walk2026", "123456", "123456", "密码过于简单，请重新输入"},
+                {"walk2026", "aaaaaa", "aaaaaa", "密码过于简单，请重新输入"},
+        };
+        for (String[] c : cases) {
+            enter(change, c[0], c[1], c[2]);
+            assertEquals(c[1], c[3], ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(SimpleHUD.isShowing());
+        assertEquals(AccountEndpoints.digest("walk2026"), storedPassword());
+    }
+
+    private void password(String password) {
+        backend.store().table("accounts").update(Store.Table.eq("userid", user),
+                a -> a.addProperty("password", AccountEndpoints.digest(password)));
+    }
+
+    private String storedPassword() {
+        return backend.store().table("accounts").first(Store.Table.eq("userid", user)).get("password").getAsString();
+    }
+
+    private static void enter(ChangePasswordActivity change, String old, String fresh, String again) {
+        ((EditText) change.findViewById(R.id.input_pwd)).setText(old);
+        ((EditText) change.findViewById(R.id.new_pwd)).setText(fresh);
+        ((EditText) change.findViewById(R.id.input_again)).setText(again);
+        change.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,9 +1,11 @@
 /*
  * Part of the backend stand-in (see BackendServer): accounts and the start of the app: register,
  * login (code 2003 with the account list when one phone has several accounts and none is chosen),
- * user info, pedometer settings, the user's devices, advertising info, logoff and the deletion of
- * an account (WriteOff). Accounts live in the table "accounts"; a login gives the account a new
- * access token, and a request that carries an older one is answered with code 1003.
+ * user info, pedometer settings, the user's devices, advertising info, logoff, a password change
+ * (ModPassword, 2005 when the old one is wrong) and the deletion of an account (WriteOff). Accounts
+ * live in the table "accounts" and keep the MD5 of their password, which is what the password change
+ * sends; a login gives the account a new access token, and a request that carries an older one is
+ * answered with code 1003.
  */
 package com.lorrero.dascom.backend;
 
@@ -41,6 +43,7 @@ public final class AccountEndpoints implements Endpoints {
         routes.on("/NewPortal/App/Api/index.php/AppV5/getUserDeviceNew", call -> userDevice(store, call));
         routes.on("/phoneServer/user/get/AdvertisingInfo/{userid}/{type}", call -> advertisingInfo(store, call));
         routes.on("/NEW_WAE_phone/Login_Reguser_Service", call -> logoff(store, call));
+        routes.on("/NEW_WAE_phone/Login_Reguser_Service", "ModPassword", this::modifyPassword);
         routes.on("/phoneServer/Login_Reguser_Service/WriteOff/{userid}", call -> writeOff(store, call));
     }
 
@@ -98,7 +101,7 @@ public final class AccountEndpoints implements Endpoints {
         account.addProperty("stepgoal", req.has("stepgoal") ? req.get("stepgoal").getAsInt() : DEFAULT_STEP_GOAL);
         account.addProperty("username", username);
         account.addProperty("mobile", mobile);
-        account.addProperty("password", password);
+        account.addProperty("password", digest(password));
         account.addProperty("nickname", text(req, "nickname", text(req, "nickName", username)));
         account.addProperty("invitecode", text(req, "invitecode", ""));
         account.addProperty("lastLoginTime", 0);
@@ -139,7 +142,7 @@ public final class AccountEndpoints implements Endpoints {
         JsonObject req = call.message();
         String name = text(req, "username", "");
         String password = text(req, "password", "");
-        List<JsonObject> candidates = accounts.find(eq("username", name).or(eq("mobile", name)).and(eq("password", password)));
+        List<JsonObject> candidates = accounts.find(eq("username", name).or(eq("mobile", name)).and(eq("password", digest(password))));
         String chosen = text(req, "userid", "");
         if (!chosen.isEmpty()) {
             candidates.removeIf(a -> !chosen.equals(a.get("userid").getAsString()));
@@ -226,6 +229,31 @@ public final class AccountEndpoints implements Endpoints {
             return Reply.fail("1111", "暂无广告");
         }
         return Reply.ok(ad);
+    }
+
+    /** The lower-case hex MD5 of a password, as accounts keep it. */
+    public static String digest(String password) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(password.getBytes())) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The old password's MD5 must match the account's; the new one's MD5 takes its place. */
+    private Reply modifyPassword(Call call) {
+        JsonObject req = call.message();
+        String oldPassword = text(req, "oldpassword", "");
+        int changed = accounts.update(eq("userid", text(req, "userid", "")).and(eq("password", oldPassword)),
+                a -> a.addProperty("password", text(req, "newpassword", "")));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("requestname", "Login_Reguser_Service");
+        answer.addProperty("rcode", changed > 0 ? Reply.SUCCESS : "2005");
+        return Reply.json(answer);
     }
 
     private static Reply logoff(Store store, Call call) {

@@ -122,7 +122,7 @@ public final class LoginEndpoints implements Endpoints {
             return Reply.fail("2005", "验证码错误");
         }
         String password = digits(6);
-        accounts.update(eq("userid", userid), a -> a.addProperty("password", password));
+        accounts.update(eq("userid", userid), a -> a.addProperty("password", AccountEndpoints.digest(password)));
         sms.delete(row -> row.has("userid") && userid.equals(row.get("userid").getAsString()) && row.has("code"));
         text(account.get("mobile").getAsString(), null, null, "您的新密码是" + password + "，请登录后修改");
         return Reply.ok(new JsonObject());

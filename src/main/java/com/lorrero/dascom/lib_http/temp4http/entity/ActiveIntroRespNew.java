@@ -11,4 +11,12 @@ public class ActiveIntroRespNew {
     public String getDisclaimer() {
         return disclaimer;
     }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setDisclaimer(String disclaimer) {
+        this.disclaimer = disclaimer;
+    }
 }

@@ -9,4 +9,8 @@ public class BasePedometer_Resp_data {
     public String getResultCode() {
         return resultCode;
     }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
 }

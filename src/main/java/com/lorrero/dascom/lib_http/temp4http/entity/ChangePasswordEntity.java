@@ -5,6 +5,18 @@ public class ChangePasswordEntity {
     private String oldpassword;
     private int userid;
 
+    public String getNewpassword() {
+        return newpassword;
+    }
+
+    public String getOldpassword() {
+        return oldpassword;
+    }
+
+    public int getUserid() {
+        return userid;
+    }
+
     public void setNewpassword(String newpassword) {
         this.newpassword = newpassword;
     }

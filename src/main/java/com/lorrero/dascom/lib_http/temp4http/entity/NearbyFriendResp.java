@@ -31,4 +31,28 @@ public class NearbyFriendResp {
     public int getUserid() {
         return userid;
     }
+
+    public void setHeadpic(String headpic) {
+        this.headpic = headpic;
+    }
+
+    public void setKilo(String kilo) {
+        this.kilo = kilo;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setRate(String rate) {
+        this.rate = rate;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public void setUserid(int userid) {
+        this.userid = userid;
+    }
 }

@@ -11,4 +11,12 @@ public class R_GlucoseUploadData {
     public String getResultCode() {
         return resultCode;
     }
+
+    public void setRespMsg(String respMsg) {
+        this.respMsg = respMsg;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
 }

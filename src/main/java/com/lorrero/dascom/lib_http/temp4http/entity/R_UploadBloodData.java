@@ -11,4 +11,12 @@ public class R_UploadBloodData {
     public String getUrl() {
         return url;
     }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

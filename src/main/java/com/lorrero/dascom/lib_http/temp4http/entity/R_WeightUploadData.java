@@ -6,4 +6,8 @@ public class R_WeightUploadData {
     public String getResultCode() {
         return resultCode;
     }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
 }

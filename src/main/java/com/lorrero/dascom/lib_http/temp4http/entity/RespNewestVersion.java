@@ -21,4 +21,20 @@ public class RespNewestVersion {
     public String getVersionname() {
         return versionname;
     }
+
+    public void setAppurl(String appurl) {
+        this.appurl = appurl;
+    }
+
+    public void setUpdatelog(String updatelog) {
+        this.updatelog = updatelog;
+    }
+
+    public void setVersioncode(int versioncode) {
+        this.versioncode = versioncode;
+    }
+
+    public void setVersionname(String versionname) {
+        this.versionname = versionname;
+    }
 }

@@ -6,4 +6,8 @@ public class RespPhoneService {
     public String getServiceTel() {
         return serviceTel;
     }
+
+    public void setServiceTel(String serviceTel) {
+        this.serviceTel = serviceTel;
+    }
 }

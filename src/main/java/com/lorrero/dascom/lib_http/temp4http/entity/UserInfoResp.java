@@ -6,4 +6,8 @@ public class UserInfoResp {
     public String getNickname() {
         return nickname;
     }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
 }

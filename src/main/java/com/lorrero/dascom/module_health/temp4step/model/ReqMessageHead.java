@@ -13,4 +13,16 @@ public class ReqMessageHead {
         this.authPassword = authPassword;
         this.requestName = requestName;
     }
+
+    public String getAuthName() {
+        return authName;
+    }
+
+    public String getAuthPassword() {
+        return authPassword;
+    }
+
+    public String getRequestName() {
+        return requestName;
+    }
 }

@@ -13,4 +13,16 @@ public class UserDayStepReq {
         this.starttime = starttime;
         this.endtime = endtime;
     }
+
+    public int getUserid() {
+        return userid;
+    }
+
+    public String getStarttime() {
+        return starttime;
+    }
+
+    public String getEndtime() {
+        return endtime;
+    }
 }
