@@ -374,6 +374,6 @@ public class BlePedometerAutoSyncTest {
         Fragment strip = HealthBaseFragment.healthFragment.getChildFragmentManager().findFragmentById(R.id.fragment_ble_pedo_device_upload);
         assertNotNull(strip);
         TextView text = ((BleUploadFragment) strip).getTextView();
-        assertTrue("strip shows: " + text.getText(), until(() -> app.getString(R.string.data_upload_success).contentEquals(text.getText()), 500));
+        assertTrue("strip shows: " + text.getText(), until(() -> String.format(app.getString(R.string.data_upload_success), "TW338").contentEquals(text.getText()), 500));
     }
 }

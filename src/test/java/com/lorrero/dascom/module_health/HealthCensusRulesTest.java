@@ -99,7 +99,8 @@ public class HealthCensusRulesTest {
         assertTrue(upload.isEnabled());
 
         upload.performClick();
-        waitFor(() -> census.findViewById(R.id.ll_click_state).getVisibility() == View.VISIBLE);
+        waitFor(() -> census.findViewById(R.id.ll_click_state).getVisibility() == View.VISIBLE
+                && BackendServer.shared().store().table("censusOther").first(Store.Table.eq("userid", String.valueOf(person))) != null);
         JsonObject kept = BackendServer.shared().store().table("censusOther").first(Store.Table.eq("userid", String.valueOf(person)));
         assertEquals("90", kept.getAsJsonObject("values").get("41").getAsString());
         assertFalse("an empty index was sent", kept.getAsJsonObject("values").has("42"));
