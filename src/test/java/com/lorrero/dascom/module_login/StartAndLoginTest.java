@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.google.gson.JsonObject;
-import com.lorrero.dascom.backend.AccountEndpoints;
+import com.lorrero.dascom.backend.LoginEndpoints;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -168,7 +168,7 @@ public class StartAndLoginTest {
 
         JsonObject account = backend.store().table("accounts").first(Store.Table.eq("mobile", phone));
         assertEquals("walker" + phone.substring(7), account.get("username").getAsString());
-        assertEquals(AccountEndpoints.digest(PASSWORD), account.get("password").getAsString());
+        assertEquals(LoginEndpoints.md5(PASSWORD), account.get("password").getAsString());
         shadowOf(login).receiveResult(forResult.intent, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         assertEquals("walker" + phone.substring(7), ((EditText) login.findViewById(R.id.et_username)).getText().toString());
     }
@@ -198,7 +198,7 @@ public class StartAndLoginTest {
                 && row.get("text").getAsString().startsWith("您的新密码是"));
         String newPassword = sent.get("text").getAsString().replaceAll("\\D", "");
         assertFalse(PASSWORD.equals(newPassword));
-        assertEquals(AccountEndpoints.digest(newPassword), account.get("password").getAsString());
+        assertEquals(LoginEndpoints.md5(newPassword), account.get("password").getAsString());
         waitFor(SimpleHUD::isShowing);
     }
 

@@ -22,10 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
+import com.huawei.hms.hmsscankit.ScanUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrero.dascom.backend.BackendServer;
@@ -47,6 +44,7 @@ import com.lorrero.dascom.module_mine.activity.RemarkNicknameActivity;
 import com.lorrero.dascom.module_mine.activity.SearchNameActivity;
 import com.lorrero.dascom.module_mine.activity.SettingActivity;
 import com.lorrero.dascom.module_mine.activity.VIPDetailsActivity;
+import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -252,10 +250,7 @@ public class MineJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         host.findViewById(R.id.iv_maxcard).performClick();
         Bitmap card = ((BitmapDrawable) ShadowDialog.getLatestDialog().findViewById(R.id.iv_zxing).getBackground()).getBitmap();
-        int[] pixels = new int[card.getWidth() * card.getHeight()];
-        card.getPixels(pixels, 0, card.getWidth(), 0, 0, card.getWidth(), card.getHeight());
-        String code = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(card.getWidth(), card.getHeight(), pixels)))).getText();
+        String code = ScanUtil.decodeWithBitmap(app, card, null)[0].getOriginalValue();
 
         // I scan it from the add-friends page; the camera reads the code
         LoginInfoSp.getInstance(app).saveUserId(user);
@@ -266,17 +261,9 @@ public class MineJobsTest {
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         capture.handleDecode(code);
 
-        Intent[] open = new Intent[1];
-        waitFor(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && PersonalMaterialActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    open[0] = next;
-                }
-            }
-            return open[0] != null;
-        });
-        assertEquals(friend, open[0].getIntExtra("userid", 0));
-        assertEquals("yes", open[0].getStringExtra("isFriend"));
+        Intent open = ShopFindAndCoinsTest.next(PersonalMaterialActivity.class).getIntent();
+        assertEquals(friend, open.getIntExtra("userid", 0));
+        assertEquals("yes", open.getStringExtra("isFriend"));
     }
 
     @Test

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorrero.dascom.backend.AccountEndpoints;
+import com.lorrero.dascom.backend.LoginEndpoints;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -138,7 +138,7 @@ public class MinePagesTest {
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
         enter(change, "walk2026", "stride88", "stride88");
         waitFor(change::isFinishing);
-        assertEquals(AccountEndpoints.digest("stride88"), storedPassword());
+        assertEquals(LoginEndpoints.md5("stride88"), storedPassword());
     }
 
     @Test
@@ -148,7 +148,7 @@ public class MinePagesTest {
         enter(change, "walk2027", "stride88", "stride88");
         waitFor(() -> SimpleHUD.isShowing() && "原密码不正确".contentEquals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.simplehud_message)).getText()));
-        assertEquals(AccountEndpoints.digest("walk2026"), storedPassword());
+        assertEquals(LoginEndpoints.md5("walk2026"), storedPassword());
     }
 
     /** Empty, malformed, mismatched and too simple new passwords are refused before asking. */
@@ -169,12 +169,12 @@ public class MinePagesTest {
             assertEquals(c[1], c[3], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(SimpleHUD.isShowing());
-        assertEquals(AccountEndpoints.digest("walk2026"), storedPassword());
+        assertEquals(LoginEndpoints.md5("walk2026"), storedPassword());
     }
 
     private void password(String password) {
         backend.store().table("accounts").update(Store.Table.eq("userid", user),
-                a -> a.addProperty("password", AccountEndpoints.digest(password)));
+                a -> a.addProperty("password", LoginEndpoints.md5(password)));
     }
 
     private String storedPassword() {

@@ -101,7 +101,7 @@ public final class AccountEndpoints implements Endpoints {
         account.addProperty("stepgoal", req.has("stepgoal") ? req.get("stepgoal").getAsInt() : DEFAULT_STEP_GOAL);
         account.addProperty("username", username);
         account.addProperty("mobile", mobile);
-        account.addProperty("password", digest(password));
+        account.addProperty("password", LoginEndpoints.md5(password));
         account.addProperty("nickname", text(req, "nickname", text(req, "nickName", username)));
         account.addProperty("invitecode", text(req, "invitecode", ""));
         account.addProperty("lastLoginTime", 0);
@@ -142,7 +142,7 @@ public final class AccountEndpoints implements Endpoints {
         JsonObject req = call.message();
         String name = text(req, "username", "");
         String password = text(req, "password", "");
-        List<JsonObject> candidates = accounts.find(eq("username", name).or(eq("mobile", name)).and(eq("password", digest(password))));
+        List<JsonObject> candidates = accounts.find(eq("username", name).or(eq("mobile", name)).and(eq("password", LoginEndpoints.md5(password))));
         String chosen = text(req, "userid", "");
         if (!chosen.isEmpty()) {
             candidates.removeIf(a -> !chosen.equals(a.get("userid").getAsString()));
@@ -229,19 +229,6 @@ public final class AccountEndpoints implements Endpoints {
             return Reply.fail("1111", "暂无广告");
         }
         return Reply.ok(ad);
-    }
-
-    /** The lower-case hex MD5 of a password, as accounts keep it. */
-    public static String digest(String password) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(password.getBytes())) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The old password's MD5 must match the account's; the new one's MD5 takes its place. */

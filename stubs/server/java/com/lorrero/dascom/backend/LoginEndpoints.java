@@ -122,7 +122,7 @@ public final class LoginEndpoints implements Endpoints {
             return Reply.fail("2005", "验证码错误");
         }
         String password = digits(6);
-        accounts.update(eq("userid", userid), a -> a.addProperty("password", AccountEndpoints.digest(password)));
+        accounts.update(eq("userid", userid), a -> a.addProperty("password", md5(password)));
         sms.delete(row -> row.has("userid") && userid.equals(row.get("userid").getAsString()) && row.has("code"));
         text(account.get("mobile").getAsString(), null, null, "您的新密码是" + password + "，请登录后修改");
         return Reply.ok(new JsonObject());
@@ -257,8 +257,8 @@ public final class LoginEndpoints implements Endpoints {
         return out.toString();
     }
 
-    /** Hex md5, as the app signs a finished slide. */
-    static String md5(String text) {
+    /** Hex md5, as the app signs a finished slide and as accounts keep their password. */
+    public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));

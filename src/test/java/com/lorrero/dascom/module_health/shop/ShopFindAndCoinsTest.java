@@ -194,7 +194,7 @@ public class ShopFindAndCoinsTest {
     }
 
     /** Starts the screen of that type the program opened last (other screens it opened are passed over). */
-    static <T extends Activity> T next(Class<T> type) {
+    public static <T extends Activity> T next(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] found = {null};
         await(() -> {
