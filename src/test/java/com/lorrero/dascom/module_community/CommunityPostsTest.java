@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +28,10 @@ import com.lorrero.dascom.lib_base.widget.share.ArticleShareDialog;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_community.activity.RelatedMeActivity;
 import com.lorrero.dascom.module_community.activity.TalkDetailsActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,13 +42,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.spi.IIORegistry;
+import javax.imageio.spi.ImageWriterSpi;
+
 /**
  * Posts of the friend circle against the backend stand-in: a post opened from the feed is liked
- * and the article it relates is forwarded to the community (F3), and the author sees the like
+ * and the article it relates is forwarded to the community or sent to a WeChat friend (F3, the
+ * share step of issue 13), and the author sees the like
  * among the news related to them, read once they leave (F4).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +148,60 @@ public class CommunityPostsTest {
     }
 
     @Test
+    public void articleOfAPostIsSentToWechatWithItsTitleAndPicture() throws Exception {
+        BufferedImage cover = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D paint = cover.createGraphics();
+        paint.setColor(new java.awt.Color(0x2E7D32));
+        paint.fillRect(0, 0, 300, 200);
+        paint.dispose();
+        File picture = File.createTempFile("article", ".png");
+        ImageIO.write(cover, "png", picture);
+        String pictureUri = Uri.fromFile(picture).toString();
+        installWechat();
+        JsonObject article = new JsonObject();
+        article.addProperty("aid", "8802");
+        article.addProperty("title", "快走与慢跑");
+        backend.store().table("articles").insert(article);
+        String post = post(author, "推荐一篇文章");
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        Intent intent = new Intent(app, TalkDetailsActivity.class)
+                .putExtra("blogId", post).putExtra("shareId", "8802").putExtra("appType", "1")
+                .putExtra("linkUrl", "https://wap.fitcloud.example/article/8802").putExtra("isPraise", "2")
+                .putExtra("praiseCount", "0").putExtra("reBlogCount", "0").putExtra("position", 0)
+                .putExtra("isCollect", "0").putExtra("ShareImage", pictureUri)
+                .putExtra("ShareTitle", "快走与慢跑").putExtra("fromWhere", "relatedArticles");
+        TalkDetailsActivity details = Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup().get();
+        View share = details.findViewById(R.id.rl_share);
+        waitFor(() -> share.getVisibility() == View.VISIBLE);
+
+        share.performClick();
+        // the menu loads the article's picture, handed to it once cached
+        waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(pictureUri, ImageLoader.getInstance().getMemoryCache()).isEmpty());
+        sleep();
+        shadowOf(Looper.getMainLooper()).idle();
+        View toFriend = ShadowDialog.getLatestDialog().findViewById(R.id.rl_wechat);
+        IIORegistry images = IIORegistry.getDefaultInstance();
+        LosslessPng png = new LosslessPng(ImageIO.getImageWritersByFormatName("png").next().getOriginatingProvider());
+        images.registerServiceProvider(png);
+        images.setOrdering(ImageWriterSpi.class, png, png.imageIo);
+        try {
+            toFriend.performClick();
+        } finally {
+            images.deregisterServiceProvider(png);
+        }
+
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("快走与慢跑", req.message.title);
+        assertEquals("https://wap.fitcloud.example/article/8802", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        Bitmap thumb = BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length);
+        assertEquals(150, thumb.getWidth());
+        assertEquals(0xFF2E7D32, thumb.getPixel(75, 75));
+    }
+
+    @Test
     public void authorSeesTheLikeAmongTheNewsRelatedToThemAndReadsIt() {
         String post = post(author, "早起打卡五千步");
         JsonObject like = new JsonObject();
@@ -145,6 +225,89 @@ public class CommunityPostsTest {
         news.findViewById(R.id.iv_back).performClick();
         waitFor(news::isFinishing);
         assertTrue(backend.store().table("related").first(Store.Table.eq("touserid", author)).get("read").getAsBoolean());
+    }
+
+    /** WeChat on the phone, signed with the key that the served WeChat SDK checks before it sends to it. */
+    private void installWechat() throws ReflectiveOperationException {
+        Field key = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        key.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) key.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    /**
+     * PNG as Android writes it, compressed whatever the quality. Robolectric's bitmaps hand the
+     * quality to ImageIO, whose PNG writer stores quality 100 uncompressed, and a 150x150
+     * thumbnail stored so is more than the 64 KB the WeChat SDK sends.
+     */
+    private static final class LosslessPng extends ImageWriterSpi {
+        final ImageWriterSpi imageIo;
+
+        LosslessPng(ImageWriterSpi imageIo) {
+            this.imageIo = imageIo;
+            names = new String[]{"png"};
+            outputTypes = imageIo.getOutputTypes();
+        }
+
+        @Override
+        public boolean canEncodeImage(ImageTypeSpecifier type) {
+            return imageIo.canEncodeImage(type);
+        }
+
+        @Override
+        public String getDescription(Locale locale) {
+            return "PNG, lossless at any quality";
+        }
+
+        @Override
+        public ImageWriter createWriterInstance(Object extension) throws IOException {
+            ImageWriter png = imageIo.createWriterInstance(extension);
+            return new ImageWriter(this) {
+                @Override
+                public void setOutput(Object output) {
+                    png.setOutput(output);
+                }
+
+                @Override
+                public ImageWriteParam getDefaultWriteParam() {
+                    return png.getDefaultWriteParam();
+                }
+
+                @Override
+                public IIOMetadata getDefaultStreamMetadata(ImageWriteParam param) {
+                    return png.getDefaultStreamMetadata(param);
+                }
+
+                @Override
+                public IIOMetadata getDefaultImageMetadata(ImageTypeSpecifier type, ImageWriteParam param) {
+                    return png.getDefaultImageMetadata(type, param);
+                }
+
+                @Override
+                public IIOMetadata convertStreamMetadata(IIOMetadata data, ImageWriteParam param) {
+                    return png.convertStreamMetadata(data, param);
+                }
+
+                @Override
+                public IIOMetadata convertImageMetadata(IIOMetadata data, ImageTypeSpecifier type, ImageWriteParam param) {
+                    return png.convertImageMetadata(data, type, param);
+                }
+
+                @Override
+                public void write(IIOMetadata stream, IIOImage image, ImageWriteParam param) throws IOException {
+                    png.write(stream, image, null);
+                }
+
+                @Override
+                public void dispose() {
+                    png.dispose();
+                }
+            };
+        }
     }
 
     private int account(String nickname) {
