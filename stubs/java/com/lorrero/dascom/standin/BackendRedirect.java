@@ -77,6 +77,13 @@ public final class BackendRedirect {
             }
             return new HttpRoute(new HttpHost(target.host(), target.port(), target.scheme()));
         });
+        // the Host header names the stand-in too, as it does for the OkHttp clients
+        client.addRequestInterceptor((request, context) -> {
+            HttpUrl target = target();
+            if (target != null) {
+                request.setHeader("Host", target.host() + ":" + target.port());
+            }
+        });
         return client;
     }
 

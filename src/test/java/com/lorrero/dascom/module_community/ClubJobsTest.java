@@ -25,6 +25,7 @@ import com.lorrero.dascom.module_community.activity.ClubActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubActivityDetailActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubCheckActivity;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
+import com.lorrero.dascom.standin.BackendRedirect;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +35,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Offline club activities against the backend stand-in: an activity is listed on the club page
- * and opens its page (F9); a member checks in on site by scanning the code on the launcher's
+ * and opens its page (F9); a member joins it with the page's 报名 button (the stand-in keeps the
+ * join, the page then shows the member's check-in entry); a member checks in on site by scanning the code on the launcher's
  * phone (F11, J13).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +114,57 @@ public class ClubJobsTest {
         ClubActivityDetailActivity page = Robolectric.buildActivity(ClubActivityDetailActivity.class, opened).setup().get();
         WebView web = page.findViewById(R.id.club_apply_webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/club/active/" + clubaid));
+    }
+
+    @Test
+    public void memberJoinsWithTheActivityPagesButtonAndThePageShowsIt() throws Exception {
+        ClubActivityDetailActivity page = openFromTheList();
+        View checkIn = page.findViewById(R.id.iv_club_check);
+        assertEquals(View.GONE, checkIn.getVisibility());
+
+        // the page's 报名 button, as its script runs it: the request with the user the bridge
+        // names, then control.signups()
+        WebView web = page.findViewById(R.id.club_apply_webView);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        String html = fetch(new URL(BackendRedirect.rewrite(loaded)));
+        Matcher button = Pattern.compile("fetch\\('([^']*)'\\+control\\.toH5UserId\\(\\)\\)\\.then\\(function\\(\\)\\{control\\.signups\\(\\)\\}\\)\">报名<").matcher(html);
+        assertTrue(html, button.find());
+        ClubActivityDetailActivity.JsInteration control = (ClubActivityDetailActivity.JsInteration) shadowOf(web).getJavascriptInterface("control");
+        fetch(new URL(new URL(BackendRedirect.rewrite(loaded)), button.group(1) + control.toH5UserId()));
+        control.signups();
+        assertEquals(View.VISIBLE, checkIn.getVisibility());
+        JsonObject joined = backend.store().table("clubJoins").first(Store.Table.eq("clubaid", clubaid).and(Store.Table.eq("userid", user)));
+        assertNotNull(joined);
+        assertEquals("0", joined.get("signed").getAsString());
+
+        // opened again from the list, the page shows the member's check-in entry, which knows them
+        View again = openFromTheList().findViewById(R.id.iv_club_check);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        again.performClick();
+        Intent check = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClubCheckActivity.class.getName(), check.getComponent().getClassName());
+        Button checkButton = Robolectric.buildActivity(ClubCheckActivity.class, check).setup().get().findViewById(R.id.btn_check);
+        waitFor(() -> "签到".contentEquals(checkButton.getText()));
+    }
+
+    /** The activity's page, opened from its row on the club page. */
+    private ClubActivityDetailActivity openFromTheList() {
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        ListView activities = club.findViewById(R.id.lv_activity);
+        waitFor(() -> row(activities, "湖边健步走 " + user) >= 0);
+        shadowOf(activities).performItemClick(row(activities, "湖边健步走 " + user));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClubActivityDetailActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(ClubActivityDetailActivity.class, opened).setup().get();
+    }
+
+    /** What the stand-in answers at the address. */
+    private static String fetch(URL url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test

@@ -338,7 +338,7 @@ public class CommunityAdminAndClubsTest {
 
     /** The list's row, as its adapter shows it, that holds the text, or null. */
     @SuppressWarnings("unchecked")
-    private static RecyclerView.ViewHolder row(RecyclerView list, String text) {
+    static RecyclerView.ViewHolder row(RecyclerView list, String text) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));

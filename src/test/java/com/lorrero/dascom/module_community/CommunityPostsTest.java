@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.share.ArticleShareDialog;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_community.activity.CommentDetailsActivity;
 import com.lorrero.dascom.module_community.activity.RelatedMeActivity;
 import com.lorrero.dascom.module_community.activity.TalkDetailsActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -62,8 +64,9 @@ import javax.imageio.spi.IIORegistry;
 import javax.imageio.spi.ImageWriterSpi;
 
 /**
- * Posts of the friend circle against the backend stand-in: a post opened from the feed is liked
- * and the article it relates is forwarded to the community or sent to a WeChat friend (F3, the
+ * Posts of the friend circle against the backend stand-in: a post opened from the feed is liked,
+ * and commented through its comment page (the stand-in keeps the comment, the post's page counts
+ * it), and the article it relates is forwarded to the community or sent to a WeChat friend (F3, the
  * share step of issue 13), and the author sees the like
  * among the news related to them, read once they leave (F4).
  */
@@ -110,6 +113,38 @@ public class CommunityPostsTest {
         waitFor(() -> "1".equals(likes.getText().toString()));
         JsonArray praise = backend.store().table("posts").first(Store.Table.eq("id", post)).getAsJsonArray("praise");
         assertEquals(String.valueOf(user), praise.get(0).getAsJsonObject().get("userid").getAsString());
+    }
+
+    @Test
+    public void postOpenedFromTheFeedIsCommented() {
+        String post = post(author, "雨后公园里走了一圈");
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        // as the feed opens a post
+        Intent intent = new Intent(app, TalkDetailsActivity.class)
+                .putExtra("blogId", post).putExtra("blogCircleId", post).putExtra("appType", "1").putExtra("isPraise", "2")
+                .putExtra("praiseCount", "0").putExtra("reBlogCount", "0").putExtra("position", 0);
+        TalkDetailsActivity details = Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup().get();
+        TextView comments = details.findViewById(R.id.tv_comment_num);
+        assertEquals(View.GONE, comments.getVisibility());
+
+        details.findViewById(R.id.rl_comment).performClick();
+        Intent opened = shadowOf(details).getNextStartedActivity();
+        assertEquals(CommentDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        CommentDetailsActivity entry = Robolectric.buildActivity(CommentDetailsActivity.class, opened).setup().get();
+        View send = entry.findViewById(R.id.send_control);
+        ((TextView) entry.findViewById(R.id.et_talk_input)).setText("空气真好，一起走");
+        assertTrue(send.isClickable());
+        send.performClick();
+
+        ListView list = entry.findViewById(R.id.lv_comment_list);
+        waitFor(() -> list.getAdapter().getCount() == 1 && shows(list.getAdapter().getView(0, null, list), "空气真好，一起走"));
+        JsonArray reblog = backend.store().table("posts").first(Store.Table.eq("id", post)).getAsJsonArray("reblog");
+        assertEquals(1, reblog.size());
+        assertEquals(String.valueOf(user), reblog.get(0).getAsJsonObject().get("userid").getAsString());
+        assertEquals("空气真好，一起走", reblog.get(0).getAsJsonObject().get("content").getAsString());
+        // the post's page counts it
+        assertEquals(View.VISIBLE, comments.getVisibility());
+        assertEquals("1", comments.getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_compete;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -47,7 +50,9 @@ import java.util.function.BooleanSupplier;
 /**
  * The competition jobs against the backend stand-in: a competition it keeps is listed on the
  * Compete tab of the home screen and opens its page (E1); my running competition, reached from
- * the tab's "in progress" count, shows my place by the steps the stand-in holds (E2, E8); a free
+ * the tab's "in progress" count, shows my place by the steps the stand-in holds (E2, E8); a one-day
+ * competition opened from the tab ranks its competitors by those steps, most first, with my place
+ * below the list; a free
  * sign-up is stored, a paid one goes to the order page unpaid and a team competition's first
  * goes to joining a team (E4); a sports event's entry
  * goes from its intro page through the target to the information form (E5).
@@ -158,6 +163,79 @@ public class CompeteJobsTest {
         TextView rank = page.findViewById(R.id.tv_user_rank_num);
         waitFor(() -> "2".contentEquals(rank.getText()));
         assertEquals("8000步", ((TextView) page.findViewById(R.id.tv_user_rank_info)).getText().toString());
+    }
+
+    @Test
+    public void oneDayCompetitionRanksItsCompetitorsByTheStepsTheServerHolds() {
+        aid = String.valueOf(IDS.incrementAndGet());
+        competition(aid, "一天赛" + aid, "0", "2");
+        int first = IDS.incrementAndGet(), second = IDS.incrementAndGet(), last = IDS.incrementAndGet();
+        // signed up in another order than they rank, so the order shown is the ranking's
+        for (int[] who : new int[][]{{last, 3000}, {user, 8000}, {first, 15000}, {second, 12000}}) {
+            account(who[0], "选手" + who[0]);
+            signup(who[0]);
+            steps(who[0], who[1]);
+        }
+        steps(first, 1000);
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        home.findViewById(R.id.radioBtn_compete).performClick();
+        waitFor(() -> position(home.findViewById(R.id.lv_vote), aid) >= 0);
+        GridView recommend = home.findViewById(R.id.lv_vote);
+        recommend.performItemClick(null, position(recommend, aid), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OldCompeteActivity.class.getName(), next.getComponent().getClassName());
+        OldCompeteActivity page = Robolectric.buildActivity(OldCompeteActivity.class, next).setup().get();
+        ListView ranking = page.findViewById(R.id.lv_rank);
+        waitFor(() -> ranking.getAdapter() != null && ranking.getAdapter().getCount() == 4);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_rank).getVisibility());
+        String[][] shown = new String[4][];
+        for (int i = 0; i < 4; i++) {
+            View row = ranking.getAdapter().getView(i, null, ranking);
+            shown[i] = new String[]{text(row, R.id.tv_rank_num), text(row, R.id.tv_user_name), text(row, R.id.tv_my_step_num)};
+        }
+        assertArrayEquals(new String[][]{
+                {"1", "选手" + first, "16000"},
+                {"2", "选手" + second, "12000"},
+                {"3", "选手" + user, "8000"},
+                {"4", "选手" + last, "3000"}}, shown);
+        assertEquals("第3名", text(page, R.id.tv_my_rank_num));
+        assertEquals("选手" + user, text(page, R.id.tv_my_user_name));
+        assertEquals("8000", ((TextView) outside(page.getWindow().getDecorView(), R.id.tv_my_step_num, ranking)).getText().toString());
+    }
+
+    private void account(int userid, String nickname) {
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(userid));
+        account.addProperty("nickname", nickname);
+        backend.store().table("accounts").insert(account);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The first view with the id that is not inside the given list (whose rows reuse it). */
+    static View outside(View root, int id, View list) {
+        if (root == list) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = outside(((ViewGroup) root).getChildAt(i), id, list);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The row of my competition in the shown tab of my activities, or -1. */

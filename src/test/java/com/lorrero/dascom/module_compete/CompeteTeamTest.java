@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,6 +23,9 @@ import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_compete.activity.ChooseUnitTeamActivity;
 import com.lorrero.dascom.module_compete.activity.CreateTeamActivity;
 import com.lorrero.dascom.module_compete.activity.FirstTeamListActivity;
+import com.lorrero.dascom.module_compete.activity.JoinTeamActivity;
+import com.lorrero.dascom.module_compete.activity.MyTeamActivity;
+import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity;
 
 import org.junit.Before;
@@ -39,6 +43,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Teams of a competition against the backend stand-in: a team created on the team form is stored
  * with me as its leader and member, and a blank team name is refused as the form refuses it (E6);
+ * a second member joins an existing team from the competition's "my team" page and is shown in it;
  * a unit team is picked from the top level of the competition's unit tree (E7).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,14 +105,81 @@ public class CompeteTeamTest {
         CreateTeamActivity page = Robolectric.buildActivity(CreateTeamActivity.class, intent).setup().get();
         ((EditText) page.findViewById(R.id.et_team_name)).setText("快走队");
         page.findViewById(R.id.tv_submit).performClick();
-        // the stand-in stores the team, then its first member: wait for both
+        // the stand-in stores the team, then its id, then its first member: wait for all three
         waitFor(() -> {
             JsonObject made = backend.store().table("groups").first(Store.Table.eq("gname", "快走队"));
-            return made != null && backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(made.get("gid").getAsString())) != null;
+            return made != null && made.has("gid") && backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(made.get("gid").getAsString())) != null;
         });
         JsonObject group = backend.store().table("groups").first(Store.Table.eq("gname", "快走队"));
         assertEquals(String.valueOf(user), group.get("leader").getAsString());
         assertNotNull(backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(group.get("gid").getAsString())));
+    }
+
+    @Test
+    public void secondMemberJoinsAnExistingTeam() {
+        int leader = IDS.incrementAndGet();
+        account(leader, "队长" + leader);
+        account(user, "队员" + user);
+        signup(leader);
+        signup(user);
+        String gid = String.valueOf(IDS.incrementAndGet());
+        JsonObject group = new JsonObject();
+        group.addProperty("gid", gid);
+        group.addProperty("aid", aid);
+        group.addProperty("gname", "晨跑队");
+        group.addProperty("leader", String.valueOf(leader));
+        group.addProperty("verify", "0");
+        backend.store().table("groups").insert(group);
+        JsonObject first = new JsonObject();
+        first.addProperty("gid", gid);
+        first.addProperty("aid", aid);
+        first.addProperty("userid", String.valueOf(leader));
+        backend.store().table("groupUsers").insert(first);
+
+        // the one-day competition's page (as the Compete tab opens a type "2" competition) shows
+        // that I am in no team yet and opens my team page
+        Intent open = new Intent(app, OldCompeteActivity.class).putExtra("aid", aid).putExtra("atype", "2");
+        OldCompeteActivity competition = Robolectric.buildActivity(OldCompeteActivity.class, open).setup().get();
+        TextView teamInfo = competition.findViewById(R.id.tv_team_info);
+        waitFor(() -> "暂未加入分队".contentEquals(teamInfo.getText()));
+        competition.findViewById(R.id.rl_my_team).performClick();
+        Intent mine = shadowOf(competition).getNextStartedActivity();
+        assertEquals(MyTeamActivity.class.getName(), mine.getComponent().getClassName());
+        MyTeamActivity myTeam = Robolectric.buildActivity(MyTeamActivity.class, mine).setup().get();
+        waitFor(() -> myTeam.findViewById(R.id.ll_no_team).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, myTeam.findViewById(R.id.tv_join).getVisibility());
+        myTeam.findViewById(R.id.tv_join).performClick();
+        Intent join = shadowOf(myTeam).getNextStartedActivity();
+        assertEquals(JoinTeamActivity.class.getName(), join.getComponent().getClassName());
+
+        JoinTeamActivity teams = Robolectric.buildActivity(JoinTeamActivity.class, join).setup().get();
+        ListView list = teams.findViewById(R.id.pl_team_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("晨跑队", ((TextView) row.findViewById(R.id.tv_team_name)).getText().toString());
+        assertEquals("队长：队长" + leader, ((TextView) row.findViewById(R.id.tv_leader_name)).getText().toString());
+        row.findViewById(R.id.tv_join).performClick();
+
+        // the stand-in keeps me in the team, the join page closes and my team page shows the team
+        // the members' rows reuse the team name's id, so the name is looked up outside the list
+        ListView members = myTeam.findViewById(R.id.lv_teamer_list);
+        waitFor(() -> "晨跑队".contentEquals(((TextView) CompeteJobsTest.outside(myTeam.getWindow().getDecorView(), R.id.tv_my_team_name, members)).getText()));
+        assertNotNull(backend.store().table("groupUsers").first(row2 -> row2.get("gid").getAsString().equals(gid)
+                && row2.get("userid").getAsString().equals(String.valueOf(user))));
+        assertTrue(teams.isFinishing());
+        assertEquals(View.GONE, myTeam.findViewById(R.id.ll_no_team).getVisibility());
+        assertEquals(View.VISIBLE, myTeam.findViewById(R.id.ll_teamer_list).getVisibility());
+        assertEquals("共2人", ((TextView) myTeam.findViewById(R.id.tv_my_team_size)).getText().toString());
+        assertEquals(2, members.getAdapter().getCount());
+        assertEquals("队员" + user, ((TextView) members.getAdapter().getView(1, null, members)
+                .findViewById(R.id.tv_my_team_name)).getText().toString());
+    }
+
+    private void account(int userid, String nickname) {
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(userid));
+        account.addProperty("nickname", nickname);
+        backend.store().table("accounts").insert(account);
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,6 +18,7 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_health.activity.HandAddBodyDataActivity;
 import com.lorrero.dascom.module_health.temp4graph.NewBloodActivity;
+import com.lorrero.dascom.module_health.view.NewBloodView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
 /**
  * Job C1: a blood pressure entered by hand is kept by the backend stand-in and shown as the latest
- * reading of the blood pressure screen; a reading without its low value is refused.
+ * reading of the blood pressure screen and as the newest day of its trend, after an older reading,
+ * which a tap on its day shows again; a reading without its low value is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureRecordTest {
@@ -51,9 +61,38 @@ public class BloodPressureRecordTest {
         JsonObject row = backend.store().table("bloodPressure").first(Store.Table.eq("userid", String.valueOf(userId)));
         assertEquals(135, row.get("highblood").getAsInt());
 
+        // a reading three days older
+        long threeDaysAgo = System.currentTimeMillis() / 1000 - 72 * 3600L;
+        HealthScreens.row("bloodPressure", userId, "recordtime", threeDaysAgo, "highblood", 118, "lowblood", 76,
+                "pulserate", 70, "sporttag", "0", "devicename", "--");
+
         NewBloodActivity blood = Robolectric.buildActivity(NewBloodActivity.class).setup().get();
+        NewBloodView trend = blood.findViewById(R.id.new_blood_view);
+        LinearLayout days = (LinearLayout) trend.getChildAt(0);
         TextView value = blood.findViewById(R.id.tv_blood_value);
         waitFor(() -> "135/85".contentEquals(value.getText()));
+        assertEquals(8, days.getChildCount());
+
+        // the trend's page: the readings oldest to newest from the left, the newest day marked
+        trend.draw(new Canvas(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)));
+        assertEquals(dayLabel(threeDaysAgo), dayText(days, 0));
+        assertEquals(dayLabel(System.currentTimeMillis() / 1000), dayText(days, 1));
+        assertEquals("", dayText(days, 2));
+        assertEquals(View.INVISIBLE, ((ViewGroup) days.getChildAt(0)).getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, ((ViewGroup) days.getChildAt(1)).getChildAt(0).getVisibility());
+
+        // a tap on the older day reads that reading back
+        days.getChildAt(0).performClick();
+        waitFor(() -> "118/76".contentEquals(value.getText()));
+    }
+
+    /** The date under a column of the trend. */
+    private static String dayText(LinearLayout days, int column) {
+        return ((TextView) ((ViewGroup) days.getChildAt(column)).getChildAt(1)).getText().toString();
+    }
+
+    private static String dayLabel(long seconds) {
+        return LocalDate.ofInstant(Instant.ofEpochSecond(seconds), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("MM/dd"));
     }
 
     /** The text of the app's own toast view. */

@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job A6 (waits in src/pending/test/java until HealthActivity and its four tabs build): on the first
- * start the health tab asks for the privacy agreement; accepting stores it, declining closes the app.
+ * Job A6: on the first start the health tab asks for the privacy agreement; accepting stores it,
+ * declining closes the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAgreementTest {

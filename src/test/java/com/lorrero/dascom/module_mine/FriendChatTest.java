@@ -43,8 +43,8 @@ import io.socket.client.Socket;
 
 /**
  * K3: the private chat with a friend over the socket.io stand-in. The earlier messages are shown,
- * a message sent reaches the friend's phone (a second socket.io client, signed in as the friend)
- * and is kept by the stand-in, and the friend's answer shows up in the chat.
+ * a message sent shows in my chat, reaches the friend's phone (a second socket.io client, signed
+ * in as the friend) and is kept by the stand-in, and the friend's answer shows up in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendChatTest {
@@ -93,6 +93,9 @@ public class FriendChatTest {
 
             ((EditText) chat.findViewById(R.id.et_send_talk)).setText("好的，不见不散");
             chat.findViewById(R.id.bt_send_talk).performClick();
+            // shown in my chat too (the input is emptied, so the text is the message's row)
+            waitFor(() -> find(screen, "好的，不见不散") != null);
+            assertEquals("", ((EditText) chat.findViewById(R.id.et_send_talk)).getText().toString());
 
             JSONObject talk = delivered.poll(10, TimeUnit.SECONDS);
             assertNotNull(talk);

@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -25,14 +27,20 @@ import com.google.gson.JsonObject;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrero.dascom.backend.AccountEndpoints;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.LoginEndpoints;
 import com.lorrero.dascom.backend.MineEndpoints;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.Config;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_login.NavigationLog;
+import com.lorrero.dascom.module_login.activity.LoginActivity;
+import com.lorrero.dascom.module_login.activity.SplashActivity;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.dascom.module_mine.activity.FeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.FilletAddFriendsActivity;
@@ -44,7 +52,10 @@ import com.lorrero.dascom.module_mine.activity.RemarkNicknameActivity;
 import com.lorrero.dascom.module_mine.activity.SearchNameActivity;
 import com.lorrero.dascom.module_mine.activity.SettingActivity;
 import com.lorrero.dascom.module_mine.activity.VIPDetailsActivity;
+import com.lorrero.dascom.module_health.activity.details.RequestFriendsActivity;
+import com.lorrero.dascom.module_health.fragment.message.InteractionMessageFragment;
 import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,9 +72,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname and a height
- * edited and kept (J2) and the nickname rule, log out back to the login screen (J3), feedback sent
- * and listed (J7), the friend list and a friend opened from their QR card (J8) and a VIP order that
- * stays unpaid (J12).
+ * edited and kept (J2; the nickname shown again after a fresh start and sign-in) and the nickname
+ * and height limits, log out back to the login screen (J3), feedback sent and listed (J7), the
+ * friend list, a friend found, asked and accepted, and a friend opened from their QR card (J8) and
+ * a VIP order that stays unpaid (J12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -120,13 +132,62 @@ public class MineJobsTest {
     }
 
     @Test
-    public void nicknameEditedIsKeptByTheServer() {
+    public void nicknameEditedIsKeptByTheServerAndShownAfterARestart() {
         RemarkNicknameActivity edit = nicknameScreen();
         ((EditText) edit.findViewById(R.id.input)).setText("健步如飞");
         edit.findViewById(R.id.tv_right).performClick();
         waitFor(edit::isFinishing);
         assertEquals("健步如飞", accountOf(user).get("nickname").getAsString());
         assertEquals("健步如飞", LoginInfoSp.getInstance(app).getNickName());
+
+        // the app starts again with nothing of the profile left on the phone: the name shown must
+        // come back from the server, by the user info the sign-in reads
+        startAfreshAndSignIn();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        assertEquals("健步如飞", ((TextView) host.findViewById(R.id.tv_nice_name)).getText().toString());
+        host.findViewById(R.id.cv_user_header).performClick();
+        MineInfoActivity info = ShopFindAndCoinsTest.next(MineInfoActivity.class);
+        assertEquals("健步如飞", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    /**
+     * A restart as far as Robolectric goes: the app's preferences (profile, caches, login state)
+     * and what it keeps in static fields are dropped, then the user signs in again from the
+     * launcher with the password; the sign-in is where the app reads the profile from the server.
+     */
+    private void startAfreshAndSignIn() {
+        String phone = String.valueOf(13700000000L + user);
+        backend.store().table("accounts").update(Store.Table.eq("userid", String.valueOf(user)), a -> {
+            // the rest of what a registered account has
+            for (String f : AccountEndpoints.TEXT_FIELDS) {
+                if (!a.has(f)) {
+                    a.addProperty(f, "");
+                }
+            }
+            for (String f : AccountEndpoints.NUMBER_FIELDS) {
+                if (!a.has(f)) {
+                    a.addProperty(f, 0);
+                }
+            }
+            a.addProperty("mobile", phone);
+            a.addProperty("password", LoginEndpoints.md5("walk2026"));
+        });
+        for (String file : new String[]{LoginInfoSp.FILE_NAME, "login", "mine_collection", "userPre.pre"}) {
+            PreferenceHelper.clear(app, file);
+        }
+        Config.ACCESSTOKEN = "";
+        MineInfoActivity.nickNameChanged = false;
+        NavigationLog.clear();
+        PreferenceHelper.put(app, "login", "loginFirst", "no"); // the guide was seen before
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = ShopFindAndCoinsTest.next(LoginActivity.class);
+        ((EditText) login.findViewById(com.lorrero.dascom.module_login.R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(com.lorrero.dascom.module_login.R.id.et_pwd)).setText("walk2026");
+        ((CheckBox) login.findViewById(com.lorrero.dascom.module_login.R.id.rb_easy)).setChecked(true);
+        login.findViewById(com.lorrero.dascom.module_login.R.id.btn_login).performClick();
+        waitFor(() -> NavigationLog.last("/module_health/HealthActivity") != null);
+        assertEquals(user, LoginInfoSp.getInstance(app).getUserId());
     }
 
     @Test
@@ -137,6 +198,40 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("格式错误，请输入3~15个字符，支持中英文、数字", ShadowToast.getTextOfLatestToast());
         assertEquals("步行者" + (user - 1), accountOf(user).get("nickname").getAsString());
+    }
+
+    /**
+     * The limits as RemarkNicknameActivity checks them: 3 to 15 bytes in GBK (a Chinese character
+     * is two), Chinese, Latin letters and digits only; an empty name is asked for. 3 and 15 bytes
+     * are sent.
+     */
+    @Test
+    public void nicknameLimitsAreCheckedBeforeSending() {
+        String format = "格式错误，请输入3~15个字符，支持中英文、数字";
+        String[][] refused = {
+                {"", "请输入昵称"},
+                {"ab", format},                  // 2 bytes
+                {"健步如飞走天下行", format},        // 8 Chinese characters: 16 bytes
+                {"abcdefghijklmnop", format},    // 16 bytes
+                {"健步如飞走天下ab", format},       // 16 bytes
+                {"走路-达人", format},             // not a letter or digit
+        };
+        RemarkNicknameActivity edit = nicknameScreen();
+        for (String[] c : refused) {
+            ShadowToast.reset();
+            ((EditText) edit.findViewById(R.id.input)).setText(c[0]);
+            edit.findViewById(R.id.tv_right).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+            assertEquals("步行者" + (user - 1), accountOf(user).get("nickname").getAsString());
+        }
+        for (String kept : new String[]{"ab1", "健步如飞走天下a"}) { // 3 and 15 bytes
+            RemarkNicknameActivity again = nicknameScreen();
+            ((EditText) again.findViewById(R.id.input)).setText(kept);
+            again.findViewById(R.id.tv_right).performClick();
+            waitFor(again::isFinishing);
+            assertEquals(kept, accountOf(user).get("nickname").getAsString());
+        }
     }
 
     private RemarkNicknameActivity nicknameScreen() {
@@ -193,7 +288,49 @@ public class MineJobsTest {
 
     @Test
     public void personFoundByNicknameIsAskedToBeAFriend() {
-        int other = account("晨跑搭子" + IDS.get());
+        askToBeAFriend(account("晨跑搭子" + IDS.get()));
+    }
+
+    /**
+     * The person I asked accepts from their message centre (the request's row opens
+     * RequestFriendsActivity, whose row opens my page with "同意并加为好友"); we are then in each
+     * other's friend list.
+     */
+    @Test
+    public void friendRequestAcceptedByTheOtherShowsThemInMyFriendList() {
+        int other = askToBeAFriend(account("晨跑搭子" + IDS.get()));
+        String mine = "步行者" + (user - 1);
+        String theirs = "晨跑搭子" + (other - 1);
+
+        // on the other's phone
+        LoginInfoSp.getInstance(app).saveUserId(other);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InteractionMessageFragment()).commitNow();
+        ListView messages = ((PullToRefreshListView) host.findViewById(com.lorrero.dascom.module_health.R.id.interactionRefresh)).getRefreshableView();
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() > 0);
+        messages.getAdapter().getView(0, null, messages).performClick();
+        RequestFriendsActivity requests = ShopFindAndCoinsTest.next(RequestFriendsActivity.class);
+        ListView rows = requests.findViewById(com.lorrero.dascom.module_health.R.id.requestfriends);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(mine, ((TextView) row.findViewById(com.lorrero.dascom.module_health.R.id.name)).getText().toString());
+        row.performClick();
+        PersonalMaterialActivity me = ShopFindAndCoinsTest.next(PersonalMaterialActivity.class);
+        TextView accept = me.findViewById(R.id.tv_addFriend);
+        waitFor(() -> "同意并加为好友".contentEquals(accept.getText()));
+        accept.performClick();
+        waitFor(() -> backend.store().table("friends").first(Store.Table.eq("userid", String.valueOf(user))) != null);
+        assertNull(backend.store().table("friendRequests").first(Store.Table.eq("friendid", String.valueOf(other))));
+        MyFriendsActivity theirList = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        waitFor(() -> shows(theirList.findViewById(android.R.id.content), mine));
+
+        // and on mine
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        MyFriendsActivity myList = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        waitFor(() -> shows(myList.findViewById(android.R.id.content), theirs));
+    }
+
+    /** Finds the account by its nickname and asks them to be a friend; returns their id. */
+    private int askToBeAFriend(int other) {
         String name = "晨跑搭子" + (other - 1);
         SearchNameActivity search = Robolectric.buildActivity(SearchNameActivity.class).setup().get();
         EditText key = search.findViewById(R.id.searchname);
@@ -217,6 +354,7 @@ public class MineJobsTest {
         waitFor(() -> backend.store().table("friendRequests").first(Store.Table.eq("friendid", String.valueOf(other))) != null);
         assertEquals(String.valueOf(user), backend.store().table("friendRequests")
                 .first(Store.Table.eq("friendid", String.valueOf(other))).get("userid").getAsString());
+        return other;
     }
 
     @Test
@@ -234,6 +372,43 @@ public class MineJobsTest {
 
         MineInfoActivity again = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         assertEquals("175cm", ((TextView) again.findViewById(R.id.tv_height)).getText().toString());
+    }
+
+    /**
+     * HeightDialog sends only 100 to 249 cm (else it shows "输入范围是100cm到249cm,请修改"); its
+     * wheels cannot go past these: the hundreds wheel has 1 and 2 only and, under 2, the tens wheel
+     * stops at 4. Both ends are sent and kept, a tens of 5 under 2 can't be picked, and the
+     * refusal is never needed.
+     */
+    @Test
+    public void heightPickerKeepsWithin100To249() {
+        MineInfoActivity info = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        info.findViewById(R.id.rl_height).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView hundreds = picker.findViewById(R.id.wheelView_year);
+        assertEquals(2, hundreds.getViewAdapter().getItemsCount());
+        hundreds.setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.wheelView_month)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.wheelView_day)).setCurrentItem(0);
+        picker.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> LoginInfoSp.getInstance(app).getHeight() == 100);
+        assertEquals("100", accountOf(user).get("height").getAsString());
+
+        info.findViewById(R.id.rl_height).performClick();
+        picker = ShadowDialog.getLatestDialog();
+        WheelView tens = picker.findViewById(R.id.wheelView_month);
+        ((WheelView) picker.findViewById(R.id.wheelView_year)).setCurrentItem(1);
+        assertEquals(5, tens.getViewAdapter().getItemsCount());
+        tens.setCurrentItem(5); // not there: the wheel stays
+        tens.setCurrentItem(4);
+        tens.setCurrentItem(5);
+        assertEquals(4, tens.getCurrentItem());
+        ((WheelView) picker.findViewById(R.id.wheelView_day)).setCurrentItem(9);
+        picker.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> LoginInfoSp.getInstance(app).getHeight() == 249);
+        assertEquals("249", accountOf(user).get("height").getAsString());
+        assertEquals("249cm", ((TextView) info.findViewById(R.id.tv_height)).getText().toString());
+        assertFalse(ShadowToast.showedToast("输入范围是100cm到249cm,请修改"));
     }
 
     @Test

@@ -22,10 +22,11 @@ public final class AccountEndpoints implements Endpoints {
     public static final String TOKEN_OUTDATE = "1003";
     public static final String SEVERAL_ACCOUNTS = "2003";
 
-    private static final String[] TEXT_FIELDS = {"realname", "headpicurl", "email", "city",
+    /** The text and number fields a registered account has ("" and 0 unless given). */
+    public static final String[] TEXT_FIELDS = {"realname", "headpicurl", "email", "city",
             "spacecoverUrl", "sign", "adTime", "adPic", "adUrl", "shareInfo", "shareImg", "adGid",
             "adDesc", "priorityAd", "operateId"};
-    private static final String[] NUMBER_FIELDS = {"usertype", "regtype", "height", "weight", "stepwidth",
+    public static final String[] NUMBER_FIELDS = {"usertype", "regtype", "height", "weight", "stepwidth",
             "gender", "pedstatus", "coin", "pwstatus", "dietstatus", "userUploadState", "isShare",
             "pedflag", "sensitivity", "appserialauth", "sysytempermit", "birthday", "jumpType", "activeId",
             "hotStartTime", "km", "cal"};

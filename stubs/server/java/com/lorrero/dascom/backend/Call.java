@@ -45,7 +45,8 @@ public final class Call {
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), call.params);
         } else if (type.startsWith("multipart/")) {
-            call.parseMultipart(body, type);
+            // the boundary keeps its case
+            call.parseMultipart(body, call.header("content-type"));
         } else if (body.length > 0) {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{") || text.startsWith("[")) {

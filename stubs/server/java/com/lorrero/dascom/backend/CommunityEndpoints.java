@@ -15,7 +15,8 @@
  * "rankPraises" (date, userid, touserid), "clubActivities" (clubaid, activetitle, activetime,
  * activedress, address, picurl, imgurl, url, tagname, racestate, inituserid, starttime, endtime
  * seconds, lat, lng, opensign "0"/"1", signtimedesc), "clubJoins" (clubaid, userid, signed "0"/"1")
- * and "uploads" (url, size). The community home carries the tab's banners, rows of
+ * and "uploads" (size, content: the picture in Base64, served at /upload/blog/{id}.jpg and its
+ * small form {id}_s.jpg). The community home carries the tab's banners, rows of
  * "communityBanners" (recommendTitle, recommendImg, recommendUrl, jumptype, accessUrl, goodsId,
  * share fields), and no third-party advert (orderAd "0").
  * The user's name comes from "accounts" (nickname) when the account is there. "admins" (userid)
@@ -37,6 +38,7 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
@@ -66,6 +68,7 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Blog/saveBlogSatmp", this::stamp);
         routes.on(PHP + "Blog/getBlogMessage", this::topicPosts);
         routes.on(PHP + "Blog/upImg", this::uploadImage);
+        routes.on("/upload/blog/{name}", this::uploadedImage);
         routes.on(PHP + "Blog/WriteBlog", this::writeBlog);
         routes.on(PHP + "Blog/getWaitforRelease", this::waiting);
         routes.on(PHP + "Blog/changePraise", this::praise);
@@ -286,12 +289,21 @@ public final class CommunityEndpoints implements Endpoints {
         }
         JsonObject upload = new JsonObject();
         upload.addProperty("size", file.length);
+        upload.addProperty("content", Base64.getEncoder().encodeToString(file));
         long id = store.table("uploads").insert(upload).get("id").getAsLong();
         String base = "http://" + call.header("host") + "/upload/blog/" + id;
         answer.addProperty("code", "1");
         answer.addProperty("url", base + "_s.jpg");
         answer.addProperty("message", base + ".jpg");
         return Reply.json(answer);
+    }
+
+    /** A kept picture of a post, by the address upImg answered ({id}.jpg, or {id}_s.jpg for the feed). */
+    private Reply uploadedImage(Call call) {
+        String name = call.path("name");
+        JsonObject upload = store.table("uploads").first(eq("id", name.replaceFirst("(_s)?\\.jpg$", "")));
+        return upload == null || !upload.has("content") ? Reply.status(404, "{\"error\":\"no such picture\"}")
+                : Reply.bytes(Base64.getDecoder().decode(text(upload, "content")), "image/jpeg");
     }
 
     /** A post: text and/or pictures ("url&big;url&big"), topics by id, public or for friends. */
@@ -870,12 +882,12 @@ public final class CommunityEndpoints implements Endpoints {
         return store.table("clubJoins").first(j -> text(j, "clubaid").equals(text(activity, "clubaid")) && text(j, "userid").equals(uid)) != null ? "1" : "0";
     }
 
-    private JsonObject activityBean(JsonObject a, String uid) {
+    private JsonObject activityBean(JsonObject a, String uid, Call call) {
         JsonObject o = new JsonObject();
         for (String f : new String[]{"clubaid", "activetitle", "activetime", "activedress", "picurl", "tagname", "racestate"}) {
             o.addProperty(f, text(a, f));
         }
-        o.addProperty("url", "/club/active/" + text(a, "clubaid"));
+        o.addProperty("url", "http://" + call.header("host") + "/club/active/" + text(a, "clubaid"));
         o.addProperty("version", "1");
         o.add("desc", new JsonArray());
         o.addProperty("join", joinState(a, uid).equals("0") ? "0" : "1");
@@ -891,7 +903,7 @@ public final class CommunityEndpoints implements Endpoints {
         all.sort(Comparator.comparing((JsonObject a) -> text(a, "starttime")));
         JsonArray info = new JsonArray();
         for (JsonObject a : all) {
-            info.add(activityBean(a, uid));
+            info.add(activityBean(a, uid, call));
         }
         JsonObject data = titled("线下活动");
         data.add("info", info);
@@ -906,7 +918,7 @@ public final class CommunityEndpoints implements Endpoints {
         for (JsonObject a : store.table("clubActivities").find(a -> true)) {
             String state = joinState(a, uid);
             if ("2".equals(type) ? "2".equals(state) : "1".equals(state)) {
-                info.add(activityBean(a, uid));
+                info.add(activityBean(a, uid, call));
             }
         }
         JsonObject data = titled("我的活动");
@@ -1175,7 +1187,7 @@ public final class CommunityEndpoints implements Endpoints {
             o.addProperty("activename", text(a, "activetitle"));
             o.addProperty("placename", text(a, "address"));
             o.addProperty("juli", distance(call, a));
-            o.addProperty("url", "/club/active/" + text(a, "clubaid"));
+            o.addProperty("url", "http://" + call.header("host") + "/club/active/" + text(a, "clubaid"));
             o.addProperty("status", joinState(a, uid));
             o.add("desc", new JsonArray());
             info.add(o);

@@ -39,6 +39,7 @@ public final class CompeteEndpoints implements Endpoints {
     public void register(Routes routes, Store store) {
         routes.on(PHP + "NewActivePage/activeIndex", call -> activeIndex(store, call));
         routes.on(PHP + "AppV5/getActInfo", call -> actInfo(store, call));
+        routes.on(PHP + "OnedayActive/getActInfo", call -> oneDayActInfo(store, call));
         routes.on(PHP + "NewActivePage/newMyActList", call -> myActList(store, call));
         routes.on(PHP + "AppV5/getRecActivity", call -> Reply.ok(new JsonArray()));
         routes.on(PHP + "OnedayActive/getAwardTar", call -> awardTar(store, call));
@@ -232,6 +233,96 @@ public final class CompeteEndpoints implements Endpoints {
         return Reply.ok(list);
     }
 
+    /**
+     * A one-day competition's page: its state as that page reads it ("1" signing up while the
+     * competition has not started, "2" running, "3" ended), the number signed up, and the sections
+     * shown: 6 the ranking (the first ten competitors by their steps, and my place as "urank"),
+     * 8 my team (when the competition has teams: the name of mine and how many are in it).
+     */
+    private Reply oneDayActInfo(Store store, Call call) {
+        String aid = call.param("aid", "");
+        JsonObject c = store.table("competitions").first(eq("aid", aid));
+        if (c == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        String uid = userid(call);
+        JsonObject data = new JsonObject();
+        data.addProperty("activename", text(c, "name"));
+        String state = text(c, "state");
+        data.addProperty("state", "0".equals(state) ? "1" : "2".equals(state) ? "3" : "2");
+        JsonObject actime = new JsonObject();
+        actime.addProperty("actives", text(c, "starttime"));
+        actime.addProperty("activee", text(c, "endtime"));
+        actime.addProperty("endtime", text(c, "endtime"));
+        actime.addProperty("announcet", text(c, "endtime"));
+        data.add("actime", actime);
+        JsonObject pinfo = new JsonObject();
+        pinfo.addProperty("bmNum", String.valueOf(store.table("signups").find(eq("aid", aid)).size()));
+        pinfo.addProperty("rule", text(c, "rule"));
+        pinfo.addProperty("theme", text(c, "pic"));
+        pinfo.addProperty("themecolor", "");
+        data.add("pinfo", pinfo);
+        JsonObject signup = store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
+        JsonObject bminfo = new JsonObject();
+        bminfo.addProperty("targetid", signup == null ? "" : text(signup, "targetid"));
+        bminfo.addProperty("target", "");
+        bminfo.add("rewards", new JsonArray());
+        data.add("bminfoBean", bminfo);
+        JsonArray rank = new JsonArray();
+        JsonObject urank = new JsonObject();
+        urank.addProperty("ranktype", "0");
+        urank.addProperty("rank", "");
+        urank.addProperty("stepnumberp", "0");
+        JsonObject me = store.table("accounts").first(eq("userid", uid));
+        urank.addProperty("nickname", me == null ? uid : text(me, "nickname"));
+        urank.addProperty("avatar", me == null ? "" : text(me, "headpicurl"));
+        for (JsonObject row : ranking(store, c)) {
+            JsonObject account = store.table("accounts").first(eq("userid", text(row, "userid")));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("rank", text(row, "rank"));
+            bean.addProperty("nickname", text(row, "nickname"));
+            bean.addProperty("avatar", account == null ? "" : text(account, "headpicurl"));
+            bean.addProperty("ranktype", "0");
+            bean.addProperty("stepnumberp", text(row, "stepnumber"));
+            bean.addProperty("timestamp", "");
+            if (rank.size() < 10) {
+                rank.add(bean);
+            }
+            if (text(row, "userid").equals(uid)) {
+                urank.addProperty("rank", text(row, "rank"));
+                urank.addProperty("stepnumber", text(row, "stepnumber"));
+                urank.addProperty("stepnumberp", text(row, "stepnumber"));
+            }
+        }
+        data.add("rank", rank);
+        data.add("urank", urank);
+        JsonArray sections = new JsonArray();
+        sections.add(section("6", "排行榜", true));
+        boolean teams = store.table("groups").first(eq("aid", aid)) != null;
+        JsonObject team = section("8", "我的分队", teams);
+        JsonObject member = store.table("groupUsers").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
+        JsonObject group = member == null ? null : store.table("groups").first(eq("gid", text(member, "gid")));
+        team.addProperty("guinfo", group == null ? "" : text(group, "gname"));
+        team.addProperty("myteam", group == null ? "暂未加入分队"
+                : "共" + store.table("groupUsers").find(eq("gid", text(group, "gid"))).size() + "人");
+        sections.add(team);
+        data.add("section", sections);
+        for (String f : new String[]{"advace", "lottery", "votelist", "bottomimg"}) {
+            data.add(f, new JsonArray());
+        }
+        JsonArray list = new JsonArray();
+        list.add(data);
+        return Reply.ok(list);
+    }
+
+    private static JsonObject section(String types, String name, boolean shown) {
+        JsonObject section = new JsonObject();
+        section.addProperty("types", types);
+        section.addProperty("show_name", name);
+        section.addProperty("is_show", shown ? "1" : "0");
+        return section;
+    }
+
     private Reply awardTar(Store store, Call call) {
         JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
         if (c == null) {
@@ -381,27 +472,61 @@ public final class CompeteEndpoints implements Endpoints {
         return Reply.ok(list);
     }
 
+    /**
+     * My team in a competition, as the team page reads it: state "1" when I am in no team of "aid"
+     * (opConf: "创建分队", and "加入分队" when the competition has teams), else "3" with the team
+     * ("gid" when asked for, else mine), its member count and page "page" of "num" members
+     * (the leader first as joined); canOper "1" lets the leader manage them. Joining is immediate,
+     * so no one waits for approval ("aulist" empty, state "2" never).
+     */
     private Reply groupUsers(Store store, Call call) {
         String aid = call.param("aid", "");
+        String uid = userid(call);
         String gid = call.param("gid", "");
-        JsonArray users = new JsonArray();
-        for (JsonObject m : store.table("groupUsers").find(row -> text(row, "gid").equals(gid))) {
-            JsonObject bean = new JsonObject();
-            String uid = text(m, "userid");
-            bean.addProperty("userid", Integer.parseInt(uid));
-            bean.addProperty("groupid", gid);
-            JsonObject group = store.table("groups").first(eq("gid", gid));
-            bean.addProperty("groupname", group == null ? "" : text(group, "gname"));
-            bean.addProperty("isLeader", group != null && text(group, "leader").equals(uid) ? "1" : "0");
-            JsonObject account = store.table("accounts").first(eq("userid", uid));
-            bean.addProperty("nickname", account == null ? uid : text(account, "nickname"));
-            bean.addProperty("avatar", account == null ? "" : text(account, "headpicurl"));
-            users.add(bean);
+        if (gid.isEmpty()) {
+            JsonObject mine = store.table("groupUsers").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
+            gid = mine == null ? "" : text(mine, "gid");
         }
+        JsonObject group = gid.isEmpty() ? null : store.table("groups").first(eq("gid", gid));
         JsonObject data = new JsonObject();
         data.addProperty("aid", aid);
-        data.add("ulist", users);
         data.add("aulist", new JsonArray());
+        data.addProperty("anum", "0");
+        if (group == null) {
+            data.addProperty("state", "1");
+            JsonArray opConf = new JsonArray();
+            opConf.add("创建分队");
+            if (store.table("groups").first(eq("aid", aid)) != null) {
+                opConf.add("加入分队");
+            }
+            data.add("opConf", opConf);
+            data.add("ulist", new JsonArray());
+            data.addProperty("unum", "0");
+        } else {
+            String groupid = gid;
+            List<JsonObject> members = store.table("groupUsers").find(row -> text(row, "gid").equals(groupid));
+            int page = Integer.parseInt(call.param("page", "0"));
+            int num = Integer.parseInt(call.param("num", "8"));
+            JsonArray users = new JsonArray();
+            for (int i = page * num; i < Math.min(members.size(), (page + 1) * num); i++) {
+                String member = text(members.get(i), "userid");
+                JsonObject bean = new JsonObject();
+                bean.addProperty("userid", Integer.parseInt(member));
+                bean.addProperty("groupid", groupid);
+                bean.addProperty("groupname", text(group, "gname"));
+                bean.addProperty("isLeader", text(group, "leader").equals(member) ? "1" : "0");
+                JsonObject account = store.table("accounts").first(eq("userid", member));
+                bean.addProperty("nickname", account == null ? member : text(account, "nickname"));
+                bean.addProperty("avatar", account == null ? "" : text(account, "headpicurl"));
+                users.add(bean);
+            }
+            data.addProperty("state", "3");
+            data.addProperty("groupid", groupid);
+            data.addProperty("groupname", text(group, "gname"));
+            data.addProperty("unum", String.valueOf(members.size()));
+            data.addProperty("canOper", text(group, "leader").equals(uid) ? "1" : "0");
+            data.add("ulist", users);
+        }
         JsonArray list = new JsonArray();
         list.add(data);
         return Reply.ok(list);

@@ -7,7 +7,8 @@
  * about to expire; the collected posts and articles; little red flowers spent on missed days; VIP
  * plans, orders and state; the user's medals and certificates. A VIP order stays unpaid: the
  * stand-in has no payment service, and only a test's own change of the order row marks it paid.
- * Tables: accounts (AccountEndpoints), friends, friendRequests, blacklist, reports, feedbacks,
+ * Tables: accounts (AccountEndpoints), friends, friendRequests (each also listed to the other user
+ * in HealthEndpoints' "friendNotices" as "validate" / "validate_chum" until answered), blacklist, reports, feedbacks,
  * coinRecords, vipOrders, pushTokens, medals (userid, mid, lname, picurl, desc, getcond, gettime,
  * kind "growup" or "other", groupname), certificates (userid, mid, lname, picurl, imgname,
  * pictype), articleCollections (userid, aid, posttime; with community's "posts" collectors and the
@@ -211,6 +212,20 @@ public final class MineEndpoints implements Endpoints {
         r.addProperty("reqtype", text(req, "reqtype"));
         r.addProperty("reqmsg", text(req, "reqmsg"));
         requests.insert(r);
+        // the other user's message centre lists the request (HealthEndpoints' GetFriendMsg)
+        JsonObject sender = accounts.first(eq("userid", from));
+        Store.Table notices = store.table("friendNotices");
+        notices.delete(n -> from.equals(text(n, "fromuserid")) && to.equals(text(n, "touserid")) && text(n, "pmtype").startsWith("validate"));
+        JsonObject notice = new JsonObject();
+        notice.addProperty("fromuserid", from);
+        notice.addProperty("touserid", to);
+        notice.addProperty("pmtype", "3".equals(text(req, "reqtype")) ? "validate_chum" : "validate");
+        notice.addProperty("fromusername", sender == null ? "" : text(sender, "nickname"));
+        notice.addProperty("fromuserheadpicurl", "");
+        notice.addProperty("message", text(req, "reqmsg"));
+        notice.addProperty("dateline", String.valueOf(System.currentTimeMillis() / 1000));
+        notice.addProperty("status", 0);
+        notices.update(eq("id", notices.insert(notice).get("id").getAsString()), n -> n.add("pmid", n.get("id")));
         return old(Reply.SUCCESS, null);
     }
 
@@ -227,6 +242,8 @@ public final class MineEndpoints implements Endpoints {
             return old("2005", null);
         }
         requests.delete(r -> r == request || (other.equals(text(r, "userid")) && me.equals(text(r, "friendid"))));
+        store.table("friendNotices").delete(n -> other.equals(text(n, "fromuserid")) && me.equals(text(n, "touserid"))
+                && text(n, "pmtype").startsWith("validate"));
         if (!"1".equals(text(req, "reply"))) {
             return old(Reply.SUCCESS, null);
         }

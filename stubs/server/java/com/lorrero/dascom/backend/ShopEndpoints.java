@@ -3,7 +3,8 @@
  * Goods and coupons are rows a test puts in the tables "shopGoods" (goodsId, goodsName, price,
  * picUrl, storeId, classifyId, coin: health coins asked on top of the price, spec: the name of its
  * one spec) and "shopCoupons" (userid, couponName, money, moneyExplain, useScope, startTime,
- * endTime, couponStyle); the stand-in answers the shop home, the goods list, the goods detail and
+ * endTime, couponStyle 0 unused / 1 used, full: the goods sum an order must reach to use it, none
+ * or 0 for any order); the stand-in answers the shop home, the goods list, the goods detail and
  * the coupon list from them. "shopCategories" (classifyId, name, picUrl, sign; isCurrency "1" for
  * the home's entry to the health-coin zone, which is no category) are the home's entries and the
  * category page; "shopReviews" (goodsId, evaluateId, evaluateName, evaluateStar 1-5,
@@ -502,8 +503,10 @@ public final class ShopEndpoints implements Endpoints {
         info.addProperty("goodsPrice", sum.setScale(2).toPlainString());
         info.addProperty("goodsFreight", "0.00");
         info.addProperty("goodsSpeFreight", "0.00");
-        info.addProperty("coupons", "0.00");
-        info.addProperty("couponsId", "");
+        // the user's unused, current coupon worth most among those whose threshold the goods reach
+        JsonObject coupon = bestCoupon(userid, sum);
+        info.addProperty("coupons", coupon == null ? "0.00" : amount(coupon, "money").setScale(2).toPlainString());
+        info.addProperty("couponsId", coupon == null ? "" : text(coupon, "id"));
         info.addProperty("fullRreduction", "0.00");
         info.addProperty("fullId", "");
         // the health coins the goods ask for, out of the user's balance
@@ -592,7 +595,19 @@ public final class ShopEndpoints implements Endpoints {
         for (JsonElement line : orderGoods) {
             cart.delete(mine(userid).and(eq("goodsId", text(line.getAsJsonObject(), "goodsId"))));
         }
-        BigDecimal total = amount(sent, "goodsPrice").add(amount(sent, "expressPay")).subtract(amount(sent, "couponCost"));
+        // the total from the goods kept, the freight, and the coupon the app names: couponCost
+        // carries the coupon's id (the app sends couponsId under that name), which is used up
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement line : orderGoods) {
+            total = total.add(amount(line.getAsJsonObject(), "goodsPrice").multiply(BigDecimal.valueOf(number(line.getAsJsonObject(), "goodsCount"))));
+        }
+        BigDecimal goodsSum = total;
+        JsonObject coupon = coupons.first(mine(userid).and(eq("id", text(sent, "couponCost"))).and(c -> usable(c, goodsSum)));
+        if (coupon != null) {
+            total = total.subtract(amount(coupon, "money"));
+            coupons.update(eq("id", (int) number(coupon, "id")), r -> r.addProperty("couponStyle", 1));
+        }
+        total = total.add(amount(sent, "expressPay"));
         JsonObject order = new JsonObject();
         order.addProperty("userid", userid);
         order.addProperty("orderId", String.valueOf(System.currentTimeMillis()) + orders.find(row -> true).size());
@@ -827,6 +842,24 @@ public final class ShopEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("conpouInfo", list);
         return one(data);
+    }
+
+    /** The user's unused coupon in its time, worth most, whose threshold (full) sum reaches; null if none. */
+    private JsonObject bestCoupon(String userid, BigDecimal sum) {
+        JsonObject best = null;
+        for (JsonObject c : coupons.find(mine(userid).and(c -> usable(c, sum)))) {
+            if (best == null || amount(c, "money").compareTo(amount(best, "money")) > 0) {
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    /** Unused, in its time, and its threshold (full) reached by the goods' sum. */
+    private static boolean usable(JsonObject c, BigDecimal sum) {
+        long now = System.currentTimeMillis() / 1000;
+        return number(c, "couponStyle") == 0 && number(c, "endTime") >= now && number(c, "startTime") <= now
+                && amount(c, "full").compareTo(sum) <= 0;
     }
 
     // ---- helpers

@@ -8,7 +8,8 @@
  * The catalogue (two camps, two courses, the assessment entries) is put into the store when the
  * stand-in starts. The coach home (trainIndex) lists the camps, the course library and the
  * user's joined courses. Tables: trainCamps, trainCourses, trainJoined, trainAnswers, trainProgress, trainCustomized
- * (the courses made for four chosen training days).
+ * (the courses made for four chosen training days), aerobicTests (the aerobic walk tests' sport data
+ * a TW338 bracelet recorded).
  */
 package com.lorrero.dascom.backend;
 
@@ -41,6 +42,7 @@ public final class TrainEndpoints implements Endpoints {
     private Store.Table answers;
     private Store.Table progress;
     private Store.Table customized;
+    private Store.Table aerobicTests;
 
     @Override
     public void register(Routes routes, Store store) {
@@ -50,6 +52,7 @@ public final class TrainEndpoints implements Endpoints {
         answers = store.table("trainAnswers");
         progress = store.table("trainProgress");
         customized = store.table("trainCustomized");
+        aerobicTests = store.table("aerobicTests");
         catalogue();
 
         routes.on(TRAIN + "trainIndex", this::trainIndex);
@@ -59,6 +62,8 @@ public final class TrainEndpoints implements Endpoints {
         routes.on(H5 + "questionnaire/{id}", this::questionnairePage);
         routes.on(H5 + "questionnaire/{id}/answer", this::answer);
         routes.on(H5 + "questionnaire/{id}/report", this::report);
+        // the aerobic capacity walk test's upload (commond "UploadSportData"), kept in aerobicTests
+        routes.on("/DataServer_NEW/IHttpServletSportDataService", this::uploadSportData);
 
         routes.on(TRAIN + "campList", this::campList);
         routes.on(TRAIN + "campIntroduction", this::campIntroduction);
@@ -161,6 +166,36 @@ public final class TrainEndpoints implements Endpoints {
             list.add(entry);
         }
         return Reply.ok(list);
+    }
+
+    /**
+     * An aerobic walk test's sport data (ReqMessageBody: the SportModel with its start time, step
+     * count and segments of segment id, heart rate and speed), kept for the user; the answer is the
+     * list of upload acknowledgements the app reads.
+     */
+    private Reply uploadSportData(Call call) {
+        String commond = call.param("commond", "");
+        JsonObject body = call.message();
+        if (!"UploadSportData".equals(commond) || !body.has("sportData") || !body.get("sportData").isJsonObject()) {
+            return Reply.fail("1001", "不支持的请求");
+        }
+        JsonObject sport = body.getAsJsonObject("sportData");
+        JsonObject test = new JsonObject();
+        test.addProperty("userid", text(body, "userid"));
+        test.addProperty("deviceserial", text(body, "deviceserial"));
+        test.addProperty("deviceType", text(body, "deviceType"));
+        test.addProperty("starttime", sport.has("starttime") ? sport.get("starttime").getAsLong() : 0L);
+        test.addProperty("stepnumber", sport.has("stepnumber") ? sport.get("stepnumber").getAsInt() : 0);
+        test.add("segmentDatas", sport.has("segmentDatas") && sport.get("segmentDatas").isJsonArray()
+                ? sport.getAsJsonArray("segmentDatas") : new JsonArray());
+        aerobicTests.insert(test);
+        JsonObject uploaded = new JsonObject();
+        uploaded.addProperty("commond", commond);
+        uploaded.addProperty("sequenceID", text(body, "sequenceID"));
+        uploaded.addProperty("serverversion", "1");
+        JsonArray data = new JsonArray();
+        data.add(uploaded);
+        return Reply.ok(data);
     }
 
     /** The questionnaire page: on sending, the answers go to .../answer, then the page tells the app (control.toResult). */

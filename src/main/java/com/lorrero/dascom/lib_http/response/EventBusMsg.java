@@ -8,7 +8,7 @@ public class EventBusMsg {
     private String id;
     public String msg;
 
-    public EventBusMsg(String code, String msg, String id) {
+    public EventBusMsg(String code, String id, String msg) {
         this.code = code;
         this.msg = msg;
         this.id = id;

@@ -14,7 +14,7 @@ public class MemberAddressListResponse {
 
     public static class AddressInfoBean {
         private String addressContent;
-        private String addressId;
+        private int addressId;
         private String addressName;
         private int addressStyle;
         private String addressTel;
@@ -26,7 +26,7 @@ public class MemberAddressListResponse {
             return addressContent;
         }
 
-        public String getAddressId() {
+        public int getAddressId() {
             return addressId;
         }
 

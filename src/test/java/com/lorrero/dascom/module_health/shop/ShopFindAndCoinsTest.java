@@ -166,7 +166,7 @@ public class ShopFindAndCoinsTest {
         await(() -> submitView(order) != null
                 && "100".contentEquals(((TextView) submitView(order).findViewById(R.id.tv_use_currency)).getText()));
         assertEquals("当前健康币余额：120", ((TextView) submitView(order).findViewById(R.id.tv_remain_currency)).getText().toString());
-        live(submitView(order), R.id.bt_submit).performClick();
+        ShopJobsTest.tapGuarded(live(submitView(order), R.id.bt_submit));
         Store.Table orders = backend.store().table("shopOrders");
         await(() -> orders.first(Store.Table.eq("userid", user)) != null);
         assertEquals(100, orders.first(Store.Table.eq("userid", user)).get("coin").getAsInt());

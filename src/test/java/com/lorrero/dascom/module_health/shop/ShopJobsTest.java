@@ -32,6 +32,7 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.activity.AddAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.AllOrderActivity;
+import com.lorrero.dascom.module_health.shop.activity.EditAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
@@ -82,6 +83,19 @@ public class ShopJobsTest {
         g.addProperty("classifyId", "1");
         g.addProperty("coin", "0");
         server.store().table("shopGoods").insert(g);
+    }
+
+    /**
+     * Taps a button that ignores a tap within a second of the last accepted one (DoubleClickUtils,
+     * on the real clock), once that second has passed since any earlier test's tap.
+     */
+    static void tapGuarded(View button) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        button.performClick();
     }
 
     public static void await(BooleanSupplier done) {
@@ -200,7 +214,7 @@ public class ShopJobsTest {
                 .putExtra("type", 0).putExtra("choseIds", "s201").putExtra("count", "1").putExtra("storageId", "");
         Activity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         await(() -> shows(order.getWindow().getDecorView(), "瑜伽垫"));
-        order.findViewById(R.id.bt_submit).performClick();
+        tapGuarded(order.findViewById(R.id.bt_submit));
         Store.Table orders = server.store().table("shopOrders");
         await(() -> !orders.find(r -> true).isEmpty());
         JsonObject placed = orders.find(r -> true).get(0);
@@ -251,13 +265,47 @@ public class ShopJobsTest {
         ((EditText) add.findViewById(R.id.et_username)).setText("李四");
         ((EditText) add.findViewById(R.id.et_phonenum)).setText("13900002222");
         ((EditText) add.findViewById(R.id.et_address)).setText("南山大道2号");
-        add.findViewById(R.id.bt_save).performClick();
+        tapGuarded(add.findViewById(R.id.bt_save));
         Store.Table addresses = server.store().table("shopAddresses");
         await(() -> !addresses.find(r -> true).isEmpty());
         assertEquals("南山大道2号", addresses.find(r -> true).get(0).get("addressDetail").getAsString());
 
         Activity manage = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
         await(() -> shows(manage.getWindow().getDecorView(), "李四"));
+    }
+
+    /** I6: a kept address is edited on the edit screen the address list opens; the change is kept and listed. */
+    @Test
+    public void addressIsEditedFromTheListAndKept() {
+        Store.Table addresses = server.store().table("shopAddresses");
+        addresses.delete(r -> true);
+        int id = address("张三").get("id").getAsInt();
+        Activity manage = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
+        RecyclerView list = manage.findViewById(R.id.rv_address);
+        await(() -> shows(list, "张三"));
+        // the row's "edit", as the list lays it out
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.ll_edit).performClick();
+        EditAddressActivity edit = ShopFindAndCoinsTest.next(EditAddressActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText name = edit.findViewById(R.id.et_username);
+        assertEquals("张三", name.getText().toString());
+        assertEquals("科技园1号", ((EditText) edit.findViewById(R.id.et_address)).getText().toString());
+        name.setText("张三丰");
+        ((EditText) edit.findViewById(R.id.et_address)).setText("科技园8号");
+        tapGuarded(edit.findViewById(R.id.bt_save));
+        await(() -> "科技园8号".equals(addresses.first(Store.Table.eq("id", id)).get("addressDetail").getAsString()));
+        JsonObject kept = addresses.first(Store.Table.eq("id", id));
+        assertEquals("张三丰", kept.get("name").getAsString());
+        assertEquals("13800001111", kept.get("phoneNumber").getAsString());
+        assertEquals("深圳市", kept.get("city").getAsString());
+        assertEquals(1, addresses.find(r -> true).size());
+        assertTrue(edit.isFinishing());
+        // the edit screen's broadcast makes the list load again
+        await(() -> shows(list, "科技园8号") && shows(list, "张三丰"));
+        assertFalse(shows(list, "张三"));
     }
 
     /** I7: the unused coupons are listed; an expired one is not among them. */
@@ -290,6 +338,7 @@ public class ShopJobsTest {
         c.addProperty("name", name);
         c.addProperty("money", "10");
         c.addProperty("moneyExplain", "满100可用");
+        c.addProperty("full", "100");
         c.addProperty("useScope", "全场");
         c.addProperty("startTime", endTime - 7 * 86400);
         c.addProperty("endTime", endTime);

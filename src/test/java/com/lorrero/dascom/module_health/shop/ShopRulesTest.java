@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +28,9 @@ import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.activity.GoodsListActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
 import com.lorrero.dascom.module_health.shop.fragment.ClassifyFragment;
+import com.lorrero.dascom.module_health.shop.fragment.ShoppingCarFragment2;
 import com.lorrero.dascom.module_health.shop.fragment.SubmitOrderFragment;
+import com.lorrero.dascom.module_health.shop.view.CounterView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -133,6 +136,131 @@ public class ShopRulesTest {
         assertEquals(50, backend.store().table("coins").first(Store.Table.eq("userid", user)).get("coin").getAsInt());
     }
 
+    /**
+     * A quantity changed on the cart screen: the stand-in's cart, the row's count and the total of
+     * the ticked goods follow each "+" and "-" (price times count); "-" at a count of 1 sends nothing.
+     */
+    @Test
+    public void theCartTotalFollowsAQuantityChangedOnTheCartScreen() {
+        backend.store().table("shopCart").delete(r -> true);
+        row("shopGoods", "goodsId", "911", "goodsName", "筋膜枪", "price", "29.90", "picUrl", "", "storeId", "s911",
+                "classifyId", "11", "coin", "0");
+        row("shopCart", "goodsId", "911", "storeId", "s911", "goodsNum", 1, "check", "true");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(app, ShopActivity.class).putExtra("gotoShop", 3)).setup().get();
+        await(() -> view(shop, ShoppingCarFragment2.class) != null && counter(shop) != null && "29.90".equals(cartTotal(shop)));
+        Store.Table cart = backend.store().table("shopCart");
+        CounterView counter = counter(shop);
+        assertEquals("1", counter.getGoodsCount());
+
+        counter.getChildAt(2).performClick(); // "+"
+        await(() -> "59.80".equals(cartTotal(shop)));
+        assertEquals("2", counter.getGoodsCount());
+        assertEquals(2, cart.first(Store.Table.eq("userid", user)).get("goodsNum").getAsInt());
+
+        counter.getChildAt(0).performClick(); // "-"
+        await(() -> "29.90".equals(cartTotal(shop)));
+        assertEquals("1", counter.getGoodsCount());
+        assertEquals(1, cart.first(Store.Table.eq("userid", user)).get("goodsNum").getAsInt());
+
+        counter.getChildAt(0).performClick(); // "-" at 1: nothing is sent
+        ShopJobsTest.await(() -> true);
+        assertEquals("1", counter.getGoodsCount());
+        assertEquals("29.90", cartTotal(shop));
+        assertEquals(1, cart.first(Store.Table.eq("userid", user)).get("goodsNum").getAsInt());
+    }
+
+    /**
+     * A coupon on the order page: the one the goods' sum reaches is taken off the sum to pay
+     * (goods + freight - coupon) and the order is kept at that total, the coupon used; a coupon
+     * whose threshold the sum does not reach is not offered and the whole sum is to pay.
+     */
+    @Test
+    public void aCouponLowersTheSumToPayOnlyWhenTheOrderReachesItsThreshold() {
+        backend.store().table("shopOrders").delete(r -> true);
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject ten = row("shopCoupons", "couponName", "满100减10", "money", "10", "full", "100",
+                "startTime", now - 86400, "endTime", now + 86400, "couponStyle", 0);
+        row("shopCoupons", "couponName", "满200减30", "money", "30", "full", "200",
+                "startTime", now - 86400, "endTime", now + 86400, "couponStyle", 0);
+        row("shopGoods", "goodsId", "921", "goodsName", "哑铃", "price", "120.00", "picUrl", "", "storeId", "s921",
+                "classifyId", "11", "coin", "0");
+        row("shopAddresses", "name", "王五", "phoneNumber", "13800002222", "province", "广东省", "city", "深圳市",
+                "addressDetail", "科技园2号", "prefix", 86, "isDefault", 1);
+
+        OrderActivity order = buyNow("s921");
+        View page = view(order, SubmitOrderFragment.class);
+        // 120.00 reaches 100 (not 200): 120.00 + 0.00 freight - 10.00
+        assertEquals("110.00", text(page, R.id.real_payment));
+        assertEquals("10.00", text(page, R.id.tv_use_coupons));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_coupons).getVisibility());
+        ShopJobsTest.tapGuarded(live(page, R.id.bt_submit));
+        Store.Table orders = backend.store().table("shopOrders");
+        await(() -> orders.first(Store.Table.eq("userid", user)) != null);
+        assertEquals("110.00", orders.first(Store.Table.eq("userid", user)).get("totalPrice").getAsString());
+        Store.Table coupons = backend.store().table("shopCoupons");
+        assertEquals(1, coupons.first(Store.Table.eq("id", ten.get("id").getAsInt())).get("couponStyle").getAsInt());
+
+        // the 10 off is used up; 120.00 does not reach the 30 off's 200
+        OrderActivity again = buyNow("s921");
+        View page2 = view(again, SubmitOrderFragment.class);
+        assertEquals("120.00", text(page2, R.id.real_payment));
+        assertEquals(View.GONE, page2.findViewById(R.id.rl_coupons).getVisibility());
+    }
+
+    /** The order page as the goods' detail opens it for "buy now", once its sum is shown. */
+    private OrderActivity buyNow(String spec) {
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, new Intent(app, OrderActivity.class)
+                .putExtra("type", 0).putExtra("choseIds", spec).putExtra("count", "1").putExtra("storageId", "")).setup().get();
+        await(() -> view(order, SubmitOrderFragment.class) != null
+                && !text(view(order, SubmitOrderFragment.class), R.id.real_payment).isEmpty());
+        return order;
+    }
+
+    private static String text(View page, int id) {
+        CharSequence text = ((TextView) page.findViewById(id)).getText();
+        return text == null ? "" : text.toString();
+    }
+
+    /** The cart list as it is laid out on the screen. */
+    private static RecyclerView cartList(FragmentActivity shop) {
+        RecyclerView list = view(shop, ShoppingCarFragment2.class).findViewById(R.id.rv_goods);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The quantity of the cart's first row, as shown. */
+    private static CounterView counter(FragmentActivity shop) {
+        return first(cartList(shop), CounterView.class);
+    }
+
+    /** The total of the ticked goods under the cart's first group. */
+    private static String cartTotal(FragmentActivity shop) {
+        RecyclerView list = cartList(shop);
+        if (list.getChildCount() == 0) {
+            return "";
+        }
+        View total = list.getChildAt(0).findViewById(R.id.layout_final_total);
+        return ((TextView) total.findViewById(R.id.tv_money)).getText().toString();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The user pulls the list up: the refresh layout's load-more listener runs. */
     private static void pullUp(SmartRefreshLayout layout) throws Exception {
         Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
@@ -153,7 +281,7 @@ public class ShopRulesTest {
         return null;
     }
 
-    private void row(String table, Object... fields) {
+    private JsonObject row(String table, Object... fields) {
         JsonObject row = new JsonObject();
         row.addProperty("userid", user);
         for (int i = 0; i < fields.length; i += 2) {
@@ -163,7 +291,7 @@ public class ShopRulesTest {
                 row.addProperty((String) fields[i], (String) fields[i + 1]);
             }
         }
-        backend.store().table(table).insert(row);
+        return backend.store().table(table).insert(row);
     }
 
     private static View view(FragmentActivity screen, Class<? extends Fragment> type) {

@@ -38,14 +38,17 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class BraceletSettingTest {
 
-    /** A TW338 bracelet answering the SDK's frames: [0x10, command, length, error, data...]. */
-    static class Bracelet extends BleAir.Peripheral {
+    /**
+     * A TW338 bracelet answering the SDK's frames: [0x10, command, length, error, data...]; other
+     * parts' tests extend it with the commands their screens send.
+     */
+    public static class Bracelet extends BleAir.Peripheral {
         final byte[] number = {0, 0, 0, 0, 0, 0, 1, 2, 3, 4, 5, 8};
         int sleepStart = 22;
         int sleepEnd = 6;
         volatile byte[] sleepWindowSet;
 
-        Bracelet(String mac) {
+        public Bracelet(String mac) {
             super(BleAir.device(mac, "TW338"), WDKBTConstant.HEART_SCAN_UUID,
                     new UUID[]{WDKBTConstant.DS_NORMAL_READ_UUID, WDKBTConstant.DS_CONFIG_READ_UUID},
                     new UUID[]{WDKBTConstant.DS_NORMAL_WRITE_UUID, WDKBTConstant.DS_CONFIG_WRITE_UUID});
@@ -90,7 +93,7 @@ public class BraceletSettingTest {
             }
         }
 
-        private void answer(byte command, byte... data) {
+        protected void answer(byte command, byte... data) {
             byte[] frame = new byte[4 + data.length];
             frame[0] = 0x10;
             frame[1] = command;

@@ -582,11 +582,11 @@ public class SBloodDataCallback extends SdkDataCallback {
         String bloodresultcontent;
         if (highBlood >= 180 || lowBlood >= 110) {
             bloodresultcontent = "三级高血压";
-        } else if ((highBlood >= 160 && highBlood < 179) || (lowBlood >= 100 && lowBlood < 109)) {
+        } else if ((highBlood >= 160 && highBlood < 180) || (lowBlood >= 100 && lowBlood < 110)) {
             bloodresultcontent = "二级高血压";
-        } else if ((highBlood >= 140 && highBlood < 159) || (lowBlood >= 90 && lowBlood < 99)) {
+        } else if ((highBlood >= 140 && highBlood < 160) || (lowBlood >= 90 && lowBlood < 100)) {
             bloodresultcontent = "一级高血压";
-        } else if ((highBlood >= 120 && highBlood < 139) || (lowBlood >= 80 && lowBlood < 89)) {
+        } else if ((highBlood >= 120 && highBlood < 140) || (lowBlood >= 80 && lowBlood < 90)) {
             bloodresultcontent = "正常高值";
         } else if (highBlood < 90 || lowBlood < 60) {
             bloodresultcontent = "低血压";
