@@ -204,11 +204,12 @@ public class CompeteJobsTest {
         assertEquals("8000", ((TextView) outside(page.getWindow().getDecorView(), R.id.tv_my_step_num, ranking)).getText().toString());
     }
 
-    private void account(int userid, String nickname) {
+    /** An account of the stand-in with its nickname. */
+    static void account(int userid, String nickname) {
         JsonObject account = new JsonObject();
         account.addProperty("userid", String.valueOf(userid));
         account.addProperty("nickname", nickname);
-        backend.store().table("accounts").insert(account);
+        BackendServer.shared().store().table("accounts").insert(account);
     }
 
     private static String text(View root, int id) {

@@ -118,8 +118,8 @@ public class CompeteTeamTest {
     @Test
     public void secondMemberJoinsAnExistingTeam() {
         int leader = IDS.incrementAndGet();
-        account(leader, "队长" + leader);
-        account(user, "队员" + user);
+        CompeteJobsTest.account(leader, "队长" + leader);
+        CompeteJobsTest.account(user, "队员" + user);
         signup(leader);
         signup(user);
         String gid = String.valueOf(IDS.incrementAndGet());
@@ -173,13 +173,6 @@ public class CompeteTeamTest {
         assertEquals(2, members.getAdapter().getCount());
         assertEquals("队员" + user, ((TextView) members.getAdapter().getView(1, null, members)
                 .findViewById(R.id.tv_my_team_name)).getText().toString());
-    }
-
-    private void account(int userid, String nickname) {
-        JsonObject account = new JsonObject();
-        account.addProperty("userid", String.valueOf(userid));
-        account.addProperty("nickname", nickname);
-        backend.store().table("accounts").insert(account);
     }
 
     @Test
