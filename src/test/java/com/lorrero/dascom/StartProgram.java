@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
  * the backend stand-in: the launcher of the manifest, then every screen the program opens from
  * there (the first-run guide is tapped through as its user would), and prints each screen shown:
  * its views with their ids, texts and hints. Runs only when asked:
- * mvn -B -q test -Dtest=StartProgram -Ddascom.start=true
+ * mvn -B -q test-compile surefire:test -Dtest=StartProgram -Ddascom.start=true
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
