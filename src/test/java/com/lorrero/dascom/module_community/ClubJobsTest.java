@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +23,11 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_community.activity.ClubActivity;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_community.club.activity.ClubActivityDetailActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubActivitySearchResult;
+import com.lorrero.dascom.module_community.club.activity.ClubBroadcastDetailActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubMoreActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubCheckActivity;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.dascom.standin.BackendRedirect;
@@ -49,7 +54,9 @@ import java.util.regex.Pattern;
  * Offline club activities against the backend stand-in: an activity is listed on the club page
  * and opens its page (F9); a member joins it with the page's 报名 button (the stand-in keeps the
  * join, the page then shows the member's check-in entry); a member checks in on site by scanning the code on the launcher's
- * phone (F11, J13).
+ * phone (F11, J13); a search lists only the activities whose title holds its words (F9); a live
+ * photo of an activity and the members who check in most show on the club page's live grid and
+ * billboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
@@ -195,8 +202,56 @@ public class ClubJobsTest {
         assertTrue(capture.isFinishing());
     }
 
+    @Test
+    public void searchListsOnlyTheActivitiesWhoseTitleHoldsTheWords() {
+        JsonObject other = backend.store().table("clubActivities").first(Store.Table.eq("clubaid", clubaid));
+        other.remove("id");
+        other.addProperty("clubaid", "ride" + user);
+        other.addProperty("activetitle", "山间骑行 " + user);
+        backend.store().table("clubActivities").insert(other);
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        club.findViewById(R.id.rl_more_activity).performClick();
+        ClubMoreActivity more = Robolectric.buildActivity(ClubMoreActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((TextView) more.findViewById(R.id.input_activity_search)).setText("健步走");
+        more.findViewById(R.id.iv_search).performClick();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClubActivitySearchResult.class.getName(), search.getComponent().getClassName());
+
+        ClubActivitySearchResult found = Robolectric.buildActivity(ClubActivitySearchResult.class, search).setup().get();
+        ListView list = ((PullToRefreshListView) found.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> row(list, "湖边健步走 " + user) >= 0);
+        assertEquals(-1, row(list, "山间骑行 " + user));
+    }
+
+    @Test
+    public void livePhotoAndTheMembersWhoCheckInMostShowOnTheClubPage() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            JsonObject signed = new JsonObject();
+            signed.addProperty("clubaid", clubaid + "-" + i);
+            signed.addProperty("userid", String.valueOf(user));
+            signed.addProperty("signed", "1");
+            backend.store().table("clubJoins").insert(signed);
+        }
+        // a photo sent from the activity's live page
+        java.io.File picture = java.io.File.createTempFile("live", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        Intent live = new Intent(app, ClubBroadcastDetailActivity.class).putExtra("liveid", clubaid).putExtra("nextPageUrl", "");
+        Robolectric.buildActivity(ClubBroadcastDetailActivity.class, live).setup().get().uploadPicData(picture.getAbsolutePath());
+        waitFor(() -> backend.store().table("clubPhotos").first(Store.Table.eq("clubaid", clubaid)) != null);
+
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        GridView grid = club.findViewById(R.id.gv_broadcast);
+        TextView first = club.findViewById(R.id.club_first_name);
+        waitFor(() -> row(grid, "湖边健步走 " + user) >= 0 && ("用户" + user).contentEquals(first.getText()));
+        assertEquals("9", ((TextView) club.findViewById(R.id.club_first_score)).getText().toString());
+        shadowOf(grid).performItemClick(row(grid, "湖边健步走 " + user));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(clubaid, opened.getStringExtra("liveid"));
+        assertTrue(fetch(new URL(BackendRedirect.rewrite(opened.getStringExtra("nextPageUrl")))).contains("湖边健步走 " + user));
+    }
+
     /** The position of the list's row, as its adapter shows it, that holds the text, or -1. */
-    private static int row(ListView list, String text) {
+    private static int row(android.widget.AbsListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (holds(list.getAdapter().getView(i, null, list), text)) {
                 return i;

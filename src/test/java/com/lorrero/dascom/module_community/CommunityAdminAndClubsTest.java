@@ -67,7 +67,7 @@ import java.util.function.BooleanSupplier;
  * moderation list from the tab and stamps a post (F8); a member applies to lead from the club page,
  * or is certified by an SMS code from the Mine tab (F10); a walking venue is found by name and opens
  * its page (F12); a collection banner of the tab opens its H5 page, whose articles open one stair
- * down, and a photo from the gallery is sent to the photo contest (F13); the health farm is opened
+ * down, and two photos from the gallery are sent to the photo contest (F13); the health farm is opened
  * from the tab, its inner pages go a floor down, and an open farm is entered straight away (F7).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -264,24 +264,30 @@ public class CommunityAdminAndClubsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void photoPickedFromTheGalleryIsSentToThePhotoContest() throws Exception {
+    public void photosPickedFromTheGalleryAreSentToThePhotoContest() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
         ImageCollectionActivity contest = Robolectric.buildActivity(ImageCollectionActivity.class).setup().get();
         RecyclerView photos = contest.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder add = photos.getAdapter().createViewHolder(photos, 0);
-        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) photos.getAdapter()).bindViewHolder(add, 0);
-        add.itemView.findViewById(R.id.img_photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult pick = shadowOf(contest).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-
-        java.io.File picture = java.io.File.createTempFile("walk", ".jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        shadowOf(contest).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        // two photos, each through the grid's 添加 tile (last) and 相册
+        for (int width : new int[]{40, 60}) {
+            int last = photos.getAdapter().getItemCount() - 1;
+            RecyclerView.ViewHolder add = photos.getAdapter().createViewHolder(photos, 0);
+            ((RecyclerView.Adapter<RecyclerView.ViewHolder>) photos.getAdapter()).bindViewHolder(add, last);
+            add.itemView.findViewById(R.id.img_photo).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult pick = shadowOf(contest).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            java.io.File picture = java.io.File.createTempFile("walk" + width, ".jpg");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+            shadowOf(contest).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+            waitFor(() -> photos.getAdapter().getItemCount() == last + 2);
+        }
         contest.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> backend.store().table("contestPhotos").first(Store.Table.eq("userid", user)) != null);
-        assertTrue(backend.store().table("contestPhotos").first(Store.Table.eq("userid", user)).get("size").getAsInt() > 0);
+        waitFor(() -> backend.store().table("contestPhotos").find(Store.Table.eq("userid", user)).size() == 2);
+        for (JsonObject kept : backend.store().table("contestPhotos").find(Store.Table.eq("userid", user))) {
+            assertTrue(kept.get("size").getAsInt() > 0);
+        }
     }
 
     @Test

@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,9 +33,21 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.google.android.material.tabs.TabLayout;
 import com.lorrero.dascom.module_community.activity.DaySignActivity;
 import com.lorrero.dascom.module_community.activity.EveryDayRankingActivity;
+import com.lorrero.dascom.module_community.activity.HealthDateRankActivity;
+import com.lorrero.dascom.module_community.activity.HealthIndexRankActivity;
+import com.lorrero.dascom.module_community.activity.HealthIndexSettingActivity;
+import com.lorrero.dascom.module_community.activity.PersonCircleActivity;
+import com.lorrero.dascom.module_community.activity.RankSettingActivity;
+import com.lorrero.dascom.module_community.activity.RankingTypeActivity;
 import com.lorrero.dascom.module_community.activity.SendTalkActivity;
+import com.lorrero.dascom.module_community.activity.TopicAllActivity;
+import com.lorrero.dascom.module_community.activity.TopicSquareActivity;
+import com.lorrero.dascom.module_community.activity.WaitSendActivity;
+import com.lorrero.dascom.module_community.adapter.HealthDateRankAdapter;
+import com.lorrero.dascom.lib_http.response.HealthRankDateResponse;
 import com.lorrero.dascom.module_community.fragment.FriendCircleFragment;
 import com.lorrero.dascom.standin.BackendRedirect;
 
@@ -66,7 +80,11 @@ import javax.imageio.ImageIO;
  * and shown in the friend-circle feed (F2, F1), with a photo picked from the gallery too (the
  * stand-in keeps the picture and the feed row shows it), an empty post can't be sent, and the daily
  * check-in adds health coins once a day (F5), and today's step ranking places me by the steps the
- * stand-in holds (F6).
+ * stand-in holds (F6). A feed avatar opens that user's posts, where they are followed; the 关注 and
+ * 好友 pages show the posts of who is followed and of friends (F1); "更多" topics open a topic's
+ * posts (F1); a topic picked for a post is kept with it, and a scheduled post waits in its list to
+ * be edited (F2); the health index ranking lists my days and a day's places, and quitting or
+ * joining the rankings is kept and shown on the tab (F6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
@@ -113,7 +131,7 @@ public class CommunityJobsTest {
         assertEquals(String.valueOf(user), post(text).get("userid").getAsString());
         waitFor(send::isFinishing);
 
-        RecyclerView list = feed();
+        RecyclerView list = feed(1);
         assertTrue(listed(list, text));
     }
 
@@ -152,7 +170,7 @@ public class CommunityJobsTest {
         assertEquals(48, served.getHeight());
         waitFor(send::isFinishing);
 
-        RecyclerView list = feed();
+        RecyclerView list = feed(1);
         waitFor(() -> CommunityAdminAndClubsTest.row(list, text) != null);
         ImageView shown = CommunityAdminAndClubsTest.row(list, text).itemView.findViewById(R.id.single_talk_picture);
         assertEquals(View.VISIBLE, shown.getVisibility());
@@ -164,16 +182,24 @@ public class CommunityJobsTest {
                 && Math.abs(Color.blue(pixel) - 0xC0) < 16);
     }
 
-    /** The friend-circle feed of the Community tab, once it has rows. */
-    private static RecyclerView feed() {
-        // the Community tab as the home screen holds it: its first page, 发现, loads half a second in
+    /** The Community tab as the home screen holds it: its first page, 发现, loads half a second in. */
+    private static CommunityFragment tab() {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommunityFragment tab = new CommunityFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return tab;
+    }
+
+    /** A friend-circle page of the Community tab (1 发现, 2 关注, 3 好友), picked on its tab, once it has rows. */
+    private static RecyclerView feed(int type) {
+        CommunityFragment tab = tab();
+        if (type > 1) {
+            ((TabLayout) tab.getView().findViewById(R.id.tabLayout)).getTabAt(type - 1).select();
+        }
         FriendCircleFragment feed = null;
         for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-            if (page instanceof FriendCircleFragment && page.getArguments().getInt("type") == 1) {
+            if (page instanceof FriendCircleFragment && page.getArguments().getInt("type") == type) {
                 feed = (FriendCircleFragment) page;
             }
         }
@@ -257,6 +283,199 @@ public class CommunityJobsTest {
         assertEquals("900000000", ((TextView) ranking.findViewById(R.id.real_rank_data)).getText().toString());
     }
 
+    @Test
+    public void avatarOpensThatUsersPostsWhereTheyAreFollowedAndTheFollowedAndFriendsPagesShowTheirs() {
+        int official = IDS.incrementAndGet();
+        int friend = IDS.incrementAndGet();
+        int stranger = IDS.incrementAndGet();
+        backend.store().table("officials").insert(field("userid", official));
+        for (int[] link : new int[][]{{user, friend}, {friend, user}}) {
+            JsonObject f = field("userid", link[0]);
+            f.addProperty("friendid", String.valueOf(link[1]));
+            backend.store().table("friends").insert(f);
+        }
+        post(official, "官方健走课 " + user, "");
+        post(friend, "好友的晚走 " + user, "");
+        post(stranger, "路人的散步 " + user, "");
+
+        RecyclerView all = feed(1);
+        waitFor(() -> CommunityAdminAndClubsTest.row(all, "官方健走课 " + user) != null);
+        CommunityAdminAndClubsTest.row(all, "官方健走课 " + user).itemView.findViewById(R.id.rv_member_head).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(PersonCircleActivity.class.getName(), opened.getComponent().getClassName());
+        PersonCircleActivity page = Robolectric.buildActivity(PersonCircleActivity.class, opened).setup().get();
+        RecyclerView posts = page.findViewById(R.id.recyclerView);
+        waitFor(() -> listed(posts, "官方健走课 " + user));
+        assertFalse(listed(posts, "路人的散步 " + user));
+        TextView follow = page.findViewById(R.id.tv_follow);
+        waitFor(() -> follow.getVisibility() == View.VISIBLE && "关注".contentEquals(follow.getText()));
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+
+        RecyclerView followed = feed(2);
+        waitFor(() -> listed(followed, "官方健走课 " + user));
+        assertFalse(listed(followed, "好友的晚走 " + user) || listed(followed, "路人的散步 " + user));
+        RecyclerView friends = feed(3);
+        waitFor(() -> listed(friends, "好友的晚走 " + user));
+        assertFalse(listed(friends, "官方健走课 " + user) || listed(friends, "路人的散步 " + user));
+    }
+
+    @Test
+    public void moreTopicsOpensATopicWithItsPosts() {
+        String topic = "#湖边晨走" + user + "#";
+        String id = topic(topic);
+        post(IDS.incrementAndGet(), "绕湖一圈 " + user, "[{\"id\":\"" + id + "\",\"topicname\":\"" + topic + "\"}]");
+        post(IDS.incrementAndGet(), "别的话题 " + user, "");
+
+        tab().getView().findViewById(R.id.tv_rmht_gd).performClick();
+        Intent more = shadowOf(app).getNextStartedActivity();
+        assertEquals(TopicAllActivity.class.getName(), more.getComponent().getClassName());
+        TopicAllActivity topics = Robolectric.buildActivity(TopicAllActivity.class, more).setup().get();
+        RecyclerView list = topics.findViewById(R.id.recycler_view);
+        waitFor(() -> CommunityAdminAndClubsTest.row(list, topic) != null);
+        CommunityAdminAndClubsTest.row(list, topic).itemView.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(TopicSquareActivity.class.getName(), opened.getComponent().getClassName());
+
+        TopicSquareActivity square = Robolectric.buildActivity(TopicSquareActivity.class, opened).setup().get();
+        TextView title = square.findViewById(R.id.tv_topic);
+        RecyclerView posts = square.findViewById(R.id.recyclerView);
+        waitFor(() -> topic.contentEquals(title.getText()) && listed(posts, "绕湖一圈 " + user));
+        assertFalse(listed(posts, "别的话题 " + user));
+    }
+
+    @Test
+    public void topicPickedForAPostIsKeptAndAScheduledPostWaitsToBeEdited() {
+        String topic = "#雨中健走" + user + "#";
+        String id = topic(topic);
+        SendTalkActivity send = Robolectric.buildActivity(SendTalkActivity.class).setup().get();
+        send.findViewById(R.id.ll_topic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
+        TopicAllActivity topics = Robolectric.buildActivity(TopicAllActivity.class, pick.intent).setup().get();
+        RecyclerView list = topics.findViewById(R.id.recycler_view);
+        waitFor(() -> CommunityAdminAndClubsTest.row(list, topic) != null);
+        CommunityAdminAndClubsTest.row(list, topic).itemView.performClick();
+        assertTrue(topics.isFinishing());
+        shadowOf(send).receiveResult(pick.intent, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        EditText talk = send.findViewById(R.id.talk_text);
+        talk.append("带伞出门 " + user);
+        send.findViewById(R.id.tv_send).performClick();
+        java.util.function.Supplier<JsonObject> kept = () -> backend.store().table("posts")
+                .first(p -> p.has("content") && p.get("content").getAsString().endsWith("带伞出门 " + user));
+        waitFor(() -> kept.get() != null);
+        assertTrue(kept.get().get("topic").getAsString().contains("\"id\":\"" + id + "\""));
+
+        // a post kept for later, as writeBlog keeps one with a release time
+        JsonObject later = post(user, "明早六点集合 " + user, "");
+        backend.store().table("posts").update(Store.Table.eq("id", later.get("id").getAsString()),
+                p -> p.addProperty("releasetime", System.currentTimeMillis() / 1000 + 3600));
+        SendTalkActivity next = Robolectric.buildActivity(SendTalkActivity.class).setup().get();
+        next.findViewById(R.id.tv_wait_send).performClick();
+        ShadowActivity.IntentForResult waiting = shadowOf(next).getNextStartedActivityForResult();
+        assertEquals(WaitSendActivity.class.getName(), waiting.intent.getComponent().getClassName());
+        WaitSendActivity wait = Robolectric.buildActivity(WaitSendActivity.class, waiting.intent).setup().get();
+        RecyclerView scheduled = wait.findViewById(R.id.recycler_view);
+        waitFor(() -> CommunityAdminAndClubsTest.row(scheduled, "明早六点集合 " + user) != null);
+        CommunityAdminAndClubsTest.row(scheduled, "明早六点集合 " + user).itemView.findViewById(R.id.tv_revise).performClick();
+        shadowOf(next).receiveResult(waiting.intent, shadowOf(wait).getResultCode(), shadowOf(wait).getResultIntent());
+        assertEquals("明早六点集合 " + user, ((EditText) next.findViewById(R.id.talk_text)).getText().toString());
+    }
+
+    @Test
+    public void healthIndexRankingListsMyDayAndItsPlaces() {
+        int rival = IDS.incrementAndGet();
+        walk(user, 700000);
+        walk(rival, 7000);
+        RankingTypeActivity rankings = Robolectric.buildActivity(RankingTypeActivity.class).setup().get();
+        rankings.findViewById(R.id.tv_health_rank).performClick();
+        Intent opened = shadowOf(rankings).getNextStartedActivity();
+        HealthIndexRankActivity news = Robolectric.buildActivity(HealthIndexRankActivity.class, opened).setup().get();
+        ListView days = ((com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView) news.findViewById(R.id.srl_refresh)).getRefreshableView();
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0);
+        // today's walking scores 100 of the six behaviours' points: index 17
+        assertEquals("17", ((TextView) days.getAdapter().getView(0, null, days).findViewById(R.id.tv_rank_data)).getText().toString());
+
+        shadowOf(days).performItemClick(0);
+        HealthDateRankActivity day = Robolectric.buildActivity(HealthDateRankActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        TextView mine = day.findViewById(R.id.tv_data);
+        waitFor(() -> "17".contentEquals(mine.getText()));
+        assertEquals("走友" + user, ((TextView) day.findViewById(R.id.tv_name_praise)).getText().toString());
+        java.util.List<HealthRankDateResponse.PersonalBean> places = ((HealthDateRankAdapter) ((RecyclerView) day.findViewById(R.id.rv_health_index)).getAdapter()).getData();
+        int me = -1;
+        int them = -1;
+        for (int i = 0; i < places.size(); i++) {
+            me = places.get(i).getUserid().equals(String.valueOf(user)) ? i : me;
+            them = places.get(i).getUserid().equals(String.valueOf(rival)) ? i : them;
+        }
+        assertTrue(me >= 0 && (them < 0 || me < them));
+    }
+
+    @Test
+    public void quittingAndJoiningTheRankingsIsKeptAndShownOnTheTab() {
+        RankSettingActivity steps = Robolectric.buildActivity(RankSettingActivity.class).setup().get();
+        Switch stepSwitch = steps.findViewById(R.id.rank_state);
+        waitFor(() -> stepSwitch.isChecked() && stepSwitch.isClickable());
+        stepSwitch.performClick();
+        waitFor(() -> backend.store().table("rankQuits").first(Store.Table.eq("userid", user).and(Store.Table.eq("kind", "step"))) != null);
+
+        JsonObject quit = field("userid", user);
+        quit.addProperty("kind", "health");
+        backend.store().table("rankQuits").insert(quit);
+        HealthIndexSettingActivity health = Robolectric.buildActivity(HealthIndexSettingActivity.class).setup().get();
+        Switch healthSwitch = health.findViewById(R.id.switch_rank);
+        waitFor(() -> !healthSwitch.isChecked() && !SimpleHUD.isShowing());
+        healthSwitch.setPressed(true);
+        healthSwitch.performClick();
+        waitFor(() -> backend.store().table("rankQuits").first(Store.Table.eq("userid", user).and(Store.Table.eq("kind", "health"))) == null);
+
+        CommunityFragment tab = tab();
+        TextView stepCard = tab.getView().findViewById(R.id.step_rank_content);
+        TextView healthCard = tab.getView().findViewById(R.id.health_rank_content);
+        waitFor(() -> "加入步数排行榜".contentEquals(stepCard.getText()) && healthCard.getText().toString().startsWith("健康指数今日排名第"));
+        tab.getView().findViewById(R.id.step_rl_module).performClick();
+        assertEquals(RankSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        tab.getView().findViewById(R.id.health_rl_module).performClick();
+        assertEquals(HealthDateRankActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static JsonObject field(String name, int userid) {
+        JsonObject row = new JsonObject();
+        row.addProperty(name, String.valueOf(userid));
+        return row;
+    }
+
+    /** A topic as saveBlogTopic keeps one; its id. */
+    private String topic(String name) {
+        JsonObject topic = new JsonObject();
+        topic.addProperty("topicname", name);
+        topic.addProperty("ishot", "0");
+        return backend.store().table("topics").insert(topic).get("id").getAsString();
+    }
+
+    /** A public post of the user with its topics (JSON text), as writeBlog keeps one. */
+    private JsonObject post(int userid, String text, String topic) {
+        JsonObject post = field("userid", userid);
+        post.addProperty("nickname", "走友" + userid);
+        post.addProperty("content", text);
+        post.addProperty("apptype", "1");
+        post.addProperty("topic", topic);
+        post.addProperty("auth", "1");
+        post.addProperty("releasetime", 0);
+        post.addProperty("acttime", String.valueOf(System.currentTimeMillis() / 1000));
+        for (String list : new String[]{"image", "bigimage", "praise", "reblog", "collectors"}) {
+            post.add(list, new JsonArray());
+        }
+        return backend.store().table("posts").insert(post);
+    }
+
+    /** Today's steps as the health tab keeps them ("walk"). */
+    private void walk(int userid, int steps) {
+        JsonObject row = field("userid", userid);
+        row.addProperty("date", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()));
+        row.addProperty("steps", steps);
+        backend.store().table("walk").insert(row);
+    }
+
     private void steps(int userid, long stepnumber) {
         JsonObject row = new JsonObject();
         row.addProperty("userid", String.valueOf(userid));
@@ -291,7 +510,8 @@ public class CommunityJobsTest {
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock goes with the real one: refresh layouts start their loads in an animation
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

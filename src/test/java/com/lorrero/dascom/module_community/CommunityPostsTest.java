@@ -65,8 +65,8 @@ import javax.imageio.spi.ImageWriterSpi;
 
 /**
  * Posts of the friend circle against the backend stand-in: a post opened from the feed is liked,
- * and commented through its comment page (the stand-in keeps the comment, the post's page counts
- * it), and the article it relates is forwarded to the community or sent to a WeChat friend (F3, the
+ * and commented through its comment page, which lists the comments made before (the stand-in
+ * keeps the comment, the post's page counts it), and the article it relates is forwarded to the community or sent to a WeChat friend (F3, the
  * share step of issue 13), and the author sees the like
  * among the news related to them, read once they leave (F4).
  */
@@ -118,33 +118,43 @@ public class CommunityPostsTest {
     @Test
     public void postOpenedFromTheFeedIsCommented() {
         String post = post(author, "雨后公园里走了一圈");
+        // the author's own earlier comment, as Blog/comment keeps one
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("commentid", post + "-1");
+        earlier.addProperty("content", "出太阳了");
+        earlier.addProperty("userid", String.valueOf(author));
+        earlier.addProperty("nickname", "作者" + author);
+        earlier.addProperty("fathercommentid", "0");
+        earlier.add("image", new JsonArray());
+        backend.store().table("posts").update(Store.Table.eq("id", post), p -> p.getAsJsonArray("reblog").add(earlier));
         LoginInfoSp.getInstance(app).saveUserId(user);
         // as the feed opens a post
         Intent intent = new Intent(app, TalkDetailsActivity.class)
                 .putExtra("blogId", post).putExtra("blogCircleId", post).putExtra("appType", "1").putExtra("isPraise", "2")
-                .putExtra("praiseCount", "0").putExtra("reBlogCount", "0").putExtra("position", 0);
+                .putExtra("praiseCount", "0").putExtra("reBlogCount", "1").putExtra("position", 0);
         TalkDetailsActivity details = Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup().get();
         TextView comments = details.findViewById(R.id.tv_comment_num);
-        assertEquals(View.GONE, comments.getVisibility());
 
         details.findViewById(R.id.rl_comment).performClick();
         Intent opened = shadowOf(details).getNextStartedActivity();
         assertEquals(CommentDetailsActivity.class.getName(), opened.getComponent().getClassName());
         CommentDetailsActivity entry = Robolectric.buildActivity(CommentDetailsActivity.class, opened).setup().get();
+        // the page lists the comments it loads (page 1), then the new one
+        ListView list = entry.findViewById(R.id.lv_comment_list);
+        waitFor(() -> list.getAdapter().getCount() == 1 && shows(list.getAdapter().getView(0, null, list), "出太阳了"));
         View send = entry.findViewById(R.id.send_control);
         ((TextView) entry.findViewById(R.id.et_talk_input)).setText("空气真好，一起走");
         assertTrue(send.isClickable());
         send.performClick();
 
-        ListView list = entry.findViewById(R.id.lv_comment_list);
-        waitFor(() -> list.getAdapter().getCount() == 1 && shows(list.getAdapter().getView(0, null, list), "空气真好，一起走"));
+        waitFor(() -> list.getAdapter().getCount() == 2 && shows(list.getAdapter().getView(1, null, list), "空气真好，一起走"));
         JsonArray reblog = backend.store().table("posts").first(Store.Table.eq("id", post)).getAsJsonArray("reblog");
-        assertEquals(1, reblog.size());
-        assertEquals(String.valueOf(user), reblog.get(0).getAsJsonObject().get("userid").getAsString());
-        assertEquals("空气真好，一起走", reblog.get(0).getAsJsonObject().get("content").getAsString());
-        // the post's page counts it
+        assertEquals(2, reblog.size());
+        assertEquals(String.valueOf(user), reblog.get(1).getAsJsonObject().get("userid").getAsString());
+        assertEquals("空气真好，一起走", reblog.get(1).getAsJsonObject().get("content").getAsString());
+        // the post's page counts both
         assertEquals(View.VISIBLE, comments.getVisibility());
-        assertEquals("1", comments.getText().toString());
+        assertEquals("2", comments.getText().toString());
     }
 
     @Test

@@ -15,9 +15,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -26,6 +28,7 @@ public final class Call {
     private final String path;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final List<Map.Entry<String, byte[]>> fileParts = new ArrayList<>();
     private final Map<String, String> headers = new HashMap<>();
     final Map<String, String> pathParams = new HashMap<>();
     private JsonElement json;
@@ -104,6 +107,13 @@ public final class Call {
 
     public Map<String, byte[]> files() {
         return files;
+    }
+
+    /** Every file part of that name, in the order sent (files() keeps the last part of a name). */
+    public List<byte[]> files(String name) {
+        List<byte[]> all = new ArrayList<>();
+        fileParts.stream().filter(p -> p.getKey().equals(name)).forEach(p -> all.add(p.getValue()));
+        return all;
     }
 
     /** The JSON body, or null. */
@@ -194,6 +204,7 @@ public final class Call {
         }
         if (filename != null) {
             files.put(name, content);
+            fileParts.add(Map.entry(name, content));
             params.putIfAbsent(name, filename);
         } else {
             params.put(name, new String(content, StandardCharsets.UTF_8));

@@ -28,6 +28,15 @@
  * certified) is the club standing; a member is certified by binding a mobile with an SMS code (after
  * the slider captcha of LoginEndpoints' "captchas"; codes are rows of "sms"). "farms" (userid): who
  * has opened the health farm. "contestPhotos" (userid, size): photos sent to the photo contest.
+ * Relations: "friends" (MineEndpoints: userid, friendid), "follows" (userid, officialid), and
+ * "officials" (userid): the official accounts, which may be followed. "blogShields" and
+ * "blogReports" (userid, blogcircleid): posts hidden from a user, and reported. Rankings:
+ * "rankQuits" (userid, kind "step"/"health"): who quit a ranking; "healthRankPraises" (date,
+ * userid, touserid, time, read) the likes of the health index ranking, which ranks by
+ * HealthEndpoints' health behaviour index who walked that day ("walk"); "rankHonors" (date,
+ * scrollmsg, type, msg, renown, img, name) a day's honours. Clubs: "clubPhotos" (userid, type,
+ * clubaid, time, content) the photos of activities (type 3 their live photos), "clubRecommends"
+ * the club's recommendations.
  */
 package com.lorrero.dascom.backend;
 
@@ -75,14 +84,19 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Blog/comment", this::comment);
         routes.on(PHP + "Blog/GetReblogs", this::reblogs);
         routes.on(PHP + "Blog/NewDelblog", this::deletePost);
+        routes.on(PHP + "Blog/writeDynamic", this::forward);
+        routes.on(PHP + "Blog/DelDynamic", this::deletePost);
         routes.on(PHP + "Blog/setCollect", this::collect);
-        routes.on(PHP + "Blog/getOfficial", call -> Reply.ok(one("isblack", "0")));
-        routes.on(PHP + "Blog/getUserState", call -> Reply.ok(one("userstate", "0")));
-        routes.on(PHP + "AppV5/UserBackgroundImage", call -> Reply.ok(new JsonArray()));
-        routes.on(PHP + "AppV5/getMessageRead", call -> Reply.ok(new JsonObject()));
+        routes.on(PHP + "Blog/getOfficial", call -> Reply.ok(one("isblack", official(userid(call)) ? "1" : "0")));
+        routes.on(PHP + "Blog/getUserState", call -> Reply.ok(one("userstate", userstate(userid(call), call.param("friendid", "")))));
+        routes.on(PHP + "Blog/followUsers", this::follow);
+        routes.on(PHP + "Blog/blogShield", call -> markPost(call, "blogShields"));
+        routes.on(PHP + "AppV5/UserBackgroundImage", call -> Reply.ok(Reply.list(List.of(one("ucavatar", avatar(call.param("touserid", "")))))));
+        routes.on(PHP + "AppV5/getMessageRead", call -> Reply.ok(one("isread",
+                store.table("related").first(r -> text(r, "touserid").equals(userid(call)) && !r.get("read").getAsBoolean()) == null ? 1 : 0)));
         routes.on(PHP + "HealthFarm/isOpenFarm", call -> Reply.okList(List.of(one("isopen",
                 store.table("farms").first(eq("userid", userid(call))) == null ? 0 : 1))));
-        routes.on(PHP + "Blog/blogReport", call -> Reply.ok(new JsonObject()));
+        routes.on(PHP + "Blog/blogReport", call -> markPost(call, "blogReports"));
         // topics
         routes.on(PHP + "Blog/getBlogTopicList", this::topicList);
         routes.on(PHP + "Blog/getOneBlogTopic", this::oneTopic);
@@ -101,14 +115,31 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "DailyRank/newGetDayRank", this::dayRank);
         routes.on(PHP + "DailyRank/setDayRankPraise", this::dayRankPraise);
         routes.on(PHP + "DailyRank/newZambialist", this::myRankDays);
-        routes.on(PHP + "DailyRank/getPopupMsg", call -> Reply.ok(new JsonObject()));
+        routes.on(PHP + "DailyRank/getPopupMsg", this::honour);
+        routes.on(PHP + "AppV5/getTtRankStatus", this::stepRankStatus);
+        // health index ranking
+        routes.on(PHP + "AppV5/getHealthRank", call -> healthRankState(userid(call)));
+        routes.on(PHP + "AppV5/editHealthRank", call -> {
+            setRanked(userid(call), "health", "0".equals(call.param("status", "0")));
+            return healthRankState(userid(call));
+        });
+        routes.on(PHP + "AppV5/getHealthNews", this::healthNews);
+        routes.on(PHP + "AppV5/getIndexRanking", this::healthDayRank);
+        routes.on(PHP + "AppV5/addLikeFriends", this::healthRankPraise);
+        routes.on("/h5/LeaderboardRules/leaderboardRules.html", call -> Reply.html("<html><head><title>排行榜规则</title></head><body>"
+                + "<h3>排行榜规则</h3><p>每日步数排行按当天步数排名；健康指数排行按近7天健康行为指数排名。"
+                + "在排行设置中可加入或退出排行榜。</p></body></html>"));
         // clubs
         routes.on(PHP + "Club/GetClubActive", this::clubActivities);
         routes.on(PHP + "Club/GetUserActive", this::myClubActivities);
         routes.on(PHP + "Club/GetUserClubinfo", this::clubUserInfo);
-        routes.on(PHP + "Club/GetHotPhoto", call -> Reply.okList(List.of(titled("现场直播"))));
-        routes.on(PHP + "Club/ClubRecommend", call -> Reply.okList(List.of(titled("精彩推荐"))));
-        routes.on(PHP + "Club/GetClubUserRank", call -> Reply.okList(List.of(titled("排行榜"))));
+        routes.on(PHP + "Club/GetHotPhoto", this::livePhotos);
+        routes.on(PHP + "Club/ClubRecommend", this::clubRecommends);
+        routes.on(PHP + "Club/GetClubUserRank", this::clubBillboard);
+        routes.on(PHP + "Club/GetRankName", this::clubBillboards);
+        routes.on(PHP + "CompetitionInfoShow/uploadActivePhoto", this::clubPhotos);
+        routes.on("/upload/club/{name}", this::clubPhoto);
+        routes.on("/club/live/{clubaid}", this::livePage);
         routes.on(PHP + "Club/GetoffActiveInfo", this::clubActivityInfo);
         routes.on(PHP + "Club/GetActiveUser", this::clubMembers);
         routes.on(PHP + "Club/joinActive", this::joinClubActivity);
@@ -121,6 +152,12 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on("/phoneServer/user/CertifiedMember/getVerifyCode", this::certifyCode);
         routes.on("/phoneServer/user/CertifiedMember/submit", this::certify);
         routes.on("/club/place/{id}", this::placePage);
+        routes.on("/h5/applyLeader/index_1.html", call -> clubForm("申请成为领队", "/h5/applyLeader/apply?userid=", ""));
+        routes.on("/h5/applyLeader/apply", this::applyToLead);
+        routes.on("/h5/startactivity/index_1.html", call -> clubForm("发起活动", "/h5/startactivity/launch?userid=",
+                "<input id=\"activetitle\" placeholder=\"活动名称\"><input id=\"activetime\" placeholder=\"活动时间\">"
+                        + "<input id=\"address\" placeholder=\"活动地点\">"));
+        routes.on("/h5/startactivity/launch", this::launchActivity);
         routes.on(PHP + "Club/GetClubNearPlace", this::nearbyPlaces);
         routes.on(PHP + "Club/GetClubNearActive", this::nearbyActivities);
     }
@@ -188,13 +225,13 @@ public final class CommunityEndpoints implements Endpoints {
         item.addProperty("Contenturl", "");
         item.addProperty("status", text(post, "status").isEmpty() ? "0" : text(post, "status"));
         item.addProperty("feedtype", "");
-        item.addProperty("usertype", "0");
+        item.addProperty("usertype", official(text(post, "userid")) ? "2" : "0");
         item.addProperty("oneself", text(post, "userid").equals(uid) ? "1" : "0");
-        item.addProperty("userstate", "0");
+        item.addProperty("userstate", userstate(uid, text(post, "userid")));
         item.addProperty("iscollect", contains(post.getAsJsonArray("collectors"), "", uid) ? "1" : "0");
         item.add("image", post.get("image"));
         item.add("bigimage", post.get("bigimage"));
-        item.add("feedlist", new JsonArray());
+        item.add("feedlist", post.has("feedlist") ? post.get("feedlist") : new JsonArray());
         item.add("label", new JsonObject());
         item.add("relation", new JsonObject());
         JsonArray praise = post.getAsJsonArray("praise");
@@ -209,33 +246,103 @@ public final class CommunityEndpoints implements Endpoints {
         return item;
     }
 
+    /** Out once its release time has come: public, the user's own, or for friends and the user a friend. */
     private boolean visible(JsonObject post, String uid) {
         long release = post.has("releasetime") ? post.get("releasetime").getAsLong() : 0;
-        return release <= now() && ("1".equals(text(post, "auth")) || text(post, "userid").equals(uid));
+        String author = text(post, "userid");
+        return release <= now() && ("1".equals(text(post, "auth")) || author.equals(uid)
+                || "2".equals(text(post, "auth")) && friends(uid, author))
+                && store.table("blogShields").first(r -> text(r, "userid").equals(uid) && text(r, "blogcircleid").equals(text(post, "id"))) == null;
     }
 
-    /** A page of posts, newest first: type 4 the user's own, any other type every visible post. */
+    private boolean friends(String uid, String other) {
+        return store.table("friends").first(f -> text(f, "userid").equals(uid) && text(f, "friendid").equals(other)) != null;
+    }
+
+    private boolean follows(String uid, String other) {
+        return store.table("follows").first(f -> text(f, "userid").equals(uid) && text(f, "officialid").equals(other)) != null;
+    }
+
+    private boolean official(String uid) {
+        return store.table("officials").first(eq("userid", uid)) != null;
+    }
+
+    /**
+     * How the user stands to another, as the feed and a user's page show it: 0 oneself, 1 friends,
+     * 2 following, 5 both, 4 an official account not followed, 3 anybody else.
+     */
+    private String userstate(String uid, String other) {
+        boolean friend = friends(uid, other);
+        boolean follow = follows(uid, other);
+        return other.equals(uid) ? "0" : friend && follow ? "5" : friend ? "1" : follow ? "2" : official(other) ? "4" : "3";
+    }
+
+    /**
+     * A page of posts, newest first. A request that carries "circleid" pages by it: empty for the
+     * first page, else the circleid the last page answered (its last post); one without it by
+     * "page", from 0.
+     */
     private Reply feed(Call call, java.util.function.Predicate<JsonObject> which) {
         String uid = userid(call);
-        int page = call.intParam("page", 0);
+        String cursor = call.param("circleid");
         int num = call.intParam("num", 10);
-        List<JsonObject> posts = store.table("posts").find(p -> visible(p, uid) && which.test(p));
+        List<JsonObject> posts = store.table("posts").find(p -> visible(p, uid) && which.test(p)
+                && (cursor == null || cursor.isEmpty() || p.get("id").getAsLong() < Long.parseLong(cursor)));
         posts.sort(Comparator.comparingLong((JsonObject p) -> -p.get("id").getAsLong()));
+        int from = cursor == null ? call.intParam("page", 0) * num : 0;
         JsonArray list = new JsonArray();
-        for (int i = page * num; i < Math.min(posts.size(), (page + 1) * num); i++) {
+        String last = cursor == null || cursor.isEmpty() ? "0" : cursor;
+        for (int i = from; i < Math.min(posts.size(), from + num); i++) {
             list.add(feedItem(posts.get(i), uid));
+            last = text(posts.get(i), "id");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("circleid", "0");
+        data.addProperty("circleid", last);
         data.add("list", list);
         data.addProperty("orderAd", "");
         return Reply.okList(List.of(data));
     }
 
+    /**
+     * The feeds: "friendid" that user's posts (a user's page); else by type: 2 of the users
+     * followed, 3 of friends, 4 the user's own, any other every post. Hidden posts (stamp 4) stay out.
+     */
     private Reply friendCircle(Call call) {
         String uid = userid(call);
         String type = call.param("type", "1");
-        return feed(call, p -> !"4".equals(text(p, "status")) && (!"4".equals(type) || text(p, "userid").equals(uid)));
+        String friend = call.param("friendid", "");
+        return feed(call, p -> {
+            String author = text(p, "userid");
+            return !"4".equals(text(p, "status")) && (!friend.isEmpty() ? author.equals(friend)
+                    : "2".equals(type) ? follows(uid, author) : "3".equals(type) ? friends(uid, author)
+                    : !"4".equals(type) || author.equals(uid));
+        });
+    }
+
+    /** Follows (type 0) or stops following (type 1) a user; isblack "1" tells it is done. */
+    private Reply follow(Call call) {
+        String uid = userid(call);
+        String other = call.param("officialid", "");
+        store.table("follows").delete(f -> text(f, "userid").equals(uid) && text(f, "officialid").equals(other));
+        if ("0".equals(call.param("type", "0")) && !other.isEmpty() && !other.equals(uid)) {
+            JsonObject f = new JsonObject();
+            f.addProperty("userid", uid);
+            f.addProperty("officialid", other);
+            store.table("follows").insert(f);
+        }
+        return Reply.ok(one("isblack", "1"));
+    }
+
+    /**
+     * The user's mark on a post ("blogcircleid"), kept in the table: "blogReports" a report for the
+     * moderators, "blogShields" a post they no longer want to see (left out of their feeds).
+     */
+    private Reply markPost(Call call, String table) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userid", userid(call));
+        r.addProperty("blogcircleid", call.param("blogcircleid", ""));
+        store.table(table).insert(r);
+        return Reply.ok(new JsonArray());
     }
 
     private boolean admin(String uid) {
@@ -392,6 +499,49 @@ public final class CommunityEndpoints implements Endpoints {
         return Reply.ok(list);
     }
 
+    /**
+     * Forwards a post ("blogid") with the user's words ("transmitstr"): a post of apptype 4 when
+     * an article (apptype 2 or 4) is forwarded, else 3, whose "feedlist" holds what it forwards.
+     */
+    private Reply forward(Call call) {
+        String uid = userid(call);
+        JsonObject original = post(call);
+        if (original == null) {
+            return Reply.fail("1111", "动态不存在");
+        }
+        boolean article = "2".equals(text(original, "apptype")) || "4".equals(text(original, "apptype"));
+        JsonArray feedlist = original.has("feedlist") && original.getAsJsonArray("feedlist").size() > 0 ? original.getAsJsonArray("feedlist") : new JsonArray();
+        if (feedlist.size() == 0) {
+            JsonObject of = new JsonObject();
+            of.addProperty("blogid", text(original, "id"));
+            of.addProperty("articaltitle", text(original, "title"));
+            of.addProperty("desc", text(original, "content"));
+            of.addProperty("contenturl", text(original, "Contenturl"));
+            of.add("image", original.getAsJsonArray("image"));
+            of.addProperty("picurl", original.getAsJsonArray("image").size() > 0 ? original.getAsJsonArray("image").get(0).getAsString() : "");
+            of.addProperty("forwardtype", text(original, "apptype"));
+            feedlist.add(of);
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("userid", uid);
+        post.addProperty("nickname", nickname(uid));
+        post.addProperty("ucavatar", avatar(uid));
+        post.addProperty("content", call.param("transmitstr", ""));
+        post.addProperty("apptype", article ? "4" : "3");
+        post.addProperty("topic", "");
+        post.addProperty("auth", call.param("auth", "1"));
+        post.addProperty("releasetime", 0);
+        post.addProperty("acttime", String.valueOf(now()));
+        post.add("image", new JsonArray());
+        post.add("bigimage", new JsonArray());
+        post.add("praise", new JsonArray());
+        post.add("reblog", new JsonArray());
+        post.add("collectors", new JsonArray());
+        post.add("feedlist", feedlist);
+        store.table("posts").insert(post);
+        return Reply.ok(new JsonObject());
+    }
+
     private JsonObject post(Call call) {
         return store.table("posts").first(eq("id", call.param("blogid", "")));
     }
@@ -467,14 +617,15 @@ public final class CommunityEndpoints implements Endpoints {
         return Reply.text("1");
     }
 
-    /** The comments of a post, oldest first, 15 a page. */
+    /** The comments of a post, oldest first, "num" a page, pages from 1. */
     private Reply reblogs(Call call) {
         JsonObject post = store.table("posts").first(eq("id", call.param("blogid", "")));
-        int page = call.intParam("page", 0);
+        int page = Math.max(1, call.intParam("page", 1));
+        int num = call.intParam("num", 15);
         JsonArray list = new JsonArray();
         if (post != null) {
             JsonArray all = post.getAsJsonArray("reblog");
-            for (int i = page * 15; i < Math.min(all.size(), (page + 1) * 15); i++) {
+            for (int i = (page - 1) * num; i < Math.min(all.size(), page * num); i++) {
                 list.add(all.get(i));
             }
         }
@@ -524,9 +675,12 @@ public final class CommunityEndpoints implements Endpoints {
         return o;
     }
 
+    /** The topics, the newest first, "num" a page from page 0. */
     private Reply topicList(Call call) {
         JsonArray res = new JsonArray();
-        for (JsonObject t : store.table("topics").find(t -> true)) {
+        List<JsonObject> topics = store.table("topics").find(t -> true);
+        topics.sort(Comparator.comparingLong((JsonObject t) -> -t.get("id").getAsLong()));
+        for (JsonObject t : page(call, topics, 20)) {
             res.add(topicBean(t));
         }
         JsonObject data = new JsonObject();
@@ -535,7 +689,7 @@ public final class CommunityEndpoints implements Endpoints {
     }
 
     private Reply oneTopic(Call call) {
-        JsonObject topic = store.table("topics").first(eq("id", call.param("topicid", "")));
+        JsonObject topic = store.table("topics").first(eq("id", call.param("id", "")));
         if (topic == null) {
             return Reply.fail("1111", "话题不存在");
         }
@@ -580,7 +734,7 @@ public final class CommunityEndpoints implements Endpoints {
             topics.add(topicBean(t));
         }
         data.add("topic", topics);
-        data.add("rank", new JsonArray());
+        data.add("rank", rankCards(uid));
         data.addProperty("isadmin", admin(uid) ? "1" : "0");
         JsonObject signIn = new JsonObject();
         boolean signed = store.table("signs").first(s -> text(s, "userid").equals(uid) && text(s, "date").equals(date(now()))) != null;
@@ -763,7 +917,7 @@ public final class CommunityEndpoints implements Endpoints {
         Set<String> seen = new HashSet<>();
         for (JsonObject s : store.table("steps").find(eq("date", day))) {
             String who = text(s, "userid");
-            if (seen.add(who)) {
+            if (ranked(who, "step") && seen.add(who)) {
                 long sum = 0;
                 for (JsonObject t : store.table("steps").find(r -> text(r, "userid").equals(who) && text(r, "date").equals(day))) {
                     sum += t.get("stepnumber").getAsLong();
@@ -774,7 +928,7 @@ public final class CommunityEndpoints implements Endpoints {
                 rows.add(row);
             }
         }
-        if (!uid.isEmpty() && seen.add(uid)) {
+        if (!uid.isEmpty() && ranked(uid, "step") && seen.add(uid)) {
             JsonObject row = new JsonObject();
             row.addProperty("userid", Integer.parseInt(uid));
             row.addProperty("stepnumber", 0);
@@ -812,7 +966,7 @@ public final class CommunityEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("topUserRank", mine);
         data.add("resUserRank", all);
-        data.add("scrollBar", new JsonArray());
+        data.add("scrollBar", honours(date(seconds)));
         return Reply.ok(data);
     }
 
@@ -828,13 +982,21 @@ public final class CommunityEndpoints implements Endpoints {
         row.addProperty("date", day);
         row.addProperty("userid", uid);
         row.addProperty("touserid", to);
+        row.addProperty("time", now());
+        row.addProperty("read", to.equals(uid));
         store.table("rankPraises").insert(row);
         return Reply.ok(new JsonObject());
     }
 
-    /** The user's place today (live) and on each earlier day that has steps, newest first. */
+    /**
+     * The user's place today (live), then on each earlier day that has steps and the likes they
+     * got (lineflag 1, read from then on), newest first; nothing once they quit the ranking.
+     */
     private Reply myRankDays(Call call) {
         String uid = userid(call);
+        if (!ranked(uid, "step")) {
+            return Reply.ok(new JsonArray());
+        }
         Set<String> days = new HashSet<>();
         for (JsonObject s : store.table("steps").find(eq("userid", uid))) {
             days.add(text(s, "date"));
@@ -860,9 +1022,258 @@ public final class CommunityEndpoints implements Endpoints {
             o.addProperty("stepnum", me.get("stepnumber").getAsLong());
             o.addProperty("nickname", nickname(uid));
             o.addProperty("datetime", day);
+            o.addProperty("lineflag", 0);
             list.add(o);
         }
-        return Reply.ok(list);
+        for (JsonObject like : store.table("rankPraises").find(eq("touserid", uid))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("lineflag", 1);
+            o.addProperty("rankunixtime", String.valueOf(parseDay(text(like, "date"))));
+            o.addProperty("rankdate", text(like, "date"));
+            o.addProperty("fromuserid", text(like, "userid"));
+            o.addProperty("fromusername", nickname(text(like, "userid")));
+            o.addProperty("fromucavatar", avatar(text(like, "userid")));
+            o.addProperty("touserid", uid);
+            o.addProperty("dateline", like.has("time") ? text(like, "time") : o.get("rankunixtime").getAsString());
+            list.add(o);
+        }
+        List<JsonElement> rows = new ArrayList<>();
+        list.forEach(rows::add);
+        // the live place first, then by time: a day at its start, a like when it was given
+        rows.subList(1, rows.size()).sort(Comparator.comparingLong((JsonElement e) -> -Long.parseLong(
+                text(e.getAsJsonObject(), e.getAsJsonObject().has("dateline") ? "dateline" : "rankunixtime"))));
+        store.table("rankPraises").update(eq("touserid", uid), r -> r.addProperty("read", true));
+        return Reply.ok(Reply.list(rows));
+    }
+
+    // ---- joining the rankings, the community home's ranking cards, honours
+
+    /** Whether the user is in the ranking kind ("step" or "health"): everybody is until they quit it ("rankQuits"). */
+    private boolean ranked(String uid, String kind) {
+        return store.table("rankQuits").first(r -> text(r, "userid").equals(uid) && text(r, "kind").equals(kind)) == null;
+    }
+
+    private void setRanked(String uid, String kind, boolean in) {
+        store.table("rankQuits").delete(r -> text(r, "userid").equals(uid) && text(r, "kind").equals(kind));
+        if (!in) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", uid);
+            row.addProperty("kind", kind);
+            store.table("rankQuits").insert(row);
+        }
+    }
+
+    /** The step ranking switch: status 1 joins, 2 quits, 0 only asks; state "1" in, "0" out. */
+    private Reply stepRankStatus(Call call) {
+        String uid = userid(call);
+        String status = call.param("status", "0");
+        if ("1".equals(status) || "2".equals(status)) {
+            setRanked(uid, "step", "1".equals(status));
+        }
+        return Reply.okList(List.of(one("state", ranked(uid, "step") ? "1" : "0")));
+    }
+
+    /** The health ranking switch as HealthRankResponse: isrank and isOpen 0 in, 1 out; isread 0 while likes are unread. */
+    private Reply healthRankState(String uid) {
+        int out = ranked(uid, "health") ? 0 : 1;
+        JsonObject o = new JsonObject();
+        o.addProperty("isrank", out);
+        o.addProperty("isOpen", out);
+        o.addProperty("isread", unreadLikes("healthRankPraises", uid) == 0 ? 1 : 0);
+        return Reply.ok(o);
+    }
+
+    private int unreadLikes(String table, String uid) {
+        return store.table(table).find(r -> text(r, "touserid").equals(uid) && r.has("read") && !r.get("read").getAsBoolean()).size();
+    }
+
+    /**
+     * The Community tab's two ranking cards (type 1 steps, 2 health index) with today's place:
+     * trends 3 asks to join (the user quit), 1 tells of unread likes (num), else 2 (steps) or 5
+     * (health) opens today's ranking (walkdate: today's start in seconds).
+     */
+    private JsonArray rankCards(String uid) {
+        JsonArray cards = new JsonArray();
+        String today = date(now());
+        String[][] kinds = {{"1", "step", "rankPraises", "2", "步数"}, {"2", "health", "healthRankPraises", "5", "健康指数"}};
+        for (String[] k : kinds) {
+            JsonObject card = new JsonObject();
+            card.addProperty("type", k[0]);
+            card.addProperty("imgUrl", "");
+            card.addProperty("walkdate", String.valueOf(parseDay(today)));
+            int unread = unreadLikes(k[2], uid);
+            card.addProperty("num", String.valueOf(unread));
+            if (uid.isEmpty() || !ranked(uid, k[1])) {
+                card.addProperty("trends", "3");
+                card.addProperty("first", "加入" + k[4] + "排行榜");
+            } else {
+                List<JsonObject> rows = "step".equals(k[1]) ? dayRanking(today, uid) : healthRanking(today, uid);
+                String place = "";
+                for (JsonObject row : rows) {
+                    if (text(row, "userid").equals(uid)) {
+                        place = text(row, "ranknum").isEmpty() ? text(row, "rank") : text(row, "ranknum");
+                    }
+                }
+                card.addProperty("trends", unread > 0 ? "1" : k[3]);
+                card.addProperty("first", k[4] + "今日排名第" + place + "名");
+            }
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    /** The honours of a day's ranking ("rankHonors": date, scrollmsg, type 0 honour / 1 medal, msg, renown, img, name) for its scroll bar. */
+    private JsonArray honours(String day) {
+        JsonArray bar = new JsonArray();
+        for (JsonObject h : store.table("rankHonors").find(eq("date", day))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", text(h, "id"));
+            o.addProperty("scrollmsg", text(h, "scrollmsg"));
+            bar.add(o);
+        }
+        return bar;
+    }
+
+    /** One honour of the scroll bar, by id. */
+    private Reply honour(Call call) {
+        JsonObject h = store.table("rankHonors").first(eq("id", call.param("id", "")));
+        if (h == null) {
+            return Reply.fail("1111", "荣誉不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("type", h.has("type") ? h.get("type").getAsInt() : 0);
+        for (String f : new String[]{"msg", "renown", "img", "name"}) {
+            o.addProperty(f, text(h, f));
+        }
+        return Reply.ok(o);
+    }
+
+    // ---- health index ranking
+
+    private HealthEndpoints health() {
+        for (Endpoints part : Parts.ALL) {
+            if (part instanceof HealthEndpoints) {
+                return (HealthEndpoints) part;
+            }
+        }
+        throw new IllegalStateException("HealthEndpoints");
+    }
+
+    /**
+     * A day's health index ranking: who walked that day (HealthEndpoints' "walk") and the user,
+     * less who quit it, by the health behaviour index of the seven days up to it (highest first,
+     * then by user id), with the likes of that day ("healthRankPraises": date, userid, touserid,
+     * time, read).
+     */
+    private List<JsonObject> healthRanking(String day, String uid) {
+        String walkDay = day.replace("-", "");
+        Set<String> who = new java.util.TreeSet<>();
+        for (JsonObject w : store.table("walk").find(eq("date", walkDay))) {
+            who.add(text(w, "userid"));
+        }
+        if (!uid.isEmpty()) {
+            who.add(uid);
+        }
+        who.removeIf(u -> !ranked(u, "health"));
+        java.time.LocalDateTime last = java.time.LocalDate.parse(day).atStartOfDay();
+        List<JsonObject> rows = new ArrayList<>();
+        for (String u : who) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", u);
+            row.addProperty("nickname", nickname(u));
+            row.addProperty("logo", avatar(u));
+            row.addProperty("healthnum", String.valueOf(health().behaviourIndex(u, last)));
+            List<JsonObject> likes = store.table("healthRankPraises").find(p -> text(p, "date").equals(day) && text(p, "touserid").equals(u));
+            row.addProperty("giveup", likes.size());
+            row.addProperty("isgive", likes.stream().anyMatch(p -> text(p, "userid").equals(uid)) ? 1 : 0);
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingInt((JsonObject r) -> -Integer.parseInt(text(r, "healthnum")))
+                .thenComparing(r -> text(r, "userid")));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("rank", String.valueOf(i + 1));
+        }
+        return rows;
+    }
+
+    /** The health ranking of the day "time" (seconds): the user's place ("personal") and the places, "num" a page from page 1. */
+    private Reply healthDayRank(Call call) {
+        String uid = userid(call);
+        String day = date(call.intParam("time", (int) now()));
+        List<JsonObject> rows = healthRanking(day, uid);
+        int page = Math.max(1, call.intParam("page", 1));
+        int num = call.intParam("num", 10);
+        JsonObject data = new JsonObject();
+        data.add("list", Reply.list(rows.subList(Math.min(rows.size(), (page - 1) * num), Math.min(rows.size(), page * num))));
+        rows.stream().filter(r -> text(r, "userid").equals(uid)).findFirst().ifPresent(me -> data.add("personal", me));
+        data.add("scrollBar", honours(day));
+        return Reply.ok(data);
+    }
+
+    /**
+     * The user's health ranking news, newest first, "num" a page from page 1: their place today
+     * and on each earlier day they walked (type 1), and the likes they got (type 2, read from
+     * then on); nothing once they quit the ranking.
+     */
+    private Reply healthNews(Call call) {
+        String uid = userid(call);
+        List<JsonObject> news = new ArrayList<>();
+        if (ranked(uid, "health")) {
+            Set<String> days = new java.util.TreeSet<>(Comparator.reverseOrder());
+            days.add(date(now()));
+            for (JsonObject w : store.table("walk").find(eq("userid", uid))) {
+                String d = text(w, "date");
+                if (d.length() == 8 && d.compareTo(date(now()).replace("-", "")) < 0) {
+                    days.add(d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6));
+                }
+            }
+            for (String day : days) {
+                for (JsonObject row : healthRanking(day, uid)) {
+                    if (text(row, "userid").equals(uid)) {
+                        news.add(healthNewsItem(1, parseDay(day), day, uid, text(row, "rank"), text(row, "healthnum")));
+                    }
+                }
+            }
+            for (JsonObject like : store.table("healthRankPraises").find(eq("touserid", uid))) {
+                news.add(healthNewsItem(2, like.get("time").getAsLong(), text(like, "date"), text(like, "userid"), "", ""));
+            }
+            store.table("healthRankPraises").update(eq("touserid", uid), r -> r.addProperty("read", true));
+        }
+        news.sort(Comparator.comparingLong((JsonObject n) -> -Long.parseLong(text(n, "time"))));
+        int page = Math.max(1, call.intParam("page", 1));
+        int num = call.intParam("num", 10);
+        return Reply.ok(Reply.list(news.subList(Math.min(news.size(), (page - 1) * num), Math.min(news.size(), page * num))));
+    }
+
+    private JsonObject healthNewsItem(int type, long time, String day, String who, String rank, String healthnum) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("time", String.valueOf(time));
+        o.addProperty("walkdate", String.valueOf(parseDay(day)));
+        o.addProperty("userid", who);
+        o.addProperty("onename", nickname(who));
+        o.addProperty("onelogo", avatar(who));
+        o.addProperty("rank", rank);
+        o.addProperty("healthnum", healthnum);
+        return o;
+    }
+
+    /** Likes a user's place in the health ranking of the day "time" (seconds), once. */
+    private Reply healthRankPraise(Call call) {
+        String uid = userid(call);
+        String to = call.param("touserid", "");
+        String day = date(call.intParam("time", (int) now()));
+        if (store.table("healthRankPraises").first(p -> text(p, "date").equals(day) && text(p, "touserid").equals(to) && text(p, "userid").equals(uid)) != null) {
+            return Reply.fail("1111", "已经点过赞了");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("date", day);
+        row.addProperty("userid", uid);
+        row.addProperty("touserid", to);
+        row.addProperty("time", now());
+        row.addProperty("read", to.equals(uid));
+        store.table("healthRankPraises").insert(row);
+        return healthRankState(uid);
     }
 
     private static long parseDay(String day) {
@@ -895,17 +1306,160 @@ public final class CommunityEndpoints implements Endpoints {
         return o;
     }
 
-    /** The offline activities, by start time (search: title holds "keyword"). */
+    /** The offline activities, the latest start first, "num" a page from page 0 (search: title holds "keywords"). */
     private Reply clubActivities(Call call) {
         String uid = userid(call);
-        String keyword = call.param("keyword", "");
+        String keyword = call.param("keywords", "");
         List<JsonObject> all = store.table("clubActivities").find(a -> text(a, "activetitle").contains(keyword));
-        all.sort(Comparator.comparing((JsonObject a) -> text(a, "starttime")));
+        all.sort(Comparator.comparing((JsonObject a) -> text(a, "starttime")).thenComparingLong(a -> a.get("id").getAsLong()).reversed());
         JsonArray info = new JsonArray();
-        for (JsonObject a : all) {
+        for (JsonObject a : page(call, all, 10)) {
             info.add(activityBean(a, uid, call));
         }
         JsonObject data = titled("线下活动");
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    /** Page "page" (from 0) of the rows, "num" (else perPage) a page. */
+    private static List<JsonObject> page(Call call, List<JsonObject> rows, int perPage) {
+        int num = call.intParam("num", perPage);
+        int from = Math.min(rows.size(), call.intParam("page", 0) * num);
+        return rows.subList(from, Math.min(rows.size(), from + num));
+    }
+
+    /**
+     * Photos of an activity ("files" parts; type 3 the live photos of activity clubaid, 1 and 2
+     * those of the club forms), kept in "clubPhotos" (userid, type, clubaid, time, content in
+     * Base64) and served at /upload/club/{id}.jpg; the answer names each.
+     */
+    private Reply clubPhotos(Call call) {
+        List<byte[]> files = call.files("files");
+        if (files.isEmpty()) {
+            return Reply.fail("1111", "请选择照片后再上传");
+        }
+        JsonArray info = new JsonArray();
+        for (byte[] file : files) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("userid", userid(call));
+            photo.addProperty("type", call.param("type", ""));
+            photo.addProperty("clubaid", call.param("clubaid", ""));
+            photo.addProperty("time", now());
+            photo.addProperty("content", Base64.getEncoder().encodeToString(file));
+            String id = store.table("clubPhotos").insert(photo).get("id").getAsString();
+            info.add(one("picname", "http://" + call.header("host") + "/upload/club/" + id + ".jpg"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    private Reply clubPhoto(Call call) {
+        JsonObject photo = store.table("clubPhotos").first(eq("id", call.path("name").replaceFirst("\\.jpg$", "")));
+        return photo == null ? Reply.status(404, "{\"error\":\"no such picture\"}")
+                : Reply.bytes(Base64.getDecoder().decode(text(photo, "content")), "image/jpeg");
+    }
+
+    private List<JsonObject> livePhotosOf(String clubaid) {
+        List<JsonObject> photos = store.table("clubPhotos").find(p -> "3".equals(text(p, "type")) && text(p, "clubaid").equals(clubaid));
+        photos.sort(Comparator.comparingLong((JsonObject p) -> -p.get("id").getAsLong()));
+        return photos;
+    }
+
+    /** The live rooms: activities with live photos, the latest photo first, "num" a page. */
+    private Reply livePhotos(Call call) {
+        String uid = userid(call);
+        List<JsonObject> live = store.table("clubActivities").find(a -> !livePhotosOf(text(a, "clubaid")).isEmpty());
+        live.sort(Comparator.comparingLong((JsonObject a) -> -livePhotosOf(text(a, "clubaid")).get(0).get("id").getAsLong()));
+        JsonArray info = new JsonArray();
+        for (JsonObject a : page(call, live, 4)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("clubtitle", text(a, "activetitle"));
+            o.addProperty("picurl", "http://" + call.header("host") + "/upload/club/" + text(livePhotosOf(text(a, "clubaid")).get(0), "id") + ".jpg");
+            o.addProperty("url", "http://" + call.header("host") + "/club/live/" + text(a, "clubaid"));
+            o.addProperty("liveid", text(a, "clubaid"));
+            o.addProperty("join", joinState(a, uid).equals("0") ? "0" : "1");
+            o.addProperty("arrstatus", "");
+            info.add(o);
+        }
+        JsonObject data = titled("现场直播");
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    /** The live page of an activity: its photos, newest first, and a button that adds one (control.selectPhoto). */
+    private Reply livePage(Call call) {
+        JsonObject a = store.table("clubActivities").first(eq("clubaid", call.path("clubaid")));
+        if (a == null) {
+            return Reply.html("<html><body>活动不存在</body></html>");
+        }
+        StringBuilder html = new StringBuilder("<html><body><h3>" + text(a, "activetitle") + "</h3>");
+        for (JsonObject p : livePhotosOf(text(a, "clubaid"))) {
+            html.append("<img src=\"/upload/club/").append(text(p, "id")).append(".jpg\">");
+        }
+        return Reply.html(html.append("<button onclick=\"control.selectPhoto()\">上传照片</button></body></html>").toString());
+    }
+
+    /** The club's recommendations: the rows of "clubRecommends" with the fields the app reads. */
+    private Reply clubRecommends(Call call) {
+        JsonArray info = new JsonArray();
+        for (JsonObject r : store.table("clubRecommends").find(r -> true)) {
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"aid", "isshare", "ShareImg", "ShareUrl", "ShareInfo", "RecommendTitle", "RecommendUrl",
+                    "RecommendImg", "goodsId", "jumptype", "accessUrl", "operateid"}) {
+                o.addProperty(f, text(r, f));
+            }
+            info.add(o);
+        }
+        JsonObject data = titled("精彩推荐");
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    /** The club's boards: 1 members by activities checked in at, 2 by prestige ("clubUsers"). */
+    private static final String[] BOARDS = {"活跃会员排行", "会员声望排行"};
+
+    private Reply clubBillboards(Call call) {
+        JsonArray info = new JsonArray();
+        for (int i = 0; i < BOARDS.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("rankid", String.valueOf(i + 1));
+            o.addProperty("rankname", BOARDS[i]);
+            info.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("defaultrankid", "1");
+        data.add("info", info);
+        return Reply.okList(List.of(data));
+    }
+
+    /** A board ("type" 1 or 2, see BOARDS): members with a score above 0, highest first, the top 10. */
+    private Reply clubBillboard(Call call) {
+        boolean prestige = "2".equals(call.param("type", "1"));
+        Map<String, Integer> scores = new LinkedHashMap<>();
+        if (prestige) {
+            for (JsonObject u : store.table("clubUsers").find(u -> true)) {
+                scores.put(text(u, "userid"), text(u, "prestige").matches("\\d+") ? Integer.parseInt(text(u, "prestige")) : 0);
+            }
+        } else {
+            for (JsonObject j : store.table("clubJoins").find(eq("signed", "1"))) {
+                scores.merge(text(j, "userid"), 1, Integer::sum);
+            }
+        }
+        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(scores.entrySet());
+        ranked.removeIf(e -> e.getValue() <= 0);
+        ranked.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        JsonArray info = new JsonArray();
+        for (int i = 0; i < Math.min(10, ranked.size()); i++) {
+            String who = ranked.get(i).getKey();
+            JsonObject o = new JsonObject();
+            o.addProperty("userlogo", avatar(who));
+            o.addProperty("username", nickname(who));
+            o.addProperty("usernum", String.valueOf(ranked.get(i).getValue()));
+            o.addProperty("ranknum", String.valueOf(i + 1));
+            info.add(o);
+        }
+        JsonObject data = titled(BOARDS[prestige ? 1 : 0]);
         data.add("info", info);
         return Reply.okList(List.of(data));
     }
@@ -1197,6 +1751,48 @@ public final class CommunityEndpoints implements Endpoints {
         return Reply.okList(List.of(data));
     }
 
+    /**
+     * The H5 form of ClubApplyAuthenticationActivity: a photo through control.selectHeadPic(), the
+     * inputs given, and a button that sends them to the route (with control.toH5UserId()) and
+     * closes the page (control.commitAuthentication()).
+     */
+    private static Reply clubForm(String title, String route, String inputs) {
+        return Reply.html("<html><head><title>" + title + "</title></head><body><h3>" + title + "</h3>" + inputs
+                + "<button onclick=\"control.selectHeadPic()\">上传照片</button>"
+                + "<button onclick=\"var q='';document.querySelectorAll('input').forEach(function(i){q+='&'+i.id+'='+encodeURIComponent(i.value)});"
+                + "fetch('" + route + "'+control.toH5UserId()+q).then(function(){control.commitAuthentication()})\">提交</button></body></html>");
+    }
+
+    /** A member who may apply (leaderlevel 1 or 3) applies to lead: leaderlevel 2, under review. */
+    private Reply applyToLead(Call call) {
+        String uid = userid(call);
+        int n = store.table("clubUsers").update(u -> text(u, "userid").equals(uid) && ("1".equals(text(u, "leaderlevel")) || "3".equals(text(u, "leaderlevel"))),
+                u -> u.addProperty("leaderlevel", "2"));
+        return n == 0 ? Reply.fail("1111", "暂不能申请领队") : Reply.ok(new JsonObject());
+    }
+
+    /** A leader (leaderlevel 11 to 14) launches an activity with a title, a time and a place. */
+    private Reply launchActivity(Call call) {
+        String uid = userid(call);
+        JsonObject leader = store.table("clubUsers").first(eq("userid", uid));
+        String title = call.param("activetitle", "").trim();
+        if (leader == null || !text(leader, "leaderlevel").matches("1[1-4]") || title.isEmpty()) {
+            return Reply.fail("1111", leader == null || !text(leader, "leaderlevel").matches("1[1-4]") ? "领队才能发起活动" : "请填写活动名称");
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("activetitle", title);
+        a.addProperty("activetime", call.param("activetime", ""));
+        a.addProperty("address", call.param("address", ""));
+        a.addProperty("activedress", call.param("address", ""));
+        a.addProperty("inituserid", uid);
+        a.addProperty("starttime", String.valueOf(now()));
+        a.addProperty("racestate", "1");
+        a.addProperty("opensign", "0");
+        String id = store.table("clubActivities").insert(a).get("id").getAsString();
+        store.table("clubActivities").update(eq("id", id), r -> r.addProperty("clubaid", id));
+        return Reply.ok(one("clubaid", id));
+    }
+
     private Reply placePage(Call call) {
         JsonObject p = store.table("clubPlaces").first(eq("id", call.path("id")));
         if (p == null) {
@@ -1209,14 +1805,14 @@ public final class CommunityEndpoints implements Endpoints {
 
     /**
      * Photos sent to the photo contest (美图征集), kept as rows of "contestPhotos" (userid, size);
-     * the answer lists their addresses. Parts of one name arrive as one (Call keeps the last).
+     * the answer lists their addresses. Each photo is a part named "files".
      */
     private Reply contestPhotos(Call call) {
-        if (call.files().isEmpty()) {
+        if (call.files("files").isEmpty()) {
             return Reply.fail("1111", "请选择照片后再上传");
         }
         JsonArray urls = new JsonArray();
-        for (byte[] file : call.files().values()) {
+        for (byte[] file : call.files("files")) {
             JsonObject photo = new JsonObject();
             photo.addProperty("userid", userid(call));
             photo.addProperty("size", file.length);

@@ -1341,6 +1341,11 @@ public final class HealthEndpoints implements Endpoints {
         return days.size() * 100 / 7;
     }
 
+    /** The health behaviour index of the seven days up to the day "last", as getHealthIndex scores it (the community's health ranking ranks by it). */
+    int behaviourIndex(String userid, LocalDateTime last) {
+        return average(behaviourScores(userid, last));
+    }
+
     private static int average(int[] scores) {
         int sum = 0;
         for (int score : scores) {
