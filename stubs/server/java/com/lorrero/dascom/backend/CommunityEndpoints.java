@@ -394,15 +394,19 @@ public final class CommunityEndpoints implements Endpoints {
             answer.addProperty("message", "没有图片");
             return Reply.json(answer);
         }
-        JsonObject upload = new JsonObject();
-        upload.addProperty("size", file.length);
-        upload.addProperty("content", Base64.getEncoder().encodeToString(file));
-        long id = store.table("uploads").insert(upload).get("id").getAsLong();
-        String base = "http://" + call.header("host") + "/upload/blog/" + id;
+        String base = "http://" + call.header("host") + "/upload/blog/" + keepUpload(file);
         answer.addProperty("code", "1");
         answer.addProperty("url", base + "_s.jpg");
         answer.addProperty("message", base + ".jpg");
         return Reply.json(answer);
+    }
+
+    /** Keeps a picture in "uploads", served at /upload/blog/{id}.jpg; its id. */
+    private long keepUpload(byte[] file) {
+        JsonObject upload = new JsonObject();
+        upload.addProperty("size", file.length);
+        upload.addProperty("content", Base64.getEncoder().encodeToString(file));
+        return store.table("uploads").insert(upload).get("id").getAsLong();
     }
 
     /** A kept picture of a post, by the address upImg answered ({id}.jpg, or {id}_s.jpg for the feed). */
@@ -698,9 +702,9 @@ public final class CommunityEndpoints implements Endpoints {
         return Reply.ok(topicBean(topic));
     }
 
-    /** A new topic "#name#"; an existing name gives its topic back. */
+    /** A new topic "#name#" with its picture ("files", served relative to the host); an existing name gives its topic back. */
     private Reply saveTopic(Call call) {
-        String name = call.param("topicname", "").trim();
+        String name = call.param("name", "").trim();
         if (name.isEmpty()) {
             return Reply.fail("1111", "话题不能为空");
         }
@@ -711,7 +715,8 @@ public final class CommunityEndpoints implements Endpoints {
         if (topic == null) {
             JsonObject row = new JsonObject();
             row.addProperty("topicname", name);
-            row.addProperty("img", "");
+            byte[] picture = call.files().get("files");
+            row.addProperty("img", picture == null ? "" : "upload/blog/" + keepUpload(picture) + ".jpg");
             row.addProperty("ishot", "0");
             row.addProperty("joinnum", "0");
             row.addProperty("watchnum", "0");
