@@ -3,9 +3,9 @@ package com.lorrero.dascom.upload.sdk.net;
 import android.content.Context;
 import android.os.Handler;
 
-import com.lorrero.dascom.lib_http.temp4http.HttpRunnable;
-import com.lorrero.dascom.lib_http.temp4http.ThreadFactorys;
-import com.lorrero.dascom.lib_http.temp4http.Task;
+import com.lorrero.dascom.home.http.HttpRunnable;
+import com.lorrero.dascom.home.http.ThreadFactorys;
+import com.lorrero.dascom.logic.Task;
 import com.lorrero.dascom.upload.ble.entity.DownloadRecipe;
 import com.lorrero.dascom.upload.ble.entity.PedDataSync;
 import com.lorrero.dascom.upload.ble.entity.RecipeLOEntity;
@@ -16,7 +16,7 @@ import com.lorrero.dascom.upload.otg.entity.UploadData;
 import com.lorrero.dascom.upload.sdk.entity.HeartRateDataReq;
 import com.lorrero.dascom.upload.sdk.entity.SHeartRateData;
 import com.lorrero.dascom.util.Config;
-import com.lorrero.dascom.lib_http.temp4http.HttpApi;
+import com.lorrero.dascom.wanbuapi.HttpApi;
 import com.lorrero.sdk.common.usermanager.WDKDataManager;
 import com.lorrero.sdk.common.usermanager.WDKFieldManager;
 
