@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -111,5 +112,7 @@ public class AddNewDeviceTest {
         assertNotNull("not bound on the server", binding);
         assertEquals("1006", binding.get("userid").getAsString());
         assertEquals(1, LoginInfoSp.getInstance(screen).getPedFlag());
+        // half a second later the screen's upload part starts reading the pedometer it bound
+        assertTrue("the sync does not start", until(() -> screen.findViewById(R.id.ll_sync_data).getVisibility() == View.VISIBLE));
     }
 }
