@@ -12,13 +12,17 @@
  *   sent again replaces the earlier one. The binding keeps the sent dayPackage and hourPackage as
  *   lastdayid and lasthourid, and today (yyyyMMdd) as lastuploadTime. An unbound device gets "2001".
  * - BindDing: binds a step source to the account named by username (Base64 of GB2312): "DS101"
- *   (the phone counts, pedflag 2), "WX100" (the WeChat mini-program, pedflag 3), the all-zero serial
+ *   (the phone counts, pedflag 2), "WX100" (the WeChat mini-program, pedflag 3; listed once in
+ *   "devices" under the user's id as its serial, as the device list shows it), the all-zero serial
  *   (back to the user's bound pedometer, pedflag 1; "3018" when the user has none) or a pedometer's
  *   serial (bound to the user and listed in "devices", pedflag 1; "3012" when already the user's,
  *   "3019" when another user's).
  * - PedDataSync: the morning and evening step windows stored with the device's binding
  *   (morningBegin, morningEnd, morningStepNum, eveningBegin, eveningEnd, eveningStepNum; "0"
  *   for one never set).
+ * - UserInfo: the person's data a device was set to (weight, stepwith, goalStepNum, height, sex,
+ *   birthDate, cal, km, as sent) kept with its binding, whose BindQuery answers them, or with the
+ *   WeChat mini-program's row of "devices"; "2001" when the device is bound to nobody.
  * - timeSet: the server's clock for a device to be set by ("nowdate", epoch seconds) and the
  *   device's timezone as sent.
  * The upload server's recipe service answers the watch's recipe sync:
@@ -59,6 +63,20 @@
  * - Watch/userDialList: the user's own faces (lists: id, img, isuse).
  * - Watch/upUserDial: the uploaded picture becomes a face of the user's own; flag "1", or "0"
  *   without a file.
+ * - Watch/delUserDial: the user's own face bpid is deleted; flag "1", or "0" for no such face.
+ * Firmware (AppV5/HeartBracelet for bracelets and pedometers, AppV5/HeartWatch for the watch): the
+ * newest row of "firmware" (deviceType, deviceVersion, url, content) for the device type that is
+ * later than the deviceVersion sent, as a list of one; an empty list when there is none.
+ * DeviceManage/wxHide: whether the step-source screen offers the WeChat mini-program (status of the
+ * user's row of "wechatStepShow"; 1 while none is stored, as the app shows it when it can't ask).
+ * The upload server's watch settings: the sedentary (type 1) and drinking (type 2) reminders the
+ * watch's application screen uploads (watch/upload/user/application/config: userId, type, status,
+ * interval, start, end, rows of "watchReminders") and reads back (watch/get/...: sedentary and
+ * water with status, interval, startTime, endTime; for one never uploaded, off, every 60 minutes
+ * from 08:00 to 22:00, chosen values within the screen's pickers); watch/weather: the forecast
+ * days, rows of "watchWeather" (temp, tempMax, tempMin, windSpeed, humidity, vis, uvIndex, aqi,
+ * type, sunrise, sunset, moonrise, moonset), empty until some are put there.
+ * The permission help page the step setting opens (Help/index.php/Help/purview/...): a plain page.
  */
 package com.lorrero.dascom.backend;
 
@@ -216,11 +234,81 @@ public final class DeviceEndpoints implements Endpoints {
             answer.addProperty("flag", "1");
             return Reply.ok(answer);
         });
+        routes.on(watch + "delUserDial", call -> {
+            int removed = dials.delete(eq("id", call.param("bpid", "")).and(eq("userid", call.param("userid", ""))));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("flag", removed == 0 ? "0" : "1");
+            return Reply.ok(answer);
+        });
+        Store.Table firmware = store.table("firmware");
+        for (String kind : new String[]{"HeartBracelet", "HeartWatch"}) {
+            routes.on("/NewPortal/App/Api/index.php/AppV5/" + kind, call -> {
+                String version = call.param("deviceVersion", "0");
+                JsonObject newest = null;
+                for (JsonObject row : firmware.find(eq("deviceType", call.param("deviceType", "")))) {
+                    String candidate = row.get("deviceVersion").getAsString();
+                    if (newer(candidate, version) && (newest == null || newer(candidate, newest.get("deviceVersion").getAsString()))) {
+                        newest = row;
+                    }
+                }
+                JsonArray list = new JsonArray();
+                if (newest != null) {
+                    list.add(newest);
+                }
+                return Reply.ok(list);
+            });
+        }
+        Store.Table wechatShow = store.table("wechatStepShow");
+        routes.on("/NewPortal/App/Api/index.php/DeviceManage/wxHide", call -> {
+            JsonObject row = wechatShow.first(eq("userid", call.param("userid", "")));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", row == null ? 1 : row.get("status").getAsInt());
+            return Reply.ok(answer);
+        });
+        Store.Table reminders = store.table("watchReminders");
+        routes.on("/UploadServer/watch/get/user/application/config", call -> {
+            String userId = call.param("userId", "");
+            JsonObject config = new JsonObject();
+            for (String[] kind : new String[][]{{"1", "sedentary"}, {"2", "water"}}) {
+                JsonObject row = reminders.first(eq("userId", userId).and(eq("type", kind[0])));
+                JsonObject bean = new JsonObject();
+                bean.addProperty("status", row == null ? 0 : row.get("status").getAsInt());
+                bean.addProperty("interval", row == null ? 60 : row.get("interval").getAsInt());
+                bean.addProperty("startTime", row == null ? "08:00" : row.get("start").getAsString());
+                bean.addProperty("endTime", row == null ? "22:00" : row.get("end").getAsString());
+                config.add(kind[1], bean);
+            }
+            return Reply.ok(config);
+        });
+        routes.on("/UploadServer/watch/upload/user/application/config", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            reminders.delete(eq("userId", body.get("userId").getAsString()).and(eq("type", body.get("type").getAsString())));
+            reminders.insert(body);
+            return Reply.ok(new JsonObject());
+        });
+        Store.Table weather = store.table("watchWeather");
+        routes.on("/UploadServer/watch/weather", call -> Reply.ok(Reply.list(weather.find(w -> true))));
+        routes.on("/NewPortal/App/Help/index.php/Help/purview/phoneType/{phoneType}/version/{version}", call ->
+                Reply.html("<html><head><meta charset=\"utf-8\"><title>权限设置</title></head><body>" + call.path("phoneType") + "</body></html>"));
         routes.on("/NewPortal/Uploads/watch/{name}", call -> {
             JsonObject file = files.first(eq("name", call.path("name")));
             return file == null ? Reply.status(404, "{\"error\":\"no such file\"}")
                     : Reply.bytes(Base64.getDecoder().decode(file.get("content").getAsString()), "application/octet-stream");
         });
+    }
+
+    /** True when version a ("1.0.3", "v2.1") is later than b, compared number by number. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 
     private Reply weightService(Store store, Call call) {
@@ -269,6 +357,9 @@ public final class DeviceEndpoints implements Endpoints {
             accounts.update(eq("userid", userid), a -> a.addProperty("appserialauth", 1));
         } else if ("WX100".equals(type)) {
             pedflag = 3;
+            if (devices.first(eq("userid", userid).and(eq("devicemode", type))) == null) {
+                listDevice(userid, type, userid, "0");
+            }
         } else if (serial.matches("0+")) {
             if (bindings.first(eq("userid", userid)) == null) {
                 return answer(commond, "3018", "请绑定计步器");
@@ -285,18 +376,23 @@ public final class DeviceEndpoints implements Endpoints {
             row.addProperty("nickname", body.get("username").getAsString());
             row.addProperty("timezone", body.has("timezone") ? body.get("timezone").getAsString() : "0");
             bindings.insert(row);
-            JsonObject device = new JsonObject();
-            device.addProperty("userid", userid);
-            device.addProperty("devicemode", type);
-            device.addProperty("deviceserial", serial);
-            device.addProperty("bindtime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
-            device.addProperty("usernum", "1");
-            device.addProperty("bluetoothflag", "1");
-            devices.insert(device);
+            listDevice(userid, type, serial, "1");
             pedflag = 1;
         }
         accounts.update(eq("userid", userid), a -> a.addProperty("pedflag", pedflag));
         return answer(commond, Reply.SUCCESS, "绑定成功");
+    }
+
+    /** A row of "devices": the user's device list shows it, bound today. */
+    private void listDevice(String userid, String type, String serial, String bluetoothflag) {
+        JsonObject device = new JsonObject();
+        device.addProperty("userid", userid);
+        device.addProperty("devicemode", type);
+        device.addProperty("deviceserial", serial);
+        device.addProperty("bindtime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
+        device.addProperty("usernum", "1");
+        device.addProperty("bluetoothflag", bluetoothflag);
+        devices.insert(device);
     }
 
     private Reply bloodService(Store store, Call call) {
@@ -430,6 +526,20 @@ public final class DeviceEndpoints implements Endpoints {
                 return bindDing(commond, serial, binding, body);
             case "PedDataSync":
                 return morningEvening(commond, binding);
+            case "UserInfo": {
+                Store.Table kept = binding != null ? bindings : devices;
+                if (serial.isEmpty() || kept.first(eq("deviceserial", serial)) == null) {
+                    return answer(commond, "2001", "设备未绑定");
+                }
+                kept.update(eq("deviceserial", serial), b -> {
+                    for (String field : new String[]{"weight", "stepwith", "goalStepNum", "height", "sex", "birthDate", "cal", "km"}) {
+                        if (body.has(field)) {
+                            b.add(field, body.get(field));
+                        }
+                    }
+                });
+                return answer(commond, Reply.SUCCESS, "设置成功");
+            }
             case "timeSet": {
                 JsonObject answer = base(commond, Reply.SUCCESS, "成功");
                 answer.addProperty("nowdate", String.valueOf(System.currentTimeMillis() / 1000));

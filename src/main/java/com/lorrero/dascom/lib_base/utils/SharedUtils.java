@@ -23,12 +23,16 @@ public class SharedUtils {
         return model.startsWith("TW") ? "TW" : model;
     }
 
-    /** The address (its serial) of the bound WSW-7 watch; "" when no watch is bound. */
+    /**
+     * The Bluetooth address of the bound WSW-7 watch, as its callers compare it with a device's
+     * ("D0:AA:BB:CC:00:31"; the serial is kept without colons); "" when no watch is bound.
+     */
     public static String isDeviceMac(Context context) {
         if (!isDeviceModel(context).contains("WSW-7")) {
             return "";
         }
-        return PreferenceHelper.get(context, BIND_FILE, "bind_ble_pedometer_serial", "");
+        String serial = PreferenceHelper.get(context, BIND_FILE, "bind_ble_pedometer_serial", "");
+        return serial.replace(":", "").replaceAll("(..)(?!$)", "$1:");
     }
 
     /** The folder of screenshots to share, ending with a separator; made when missing. */

@@ -78,8 +78,8 @@ public class LorreroNewApi {
     }
 
     /**
-     * This is identical to downloadRecipe. On any exception it returns "" and never touches
-     * HttpApi.CASE.
+     * This is downloadRecipe that also sets HttpApi.CASE: 1 when answered, -1 when not. On any
+     * exception it returns "".
      */
     public static String downloadRecipeSync(Context context, Object requestInfo, String commond) {
         String urlpath = UrlContanier.uploadjbq;
@@ -91,7 +91,10 @@ public class LorreroNewApi {
             // under "ReqMessageBody".
             parameters.put("commond", commond);
             parameters.put("ReqMessageBody", postJsonbody);
-            return HttpUtil.request(urlpath, parameters, "post");
+            String result = HttpUtil.request(urlpath, parameters, "post");
+            // the device settings' handlers act on HttpApi.CASE 1 (answered) or -1 (no answer), as for the other requests
+            HttpApi.CASE = result == null ? -1 : 1;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -1,27 +1,80 @@
 package com.lorrero.dascom.module_device.watch;
 
+import static com.lorrero.dascom.backend.Store.Table.eq;
 import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.lib_base.constant.BleConstant;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** D4: the watch's morning and evening step windows, as stored with its binding, are shown. */
+/**
+ * D4: a watch bound by its QR code is connected by its management screen and takes the weight and
+ * step goal set there; its morning and evening step windows, as stored with its binding, are shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WatchManagementTest {
+
+    @After
+    public void disconnect() {
+        BleConstant.isWatchConnected = false;
+    }
+
+    @Test
+    public void watchBoundByQrTakesWeightAndStepGoal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DialPlateGalleryTest.signedIn(1031, "qrwatch");
+        LoginInfoSp.getInstance(app).saveWeight("61.20"); // shown as kept; once set, as the screen writes it
+        LoginInfoSp.getInstance(app).saveStepGoal(8000);
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", "D0AABBCC0031");
+        binding.addProperty("userid", "1031");
+        BackendServer.shared().store().table("pedometerBindings").insert(binding);
+        // as the QR bind keeps it: the serial without colons
+        PreferenceHelper.put(app, "device_bind_ble.sp", "bind_ble_pedometer", "WSW-7");
+        PreferenceHelper.put(app, "device_bind_ble.sp", "bind_ble_pedometer_serial", "D0AABBCC0031");
+        DialPlateGalleryTest.watch("D0:AA:BB:CC:00:31");
+
+        Intent manage = new Intent(app, DeviceManagementActivity.class).putExtra("deviceType", 10)
+                .putExtra("deviceMode", "WSW-7").putExtra("deviceSerial", "D0AABBCC0031");
+        DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, manage).setup().get();
+        assertTrue("the bound watch is not connected", until(() -> BleConstant.isWatchConnected));
+
+        screen.findViewById(R.id.item_weight_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.body_sure).performClick();
+        TextView weight = screen.findViewById(R.id.item_weight_setting).findViewById(R.id.tv_right);
+        assertTrue("the weight is not set", until(() -> "61.2kg".equals(weight.getText().toString())));
+        assertEquals("61.2", BackendServer.shared().store().table("pedometerBindings")
+                .first(eq("deviceserial", "D0AABBCC0031")).get("weight").getAsString());
+
+        screen.findViewById(R.id.item_step_target).performClick();
+        android.app.Dialog goals = ShadowDialog.getLatestDialog();
+        ((WheelView) goals.findViewById(R.id.wv_time_slot)).setCurrentItem(9); // 12000, scrolled to
+        goals.findViewById(R.id.tv_ok).performClick();
+        TextView stepGoal = screen.findViewById(R.id.item_step_target).findViewById(R.id.tv_right);
+        assertTrue("the step goal is not set", until(() -> "12000步".equals(stepGoal.getText().toString())));
+        assertEquals(12000, LoginInfoSp.getInstance(app).getStepGoal());
+        assertEquals(12000, BackendServer.shared().store().table("pedometerBindings")
+                .first(eq("deviceserial", "D0AABBCC0031")).get("goalStepNum").getAsInt());
+    }
 
     @Test
     public void morningAndEveningWindowsAreShown() throws Exception {

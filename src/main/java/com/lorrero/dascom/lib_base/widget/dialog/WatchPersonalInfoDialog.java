@@ -58,10 +58,10 @@ public class WatchPersonalInfoDialog extends Dialog implements View.OnClickListe
     }
 
     /**
-     * 刻度尺停在当前值上：体重为kg，步幅、身高为cm
+     * 刻度尺停在当前值上：体重为0.1kg（65.5kg传655，如调用处所给），步幅、身高为cm
      */
     public void showCurrentData(float data) {
-        chooseBody = index == 0 ? Math.round(data * 10) : Math.round(data);
+        chooseBody = Math.round(data);
         wheelView.setCenterPositions(chooseBody);
     }
 

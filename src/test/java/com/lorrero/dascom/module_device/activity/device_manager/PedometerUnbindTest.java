@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
+import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
 
 import org.junit.Test;
@@ -23,9 +26,37 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** D9: a wired pedometer is unbound from its settings screen (as the device list opens it). */
+/**
+ * D9: a wired pedometer is unbound from its settings screen (as the device list opens it); the
+ * WeChat mini-program's daily step goal is picked and kept.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PedometerUnbindTest {
+
+    @Test
+    public void weChatStepGoalIsKept() throws Exception {
+        DeviceTests.loggedIn(1040, "wxwalker");
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).savePedFlag(3);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveStepGoal(8000);
+        JsonObject device = new JsonObject(); // as binding the mini-program lists it
+        device.addProperty("userid", "1040");
+        device.addProperty("devicemode", "WX100");
+        device.addProperty("deviceserial", "1040");
+        BackendServer.shared().store().table("devices").insert(device);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WechatManagementActivity.class)
+                .putExtra("deviceType", 11).putExtra("deviceMode", "WX100").putExtra("deviceSerial", "1040");
+        WechatManagementActivity screen = Robolectric.buildActivity(WechatManagementActivity.class, intent).setup().get();
+        screen.findViewById(R.id.wx_goal_step_num).performClick();
+        Dialog goals = ShadowDialog.getLatestDialog();
+        ((WheelView) goals.findViewById(R.id.wv_time_slot)).setCurrentItem(7); // 10000, scrolled to
+        goals.findViewById(R.id.tv_ok).performClick();
+
+        TextView goal = screen.findViewById(R.id.wx_goal_step_num).findViewById(R.id.tv_right);
+        assertTrue("the goal is not kept", DeviceTests.until(() -> "10000步".equals(goal.getText().toString())));
+        assertEquals(10000, LoginInfoSp.getInstance(screen).getStepGoal());
+        assertEquals(10000, BackendServer.shared().store().table("devices").first(eq("deviceserial", "1040")).get("goalStepNum").getAsInt());
+    }
 
     @Test
     public void pedometerIsUnbound() throws Exception {
