@@ -92,7 +92,7 @@ public class EmotionHomeTest {
     }
 
     /** The page as the stand-in serves it at the address the app names. */
-    private static String fetch(String url) throws Exception {
+    public static String fetch(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(BackendRedirect.rewrite(url)).openConnection();
         assertEquals(200, connection.getResponseCode());
         try (InputStream in = connection.getInputStream()) {

@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,7 +21,12 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.module_health.activity.MessageCenterActivity;
+import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
 import com.lorrero.dascom.module_mine.activity.FriendTalkingActivity;
+import com.lorrero.dascom.module_mine.activity.PersonalMaterialActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,9 +48,11 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
- * K3: the private chat with a friend over the socket.io stand-in. The earlier messages are shown,
- * a message sent shows in my chat, reaches the friend's phone (a second socket.io client, signed
- * in as the friend) and is kept by the stand-in, and the friend's answer shows up in the chat.
+ * K3: the private chat with a friend over the socket.io stand-in, opened with "发消息" on the
+ * friend's page. The earlier messages are shown, a message sent shows in my chat, reaches the
+ * friend's phone (a second socket.io client, signed in as the friend) and is kept by the
+ * stand-in, and the friend's answer shows up in the chat; my message centre then lists the chat
+ * with the answer, and opening it there marks the friend's messages read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendChatTest {
@@ -84,10 +92,13 @@ public class FriendChatTest {
         assertTrue(online.await(10, TimeUnit.SECONDS));
 
         try {
-            // as PersonalMaterialActivity opens the chat
-            Intent intent = new Intent(app, FriendTalkingActivity.class)
-                    .putExtra("uid", 0).putExtra("fuid", friend).putExtra("fname", "走友" + friend);
-            FriendTalkingActivity chat = Robolectric.buildActivity(FriendTalkingActivity.class, intent).setup().get();
+            // the friend's page, as my friend list opens it: "发消息" opens the chat
+            Intent page = new Intent(app, PersonalMaterialActivity.class).putExtra("userid", friend)
+                    .putExtra("fname", "走友" + friend).putExtra("isFriend", "yes").putExtra("fromActivity", "MyFriend");
+            PersonalMaterialActivity person = Robolectric.buildActivity(PersonalMaterialActivity.class, page).setup().get();
+            waitFor(() -> !SimpleHUD.isShowing());
+            person.findViewById(R.id.tv_sendMsg).performClick();
+            FriendTalkingActivity chat = ShopFindAndCoinsTest.next(FriendTalkingActivity.class);
             View screen = chat.getWindow().getDecorView();
             waitFor(() -> find(screen, "明早六点公园见") != null);
 
@@ -110,6 +121,17 @@ public class FriendChatTest {
             phone.emit("chatevent", answer);
             waitFor(() -> find(screen, "我带水") != null);
             chat.findViewById(R.id.iv_back).performClick();
+
+            // my message centre lists the chat with the friend's answer, unread, until opened
+            MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+            ListView chats = ((PullToRefreshListView) centre.findViewById(com.lorrero.dascom.module_health.R.id.interactionRefresh)).getRefreshableView();
+            waitFor(() -> chats.getAdapter().getCount() > 0);
+            View row = chats.getAdapter().getView(0, null, chats);
+            assertNotNull(find(row, "我带水"));
+            assertNotNull(find(row, "走友" + friend));
+            row.performClick();
+            ShopFindAndCoinsTest.next(FriendTalkingActivity.class);
+            waitFor(() -> backend.store().table("friendChats").find(Store.Table.eq("touserid", me).and(r -> r.has("read"))).size() == 2);
         } finally {
             phone.disconnect();
         }

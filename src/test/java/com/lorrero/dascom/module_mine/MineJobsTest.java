@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -41,7 +42,15 @@ import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.module_login.activity.SplashActivity;
+import com.lorrero.dascom.lib_base.theme.GradientPreset;
+import com.lorrero.dascom.lib_base.utils.PermissionUtils;
+import com.lorrero.dascom.lib_base.theme.HealthBackgroundPreferences;
+import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
+import com.lorrero.dascom.module_mine.activity.FeedbackDetailsActivity;
+import com.lorrero.dascom.module_mine.activity.ScanDetailActivity;
+import com.lorrero.dascom.module_mine.activity.ScanLandActivity;
+import com.lorrero.dascom.module_mine.theme.HealthBackgroundSettingActivity;
 import com.lorrero.dascom.module_mine.activity.FeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.FilletAddFriendsActivity;
 import com.lorrero.dascom.module_mine.activity.MineInfoActivity;
@@ -54,6 +63,7 @@ import com.lorrero.dascom.module_mine.activity.SettingActivity;
 import com.lorrero.dascom.module_mine.activity.VIPDetailsActivity;
 import com.lorrero.dascom.module_health.activity.details.RequestFriendsActivity;
 import com.lorrero.dascom.module_health.fragment.message.InteractionMessageFragment;
+import com.lorrero.dascom.module_health.EmotionHomeTest;
 import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 
@@ -67,15 +77,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
  * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname and a height
  * edited and kept (J2; the nickname shown again after a fresh start and sign-in) and the nickname
- * and height limits, log out back to the login screen (J3), feedback sent and listed (J7), the
- * friend list, a friend found, asked and accepted, and a friend opened from their QR card (J8) and
- * a VIP order that stays unpaid (J12).
+ * and height limits, log out back to the login screen (J3), feedback sent, listed and its answer
+ * read (J7), the friend list, a friend found, asked and accepted, and a friend opened from their QR
+ * card (J8), a VIP order that stays unpaid (J12), a PC sign-in and a test code scanned (J13) and
+ * the theme picked (B8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -125,8 +137,7 @@ public class MineJobsTest {
 
     @Test
     public void mineTabShowsTheProfileSummary() {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        BaseActivity host = mineTab();
         TextView days = host.findViewById(R.id.tv_lorrero_day);
         waitFor(() -> days.getText().toString().contains("321"));
     }
@@ -143,8 +154,7 @@ public class MineJobsTest {
         // the app starts again with nothing of the profile left on the phone: the name shown must
         // come back from the server, by the user info the sign-in reads
         startAfreshAndSignIn();
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        BaseActivity host = mineTab();
         assertEquals("健步如飞", ((TextView) host.findViewById(R.id.tv_nice_name)).getText().toString());
         host.findViewById(R.id.cv_user_header).performClick();
         MineInfoActivity info = ShopFindAndCoinsTest.next(MineInfoActivity.class);
@@ -157,6 +167,10 @@ public class MineJobsTest {
      * launcher with the password; the sign-in is where the app reads the profile from the server.
      */
     private void startAfreshAndSignIn() {
+        signInAfresh(backend, app, user, "walk2026");
+    }
+
+    static void signInAfresh(BackendServer backend, Application app, int user, String password) {
         String phone = String.valueOf(13700000000L + user);
         backend.store().table("accounts").update(Store.Table.eq("userid", String.valueOf(user)), a -> {
             // the rest of what a registered account has
@@ -171,9 +185,9 @@ public class MineJobsTest {
                 }
             }
             a.addProperty("mobile", phone);
-            a.addProperty("password", LoginEndpoints.md5("walk2026"));
+            a.addProperty("password", LoginEndpoints.md5(password));
         });
-        for (String file : new String[]{LoginInfoSp.FILE_NAME, "login", "mine_collection", "userPre.pre"}) {
+        for (String file : new String[]{LoginInfoSp.FILE_NAME, "login", "login_weixin_info", "mine_collection", "userPre.pre"}) {
             PreferenceHelper.clear(app, file);
         }
         Config.ACCESSTOKEN = "";
@@ -183,7 +197,7 @@ public class MineJobsTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         LoginActivity login = ShopFindAndCoinsTest.next(LoginActivity.class);
         ((EditText) login.findViewById(com.lorrero.dascom.module_login.R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(com.lorrero.dascom.module_login.R.id.et_pwd)).setText("walk2026");
+        ((EditText) login.findViewById(com.lorrero.dascom.module_login.R.id.et_pwd)).setText(password);
         ((CheckBox) login.findViewById(com.lorrero.dascom.module_login.R.id.rb_easy)).setChecked(true);
         login.findViewById(com.lorrero.dascom.module_login.R.id.btn_login).performClick();
         waitFor(() -> NavigationLog.last("/module_health/HealthActivity") != null);
@@ -250,16 +264,26 @@ public class MineJobsTest {
         assertEquals("0", token.get("status").getAsString());
     }
 
+    /** J7: a feedback sent is listed; once the service answered it, its page shows the answer. */
     @Test
-    public void feedbackIsSentAndListed() {
+    public void feedbackIsSentListedAndItsAnswerRead() {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.feedback)).setText("计步不准");
         feedback.findViewById(R.id.tv_send).performClick();
         waitFor(() -> backend.store().table("feedbacks").first(Store.Table.eq("userid", String.valueOf(user))) != null);
         assertEquals("计步不准", backend.store().table("feedbacks").first(Store.Table.eq("userid", String.valueOf(user))).get("content").getAsString());
+        backend.store().table("feedbacks").update(Store.Table.eq("userid", String.valueOf(user)), f -> {
+            f.addProperty("status", "1");
+            f.addProperty("reply", "已为您校准计步");
+            f.addProperty("replydate", "2026-12-02 10:00");
+        });
 
         MyFeedbackActivity list = Robolectric.buildActivity(MyFeedbackActivity.class).setup().get();
         waitFor(() -> shows(list.findViewById(android.R.id.content), "计步不准"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        FeedbackDetailsActivity details = ShopFindAndCoinsTest.next(FeedbackDetailsActivity.class);
+        assertTrue(shows(details.findViewById(android.R.id.content), "已答复"));
+        assertTrue(shows(details.findViewById(R.id.recyclerView), "已为您校准计步"));
     }
 
     @Test
@@ -421,8 +445,7 @@ public class MineJobsTest {
 
         // the friend's card: the QR code of the Mine tab
         LoginInfoSp.getInstance(app).saveUserId(friend);
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        BaseActivity host = mineTab();
         host.findViewById(R.id.iv_maxcard).performClick();
         Bitmap card = ((BitmapDrawable) ShadowDialog.getLatestDialog().findViewById(R.id.iv_zxing).getBackground()).getBitmap();
         String code = ScanUtil.decodeWithBitmap(app, card, null)[0].getOriginalValue();
@@ -441,8 +464,90 @@ public class MineJobsTest {
         assertEquals("yes", open.getStringExtra("isFriend"));
     }
 
+    /** J13: a PC's sign-in code is scanned and the sign-in confirmed; the PC is signed in. */
+    @Test
+    public void pcSignInCodeIsScannedAndConfirmed() {
+        JsonObject pc = new JsonObject();
+        pc.addProperty("sid", "pc-" + user);
+        pc.addProperty("status", "0");
+        backend.store().table("pcLogins").insert(pc);
+        CaptureActivity capture = scanner();
+        capture.handleDecode(app.getString(R.string.scan_description) + " **type=5**sid=pc-" + user);
+        ScanLandActivity confirm = ShopFindAndCoinsTest.next(ScanLandActivity.class);
+        confirm.findViewById(R.id.bt_Login).performClick();
+        waitFor(confirm::isFinishing);
+        JsonObject signedIn = backend.store().table("pcLogins").first(Store.Table.eq("sid", "pc-" + user));
+        assertEquals("2", signedIn.get("status").getAsString());
+        assertEquals(String.valueOf(user), signedIn.get("userid").getAsString());
+    }
+
+    /** J13: a scanned test code opens its H5 page in the app. */
+    @Test
+    public void testCodeOpensItsPage() throws Exception {
+        scanner().handleDecode(app.getString(R.string.scan_description) + " **type=6**url=" + UrlContanier.service_agreement + "?");
+        ScanDetailActivity page = ShopFindAndCoinsTest.next(ScanDetailActivity.class);
+        String url = shadowOf((WebView) page.findViewById(com.lorrero.dascom.module_health.R.id.wv_webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(UrlContanier.service_agreement + "?&accessToken="));
+        assertTrue(EmotionHomeTest.fetch(url).contains("<title>服务协议</title>"));
+    }
+
+    /** The scanner as the Mine tab's 扫一扫 opens it. */
+    private CaptureActivity scanner() {
+        shadowOf(app).grantPermissions(PermissionUtils.request13Permissions);
+        mineTab().findViewById(R.id.iv_scan).performClick();
+        return ShopFindAndCoinsTest.next(CaptureActivity.class);
+    }
+
+    /** B8: the theme picked on the Mine tab's theme screen is kept. */
+    @Test
+    public void themePickedIsKept() {
+        mineTab().findViewById(R.id.rl_setting_theme).performClick();
+        HealthBackgroundSettingActivity theme = ShopFindAndCoinsTest.next(HealthBackgroundSettingActivity.class);
+        RecyclerView presets = theme.findViewById(R.id.gradientRecyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        presets.getChildAt(2).findViewById(R.id.container).performClick();
+        theme.findViewById(R.id.btnSave).performClick();
+        assertEquals(GradientPreset.Companion.getGRADIENT_PRESETS().get(2).getId(), HealthBackgroundPreferences.INSTANCE.getHealthBgConfig(app).getGradientId());
+    }
+
+    /**
+     * The membership a paid order gives (only a test pays): within its last 7 days the Mine tab
+     * shows the days left; once lapsed, the days since it ran out.
+     */
+    @Test
+    public void paidMembershipShowsItsDaysLeftAndThenTheDaysLapsed() {
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", String.valueOf(user));
+        order.addProperty("tradeStateDesc", MineEndpoints.PAID);
+        order.addProperty("autoRenew", 0);
+        order.addProperty("expireDate", LocalDate.now().plusDays(5).toString());
+        backend.store().table("vipOrders").insert(order);
+        BaseActivity paid = mineTab();
+        waitFor(() -> "5".contentEquals(paid.<TextView>findViewById(R.id.remaining_days_num).getText()));
+
+        backend.store().table("vipOrders").update(Store.Table.eq("userId", String.valueOf(user)),
+                o -> o.addProperty("expireDate", LocalDate.now().minusDays(10).toString()));
+        BaseActivity host = mineTab();
+        waitFor(() -> "10".contentEquals(host.<TextView>findViewById(R.id.remaining_days_num).getText()));
+        assertEquals(app.getString(R.string.vip_fail), host.<TextView>findViewById(R.id.tv_vip_status).getText().toString());
+    }
+
+    /** The Mine tab, as the home screen shows it. */
+    static BaseActivity mineTab() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        return host;
+    }
+
     @Test
     public void vipOrderStaysUnpaid() {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("planType", 1);
+        plan.addProperty("name", "月度会员");
+        plan.addProperty("price", 1500);
+        plan.addProperty("originalPrice", 1500);
+        plan.addProperty("tag", "");
+        backend.store().table("vipPlans").insert(plan);
         VIPDetailsActivity vip = Robolectric.buildActivity(VIPDetailsActivity.class).setup().get();
         RecyclerView plans = vip.findViewById(R.id.rv_vip_plans);
         waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.backend.LoginEndpoints;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
@@ -21,12 +27,19 @@ import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.UrlContanier;
+import com.lorrero.dascom.module_health.EmotionHomeTest;
+import com.lorrero.dascom.module_health.activity.WebPageActivity;
+import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
 import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.module_mine.activity.AboutActivity;
 import com.lorrero.dascom.module_mine.activity.AccountCancelActivity;
 import com.lorrero.dascom.module_mine.activity.BindingPhoneNumberActivity;
 import com.lorrero.dascom.module_mine.activity.ChangePasswordActivity;
 import com.lorrero.dascom.module_mine.activity.HonorActivity;
+import com.lorrero.dascom.module_mine.activity.InformationSafeActivity;
+import com.lorrero.dascom.module_mine.activity.LevelActivity;
+import com.lorrero.dascom.module_mine.activity.MyMedalActivity;
+import com.lorrero.dascom.module_mine.activity.PopularityActivity;
 import com.lorrero.dascom.module_mine.activity.SettingActivity;
 
 import org.junit.After;
@@ -45,9 +58,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Pages of the Mine tab against the backend stand-in: the bound phone is changed by SMS code (J4);
- * the account of a WeChat user is deleted and the app goes back to the login screen (J5); About
- * shows the version and opens the privacy policy (J6); the password is changed from the settings (J4),
- * and the password rules; the honors page counts the user's medals and certificates (J10).
+ * the account of a WeChat user is deleted and the app goes back to the login screen, and that of a
+ * password user only with its password, from the personal-information page (J5); About shows the
+ * version and opens the privacy policy and the service agreement (J6); the password is changed from the settings (J4),
+ * and the password rules; the honors: medals, certificates, the levels reached (J10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest {
@@ -100,16 +114,52 @@ public class MinePagesTest {
         assertFalse(PreferenceHelper.get(app, "login", "LOGIN_STATUE", true));
     }
 
+    /**
+     * J5 for a user signed in with a password: the settings' 个人信息保护 shows the list of the
+     * personal information kept (a page whose entries open the app's own pages); the account is
+     * deleted there with its password, and not with another.
+     */
     @Test
-    public void aboutShowsTheVersionAndOpensThePrivacyPolicy() {
+    public void personalInformationIsListedAndTheAccountDeletedOnlyWithItsPassword() throws Exception {
+        MineJobsTest.signInAfresh(backend, app, user, "walk2026");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_information_safe).performClick();
+        InformationSafeActivity safe = ShopFindAndCoinsTest.next(InformationSafeActivity.class);
+        safe.findViewById(R.id.rl_personal_information_list).performClick();
+        assertTrue(loadedPage(UrlContanier.personal_information_list).contains("control.toPageV2('1')"));
+
+        safe.findViewById(R.id.rl_cancel_account).performClick();
+        AccountCancelActivity cancel = ShopFindAndCoinsTest.next(AccountCancelActivity.class);
+        ((EditText) cancel.findViewById(R.id.et_passworld)).setText("walk2027");
+        cancel.findViewById(R.id.tv_sure_preview).performClick();
+        assertEquals("密码错误", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(View.GONE, cancel.findViewById(R.id.rl_sure_one).getVisibility());
+        ((EditText) cancel.findViewById(R.id.et_passworld)).setText("walk2026");
+        cancel.findViewById(R.id.tv_sure_preview).performClick();
+        cancel.findViewById(R.id.tv_sure_one).performClick();
+        cancel.findViewById(R.id.ct_check).performClick();
+        cancel.findViewById(R.id.tv_sure_two).performClick();
+        waitFor(() -> NavigationLog.last("/module_login/LoginActivity") != null);
+        assertNull(backend.store().table("accounts").first(Store.Table.eq("userid", user)));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTheAgreements() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("版本: " + Config.CLIENTVERSION, ((TextView) about.findViewById(R.id.about_version)).getText().toString());
 
         about.findViewById(R.id.tv_privacy_policy).performClick();
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertNotNull(page);
-        assertEquals("com.lorrero.dascom.module_health.activity.WebPageActivity", page.getComponent().getClassName());
-        assertEquals(UrlContanier.privacy_policy, page.getStringExtra("param_url"));
+        assertTrue(loadedPage(UrlContanier.privacy_policy).contains("<title>隐私政策</title>"));
+        about.findViewById(R.id.tv_service_agreement).performClick();
+        assertTrue(loadedPage(UrlContanier.service_agreement).contains("<title>服务协议</title>"));
+    }
+
+    /** The page the web page screen opened next loads: its address and the page the stand-in serves there. */
+    private static String loadedPage(String address) throws Exception {
+        WebPageActivity page = ShopFindAndCoinsTest.next(WebPageActivity.class);
+        String url = shadowOf((WebView) page.findViewById(com.lorrero.dascom.module_health.R.id.wv_webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(address));
+        return EmotionHomeTest.fetch(url);
     }
 
     @Test
@@ -189,37 +239,62 @@ public class MinePagesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * J10 from the Mine tab: the profile counts the medals got, the honors page counts medals and
+     * certificates and 我的勋章 lists them; the level page shows the level the days of 10000 steps
+     * reach and what is left to the next; the prestige page shows its rules.
+     */
     @Test
-    public void honorsCountTheMedalsAndCertificates() {
+    public void honorsShowTheMedalsAndTheLevelsReached() {
         medal("m1", "连续行走7天", "growup", "坚持之星");
         medal("m2", "连续行走30天", "growup", "坚持之星");
-        JsonObject certificate = new JsonObject();
-        certificate.addProperty("userid", String.valueOf(user));
-        certificate.addProperty("mid", "c1");
-        certificate.addProperty("lname", "健步走达人");
-        certificate.addProperty("picurl", "");
-        certificate.addProperty("imgname", "健步走达人证书");
-        certificate.addProperty("pictype", "1");
-        backend.store().table("certificates").insert(certificate);
+        row("certificates", "userid", user, "mid", "c1", "lname", "健步走达人", "picurl", "", "imgname", "健步走达人证书", "pictype", "1");
+        row("levels", "type", "1", "level", "1", "lname", "初出茅庐", "lowvalue", 0, "highvalue", 2);
+        row("levels", "type", "1", "level", "2", "lname", "健步新星", "lowvalue", 2, "highvalue", 10);
+        row("levels", "type", "1", "level", "3", "lname", "健走达人", "lowvalue", 10, "highvalue", 30);
+        row("levelRules", "type", "2", "list", "desc2", "text", "每天登录得1声望");
+        for (int day = 1; day <= 3; day++) {
+            row("steps", "userid", user, "date", "2026-11-0" + day, "stepnumber", 12000);
+        }
+        row("steps", "userid", user, "date", "2026-11-04", "stepnumber", 9000);
 
-        HonorActivity honors = Robolectric.buildActivity(HonorActivity.class).setup().get();
+        BaseActivity host = MineJobsTest.mineTab();
+        TextView achievement = host.findViewById(R.id.tv_mine_achievement);
+        waitFor(() -> "2 个成就".contentEquals(achievement.getText()));
+        host.findViewById(R.id.rl_my_honor).performClick();
+        HonorActivity honors = ShopFindAndCoinsTest.next(HonorActivity.class);
         TextView medals = honors.findViewById(R.id.tv_medal_count);
         waitFor(() -> "2".contentEquals(medals.getText()));
         assertEquals("1", ((TextView) honors.findViewById(R.id.tv_certificate_count)).getText().toString());
+
+        honors.findViewById(R.id.ll_my_medal).performClick();
+        MyMedalActivity mine = ShopFindAndCoinsTest.next(MyMedalActivity.class);
+        waitFor(() -> "2".contentEquals(((TextView) mine.findViewById(R.id.tv_count)).getText()));
+        assertEquals("•1", ((TextView) mine.findViewById(R.id.tv_count_certificate)).getText().toString());
+
+        honors.findViewById(R.id.relativeLayout2).performClick();
+        LevelActivity level = ShopFindAndCoinsTest.next(LevelActivity.class);
+        assertEquals("LV.2", ((TextView) level.findViewById(R.id.tv_current_level)).getText().toString());
+        waitFor(() -> "7经验值".contentEquals(((TextView) level.findViewById(R.id.tv_experience_middle)).getText()));
+
+        honors.findViewById(R.id.relativeLayout3).performClick();
+        PopularityActivity prestige = ShopFindAndCoinsTest.next(PopularityActivity.class);
+        RecyclerView rules = prestige.findViewById(R.id.rv_desc);
+        waitFor(() -> rules.getAdapter().getItemCount() == 1);
+    }
+
+    /** A row in a table of the stand-in: fields as name, value pairs. */
+    private void row(String table, Object... fields) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            row.add((String) fields[i], new com.google.gson.Gson().toJsonTree(fields[i + 1]));
+        }
+        backend.store().table(table).insert(row);
     }
 
     private void medal(String mid, String name, String kind, String group) {
-        JsonObject medal = new JsonObject();
-        medal.addProperty("userid", String.valueOf(user));
-        medal.addProperty("mid", mid);
-        medal.addProperty("lname", name);
-        medal.addProperty("picurl", "");
-        medal.addProperty("desc", name);
-        medal.addProperty("getcond", name);
-        medal.addProperty("gettime", "2026-12-01");
-        medal.addProperty("kind", kind);
-        medal.addProperty("groupname", group);
-        backend.store().table("medals").insert(medal);
+        row("medals", "userid", user, "mid", mid, "lname", name, "picurl", "", "desc", name, "getcond", name,
+                "gettime", "1764547200", "kind", kind, "groupname", group);
     }
 
     /**

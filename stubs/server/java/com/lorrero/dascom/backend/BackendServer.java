@@ -11,6 +11,7 @@
  */
 package com.lorrero.dascom.backend;
 
+import com.lorrero.dascom.standin.AndroidKeyStoreStandIn;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,9 +50,13 @@ public final class BackendServer {
         return new BackendServer(port);
     }
 
-    /** One server for the whole test JVM; the app's clients are pointed at it. */
+    /**
+     * One server for the whole test JVM; the app's clients are pointed at it. The program started
+     * under Robolectric also gets the phone's key store (AndroidKeyStoreStandIn) here.
+     */
     public static synchronized BackendServer shared() {
         if (shared == null) {
+            AndroidKeyStoreStandIn.install();
             try {
                 shared = start(0);
             } catch (IOException e) {

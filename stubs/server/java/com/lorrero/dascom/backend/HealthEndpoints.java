@@ -74,6 +74,7 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/UploadServer/weight/manual-upload", this::addWeight);
         routes.on(PHP + "WeightDataNew/GetWeightData", this::weightList);
         routes.on(PHP + "WeightDataNew/delWeiData", call -> deleteRows(call, "weight", "wids"));
+        routes.on(PHP + "MemberInfo/delWightData", call -> deleteRows(call, "weight", "wids"));
         routes.on("/DataServer_NEW/IHttpServletTcDataService", this::bodyFatUpload);
         routes.on("/UploadServer/app/api/home/weightManage", this::weightManage);
         // blood lipids (a meter's records in "bloodLipids": userid, recordtime, tc, tg, hdl, ldl in mmol/L)
@@ -1707,6 +1708,7 @@ public final class HealthEndpoints implements Endpoints {
                     String friend = body.has("friendId") ? body.get("friendId").getAsString() : "";
                     store.table("friendNotices").update(eq("touserid", userid).and(eq("fromuserid", friend)),
                             r -> r.addProperty("status", 1));
+                    SocketStandIn.markRead(store, userid, friend);
                     return Reply.json(answer);
                 }
                 messages.update(which, r -> r.addProperty("isread", 0));
@@ -1727,7 +1729,7 @@ public final class HealthEndpoints implements Endpoints {
                 List<JsonObject> notices = store.table("friendNotices").find(eq("touserid", userid));
                 long unread = notices.stream().filter(n -> !n.has("status") || n.get("status").getAsInt() == 0).count();
                 answer.addProperty("friendMsg", Reply.GSON.toJson(Reply.list(notices)));
-                answer.addProperty("resMsg", Reply.GSON.toJson(Reply.list(store.table("chats").find(eq("toUserid", userid)))));
+                answer.addProperty("resMsg", Reply.GSON.toJson(SocketStandIn.conversations(store, userid)));
                 answer.addProperty("unread", String.valueOf(unread));
                 return Reply.json(answer);
             }

@@ -1,19 +1,27 @@
 /*
  * Part of the backend stand-in (see BackendServer): the Mine tab. Profile changes (kept on the
  * account, so the user info read at the next login shows them) and the profile summary; friends:
- * search by nickname, friend requests and their acceptance, the friend list, friend check,
- * remark, deletion, phone-book matching, blacklist, block and report; chat relation and message
- * deletion; the push token kept at logout; feedback sent and listed; health coin records and those
- * about to expire; the collected posts and articles; little red flowers spent on missed days; VIP
- * plans, orders and state; the user's medals and certificates. A VIP order stays unpaid: the
- * stand-in has no payment service, and only a test's own change of the order row marks it paid.
- * Tables: accounts (AccountEndpoints), friends, friendRequests (each also listed to the other user
- * in HealthEndpoints' "friendNotices" as "validate" / "validate_chum" until answered), blacklist, reports, feedbacks,
- * coinRecords, vipOrders, pushTokens, medals (userid, mid, lname, picurl, desc, getcond, gettime,
- * kind "growup" or "other", groupname), certificates (userid, mid, lname, picurl, imgname,
- * pictype), articleCollections (userid, aid, posttime; with community's "posts" collectors and the
+ * search by nickname, friend requests and their acceptance, the friend list, friend check and
+ * state, remark, deletion, phone-book matching, blacklist, block and report; chat relation and
+ * message deletion; the push token kept at logout; feedback sent and listed; health coin records
+ * and those about to expire; the collected posts and articles; little red flowers spent on missed
+ * days; VIP plans, orders and state; medals, certificates and levels; scanned PC sign-in and club
+ * codes; the agreement, help and charter H5 pages. A VIP order stays unpaid: the stand-in has no
+ * payment service, and only a test's own change of the order row (tradeStateDesc PAID, with
+ * expireDate yyyy-MM-dd and autoRenew) marks it paid.
+ * Tables: accounts (AccountEndpoints; "prestige" is the user's prestige value), friends,
+ * friendRequests (each also listed to the other user in HealthEndpoints' "friendNotices" as
+ * "validate" / "validate_chum" until answered), blacklist, reports, feedbacks, coinRecords,
+ * vipPlans (planType, name, price, originalPrice, tag), vipOrders, vipPermissions (id: 1 no ads,
+ * 2 AI assessment, 3 coupons, 4 events), pushTokens, medals (userid, mid, lname, picurl, desc,
+ * getcond, gettime in seconds (none: not got yet), kind "growup" or "other", groupname, optional
+ * bmid, bmurl, activename; "read" once seen, "shown" once on the health home), certificates
+ * (userid, mid, lname, picurl, imgname, pictype), levels and levelRules (see levels),
+ * articleCollections (userid, aid, posttime; with community's "posts" collectors and the
  * "articles" rows), limitFlowers (userid, fid, time), flowerDays (userid, date, fid: days made up),
- * "steps" (shared: days walked). coinRecords rows may carry "expire" (yyyy-MM-dd).
+ * "steps" (shared: days walked), pcLogins (sid, status, userid: a PC's sign-in code),
+ * equipmentAdverts (type, classifyid, title, detailed, headimg, tailimg), statistics.
+ * coinRecords rows may carry "expire" (yyyy-MM-dd).
  */
 package com.lorrero.dascom.backend;
 
@@ -43,13 +51,16 @@ public final class MineEndpoints implements Endpoints {
     public static final String UNPAID = "未支付";
     public static final String PAID = "支付成功";
 
+    /** The native pages the personal-information list opens (WebPageActivity's control.toPageV2). */
+    private static final String[][] PERSONAL_PAGES = {{"1", "个人资料"}, {"2", "手机号"}, {"3", "收货地址"}, {"4", "订单"},
+            {"5", "客服记录"}, {"6", "运动记录"}, {"7", "训练"}, {"8", "个人动态"}};
+    /** The kinds of "levels" rows. */
+    static final String EXPERIENCE = "1";
+    static final String PRESTIGE = "2";
     /** Coins expiring within this many days are listed as expiring. */
     static final int EXPIRE_NOTICE_DAYS = 30;
     /** How many days back a flower may make up a missed day. */
     static final int MAKE_UP_DAYS = 30;
-
-    private static final String[] VIP_PLANS = {"月度会员", "季度会员", "年度会员"};
-    private static final int[] VIP_PRICES = {1500, 4000, 12800};
 
     private Store store;
     private Store.Table accounts;
@@ -82,7 +93,9 @@ public final class MineEndpoints implements Endpoints {
         routes.on(ADDRESS_BOOK, "GetAddressBookMapping", this::phoneBook);
         routes.on("/IMTE/users/{userid}/friendList", this::friendList);
         routes.on("/phoneServer/user/is/friend", this::friendRelation);
-        routes.on("/phoneServer/del/im/message", call -> Reply.ok(new JsonObject()));
+        routes.on("/phoneServer/del/im/message", this::deleteChatMessage);
+        routes.on("/phoneServer/Friend_Service/info", this::friendState);
+        routes.on("/phoneServer/user/get/isCancellation/{userid}", call -> Reply.ok(accounts.first(eq("userid", call.path("userid"))) == null ? 1 : 0));
 
         routes.on(PHP + "MemberInfo/blackList", this::blackList);
         routes.on(PHP + "MemberInfo/rmBlack", this::removeBlack);
@@ -109,12 +122,32 @@ public final class MineEndpoints implements Endpoints {
         routes.on(PHP + "AppV5/getSuspendDays", this::doneDays);
         routes.on(PHP + "AppV5/doHelpOpera", this::makeUpDay);
 
-        routes.on("/api/app/vip/plan-list", call -> Reply.ok(plans()));
+        routes.on("/api/app/vip/plan-list", this::plans);
         routes.on("/api/app/vip/create-order", this::createOrder);
         routes.on("/api/app/vip/query-order", this::queryOrder);
         routes.on("/api/app/vip/info", this::vipInfo);
         // honors
         routes.on(PHP + "MemberInfo/newMedalList", this::medalList);
+        routes.on(PHP + "MemberInfo/myMedalAll", this::allMedals);
+        routes.on(PHP + "MemberInfo/getTypeMedal", this::typeMedals);
+        routes.on(PHP + "MemberInfo/walkingMedal", this::typeMedals);
+        routes.on(PHP + "MemberInfo/readModelDetail", this::readMedal);
+        routes.on(PHP + "MemberInfo/UserMedalLastInfo", this::lastMedal);
+        routes.on(PHP + "MemberInfo/cardShowImg", this::certificate);
+        routes.on(PHP + "MemberInfo/ExperPresInfo", this::levelInfo);
+        routes.on(PHP + "ActivitiesSignup/SignShareActity", this::signShare);
+        routes.on(PHP + "MemberInfo/getEquipmentInfo", this::equipmentAdvert);
+        routes.on(PHP + "MemberInfo/dataStatistics", this::statistics);
+        // scanned codes: a PC sign-in, a club activity's check-in
+        routes.on(PHP + "AutoLogin/scanlogin/status/{status}", this::scanLogin);
+        routes.on(PHP + "Club/IsJionUserApp", this::clubJoined);
+        // H5 pages
+        routes.on("/h5/PrivacyAgreement/serviceAgreement.html", call -> page("服务协议"));
+        routes.on("/h5/PrivacyAgreement/PrivacyPolicy.html", call -> page("隐私政策"));
+        routes.on("/h5/PrivacyAgreement2/SdkInfo.html", call -> page("第三方信息共享清单"));
+        routes.on("/h5/PrivacyAgreement2/CollectChecklist.html", call -> page("个人信息收集清单", PERSONAL_PAGES));
+        routes.on("/h5/applyManage/index_2.html", call -> page("俱乐部章程"));
+        routes.on("/NewPortal/App/Help/index.php/Help/usehelp", call -> page("帮助"));
     }
 
     // ---- profile ----
@@ -138,32 +171,35 @@ public final class MineEndpoints implements Endpoints {
         return Reply.text(changed > 0 ? "0000" : "-1");
     }
 
+    /**
+     * The profile summary: coins, flowers, days, the medals got (achievement counts them; isread
+     * "1" while one is new) and the experience and prestige levels reached (see levels).
+     */
     private Reply profile(Call call) {
         JsonObject account = AccountEndpoints.account(store, call);
         if (account == null) {
             return Reply.fail("2004", "用户不存在");
         }
+        String uid = text(account, "userid");
+        List<JsonObject> got = gotMedals(uid);
+        JsonArray medals = new JsonArray();
+        for (JsonObject m : got) {
+            JsonObject medal = new JsonObject();
+            medal.addProperty("name", text(m, "lname"));
+            medal.addProperty("picurl", text(m, "picurl"));
+            medals.add(medal);
+        }
         JsonObject p = new JsonObject();
-        p.addProperty("achievement", "0");
+        p.addProperty("achievement", String.valueOf(got.size()));
         p.addProperty("coinnum", String.valueOf((long) number(account, "coin")));
         p.addProperty("flowers", String.valueOf((long) number(account, "flowers")));
         p.addProperty("ismember", text(account, "mobile").isEmpty() ? "0" : "1");
         p.addProperty("regdays", String.valueOf((long) number(account, "regdays")));
-        p.addProperty("isread", "0");
-        p.add("medals", new JsonArray());
-        JsonObject exper = new JsonObject();
-        for (String f : new String[]{"highvalue", "lname", "lowvalue", "lpic", "lval"}) {
-            exper.addProperty(f, "");
-        }
-        exper.addProperty("level", "1");
-        p.add("exper", exper);
-        JsonObject prestige = new JsonObject();
-        for (String f : new String[]{"highvalue", "lname", "lowvalue", "lpic", "nlevel", "textcolor", "levelimg", "leveltext", "levelicon"}) {
-            prestige.addProperty(f, "");
-        }
-        prestige.addProperty("level", "LV1");
-        prestige.addProperty("iscard", "0");
-        p.add("prestige", prestige);
+        p.addProperty("isread", got.stream().anyMatch(m -> !m.has("read")) ? "1" : "0");
+        p.add("medals", medals);
+        p.add("exper", standing(EXPERIENCE, account, "highvalue", "lname", "lowvalue", "lpic"));
+        p.add("prestige", standing(PRESTIGE, account, "highvalue", "lname", "lowvalue", "lpic", "iscard", "textcolor",
+                "levelimg", "leveltext", "endtime", "levellog", "levelicon"));
         return Reply.ok(p);
     }
 
@@ -727,18 +763,11 @@ public final class MineEndpoints implements Endpoints {
 
     // ---- VIP ----
 
-    private static JsonArray plans() {
-        JsonArray plans = new JsonArray();
-        for (int i = 0; i < VIP_PLANS.length; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("name", VIP_PLANS[i]);
-            p.addProperty("planType", i + 1);
-            p.addProperty("price", VIP_PRICES[i]);
-            p.addProperty("originalPrice", VIP_PRICES[i]);
-            p.addProperty("tag", "");
-            plans.add(p);
-        }
-        return plans;
+    /** The plans on sale: rows of "vipPlans" (planType, name, price, originalPrice in cents, tag). */
+    private Reply plans(Call call) {
+        List<JsonObject> plans = store.table("vipPlans").find(row -> true);
+        plans.forEach(row -> row.remove("id"));
+        return Reply.ok(Reply.list(plans));
     }
 
     /** A new order waits unpaid; its pay parameters name no real payment. */
@@ -764,17 +793,106 @@ public final class MineEndpoints implements Endpoints {
         return Reply.ok(answer);
     }
 
+    /**
+     * The user's membership from the paid order that runs longest ("expireDate" yyyy-MM-dd and
+     * "autoRenew", set with the payment): a member until that day; the benefits are the ids of
+     * "vipPermissions".
+     */
     private Reply vipInfo(Call call) {
         JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
         String userId = text(body, "userId");
-        boolean vip = vipOrders.first(o -> userId.equals(text(o, "userId")) && PAID.equals(text(o, "tradeStateDesc"))) != null;
+        JsonObject paid = null;
+        for (JsonObject o : vipOrders.find(o -> userId.equals(text(o, "userId")) && PAID.equals(text(o, "tradeStateDesc")))) {
+            if (paid == null || text(o, "expireDate").compareTo(text(paid, "expireDate")) > 0) {
+                paid = o;
+            }
+        }
+        String expire = paid == null ? "" : text(paid, "expireDate");
+        long remain = expire.isEmpty() ? 0 : ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expire));
+        JsonArray permissions = new JsonArray();
+        for (JsonObject row : store.table("vipPermissions").find(row -> true)) {
+            permissions.add(fields(row, "id"));
+        }
         JsonObject info = new JsonObject();
-        info.addProperty("isVip", vip);
-        info.addProperty("autoRenew", 0);
-        info.addProperty("expireDate", "");
-        info.addProperty("remainDays", 0);
-        info.add("permissions", new JsonArray());
+        info.addProperty("isVip", paid != null && remain >= 0);
+        info.addProperty("autoRenew", paid == null ? 0 : (int) number(paid, "autoRenew"));
+        info.addProperty("expireDate", expire);
+        info.addProperty("remainDays", remain);
+        info.add("permissions", permissions);
         return Reply.ok(info);
+    }
+
+    // ---- chat, scanned codes, adverts, statistics, pages ----
+
+    /** Whether the user is my friend (isFriend 1) and close friend (chum). */
+    private Reply friendState(Call call) {
+        JsonObject f = friends.first(link(call.param("userid", ""), call.param("fuserid", "")));
+        JsonObject state = new JsonObject();
+        state.addProperty("isFriend", f != null ? 1 : 0);
+        state.addProperty("chum", f != null && f.has("chum") && f.get("chum").getAsBoolean());
+        return Reply.ok(state);
+    }
+
+    /** A chat message deleted: the "friendChats" row (SocketStandIn) of its sender, receiver and time. */
+    private Reply deleteChatMessage(Call call) {
+        JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        int n = store.table("friendChats").delete(r -> text(r, "userid").equals(text(body, "senderId"))
+                && text(r, "touserid").equals(text(body, "recipientId")) && text(r, "dateline").equals(text(body, "time")));
+        return n > 0 ? Reply.ok(new JsonObject()) : Reply.fail("9999", "消息不存在");
+    }
+
+    /**
+     * A PC sign-in code: the PC's page waits in "pcLogins" (sid, status "0"). Scanning it (status 1)
+     * marks it scanned by the user ("scansuccessfully"); the user's confirmation (status 2) signs
+     * the PC in ("loginsuccessfully"). A code not waiting for that step is refused.
+     */
+    private Reply scanLogin(Call call) {
+        String sid = call.param("sid", "");
+        String uid = call.param("userid", "");
+        boolean scan = "1".equals(call.path("status"));
+        int n = store.table("pcLogins").update(r -> sid.equals(text(r, "sid"))
+                        && (scan ? "0".equals(text(r, "status")) : "1".equals(text(r, "status")) && uid.equals(text(r, "userid"))),
+                r -> {
+                    r.addProperty("status", scan ? "1" : "2");
+                    r.addProperty("userid", uid);
+                });
+        return Reply.text(n == 0 ? "fail" : scan ? "scansuccessfully" : "loginsuccessfully");
+    }
+
+    /** Whether the user joined the club activity clubaid (CommunityEndpoints' "clubJoins"): res "1". */
+    private Reply clubJoined(Call call) {
+        String uid = call.param("userid", "");
+        JsonObject res = new JsonObject();
+        res.addProperty("res", store.table("clubJoins").first(j -> uid.equals(text(j, "userid"))
+                && text(j, "clubaid").equals(call.param("clubaid", ""))) != null ? "1" : "0");
+        return Reply.okList(List.of(res));
+    }
+
+    /** The device recommended on a measuring page: the "equipmentAdverts" row of the page's type. */
+    private Reply equipmentAdvert(Call call) {
+        JsonObject advert = store.table("equipmentAdverts").first(eq("type", call.param("type", "")));
+        return advert == null ? Reply.fail("1111", "暂无推荐")
+                : Reply.ok(fields(advert, "classifyid", "title", "detailed", "headimg", "tailimg"));
+    }
+
+    /** A page or advert opened, counted in "statistics" (userid, pageid, operateid, type). */
+    private Reply statistics(Call call) {
+        JsonObject row = new JsonObject();
+        for (String f : new String[]{"userid", "pageid", "operateid", "type"}) {
+            row.addProperty(f, call.param(f, ""));
+        }
+        store.table("statistics").insert(row);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** A plain H5 page: its title, and a link for each bridge call (control.toPageV2) it offers. */
+    private static Reply page(String title, String[]... links) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(title)
+                .append("</title></head><body><h3>").append(title).append("</h3>");
+        for (String[] link : links) {
+            html.append("<p onclick=\"control.toPageV2('").append(link[0]).append("')\">").append(link[1]).append("</p>");
+        }
+        return Reply.html(html.append("</body></html>").toString());
     }
 
     // ---- helpers ----
@@ -819,22 +937,27 @@ public final class MineEndpoints implements Endpoints {
 
     // ---- honors ----
 
+    /** The user's medals that are got (a row with a "gettime", in seconds). */
+    private List<JsonObject> gotMedals(String uid) {
+        return store.table("medals").find(m -> uid.equals(text(m, "userid")) && !text(m, "gettime").isEmpty());
+    }
+
     /**
      * The user's medals by kind and group, the certificates, and the share of accounts with fewer
      * medals ("85%").
      */
     private Reply medalList(Call call) {
         String uid = call.param("userid", "");
-        List<JsonObject> medals = store.table("medals").find(eq("userid", uid));
+        List<JsonObject> medals = gotMedals(uid);
         JsonArray cards = new JsonArray();
         for (JsonObject c : store.table("certificates").find(eq("userid", uid))) {
             cards.add(fields(c, "mid", "lname", "picurl", "imgname", "pictype"));
         }
         List<JsonObject> all = accounts.find(a -> true);
-        long fewer = all.stream().filter(a -> store.table("medals").find(eq("userid", text(a, "userid"))).size() < medals.size()).count();
+        long fewer = all.stream().filter(a -> gotMedals(text(a, "userid")).size() < medals.size()).count();
         JsonObject data = new JsonObject();
-        data.add("growupM", medalGroups(medals, "growup"));
-        data.add("otherM", medalGroups(medals, "other"));
+        data.add("growupM", medalGroups(store.table("medals").find(eq("userid", uid)), "growup"));
+        data.add("otherM", medalGroups(store.table("medals").find(eq("userid", uid)), "other"));
         data.add("cardM", cards);
         data.addProperty("medalNum", String.valueOf(medals.size()));
         data.addProperty("cardNum", String.valueOf(cards.size()));
@@ -842,14 +965,12 @@ public final class MineEndpoints implements Endpoints {
         return Reply.ok(data);
     }
 
+    /** The groups of one kind in the order first met, typed 1, 2, ...; a medal not got is shown dark. */
     private static JsonArray medalGroups(List<JsonObject> medals, String kind) {
         Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
         for (JsonObject m : medals) {
             if (kind.equals(text(m, "kind"))) {
-                JsonObject medal = fields(m, "mid", "lname", "picurl", "desc", "getcond", "gettime");
-                medal.addProperty("isget", "1");
-                medal.addProperty("active_medal", "1");
-                groups.computeIfAbsent(text(m, "groupname"), g -> new JsonArray()).add(medal);
+                groups.computeIfAbsent(text(m, "groupname"), g -> new JsonArray()).add(medal(m));
             }
         }
         JsonArray out = new JsonArray();
@@ -862,6 +983,195 @@ public final class MineEndpoints implements Endpoints {
             out.add(group);
         }
         return out;
+    }
+
+    /** A medal as the lists show it: got when it has a gettime, new ("active_medal" 1) until read. */
+    private static JsonObject medal(JsonObject m) {
+        JsonObject medal = fields(m, "mid", "lname", "picurl", "desc", "getcond", "gettime", "bmid", "bmurl");
+        medal.addProperty("isget", text(m, "gettime").isEmpty() ? "0" : "1");
+        medal.addProperty("active_medal", m.has("read") ? "0" : "1");
+        return medal;
+    }
+
+    /** The medals of growth group "type" (as newMedalList numbers them), got or not. */
+    private Reply typeMedals(Call call) {
+        JsonArray groups = medalGroups(store.table("medals").find(eq("userid", call.param("userid", ""))), "growup");
+        for (JsonElement g : groups) {
+            if (text(g.getAsJsonObject(), "type").equals(call.param("type", ""))) {
+                return Reply.ok(g.getAsJsonObject().get("mdata"));
+            }
+        }
+        return Reply.ok(new JsonArray());
+    }
+
+    /** All my medals got, then my certificates, as two groups. */
+    private Reply allMedals(Call call) {
+        String uid = call.param("userid", "");
+        JsonArray medals = new JsonArray();
+        for (JsonObject m : gotMedals(uid)) {
+            JsonObject o = fields(m, "lname", "mid", "picurl");
+            o.addProperty("name", text(m, "lname"));
+            o.addProperty("pictype", "");
+            medals.add(o);
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonObject c : store.table("certificates").find(eq("userid", uid))) {
+            JsonObject o = fields(c, "lname", "mid", "picurl", "pictype");
+            o.addProperty("name", text(c, "imgname"));
+            cards.add(o);
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(group("勋章", medals));
+        groups.add(group("证书", cards));
+        JsonObject data = new JsonObject();
+        data.add("medal", groups);
+        return Reply.ok(data);
+    }
+
+    private static JsonObject group(String name, JsonArray mdata) {
+        JsonObject g = new JsonObject();
+        g.addProperty("name", name);
+        g.add("mdata", mdata);
+        return g;
+    }
+
+    /** A new medal seen: it is no longer marked new. */
+    private Reply readMedal(Call call) {
+        String uid = call.param("userid", "");
+        String mid = call.param("mid", "");
+        int n = store.table("medals").update(m -> uid.equals(text(m, "userid")) && mid.equals(text(m, "mid")),
+                m -> m.addProperty("read", true));
+        return n > 0 ? Reply.ok(new JsonObject()) : Reply.fail("9999", "勋章不存在");
+    }
+
+    /** The newest medal got and not yet shown on the health home (then it counts as shown); else {}. */
+    private Reply lastMedal(Call call) {
+        String uid = call.param("userid", "");
+        JsonObject newest = null;
+        for (JsonObject m : gotMedals(uid)) {
+            if (!m.has("shown") && (newest == null || number(m, "gettime") >= number(newest, "gettime"))) {
+                newest = m;
+            }
+        }
+        JsonObject info = new JsonObject();
+        if (newest != null) {
+            String mid = text(newest, "mid");
+            store.table("medals").update(m -> uid.equals(text(m, "userid")) && mid.equals(text(m, "mid")), m -> m.addProperty("shown", true));
+            info.addProperty("mname", text(newest, "lname"));
+            info.addProperty("mpicurl", text(newest, "picurl"));
+            info.addProperty("desc", text(newest, "desc"));
+            info.addProperty("activename", text(newest, "activename"));
+        }
+        return Reply.ok(info);
+    }
+
+    /** A certificate of mine shown large: its picture, kind and name. */
+    private Reply certificate(Call call) {
+        String uid = call.param("userid", "");
+        JsonObject c = store.table("certificates").first(r -> uid.equals(text(r, "userid")) && text(r, "mid").equals(call.param("cardid", "")));
+        if (c == null) {
+            return Reply.fail("9999", "证书不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("img", text(c, "picurl"));
+        o.addProperty("type", text(c, "pictype"));
+        o.addProperty("dname", text(c, "imgname"));
+        return Reply.ok(o);
+    }
+
+    /** The share card of a competition's sign-up (CompeteEndpoints' "competitions" row aid = signid). */
+    private Reply signShare(Call call) {
+        JsonObject c = store.table("competitions").first(eq("aid", call.param("signid", "")));
+        if (c == null) {
+            return Reply.fail("9999", "活动不存在");
+        }
+        JsonObject o = fields(c, "name", "codeimg");
+        o.addProperty("id", text(c, "aid"));
+        o.addProperty("text", text(c, "title"));
+        o.addProperty("themepic", text(c, "pic"));
+        o.addProperty("time", text(c, "starttime") + "-" + text(c, "endtime"));
+        o.add("explain", c.has("explain") ? c.get("explain") : new JsonArray());
+        return Reply.ok(o);
+    }
+
+    // ---- levels ----
+
+    /**
+     * The level rows of a kind ("levels": type "1" experience, "2" prestige; level, lname,
+     * lowvalue, highvalue, lpic, desc, and for prestige iscard, levelimg, leveltext, endtime,
+     * levellog, popup, textcolor, levelicon), lowest first.
+     */
+    private List<JsonObject> levels(String type) {
+        List<JsonObject> rows = store.table("levels").find(eq("type", type));
+        rows.sort(java.util.Comparator.comparingDouble(r -> number(r, "lowvalue")));
+        return rows;
+    }
+
+    /** The user's value of a kind: the days of 10000 steps or more ("steps"); the account's "prestige". */
+    private long levelValue(String type, JsonObject account) {
+        if (PRESTIGE.equals(type)) {
+            return (long) number(account, "prestige");
+        }
+        return store.table("steps").find(s -> text(account, "userid").equals(text(s, "userid")) && number(s, "stepnumber") >= 10000)
+                .stream().map(s -> text(s, "date")).distinct().count();
+    }
+
+    /** The index of the highest level whose lowvalue the value reaches; -1 below them all. */
+    private static int reached(List<JsonObject> rows, long value) {
+        int at = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (number(rows.get(i), "lowvalue") <= value) {
+                at = i;
+            }
+        }
+        return at;
+    }
+
+    /** The profile's exper or prestige: the named fields of the level reached ("0" when none). */
+    private JsonObject standing(String type, JsonObject account, String... names) {
+        List<JsonObject> rows = levels(type);
+        long value = levelValue(type, account);
+        int at = reached(rows, value);
+        JsonObject o = fields(at < 0 ? new JsonObject() : rows.get(at), names);
+        o.addProperty("level", at < 0 ? "0" : text(rows.get(at), "level"));
+        o.addProperty("lval", String.valueOf(value));
+        o.addProperty("nlevel", at + 1 < rows.size() ? text(rows.get(at + 1), "lname") : "");
+        return o;
+    }
+
+    /**
+     * The level page of a kind: the rules ("levelRules" rows: type, list "desc"/"desc1"/"desc2",
+     * text), every level, and where the user stands (isTop "1" at the highest level).
+     */
+    private Reply levelInfo(Call call) {
+        JsonObject account = AccountEndpoints.account(store, call);
+        if (account == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        String type = call.param("type", EXPERIENCE);
+        List<JsonObject> rows = levels(type);
+        long value = levelValue(type, account);
+        int at = reached(rows, value);
+        JsonObject data = new JsonObject();
+        for (String list : new String[]{"desc", "desc1", "desc2"}) {
+            JsonArray lines = new JsonArray();
+            store.table("levelRules").find(r -> type.equals(text(r, "type")) && list.equals(text(r, "list")))
+                    .forEach(r -> lines.add(text(r, "text")));
+            data.add(list, lines);
+        }
+        JsonArray all = new JsonArray();
+        for (JsonObject r : rows) {
+            JsonObject o = fields(r, "level", "lname", "iscard", "levelimg", "leveltext", "endtime", "levellog", "popup", "textcolor");
+            o.addProperty("lval", text(r, "lowvalue"));
+            all.add(o);
+        }
+        data.add("prestige", all);
+        JsonObject info = fields(at < 0 ? new JsonObject() : rows.get(at), "lname", "lpic", "lowvalue", "highvalue", "desc");
+        info.addProperty("isTop", at >= 0 && at == rows.size() - 1 ? "1" : "2");
+        info.addProperty("nowval", String.valueOf(value));
+        info.addProperty("remainval", at + 1 < rows.size() ? String.valueOf((long) number(rows.get(at + 1), "lowvalue") - value) : "");
+        data.add("info", info);
+        return Reply.ok(data);
     }
 
     private static JsonObject fields(JsonObject row, String... names) {

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lorrero.dascom.lib_base.keyUtil.KeystoreHelper;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
@@ -161,6 +162,9 @@ public class LoginActivity extends WxLoginActivity implements View.OnClickListen
                 new LoginInfoSave(LoginActivity.this).saveLoginInfo(loginResponse);
                 LoginInfoSp.getInstance(LoginActivity.this).saveUserId(loginResponse.getUserid());
                 Config.ACCESSTOKEN = loginResponse.getAccessToken();
+                // 密码加密保存，注销账号时核对（ChangePasswordActivity同样保存）
+                String sealed = new KeystoreHelper(LoginActivity.this).encrypt(password, loginResponse.getUserid());
+                PreferenceHelper.put(LoginActivity.this, "login", "PASSWORD", sealed == null ? "" : sealed);
             }
 
             @Override
