@@ -271,6 +271,8 @@ public class MinePagesTest {
         MyMedalActivity mine = ShopFindAndCoinsTest.next(MyMedalActivity.class);
         waitFor(() -> "2".contentEquals(((TextView) mine.findViewById(R.id.tv_count)).getText()));
         assertEquals("•1", ((TextView) mine.findViewById(R.id.tv_count_certificate)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(FriendChatTest.find(mine.getWindow().getDecorView(), "连续行走30天"));
 
         honors.findViewById(R.id.relativeLayout2).performClick();
         LevelActivity level = ShopFindAndCoinsTest.next(LevelActivity.class);
