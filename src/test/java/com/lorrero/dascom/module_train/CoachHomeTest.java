@@ -3,19 +3,29 @@ package com.lorrero.dascom.module_train;
 import static com.lorrero.dascom.module_train.TrainScreens.next;
 import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_train.activity.CourseIntroduceActivity;
 import com.lorrero.dascom.module_train.activity.TrainActivity;
+import com.lorrero.dascom.module_train.activity.VideoPlayActivity;
+import com.lorrero.dascom.module_train.utils.TrainUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,7 +33,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Job G1: the health coach home (opened from the health tab's "train" entry) shows the training
- * camps and, under "my courses", the course the user joined, which opens its introduction.
+ * camps and, under "my courses", the course the user joined, which opens its introduction; a joined
+ * camp's training is today's task, started from there and marked done once trained; the plan offers
+ * making one; a health questionnaire still to do is prompted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachHomeTest {
@@ -32,10 +44,7 @@ public class CoachHomeTest {
     public void coachHomeListsTheCampsAndTheJoinedCourse() throws Exception {
         BackendServer backend = TrainScreens.backend();
         int userId = TrainScreens.signIn();
-        HttpURLConnection join = (HttpURLConnection) new URL(backend.url() + "/NewPortal/App/Api/index.php/HealthTrain/addCampCourse").openConnection();
-        join.setDoOutput(true);
-        join.getOutputStream().write(("userid=" + userId + "&type=1&id=12").getBytes(StandardCharsets.UTF_8));
-        join.getInputStream().readAllBytes();
+        post(backend, "addCampCourse", "userid=" + userId + "&type=1&id=12");
 
         ARouter.getInstance().build("/module_train/activity/TrainActivity").navigation();
         TrainActivity home = next(TrainActivity.class);
@@ -50,5 +59,58 @@ public class CoachHomeTest {
         course.performClick();
         CourseIntroduceActivity introduction = next(CourseIntroduceActivity.class);
         assertEquals("12", introduction.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void todaysTaskPlanAndQuestionnairePrompt() throws Exception {
+        BackendServer backend = TrainScreens.backend();
+        int userId = TrainScreens.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        post(backend, "addCampCourse", "userid=" + userId + "&type=2&id=2");
+        JsonObject todo = new JsonObject();
+        todo.addProperty("userid", String.valueOf(userId));
+        todo.addProperty("flag", "3");
+        todo.addProperty("url", backend.url() + "/h5/questionnaire/9");
+        backend.store().table("questionnaires").insert(todo);
+
+        ARouter.getInstance().build("/module_train/activity/TrainActivity").navigation();
+        TrainActivity home = next(TrainActivity.class);
+        ListView tasks = home.findViewById(R.id.lv_app_sport_action);
+        waitFor(() -> tasks.getAdapter().getCount() == 1);
+        View task = tasks.getAdapter().getView(0, null, tasks);
+        assertEquals("核心力量训练营", ((TextView) task.findViewById(R.id.tv_desc)).getText().toString());
+        TextView start = task.findViewById(R.id.tv_state);
+        assertEquals("开始训练", start.getText().toString());
+        start.performClick();
+        Intent training = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), training.getComponent().getClassName());
+        assertEquals("2", training.getStringExtra("id"));
+        assertEquals(3, training.getIntExtra("type", 0));
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(com.lorrero.dascom.module_health.R.id.tv_operate1).performClick();
+        assertEquals(backend.url() + "/h5/questionnaire/9", shadowOf(app).getNextStartedActivity().getStringExtra("itemurl"));
+
+        // no course made yet: the plan offers making one from the sports test
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_custom_train).getVisibility());
+        home.findViewById(R.id.tv_custom_programs).performClick();
+        Intent making = shadowOf(app).getNextStartedActivity();
+        assertTrue(making.getStringExtra("AdvUrl").contains("/h5/train/questionnaire/4"));
+
+        // trained to the end today: the task is done
+        post(backend, "progressRate", "userid=" + userId + "&m_id=2&m_type=3&m_p=100&m_len=600&date=" + TrainUtils.getCurrentDayTime());
+        ARouter.getInstance().build("/module_train/activity/TrainActivity").navigation();
+        TrainActivity again = next(TrainActivity.class);
+        ListView done = again.findViewById(R.id.lv_app_sport_action);
+        waitFor(() -> done.getAdapter().getCount() == 1);
+        assertEquals("已完成", ((TextView) done.getAdapter().getView(0, null, done).findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    private static void post(BackendServer backend, String route, String form) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(backend.url() + "/NewPortal/App/Api/index.php/HealthTrain/" + route).openConnection();
+        call.setDoOutput(true);
+        call.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        call.getInputStream().readAllBytes();
     }
 }

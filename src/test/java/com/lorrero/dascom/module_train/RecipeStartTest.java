@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_train;
 
 import static com.lorrero.dascom.module_train.TrainScreens.next;
+import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_http.response.train.TrainIndex;
+import com.lorrero.dascom.module_health.activity.details.RecipeActivity;
+import com.lorrero.dascom.module_health.activity.details.RecipeDetailActivity;
+import com.lorrero.dascom.module_health.activity.details.RecipeHistoryActivity;
 import com.lorrero.dascom.module_health.track.locationservice.LocationService;
+import com.lorrero.dascom.module_train.activity.HealthAssessmentActivity;
 import com.lorrero.dascom.module_train.activity.RecipeStartActivity;
 import com.lorrero.dascom.module_train.activity.RecipeStateActivity;
 import com.lorrero.dascom.module_train.utils.TrainIndexAndPlan;
@@ -30,7 +39,8 @@ import java.util.List;
 /**
  * Job G3: a walking prescription task of the coach home ("点击开始") opens the prescription screen
  * with its pace rule and length; starting it keeps the app locating in the background with the
- * prescription's notification.
+ * prescription's notification; the prescriptions sent to the user are listed from the assessment
+ * page and open their page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeStartTest {
@@ -74,6 +84,34 @@ public class RecipeStartTest {
 
         TrainIndexAndPlan.getInstance().clickAppClock(home, 0, button(home, "未上传"), tasks(), System.currentTimeMillis());
         assertEquals(2, shadowOf(app).getNextStartedActivity().getIntExtra("appUploadFlag", 0));
+    }
+
+    /** The prescriptions sent to the user are listed from the assessment hub's prescription card, and open their page. */
+    @Test
+    public void prescriptionsSentAreListedAndOpened() {
+        int userId = TrainScreens.signIn();
+        JsonObject sent = new JsonObject();
+        sent.addProperty("userid", String.valueOf(userId));
+        sent.addProperty("createtime", System.currentTimeMillis() / 1000);
+        sent.addProperty("message", "每天快走30分钟@13800001111");
+        sent.addProperty("operatorParameters", "http://h5.fitcloud.example/recipe?walkingrecipesid=7&type=1,1");
+        TrainScreens.backend().store().table("prescriptions").insert(sent);
+
+        ARouter.getInstance().build("/module_train/activity/HealthAssessmentActivity").navigation();
+        HealthAssessmentActivity hub = next(HealthAssessmentActivity.class);
+        waitFor(() -> "运动处方".contentEquals(((TextView) hub.findViewById(R.id.tv_recipe)).getText()));
+        hub.findViewById(R.id.ll_recipe).performClick();
+        RecipeActivity recipe = next(RecipeActivity.class);
+        recipe.findViewById(com.lorrero.dascom.module_health.R.id.iv_share).performClick();
+        RecipeHistoryActivity history = next(RecipeHistoryActivity.class);
+        ListView list = history.findViewById(com.lorrero.dascom.module_health.R.id.lv_recipe_history);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("每天快走30分钟", ((TextView) row.findViewById(com.lorrero.dascom.module_health.R.id.tv_recipe_content)).getText().toString());
+        row.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecipeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("http://h5.fitcloud.example/recipe?walkingrecipesid=7&type=1", detail.getStringExtra("itemurl"));
     }
 
     /** The coach home's walking prescription: one 30-minute task at 100 to 120 steps a minute. */

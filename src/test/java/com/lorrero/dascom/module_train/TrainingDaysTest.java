@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_train;
 
+import static com.lorrero.dascom.module_train.TrainScreens.items;
 import static com.lorrero.dascom.module_train.TrainScreens.next;
 import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,18 +20,23 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_train.activity.CampActivity;
 import com.lorrero.dascom.module_train.activity.SelectDayActivity;
+import com.lorrero.dascom.module_train.activity.TrainActivity;
+import com.lorrero.dascom.module_train.adapter.TrainDayAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job G4, a camp made for the user: after the sports test page, four training days of the week are
  * picked; fewer are refused, and the four are sent as the server's day numbers (Sunday 1 ..
- * Saturday 7), which makes the course that then opens.
+ * Saturday 7), which makes the course that then opens: a week of its four training days and three
+ * rest days, and the coach home's plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingDaysTest {
@@ -67,5 +75,25 @@ public class TrainingDaysTest {
         assertEquals(CampActivity.class.getName(), camp.getComponent().getClassName());
         assertEquals(course.get("customizedId").getAsString(), camp.getStringExtra("id"));
         assertEquals(2, camp.getIntExtra("type", 0));
+
+        CampActivity page = Robolectric.buildActivity(CampActivity.class, camp).setup().get();
+        TextView title = page.findViewById(R.id.tv_title);
+        waitFor(() -> "定制课程".contentEquals(title.getText()));
+        ListView week = ((PullToRefreshListView) page.findViewById(R.id.ptr_listView)).getRefreshableView();
+        waitFor(() -> items(week) != null && items(week).getCount() == 7);
+        int rest = 0;
+        for (int i = 0; i < 7; i++) {
+            rest += items(week).getItemViewType(i) == TrainDayAdapter.type_rest ? 1 : 0;
+        }
+        assertEquals(3, rest);
+
+        // the coach home's plan is this course, and opens it
+        ARouter.getInstance().build("/module_train/activity/TrainActivity").navigation();
+        TrainActivity home = next(TrainActivity.class);
+        TextView plan = home.findViewById(R.id.tv_management_desc);
+        waitFor(() -> "定制课程：每周训练4天".contentEquals(plan.getText()));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_health_program).getVisibility());
+        home.findViewById(R.id.rl_health_program).performClick();
+        assertEquals(page.getId(), next(CampActivity.class).getId());
     }
 }

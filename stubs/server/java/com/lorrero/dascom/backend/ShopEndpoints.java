@@ -5,7 +5,13 @@
  * one spec) and "shopCoupons" (userid, couponName, money, moneyExplain, useScope, startTime,
  * endTime, couponStyle 0 unused / 1 used, full: the goods sum an order must reach to use it, none
  * or 0 for any order); the stand-in answers the shop home, the goods list, the goods detail and
- * the coupon list from them. "shopCategories" (classifyId, name, picUrl, sign; isCurrency "1" for
+ * the coupon list from them. The shop home's adverts and optimisation banners are rows of
+ * "shopAdverts" and "shopOptimizations" (goodsId, picUrl, nextPageUrl, type: the jump kind), its
+ * flash sales rows of "shopFlashSales" (goodsId, price: the sale price, startTime, endTime
+ * seconds), its discounts rows of "shopDiscounts" (goodsId, label); goods with recommend "1" are
+ * its recommendations. Coupons the goods offer are rows of "shopTickets" (couponID, goodsId: none
+ * for every goods, name, money, moneyExplain, full, startTime, endTime); one taken becomes the
+ * user's coupon (ticketId). "shopCategories" (classifyId, name, picUrl, sign; isCurrency "1" for
  * the home's entry to the health-coin zone, which is no category) are the home's entries and the
  * category page; "shopReviews" (goodsId, evaluateId, evaluateName, evaluateStar 1-5,
  * evaluateContent, evaluatePhoto, photo, businessreply) are the goods' reviews and
@@ -62,6 +68,15 @@ public final class ShopEndpoints implements Endpoints {
     private Store.Table coinAdverts;
     private Store.Table coins;
     private Store.Table coinRecords;
+    private Store.Table adverts;
+    private Store.Table optimizations;
+    private Store.Table flashSales;
+    private Store.Table discounts;
+    private Store.Table tickets;
+    private Store.Table confirmed;
+    private Store.Table invoices;
+    private Store.Table uploads;
+    private Store.Table accounts;
 
     @Override
     public void register(Routes routes, Store store) {
@@ -78,8 +93,8 @@ public final class ShopEndpoints implements Endpoints {
         coupons = store.table("shopCoupons");
 
         routes.on(API + "Index/index", this::home);
-        routes.on(API + "Index/getRecommend", call -> Reply.okList(List.of()));
-        routes.on(API + "Index/getGoodsList", call -> Reply.ok(new JsonArray()));
+        routes.on(API + "Index/getRecommend", this::recommended);
+        routes.on(API + "Index/getGoodsList", this::moreGoods);
         routes.on(API + "Categories/index", this::categories);
         routes.on(API + "Currency/advaces", this::coinZone);
         routes.on(API + "Currency/goodsList", this::coinGoods);
@@ -87,21 +102,26 @@ public final class ShopEndpoints implements Endpoints {
         routes.on(API + "Goodsinfo/index", this::goodsDetail);
         routes.on(API + "Goodsinfo/getCommentsTypes", this::reviewTypes);
         routes.on(API + "Goodsinfo/getComments", this::reviews);
-        routes.on(API + "Goodsinfo/goodsTicketList", call -> Reply.ok(new JsonArray()));
-        // "buy now" first takes every coupon goodsTicketList offers for the goods: none here, so
-        // it is done (flag 1) with none taken
+        routes.on(API + "Goodsinfo/goodsTicketList", this::ticketList);
+        routes.on(API + "Goodsinfo/provider", call -> Reply.ok(Reply.list(List.of(take(call)))));
+        routes.on(API + "Goodsinfo/newProvider", call -> Reply.ok(Reply.list(List.of(take(call)))));
+        routes.on(API + "Goodsinfo/ticketInfo", this::ticketInfo);
+        // "buy now" first takes every coupon goodsTicketList offers for the goods
         routes.on(API + "Goodsinfo/getAllGoodsTicket", call -> {
-            JsonObject done = new JsonObject();
-            done.addProperty("flag", "1");
-            done.addProperty("msg", "");
-            return Reply.ok(done);
+            String userid = call.param("userid", "");
+            for (JsonObject t : offered(call.param("gid", ""))) {
+                if (coupons.first(mine(userid).and(eq("ticketId", text(t, "couponID")))) == null) {
+                    coupons.insert(coupon(userid, t));
+                }
+            }
+            return Reply.ok(flag("1", ""));
         });
 
         routes.on(API + "Cart/addToCart", this::addToCart);
         routes.on(API + "Cart/index", this::cartList);
         routes.on(API + "Cart/indexNew", this::cartGroups);
         routes.on(API + "Cart/delCartGoods", this::deleteCartGoods);
-        routes.on(API + "Cart/redutions", call -> Reply.ok(new JsonArray()));
+        routes.on(API + "Cart/redutions", this::cartReductions);
 
         routes.on(API + "Orders/commitOrder", this::confirmOrder);
         routes.on(API + "Payment/commitOrder", this::submitOrder);
@@ -109,11 +129,33 @@ public final class ShopEndpoints implements Endpoints {
         routes.on(API + "Orders", this::orderList);
         routes.on(API + "Orders/orderInfo", this::orderInfo);
         routes.on(API + "Orders/operateOrder", this::operateOrder);
+        routes.on(API + "Member/evaluateOrder", this::evaluateOrder);
+        routes.on(API + "Orders/getInvoicedetail", this::invoice);
+        routes.on(API + "Orders/saveInvoiceInfo", this::saveInvoice);
 
         routes.on(API + "Member/myaddress", this::addressList);
         routes.on(API + "Member/operateAddress", this::operateAddress);
         routes.on(API + "Member/setDefaultAddr", this::setDefaultAddress);
         routes.on(API + "Member/mytickets", this::couponList);
+
+        adverts = store.table("shopAdverts");
+        optimizations = store.table("shopOptimizations");
+        flashSales = store.table("shopFlashSales");
+        discounts = store.table("shopDiscounts");
+        tickets = store.table("shopTickets");
+        confirmed = store.table("shopConfirmed");
+        invoices = store.table("shopInvoices");
+        uploads = store.table("uploads");
+        accounts = store.table("accounts");
+        // the shop's unread customer service messages (SocketStandIn's pushMessages): those sent
+        // to the user after the user's own last message
+        Store.Table pushed = store.table("pushMessages");
+        routes.on("/pc-server/mall/get/unReadMessage", call -> {
+            String userid = call.param("userid", "");
+            List<JsonObject> own = pushed.find(eq("userid", userid));
+            long since = own.isEmpty() ? 0 : (long) number(own.get(own.size() - 1), "timestamp");
+            return Reply.ok(Reply.list(pushed.find(eq("toUserid", userid).and(m -> number(m, "timestamp") > since))));
+        });
 
         Store.Table managers = store.table("healthManagers");
         Store.Table sessions = store.table("consultSessions");
@@ -141,7 +183,7 @@ public final class ShopEndpoints implements Endpoints {
             o.addProperty("goodsTag", "");
             selected.add(o);
         }
-        data.add("advertList", new JsonArray());
+        data.add("advertList", banners(adverts));
         JsonArray entries = new JsonArray();
         for (JsonObject c : categories.find(row -> true)) {
             JsonObject o = new JsonObject();
@@ -153,14 +195,107 @@ public final class ShopEndpoints implements Endpoints {
             entries.add(o);
         }
         data.add("categoryRec", entries);
-        data.add("discountList", new JsonArray());
-        data.add("optimizationList", new JsonArray());
+        JsonArray discountList = new JsonArray();
+        for (JsonObject d : discounts.find(row -> true)) {
+            JsonObject g = goods.first(eq("goodsId", text(d, "goodsId")));
+            if (g != null) {
+                JsonObject o = new JsonObject();
+                o.addProperty("goodsId", text(g, "goodsId"));
+                o.addProperty("goodsName", text(g, "goodsName"));
+                o.addProperty("goodsPicUrl", text(g, "picUrl"));
+                o.addProperty("label", text(d, "label"));
+                discountList.add(o);
+            }
+        }
+        // a sale not begun counts down to its start (state 0), one going on to its end (state 1); ended ones are left out
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray timeLimitList = new JsonArray();
+        for (JsonObject f : flashSales.find(row -> number(row, "endTime") >= now)) {
+            JsonObject g = goods.first(eq("goodsId", text(f, "goodsId")));
+            if (g != null) {
+                boolean begun = number(f, "startTime") <= now;
+                JsonObject o = new JsonObject();
+                o.addProperty("goodsId", text(g, "goodsId"));
+                o.addProperty("goodsDetails", text(g, "goodsName"));
+                o.addProperty("goodsDiscount", text(f, "price"));
+                o.addProperty("goodsOriginalPrice", text(g, "price"));
+                o.addProperty("goodsPicUrl", text(g, "picUrl"));
+                o.addProperty("goodsTag", "");
+                o.addProperty("state", begun ? 1 : 0);
+                o.addProperty("countDown", begun ? (long) number(f, "endTime") - now : (long) number(f, "startTime"));
+                timeLimitList.add(o);
+            }
+        }
+        data.add("discountList", discountList);
+        data.add("optimizationList", banners(optimizations));
         data.add("selectedList", selected);
-        data.add("timeLimitList", new JsonArray());
+        data.add("timeLimitList", timeLimitList);
         data.addProperty("cartNumber", String.valueOf(cartNumber(userid)));
         data.addProperty("waitPayNumber", String.valueOf(orders.find(mine(userid).and(eq("orderState", UNPAID))).size()));
         data.addProperty("waitReceivingNumber", String.valueOf(orders.find(mine(userid).and(eq("orderState", WAIT_RECEIVE))).size()));
         return one(data);
+    }
+
+    /** Adverts or banners: their picture, page and the goods they lead to. */
+    private static JsonArray banners(Store.Table rows) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : rows.find(row -> true)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", text(a, "goodsId"));
+            o.addProperty("picUrl", text(a, "picUrl"));
+            o.addProperty("nextPageUrl", text(a, "nextPageUrl"));
+            o.addProperty("type", (int) number(a, "type"));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** The goods marked recommend "1". */
+    private Reply recommended(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject g : goods.find(eq("recommend", "1"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", text(g, "goodsId"));
+            o.addProperty("goodsName", text(g, "goodsName"));
+            o.addProperty("goodsPicUrl", text(g, "picUrl"));
+            o.addProperty("goodsPrice", text(g, "price"));
+            o.addProperty("storeId", text(g, "storeId"));
+            o.addProperty("storageId", "");
+            JsonObject redution = new JsonObject();
+            redution.addProperty("type", 0);
+            redution.addProperty("yhprice", "");
+            o.add("redution", redution);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("recommendList", list);
+        return one(data);
+    }
+
+    /** The shop home's "more goods": every goods, pages of num from 0. */
+    private Reply moreGoods(Call call) {
+        return Reply.ok(page(goods.find(row -> true), call, 8, g -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", text(g, "goodsId"));
+            o.addProperty("goodsName", text(g, "goodsName"));
+            o.addProperty("goodsPicUrl", text(g, "picUrl"));
+            o.addProperty("goodprice", text(g, "price"));
+            o.addProperty("goodcoins", text(g, "coin"));
+            o.addProperty("goodsTag", "");
+            o.addProperty("goodsType", "");
+            return o;
+        }));
+    }
+
+    /** The rows of page (from 0) of num (default num), each as map makes it. */
+    private static JsonArray page(List<JsonObject> rows, Call call, int num, java.util.function.Function<JsonObject, JsonObject> map) {
+        int n = call.intParam("num", num);
+        int from = call.intParam("page", 0) * n;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < rows.size() && i < from + n; i++) {
+            list.add(map.apply(rows.get(i)));
+        }
+        return list;
     }
 
     private Reply goodsList(Call call) {
@@ -283,6 +418,81 @@ public final class ShopEndpoints implements Endpoints {
         return one(data);
     }
 
+    /** The coupons the goods offer (every goods' and its own), each marked received (1) once the user took it. */
+    private Reply ticketList(Call call) {
+        String userid = call.param("userid", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject t : offered(call.param("goodsId", ""))) {
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"couponID", "name", "money", "moneyExplain", "startTime", "endTime"}) {
+                o.addProperty(f, text(t, f));
+            }
+            o.addProperty("receiveState", coupons.first(mine(userid).and(eq("ticketId", text(t, "couponID")))) == null ? "0" : "1");
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return one(data);
+    }
+
+    private List<JsonObject> offered(String goodsId) {
+        long now = System.currentTimeMillis() / 1000;
+        return tickets.find(t -> (text(t, "goodsId").isEmpty() || text(t, "goodsId").equals(goodsId)) && number(t, "endTime") >= now);
+    }
+
+    /** The coupon couponID taken by the user: flag 1, or 0 with why (none such, taken before). */
+    private JsonObject take(Call call) {
+        String userid = call.param("userid", "");
+        JsonObject t = tickets.first(eq("couponID", call.param("couponID", "")));
+        if (t == null || number(t, "endTime") < System.currentTimeMillis() / 1000) {
+            return flag("0", "优惠券不存在或已过期");
+        }
+        if (coupons.first(mine(userid).and(eq("ticketId", text(t, "couponID")))) != null) {
+            return flag("0", "您已领取过该优惠券");
+        }
+        coupons.insert(coupon(userid, t));
+        return flag("1", "领取成功");
+    }
+
+    /** The user's unused coupon made of an offered one. */
+    private static JsonObject coupon(String userid, JsonObject t) {
+        JsonObject c = new JsonObject();
+        c.addProperty("userid", userid);
+        c.addProperty("ticketId", text(t, "couponID"));
+        c.addProperty("couponName", text(t, "name"));
+        c.addProperty("name", text(t, "name"));
+        for (String f : new String[]{"money", "moneyExplain", "full"}) {
+            c.addProperty(f, text(t, f));
+        }
+        c.addProperty("useScope", text(t, "goodsId").isEmpty() ? "全场" : "指定商品");
+        c.addProperty("startTime", (long) number(t, "startTime"));
+        c.addProperty("endTime", (long) number(t, "endTime"));
+        c.addProperty("couponStyle", 0);
+        return c;
+    }
+
+    /** An offered coupon's name, worth, threshold text and time. */
+    private Reply ticketInfo(Call call) {
+        JsonObject t = tickets.first(eq("couponID", call.param("couponID", "")));
+        if (t == null) {
+            return Reply.fail("1001", "优惠券不存在", new JsonArray());
+        }
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"name", "money", "moneyExplain"}) {
+            o.addProperty(f, text(t, f));
+        }
+        o.addProperty("startTime", (long) number(t, "startTime"));
+        o.addProperty("endTime", (long) number(t, "endTime"));
+        return Reply.ok(o);
+    }
+
+    private static JsonObject flag(String flag, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("flag", flag);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
     private Reply categories(Call call) {
         JsonArray list = new JsonArray();
         for (JsonObject c : categories.find(row -> !"1".equals(text(row, "isCurrency")))) {
@@ -347,20 +557,15 @@ public final class ShopEndpoints implements Endpoints {
 
     /** The goods that ask for health coins, pages of num from 0. */
     private Reply coinGoods(Call call) {
-        List<JsonObject> rows = goods.find(g -> number(g, "coin") > 0);
-        int num = call.intParam("num", 15);
-        int from = call.intParam("page", 0) * num;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < rows.size() && i < from + num; i++) {
-            JsonObject g = rows.get(i);
+        JsonArray list = page(goods.find(g -> number(g, "coin") > 0), call, 15, g -> {
             JsonObject o = new JsonObject();
             o.addProperty("goodsCode", text(g, "goodsId"));
             o.addProperty("goodsCurrency", text(g, "coin"));
             o.addProperty("goodsName", text(g, "goodsName"));
             o.addProperty("goodsPicUrl", text(g, "picUrl"));
             o.addProperty("goodsPrice", text(g, "price"));
-            list.add(o);
-        }
+            return o;
+        });
         JsonObject data = new JsonObject();
         data.add("recommendList", list);
         return one(data);
@@ -460,11 +665,47 @@ public final class ShopEndpoints implements Endpoints {
         return o;
     }
 
+    /**
+     * What the checked goods (goodsList [{storeId, price, goodsNum}]) save: the user's best coupon
+     * for their sum, shared out over them by their part of the sum (isdec 2: less by a coupon).
+     */
+    private Reply cartReductions(Call call) {
+        JsonArray checked;
+        try {
+            checked = JsonParser.parseString(call.param("goodsList", "[]")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return Reply.fail("1001", "商品数据错误", new JsonArray());
+        }
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : checked) {
+            sum = sum.add(amount(e.getAsJsonObject(), "price").multiply(BigDecimal.valueOf(number(e.getAsJsonObject(), "goodsNum"))));
+        }
+        JsonObject coupon = bestCoupon(call.param("userid", ""), sum);
+        BigDecimal off = coupon == null ? BigDecimal.ZERO : amount(coupon, "money");
+        JsonArray redutions = new JsonArray();
+        for (JsonElement e : checked) {
+            JsonObject line = e.getAsJsonObject();
+            BigDecimal lineSum = amount(line, "price").multiply(BigDecimal.valueOf(number(line, "goodsNum")));
+            JsonObject o = new JsonObject();
+            o.addProperty("storeId", text(line, "storeId"));
+            o.addProperty("isdec", coupon == null ? "0" : "2");
+            o.addProperty("price", coupon == null || sum.signum() == 0 ? "0.00"
+                    : off.multiply(lineSum).divide(sum, 2, java.math.RoundingMode.HALF_UP).toPlainString());
+            redutions.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("fulldecamounts", "0.00");
+        data.addProperty("ticketdecamounts", off.setScale(2).toPlainString());
+        data.add("redutions", redutions);
+        return one(data);
+    }
+
     private Reply deleteCartGoods(Call call) {
         String userid = call.param("userid", "");
         int n = 0;
-        for (String id : ids(call.param("goodsId", call.param("goodsIds", "")))) {
-            n += cart.delete(mine(userid).and(eq("goodsId", id)));
+        // the cart's rows are named by their spec (storeId)
+        for (String id : ids(call.param("storeId", ""))) {
+            n += cart.delete(mine(userid).and(eq("storeId", id)));
         }
         return message(n > 0 ? "删除成功" : "删除失败");
     }
@@ -486,9 +727,10 @@ public final class ShopEndpoints implements Endpoints {
                 sum = sum.add(new BigDecimal(text(g, "price")).multiply(BigDecimal.valueOf(count)));
             }
         } else {
+            // the cart's checked rows, named by their spec (storeId) as the cart sends them
             for (String id : ids(goodsIds)) {
-                JsonObject item = cart.first(mine(userid).and(eq("goodsId", id)));
-                JsonObject g = goods.first(eq("goodsId", id));
+                JsonObject item = cart.first(mine(userid).and(eq("storeId", id)));
+                JsonObject g = item == null ? null : goods.first(eq("goodsId", text(item, "goodsId")));
                 if (item != null && g != null) {
                     int count = (int) number(item, "goodsNum");
                     goodsList.add(orderGoods(g, count));
@@ -498,6 +740,17 @@ public final class ShopEndpoints implements Endpoints {
         }
         if (goodsList.size() == 0) {
             return Reply.fail("1001", "没有可结算的商品", new JsonArray());
+        }
+        // the goods and counts confirmed, which the order submitted next is made of
+        confirmed.delete(mine(userid));
+        for (JsonElement e : goodsList) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("storeId", text(line, "storeId"));
+            row.addProperty("goodsNum", text(line, "goodsNum"));
+            row.addProperty("fromCart", !"2".equals(call.param("type", "")));
+            confirmed.insert(row);
         }
         JsonObject info = new JsonObject();
         info.addProperty("goodsPrice", sum.setScale(2).toPlainString());
@@ -524,13 +777,12 @@ public final class ShopEndpoints implements Endpoints {
         if (address == null) {
             address = addresses.first(mine(userid));
         }
-        if (address != null) {
-            info.addProperty("consigneeAddressId", text(address, "id"));
-            info.addProperty("consigneeName", text(address, "name"));
-            info.addProperty("consigneePhone", text(address, "phoneNumber"));
-            info.addProperty("consigneeAddress", text(address, "province") + text(address, "city") + text(address, "addressDetail"));
-            info.addProperty("consigneePrefix", text(address, "prefix"));
-        }
+        // without an address the fields are empty: the page then offers to add one
+        info.addProperty("consigneeAddressId", address == null ? "" : text(address, "id"));
+        info.addProperty("consigneeName", address == null ? "" : text(address, "name"));
+        info.addProperty("consigneePhone", address == null ? "" : text(address, "phoneNumber"));
+        info.addProperty("consigneeAddress", address == null ? "" : text(address, "province") + text(address, "city") + text(address, "addressDetail"));
+        info.addProperty("consigneePrefix", address == null ? "" : text(address, "prefix"));
         info.add("goodsList", goodsList);
         JsonObject data = new JsonObject();
         data.add("orderInfo", info);
@@ -572,7 +824,14 @@ public final class ShopEndpoints implements Endpoints {
             if (g == null) {
                 continue;
             }
-            JsonObject item = cart.first(mine(userid).and(eq("goodsId", text(g, "goodsId"))));
+            // the count confirmed (a cart row's, or the one bought at once), else the cart's
+            JsonObject item = confirmed.first(mine(userid).and(eq("storeId", text(g, "storeId"))));
+            if (item == null) {
+                item = cart.first(mine(userid).and(eq("goodsId", text(g, "goodsId"))));
+                if (item != null) {
+                    item.addProperty("fromCart", true);
+                }
+            }
             JsonObject line = new JsonObject();
             line.addProperty("goodsId", text(g, "goodsId"));
             line.addProperty("storeId", text(g, "storeId"));
@@ -582,6 +841,7 @@ public final class ShopEndpoints implements Endpoints {
             line.addProperty("goodsCount", String.valueOf(item == null ? 1 : (int) number(item, "goodsNum")));
             line.addProperty("goodsColor", "");
             line.addProperty("goodsHealthy", String.valueOf((int) number(g, "coin")));
+            line.addProperty("fromCart", item != null && item.get("fromCart").getAsBoolean());
             orderGoods.add(line);
         }
         if (orderGoods.size() == 0) {
@@ -592,9 +852,13 @@ public final class ShopEndpoints implements Endpoints {
             return Reply.fail("1001", "健康币不足", new JsonArray());
         }
         addCoins(userid, -coinsAsked);
+        // goods bought from the cart leave it; goods bought at once leave the cart as it was
         for (JsonElement line : orderGoods) {
-            cart.delete(mine(userid).and(eq("goodsId", text(line.getAsJsonObject(), "goodsId"))));
+            if (line.getAsJsonObject().remove("fromCart").getAsBoolean()) {
+                cart.delete(mine(userid).and(eq("goodsId", text(line.getAsJsonObject(), "goodsId"))));
+            }
         }
+        confirmed.delete(mine(userid));
         // the total from the goods kept, the freight, and the coupon the app names: couponCost
         // carries the coupon's id (the app sends couponsId under that name), which is used up
         BigDecimal total = BigDecimal.ZERO;
@@ -676,7 +940,7 @@ public final class ShopEndpoints implements Endpoints {
             o.addProperty("ctime", (long) number(row, "ctime"));
             o.addProperty("totalCount", String.valueOf(row.getAsJsonArray("goodsDetailList").size()));
             o.addProperty("remainTime", "1800");
-            o.addProperty("evaluateState", 0);
+            o.addProperty("evaluateState", (int) number(row, "evaluateState"));
             o.addProperty("virtual", "0");
             o.add("payWays", payWays());
             o.add("goodsDetailList", row.get("goodsDetailList"));
@@ -758,6 +1022,81 @@ public final class ShopEndpoints implements Endpoints {
             default:
                 return Reply.fail("1001", "未知操作", new JsonArray());
         }
+    }
+
+    /**
+     * A review of one goods of a received order (goodsStar, content, anonymous, photos file0..):
+     * kept in shopReviews with the user's nickname and the photos (kept as uploads, CommunityEndpoints);
+     * etype 1, the order's last goods, marks the order reviewed.
+     */
+    private Reply evaluateOrder(Call call) {
+        String userid = call.param("userid", "");
+        var where = mine(userid).and(eq("orderId", call.param("orderId", "")));
+        JsonObject order = orders.first(where);
+        if (order == null || number(order, "orderState") != DONE) {
+            return Reply.fail("1001", "订单不可评价", new JsonArray());
+        }
+        List<String> photos = new java.util.ArrayList<>();
+        for (byte[] file : call.files().values()) {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("size", file.length);
+            upload.addProperty("content", Base64.getEncoder().encodeToString(file));
+            photos.add("http://" + call.header("host") + "/upload/blog/" + uploads.insert(upload).get("id").getAsLong() + ".jpg");
+        }
+        JsonObject account = accounts.first(eq("userid", userid));
+        JsonObject review = new JsonObject();
+        review.addProperty("goodsId", call.param("goodsId", ""));
+        review.addProperty("evaluateId", "");
+        review.addProperty("evaluateName", "1".equals(call.param("anonymous", "")) || account == null ? "匿名用户" : text(account, "nickname"));
+        review.addProperty("evaluateStar", (int) Double.parseDouble(call.param("goodsStar", "5")));
+        review.addProperty("evaluateContent", call.param("content", ""));
+        review.addProperty("evaluatePhoto", String.join("|", photos));
+        review.addProperty("photo", account == null ? "" : text(account, "headpicurl"));
+        review.addProperty("businessreply", "");
+        reviews.insert(review);
+        if ("1".equals(call.param("etype", ""))) {
+            orders.update(where, r -> r.addProperty("evaluateState", 1));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("goodsHealthy", call.param("goodsHealthy", ""));
+        return one(data);
+    }
+
+    private static final String[] INVOICE = {"invoicename", "unittaxno", "address", "telphone", "bank", "cardnumber", "mobile", "mailbox", "oid"};
+
+    /** The invoice id, else the user's newest invoice (null when none). */
+    private Reply invoice(Call call) {
+        List<JsonObject> mineAll = invoices.find(mine(call.param("userid", ""))
+                .and(r -> !call.params().containsKey("id") || call.param("id").equals(text(r, "id"))));
+        if (mineAll.isEmpty()) {
+            return Reply.ok(com.google.gson.JsonNull.INSTANCE);
+        }
+        JsonObject o = mineAll.get(mineAll.size() - 1).deepCopy();
+        o.remove("userid");
+        return Reply.ok(o);
+    }
+
+    /** Keeps an invoice (a new one, or the one named by id): invoicetype 1 normal / 2 VAT, headertype 1 person / 2 unit. */
+    private Reply saveInvoice(Call call) {
+        String userid = call.param("userid", "");
+        if (call.param("invoicename", "").isEmpty()) {
+            return Reply.fail("1001", "请填写发票抬头", new JsonArray());
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("invoicetype", call.intParam("invoicetype", 1));
+        row.addProperty("headertype", call.intParam("headertype", 1));
+        for (String f : INVOICE) {
+            row.addProperty(f, call.param(f, ""));
+        }
+        String id = call.param("id", "");
+        if (id.isEmpty() || invoices.update(mine(userid).and(eq("id", id)), r -> row.keySet().forEach(k -> r.add(k, row.get(k)))) == 0) {
+            id = invoices.insert(row).get("id").getAsString();
+        }
+        JsonObject saved = new JsonObject();
+        saved.addProperty("fpid", Integer.parseInt(id));
+        saved.addProperty("fpname", text(row, "invoicename"));
+        return Reply.ok(saved);
     }
 
     // ---- addresses

@@ -6,15 +6,25 @@
  * joining, the actions of a course with a tiny generated video per action, the common resources,
  * training progress); "my courses" lists the camps and courses the user joined.
  * The catalogue (two camps, two courses, the assessment entries) is put into the store when the
- * stand-in starts. The coach home (trainIndex) lists the camps, the course library and the
- * user's joined courses. Tables: trainCamps, trainCourses, trainJoined, trainAnswers, trainProgress, trainCustomized
- * (the courses made for four chosen training days), aerobicTests (the aerobic walk tests' sport data
- * a TW338 bracelet recorded).
+ * stand-in starts. The coach home (trainIndex) shows the user's plan (the newest made course, or
+ * the offer to make one), today's training tasks of the joined camps and made courses with their
+ * progress, the camps, the course library and the user's joined courses; its questionnaire prompt
+ * is the user's first health questionnaire still to do ("questionnaires", HealthEndpoints).
+ * Tables: trainCamps (count: the training days a week a camp made for the user asks for),
+ * trainCourses, trainJoined, trainAnswers, trainProgress, trainCustomized (the courses made for the
+ * training days chosen: type "2" four days of the week, type "1" a camp's days; each also joined
+ * as a camp), trainInfo (what the user filled in before making one), trainTips (userid, cid, tip:
+ * camps offered to the user on the health home), prescriptions (userid, createtime, message
+ * "text@phone", operatorParameters "detail url,...": the walking prescriptions sent to the user),
+ * recipeResults (userid, walkdate, tnumber, taskTime, eSteps, avgSteps: a prescription task's
+ * result), aerobicTests (the aerobic walk tests' sport data a TW338 bracelet recorded).
  */
 package com.lorrero.dascom.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,6 +53,12 @@ public final class TrainEndpoints implements Endpoints {
     private Store.Table progress;
     private Store.Table customized;
     private Store.Table aerobicTests;
+    private Store.Table info;
+    private Store.Table tips;
+    private Store.Table prescriptions;
+    private Store.Table recipeResults;
+    private Store.Table questionnaires;
+    private Store.Table related;
 
     @Override
     public void register(Routes routes, Store store) {
@@ -53,12 +69,28 @@ public final class TrainEndpoints implements Endpoints {
         progress = store.table("trainProgress");
         customized = store.table("trainCustomized");
         aerobicTests = store.table("aerobicTests");
+        info = store.table("trainInfo");
+        tips = store.table("trainTips");
+        prescriptions = store.table("prescriptions");
+        recipeResults = store.table("recipeResults");
+        questionnaires = store.table("questionnaires");
+        related = store.table("related");
         catalogue();
 
         routes.on(TRAIN + "trainIndex", this::trainIndex);
         routes.on(TRAIN + "index", this::index);
         routes.on(TRAIN + "healthAssessment", this::assessments);
         routes.on(TRAIN + "customizedCourse", this::customizedCourse);
+        routes.on(TRAIN + "customizinfo", this::customizInfo);
+        routes.on(TRAIN + "trainingList", this::trainingList);
+        routes.on(TRAIN + "makePlans", this::makePlans);
+        routes.on(TRAIN + "reCustomization", this::reCustomization);
+        routes.on(TRAIN + "cancelCampCustomize", this::cancel);
+        routes.on(TRAIN + "customizeTip", call -> Reply.ok(Reply.list(tips.find(eq("userid", call.param("userid", ""))))));
+        routes.on(TRAIN + "hasClash", this::hasClash);
+        routes.on(TRAIN + "healthEstimateNum", this::estimateNum);
+        routes.on(TRAIN + "getPrescripMeg", this::prescriptionHistory);
+        routes.on(TRAIN + "dayCfDetail", this::dayCfDetail);
         routes.on(H5 + "questionnaire/{id}", this::questionnairePage);
         routes.on(H5 + "questionnaire/{id}/answer", this::answer);
         routes.on(H5 + "questionnaire/{id}/report", this::report);
@@ -82,12 +114,13 @@ public final class TrainEndpoints implements Endpoints {
     }
 
     private void catalogue() {
-        String[][] campRows = {{"1", "21天健走训练营", "健走"}, {"2", "核心力量训练营", "力量"}};
+        String[][] campRows = {{"1", "21天健走训练营", "健走", "3"}, {"2", "核心力量训练营", "力量", "4"}};
         for (String[] c : campRows) {
             JsonObject camp = new JsonObject();
             camp.addProperty("id", c[0]);
             camp.addProperty("name", c[1]);
             camp.addProperty("action", c[2]);
+            camp.addProperty("count", c[3]);
             camps.insert(camp);
         }
         String[][] courseRows = {{"11", "上肢力量训练"}, {"12", "腰腹燃脂训练"}};
@@ -101,9 +134,62 @@ public final class TrainEndpoints implements Endpoints {
 
     // ---- the coach home ----
 
-    /** The coach home's sections: camps ("4", with the user's joined state), the course library ("5"), my courses ("6"). */
+    /**
+     * The coach home's sections: the user's plan ("2"), today's tasks ("3"), camps ("4", with the
+     * user's joined state), the course library ("5"), my courses ("6").
+     */
     private Reply trainIndex(Call call) {
         String userid = call.param("userid", "");
+        JsonObject plan = newest(customized.find(eq("userid", userid)));
+        JsonObject management = new JsonObject();
+        management.addProperty("url", customizeUrl(call));
+        if (plan == null) {
+            management.addProperty("status", "1");
+            management.addProperty("tips", "您还没有定制训练计划");
+            management.addProperty("canAdd", "1");
+        } else {
+            String id = text(plan, "customizedId");
+            management.addProperty("status", "2");
+            management.addProperty("tips", text(campOf(id), "name") + "：每周训练" + text(plan, "days").split(",").length + "天");
+            management.addProperty("canAdd", "0");
+            management.addProperty("programmeId", id);
+            management.addProperty("camid", id);
+            management.addProperty("type", text(plan, "type"));
+        }
+        JsonArray managementData = new JsonArray();
+        managementData.add(management);
+        // today's training of every joined camp and made course: done when its progress reached 100
+        JsonArray taskData = new JsonArray();
+        JsonArray restData = new JsonArray();
+        String today = String.valueOf(today());
+        for (JsonObject row : joined.find(eq("userid", userid).and(eq("type", "2")))) {
+            String id = text(row, "cid");
+            JsonObject camp = campOf(id);
+            JsonObject task = new JsonObject();
+            task.addProperty("campid", id);
+            task.addProperty("type", planType(id));
+            if (!trains(camp, Calendar.getInstance())) {
+                restData.add(task);
+                continue;
+            }
+            int done = 0;
+            for (JsonObject p : progress.find(eq("userid", userid).and(eq("m_id", id)).and(eq("date", today)))) {
+                done = Math.max(done, (int) Double.parseDouble(text(p, "m_p")));
+            }
+            task.addProperty("videoId", id);
+            task.addProperty("videoName", text(camp, "name"));
+            task.addProperty("imgUrl", base(call) + "/train/res/camp" + id + ".png");
+            task.addProperty("progress", String.valueOf(done));
+            taskData.add(task);
+        }
+        JsonObject tasks = new JsonObject();
+        tasks.addProperty("taskID", "3");
+        tasks.addProperty("taskName", "今日训练");
+        // 1 today's tasks, 2 a rest day of the joined ones, 0 nothing joined
+        tasks.addProperty("conduct", taskData.size() > 0 ? 1 : restData.size() > 0 ? 2 : 0);
+        tasks.add("taskData", taskData.size() > 0 ? taskData : restData);
+        JsonArray taskModule = new JsonArray();
+        taskModule.add(tasks);
         JsonArray campData = new JsonArray();
         for (JsonObject camp : camps.find(row -> true)) {
             JsonObject item = new JsonObject();
@@ -125,6 +211,8 @@ public final class TrainEndpoints implements Endpoints {
             }
         }
         JsonArray modules = new JsonArray();
+        modules.add(module("2", "我的运动管理", managementData));
+        modules.add(module("3", "今日运动", taskModule));
         modules.add(module("4", "训练营", campData));
         modules.add(module("5", "课程库", libData));
         modules.add(module("6", "我的课程", mineData));
@@ -139,11 +227,12 @@ public final class TrainEndpoints implements Endpoints {
         return module;
     }
 
-    /** The coach home's questionnaire prompt: none is pushed by the stand-in. */
+    /** The coach home's questionnaire prompt: the user's first questionnaire still to do (flag 3), if any. */
     private Reply index(Call call) {
+        JsonObject todo = questionnaires.first(eq("userid", call.param("userid", "")).and(eq("flag", "3")));
         JsonObject popup = new JsonObject();
-        popup.addProperty("is_popup", 0);
-        popup.addProperty("link", "");
+        popup.addProperty("is_popup", todo == null ? 0 : 1);
+        popup.addProperty("link", todo == null ? "" : text(todo, "url"));
         JsonObject data = new JsonObject();
         data.add("popup", popup);
         return Reply.ok(data);
@@ -212,7 +301,9 @@ public final class TrainEndpoints implements Endpoints {
                         .append("\">").append(OPTIONS[o]).append("</label>");
             }
         }
-        html.append("<button type=\"submit\" onclick=\"control.toResult('").append(id).append("')\">提交</button>")
+        // the sports test (4) goes on to choosing the training days of the course made from it
+        html.append("<button type=\"submit\" onclick=\"control.toResult('").append(id).append("')")
+                .append("4".equals(id) ? ";control.toPage('2','4')" : "").append("\">提交</button>")
                 .append("</form></body></html>");
         return Reply.html(html.toString());
     }
@@ -301,12 +392,157 @@ public final class TrainEndpoints implements Endpoints {
         row.addProperty("userid", userid);
         row.addProperty("accessId", call.param("accessId", ""));
         row.addProperty("days", call.param("days", ""));
-        row.addProperty("customizedId", 100 + customized.find(r -> true).size() + 1);
-        customized.insert(row);
+        row.addProperty("type", "2");
+        return Reply.ok(one(made(row)));
+    }
+
+    /** Keeps a made course (customizedId given here) and joins it as a camp that starts today; its answer. */
+    private JsonObject made(JsonObject row) {
+        JsonObject kept = customized.insert(row);
+        String id = String.valueOf(100 + kept.get("id").getAsLong());
+        customized.update(eq("id", kept.get("id").getAsLong()), r -> r.addProperty("customizedId", id));
+        JsonObject join = new JsonObject();
+        join.addProperty("userid", text(row, "userid"));
+        join.addProperty("type", "2");
+        join.addProperty("cid", id);
+        join.addProperty("start", today());
+        joined.insert(join);
         JsonObject course = new JsonObject();
-        course.addProperty("customizedId", row.get("customizedId").getAsInt());
-        course.addProperty("customizedName", "定制课程");
-        return Reply.ok(one(course));
+        course.addProperty("customizedId", id);
+        course.addProperty("customizedName", text(campOf(id), "name"));
+        return course;
+    }
+
+    /** What the user filled in before making a course; the answer names the page that goes on to it. */
+    private Reply customizInfo(Call call) {
+        JsonObject row = new JsonObject();
+        for (String name : new String[]{"userid", "sex", "birthday", "height", "weight", "waist", "sbp", "dbp", "fpg", "pbg", "cid"}) {
+            row.addProperty(name, call.param(name, ""));
+        }
+        if (text(row, "userid").isEmpty() || text(row, "waist").isEmpty() || text(row, "sbp").isEmpty() || text(row, "dbp").isEmpty()
+                || (text(row, "fpg").isEmpty() && text(row, "pbg").isEmpty())) {
+            return Reply.fail("1111", "请填写完整");
+        }
+        info.insert(row);
+        JsonObject data = new JsonObject();
+        data.addProperty("flag", "1");
+        data.addProperty("url", customizeUrl(call));
+        return Reply.ok(one(data));
+    }
+
+    /** The stages of a camp made for the user: one, the camp's days from today, with the training days a week to choose. */
+    private Reply trainingList(Call call) {
+        JsonObject camp = camps.first(eq("id", call.param("cid", "")));
+        if (camp == null) {
+            return Reply.fail("1111", "训练营不存在");
+        }
+        JsonObject stage = new JsonObject();
+        stage.addProperty("cust_name", text(camp, "name"));
+        stage.addProperty("count", text(camp, "count"));
+        stage.addProperty("start_time", String.valueOf(today()));
+        stage.addProperty("end_time", String.valueOf(today() + (CAMP_DAYS - 1) * DAY));
+        return Reply.ok(one(stage));
+    }
+
+    /** A camp made for the user on the days chosen per stage (dayList [[1 Monday .. 6 Saturday, 0 Sunday]]). */
+    private Reply makePlans(Call call) {
+        String userid = call.param("userid", "");
+        JsonObject camp = camps.first(eq("id", call.param("cid", "")));
+        JsonArray stages;
+        try {
+            stages = JsonParser.parseString(call.param("dayList", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return Reply.fail("1111", "训练日错误");
+        }
+        if (userid.isEmpty() || camp == null || stages.size() != 1
+                || stages.get(0).getAsJsonArray().size() != Integer.parseInt(text(camp, "count"))) {
+            return Reply.fail("1111", "请选择" + (camp == null ? "" : text(camp, "count")) + "个训练日");
+        }
+        List<String> days = new ArrayList<>();
+        for (JsonElement day : stages.get(0).getAsJsonArray()) {
+            days.add(String.valueOf(day.getAsInt() + 1));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("accessId", call.param("accessId", ""));
+        row.addProperty("cid", text(camp, "id"));
+        row.addProperty("days", String.join(",", days));
+        row.addProperty("type", "1");
+        return Reply.ok(made(row));
+    }
+
+    /** A made course can be made again ("1") while the user has one. */
+    private Reply reCustomization(Call call) {
+        boolean has = customized.first(eq("userid", call.param("userid", ""))) != null;
+        JsonObject data = new JsonObject();
+        data.addProperty("flag", has ? "1" : "0");
+        data.addProperty("addTips", has ? "" : "您还没有定制课程");
+        return Reply.ok(data);
+    }
+
+    /** Leaves the joined camp or made course cid: "1" when there was one. */
+    private Reply cancel(Call call) {
+        var mine = eq("userid", call.param("userid", ""));
+        String cid = call.param("cid", "");
+        int n = joined.delete(mine.and(eq("cid", cid)).and(eq("type", "2"))) + customized.delete(mine.and(eq("customizedId", cid)));
+        JsonObject flag = new JsonObject();
+        flag.addProperty("flag", n > 0 ? "1" : "0");
+        return Reply.ok(one(flag));
+    }
+
+    /** Making a course of the camp cid clashes ("0") with a joined camp or made course the user still has. */
+    private Reply hasClash(Call call) {
+        JsonObject running = newest(joined.find(eq("userid", call.param("userid", "")).and(eq("type", "2"))));
+        JsonObject data = new JsonObject();
+        data.addProperty("flag", running == null ? "1" : "0");
+        data.addProperty("quesUrl", customizeUrl(call));
+        if (running != null) {
+            String id = text(running, "cid");
+            data.addProperty("cid", id);
+            data.addProperty("type", planType(id));
+            data.addProperty("tips", "您正在进行" + text(campOf(id), "name") + "，是否结束后重新定制？");
+        }
+        return Reply.ok(data);
+    }
+
+    /** The health home's counts: questionnaires still to do, and what relates to the user unread (CommunityEndpoints). */
+    private Reply estimateNum(Call call) {
+        String userid = call.param("userid", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("num", String.valueOf(questionnaires.find(eq("userid", userid).and(eq("flag", "3"))).size()));
+        data.addProperty("related", related.find(eq("touserid", userid).and(r -> !r.has("read") || !r.get("read").getAsBoolean())).size());
+        return Reply.ok(data);
+    }
+
+    /** The walking prescriptions sent to the user, oldest first. */
+    private Reply prescriptionHistory(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject row : prescriptions.find(eq("userid", call.param("userid", "")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("createtime", row.get("createtime").getAsLong());
+            o.addProperty("message", text(row, "message"));
+            o.addProperty("operatorParameters", text(row, "operatorParameters"));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", list);
+        return Reply.ok(data);
+    }
+
+    /** A prescription task's result on a day (walkdate yyyy-MM-dd, tnumber from 1); none yet is an error. */
+    private Reply dayCfDetail(Call call) {
+        JsonObject row = recipeResults.first(eq("userid", call.param("userid", "")).and(eq("walkdate", call.param("walkdate", "")))
+                .and(eq("tnumber", call.param("tnumber", ""))));
+        if (row == null) {
+            return Reply.fail("1111", "暂无处方数据");
+        }
+        JsonObject result = new JsonObject();
+        for (String name : new String[]{"taskTime", "eSteps", "avgSteps"}) {
+            result.addProperty(name, text(row, name));
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", result);
+        return Reply.ok(one(data));
     }
 
     // ---- camps ----
@@ -415,11 +651,11 @@ public final class TrainEndpoints implements Endpoints {
         return Reply.ok(one(data));
     }
 
-    /** The camp's days with their actions. */
+    /** The camp's days with their actions; a made course rests on the days not chosen. */
     private Reply campDetailData(Call call) {
         String userid = call.param("userid", "");
         String cid = call.param("c_id", "");
-        JsonObject camp = camps.first(eq("id", cid));
+        JsonObject camp = campOf(cid);
         JsonObject row = joined.first(eq("userid", userid).and(eq("type", "2")).and(eq("cid", cid)));
         if (camp == null || row == null) {
             return Reply.fail("1111", "未参加该训练营");
@@ -431,8 +667,16 @@ public final class TrainEndpoints implements Endpoints {
         for (int d = 0; d < CAMP_DAYS; d++) {
             JsonObject day = new JsonObject();
             day.addProperty("c_d", String.valueOf(start + d * DAY));
-            day.addProperty("isRelax", "");
+            Calendar date = Calendar.getInstance();
+            date.setTimeInMillis((start + d * DAY) * 1000);
             day.addProperty("stage", "第" + (d + 1) + "天");
+            if (!trains(camp, date)) {
+                day.addProperty("isRelax", "休息日");
+                day.add("t_entry", new JsonArray());
+                days.add(day);
+                continue;
+            }
+            day.addProperty("isRelax", "");
             JsonArray entries = new JsonArray();
             JsonObject entry = new JsonObject();
             entry.addProperty("a_imgUrl", base(call) + "/train/res/camp" + cid + ".png");
@@ -453,8 +697,7 @@ public final class TrainEndpoints implements Endpoints {
         JsonArray list = new JsonArray();
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject row = rows.get(i);
-            Store.Table catalogue = "2".equals(text(row, "type")) ? camps : courses;
-            JsonObject item = catalogue.first(eq("id", text(row, "cid")));
+            JsonObject item = "2".equals(text(row, "type")) ? campOf(text(row, "cid")) : courses.first(eq("id", text(row, "cid")));
             JsonObject out = new JsonObject();
             out.addProperty("c_Id", text(row, "cid"));
             out.addProperty("c_imgurl", base(call) + "/train/res/course" + text(row, "cid") + ".png");
@@ -501,7 +744,7 @@ public final class TrainEndpoints implements Endpoints {
     /** The actions of a course: a timed action (a_f 3), each with its picture, voice and one video clip. */
     private Reply videoContent(Call call) {
         String id = call.param("m_id", "");
-        if (courses.first(eq("id", id)) == null && camps.first(eq("id", id)) == null) {
+        if (courses.first(eq("id", id)) == null && campOf(id) == null) {
             return Reply.fail("1111", "课程不存在");
         }
         JsonArray list = new JsonArray();
@@ -586,6 +829,46 @@ public final class TrainEndpoints implements Endpoints {
     private static String base(Call call) {
         String host = call.header("host");
         return "http://" + (host == null || host.isEmpty() ? "127.0.0.1" : host);
+    }
+
+    /**
+     * A camp of the catalogue, or a made course as a camp: named after the camp it was made of
+     * (type "1") or "定制课程" (type "2"), training on its chosen days (days: 1 Sunday .. 7
+     * Saturday); null if neither.
+     */
+    private JsonObject campOf(String id) {
+        JsonObject camp = camps.first(eq("id", id));
+        JsonObject made = customized.first(eq("customizedId", id));
+        if (camp != null || made == null) {
+            return camp;
+        }
+        JsonObject of = camps.first(eq("id", text(made, "cid")));
+        JsonObject course = new JsonObject();
+        course.addProperty("id", id);
+        course.addProperty("name", of == null ? "定制课程" : text(of, "name") + "（定制）");
+        course.addProperty("action", of == null ? "定制训练" : text(of, "action"));
+        course.addProperty("days", text(made, "days"));
+        return course;
+    }
+
+    /** Whether the camp trains on the date: a catalogue camp every day, a made course on its chosen days. */
+    private static boolean trains(JsonObject camp, Calendar date) {
+        return !camp.has("days") || List.of(text(camp, "days").split(",")).contains(String.valueOf(date.get(Calendar.DAY_OF_WEEK)));
+    }
+
+    /** The kind of a joined camp as the camp page takes it: 3 a camp, 1 a camp made for the user, 2 a course made of four days. */
+    private String planType(String id) {
+        JsonObject made = customized.first(eq("customizedId", id));
+        return made == null ? "3" : text(made, "type");
+    }
+
+    /** The page that goes on to making a course (the sports test questionnaire). */
+    private static String customizeUrl(Call call) {
+        return base(call) + H5 + "questionnaire/4?userid=" + call.param("userid", "");
+    }
+
+    private static JsonObject newest(List<JsonObject> rows) {
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
     }
 
     private boolean isJoined(String userid, String type, String id) {

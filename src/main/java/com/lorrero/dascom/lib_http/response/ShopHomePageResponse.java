@@ -12,7 +12,7 @@ public class ShopHomePageResponse {
     private List<DiscountListBean> discountList;
     private List<OptimizationListBean> optimizationList;
     private List<SelectedListBean> selectedList;
-    private List<String> timeLimitList;
+    private List<TimeLimitListBean> timeLimitList;
     private String waitPayNumber;
     private String waitReceivingNumber;
 
@@ -40,7 +40,7 @@ public class ShopHomePageResponse {
         return selectedList;
     }
 
-    public List<String> getTimeLimitList() {
+    public List<TimeLimitListBean> getTimeLimitList() {
         return timeLimitList;
     }
 

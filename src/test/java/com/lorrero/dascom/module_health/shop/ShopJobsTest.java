@@ -113,15 +113,37 @@ public class ShopJobsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** I1: the shop home shows the picked goods of the shop. */
+    /** I1: the shop home shows the picked goods, a flash sale going on, a discount, the optimisation banner and an advert. */
     @Test
-    public void shopHomeShowsGoods() {
+    public void shopHomeShowsGoodsSalesAndBanners() {
         server.store().table("shopGoods").delete(r -> true);
         addGoods("101", "跳绳", "29.90");
+        addGoods("102", "筋膜枪", "199.00");
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject sale = new JsonObject();
+        sale.addProperty("goodsId", "102");
+        sale.addProperty("price", "149.00");
+        sale.addProperty("startTime", now - 60);
+        sale.addProperty("endTime", now + 3600);
+        server.store().table("shopFlashSales").insert(sale);
+        JsonObject discount = new JsonObject();
+        discount.addProperty("goodsId", "101");
+        discount.addProperty("label", "会员专享");
+        server.store().table("shopDiscounts").insert(discount);
+        JsonObject banner = new JsonObject();
+        banner.addProperty("goodsId", "101");
+        banner.addProperty("picUrl", "");
+        server.store().table("shopOptimizations").insert(banner);
+        server.store().table("shopAdverts").insert(banner);
+
         Activity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
         TextView first = shop.findViewById(R.id.tv_select_one);
         await(() -> "跳绳".contentEquals(first.getText()));
-        assertEquals("跳绳", first.getText().toString());
+        View home = shop.getWindow().getDecorView();
+        await(() -> shows(home, "¥149.00") && shows(home, "会员专享"));
+        assertTrue(shows(home, "¥199.00"));
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_optim_list).getVisibility());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_limit_buy).getVisibility());
     }
 
     /** Whether a TextView under root, or in a row of a list under it, shows text. */
@@ -173,45 +195,55 @@ public class ShopJobsTest {
         return server.store().table("shopAddresses").insert(a);
     }
 
+    /** Adds one of the goods to the cart as the goods page does. */
+    private void addToCart(String id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userid", USER);
+        map.put("goodsId", id);
+        map.put("goodsNumber", 1);
+        map.put("goodsTypeId", "s" + id);
+        map.put("cartStyle", 1);
+        boolean[] done = {false};
+        new ApiImpl().getAddShopCartData(new CallBack<AddShopCartResponse>(context) {
+            @Override
+            public void onNext(AddShopCartResponse response) {
+                super.onNext(response);
+                done[0] = true;
+            }
+        }, map);
+        await(() -> done[0]);
+    }
+
     /** I3: goods added to the cart twice show in the shop's cart tab with their count and sum. */
     @Test
     public void cartShowsAddedGoodsAndTheirSum() {
         server.store().table("shopGoods").delete(r -> true);
         server.store().table("shopCart").delete(r -> true);
         addGoods("301", "弹力带", "29.90");
-        for (int i = 0; i < 2; i++) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("userid", USER);
-            map.put("goodsId", "301");
-            map.put("goodsNumber", 1);
-            map.put("goodsTypeId", "s301");
-            map.put("cartStyle", 1);
-            boolean[] done = {false};
-            new ApiImpl().getAddShopCartData(new CallBack<AddShopCartResponse>(context) {
-                @Override
-                public void onNext(AddShopCartResponse response) {
-                    super.onNext(response);
-                    done[0] = true;
-                }
-            }, map);
-            await(() -> done[0]);
-        }
+        addToCart("301");
+        addToCart("301");
         Activity shop = Robolectric.buildActivity(ShopActivity.class,
                 new Intent(context, ShopActivity.class).putExtra("gotoShop", 3)).setup().get();
         await(() -> shows(shop.getWindow().getDecorView(), "弹力带") && shows(shop.getWindow().getDecorView(), "59.80"));
         assertTrue(shows(shop.getWindow().getDecorView(), "2"));
     }
 
-    /** I4: an order placed from "buy now" is kept unpaid (no payment service answers) and is listed among the unpaid orders. */
+    /**
+     * I4: an order placed from "buy now" is kept unpaid (no payment service answers) with the count
+     * bought, not the cart's, and is listed among the unpaid orders.
+     */
     @Test
     public void orderIsPlacedAndStaysUnpaid() {
         server.store().table("shopGoods").delete(r -> true);
+        server.store().table("shopCart").delete(r -> true);
         server.store().table("shopOrders").delete(r -> true);
         server.store().table("shopAddresses").delete(r -> true);
+        server.store().table("shopCoupons").delete(r -> true);
         addGoods("201", "瑜伽垫", "59.00");
+        addToCart("201");
         address("张三");
         Intent intent = new Intent(context, OrderActivity.class)
-                .putExtra("type", 0).putExtra("choseIds", "s201").putExtra("count", "1").putExtra("storageId", "");
+                .putExtra("type", 0).putExtra("choseIds", "s201").putExtra("count", "2").putExtra("storageId", "");
         Activity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         await(() -> shows(order.getWindow().getDecorView(), "瑜伽垫"));
         tapGuarded(order.findViewById(R.id.bt_submit));
@@ -219,11 +251,61 @@ public class ShopJobsTest {
         await(() -> !orders.find(r -> true).isEmpty());
         JsonObject placed = orders.find(r -> true).get(0);
         assertEquals(0, placed.get("orderState").getAsInt());
-        assertEquals("59.00", placed.get("totalPrice").getAsString());
+        assertEquals("118.00", placed.get("totalPrice").getAsString());
+        assertEquals("2", placed.getAsJsonArray("goodsDetailList").get(0).getAsJsonObject().get("goodsCount").getAsString());
+        assertEquals(1, server.store().table("shopCart").find(r -> true).size());
 
         Activity unpaid = Robolectric.buildActivity(AllOrderActivity.class,
                 new Intent(context, AllOrderActivity.class).putExtra("orderType", 1)).setup().get();
         await(() -> shows(unpaid.getWindow().getDecorView(), "瑜伽垫"));
+    }
+
+    /**
+     * I4: a cart of two goods, all checked, checks out to one unpaid order of both, which leave the
+     * cart; without an address the order page offers to add one.
+     */
+    @Test
+    public void cartOfTwoGoodsChecksOutToOneUnpaidOrder() {
+        for (String t : new String[]{"shopGoods", "shopCart", "shopOrders", "shopAddresses", "shopCoupons"}) {
+            server.store().table(t).delete(r -> true);
+        }
+        addGoods("401", "哑铃", "35.00");
+        addGoods("402", "护膝", "20.00");
+        addToCart("401");
+        addToCart("401");
+        addToCart("402");
+        Activity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(context, ShopActivity.class).putExtra("gotoShop", 3)).setup().get();
+        RecyclerView cart = shop.findViewById(R.id.rv_goods);
+        await(() -> shows(cart, "哑铃") && shows(cart, "护膝"));
+        cart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cart.layout(0, 0, 1080, 1920);
+        View group = cart.getChildAt(0);
+        android.widget.CheckBox all = group.findViewById(R.id.tv_select_all);
+        all.performClick();
+        if (!all.isChecked()) {
+            all.performClick();
+        }
+        TextView sum = group.findViewById(R.id.tv_money);
+        await(() -> sum.getText().toString().contains("90"));
+        group.findViewById(R.id.tv_balance_accounts).performClick();
+
+        OrderActivity order = ShopFindAndCoinsTest.next(OrderActivity.class);
+        await(() -> shows(order.getWindow().getDecorView(), "共3件"));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.rl_noAddress).getVisibility());
+        assertFalse(((TextView) order.findViewById(R.id.tv_name_phone)).getText().toString().contains("null"));
+        address("赵六");
+        Store.Table orders = server.store().table("shopOrders");
+        OrderActivity again = Robolectric.buildActivity(OrderActivity.class, order.getIntent()).setup().get();
+        await(() -> shows(again.getWindow().getDecorView(), "赵六 +86 138****1111"));
+        tapGuarded(again.findViewById(R.id.bt_submit));
+        await(() -> !orders.find(r -> true).isEmpty());
+        JsonObject placed = orders.find(r -> true).get(0);
+        assertEquals(ShopEndpoints.UNPAID, placed.get("orderState").getAsInt());
+        assertEquals("90.00", placed.get("totalPrice").getAsString());
+        assertEquals(2, placed.getAsJsonArray("goodsDetailList").size());
+        assertTrue(server.store().table("shopCart").find(r -> true).isEmpty());
     }
 
     /** I5: an unpaid order cancelled from my orders is closed; only an unpaid order can be cancelled. */
