@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.lorrero.dascom.module_compete.daycompete.SignUpSureActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesSelTargetActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportInfoFormActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportMyInfoActivity;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +57,8 @@ import java.util.function.BooleanSupplier;
  * below the list; a free
  * sign-up is stored, a paid one goes to the order page unpaid and a team competition's first
  * goes to joining a team (E4); a sports event's entry
- * goes from its intro page through the target to the information form (E5).
+ * goes from its intro page through the target to the information form, is kept with the items
+ * filled in and shown as my entry (E5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteJobsTest {
@@ -306,7 +309,7 @@ public class CompeteJobsTest {
     }
 
     @Test
-    public void sportsEventEntryGoesFromTheIntroThroughTheTargetToTheForm() {
+    public void sportsEventEntryGoesFromTheIntroThroughTheTargetToTheForm() throws Exception {
         String event = String.valueOf(IDS.incrementAndGet());
         JsonObject c = new JsonObject();
         c.addProperty("aid", event);
@@ -319,6 +322,7 @@ public class CompeteJobsTest {
             targets.add(target);
         }
         c.add("sportTargets", targets);
+        c.addProperty("signupInfo", "1,5");
         backend.store().table("competitions").insert(c);
 
         String url = backend.url() + "/NewPortal/sport/intro.html?aid=" + event + "&userid=" + user;
@@ -340,6 +344,46 @@ public class CompeteJobsTest {
         Intent form = shadowOf(target).getNextStartedActivity();
         assertEquals(SportInfoFormActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(event, form.getStringExtra("aid"));
+
+        // the form asks for the items the event names; the free entry is kept with them
+        SportInfoFormActivity info = Robolectric.buildActivity(SportInfoFormActivity.class, form).setup().get();
+        waitFor(() -> "迷你跑5公里".equals(text(info, R.id.tv_target)));
+        ((EditText) info.findViewById(R.id.et_name)).setText("李雷");
+        ((EditText) info.findViewById(R.id.et_mobile)).setText("13800000000");
+        clickPast(info.findViewById(R.id.btn_sport));
+        waitFor(() -> sportEntry(event) != null);
+        assertEquals("31", sportEntry(event).get("targetid").getAsString());
+        assertTrue(sportEntry(event).get("info").getAsString().contains("13800000000"));
+        Intent back = shadowOf(info).getNextStartedActivity();
+        assertEquals(SportEntriesActivity.class.getName(), back.getComponent().getClassName());
+
+        // the event page's "my entry" link shows the entry as kept
+        SportEntriesActivity entered = Robolectric.buildActivity(SportEntriesActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SportEntriesActivity.JsInterface) shadowOf((WebView) entered.findViewById(R.id.webView)).getJavascriptInterface("control")).querySportInfo(event);
+        Intent mine = shadowOf(entered).getNextStartedActivity();
+        assertEquals(SportMyInfoActivity.class.getName(), mine.getComponent().getClassName());
+        SportMyInfoActivity my = Robolectric.buildActivity(SportMyInfoActivity.class, mine).setup().get();
+        ListView items = my.findViewById(R.id.sign_up_list_view);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
+        assertEquals("迷你跑5公里", text(my, R.id.tv_target));
+    }
+
+    private JsonObject sportEntry(String event) {
+        return backend.store().table("signups").first(row -> row.get("aid").getAsString().equals(event)
+                && row.get("userid").getAsString().equals(String.valueOf(user)));
+    }
+
+    /** Clicks as a first click: the button ignores a click within a second of the app's last one. */
+    private static void clickPast(View button) {
+        try {
+            java.lang.reflect.Field last = com.lorrero.dascom.lib_base.utils.DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        button.performClick();
     }
 
     private JsonObject signupOf(int userid) {

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,9 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.lib_base.utils.DateUtil;
+import com.lorrero.dascom.lib_base.web.CommonJsInteration;
+import com.lorrero.dascom.module_compete.activity.ApplyActionActivity;
 import com.lorrero.dascom.module_compete.activity.ApplyRecordActivity;
 import com.lorrero.dascom.module_compete.activity.ApplyRecordDetailActivity;
 import com.lorrero.dascom.module_compete.activity.ArticleDetailedInfoActivity;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -48,8 +53,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Competition pages that list what the backend stand-in keeps: a section's news opens an article
  * (E12); a competition's votes open the entry page (E11); its page opens its credit shop (E13);
  * my competition zone opens its page and, from it, a sub-zone (E14); a special zone's sign-up list
- * counts each event's entrants and opens its entry (E15); my applications to hold a custom
- * event show their review state and open their detail (E17).
+ * counts each event's entrants and opens its entry (E15); an application to hold a custom event
+ * is sent under the theme picked and shown in review; my applications show their review state and
+ * open their detail (E17).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompetePagesJobsTest {
@@ -179,6 +185,54 @@ public class CompetePagesJobsTest {
         assertEquals(aid, next.getStringExtra("aid"));
     }
 
+
+    @Test
+    public void eventApplicationIsSentUnderTheFirstThemeAndShownInReview() {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("activeday", "30");
+        rule.addProperty("persontype", "100-200人");
+        rule.addProperty("scale", "3");
+        String ruleId = backend.store().table("activityRules").insert(rule).get("id").getAsString();
+
+        // the introduction page's "apply" link calls the app's bridge
+        new CommonJsInteration().customize();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ApplyActionActivity.class.getName(), open.getComponent().getClassName());
+        ApplyActionActivity form = Robolectric.buildActivity(ApplyActionActivity.class, open).setup().get();
+        waitFor(() -> "100-200人".contentEquals(((TextView) form.findViewById(R.id.tv_active_scale)).getText()));
+        ((EditText) form.findViewById(R.id.create_active_name)).setText("单位健步走");
+        form.findViewById(R.id.tv_active_start_time).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        String start = ((TextView) form.findViewById(R.id.tv_active_start_time)).getText().toString();
+        form.findViewById(R.id.tv_commit).performClick();
+
+        waitFor(() -> backend.store().table("customApplications").first(row -> row.get("activename").getAsString().equals("单位健步走")) != null);
+        JsonObject sent = backend.store().table("customApplications").first(row -> row.get("activename").getAsString().equals("单位健步走"));
+        assertEquals(String.valueOf(user), sent.get("userid").getAsString());
+        assertEquals(ruleId, sent.get("ruleid").getAsString());
+        assertEquals("3", sent.get("scale").getAsString());
+        long begin = DateUtil.commonChangeUnixDate("yyyy-MM-dd", start);
+        assertEquals(begin, sent.get("begintime").getAsLong());
+        assertEquals(begin + 30 * 86400, sent.get("endtime").getAsLong());
+
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Intent detail = shadowOf(form).getNextStartedActivity();
+        assertEquals(ApplyRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
+        ApplyRecordDetailActivity record = Robolectric.buildActivity(ApplyRecordDetailActivity.class, detail).setup().get();
+        assertEquals(app.getString(R.string.review_text), ((TextView) record.findViewById(R.id.review_status_detail)).getText().toString());
+    }
+
+    /** Clicks the view under root that shows the text. */
+    static void click(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                click(((android.view.ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
 
     @Test
     public void myEventApplicationsShowTheirReviewAndOpenTheDetail() {

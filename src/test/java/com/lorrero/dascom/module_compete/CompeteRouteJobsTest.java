@@ -24,7 +24,10 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_compete.activity.PKStartActivity;
+import com.lorrero.dascom.module_compete.activity.PkActivity;
+import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkingPkActivity;
 import com.lorrero.dascom.module_compete.activity.PkHistoryActivity;
 import com.lorrero.dascom.module_compete.compete_six.LotteryListActivity;
 import com.lorrero.dascom.module_compete.compete_six.MessageBoardActivity;
@@ -52,8 +55,9 @@ import java.util.function.BooleanSupplier;
  * route unlock by my steps and an unlocked point's board takes my message (E3); its lotteries are
  * listed and open the draw page for me, whose article links open the older article screen (E10);
  * a quiz task is listed and opens its start sheet (E9); a PK open to anyone is started and listed
- * among my PKs, while one against a named
- * opponent is not started without one (E16).
+ * among my PKs, while one against a named opponent is not started without one; another
+ * competitor's open PK is joined from the PK square; a walking PK with a friend is shown on the
+ * walking PK page (E16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteRouteJobsTest {
@@ -227,6 +231,69 @@ public class CompeteRouteJobsTest {
         assertEquals(String.valueOf(user), ((TextView) row(rows, 0).findViewById(R.id.tv_left_name)).getText().toString());
     }
 
+
+    @Test
+    public void openPkOfAnotherCompetitorIsJoinedFromThePkSquare() {
+        backend.store().table("competitions").insert(competition);
+        signup();
+        int rival = IDS.incrementAndGet();
+        CompeteJobsTest.account(rival, "对手" + rival);
+        CompeteJobsTest.account(user, "我" + user);
+        long now = System.currentTimeMillis() / 1000;
+        String pkid = pk(String.valueOf(rival), "", now - 3600, now + 7 * 86400);
+
+        // the competition page's "PK" section opens the PK square
+        Intent intent = new Intent(app, PkActivity.class).putExtra("activeid", aid).putExtra("fromType", "1")
+                .putExtra("startTime", String.valueOf(now)).putExtra("beginTime", String.valueOf(now - 86400))
+                .putExtra("endTime", String.valueOf(now + 30 * 86400));
+        PkActivity square = Robolectric.buildActivity(PkActivity.class, intent).setup().get();
+        RecyclerView open = square.findViewById(R.id.rv_group_square);
+        waitFor(() -> open.getAdapter().getItemCount() == 1);
+        View row = row(open, 0);
+        assertEquals("对手" + rival, ((TextView) row.findViewById(R.id.tv_left_name)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_ljjr).getVisibility());
+        // tapped once the list has settled: a refresh still closing takes no new one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.findViewById(R.id.tv_ljjr).performClick();
+
+        // the stand-in makes me the opponent; the page reloads and shows the PK as mine
+        waitFor(() -> String.valueOf(user).equals(backend.store().table("pks").first(Store.Table.eq("id", pkid)).get("touserid").getAsString()));
+        TextView opponent = square.findViewById(R.id.pk_mine_two).findViewById(R.id.tv_right_name);
+        waitFor(() -> ("我" + user).contentEquals(opponent.getText()));
+    }
+
+    @Test
+    public void walkingPkWithAFriendIsShownOnTheWalkingPkPage() {
+        int friend = IDS.incrementAndGet();
+        CompeteJobsTest.account(friend, "好友" + friend);
+        CompeteJobsTest.account(user, "我" + user);
+        long now = System.currentTimeMillis() / 1000;
+        pk(String.valueOf(friend), String.valueOf(user), now + 86400, now + 3 * 86400);
+        backend.store().table("pks").update(row -> row.get("userid").getAsString().equals(String.valueOf(friend)),
+                row -> row.addProperty("answer", "0"));
+
+        // as the community tab's walking PK entry opens it
+        Intent intent = new Intent(app, HealthWalkingPkActivity.class).putExtra("startTime", String.valueOf(now + 86400));
+        HealthWalkingPkActivity page = Robolectric.buildActivity(HealthWalkingPkActivity.class, intent).setup().get();
+        RecyclerView mine = page.findViewById(R.id.rv_pk_list);
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        View header = page.findViewById(R.id.pk_mine_two);
+        assertEquals("好友" + friend, ((TextView) header.findViewById(R.id.tv_left_name)).getText().toString());
+        assertEquals("我" + user, ((TextView) header.findViewById(R.id.tv_right_name)).getText().toString());
+        assertEquals("PK未开始", ((TextView) header.findViewById(R.id.tv_bszt)).getText().toString());
+    }
+
+    /** A PK of the stand-in (aid "" for a walking PK between friends); its id. */
+    private String pk(String starter, String opponent, long start, long end) {
+        JsonObject pk = new JsonObject();
+        pk.addProperty("aid", opponent.isEmpty() ? aid : "");
+        pk.addProperty("userid", starter);
+        pk.addProperty("touserid", opponent);
+        pk.addProperty("ispoint", opponent.isEmpty() ? "1" : "0");
+        pk.addProperty("starttime", start);
+        pk.addProperty("endtime", end);
+        return backend.store().table("pks").insert(pk).get("id").getAsString();
+    }
 
     /** The view of one row of a list, as its adapter binds it. */
     @SuppressWarnings("unchecked")

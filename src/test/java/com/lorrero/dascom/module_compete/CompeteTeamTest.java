@@ -27,6 +27,7 @@ import com.lorrero.dascom.module_compete.activity.JoinTeamActivity;
 import com.lorrero.dascom.module_compete.activity.MyTeamActivity;
 import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity;
+import com.lorrero.dascom.module_compete.activity.UnitTeamManageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +45,8 @@ import java.util.function.BooleanSupplier;
  * Teams of a competition against the backend stand-in: a team created on the team form is stored
  * with me as its leader and member, and a blank team name is refused as the form refuses it (E6);
  * a second member joins an existing team from the competition's "my team" page and is shown in it;
- * a unit team is picked from the top level of the competition's unit tree (E7).
+ * a unit team is picked from the top level of the competition's unit tree and joined, and its leader
+ * admits a member waiting for approval (E7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteTeamTest {
@@ -205,6 +207,63 @@ public class CompeteTeamTest {
         Intent detail = shadowOf(first).getNextStartedActivity();
         assertEquals(UnitTeamDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("9101", detail.getStringExtra("gpid"));
+
+        // the unit's page offers to join it; joining keeps me in the unit
+        UnitTeamDetailActivity unit = Robolectric.buildActivity(UnitTeamDetailActivity.class, detail).setup().get();
+        TextView submit = unit.findViewById(R.id.tv_submit);
+        waitFor(() -> "加入分队".contentEquals(submit.getText()));
+        assertEquals("市卫健委", ((TextView) unit.findViewById(R.id.tv_team_name)).getText().toString());
+        submit.performClick();
+        waitFor(() -> member(unitAid, user) != null);
+        assertEquals("9101", member(unitAid, user).get("gid").getAsString());
+        assertEquals("1", member(unitAid, user).get("verified").getAsString());
+    }
+
+    @Test
+    public void unitTeamLeaderAdmitsAMemberWaitingForIt() {
+        String unitAid = String.valueOf(IDS.incrementAndGet());
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", unitAid);
+        c.addProperty("name", "医院健步走" + unitAid);
+        JsonArray units = new JsonArray();
+        JsonObject ward = unit("9201", "护理部", "-1");
+        ward.addProperty("leader", String.valueOf(user));
+        ward.addProperty("jointype", "2");
+        units.add(ward);
+        c.add("units", units);
+        backend.store().table("competitions").insert(c);
+        int nurse = IDS.incrementAndGet();
+        CompeteJobsTest.account(nurse, "护士" + nurse);
+        for (int[] m : new int[][]{{user, 1}, {nurse, 0}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("aid", unitAid);
+            row.addProperty("gid", "9201");
+            row.addProperty("userid", String.valueOf(m[0]));
+            row.addProperty("verified", String.valueOf(m[1]));
+            backend.store().table("unitMembers").insert(row);
+        }
+
+        // the leader's unit page, as the competition's page opens it, shows who waits for approval
+        Intent intent = new Intent(app, UnitTeamDetailActivity.class).putExtra("aid", unitAid).putExtra("gpid", "9201")
+                .putExtra("fromWhere", "AdvertisePagerActivity");
+        UnitTeamDetailActivity unit = Robolectric.buildActivity(UnitTeamDetailActivity.class, intent).setup().get();
+        waitFor(() -> "待审核成员：1人".contentEquals(((TextView) unit.findViewById(R.id.tv_examine_member)).getText()));
+        assertEquals(View.VISIBLE, unit.findViewById(R.id.rl_member_review).getVisibility());
+        unit.findViewById(R.id.rl_member_review).performClick();
+        Intent review = shadowOf(unit).getNextStartedActivity();
+        assertEquals(UnitTeamManageActivity.class.getName(), review.getComponent().getClassName());
+        UnitTeamManageActivity manage = Robolectric.buildActivity(UnitTeamManageActivity.class, review).setup().get();
+        ListView list = ((PullToRefreshListView) manage.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("护士" + nurse, ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+        row.findViewById(R.id.tv_access).performClick();
+        waitFor(() -> "1".equals(member(unitAid, nurse).get("verified").getAsString()));
+    }
+
+    private JsonObject member(String unitAid, int userid) {
+        return backend.store().table("unitMembers").first(row -> row.get("aid").getAsString().equals(unitAid)
+                && row.get("userid").getAsString().equals(String.valueOf(userid)));
     }
 
     private static JsonObject unit(String gid, String gname, String gpid) {

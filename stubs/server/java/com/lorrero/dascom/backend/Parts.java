@@ -17,6 +17,7 @@ public final class Parts {
             "ShopEndpoints",
             "DeviceEndpoints",
             "CompeteEndpoints",
+            "CompeteEventEndpoints",
             "CommunityEndpoints",
             "MineEndpoints",
             "TrainEndpoints",

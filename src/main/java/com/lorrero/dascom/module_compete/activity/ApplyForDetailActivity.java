@@ -124,8 +124,8 @@ public class ApplyForDetailActivity extends BaseActivity {
         // mContext.
         mContext = this;
         Intent intent = getIntent();
-        // A missing "tid" extra becomes -1, and -1 is still sent to the server.
-        int tid = intent.getIntExtra("tid", -1);
+        // The rule list puts the rule id under "tid" as text.
+        String tid = intent.getStringExtra("tid");
         int userid = LoginInfoSp.getInstance(mContext).getUserId();
         // The base string must end where the user id value goes. For example, user 42 and tid 7
         // give "...42&accessToken=<token>&tid=7", before addVersion appends its part.
