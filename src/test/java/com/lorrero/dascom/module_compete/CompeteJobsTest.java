@@ -23,6 +23,7 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
 import com.lorrero.dascom.lib_http.response.MyActionResponse;
 import com.lorrero.dascom.lib_http.response.NewActivePageResponse;
 import com.lorrero.dascom.module_compete.activity.JoinTeamActivity;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -58,7 +60,8 @@ import java.util.function.BooleanSupplier;
  * sign-up is stored, a paid one goes to the order page unpaid and a team competition's first
  * goes to joining a team (E4); a sports event's entry
  * goes from its intro page through the target to the information form, is kept with the items
- * filled in and shown as my entry (E5).
+ * filled in and shown as my entry, while a priced one waits as an unpaid order that closing the
+ * pay sheet drops (E5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteJobsTest {
@@ -309,7 +312,7 @@ public class CompeteJobsTest {
     }
 
     @Test
-    public void sportsEventEntryGoesFromTheIntroThroughTheTargetToTheForm() throws Exception {
+    public void sportsEventEntryGoesFromTheIntroThroughTheTargetToTheForm() {
         String event = String.valueOf(IDS.incrementAndGet());
         JsonObject c = new JsonObject();
         c.addProperty("aid", event);
@@ -357,16 +360,62 @@ public class CompeteJobsTest {
         Intent back = shadowOf(info).getNextStartedActivity();
         assertEquals(SportEntriesActivity.class.getName(), back.getComponent().getClassName());
 
-        // the event page's "my entry" link shows the entry as kept
+        // the event page's "my entry" link (control.querySportInfo) saves a picture of the page,
+        // which is not drawn under Robolectric, then opens my entry as the test does here
         SportEntriesActivity entered = Robolectric.buildActivity(SportEntriesActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((SportEntriesActivity.JsInterface) shadowOf((WebView) entered.findViewById(R.id.webView)).getJavascriptInterface("control")).querySportInfo(event);
+        SportMyInfoActivity.Companion.launchActivity(entered, event);
         Intent mine = shadowOf(entered).getNextStartedActivity();
         assertEquals(SportMyInfoActivity.class.getName(), mine.getComponent().getClassName());
         SportMyInfoActivity my = Robolectric.buildActivity(SportMyInfoActivity.class, mine).setup().get();
         ListView items = my.findViewById(R.id.sign_up_list_view);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
         assertEquals("迷你跑5公里", text(my, R.id.tv_target));
+    }
+
+    @Test
+    public void pricedSportsEntryWaitsAsAnUnpaidOrderWhichClosingThePaySheetDrops() {
+        String event = String.valueOf(IDS.incrementAndGet());
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", event);
+        c.addProperty("name", "山地越野" + event);
+        c.addProperty("signupInfo", "1");
+        JsonObject reward = new JsonObject();
+        reward.addProperty("id", "5");
+        reward.addProperty("name", "完赛礼包");
+        reward.addProperty("price", "39.9");
+        JsonArray goods = new JsonArray();
+        JsonObject medal = new JsonObject();
+        medal.addProperty("id", "8");
+        medal.addProperty("sid", 8);
+        medal.addProperty("title", "完赛奖牌");
+        goods.add(medal);
+        reward.add("goods", goods);
+        JsonArray rewards = new JsonArray();
+        rewards.add(reward);
+        c.add("sportRewards", rewards);
+        backend.store().table("competitions").insert(c);
+        JsonObject address = new JsonObject();
+        address.addProperty("userid", String.valueOf(user));
+        address.addProperty("name", "李雷");
+        address.addProperty("phoneNumber", "13800000000");
+        address.addProperty("isDefault", 1);
+        backend.store().table("shopAddresses").insert(address);
+        // the package as the souvenir step leaves it picked
+        app.getSharedPreferences("SPORT_CONSTANT", 0).edit().putInt("SPORT_REWARD_ID", 5).commit();
+
+        SportInfoFormActivity info = Robolectric.buildActivity(SportInfoFormActivity.class,
+                new Intent(app, SportInfoFormActivity.class).putExtra("aid", event).putExtra("status", "")).setup().get();
+        waitFor(() -> "39.9".equals(text(info, R.id.tv_money_num)));
+        ((EditText) info.findViewById(R.id.et_name)).setText("李雷");
+        clickPast(info.findViewById(R.id.btn_sport));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomMenuDialog && ShadowDialog.getLatestDialog().isShowing());
+        JsonObject order = backend.store().table("orders").first(row -> row.get("aid").getAsString().equals(event));
+        assertEquals("39.9", order.get("price").getAsString());
+        assertEquals(false, order.get("paid").getAsBoolean());
+        assertNull(sportEntry(event));
+
+        ((BottomMenuDialog) ShadowDialog.getLatestDialog()).iv_close.performClick();
+        waitFor(() -> backend.store().table("orders").first(row -> row.get("aid").getAsString().equals(event)) == null);
     }
 
     private JsonObject sportEntry(String event) {
