@@ -49,7 +49,7 @@ public class HttpUtil {
 
 	/**
 	 * Returns the body decoded with charset only on status 200; any other status returns null
-	 * rather than throwing.
+	 * rather than throwing (its body read and dropped).
 	 */
 	private static String httpGet(String url, String charset)
 			throws IOException {
@@ -61,6 +61,8 @@ public class HttpUtil {
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				return EntityUtils.toString(response.getEntity(), charset);
 			} else {
+				// the shared client's connection is free for the next request once the answer is read
+				EntityUtils.consume(response.getEntity());
 				return null;
 			}
 		} catch (ClientProtocolException e) {
@@ -87,6 +89,8 @@ public class HttpUtil {
 			HttpResponse response = httpClient.execute(request);
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				bytes = EntityUtils.toByteArray(response.getEntity());
+			} else {
+				EntityUtils.consume(response.getEntity());
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
@@ -292,6 +296,8 @@ public class HttpUtil {
 						charset);
 				return entity;
 			} else {
+				// the shared client's connection is free for the next request once the answer is read
+				EntityUtils.consume(response.getEntity());
 				return null;
 			}
 		} catch (UnsupportedEncodingException e) {

@@ -1,11 +1,15 @@
 package com.lorrero.dascom.module_health;
 
+import static com.lorrero.dascom.backend.Store.Table.eq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,11 +18,17 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_device.activity.DeviceActivity;
+import com.lorrero.dascom.module_device.activity.StepModeSwitchActivity;
+import com.lorrero.dascom.module_health.activity.AdvertisePagerActivity;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
+import com.lorrero.dascom.module_health.activity.NewSportDetailsActivity;
 import com.lorrero.dascom.module_health.fragment.WeightManagerFragment;
 import com.lorrero.dascom.module_health.view.SportView;
 
@@ -28,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -35,9 +46,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * The health home (job B1): HealthActivity opens on its health tab, whose data centre shows the
- * day's steps the backend stand-in keeps for the logged-in user; its weight management page (C13)
- * shows the newest weighing and the change since the one before.
+ * The health home: HealthActivity opens on its health tab, whose step ring shows the day's steps
+ * the backend stand-in keeps for the logged-in user and opens the step details (B1); its banner
+ * shows the stored advert and opens its page (B9); its step source icon leads to the step mode
+ * screen, which switches to the phone's counting and back to the pedometer (B3); its weight
+ * management page (C13) shows the newest weighing and the change since the one before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthHomeTest {
@@ -56,6 +69,7 @@ public class HealthHomeTest {
         LoginInfoSp sp = LoginInfoSp.getInstance(app);
         sp.saveUserId(userId);
         sp.saveAccessToken("token-" + userId);
+        sp.saveWeight("60");
         PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
         if (ViewManager.getInstance().getAllFragment() == null) {
             // The application registers the four tabs together once the community, compete and
@@ -80,6 +94,75 @@ public class HealthHomeTest {
         assertTrue(health instanceof HealthBaseFragment);
         waitFor(() -> sportView(home) != null && "8642".equals(sportView(home).getStepNum()));
         assertEquals("8642", sportView(home).getStepNum());
+
+        // the ring is as wide as the dial its touch handler takes for a circle, and a tap inside opens the details
+        View dial = home.findViewById(R.id.fragment_sport);
+        assertTrue(sportView(home).getWidth() > 0);
+        assertEquals(dial.getWidth(), sportView(home).getWidth());
+        assertEquals(sportView(home).getWidth(), sportView(home).getHeight());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the home opened itself
+        }
+        float centre = dial.getWidth() / 2f;
+        dial.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, centre, centre + centre / 2, 0));
+        HealthScreens.next(NewSportDetailsActivity.class);
+    }
+
+    @Test
+    public void homeBannerShowsTheStoredAdvertAndOpensItsPage() {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("address", backend.url() + "/ads/spring-walk.png");
+        ad.addProperty("title", "春季健步走");
+        ad.addProperty("jumpType", "1");
+        ad.addProperty("url", backend.url() + "/ads/spring-walk.html");
+        backend.store().table("healthAds").insert(ad);
+
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        Fragment health = ViewManager.getInstance().getAllFragment().get(2);
+        waitFor(() -> health.getView() != null && health.getView().findViewById(R.id.fragment_ad).findViewById(1) != null);
+        View banner = health.getView().findViewById(R.id.fragment_ad);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the home opened itself
+        }
+        banner.findViewById(1).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdvertisePagerActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(backend.url() + "/ads/spring-walk.html", page.getStringExtra("AdvUrl"));
+    }
+
+    @Test
+    public void stepSourceIsSwitchedToThePhoneAndBackFromTheHome() throws Exception {
+        Store store = backend.store();
+        DeviceTests.loggedIn(userId, "walker" + userId);
+        store.table("accounts").update(eq("userid", String.valueOf(userId)), a -> a.addProperty("accessToken", "token-" + userId));
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", "TW" + userId);
+        binding.addProperty("userid", String.valueOf(userId));
+        store.table("pedometerBindings").insert(binding);
+
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        waitFor(() -> sportView(home) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the home opened itself
+        }
+        home.findViewById(R.id.rl_device_show).performClick();
+        DeviceActivity devices = HealthScreens.next(DeviceActivity.class);
+        // the step mode row opens once the device page has the user's devices
+        HealthScreens.waitAdvancing(() -> {
+            devices.findViewById(R.id.layout_step_mode).performClick();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        StepModeSwitchActivity modes = HealthScreens.next(StepModeSwitchActivity.class);
+
+        modes.findViewById(R.id.rl_AppStep).performClick();
+        HealthScreens.waitAdvancing(() -> LoginInfoSp.getInstance(app).getPedFlag() == 2);
+        assertEquals(2, store.table("accounts").first(eq("userid", String.valueOf(userId))).get("pedflag").getAsInt());
+
+        modes.findViewById(R.id.rl_Pedometer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        HealthScreens.waitAdvancing(() -> LoginInfoSp.getInstance(app).getPedFlag() == 1);
+        assertEquals(1, store.table("accounts").first(eq("userid", String.valueOf(userId))).get("pedflag").getAsInt());
     }
 
     @Test

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import com.caltario.http.HttpUtil;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.LoginEndpoints;
 import com.lorrero.dascom.backend.BackendServer;
@@ -31,12 +32,17 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_login.activity.ADActivity;
 import com.lorrero.dascom.module_login.activity.ForgetPasswordActivity;
 import com.lorrero.dascom.module_login.activity.GuideActivity;
 import com.lorrero.dascom.module_login.activity.LoginActivity;
 import com.lorrero.dascom.module_login.activity.PhoneCheckActivity;
 import com.lorrero.dascom.module_login.activity.RegisterActivity;
 import com.lorrero.dascom.module_login.activity.SplashActivity;
+import com.lorrero.dascom.module_health.activity.HealthActivity;
+import com.lorrero.dascom.module_mine.activity.SettingActivity;
+
+import org.apache.http.NameValuePair;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,12 +59,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 /**
  * The program's start and its login screens (jobs A1 to A5), from the launcher on, against the
- * backend stand-in.
+ * backend stand-in; signing out from the settings and in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
@@ -97,7 +105,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void registeredUserLogsInWithPhoneAndPasswordAndReachesHome() throws Exception {
+    public void registeredUserLogsInSeesTheBoundPhoneInTheSettingsSignsOutAndInAgain() throws Exception {
         String phone = newPhone();
         registerAtBackend(phone);
         LoginActivity login = loginScreen();
@@ -109,6 +117,28 @@ public class StartAndLoginTest {
         assertEquals(account.get("accessToken").getAsString(), NavigationLog.last(HOME).extras.getString("token"));
         assertEquals(account.get("userid").getAsInt(), LoginInfoSp.getInstance(app).getUserId());
         assertTrue(PreferenceHelper.get(app, "login", "LOGIN_STATUE", false));
+        Robolectric.buildActivity(HealthActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView bound = settings.findViewById(R.id.tv_binding_state);
+        waitFor(() -> bound.getText().length() > 0);
+        assertEquals("已绑定" + phone, bound.getText().toString());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the home opened itself
+        }
+        NavigationLog.clear();
+        settings.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logoff).performClick();
+        waitFor(() -> NavigationLog.last("/module_login/LoginActivity") != null);
+        assertFalse(PreferenceHelper.get(app, "login", "LOGIN_STATUE", true));
+
+        logIn(start(LoginActivity.class), phone, PASSWORD);
+        // after the first login the open-screen advert comes first; it has none and goes on
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        start(ADActivity.class);
+        waitFor(() -> NavigationLog.last(HOME) != null);
+        account = backend.store().table("accounts").first(Store.Table.eq("mobile", phone));
+        assertEquals(account.get("accessToken").getAsString(), NavigationLog.last(HOME).extras.getString("token"));
     }
 
     @Test
@@ -154,15 +184,21 @@ public class StartAndLoginTest {
         slider.setProgress(100);
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         waitFor(() -> !SimpleHUD.isShowing());
-        register.findViewById(R.id.btn_yzm).performClick();
-        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null);
-        String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();
+        String code = codeSentOnTap(phone, register.findViewById(R.id.btn_yzm));
 
-        ((EditText) register.findViewById(R.id.verification)).setText(code);
+        // a code other than the one sent is refused
+        ((EditText) register.findViewById(R.id.verification)).setText(code.equals("000000") ? "111111" : "000000");
         ((EditText) register.findViewById(R.id.reg_account)).setText("walker" + phone.substring(7));
         ((EditText) register.findViewById(R.id.setting_password)).setText(PASSWORD);
         ((EditText) register.findViewById(R.id.confirm_password)).setText(PASSWORD);
         register.findViewById(R.id.rb_easy).performClick();
+        register.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> !SimpleHUD.isShowing());
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(com.lorrero.dascom.lib_base.R.id.tv_toast);
+        assertEquals("验证码错误", shown.getText().toString());
+        assertNull(backend.store().table("accounts").first(Store.Table.eq("mobile", phone)));
+
+        ((EditText) register.findViewById(R.id.verification)).setText(code);
         register.findViewById(R.id.btn_next).performClick();
         waitFor(register::isFinishing);
 
@@ -186,9 +222,7 @@ public class StartAndLoginTest {
         slider.setProgress(100);
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         waitFor(() -> !SimpleHUD.isShowing());
-        forget.findViewById(R.id.tv_Verification_Code).performClick();
-        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null);
-        String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();
+        String code = codeSentOnTap(phone, forget.findViewById(R.id.tv_Verification_Code));
         ((EditText) forget.findViewById(R.id.et_Verification_Code)).setText(code);
         forget.findViewById(R.id.tv_sure).performClick();
         waitFor(forget::isFinishing);
@@ -258,12 +292,11 @@ public class StartAndLoginTest {
         slider.setProgress(100);
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         waitFor(() -> !SimpleHUD.isShowing());
-        check.findViewById(R.id.btn_mes).performClick();
         // the code is typed once the screen has the answer to its request: the server texts the
         // code before it answers, and an answer that comes in after the code was sent is taken
         // for the answer to the code (PhoneCheckActivity keeps the code sent last in a field)
-        waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null && !SimpleHUD.isShowing());
-        String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();
+        String code = codeSentOnTap(phone, check.findViewById(R.id.btn_mes));
+        waitFor(() -> !SimpleHUD.isShowing());
         ((EditText) check.findViewById(R.id.et_mesPassword)).setText(code);
         check.findViewById(R.id.btn_next).performClick();
         waitFor(() -> NavigationLog.last(HOME) != null);
@@ -273,6 +306,14 @@ public class StartAndLoginTest {
         assertEquals(account.get("userid").getAsString(),
                 backend.store().table("wechatUsers").first(Store.Table.eq("openId", "wx" + phone)).get("userid").getAsString());
         assertEquals(1, (int) PreferenceHelper.get(app, "login_weixin_info", "LOGIN_TYPE", 0));
+    }
+
+    /** The older services' shared client goes on after an answer other than 200 (sign-in comes after the home's calls). */
+    @Test
+    public void olderServicesClientGoesOnAfterAnUnansweredRequest() throws Exception {
+        List<NameValuePair> none = new ArrayList<>();
+        assertNull(HttpUtil.httpPost(backend.url() + "/NEW_WAE_phone/NoSuchService", none, "UTF-8"));
+        assertNull(HttpUtil.httpPost(backend.url() + "/NEW_WAE_phone/NoSuchService", none, "UTF-8"));
     }
 
     /** The login screen as the launcher reaches it once the guide was seen. */
@@ -307,16 +348,39 @@ public class StartAndLoginTest {
     }
 
     private void registerAtBackend(String username, String phone) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url()
-                + "/phoneServer/Login_Reguser_Service/RegisterByPwd").openConnection();
+        post("/NewPortal/App/Api/index.php/AppV5/sendvercode", "mobile=" + phone);
+        String body = "{\"username\":\"" + username + "\",\"mobile\":\"" + phone + "\",\"password\":\"" + PASSWORD
+                + "\",\"authCode\":\"" + smsCode(phone) + "\"}";
+        post("/phoneServer/Login_Reguser_Service/RegisterByPwd", "ReqMessageBody=" + URLEncoder.encode(body, "UTF-8"));
+    }
+
+    private void post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        String body = "{\"username\":\"" + username + "\",\"mobile\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}";
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("ReqMessageBody=" + URLEncoder.encode(body, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, connection.getResponseCode());
         connection.getInputStream().close();
+    }
+
+    /** The SMS code the stand-in sent to the phone last, as its user reads it. */
+    private String smsCode(String phone) {
+        List<JsonObject> sent = codes(phone);
+        return sent.get(sent.size() - 1).get("code").getAsString();
+    }
+
+    private List<JsonObject> codes(String phone) {
+        return backend.store().table("sms").find(row -> phone.equals(row.get("mobile").getAsString()) && row.has("code"));
+    }
+
+    /** The SMS code a tap on the button has the stand-in send. */
+    private String codeSentOnTap(String phone, View button) {
+        int before = codes(phone).size();
+        button.performClick();
+        waitFor(() -> codes(phone).size() > before);
+        return smsCode(phone);
     }
 
     /** Runs the main looper until the condition holds (answers come from the network threads). */

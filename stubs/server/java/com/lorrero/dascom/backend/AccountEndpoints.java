@@ -1,11 +1,14 @@
 /*
- * Part of the backend stand-in (see BackendServer): accounts and the start of the app: register,
- * login (code 2003 with the account list when one phone has several accounts and none is chosen),
- * user info, pedometer settings, the user's devices, advertising info, logoff, a password change
- * (ModPassword, 2005 when the old one is wrong) and the deletion of an account (WriteOff). Accounts
- * live in the table "accounts" and keep the MD5 of their password, which is what the password change
- * sends; a login gives the account a new access token, and a request that carries an older one is
- * answered with code 1003.
+ * Part of the backend stand-in (see BackendServer): accounts and the start of the app: register
+ * (with the SMS code sent last to the mobile, LoginEndpoints' table "sms"), login (code 2003 with
+ * the account list when one phone has several accounts and none is chosen), user info, pedometer
+ * settings, the user's devices, advertising info, logoff, a password change (ModPassword, 2005 when
+ * the old one is wrong) and the deletion of an account (WriteOff). Accounts live in the table
+ * "accounts" and keep the MD5 of their password, which is what the password change sends; a login
+ * gives the account a new access token, and a request that carries an older one is answered with
+ * code 1003. The health home's side calls: the day's hours (walkHour/getTodayData), the newest app
+ * version (SettingService CheckVersionInfo), the shop icon, the unread counts and the user's
+ * invitation code.
  */
 package com.lorrero.dascom.backend;
 
@@ -13,7 +16,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
@@ -33,10 +41,12 @@ public final class AccountEndpoints implements Endpoints {
     private static final int DEFAULT_STEP_GOAL = 10000;
 
     private Store.Table accounts;
+    private Store.Table sms;
 
     @Override
     public void register(Routes routes, Store store) {
         accounts = store.table("accounts");
+        sms = store.table("sms");
         routes.on("/phoneServer/Login_Reguser_Service/RegisterByPwd", this::registerAccount);
         routes.on("/phoneServer/Login_Reguser_Service/GetUserLogin", this::login);
         routes.on("/phoneServer/Login_Reguser_Service/GetUserInfo", call -> userInfo(store, call));
@@ -46,6 +56,11 @@ public final class AccountEndpoints implements Endpoints {
         routes.on("/NEW_WAE_phone/Login_Reguser_Service", call -> logoff(store, call));
         routes.on("/NEW_WAE_phone/Login_Reguser_Service", "ModPassword", this::modifyPassword);
         routes.on("/phoneServer/Login_Reguser_Service/WriteOff/{userid}", call -> writeOff(store, call));
+        routes.on("/phoneServer/walkHour/getTodayData", call -> todayHours(store, call));
+        routes.on("/NEW_WAE_phone/SettingService", "CheckVersionInfo", call -> newestVersion(store, call));
+        routes.on("/api/Index/drainageIcon", call -> shopIcon(store));
+        routes.on("/pc-server/user/get/unRead/{userid}", call -> unread(store, call));
+        routes.on("/phoneServer/user/invite/codes", this::invitationCode);
     }
 
     /** The account of the request's user (parameter or header "userid"), or null. */
@@ -79,6 +94,9 @@ public final class AccountEndpoints implements Endpoints {
         String password = text(req, "password", "");
         if (username.isEmpty() || password.isEmpty()) {
             return Reply.fail("2001", "账号或密码为空");
+        }
+        if (!LoginEndpoints.codeSentLast(sms, mobile, text(req, "authCode", ""))) {
+            return Reply.fail("2005", "验证码错误");
         }
         if (accounts.first(eq("username", username)) != null) {
             return Reply.fail("2002", "该账号已注册");
@@ -273,6 +291,84 @@ public final class AccountEndpoints implements Endpoints {
         }
         store.table("wechatUsers").delete(eq("userid", userid));
         return Reply.okList(List.of());
+    }
+
+    /**
+     * The step day's steps of the user (header userid) as the health home holds them (HealthEndpoints'
+     * table "walk") and each hour's steps of the newest upload of that day's hours ("pedometerHours",
+     * DeviceEndpoints; an hour is "steps,distance,..."), "0" for an hour none was uploaded for. As on
+     * the phone, the hours before 2 a.m. belong to the day before.
+     */
+    private static Reply todayHours(Store store, Call call) {
+        String userid = call.header("userid");
+        LocalDateTime now = LocalDateTime.now();
+        LocalDate today = now.getHour() < 2 ? now.toLocalDate().minusDays(1) : now.toLocalDate();
+        String day = today.format(DateTimeFormatter.BASIC_ISO_DATE);
+        JsonObject walk = store.table("walk").first(eq("userid", userid).and(eq("date", day)));
+        List<JsonObject> uploads = store.table("pedometerHours").find(eq("userid", userid)
+                .and(row -> text(row, "walkdate", "").replace("-", "").equals(day)));
+        JsonObject hours = new JsonObject();
+        for (int hour = 0; hour <= 25; hour++) {
+            String sent = uploads.isEmpty() ? "" : text(uploads.get(uploads.size() - 1), "hour" + hour, "");
+            hours.addProperty("hour" + hour, sent.isEmpty() ? "0" : sent.split(",")[0]);
+        }
+        hours.addProperty("stepNumber", walk == null ? 0 : walk.get("steps").getAsInt());
+        hours.addProperty("walkDate", today.atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        return Reply.ok(hours);
+    }
+
+    /** The newest row of "appVersions" (appcode, versioncode, versionname, appurl, updatelog) for the app's code. */
+    private static Reply newestVersion(Store store, Call call) {
+        String appcode = text(call.message(), "appcode", "");
+        JsonObject newest = null;
+        for (JsonObject v : store.table("appVersions").find(eq("appcode", appcode))) {
+            if (newest == null || v.get("versioncode").getAsInt() > newest.get("versioncode").getAsInt()) {
+                newest = v;
+            }
+        }
+        JsonObject head = new JsonObject();
+        head.addProperty("requestname", "CheckVersionInfo");
+        head.addProperty("rcode", newest == null ? "2001" : Reply.SUCCESS);
+        return Reply.text(Reply.GSON.toJson(head) + (newest == null ? "" : "," + Reply.GSON.toJson(newest)));
+    }
+
+    /** The shop icon the home's bottom bar shows, the first row of "shopIcons" (icon, tag); "1111" (shown as nothing) when none. */
+    private static Reply shopIcon(Store store) {
+        JsonObject icon = store.table("shopIcons").first(row -> true);
+        return icon == null ? Reply.fail("1111", "暂无图标") : Reply.ok(icon);
+    }
+
+    /**
+     * Unread counts of the user: consultation (healthyMsgNum: "pushMessages" to the user with an
+     * advisoryId) and shop service messages (mallMsgNum: the others), each until it is marked
+     * "read"; otherStatus 1 while a message centre notice ("messages", HealthEndpoints) is unread.
+     */
+    private static Reply unread(Store store, Call call) {
+        String userid = call.path("userid");
+        List<JsonObject> waiting = store.table("pushMessages").find(eq("toUserid", userid).and(row -> !row.has("read")));
+        long consultations = waiting.stream().filter(row -> row.has("advisoryId")).count();
+        JsonObject counts = new JsonObject();
+        counts.addProperty("mallMsgNum", waiting.size() - consultations);
+        counts.addProperty("healthyMsgNum", consultations);
+        counts.addProperty("otherStatus", store.table("messages").first(eq("userid", userid).and(eq("isread", 1))) == null ? 0 : 1);
+        return Reply.ok(counts);
+    }
+
+    /** The user's own invitation code, made once and kept with the account ("myInviteCode"). */
+    private Reply invitationCode(Call call) {
+        String userid = call.param("userid", "");
+        JsonObject account = accounts.first(eq("userid", userid));
+        if (account == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        if (!account.has("myInviteCode")) {
+            String code = UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
+            accounts.update(eq("userid", userid), a -> a.addProperty("myInviteCode", code));
+            account.addProperty("myInviteCode", code);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("code", account.get("myInviteCode"));
+        return Reply.ok(answer);
     }
 
     static String text(JsonObject o, String key, String fallback) {

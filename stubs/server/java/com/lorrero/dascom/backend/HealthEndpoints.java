@@ -1031,7 +1031,9 @@ public final class HealthEndpoints implements Endpoints {
     /**
      * Today's walk of the user from the table "walk" (rows: userid, date yyyyMMdd, steps), with
      * distance and calories worked out as the step page does from the account's step width and
-     * weight. No ads are booked.
+     * weight. The banners are the rows of "healthAds" (fields of BaseInfo.AdList: address the
+     * picture, title, jumpType, accessUrl, url, goodsId, ...); the third-party ad switches advace3,
+     * interval and orderAd come from the row of "healthAdSettings" (blank without one).
      */
     private Reply baseInfo(Call call) {
         String userid = call.param("userId", "");
@@ -1055,11 +1057,12 @@ public final class HealthEndpoints implements Endpoints {
         user.addProperty("zmFlag", "0,0");
         user.addProperty("zmRule", "");
         JsonObject info = new JsonObject();
-        info.add("adList", new JsonArray());
-        info.addProperty("advace3", "");
-        info.addProperty("interval", "");
+        info.add("adList", Reply.list(store.table("healthAds").find(row -> true)));
+        JsonObject adSettings = store.table("healthAdSettings").first(row -> true);
+        for (String field : new String[]{"advace3", "interval", "orderAd"}) {
+            info.addProperty(field, adSettings == null || !adSettings.has(field) ? "" : adSettings.get(field).getAsString());
+        }
         info.addProperty("isNewStep", 1);
-        info.addProperty("orderAd", "");
         info.add("userInfo", user);
         return Reply.ok(info);
     }

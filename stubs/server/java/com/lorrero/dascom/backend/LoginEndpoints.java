@@ -6,7 +6,7 @@
  * would send is a row of the table "sms" (mobile, code or text), where a test reads it as the user
  * would read the phone. WeChat logins: the phone check and the binding of a WeChat user (table
  * "wechatUsers": openId, unionId, userid) to the account of a phone. The Mine tab's change of the
- * bound mobile, with a code sent to the new one.
+ * bound mobile, with a code sent to the new one, and the settings' query of the bound mobile.
  */
 package com.lorrero.dascom.backend;
 
@@ -156,8 +156,7 @@ public final class LoginEndpoints implements Endpoints {
             answer.addProperty("state", "1");
             return Reply.okList(List.of(answer));
         }
-        List<JsonObject> codes = sms.find(row -> !row.has("userid") && row.has("code") && mobile.equals(row.get("mobile").getAsString()));
-        if (codes.isEmpty() || !codes.get(codes.size() - 1).get("code").getAsString().equals(authCode)) {
+        if (!codeSentLast(sms, mobile, authCode)) {
             return Reply.fail("2015", "验证码错误");
         }
         answer.addProperty("state", owners.isEmpty() ? "0" : "1");
@@ -208,19 +207,33 @@ public final class LoginEndpoints implements Endpoints {
         return Reply.okList(List.of(answer));
     }
 
-    /** Binds the user's account to a new mobile, with the code sent to that mobile last. */
+    /**
+     * Type 1 (the settings' query): the account's bound mobile. Otherwise binds the user's account
+     * to a new mobile, with the code sent to that mobile last.
+     */
     private Reply changeMobile(Call call) {
         String userid = call.param("userid", "");
         String mobile = call.param("mobile", "");
-        if (accounts.first(eq("userid", userid)) == null) {
+        JsonObject account = accounts.first(eq("userid", userid));
+        if (account == null) {
             return Reply.fail("2004", "用户不存在");
         }
-        List<JsonObject> codes = sms.find(row -> !row.has("userid") && row.has("code") && mobile.equals(row.get("mobile").getAsString()));
-        if (codes.isEmpty() || !codes.get(codes.size() - 1).get("code").getAsString().equals(call.param("code", ""))) {
+        if ("1".equals(call.param("type", ""))) {
+            JsonObject bound = new JsonObject();
+            bound.add("mobile", account.get("mobile"));
+            return Reply.okList(List.of(bound));
+        }
+        if (!codeSentLast(sms, mobile, call.param("code", ""))) {
             return Reply.fail("2005", "验证码错误");
         }
         accounts.update(eq("userid", userid), a -> a.addProperty("mobile", mobile));
         return Reply.okList(List.of());
+    }
+
+    /** True when code is the SMS code sent last to the mobile (registration, WeChat binding, new mobile). */
+    static boolean codeSentLast(Store.Table sms, String mobile, String code) {
+        List<JsonObject> codes = sms.find(row -> !row.has("userid") && row.has("code") && mobile.equals(row.get("mobile").getAsString()));
+        return !codes.isEmpty() && codes.get(codes.size() - 1).get("code").getAsString().equals(code);
     }
 
     /** No signature, or md5("lorrero" + longTime + code) of a captcha given for that time. */

@@ -20,6 +20,7 @@ import com.lorrero.dascom.lib_http.request.LoginRequest;
 import com.lorrero.dascom.lib_http.request.PedometerInfoRequest;
 import com.lorrero.dascom.lib_http.request.RegisterRequest;
 import com.lorrero.dascom.lib_http.response.AdvertisingInfo;
+import com.lorrero.dascom.lib_http.response.GetVerResponse;
 import com.lorrero.dascom.lib_http.response.LoginResponse;
 import com.lorrero.dascom.lib_http.response.LogoffResponse;
 import com.lorrero.dascom.lib_http.response.PedometerInfoResponse;
@@ -108,13 +109,26 @@ public class ApiImplStartChainTest {
     }
 
     private String register(String phone, String password) {
+        return register(phone, phone, password);
+    }
+
+    /** Registers as the register screen does: the SMS code sent to the phone, then the account. */
+    private String register(String username, String phone, String password) {
+        Map<String, Object> codeRequest = new HashMap<>();
+        codeRequest.put("mobile", phone);
+        Outcome<GetVerResponse> sent = new Outcome<>(context);
+        new ApiImpl().sendVerificationCode(sent, codeRequest);
+        assertNull(sent.await().error);
         RegisterRequest request = new RegisterRequest();
-        request.setUsername(phone);
+        request.setUsername(username);
+        request.setMobile(phone);
         request.setPassword(password);
+        List<JsonObject> codes = server.store().table("sms").find(Store.Table.eq("mobile", phone));
+        request.setAuthCode(codes.get(codes.size() - 1).get("code").getAsString());
         Outcome<RegisterResponse> outcome = new Outcome<>(context);
         new ApiImpl().Register(outcome, request);
         assertNull(outcome.await().error);
-        return server.store().table("accounts").first(Store.Table.eq("username", phone)).get("userid").getAsString();
+        return server.store().table("accounts").first(Store.Table.eq("username", username)).get("userid").getAsString();
     }
 
     private LoginResponse login(String phone, String password) {
@@ -149,13 +163,7 @@ public class ApiImplStartChainTest {
     public void loginWithSeveralAccountsOnOnePhoneHandsTheAccountListToLoginCallBack() {
         String phone = newPhone();
         register(phone, "walk1234");
-        RegisterRequest second = new RegisterRequest();
-        second.setUsername(phone + "b");
-        second.setMobile(phone);
-        second.setPassword("walk1234");
-        Outcome<RegisterResponse> secondDone = new Outcome<>(context);
-        new ApiImpl().Register(secondDone, second);
-        assertNull(secondDone.await().error);
+        register(phone + "b", phone, "walk1234");
         ShadowToast.reset();
         final Throwable[] failure = new Throwable[1];
         LoginRequest request = new LoginRequest();
