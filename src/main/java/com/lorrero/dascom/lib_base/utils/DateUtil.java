@@ -408,11 +408,16 @@ public class DateUtil {
         return time < 100000000000L ? time * 1000L : time;
     }
 
+    /** Seconds or ms as toMillis(long); else a date text "yyyy-MM-dd HH:mm:ss" (0 for neither). */
     private static long toMillis(String time) {
         try {
             return toMillis(Long.parseLong(time.trim()));
         } catch (Exception e) {
-            return 0;
+            try {
+                return format("yyyy-MM-dd HH:mm:ss").parse(time.trim()).getTime();
+            } catch (Exception notADate) {
+                return 0;
+            }
         }
     }
 }

@@ -790,7 +790,7 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
      */
     private fun formaterData(data: Double): String {
         require(!data.isInfinite() && !data.isNaN()) { "Input cannot be Infinity or NaN" }
-        return BigDecimal(data).setScale(1, RoundingMode.DOWN).toString()
+        return BigDecimal.valueOf(data).setScale(1, RoundingMode.DOWN).toString()
     }
 
     /**

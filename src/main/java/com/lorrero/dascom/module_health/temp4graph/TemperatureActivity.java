@@ -63,6 +63,8 @@ public class TemperatureActivity extends BaseActivity implements View.OnClickLis
             switchFragment(mHistoryFragment);
         } else {
             switchFragment(mMeasureFragment);
+            // the replace runs first, so that the fragment is attached when it measures
+            getSupportFragmentManager().executePendingTransactions();
             mMeasureFragment.startMeasure();
         }
     }
