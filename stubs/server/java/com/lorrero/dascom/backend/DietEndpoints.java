@@ -61,6 +61,7 @@ public final class DietEndpoints implements Endpoints {
         });
         routes.on(DIET + "dietRecords", this::dayRecords);
         routes.on(DIET + "dayDietInfo", this::days);
+        routes.on(DIET + "analysisSuggest", this::analysisPage);
         routes.on(DIET + "addCustomizefood", this::addCustomFood);
         routes.on(DIET + "addPhoto", this::addPhoto);
         routes.on(DIET + "photoWall", this::photoWall);
@@ -290,24 +291,43 @@ public final class DietEndpoints implements Endpoints {
         return Reply.okList(List.of(data));
     }
 
-    /** The suggested daily kcal from the body data, 0 without it. */
-    private int suggestedKcal(String user) {
-        JsonObject info = store.table("dietInfo").first(eq("userid", user));
-        if (info == null) {
-            return 0;
+    /** The kcal the user logged on the day (yyyy-MM-dd). */
+    int dayKcal(String user, String day) {
+        int kcal = 0;
+        for (JsonObject record : store.table("dietRecords").find(eq("userid", user).and(eq("foodDate", day)))) {
+            kcal += number(text(record, "kcal"));
         }
+        return kcal;
+    }
+
+    /** The suggested daily kcal from the body data, 0 without it. */
+    int suggestedKcal(String user) {
+        JsonObject info = store.table("dietInfo").first(eq("userid", user));
+        return info == null ? 0 : (int) Math.round(restingKcal(info) * ACTIVITY[activity(info) - 1]);
+    }
+
+    /** The resting energy (kcal a day) of the body data, 0 without it. */
+    int restingKcal(String user) {
+        JsonObject info = store.table("dietInfo").first(eq("userid", user));
+        return info == null ? 0 : (int) Math.round(restingKcal(info));
+    }
+
+    // activity 1 light, 2 moderate, 3 heavy; sex 1 male, 2 female
+    private static final double[] ACTIVITY = {1.375, 1.55, 1.725};
+
+    private static int activity(JsonObject info) {
+        return Math.max(1, Math.min(ACTIVITY.length, number(text(info, "power"))));
+    }
+
+    private static double restingKcal(JsonObject info) {
         int age = 30;
         long birth = number(text(info, "date"));
         if (birth > 0) {
             LocalDate born = Instant.ofEpochSecond(birth).atZone(ZoneId.systemDefault()).toLocalDate();
             age = java.time.Period.between(born, LocalDate.now()).getYears();
         }
-        double rest = 10 * Double.parseDouble(text(info, "weight")) + 6.25 * number(text(info, "height")) - 5 * age
+        return 10 * Double.parseDouble(text(info, "weight")) + 6.25 * number(text(info, "height")) - 5 * age
                 + ("1".equals(text(info, "sex")) ? 5 : -161);
-        // activity 1 light, 2 moderate, 3 heavy; sex 1 male, 2 female
-        double[] levels = {1.375, 1.55, 1.725};
-        int power = Math.max(1, Math.min(levels.length, number(text(info, "power"))));
-        return (int) Math.round(rest * levels[power - 1]);
     }
 
     /** The days with records, newest first, ten a page, each with its meals (by name, grams
@@ -335,12 +355,10 @@ public final class DietEndpoints implements Endpoints {
                 meals.add(out);
                 total += meal.getValue()[1];
             }
-            String tip = suggested == 0 ? "完善身体信息后可得到饮食建议"
-                    : total < suggested * 0.9 ? "摄入热量低于建议摄入量" : total > suggested * 1.1 ? "摄入热量超出建议摄入量" : "摄入热量适中";
             JsonObject out = new JsonObject();
             out.addProperty("dietDate", day.getKey());
             out.addProperty("dietCal", String.valueOf(total));
-            out.addProperty("dietTip", tip);
+            out.addProperty("dietTip", tip(total, suggested));
             out.add("record", meals);
             records.add(out);
         }
@@ -348,6 +366,30 @@ public final class DietEndpoints implements Endpoints {
         data.addProperty("suggkcal", String.valueOf(suggested));
         data.add("records", records);
         return Reply.okList(List.of(data));
+    }
+
+    /** The day's intake against the suggestion (within a tenth of it is right). */
+    private static String tip(int total, int suggested) {
+        return suggested == 0 ? "完善身体信息后可得到饮食建议"
+                : total < suggested * 0.9 ? "摄入热量低于建议摄入量" : total > suggested * 1.1 ? "摄入热量超出建议摄入量" : "摄入热量适中";
+    }
+
+    /** The analysis page of a day (foodDate): each meal's kcal, the day's total against the suggestion. */
+    private Reply analysisPage(Call call) {
+        String user = user(call);
+        String day = call.param("foodDate", "");
+        int[] meals = new int[MEAL_NAMES.length];
+        for (JsonObject record : store.table("dietRecords").find(eq("userid", user).and(eq("foodDate", day)))) {
+            int meal = number(text(record, "foodMeal"));
+            meals[meal >= 1 && meal < meals.length ? meal : 0] += number(text(record, "kcal"));
+        }
+        int total = dayKcal(user, day);
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>分析与建议</title></head><body>");
+        for (int meal = 1; meal < MEAL_NAMES.length; meal++) {
+            html.append("<p>").append(MEAL_NAMES[meal]).append(" ").append(meals[meal]).append("千卡</p>");
+        }
+        html.append("<p>合计 ").append(total).append("千卡</p><p>").append(tip(total, suggestedKcal(user))).append("</p>");
+        return Reply.html(html.append("</body></html>").toString());
     }
 
     /** A food of the user's own: name, grams and kcal of that amount. */

@@ -40,16 +40,18 @@ public final class HealthEndpoints implements Endpoints {
 
     /** The data centre's cards, by id: the screens each one opens are chosen by these ids. */
     private static final String[] CARD_NAMES = {"", "健康行为指数", "体重体脂", "血压", "血糖", "睡眠", "饮食", "心率",
-            "身高", "血脂", "尿酸", "体温", "其他健康指标", "运动记录", "压力情绪", "血氧饱和度", "代谢"};
+            "身高", "血脂", "尿酸", "体温", "其他健康指标", "运动记录", "压力情绪", "血氧饱和度", "代谢", "AI深蹲", "AI俯卧撑",
+            "AI平板支撑", "AI健康助手"};
     private static final int[] DEFAULT_CARDS = {1, 2, 3, 4, 5, 7};
 
     private Store store;
+    private final DietEndpoints diet = new DietEndpoints();
 
     @Override
     public void register(Routes routes, Store store) {
         this.store = store;
         // the diet log
-        new DietEndpoints().register(routes, store);
+        diet.register(routes, store);
         // the health census events and the emotion management pages
         new CensusEndpoints().register(routes, store);
         new EmotionEndpoints().register(routes, store);
@@ -59,6 +61,7 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/UploadServer/blood-pressure/manual-upload", this::addBloodPressure);
         routes.on(PHP + "MemberInfo/BloodData", this::bloodPressureList);
         routes.on(PHP + "BloodData/BloodInfo", this::bloodPressureDetail);
+        routes.on(PHP + "BloodData/dataTagInfo", this::bloodPressureAnalysis);
         routes.on(PHP + "MemberInfo/modifyBloodInfo", this::tagBloodPressure);
         routes.on(PHP + "BloodData/articleList", call -> Reply.ok(articles(call, "list", "sdrecord")));
         // blood glucose
@@ -74,20 +77,37 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/UploadServer/weight/manual-upload", this::addWeight);
         routes.on(PHP + "WeightDataNew/GetWeightData", this::weightList);
         routes.on(PHP + "WeightDataNew/delWeiData", call -> deleteRows(call, "weight", "wids"));
+        routes.on(PHP + "WeightDataNew/isshowOrig", this::showClothing);
+        routes.on(PHP + "WeightDataNew/mouthWeiData", this::weighingDays);
+        routes.on(PHP + "WeightDataNew/dataCompare", this::compareDays);
+        routes.on(PHP + "MemberInfo/delWightData", call -> deleteRows(call, "weight", "wids"));
+        routes.on(PHP + "WeightDataNew/weightArticle", call -> Reply.okList(List.of(articles(call, "list"))));
+        routes.on(PHP + "WeightDataNew/articleList", call -> Reply.okList(List.of(articles(call, "list"))));
         routes.on("/DataServer_NEW/IHttpServletTcDataService", this::bodyFatUpload);
         routes.on("/UploadServer/app/api/home/weightManage", this::weightManage);
         // blood lipids (a meter's records in "bloodLipids": userid, recordtime, tc, tg, hdl, ldl in mmol/L)
         routes.on(PHP + "LipidsData/getlipidsDatass", this::lipidTimes);
         routes.on(PHP + "LipidsData/historyinfo", this::lipidRecord);
+        routes.on("/h5/weightManage/BloodLipidDetails.html", this::lipidPage);
         // uric acid (a meter's readings in "uricAcid": userid, recordtime, value in umol/L)
         routes.on(PHP + "Uricacid/getUtime", this::uricAcidTimes);
         routes.on(PHP + "Uricacid/historyinfo", this::uricAcidRecord);
+        // the purine content of foods (rows of "purineFoods": name, purine mg per 100 g)
+        routes.on("/h5/weightManage/Purine.html", this::purinePage);
         // sleep (the sessions a pillow, band or watch uploads, in "sleep": userid, recordtime, type
         // 1 band, 2 pillow, 3 pillow nap, 4 watch, minutes asleep, long_sleep, nap)
         routes.on(PHP + "SleepDataNew/sleepInfo/", this::sleepSessions);
+        routes.on(PHP + "SleepDataNew/getSleepRecord", this::sleepSessions);
+        routes.on(PHP + "SleepDataNew/getSleepData/", this::sleepDetail);
+        routes.on(PHP + "SleepDataNew/sleepQues/", this::sleepIssues);
+        routes.on(PHP + "SleepDataNew/tagAnalysis/", this::sleepTagAnalysis);
+        routes.on(PHP + "SleepDataNew/delSleepData", this::deleteSleep);
+        routes.on(PHP + "SleepDataNew/articleList", call -> Reply.okList(List.of(articles(call, "list"))));
         // girths (in "bodySize": userid, type 1 chest, 2 waist, 3 hip, 4 upper arm, 5 thigh, 6 calf, data cm, timestamp)
         routes.on(PHP + "WeightDataNew/bodySizeData", this::girths);
         routes.on(PHP + "WeightDataNew/editBodySize", this::addGirth);
+        routes.on("/h5/weightManage/TagWTH.html", this::girthPage);
+        routes.on(PHP + "WeightDataNew/delBodySize", this::deleteGirth);
         // walking by week, month and year (days of the table "walk": userid, date yyyyMMdd, steps)
         routes.on("/UploadServer/data/api/walk/info/weekly", this::walkWeek);
         routes.on("/UploadServer/data/api/walk/info/month", this::walkMonth);
@@ -137,8 +157,30 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/UploadServer/data/api/motion/detail", this::workout);
         // the health behaviour index (see behaviourIndex)
         routes.on(PHP + "AppV5/getHealthIndex/", this::behaviourIndex);
+        routes.on(PHP + "AppV5/LastSevenWeeks/", this::behaviourTrend);
+        // devices: connection help (rows of "bleHelp": title, desc, in order), a bracelet's newer
+        // firmware (rows of "firmwares": deviceType, deviceVersion, content, url)
+        routes.on(PHP + "AppV5/Bluehelp", this::connectHelp);
+        routes.on(PHP + "AppV5/HeartBracelet", this::firmware);
+        // whether the user shows in the daily ranking ("rankSettings": userid, state 1 shown, 0 not)
+        routes.on(PHP + "AppV5/getTtRankStatus", this::rankSetting);
+        // a device recommended on a record page (rows of "advertRecommends": type, title, detailed, headimg, tailimg, classifyid)
+        routes.on(PHP + "MemberInfo/getEquipmentInfo", this::recommendation);
+        // prescriptions: the messages of kind "cfyd" sent to the user; a customized camp given up
+        routes.on(PHP + "HealthTrain/getPrescripMeg", this::prescriptions);
+        routes.on(PHP + "HealthTrain/cancelCampCustomize", this::cancelCustomized);
+        // the health consultation: the manager's messages the user has not read (the socket
+        // stand-in's "pushMessages", marked "read" here), its pictures (kept as the community's
+        // "uploads" are, and served where they are) and the chat's emoticons (rows of "emotions": type, name, picurl)
+        routes.on("/pc-server/app/health/get/noReadMessage", this::unreadConsultation);
+        routes.on("/pc-server/app/health/get/readMessage", this::readConsultation);
+        routes.on(PHP + "HealthInfo/uploadpic", this::consultationPicture);
+        routes.on(PHP + "Index/getEmotions", this::emoticons);
         // the health questionnaires pushed to a user
         routes.on(PHP + "HealthQuestionnaireList/showQuestionnaireList/userid/{userid}/page/{page}", this::questionnaires);
+        routes.on(PHP + "QuestionnaireUser/uesrQuestion/userid/{userid}/clientversion/{version}", this::myQuestionnaires);
+        routes.on("/h5/questionnaire/{taskid}/clientversion/{version}", this::questionnaireForm);
+        routes.on("/h5/questionnaire/{taskid}/answer", this::answerQuestionnaire);
     }
 
     // ---- blood pressure ----
@@ -211,10 +253,39 @@ public final class HealthEndpoints implements Endpoints {
         if (row == null) {
             return Reply.fail("2004", "数据不存在");
         }
+        return Reply.ok(Reply.list(pressureParts(row)));
+    }
+
+    /** What each part of the detail panel measures, by its tag: 0 the reading, 1 the mean pressure, 2 the pulse pressure. */
+    private static final String[] PRESSURE_MEANINGS = {"血压是血液在血管内流动时对血管壁的侧压力，分为收缩压和舒张压。",
+            "平均动脉压是一个心动周期中动脉血压的平均值，反映器官的血液灌注。",
+            "脉压差是收缩压与舒张压之差，反映动脉的弹性。"};
+
+    /** The analysis of one part (tag) of a reading's detail panel. */
+    private Reply bloodPressureAnalysis(Call call) {
+        JsonObject row = store.table("bloodPressure").first(eq("id", call.param("id", "")));
+        int tag = call.intParam("tag", -1);
+        if (row == null || tag < 0 || tag > 2) {
+            return Reply.fail("2004", "数据不存在");
+        }
+        JsonObject part = pressureParts(row).get(tag);
+        boolean normal = tag == 0 ? "2".equals(part.get("state").getAsString()) : "3".equals(part.get("state").getAsString());
+        JsonObject analysis = new JsonObject();
+        analysis.addProperty("zbhy", PRESSURE_MEANINGS[tag]);
+        analysis.addProperty("jgpj", part.get("val").getAsString() + "mmHg，" + part.get("statestr").getAsString());
+        analysis.addProperty("jkjy", normal ? "请保持规律作息和适量运动，定期测量。" : "请低盐饮食、规律作息，持续监测，必要时就医。");
+        analysis.addProperty("ckwx", part.get("jgjy").getAsString());
+        return Reply.ok(analysis);
+    }
+
+    /** A reading graded (tag 0, val "sbp/dbp"), its mean pressure (tag 1) and its pulse pressure (tag 2). */
+    private static List<JsonObject> pressureParts(JsonObject row) {
         int sbp = row.get("highblood").getAsInt();
         int dbp = row.get("lowblood").getAsInt();
         int state = pressureState(sbp, dbp);
         JsonObject reading = new JsonObject();
+        reading.addProperty("tag", "0");
+        reading.addProperty("val", sbp + "/" + dbp);
         reading.addProperty("highbloodval", String.valueOf(sbp));
         reading.addProperty("lowbloodval", String.valueOf(dbp));
         reading.addProperty("pulserate", row.get("pulserate").getAsString());
@@ -224,6 +295,8 @@ public final class HealthEndpoints implements Endpoints {
         int mean = meanPressure(sbp, dbp);
         int meanState = fiveLevels(mean, 60, 70, 105, 115);
         JsonObject average = new JsonObject();
+        average.addProperty("tag", "1");
+        average.addProperty("val", String.valueOf(mean));
         average.addProperty("averageavg", String.valueOf(mean));
         average.addProperty("state", String.valueOf(meanState));
         average.addProperty("statestr", new String[]{"", "过低", "稍低", "正常", "稍高", "过高"}[meanState]);
@@ -231,11 +304,13 @@ public final class HealthEndpoints implements Endpoints {
         int diff = sbp - dbp;
         int diffState = fiveLevels(diff, 20, 30, 40, 60);
         JsonObject difference = new JsonObject();
+        difference.addProperty("tag", "2");
+        difference.addProperty("val", String.valueOf(diff));
         difference.addProperty("diffrenceavg", String.valueOf(diff));
         difference.addProperty("state", String.valueOf(diffState));
         difference.addProperty("statestr", new String[]{"", "减小", "稍低", "正常", "稍高", "增大"}[diffState]);
         difference.addProperty("jgjy", "脉压差正常范围：30-40mmHg");
-        return Reply.ok(Reply.list(List.of(reading, average, difference)));
+        return List.of(reading, average, difference);
     }
 
     private Reply tagBloodPressure(Call call) {
@@ -418,7 +493,8 @@ public final class HealthEndpoints implements Endpoints {
         double fat = number(call.param("bodyFat"));
         row.addProperty("fatPercent", fat > 0 ? String.format(Locale.ROOT, "%.1f", fat) : "");
         row.addProperty("clothing_weight", "0");
-        row.addProperty("type", "1");
+        // 4: added by hand (the weight screen's kinds: 1 scale, 2 body fat scale, 3 body composition, 4 by hand)
+        row.addProperty("type", "4");
         row.addProperty("devicename", "--");
         table.insert(row);
         return Reply.ok(new JsonObject());
@@ -472,7 +548,9 @@ public final class HealthEndpoints implements Endpoints {
      * The weight management page: the newest weighing with its BMI (from the account's height) and
      * body fat, each graded (0 none, 1 low, 2 normal, 3 high, 4 obese; BMI bands 18.5, 24, 28; body
      * fat 10, 20, 25 % for men and 20, 30, 35 % for women), the change since the weighing before
-     * ("--" without one), today's steps; no diet plan and no promotions.
+     * ("--" without one); today's diet (the suggested and the logged kcal and the resting energy of
+     * the diet log's body data) and walk (steps and their kcal); no promotions. The diet log keeps
+     * no nutrients, so the carbohydrate, fat and protein shares stay 0.
      */
     private Reply weightManage(Call call) {
         String userid = call.param("userId", "");
@@ -494,22 +572,24 @@ public final class HealthEndpoints implements Endpoints {
         info.addProperty("lastCompare", weighings.size() < 2 ? "--"
                 : String.format(Locale.ROOT, "%.1f", weight - number(weighings.get(1).get("weight").getAsString())));
         info.addProperty("targetWeight", account != null && account.has("targetweight") ? account.get("targetweight").getAsDouble() : 0);
-        JsonObject diet = new JsonObject();
-        diet.addProperty("carbohydrateRatio", "0");
-        diet.addProperty("fatRatio", "0");
-        diet.addProperty("proteinRatio", "0");
-        diet.addProperty("targetKcal", 0);
-        diet.addProperty("todayKcal", 0);
-        diet.addProperty("bmr", 0);
+        JsonObject dietInfo = new JsonObject();
+        dietInfo.addProperty("carbohydrateRatio", "0");
+        dietInfo.addProperty("fatRatio", "0");
+        dietInfo.addProperty("proteinRatio", "0");
+        dietInfo.addProperty("targetKcal", diet.suggestedKcal(userid));
+        dietInfo.addProperty("todayKcal", diet.dayKcal(userid, LocalDateTime.now().toLocalDate().toString()));
+        dietInfo.addProperty("bmr", diet.restingKcal(userid));
+        int steps = steps(userid, LocalDateTime.now());
         JsonObject walk = new JsonObject();
-        walk.addProperty("stepNumber", steps(userid, LocalDateTime.now()));
-        for (String field : new String[]{"calorie", "cfFinishTotal", "cfTaskTotal", "convertCalorie", "convertStepNumber"}) {
+        walk.addProperty("stepNumber", steps);
+        walk.addProperty("calorie", Double.parseDouble(walkKcal(account, steps)));
+        for (String field : new String[]{"cfFinishTotal", "cfTaskTotal", "convertCalorie", "convertStepNumber"}) {
             walk.addProperty(field, 0);
         }
         walk.addProperty("zmFlag", "");
         JsonObject data = new JsonObject();
         data.add("weightInfo", info);
-        data.add("dietInfo", diet);
+        data.add("dietInfo", dietInfo);
         data.add("walkInfo", walk);
         data.add("adList", new JsonArray());
         return Reply.ok(data);
@@ -566,6 +646,21 @@ public final class HealthEndpoints implements Endpoints {
         if (row == null) {
             return Reply.fail("2004", "数据不存在");
         }
+        JsonArray items = lipidItems(row);
+        boolean normal = true;
+        for (JsonElement item : items) {
+            normal &= "2".equals(item.getAsJsonObject().get("state").getAsString());
+        }
+        JsonObject record = new JsonObject();
+        record.add("bodyFat", items);
+        record.addProperty("bodysug", normal ? "血脂各项正常，请保持均衡饮食和规律运动。" : "血脂有异常项，请减少高脂饮食，增加运动，必要时就医。");
+        record.addProperty("bodytime", DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss", Locale.ROOT)
+                .format(local(row.get("recordtime").getAsLong())));
+        return Reply.ok(Reply.list(List.of(record)));
+    }
+
+    /** The four items of a lipid record, graded (see lipidRecord). */
+    private static JsonArray lipidItems(JsonObject row) {
         JsonArray items = new JsonArray();
         items.add(lipid("总胆固醇", row.get("tc").getAsDouble(), 5.2, 6.2));
         items.add(lipid("甘油三酯", row.get("tg").getAsDouble(), 1.7, 2.3));
@@ -577,16 +672,34 @@ public final class HealthEndpoints implements Endpoints {
         hdlItem.addProperty("statestr", hdl < 1.0 ? "偏低" : "正常");
         items.add(hdlItem);
         items.add(lipid("低密度脂蛋白胆固醇", row.get("ldl").getAsDouble(), 3.4, 4.1));
-        boolean normal = true;
-        for (JsonElement item : items) {
-            normal &= "2".equals(item.getAsJsonObject().get("state").getAsString());
+        return items;
+    }
+
+    /** The explanation page of one item ("tag", its position) of the user's lipid record "id". */
+    private Reply lipidPage(Call call) {
+        JsonObject row = store.table("bloodLipids").first(eq("userid", call.param("userid", "")).and(eq("id", call.param("id", ""))));
+        int tag = call.intParam("tag", -1);
+        if (row == null || tag < 0 || tag > 3) {
+            return page("血脂", "<p>暂无数据</p>");
         }
-        JsonObject record = new JsonObject();
-        record.add("bodyFat", items);
-        record.addProperty("bodysug", normal ? "血脂各项正常，请保持均衡饮食和规律运动。" : "血脂有异常项，请减少高脂饮食，增加运动，必要时就医。");
-        record.addProperty("bodytime", DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss", Locale.ROOT)
-                .format(local(row.get("recordtime").getAsLong())));
-        return Reply.ok(Reply.list(List.of(record)));
+        JsonObject item = lipidItems(row).get(tag).getAsJsonObject();
+        return page(item.get("tag").getAsString(), "<p>" + item.get("val").getAsString() + "mmol/L "
+                + item.get("statestr").getAsString() + "</p>");
+    }
+
+    private Reply purinePage(Call call) {
+        StringBuilder rows = new StringBuilder("<table>");
+        for (JsonObject food : store.table("purineFoods").find(r -> true)) {
+            rows.append("<tr><td>").append(food.get("name").getAsString()).append("</td><td>")
+                    .append(food.get("purine").getAsString()).append("mg/100g</td></tr>");
+        }
+        return page("食物嘌呤含量", rows.append("</table>").toString());
+    }
+
+    /** An H5 page of this server: its title and body. */
+    private static Reply page(String title, String body) {
+        return Reply.html("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3>" + body + "</body></html>");
     }
 
     private static JsonObject lipid(String name, double value, double normalBelow, double borderlineUpTo) {
@@ -625,27 +738,37 @@ public final class HealthEndpoints implements Endpoints {
         if (row == null) {
             return Reply.fail("2004", "数据不存在");
         }
-        JsonObject gender = store.table("genders").first(eq("userid", userid));
-        boolean female = gender != null && "2".equals(gender.get("sex").getAsString());
-        int low = female ? 155 : 208;
-        int high = female ? 357 : 428;
-        int value = row.get("value").getAsInt();
-        int state = value < low ? 1 : value > high ? 3 : 2;
-        JsonObject item = new JsonObject();
-        item.addProperty("tag", "尿酸");
-        item.addProperty("val", value);
-        item.addProperty("state", state);
-        item.addProperty("statestr", new String[]{"", "偏低", "标准", "偏高"}[state]);
+        int[] range = uricRange(userid);
+        JsonObject item = uricAcidItem(row, range);
+        int state = item.get("state").getAsInt();
         JsonObject record = new JsonObject();
         record.add("bodyFat", item);
         record.addProperty("bodyids", row.get("id").getAsString());
         record.addProperty("bodytime", DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss", Locale.ROOT)
                 .format(local(row.get("recordtime").getAsLong())));
-        record.addProperty("ckwx", (female ? "女性" : "男性") + "参考范围：" + low + "-" + high + "μmol/L");
+        record.addProperty("ckwx", (range[0] == 155 ? "女性" : "男性") + "参考范围：" + range[0] + "-" + range[1] + "μmol/L");
         record.addProperty("zbhy", "尿酸是嘌呤代谢的产物");
         record.addProperty("jgpj", state == 2 ? "尿酸在参考范围内" : state == 3 ? "尿酸高于参考范围" : "尿酸低于参考范围");
         record.addProperty("jkjy", state == 3 ? "少吃高嘌呤食物，多饮水，必要时就医。" : "保持均衡饮食。");
         return Reply.ok(Reply.list(List.of(record)));
+    }
+
+    /** The reference range (umol/L) of the sex the user confirmed. */
+    private int[] uricRange(String userid) {
+        JsonObject gender = store.table("genders").first(eq("userid", userid));
+        return gender != null && "2".equals(gender.get("sex").getAsString()) ? new int[]{155, 357} : new int[]{208, 428};
+    }
+
+    /** A uric acid reading graded against the range. */
+    private static JsonObject uricAcidItem(JsonObject row, int[] range) {
+        int value = row.get("value").getAsInt();
+        int state = value < range[0] ? 1 : value > range[1] ? 3 : 2;
+        JsonObject item = new JsonObject();
+        item.addProperty("tag", "尿酸");
+        item.addProperty("val", value);
+        item.addProperty("state", state);
+        item.addProperty("statestr", new String[]{"", "偏低", "标准", "偏高"}[state]);
+        return item;
     }
 
     // ---- sleep ----
@@ -675,6 +798,152 @@ public final class HealthEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.okList(List.of(data));
+    }
+
+    /** The user's session "sid", or null. */
+    private JsonObject session(Call call) {
+        return store.table("sleep").first(eq("userid", call.param("userid", "")).and(eq("id", call.param("sid", ""))));
+    }
+
+    /** The length of a night (minutes asleep) graded against 7 to 9 hours. */
+    private static String lengthGrade(int minutes) {
+        return minutes < 420 ? "偏短" : minutes > 540 ? "偏长" : "正常";
+    }
+
+    /** A time of the session (epoch seconds) as the detail panels show it: "HH:mm", the timestamp and a grade. */
+    private static JsonObject sleepClock(long seconds, String tag) {
+        JsonObject o = new JsonObject();
+        o.addProperty("val", local(seconds).format(DateTimeFormatter.ofPattern("HH:mm", Locale.ROOT)));
+        o.addProperty("timestamp", String.valueOf(seconds));
+        o.addProperty("state", "0");
+        o.addProperty("tag", tag);
+        return o;
+    }
+
+    /**
+     * The detail of a session by its kind (1 band, 2 pillow, 3 pillow nap, 4 watch): when it began
+     * and ended (recordtime plus the minutes asleep), its length graded against 7 to 9 hours and,
+     * for the pillow, a score: 100 less a point for every 3 minutes away from 8 hours (85 and up
+     * 1 优, 70 2 良, 60 3 中, below 4 差). Stages, heart and breath rates are kept only if a row
+     * holds them ("deep" minutes, "wake" and "leave" times, "avgheart", "avgbreath"); no device
+     * uploads them here, so the curves stay empty.
+     */
+    private Reply sleepDetail(Call call) {
+        JsonObject row = session(call);
+        if (row == null) {
+            return Reply.fail("2004", "数据不存在");
+        }
+        long start = row.get("recordtime").getAsLong();
+        int minutes = row.get("minutes").getAsInt();
+        long end = start + minutes * 60L;
+        String type = row.get("type").getAsString();
+        JsonObject info = new JsonObject();
+        JsonObject detail = new JsonObject();
+        if ("1".equals(type) || "3".equals(type)) {
+            String next = local(end).toLocalDate().isAfter(local(start).toLocalDate()) ? "次日" : "";
+            info.addProperty("startTime", sleepClock(start, "").get("val").getAsString());
+            info.addProperty("endTime", next + sleepClock(end, "").get("val").getAsString());
+            info.addProperty("deepTime", row.has("deep") ? row.get("deep").getAsInt() : 0);
+            info.addProperty("wakeTime", row.has("wake") ? row.get("wake").getAsString() : "0");
+            info.addProperty("avgheart", row.has("avgheart") ? row.get("avgheart").getAsString() : "--");
+            info.addProperty("avgbreath", row.has("avgbreath") ? row.get("avgbreath").getAsString() : "--");
+        } else {
+            info.add("startTime", sleepClock(start, ""));
+            info.add("endTime", sleepClock(end, ""));
+            // every part is sent: the app reads a missing one from its local database, which a
+            // fresh answer is not attached to
+            JsonObject length = sleepClock(start, lengthGrade(minutes));
+            length.addProperty("val", minutes / 60 + "小时" + minutes % 60 + "分钟");
+            info.add("sleepTime", length);
+            info.add("relsleepTime", length);
+            JsonObject wakes = sleepClock(start, "");
+            wakes.addProperty("val", row.has("wake") ? row.get("wake").getAsString() : "0");
+            info.add("wakeTimes", wakes);
+            JsonObject leaves = sleepClock(start, "");
+            leaves.addProperty("val", row.has("leave") ? row.get("leave").getAsString() : "0");
+            info.add("leaveBedTimes", leaves);
+            info.add("nap", new JsonArray());
+            for (String rates : new String[]{"heartArr", "breathArr", "turnArr"}) {
+                JsonObject none = new JsonObject();
+                none.addProperty("rate", "");
+                detail.add(rates, none);
+            }
+            JsonObject stages = new JsonObject();
+            stages.addProperty("rate", "");
+            for (String f : new String[]{"deeplen", "lightlen", "inlen", "wakelen", "deepper", "ligtper", "inper", "wakeper"}) {
+                stages.addProperty(f, "0");
+            }
+            detail.add("sleepArr", stages);
+            int score = Math.max(0, 100 - Math.abs(minutes - 480) / 3);
+            int state = score >= 85 ? 1 : score >= 70 ? 2 : score >= 60 ? 3 : 4;
+            JsonObject evaluate = new JsonObject();
+            evaluate.addProperty("score", String.valueOf(score));
+            evaluate.addProperty("state", String.valueOf(state));
+            evaluate.addProperty("tag", new String[]{"", "优", "良", "中", "差"}[state]);
+            evaluate.addProperty("desc", "睡眠" + minutes / 60 + "小时" + minutes % 60 + "分钟，时长" + lengthGrade(minutes));
+            detail.add("evaluate", evaluate);
+        }
+        detail.add("info", info);
+        return Reply.okList(List.of(detail));
+    }
+
+    /** The sleep issues the panels explain (tagAnalysis type 2): tid to name, meaning, analysis. */
+    private static final String[][] SLEEP_ISSUES = {
+            {"1", "睡眠时长偏短", "成年人每晚宜睡7至9小时。", "睡眠不足会影响注意力和代谢，请按时就寝。"},
+            {"2", "睡眠时长偏长", "成年人每晚宜睡7至9小时。", "睡眠过长可能与作息不规律有关，请规律作息。"},
+            {"3", "入睡偏晚", "宜在23点前入睡。", "入睡过晚会打乱生物钟，请提早上床。"}};
+    /** The indicators of the pillow's panels (tagAnalysis type 1): tid 1 stages, 2 heart rate, 3 breathing, 4 turning over. */
+    private static final String[][] SLEEP_INDICATORS = {
+            {"1", "睡眠分期", "睡眠分为清醒、浅睡、中睡和深睡。", "深睡比例越高，睡眠质量越好。"},
+            {"2", "心率", "睡眠时心率一般为每分钟50至70次。", "心率持续偏高请注意休息，必要时就医。"},
+            {"3", "呼吸率", "睡眠时呼吸率一般为每分钟12至20次。", "呼吸率异常请注意睡姿，必要时就医。"},
+            {"4", "翻身", "一晚翻身20至45次属正常。", "翻身过多可能与床品或压力有关。"}};
+
+    /** The issues of a session: its length outside 7 to 9 hours, going to sleep after midnight. */
+    private Reply sleepIssues(Call call) {
+        JsonObject row = session(call);
+        JsonArray list = new JsonArray();
+        if (row != null) {
+            int minutes = row.get("minutes").getAsInt();
+            int hour = local(row.get("recordtime").getAsLong()).getHour();
+            boolean[] found = {minutes < 420, minutes > 540, hour < 5};
+            for (int i = 0; i < found.length; i++) {
+                if (found[i]) {
+                    JsonObject issue = new JsonObject();
+                    issue.addProperty("tid", SLEEP_ISSUES[i][0]);
+                    issue.addProperty("tag", SLEEP_ISSUES[i][1]);
+                    list.add(issue);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", list);
+        return Reply.okList(List.of(data));
+    }
+
+    private Reply sleepTagAnalysis(Call call) {
+        String[][] texts = "2".equals(call.param("type", "")) ? SLEEP_ISSUES : SLEEP_INDICATORS;
+        for (String[] text : texts) {
+            if (text[0].equals(call.param("tid", ""))) {
+                JsonObject analysis = new JsonObject();
+                analysis.addProperty("zbhy", text[2]);
+                analysis.addProperty("wtfx", text[3]);
+                return Reply.okList(List.of(analysis));
+            }
+        }
+        return Reply.fail("2004", "数据不存在");
+    }
+
+    /** Deletes the user's sessions that "sids" lists ({sid, type} objects); flag "1" once any went. */
+    private Reply deleteSleep(Call call) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement e : JsonParser.parseString(call.param("sids", "[]")).getAsJsonArray()) {
+            ids.add(e.getAsJsonObject().get("sid").getAsString());
+        }
+        int n = store.table("sleep").delete(eq("userid", call.param("userid", "")).and(r -> ids.contains(r.get("id").getAsString())));
+        JsonObject flag = new JsonObject();
+        flag.addProperty("flag", n > 0 ? "1" : "0");
+        return Reply.ok(flag);
     }
 
     // ---- girths ----
@@ -715,6 +984,82 @@ public final class HealthEndpoints implements Endpoints {
         return Reply.okList(List.of(new JsonObject()));
     }
 
+    /** The girths by type 1 to 6, as the body records page names them to the app (control.setBodyRecord). */
+    private static final String[] GIRTHS = {"", "胸围", "腰围", "臀围", "上臂围", "大腿围", "小腿围"};
+
+    /** The girth overview: each girth with the user's newest value, a tap opens its record. */
+    private Reply girthPage(Call call) {
+        StringBuilder body = new StringBuilder();
+        for (int type = 1; type < GIRTHS.length; type++) {
+            List<JsonObject> rows = store.table("bodySize").find(eq("userid", call.param("userid", "")).and(eq("type", type)));
+            rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("timestamp").getAsLong()).reversed());
+            body.append("<p onclick=\"control.setBodyRecord('").append(GIRTHS[type]).append("')\">").append(GIRTHS[type])
+                    .append(" ").append(rows.isEmpty() ? "--" : rows.get(0).get("data").getAsString() + "cm").append("</p>");
+        }
+        return page("围度记录", body.toString());
+    }
+
+    private Reply deleteGirth(Call call) {
+        int n = store.table("bodySize").delete(eq("userid", call.param("userid", "")).and(eq("type", call.param("type", "")))
+                .and(eq("id", call.param("id", ""))));
+        JsonObject flag = new JsonObject();
+        flag.addProperty("flag", n > 0 ? "1" : "0");
+        return Reply.okList(List.of(flag));
+    }
+
+    /** A day as the calendars send it ("yyyy-M-d", months and days with or without a leading zero). */
+    private static java.time.LocalDate day(String text) {
+        String[] parts = text.trim().split("-");
+        return java.time.LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+    }
+
+    /** The user's weighings of a kind (type) on a day, newest first. */
+    private List<JsonObject> weighingsOn(String userid, String type, java.time.LocalDate day) {
+        long from = epoch(day.atStartOfDay());
+        long to = epoch(day.plusDays(1).atStartOfDay());
+        return newestFirst(store.table("weight").find(eq("userid", userid).and(eq("type", type))
+                .and(r -> r.get("recordtime").getAsLong() >= from && r.get("recordtime").getAsLong() < to)));
+    }
+
+    /** The days ("yyyy-MM-dd") from date to date1 with weighings of the kind (type). */
+    private Reply weighingDays(Call call) {
+        JsonArray list = new JsonArray();
+        java.time.LocalDate end = day(call.param("date1", ""));
+        for (java.time.LocalDate d = day(call.param("date", "")); !d.isAfter(end); d = d.plusDays(1)) {
+            if (!weighingsOn(call.param("userid", ""), call.param("type", ""), d).isEmpty()) {
+                list.add(d.toString());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.okList(List.of(data));
+    }
+
+    /** The newest weighing of the kind on day1 (res) and on day2 (res1): weight and body fat. */
+    private Reply compareDays(Call call) {
+        JsonObject data = new JsonObject();
+        String[] days = {"day1", "day2"};
+        String[] keys = {"res", "res1"};
+        for (int i = 0; i < days.length; i++) {
+            List<JsonObject> rows = weighingsOn(call.param("userid", ""), call.param("type", ""), day(call.param(days[i], "")));
+            if (rows.isEmpty()) {
+                return Reply.fail("2004", "所选日期没有数据");
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("weight", rows.get(0).get("weight").getAsString());
+            res.addProperty("fatpercent", rows.get(0).get("fatPercent").getAsString());
+            data.add(keys[i], res);
+        }
+        return Reply.okList(List.of(data));
+    }
+
+    /** Whether the weighing pages offer the clothing weight (status 1): once the user has weighed on a scale. */
+    private Reply showClothing(Call call) {
+        JsonObject show = new JsonObject();
+        show.addProperty("status", store.table("weight").first(eq("userid", call.param("userid", "")).and(eq("type", "2"))) == null ? 0 : 1);
+        return Reply.ok(show);
+    }
+
     // ---- walking ----
 
     private int stepGoal(String userid) {
@@ -725,6 +1070,13 @@ public final class HealthEndpoints implements Endpoints {
     private int steps(String userid, LocalDateTime day) {
         JsonObject walk = store.table("walk").first(eq("userid", userid).and(eq("date", day.format(DateTimeFormatter.BASIC_ISO_DATE))));
         return walk == null ? 0 : walk.get("steps").getAsInt();
+    }
+
+    /** The kcal of the steps, from the account's step width and weight, as the step page works them out. */
+    private static String walkKcal(JsonObject account, int steps) {
+        int width = account == null || account.get("stepwidth").getAsInt() <= 0 ? 70 : account.get("stepwidth").getAsInt();
+        int weight = account == null || account.get("weight").getAsInt() <= 0 ? 60 : account.get("weight").getAsInt();
+        return String.format(Locale.ROOT, "%.1f", steps * 0.5f * (width >= 70 ? 4 : 3) / 3600 * weight * 1.05f);
     }
 
     /** Whether the user walked on a day before time. */
@@ -740,13 +1092,12 @@ public final class HealthEndpoints implements Endpoints {
         LocalDateTime monday = day.minusDays(day.getDayOfWeek().getValue() - 1);
         JsonObject account = store.table("accounts").first(eq("userid", userid));
         int width = account == null || account.get("stepwidth").getAsInt() <= 0 ? 70 : account.get("stepwidth").getAsInt();
-        int weight = account == null || account.get("weight").getAsInt() <= 0 ? 60 : account.get("weight").getAsInt();
         JsonArray list = new JsonArray();
         for (int i = 0; i < 7; i++) {
             LocalDateTime d = monday.plusDays(i);
             int steps = steps(userid, d);
             JsonObject detail = new JsonObject();
-            detail.addProperty("kcal", String.format(Locale.ROOT, "%.1f", steps * 0.5f * (width >= 70 ? 4 : 3) / 3600 * weight * 1.05f));
+            detail.addProperty("kcal", walkKcal(account, steps));
             detail.addProperty("stepDistance", String.format(Locale.ROOT, "%.2f", steps * width / 100000f));
             detail.addProperty("kcalQuite", "");
             detail.addProperty("stepDistanceQuite", "");
@@ -1009,14 +1360,13 @@ public final class HealthEndpoints implements Endpoints {
         return n > 0 ? Reply.okList(List.of(new JsonObject())) : Reply.fail("2004", "数据不存在");
     }
 
-    /** Articles of the table "articles" (none unless a test adds some), in one object under key. */
+    /** A page ("page" from 0, "num" a page) of the table "articles" (none unless a test adds some), in one object under key. */
     private JsonObject articles(Call call, String key, String... extra) {
         JsonArray list = new JsonArray();
         int num = call.intParam("num", 10);
-        for (JsonObject a : store.table("articles").find(row -> true)) {
-            if (list.size() < num) {
-                list.add(a);
-            }
+        List<JsonObject> rows = store.table("articles").find(row -> true);
+        for (int i = Math.max(0, call.intParam("page", 0)) * num; i < Math.min(rows.size(), (call.intParam("page", 0) + 1) * num); i++) {
+            list.add(rows.get(i));
         }
         JsonObject o = new JsonObject();
         o.add(key, list);
@@ -1125,7 +1475,7 @@ public final class HealthEndpoints implements Endpoints {
         return Reply.ok(new JsonObject());
     }
 
-    /** One item per shown card, in the saved order, with the newest reading where there is one. */
+    /** One item per shown card, in the saved order, with the newest reading of its kind where there is one. */
     private Reply healthData(Call call) {
         String userid = call.param("userId", "");
         JsonArray items = new JsonArray();
@@ -1137,18 +1487,44 @@ public final class HealthEndpoints implements Endpoints {
             item.addProperty("message", "暂无数据");
             item.addProperty("imageUrl", "");
             item.addProperty("backImageUrl", "");
-            if (id == 2) {
-                List<JsonObject> rows = newestFirst(store.table("weight").find(eq("userid", userid)));
-                if (!rows.isEmpty()) {
-                    JsonObject last = rows.get(0);
-                    reading(item, last, last.get("weight").getAsString(), "kg");
-                    JsonArray records = new JsonArray();
-                    for (int i = Math.min(7, rows.size()) - 1; i >= 0; i--) {
-                        records.add(rows.get(i).get("weight").getAsString());
-                    }
-                    item.add("records", records);
+            cardReading(item, id, userid);
+            items.add(item);
+        }
+        return Reply.ok(items);
+    }
+
+    /** The tables of the cards that show a row's field as it is: card id to table, field, unit. */
+    private static final Map<Integer, String[]> PLAIN_CARDS = Map.of(
+            8, new String[]{"height", "height", "cm"},
+            11, new String[]{"temperature", "temperature", "℃"},
+            14, new String[]{"stress", "value", ""},
+            16, new String[]{"met", "value", "千卡"});
+
+    /** Puts the newest reading of the card's kind into the item (as the card reads it), if the user has one. */
+    private void cardReading(JsonObject item, int id, String userid) {
+        String[] plain = PLAIN_CARDS.get(id);
+        if (plain != null) {
+            List<JsonObject> rows = newestFirst(store.table(plain[0]).find(eq("userid", userid)));
+            if (!rows.isEmpty()) {
+                reading(item, rows.get(0), rows.get(0).get(plain[1]).getAsString(), plain[2]);
+            }
+            return;
+        }
+        switch (id) {
+            case 1: {
+                int index = average(behaviourScores(userid, LocalDateTime.now().toLocalDate().atStartOfDay()));
+                if (index > 0) {
+                    JsonObject today = new JsonObject();
+                    today.addProperty("recordtime", System.currentTimeMillis() / 1000);
+                    reading(item, today, String.valueOf(index), "分");
+                    item.addProperty("evaluation", index < 60 ? "较差" : index < 75 ? "一般" : index < 90 ? "良好" : "优秀");
                 }
-            } else if (id == 3) {
+                break;
+            }
+            case 2:
+                records(item, newestFirst(store.table("weight").find(eq("userid", userid))), "weight", "kg");
+                break;
+            case 3: {
                 List<JsonObject> rows = newestFirst(store.table("bloodPressure").find(eq("userid", userid)));
                 if (!rows.isEmpty()) {
                     JsonObject last = rows.get(0);
@@ -1157,7 +1533,9 @@ public final class HealthEndpoints implements Endpoints {
                     reading(item, last, sbp + "/" + dbp, "mmHg");
                     item.addProperty("evaluation", pressureGrade(sbp, dbp));
                 }
-            } else if (id == 4) {
+                break;
+            }
+            case 4: {
                 List<JsonObject> rows = newestFirst(store.table("bloodSugar").find(eq("userid", userid)));
                 if (!rows.isEmpty()) {
                     JsonObject last = rows.get(0);
@@ -1165,10 +1543,112 @@ public final class HealthEndpoints implements Endpoints {
                     item.addProperty("supplement", last.get("tag").getAsString());
                     item.addProperty("evaluation", sugarGrade(last.get("data").getAsDouble(), last.get("tag").getAsString()));
                 }
+                break;
             }
-            items.add(item);
+            case 5: {
+                // the card shows the minutes asleep as hours and minutes
+                List<JsonObject> rows = newestFirst(store.table("sleep").find(eq("userid", userid)));
+                if (!rows.isEmpty()) {
+                    reading(item, rows.get(0), rows.get(0).get("minutes").getAsString(), "");
+                }
+                break;
+            }
+            case 6: {
+                // the kcal of the newest day in the diet log
+                String day = "";
+                for (JsonObject row : store.table("dietRecords").find(eq("userid", userid))) {
+                    day = row.get("foodDate").getAsString().compareTo(day) > 0 ? row.get("foodDate").getAsString() : day;
+                }
+                if (!day.isEmpty()) {
+                    JsonObject date = new JsonObject();
+                    date.addProperty("recordtime", epoch(java.time.LocalDate.parse(day).atStartOfDay()));
+                    reading(item, date, String.valueOf(diet.dayKcal(userid, day)), "千卡");
+                }
+                break;
+            }
+            case 7:
+                records(item, newestFirst(store.table("heartRate").find(eq("userid", userid))), "value", "次/分");
+                break;
+            case 9: {
+                List<JsonObject> rows = newestFirst(store.table("bloodLipids").find(eq("userid", userid)));
+                if (!rows.isEmpty()) {
+                    // total cholesterol, which the card's scale marks
+                    JsonObject tc = lipid("总胆固醇", rows.get(0).get("tc").getAsDouble(), 5.2, 6.2);
+                    reading(item, rows.get(0), tc.get("val").getAsString(), "mmol/L");
+                    item.addProperty("evaluation", tc.get("statestr").getAsString());
+                }
+                break;
+            }
+            case 10: {
+                List<JsonObject> rows = newestFirst(store.table("uricAcid").find(eq("userid", userid)));
+                if (!rows.isEmpty()) {
+                    reading(item, rows.get(0), rows.get(0).get("value").getAsString(), "μmol/L");
+                    item.addProperty("evaluation", uricAcidItem(rows.get(0), uricRange(userid)).get("statestr").getAsString());
+                }
+                break;
+            }
+            case 12: {
+                // the newest census record of other indices: how many were measured
+                List<JsonObject> rows = store.table("censusOther").find(eq("userid", userid));
+                rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("recordTime").getAsLong()).reversed());
+                if (!rows.isEmpty()) {
+                    JsonObject time = new JsonObject();
+                    time.add("recordtime", rows.get(0).get("recordTime"));
+                    reading(item, time, String.valueOf(rows.get(0).getAsJsonObject("values").size()), "项");
+                }
+                break;
+            }
+            case 13: {
+                List<JsonObject> rows = newestFirst(store.table("motion").find(eq("userid", userid)));
+                if (!rows.isEmpty()) {
+                    reading(item, rows.get(0), String.valueOf(rows.get(0).get("exerciseTime").getAsLong() / 60), "分钟");
+                }
+                break;
+            }
+            case 15:
+                records(item, newestFirst(store.table("oxygenSaturation").find(eq("userid", userid))), "value", "%");
+                break;
+            case 17:
+            case 18:
+            case 19: {
+                // AI squat, push-up and plank: the newest training's count (the plank's seconds) and score
+                List<JsonObject> rows = store.table("aiSportRecords").find(eq("userid", userid).and(eq("actionType", id - 16)));
+                rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("time").getAsLong()).reversed());
+                if (!rows.isEmpty()) {
+                    JsonObject last = rows.get(0);
+                    JsonObject time = new JsonObject();
+                    time.add("recordtime", last.get("time"));
+                    reading(item, time, last.get(id == 19 ? "seconds" : "squats").getAsString(), id == 19 ? "秒" : "个");
+                    item.addProperty("evaluation", last.get("score").getAsString() + "分");
+                }
+                break;
+            }
+            case 20: {
+                // the AI health assistant: the questions asked, as of the newest
+                List<JsonObject> rows = store.table("aiMessages").find(eq("userId", userid));
+                if (!rows.isEmpty()) {
+                    JsonObject time = new JsonObject();
+                    time.addProperty("recordtime", epoch(LocalDateTime.parse(aiText(rows.get(rows.size() - 1), "createdAt"), DATE_TIME)));
+                    reading(item, time, String.valueOf(rows.size()), "次");
+                }
+                break;
+            }
+            default:
+                break;
         }
-        return Reply.ok(items);
+    }
+
+    /** The newest row's field as the reading, and the field of the newest seven, oldest first, as the card's chart. */
+    private static void records(JsonObject item, List<JsonObject> rows, String field, String unit) {
+        if (rows.isEmpty()) {
+            return;
+        }
+        reading(item, rows.get(0), rows.get(0).get(field).getAsString(), unit);
+        JsonArray records = new JsonArray();
+        for (int i = Math.min(7, rows.size()) - 1; i >= 0; i--) {
+            records.add(rows.get(i).get(field).getAsString());
+        }
+        item.add("records", records);
     }
 
     private static void reading(JsonObject item, JsonObject row, String value, String unit) {
@@ -1251,29 +1731,18 @@ public final class HealthEndpoints implements Endpoints {
         int index = average(week);
         JsonArray increase = new JsonArray();
         JsonArray decline = new JsonArray();
-        int weakest = 0;
         for (int i = 0; i < BEHAVIOURS.length; i++) {
             if (week[i] > before[i]) {
                 increase.add(BEHAVIOURS[i]);
             } else if (week[i] < before[i]) {
                 decline.add(BEHAVIOURS[i]);
             }
-            if (week[i] < week[weakest]) {
-                weakest = i;
-            }
         }
         JsonObject compare = new JsonObject();
         compare.addProperty("fraction", index - average(before));
         compare.add("increase", increase);
         compare.add("decline", decline);
-        JsonObject health = new JsonObject();
-        String[] fields = {"jianzou", "diet", "pressure", "sugar", "weight", "train"};
-        for (int i = 0; i < fields.length; i++) {
-            health.addProperty(fields[i], week[i]);
-        }
-        health.addProperty("healthnum", index);
-        health.addProperty("evaluate", index < 60 ? "较差" : index < 75 ? "一般" : index < 90 ? "良好" : "优秀");
-        health.addProperty("proposal", "近7天" + BEHAVIOURS[weakest] + "得分最低（" + week[weakest] + "分），请多加关注。");
+        JsonObject health = weekIndex(week);
         health.add("compare", compare);
 
         int goal = stepGoal(userid);
@@ -1295,6 +1764,38 @@ public final class HealthEndpoints implements Endpoints {
         answer.add("healthtask", task);
         answer.add("list", articles(call, "list").get("list"));
         return Reply.ok(answer);
+    }
+
+    /** A week's scores, its index (their average), its grade and the behaviour to mind (the lowest). */
+    private static JsonObject weekIndex(int[] week) {
+        int index = average(week);
+        int weakest = 0;
+        JsonObject health = new JsonObject();
+        String[] fields = {"jianzou", "diet", "pressure", "sugar", "weight", "train"};
+        for (int i = 0; i < fields.length; i++) {
+            health.addProperty(fields[i], week[i]);
+            weakest = week[i] < week[weakest] ? i : weakest;
+        }
+        health.addProperty("healthnum", index);
+        health.addProperty("evaluate", index < 60 ? "较差" : index < 75 ? "一般" : index < 90 ? "良好" : "优秀");
+        health.addProperty("proposal", "近7天" + BEHAVIOURS[weakest] + "得分最低（" + week[weakest] + "分），请多加关注。");
+        return health;
+    }
+
+    /** The index of each of the last seven weeks (of seven days, the newest ending today), oldest first. */
+    private Reply behaviourTrend(Call call) {
+        String userid = call.param("userid", "");
+        LocalDateTime today = LocalDateTime.now().toLocalDate().atStartOfDay();
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("MM.dd", Locale.ROOT);
+        JsonArray weeks = new JsonArray();
+        for (int w = 6; w >= 0; w--) {
+            LocalDateTime last = today.minusDays(7L * w);
+            JsonObject week = weekIndex(behaviourScores(userid, last));
+            week.addProperty("userid", userid);
+            week.addProperty("weekdate", last.minusDays(6).format(day) + "-" + last.format(day));
+            weeks.add(week);
+        }
+        return Reply.ok(weeks);
     }
 
     /** The six behaviour scores (0 to 100) of the seven days up to and including the day "last". */
@@ -2007,6 +2508,137 @@ public final class HealthEndpoints implements Endpoints {
         return Reply.ok(answer);
     }
 
+    // ---- devices, ranking, recommendations, prescriptions ----
+
+    private Reply connectHelp(Call call) {
+        Map<String, JsonArray> byTitle = new java.util.LinkedHashMap<>();
+        for (JsonObject row : store.table("bleHelp").find(r -> true)) {
+            JsonObject desc = new JsonObject();
+            desc.add("desc", row.get("desc"));
+            byTitle.computeIfAbsent(row.get("title").getAsString(), k -> new JsonArray()).add(desc);
+        }
+        JsonArray list = new JsonArray();
+        byTitle.forEach((title, content) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", title);
+            item.add("content", content);
+            list.add(item);
+        });
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.okList(List.of(data));
+    }
+
+    /** The newest firmware of the device's model above the version it runs; none answers 1111 (the app stays silent). */
+    private Reply firmware(Call call) {
+        String running = call.param("deviceVersion", "");
+        JsonObject newest = null;
+        for (JsonObject row : store.table("firmwares").find(eq("deviceType", call.param("deviceType", "")))) {
+            String version = row.get("deviceVersion").getAsString();
+            if (version.compareTo(running) > 0 && (newest == null || version.compareTo(newest.get("deviceVersion").getAsString()) > 0)) {
+                newest = row;
+            }
+        }
+        if (newest == null) {
+            return Reply.fail("1111", "已是最新版本");
+        }
+        JsonObject info = new JsonObject();
+        for (String f : new String[]{"deviceVersion", "content", "url"}) {
+            info.add(f, newest.get(f));
+        }
+        return Reply.okList(List.of(info));
+    }
+
+    /** status 1 shows the user in the ranking, 2 hides them, 0 asks; answers the state (shown until hidden). */
+    private Reply rankSetting(Call call) {
+        String userid = call.param("userid", "");
+        String status = call.param("status", "0");
+        Store.Table table = store.table("rankSettings");
+        if ("1".equals(status) || "2".equals(status)) {
+            table.delete(eq("userid", userid));
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("state", "1".equals(status) ? "1" : "0");
+            table.insert(row);
+        }
+        JsonObject row = table.first(eq("userid", userid));
+        JsonObject state = new JsonObject();
+        state.addProperty("state", row == null ? "1" : row.get("state").getAsString());
+        return Reply.okList(List.of(state));
+    }
+
+    /** The recommendation of the page's kind (type); none answers 1111 (the app stays silent). */
+    private Reply recommendation(Call call) {
+        JsonObject row = store.table("advertRecommends").first(eq("type", call.param("type", "")));
+        return row == null ? Reply.fail("1111", "暂无推荐") : Reply.ok(row);
+    }
+
+    private Reply prescriptions(Call call) {
+        JsonArray info = new JsonArray();
+        // oldest first: the history turns them round
+        List<JsonObject> rows = newestNotices(store.table("messages").find(eq("userid", call.param("userid", "")).and(eq("pmtype", "cfyd"))));
+        java.util.Collections.reverse(rows);
+        for (JsonObject m : rows) {
+            JsonObject item = new JsonObject();
+            item.add("createtime", m.get("createtime"));
+            item.add("message", m.get("message"));
+            item.addProperty("operatorParameters", m.has("operatorParameters") ? m.get("operatorParameters").getAsString() : "");
+            info.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        return Reply.ok(data);
+    }
+
+    /** Gives up the user's customized course (TrainEndpoints' "trainCustomized") whose id is cid. */
+    private Reply cancelCustomized(Call call) {
+        int n = store.table("trainCustomized").delete(eq("userid", call.param("userid", "")).and(eq("customizedId", call.param("cid", ""))));
+        JsonObject flag = new JsonObject();
+        flag.addProperty("flag", n > 0 ? "1" : "0");
+        return n > 0 ? Reply.ok(Reply.list(List.of(flag))) : Reply.fail("1111", "没有该定制计划");
+    }
+
+    // ---- the health consultation ----
+
+    private Predicate<JsonObject> unreadFrom(Call call) {
+        return eq("toUserid", call.param("userid", "")).and(eq("userid", call.param("expertUid", ""))).and(r -> !r.has("read"));
+    }
+
+    private Reply unreadConsultation(Call call) {
+        return Reply.ok(Reply.list(store.table("pushMessages").find(unreadFrom(call))));
+    }
+
+    private Reply readConsultation(Call call) {
+        return Reply.ok(store.table("pushMessages").update(unreadFrom(call), r -> r.addProperty("read", true)));
+    }
+
+    private Reply consultationPicture(Call call) {
+        if (call.files().isEmpty()) {
+            return Reply.shop("1001", "请选择图片", null);
+        }
+        byte[] file = call.files().values().iterator().next();
+        JsonObject upload = new JsonObject();
+        upload.addProperty("size", file.length);
+        upload.addProperty("content", java.util.Base64.getEncoder().encodeToString(file));
+        JsonObject saved = new JsonObject();
+        saved.addProperty("savepath", "upload/blog/");
+        saved.addProperty("savename", store.table("uploads").insert(upload).get("id").getAsString() + ".jpg");
+        return Reply.shop(Reply.SUCCESS, "上传成功", saved);
+    }
+
+    private Reply emoticons(Call call) {
+        JsonArray emotions = new JsonArray();
+        for (JsonObject row : store.table("emotions").find(eq("type", call.param("type", "")))) {
+            JsonObject e = new JsonObject();
+            e.add("name", row.get("name"));
+            e.add("picurl", row.get("picurl"));
+            emotions.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("emotions", emotions);
+        return Reply.ok(data);
+    }
+
     // ---- pushed questionnaires ----
 
     /** A page of ten of the user's questionnaires, newest first; pagestatus 2 while more follow. */
@@ -2029,6 +2661,38 @@ public final class HealthEndpoints implements Endpoints {
         answer.addProperty("pagestatus", rows.size() > page * 10 ? 2 : 1);
         answer.add("data", data);
         return Reply.json(answer);
+    }
+
+    /** The user's questionnaires as a page: each links to its form. */
+    private Reply myQuestionnaires(Call call) {
+        StringBuilder body = new StringBuilder();
+        for (JsonObject row : store.table("questionnaires").find(eq("userid", call.path("userid")))) {
+            body.append("<p><a href=\"/h5/questionnaire/").append(row.get("taskid").getAsString()).append("/clientversion/")
+                    .append(call.path("version")).append("\">").append(row.get("msg").getAsString()).append("</a></p>");
+        }
+        return page("我的问卷", body.toString());
+    }
+
+    /** A questionnaire's form: answering it sends the answer, which marks it done. */
+    private Reply questionnaireForm(Call call) {
+        JsonObject row = store.table("questionnaires").first(eq("taskid", call.path("taskid")));
+        if (row == null) {
+            return Reply.status(404, "{}");
+        }
+        return page(row.get("msg").getAsString(), "<form method=\"post\" action=\"/h5/questionnaire/" + call.path("taskid")
+                + "/answer\"><textarea name=\"answer\"></textarea><button type=\"submit\">提交</button></form>");
+    }
+
+    /** Keeps the answer and marks the questionnaire done (flag 1); the page tells the app (control.successQuestion). */
+    private Reply answerQuestionnaire(Call call) {
+        String answer = call.param("answer", "");
+        if (answer.isEmpty() || store.table("questionnaires").update(eq("taskid", call.path("taskid")), r -> {
+            r.addProperty("flag", "1");
+            r.addProperty("answer", answer);
+        }) == 0) {
+            return page("问卷", "<p>请填写问卷</p>");
+        }
+        return page("问卷", "<p>提交成功</p><script>control.successQuestion('{\"datasuc\":\"1\"}')</script>");
     }
 
     // ---- helpers ----
