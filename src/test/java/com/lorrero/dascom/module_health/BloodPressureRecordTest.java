@@ -18,6 +18,7 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_health.activity.HandAddBodyDataActivity;
 import com.lorrero.dascom.module_health.temp4graph.NewBloodActivity;
+import com.lorrero.dascom.module_health.temp4graph.NewBloodDefinitionActivity;
 import com.lorrero.dascom.module_health.view.NewBloodView;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ import java.time.format.DateTimeFormatter;
 /**
  * Job C1: a blood pressure entered by hand is kept by the backend stand-in and shown as the latest
  * reading of the blood pressure screen and as the newest day of its trend, after an older reading,
- * which a tap on its day shows again; a reading without its low value is refused.
+ * which a tap on its day shows again with its analysis; a reading without its low value is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureRecordTest {
@@ -81,9 +82,17 @@ public class BloodPressureRecordTest {
         assertEquals(View.INVISIBLE, ((ViewGroup) days.getChildAt(0)).getChildAt(0).getVisibility());
         assertEquals(View.VISIBLE, ((ViewGroup) days.getChildAt(1)).getChildAt(0).getVisibility());
 
-        // a tap on the older day reads that reading back
+        // a tap on the older day reads that reading back, with its grade, whose analysis opens
         days.getChildAt(0).performClick();
         waitFor(() -> "118/76".contentEquals(value.getText()));
+        TextView grade = blood.findViewById(R.id.tv_sugar_level);
+        waitFor(() -> "118/76".contentEquals(((TextView) blood.findViewById(R.id.tv_sugar_value)).getText())
+                && "正常".contentEquals(grade.getText()));
+        blood.findViewById(R.id.rl_sugar_detail).performClick();
+        NewBloodDefinitionActivity analysis = HealthScreens.next(NewBloodDefinitionActivity.class);
+        TextView result = analysis.findViewById(R.id.result_suggest);
+        waitFor(() -> "118/76mmHg，正常".contentEquals(result.getText()));
+        assertEquals("血压分析", ((TextView) analysis.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** The date under a column of the trend. */

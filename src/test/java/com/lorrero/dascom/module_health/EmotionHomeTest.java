@@ -22,7 +22,6 @@ import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_health.activity.EmotionSecondWebPageActivity;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
-import com.lorrero.dascom.standin.BackendRedirect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -74,7 +69,7 @@ public class EmotionHomeTest {
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(UrlContanier.newHomeEmotionUrl + userId + "&accessToken=" + LoginInfoSp.getInstance(app).getAccessToken()));
 
-        String page = fetch(loaded);
+        String page = HealthScreens.fetch(loaded);
         Matcher tap = Pattern.compile("control\\.jumpH5\\(JSON\\.stringify\\((\\{[^)]*play\\.html\\?id=" + id + "&[^)]*\\})\\)\\)").matcher(page);
         assertTrue(page, tap.find());
         Object bridge = shadowOf(web).getJavascriptInterface("control");
@@ -88,15 +83,6 @@ public class EmotionHomeTest {
         EmotionSecondWebPageActivity second = Robolectric.buildActivity(EmotionSecondWebPageActivity.class, opened).setup().get();
         String secondUrl = shadowOf((WebView) second.findViewById(R.id.second_webView)).getLastLoadedUrl();
         assertEquals(opened.getStringExtra("second_url"), secondUrl);
-        assertTrue(fetch(secondUrl).contains("三分钟呼吸放松" + userId));
-    }
-
-    /** The page as the stand-in serves it at the address the app names. */
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendRedirect.rewrite(url)).openConnection();
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        assertTrue(HealthScreens.fetch(secondUrl).contains("三分钟呼吸放松" + userId));
     }
 }

@@ -1,18 +1,23 @@
 package com.lorrero.dascom.module_health;
 
+import static com.lorrero.dascom.backend.Store.Table.eq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorrero.dascom.lib_http.response.health.HealthData;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
@@ -20,6 +25,8 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 import com.lorrero.dascom.module_health.fragment.WeightManagerFragment;
+import com.lorrero.dascom.module_health.version1.adapter.BaseHealthDataAdapter;
+import com.lorrero.dascom.module_health.version1.ui.HealthCardActivity;
 import com.lorrero.dascom.module_health.view.SportView;
 
 import org.junit.Before;
@@ -30,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -82,25 +91,97 @@ public class HealthHomeTest {
         assertEquals("8642", sportView(home).getStepNum());
     }
 
+    /** C13: the page loads by itself; 27.4 % and a 1.4 kg change keep their tenth; today's meal and steps count. */
     @Test
     public void weightManagementShowsTheNewestWeighingAndTheChange() {
         long now = System.currentTimeMillis() / 1000;
         HealthScreens.row("weight", userId, "recordtime", now - 50 * 3600, "weight", "70.0", "clothing_weight", "0",
-                "fatPercent", "", "type", "1", "devicename", "--");
-        HealthScreens.row("weight", userId, "recordtime", now - 3 * 3600, "weight", "68.5", "clothing_weight", "0",
-                "fatPercent", "22.5", "type", "2", "devicename", "BW326P");
+                "fatPercent", "", "type", "4", "devicename", "--");
+        HealthScreens.row("weight", userId, "recordtime", now - 3 * 3600, "weight", "68.6", "clothing_weight", "0",
+                "fatPercent", "27.4", "type", "2", "devicename", "BW326P");
+        HealthScreens.row("dietRecords", userId, "foodDate", LocalDate.now().toString(), "foodMeal", "2", "foodId", "1",
+                "num", "300", "kcal", "520");
+        HealthScreens.row("walk", userId, "date", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), "steps", 8000);
 
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
         ViewPager pages = home.findViewById(R.id.base_viewPager);
         pages.setCurrentItem(1);
         WeightManagerFragment weight = HealthBaseFragment.weightFragment;
-        // the page's pull-to-refresh (its refresh layout has no header to animate here)
-        waitFor(() -> weight.getView() != null);
-        weight.initData();
         waitFor(() -> weight.getView() != null
-                && "68.5kg".contentEquals(((TextView) weight.getView().findViewById(R.id.tv_weight)).getText().toString()));
-        assertEquals("1.5kg", ((TextView) weight.getView().findViewById(R.id.tv_last_compare)).getText().toString());
-        assertEquals("22.5%", ((TextView) weight.getView().findViewById(R.id.tv_tzl)).getText().toString());
+                && "68.6kg".contentEquals(((TextView) weight.getView().findViewById(R.id.tv_weight)).getText().toString()));
+        assertEquals("1.4kg", ((TextView) weight.getView().findViewById(R.id.tv_last_compare)).getText().toString());
+        assertEquals("27.4%", ((TextView) weight.getView().findViewById(R.id.tv_tzl)).getText().toString());
+        assertEquals("饮食摄入520千卡", ((TextView) weight.getView().findViewById(R.id.tv_right_desc)).getText().toString());
+        // 8000 steps of 70 cm for 60 kg, as the step page reckons them
+        assertEquals("运动消耗 280千卡", ((TextView) weight.getView().findViewById(R.id.tv_sport_desc)).getText().toString());
+    }
+
+    /**
+     * B8 and the data centre: every card, the AI ones (17 to 20) too, is added and kept; each card
+     * then shows the newest reading of its kind.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void everyCardShowsTheNewestReadingOfItsKind() {
+        long now = System.currentTimeMillis() / 1000;
+        String[][] rows = {{"bloodPressure", "highblood", "128", "lowblood", "82", "pulserate", "70"},
+                {"weight", "weight", "66.0", "fatPercent", "20.1", "type", "4"}, {"bloodSugar", "data", "5.6", "tag", "2"},
+                {"sleep", "minutes", "430", "type", "2"}, {"heartRate", "value", "72"}, {"height", "height", "171.5"},
+                {"bloodLipids", "tc", "4.6", "tg", "1.1", "hdl", "1.4", "ldl", "2.5"}, {"uricAcid", "value", "300"},
+                {"temperature", "temperature", "36.7"}, {"motion", "exerciseTime", "1800", "name", "跑步", "calorie", "200"},
+                {"stress", "value", "40"}, {"oxygenSaturation", "value", "97"}, {"met", "value", "1500"}};
+        for (String[] row : rows) {
+            Object[] fields = new Object[row.length + 1];
+            fields[0] = "recordtime";
+            fields[1] = now - 7200;
+            System.arraycopy(row, 1, fields, 2, row.length - 1);
+            HealthScreens.row(row[0], userId, fields);
+        }
+        HealthScreens.row("dietRecords", userId, "foodDate", LocalDate.now().toString(), "foodMeal", "1", "kcal", "350");
+        JsonObject census = new JsonObject();
+        census.addProperty("userid", String.valueOf(userId));
+        census.addProperty("recordTime", now - 3600);
+        census.add("values", JsonParser.parseString("{\"1\":\"5.2\",\"2\":\"80\"}"));
+        backend.store().table("censusOther").insert(census);
+        for (int type = 1; type <= 3; type++) {
+            HealthScreens.row("aiSportRecords", userId, "actionType", String.valueOf(type), "time", now - 600,
+                    "squats", 10 * type, "seconds", 30 * type, "score", 80 + type);
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("userId", String.valueOf(userId));
+        question.addProperty("createdAt", LocalDateTime.now().minusMinutes(5).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        backend.store().table("aiMessages").insert(question);
+
+        // the AI squat card is added and the order kept; then every card is shown
+        HealthCardActivity cards = Robolectric.buildActivity(HealthCardActivity.class).setup().get();
+        RecyclerView hidden = cards.findViewById(R.id.rv_add);
+        waitFor(() -> hidden.getAdapter().getItemCount() > 0);
+        // each hidden card fills the list's height, so the card's row is bound as the list would bind it
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) hidden.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(hidden, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            if ("AI深蹲".contentEquals(((TextView) row.itemView.findViewById(R.id.tv_name)).getText())) {
+                row.itemView.findViewById(R.id.iv_add).performClick();
+                break;
+            }
+        }
+        cards.findViewById(R.id.tv_right).performClick();
+        waitFor(cards::isFinishing);
+        assertEquals("1,2,3,4,5,7,17,", backend.store().table("healthCards").first(eq("userid", userId)).get("order").getAsString());
+        backend.store().table("healthCards").update(eq("userid", userId),
+                r -> r.addProperty("order", "1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,"));
+
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.rv_data_List);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        Map<Integer, String> shown = new java.util.TreeMap<>();
+        for (HealthData.HealthDataItem item : ((BaseHealthDataAdapter) list.getAdapter()).getData()) {
+            shown.put(item.getId(), item.getValue() + item.getUnit());
+        }
+        assertEquals("{1=9分, 2=66.0kg, 3=128/82mmHg, 4=5.6mmol/L, 5=430, 6=350千卡, 7=72次/分, 8=171.5cm, 9=4.60mmol/L, "
+                + "10=300μmol/L, 11=36.7℃, 12=2项, 13=30分钟, 14=40, 15=97%, 16=1500千卡, 17=10个, 18=20个, 19=90秒, 20=1次}",
+                shown.toString());
     }
 
     private static SportView sportView(HealthActivity home) {

@@ -1,14 +1,18 @@
 package com.lorrero.dascom.module_health;
 
 import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
+import static com.lorrero.dascom.module_health.HealthScreens.items;
 import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static com.lorrero.dascom.module_health.HealthScreens.row;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_health.activity.HealthBehaviorIndexActivity;
+import com.lorrero.dascom.module_health.activity.HealthKnowledgeActivity;
 import com.lorrero.dascom.module_health.temp4graph.OxygenSaturationActivity;
 
 import org.junit.Test;
@@ -18,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The data centre's health behaviour index (job C12, card 1) and the watch's metrics (C11,
@@ -30,7 +36,7 @@ public class HealthIndexAndWatchTest {
         return LocalDate.now().minusDays(days).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    /** C12: a week of walking, blood pressure and weighing gives the index, its grade and the advice. */
+    /** C12: a week of walking, blood pressure and weighing gives the index, its grade and the advice; more articles to read. */
     @Test
     public void behaviourIndexShowsTheWeeksScoreAndAdvice() {
         int userId = HealthScreens.signIn();
@@ -49,6 +55,21 @@ public class HealthIndexAndWatchTest {
                 ((TextView) index.findViewById(R.id.suggestions_content)).getText().toString());
         assertEquals(index.getString(R.string.index_big_up), ((TextView) index.findViewById(R.id.compare_up)).getText().toString());
         waitFor(() -> "50".contentEquals(((TextView) index.findViewById(R.id.now_week_score)).getText()));
+
+        row("articles", userId, "type", "0", "aid", "a" + userId, "title", "健走入门" + userId, "url", "", "picurl", "", "posttime", "");
+        index.findViewById(R.id.see_more).performClick();
+        HealthKnowledgeActivity more = next(HealthKnowledgeActivity.class);
+        ListView articles = ((PullToRefreshListView) more.findViewById(R.id.lv_health_knowledge)).getRefreshableView();
+        HealthScreens.waitAdvancing(() -> titles(articles).contains("健走入门" + userId));
+    }
+
+    /** The titles the article list shows. */
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; items(list) != null && i < items(list).getCount(); i++) {
+            titles.add(((TextView) items(list).getView(i, null, list).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return titles;
     }
 
     /** C11: the watch's blood oxygen readings of today show with their highest, lowest and average. */

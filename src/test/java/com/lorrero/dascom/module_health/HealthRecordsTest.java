@@ -7,15 +7,20 @@ import static com.lorrero.dascom.module_health.HealthScreens.row;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_health.activity.BloodFatActivity;
 import com.lorrero.dascom.module_health.activity.BloodSugarActivity;
+import com.lorrero.dascom.module_health.activity.SleepEvaluateActivity;
 import com.lorrero.dascom.module_health.activity.SleepPillowActivity;
+import com.lorrero.dascom.module_health.activity.SleepRecordActivity;
 import com.lorrero.dascom.module_health.activity.WeightFatActivity;
 import com.lorrero.dascom.module_health.temp4graph.TemperatureActivity;
 
@@ -25,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 /**
  * The health records opened from the data centre's cards (jobs C3, C5, C7, C9, C10): each screen shows the
@@ -71,6 +79,11 @@ public class HealthRecordsTest {
         waitFor(() -> items(list) != null && items(list).getCount() == 2);
         TextView newest = items(list).getView(0, null, list).findViewById(R.id.tv_temp);
         assertEquals("37.8℃", newest.getText().toString());
+
+        // the thermometer tab measures once its page is attached: it looks for the thermometer
+        ViewGroup tabs = temperature.findViewById(R.id.tl_layout_view);
+        tabs.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, temperature.findViewById(R.id.rl_connect).getVisibility());
     }
 
     /** C5: the weight card opens on the newest weighing with its body fat and BMI band. */
@@ -116,17 +129,32 @@ public class HealthRecordsTest {
         assertEquals(state, ((TextView) row.findViewById(R.id.fat_status)).getText().toString());
     }
 
-    /** C7: the sleep card opens on the newest night the pillow uploaded. */
+    /** C7: the sleep card opens on the newest night the pillow uploaded, its evaluation and the history. */
     @Test
     public void sleepScreenShowsTheNewestNight() {
         int userId = HealthScreens.signIn();
-        row("sleep", userId, "recordtime", hoursAgo(30), "type", "2", "minutes", 400);
-        row("sleep", userId, "recordtime", hoursAgo(6), "type", "2", "minutes", 455);
+        long lastNight = LocalDate.now().minusDays(1).atTime(23, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        row("sleep", userId, "recordtime", lastNight - 86400, "type", "2", "minutes", 455);
+        row("sleep", userId, "recordtime", lastNight, "type", "2", "minutes", 400);
 
         ARouter.getInstance().build("/module_health/activity/SleepPillowActivity").navigation();
         SleepPillowActivity sleep = next(SleepPillowActivity.class);
         TextView hours = sleep.findViewById(R.id.tv_sleep_hour);
-        waitFor(() -> "7".contentEquals(hours.getText()));
-        assertEquals("35", ((TextView) sleep.findViewById(R.id.tv_sleep_minute)).getText().toString());
+        waitFor(() -> "6".contentEquals(hours.getText()));
+        assertEquals("40", ((TextView) sleep.findViewById(R.id.tv_sleep_minute)).getText().toString());
+        // 80 minutes short of 8 hours: 100 - 80 / 3
+        TextView score = sleep.findViewById(R.id.tv_sleep_value);
+        waitFor(() -> "74".contentEquals(score.getText()));
+
+        sleep.findViewById(R.id.iv_sleep_evaluate).performClick();
+        SleepEvaluateActivity evaluate = next(SleepEvaluateActivity.class);
+        assertEquals("良", ((TextView) evaluate.findViewById(R.id.tv_sleep_level)).getText().toString());
+        RecyclerView issues = evaluate.findViewById(R.id.rv_issue_analyze);
+        waitFor(() -> issues.getAdapter() != null && issues.getAdapter().getItemCount() == 1);
+
+        sleep.findViewById(R.id.iv_history).performClick();
+        SleepRecordActivity history = next(SleepRecordActivity.class);
+        ListView nights = ((PullToRefreshListView) history.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        HealthScreens.waitAdvancing(() -> items(nights) != null && items(nights).getCount() == 2);
     }
 }

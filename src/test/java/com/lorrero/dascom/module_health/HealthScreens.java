@@ -15,10 +15,15 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.standin.BackendRedirect;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -68,6 +73,15 @@ final class HealthScreens {
     static ListAdapter items(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** The page as the stand-in serves it at the address the app names (which must answer 200). */
+    static String fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendRedirect.rewrite(url)).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds (for screens that post delayed work). */

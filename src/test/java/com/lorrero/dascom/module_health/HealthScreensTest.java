@@ -113,15 +113,15 @@ public class HealthScreensTest {
     }
 
     @Test
-    public void pushedQuestionnaireIsListedAndOpensItsForm() {
+    public void pushedQuestionnaireIsListedAndOpensItsForm() throws Exception {
         JsonObject task = new JsonObject();
         task.addProperty("userid", String.valueOf(user));
         task.addProperty("taskid", "q" + user);
         task.addProperty("msg", "请填写本月的睡眠质量问卷");
-        task.addProperty("url", backend.url() + "/h5/questionnaire/sleep");
+        task.addProperty("url", backend.url() + "/h5/questionnaire/q" + user);
         task.addProperty("category", "0");
         task.addProperty("flag", "3");
-        task.addProperty("time", "2026-12-01T08:30:00.000");
+        task.addProperty("time", "2025-03-10T09:15:00.000");
         backend.store().table("questionnaires").insert(task);
 
         HealthQuestionnaireListActivity list = Robolectric.buildActivity(HealthQuestionnaireListActivity.class).setup().get();
@@ -129,13 +129,15 @@ public class HealthScreensTest {
         waitFor(() -> row(rows, "请填写本月的睡眠质量问卷") != null);
         View row = row(rows, "请填写本月的睡眠质量问卷");
         assertEquals("去做问卷", ((TextView) row.findViewById(R.id.tv_questionnaire_item_detail)).getText().toString());
+        assertEquals("2025-3-10 09:15", ((TextView) row.findViewById(R.id.tv_questionnaire_time)).getText().toString());
 
         row.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(HealthQuestionnaireDetailActivity.class.getName(), opened.getComponent().getClassName());
         HealthQuestionnaireDetailActivity form = Robolectric.buildActivity(HealthQuestionnaireDetailActivity.class, opened).setup().get();
         WebView page = form.findViewById(R.id.webview_base);
-        assertEquals(backend.url() + "/h5/questionnaire/sleep/clientversion/" + Config.CLIENTVERSION, shadowOf(page).getLastLoadedUrl());
+        assertEquals(backend.url() + "/h5/questionnaire/q" + user + "/clientversion/" + Config.CLIENTVERSION, shadowOf(page).getLastLoadedUrl());
+        assertTrue(HealthScreens.fetch(shadowOf(page).getLastLoadedUrl()).contains("请填写本月的睡眠质量问卷"));
     }
 
     /** The row of the list, as its adapter shows it, that holds the text, or null. */

@@ -5,13 +5,16 @@ import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static com.lorrero.dascom.module_health.HealthScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_health.activity.AddBodyRecordActivity;
 import com.lorrero.dascom.module_health.activity.BodyRecordActivity;
 import com.lorrero.dascom.module_health.activity.ConfirmGenderActivity;
@@ -54,13 +57,21 @@ public class MoreHealthRecordsTest {
         assertEquals("78", ((TextView) heart.findViewById(R.id.tv_average_value)).getText().toString());
     }
 
-    /** C16: the body records page opens the waist girth, where a new value is kept and shown. */
+    /**
+     * C16: the body records page (the girth overview as a zone's assessment list opens it) shows the
+     * waist girth, whose record keeps and shows a new value.
+     */
     @Test
-    public void waistGirthEnteredIsKeptAndShown() {
+    public void waistGirthEnteredIsKeptAndShown() throws Exception {
         int userId = HealthScreens.signIn();
         row("bodySize", userId, "type", "2", "data", "86", "timestamp", hoursAgo(200));
 
-        BodyRecordActivity records = Robolectric.buildActivity(BodyRecordActivity.class).setup().get();
+        ARouter.getInstance().build("/module_health/activity/details/BodyRecordActivity")
+                .withString("nextPageUrl", UrlContanier.php_base + "h5/weightManage/TagWTH.html?userid=" + userId).navigation();
+        BodyRecordActivity records = next(BodyRecordActivity.class);
+        WebView overview = records.findViewById(R.id.wv_article_details);
+        assertTrue(HealthScreens.fetch(shadowOf(overview).getLastLoadedUrl()).contains("腰围 86cm"));
+        // the page's tap on the waist girth (no JavaScript runs under Robolectric)
         records.new JsInteration().setBodyRecord("腰围");
         AddBodyRecordActivity waist = Robolectric.buildActivity(AddBodyRecordActivity.class,
                 shadowOf(records).getNextStartedActivityForResult().intent).setup().get();

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
-import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.module_health.activity.NewWeightMeasureActivity;
 import com.lorrero.dascom.module_health.activity.WeightFatActivity;
 
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -37,7 +37,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 
 /**
- * Job C5: from the weight card the user steps on a Bluetooth body fat scale (a BW326P advertising
+ * Job C5: from the weight card the user picks the activity level and steps on a Bluetooth body fat scale (a BW326P advertising
  * its readings); the weighing with its body fat is analysed, uploaded to the backend stand-in and
  * shown as the newest weighing of the weight screen.
  * The weight screen reloads as soon as the measuring screen is back, often within the second of
@@ -51,13 +51,12 @@ public class WeightScaleTest {
     public void weighingOnTheBodyFatScaleIsShownOnTheWeightScreen() {
         BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
-        int userId = HealthScreens.signIn();
+        HealthScreens.signIn();
         LoginInfoSp user = LoginInfoSp.getInstance(app);
         user.saveGender(1);
         user.saveHeight(170);
         user.saveAge(35);
         user.saveBirthday((int) LocalDate.now().minusYears(35).minusDays(30).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
-        PreferenceHelper.put(app, "health.sp", userId + "_weightFatActivity", "标准");
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
@@ -72,6 +71,15 @@ public class WeightScaleTest {
         ShadowActivity.IntentForResult measureIntent = shadowOf(weight).getNextStartedActivityForResult();
         NewWeightMeasureActivity measure = Robolectric.buildActivity(NewWeightMeasureActivity.class, measureIntent.intent).setup().get();
         idle(Duration.ofMillis(600));
+        // the activity level is asked for first: without it the measurement does not start
+        TextView level = measure.findViewById(R.id.tv_activity_value);
+        assertEquals("请选择", level.getText().toString());
+        measure.findViewById(R.id.tv_start).performClick();
+        assertEquals("SimplePromptDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+        measure.findViewById(R.id.rl_activity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("久坐", level.getText().toString());
+        measure.findViewById(R.id.tv_start).performClick();
         idle(Duration.ofSeconds(1));
 
         // the scan finds the scale, which opens the body fat measurement and scans again

@@ -12,11 +12,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.module_health.adapter.HeightHistoryAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** C8: from the height history, a height meter's reading is measured over Bluetooth and saved. */
+/** C8: from the height history, a height meter's reading is measured over Bluetooth, saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HeightMeasureTest {
 
@@ -50,6 +53,8 @@ public class HeightMeasureTest {
         DeviceTests.loggedIn(1005, "tall");
         BleAir.powerOn();
         HeightHistoryActivity history = Robolectric.buildActivity(HeightHistoryActivity.class).setup().get();
+        // the history loads by itself: none yet
+        assertTrue(until(() -> history.findViewById(R.id.rl_data).getVisibility() == View.GONE));
         history.findViewById(R.id.tv_measure).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HeightMeasureActivity screen = Robolectric.buildActivity(HeightMeasureActivity.class, next).setup().get();
@@ -70,5 +75,9 @@ public class HeightMeasureTest {
 
         screen.findViewById(R.id.tv_detail).performClick();
         assertTrue(screen.isFinishing());
+        // the history, told of the save, loads it
+        HeightHistoryAdapter listed = (HeightHistoryAdapter) ((RecyclerView) history.findViewById(R.id.rv_list)).getAdapter();
+        assertTrue("listed: " + listed.getData(), until(() -> !listed.getData().isEmpty()
+                && "172.5".equals(listed.getData().get(0).getHeight())));
     }
 }
