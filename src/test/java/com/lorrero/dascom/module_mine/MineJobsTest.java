@@ -63,7 +63,7 @@ import com.lorrero.dascom.module_mine.activity.SettingActivity;
 import com.lorrero.dascom.module_mine.activity.VIPDetailsActivity;
 import com.lorrero.dascom.module_health.activity.details.RequestFriendsActivity;
 import com.lorrero.dascom.module_health.fragment.message.InteractionMessageFragment;
-import com.lorrero.dascom.module_health.EmotionHomeTest;
+import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 
@@ -488,7 +488,7 @@ public class MineJobsTest {
         ScanDetailActivity page = ShopFindAndCoinsTest.next(ScanDetailActivity.class);
         String url = shadowOf((WebView) page.findViewById(com.lorrero.dascom.module_health.R.id.wv_webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(UrlContanier.service_agreement + "?&accessToken="));
-        assertTrue(EmotionHomeTest.fetch(url).contains("<title>服务协议</title>"));
+        assertTrue(HealthScreens.fetch(url).contains("<title>服务协议</title>"));
     }
 
     /** The scanner as the Mine tab's 扫一扫 opens it. */

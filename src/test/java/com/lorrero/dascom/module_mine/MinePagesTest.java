@@ -27,7 +27,7 @@ import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.UrlContanier;
-import com.lorrero.dascom.module_health.EmotionHomeTest;
+import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.module_health.activity.WebPageActivity;
 import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
 import com.lorrero.dascom.module_login.NavigationLog;
@@ -159,7 +159,7 @@ public class MinePagesTest {
         WebPageActivity page = ShopFindAndCoinsTest.next(WebPageActivity.class);
         String url = shadowOf((WebView) page.findViewById(com.lorrero.dascom.module_health.R.id.wv_webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(address));
-        return EmotionHomeTest.fetch(url);
+        return HealthScreens.fetch(url);
     }
 
     @Test
