@@ -162,13 +162,6 @@ public final class HealthEndpoints implements Endpoints {
         // firmware (rows of "firmwares": deviceType, deviceVersion, content, url)
         routes.on(PHP + "AppV5/Bluehelp", this::connectHelp);
         routes.on(PHP + "AppV5/HeartBracelet", this::firmware);
-        // whether the user shows in the daily ranking ("rankSettings": userid, state 1 shown, 0 not)
-        routes.on(PHP + "AppV5/getTtRankStatus", this::rankSetting);
-        // a device recommended on a record page (rows of "advertRecommends": type, title, detailed, headimg, tailimg, classifyid)
-        routes.on(PHP + "MemberInfo/getEquipmentInfo", this::recommendation);
-        // prescriptions: the messages of kind "cfyd" sent to the user; a customized camp given up
-        routes.on(PHP + "HealthTrain/getPrescripMeg", this::prescriptions);
-        routes.on(PHP + "HealthTrain/cancelCampCustomize", this::cancelCustomized);
         // the health consultation: the manager's messages the user has not read (the socket
         // stand-in's "pushMessages", marked "read" here), its pictures (kept as the community's
         // "uploads" are, and served where they are) and the chat's emoticons (rows of "emotions": type, name, picurl)
@@ -2556,55 +2549,6 @@ public final class HealthEndpoints implements Endpoints {
             info.add(f, newest.get(f));
         }
         return Reply.okList(List.of(info));
-    }
-
-    /** status 1 shows the user in the ranking, 2 hides them, 0 asks; answers the state (shown until hidden). */
-    private Reply rankSetting(Call call) {
-        String userid = call.param("userid", "");
-        String status = call.param("status", "0");
-        Store.Table table = store.table("rankSettings");
-        if ("1".equals(status) || "2".equals(status)) {
-            table.delete(eq("userid", userid));
-            JsonObject row = new JsonObject();
-            row.addProperty("userid", userid);
-            row.addProperty("state", "1".equals(status) ? "1" : "0");
-            table.insert(row);
-        }
-        JsonObject row = table.first(eq("userid", userid));
-        JsonObject state = new JsonObject();
-        state.addProperty("state", row == null ? "1" : row.get("state").getAsString());
-        return Reply.okList(List.of(state));
-    }
-
-    /** The recommendation of the page's kind (type); none answers 1111 (the app stays silent). */
-    private Reply recommendation(Call call) {
-        JsonObject row = store.table("advertRecommends").first(eq("type", call.param("type", "")));
-        return row == null ? Reply.fail("1111", "暂无推荐") : Reply.ok(row);
-    }
-
-    private Reply prescriptions(Call call) {
-        JsonArray info = new JsonArray();
-        // oldest first: the history turns them round
-        List<JsonObject> rows = newestNotices(store.table("messages").find(eq("userid", call.param("userid", "")).and(eq("pmtype", "cfyd"))));
-        java.util.Collections.reverse(rows);
-        for (JsonObject m : rows) {
-            JsonObject item = new JsonObject();
-            item.add("createtime", m.get("createtime"));
-            item.add("message", m.get("message"));
-            item.addProperty("operatorParameters", m.has("operatorParameters") ? m.get("operatorParameters").getAsString() : "");
-            info.add(item);
-        }
-        JsonObject data = new JsonObject();
-        data.add("info", info);
-        return Reply.ok(data);
-    }
-
-    /** Gives up the user's customized course (TrainEndpoints' "trainCustomized") whose id is cid. */
-    private Reply cancelCustomized(Call call) {
-        int n = store.table("trainCustomized").delete(eq("userid", call.param("userid", "")).and(eq("customizedId", call.param("cid", ""))));
-        JsonObject flag = new JsonObject();
-        flag.addProperty("flag", n > 0 ? "1" : "0");
-        return n > 0 ? Reply.ok(Reply.list(List.of(flag))) : Reply.fail("1111", "没有该定制计划");
     }
 
     // ---- the health consultation ----

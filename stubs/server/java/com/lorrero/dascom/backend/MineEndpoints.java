@@ -135,7 +135,6 @@ public final class MineEndpoints implements Endpoints {
         routes.on(PHP + "MemberInfo/UserMedalLastInfo", this::lastMedal);
         routes.on(PHP + "MemberInfo/cardShowImg", this::certificate);
         routes.on(PHP + "MemberInfo/ExperPresInfo", this::levelInfo);
-        routes.on(PHP + "ActivitiesSignup/SignShareActity", this::signShare);
         routes.on(PHP + "MemberInfo/getEquipmentInfo", this::equipmentAdvert);
         routes.on(PHP + "MemberInfo/dataStatistics", this::statistics);
         // scanned codes: a PC sign-in, a club activity's check-in
@@ -1076,21 +1075,6 @@ public final class MineEndpoints implements Endpoints {
         o.addProperty("img", text(c, "picurl"));
         o.addProperty("type", text(c, "pictype"));
         o.addProperty("dname", text(c, "imgname"));
-        return Reply.ok(o);
-    }
-
-    /** The share card of a competition's sign-up (CompeteEndpoints' "competitions" row aid = signid). */
-    private Reply signShare(Call call) {
-        JsonObject c = store.table("competitions").first(eq("aid", call.param("signid", "")));
-        if (c == null) {
-            return Reply.fail("9999", "活动不存在");
-        }
-        JsonObject o = fields(c, "name", "codeimg");
-        o.addProperty("id", text(c, "aid"));
-        o.addProperty("text", text(c, "title"));
-        o.addProperty("themepic", text(c, "pic"));
-        o.addProperty("time", text(c, "starttime") + "-" + text(c, "endtime"));
-        o.add("explain", c.has("explain") ? c.get("explain") : new JsonArray());
         return Reply.ok(o);
     }
 
