@@ -4,4 +4,6 @@ package com.lorrero.dascom.lib_http.response;
  * Data of the answer to Api.getMyPrizeData.
  */
 public class MyPrizeDataResponse {
+    // read back by name from the cached answer
+    private java.util.List<java.util.Map<String, Object>> myPrize;
 }

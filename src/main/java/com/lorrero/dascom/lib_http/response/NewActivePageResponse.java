@@ -110,6 +110,8 @@ public class NewActivePageResponse {
 
     public static class AdvaceBean {
         private String address;
+        // read back by name from the cached page when an advert is tapped
+        private String url, ShareUrl, ShareImg, ShareInfo, goodsId, isshare, jumptype, accessUrl, operateid;
 
         public String getAddress() {
             return address;
