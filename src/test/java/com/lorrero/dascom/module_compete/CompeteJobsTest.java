@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_compete;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,13 @@ import com.lorrero.dascom.lib_http.response.NewActivePageResponse;
 import com.lorrero.dascom.module_compete.activity.JoinTeamActivity;
 import com.lorrero.dascom.module_compete.activity.MyActionListActivity;
 import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
+import com.lorrero.dascom.module_compete.activity.RecommendSquareActivity;
+import com.lorrero.dascom.lib_http.response.compete.CompeteRecommend;
 import com.lorrero.dascom.module_compete.daycompete.SignUpActivity;
+import com.lorrero.dascom.module_compete.daycompete.SignUpResultActivity;
 import com.lorrero.dascom.module_compete.daycompete.SignUpSureActivity;
+import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesSelTargetActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportInfoFormActivity;
@@ -49,11 +55,13 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The competition jobs against the backend stand-in: a competition it keeps is listed on the
- * Compete tab of the home screen and opens its page (E1); my running competition, reached from
+ * Compete tab of the home screen and opens its page, the tab shows the activity news and its
+ * square lists the competitions of a picked label (E1); my running competition, reached from
  * the tab's "in progress" count, shows my place by the steps the stand-in holds (E2, E8); a one-day
  * competition opened from the tab ranks its competitors by those steps, most first, with my place
  * below the list; a free
- * sign-up is stored, a paid one goes to the order page unpaid and a team competition's first
+ * sign-up is stored and its result page offers a team, a paid one goes to the order page, which
+ * lists the award's goods and keeps the order unpaid, and a team competition's first
  * goes to joining a team (E4); a sports event's entry
  * goes from its intro page through the target to the information form (E5).
  */
@@ -102,6 +110,13 @@ public class CompeteJobsTest {
         award.addProperty("id", "7");
         award.addProperty("tname", "完赛奖牌");
         award.addProperty("price", price);
+        JsonArray goods = new JsonArray();
+        JsonObject good = new JsonObject();
+        good.addProperty("sid", "71");
+        good.addProperty("name", "电子奖状");
+        good.addProperty("virtual", true);
+        goods.add(good);
+        award.add("goods", goods);
         awards.add(award);
         c.add("awards", awards);
         backend.store().table("competitions").insert(c);
@@ -135,6 +150,47 @@ public class CompeteJobsTest {
         assertEquals(OldCompeteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(aid, next.getStringExtra("aid"));
         assertEquals("2", next.getStringExtra("atype"));
+    }
+
+    @Test
+    public void competeTabShowsTheNewsAndItsSquareListsTheCompetitionsOfALabel() {
+        JsonObject news = new JsonObject();
+        news.addProperty("aid", "n" + aid);
+        news.addProperty("title", "健步走开幕" + aid);
+        news.addProperty("url", "/NewPortal/article/" + aid + ".html");
+        backend.store().table("activityNews").insert(news);
+        String other = String.valueOf(IDS.incrementAndGet());
+        competition(other, "马拉松" + other, "0");
+        JsonObject label = new JsonObject();
+        label.addProperty("id", other);
+        label.addProperty("name", "跑步" + other);
+        backend.store().table("recommendLabels").insert(label);
+        backend.store().table("competitions").update(row -> row.get("aid").getAsString().equals(other), row -> row.addProperty("labelid", other));
+
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        home.findViewById(R.id.radioBtn_compete).performClick();
+        waitFor(() -> titles(home.findViewById(R.id.lv_propaganda)).contains("健步走开幕" + aid));
+        home.findViewById(R.id.tv_active_more).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecommendSquareActivity.class.getName(), next.getComponent().getClassName());
+        RecommendSquareActivity square = Robolectric.buildActivity(RecommendSquareActivity.class, next).setup().get();
+        GridView acts = square.findViewById(R.id.gv_recommend);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = square.findViewById(R.id.srf_layout);
+        waitFor(() -> position(acts, aid) >= 0 && position(acts, other) >= 0
+                && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        RecyclerView labels = square.findViewById(R.id.rv_flag);
+        int at = square.getData().indexOf(new CompeteRecommend.RecommendLabel(other, "跑步" + other));
+        CompeteRouteJobsTest.row(labels, at).findViewById(R.id.cb_text).performClick();
+        waitFor(() -> acts.getAdapter().getCount() == 1);
+        assertEquals(0, position(acts, other));
+    }
+
+    private static java.util.List<String> titles(ListView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.add(((NewActivePageResponse.ArticleBean) list.getAdapter().getItem(i)).getTitle());
+        }
+        return out;
     }
 
     @Test
@@ -276,6 +332,12 @@ public class CompeteJobsTest {
         page.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> signupOf(user) != null);
         assertEquals("1", signupOf(user).get("targetid").getAsString());
+        // the result page offers what the competition allows next: creating a team
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SignUpResultActivity.class.getName(), next.getComponent().getClassName());
+        SignUpResultActivity result = Robolectric.buildActivity(SignUpResultActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_create_team).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.tv_apply_for_team).getVisibility());
     }
 
     @Test
@@ -290,6 +352,19 @@ public class CompeteJobsTest {
         assertEquals(SignUpSureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("19.9", next.getStringExtra("price"));
         assertNull(backend.store().table("signups").first(row -> row.get("aid").getAsString().equals(paid)));
+        // the order page lists the award's goods; the order is kept unpaid, and paying leaves it so
+        SignUpSureActivity sure = Robolectric.buildActivity(SignUpSureActivity.class, next).setup().get();
+        ListView goods = sure.findViewById(R.id.listView);
+        waitFor(() -> goods.getAdapter().getCount() == 1);
+        sure.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomMenuDialog);
+        BottomMenuDialog pay = (BottomMenuDialog) ShadowDialog.getLatestDialog();
+        pay.rl_ali.performClick();
+        pay.tv_pay.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        JsonObject order = backend.store().table("orders").first(row -> row.get("aid").getAsString().equals(paid));
+        assertEquals(String.valueOf(user), order.get("userid").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lorrero.dascom.module_compete;
 import static com.lorrero.dascom.module_compete.CompeteRouteJobsTest.row;
 import static com.lorrero.dascom.module_compete.CompeteRouteJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +27,16 @@ import com.lorrero.dascom.module_compete.activity.ApplyRecordDetailActivity;
 import com.lorrero.dascom.module_compete.activity.ArticleDetailedInfoActivity;
 import com.lorrero.dascom.module_compete.activity.ArticleMoreActivity;
 import com.lorrero.dascom.module_compete.activity.CreditShopActivity;
+import com.lorrero.dascom.module_compete.activity.MoreTrendsActivity;
 import com.lorrero.dascom.module_compete.activity.MoreVoteActivity;
+import com.lorrero.dascom.module_compete.activity.NoticeActivity;
+import com.lorrero.dascom.module_compete.temp4competetask.activity.CompeteTaskActivity;
 import com.lorrero.dascom.module_compete.activity.NewContributeActivity;
+import com.lorrero.dascom.module_compete.activity.PicPublishedActivity;
 import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
+import com.lorrero.dascom.module_compete.compete_zone.CompeteSpecialZoneActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.SignUpListActivity;
+import com.lorrero.dascom.module_health.activity.HealthActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesActivity;
 import com.lorrero.dascom.module_compete.temp4region.activity.OneStairsActivity;
 import com.lorrero.dascom.module_compete.temp4region.activity.RegionActivity;
@@ -45,10 +52,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Competition pages that list what the backend stand-in keeps: a section's news opens an article
- * (E12); a competition's votes open the entry page (E11); its page opens its credit shop (E13);
- * my competition zone opens its page and, from it, a sub-zone (E14); a special zone's sign-up list
- * counts each event's entrants and opens its entry (E15); my applications to hold a custom
+ * Competition pages that list what the backend stand-in keeps: a section's news opens an article,
+ * a competition's news list opens from its page, as does its notice (E12); a competition's
+ * votes open the entry page, whose form refuses an entry without a theme (E11); its page opens its credit shop (E13);
+ * my competition zone opens its page and, from it, a sub-zone's page (E14); a special zone's sign-up list
+ * counts each event's entrants and opens its entry, and my zone opens from the Compete tab on its
+ * dashboard with its competition and events (E15); my applications to hold a custom
  * event show their review state and open their detail (E17).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +103,44 @@ public class CompetePagesJobsTest {
     }
 
     @Test
+    public void competitionPageShowsItsNewsAndNoticeOnTheirOwnPages() {
+        String aid = String.valueOf(IDS.incrementAndGet());
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", aid);
+        c.addProperty("name", "健走赛" + aid);
+        c.addProperty("type", "1");
+        c.addProperty("state", "1");
+        c.addProperty("notice", "周六上午集合");
+        backend.store().table("competitions").insert(c);
+        JsonObject signup = new JsonObject();
+        signup.addProperty("aid", aid);
+        signup.addProperty("userid", String.valueOf(user));
+        backend.store().table("signups").insert(signup);
+        JsonObject trend = new JsonObject();
+        trend.addProperty("aid", aid);
+        trend.addProperty("title", "第一站已开放");
+        trend.addProperty("type", "1");
+        backend.store().table("trends").insert(trend);
+
+        Intent intent = new Intent(app, OldCompeteActivity.class).putExtra("aid", aid).putExtra("atype", "1");
+        OldCompeteActivity page = Robolectric.buildActivity(OldCompeteActivity.class, intent).setup().get();
+        waitFor(() -> "1".contentEquals(((TextView) page.findViewById(R.id.tv_user_rank_num)).getText()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_trends).getVisibility());
+        page.findViewById(R.id.rl_trends_title).performClick();
+        Intent more = shadowOf(page).getNextStartedActivity();
+        assertEquals(MoreTrendsActivity.class.getName(), more.getComponent().getClassName());
+        MoreTrendsActivity trends = Robolectric.buildActivity(MoreTrendsActivity.class, more).setup().get();
+        ListView list = ((PullToRefreshListView) trends.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        list.performItemClick(null, 0, 0);
+        assertEquals(CompeteTaskActivity.class.getName(), shadowOf(trends).getNextStartedActivity().getComponent().getClassName());
+
+        page.findViewById(R.id.rl_marquee).performClick();
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("周六上午集合", ((TextView) notice.findViewById(R.id.tv_notice)).getText().toString());
+    }
+
+    @Test
     public void competitionVotesOpenTheEntryPage() {
         String aid = String.valueOf(IDS.incrementAndGet());
         JsonObject c = new JsonObject();
@@ -124,6 +171,17 @@ public class CompetePagesJobsTest {
         assertEquals("/NewPortal/vote/61/version/5.0.0", next.getStringExtra("url"));
         assertEquals("61", next.getStringExtra("activeId"));
         assertEquals("3", next.getStringExtra("type"));
+        // the entry page loads the vote; its "contribute" opens the entry form, which wants a theme
+        NewContributeActivity entry = Robolectric.buildActivity(NewContributeActivity.class, next).setup().get();
+        WebView web = entry.findViewById(R.id.wv_webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("/NewPortal/vote/61/version/5.0.0"));
+        entry.new JsInteration().voteContribute("2");
+        Intent form = shadowOf(entry).getNextStartedActivity();
+        assertEquals(PicPublishedActivity.class.getName(), form.getComponent().getClassName());
+        PicPublishedActivity publish = Robolectric.buildActivity(PicPublishedActivity.class, form).setup().get();
+        publish.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入作品主题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
     }
 
     @Test
@@ -146,6 +204,48 @@ public class CompetePagesJobsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(OneStairsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/NewLorrero/zone/" + groupid + "/sub/1/gversion/5.0.0", next.getStringExtra("url"));
+        OneStairsActivity sub = Robolectric.buildActivity(OneStairsActivity.class, next).setup().get();
+        assertEquals("金水区", ((TextView) sub.findViewById(R.id.tv_center)).getText().toString());
+        assertTrue(shadowOf((WebView) sub.findViewById(R.id.one_WebView)).getLastLoadedUrl().startsWith("/NewLorrero/zone/" + groupid + "/sub/1"));
+    }
+
+    @Test
+    public void competeTabOpensMyZoneDashboardWithItsCompetitionAndEvents() {
+        String zqid = String.valueOf(IDS.incrementAndGet());
+        String aid = String.valueOf(IDS.incrementAndGet());
+        JsonObject area = new JsonObject();
+        area.addProperty("areaId", zqid);
+        area.addProperty("newHenan", "1");
+        area.addProperty("aid", aid);
+        backend.store().table("areas").insert(area);
+        JsonObject member = new JsonObject();
+        member.addProperty("userid", String.valueOf(user));
+        member.addProperty("areaId", zqid);
+        backend.store().table("areaMembers").insert(member);
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", aid);
+        c.addProperty("zqid", zqid);
+        c.addProperty("name", "郑州健步行" + aid);
+        c.addProperty("type", "6");
+        c.addProperty("state", "1");
+        backend.store().table("competitions").insert(c);
+
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        home.findViewById(R.id.radioBtn_compete).performClick();
+        // with a zone, the tab swaps its "my activities" title for the zone's entry
+        waitFor(() -> home.findViewById(R.id.my_action_text) != null && home.findViewById(R.id.my_action_text).getVisibility() == View.GONE);
+        home.findViewById(R.id.tv_enter_active).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next.getComponent() == null) {  // the notification permission the home screen asked for
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(CompeteSpecialZoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(zqid, next.getStringExtra("zqid"));
+        CompeteSpecialZoneActivity zone = Robolectric.buildActivity(CompeteSpecialZoneActivity.class, next).setup().get();
+        TextView name = zone.findViewById(R.id.zone_compete_name);
+        waitFor(() -> ("郑州健步行" + aid).contentEquals(name.getText()));
+        RecyclerView events = zone.findViewById(R.id.sign_up_list);
+        assertEquals(1, events.getAdapter().getItemCount());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +30,13 @@ import com.lorrero.dascom.module_compete.activity.PkHistoryActivity;
 import com.lorrero.dascom.module_compete.compete_six.LotteryListActivity;
 import com.lorrero.dascom.module_compete.compete_six.MessageBoardActivity;
 import com.lorrero.dascom.module_compete.compete_six.PassingPointListActivity;
+import com.lorrero.dascom.module_compete.compete_six.SixMyPrizesActivity;
+import com.lorrero.dascom.module_compete.newcompete.activity.LotteryAddressActivity;
+import com.lorrero.dascom.module_compete.newcompete.activity.MyPrizeActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteLotteryActivity;
 import com.lorrero.dascom.newcompete.activity.NewCompeteArticleDetailActivity;
+import com.lorrero.dascom.module_compete.temp4competetask.activity.CompeteAnswerActivity;
+import com.lorrero.dascom.module_compete.temp4competetask.alarm.AlertManagerActivity;
 import com.lorrero.dascom.module_compete.temp4competetask.activity.ShortCompeteTaskActivity;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_http.UrlContanier;
@@ -50,8 +56,10 @@ import java.util.function.BooleanSupplier;
 /**
  * The pages of a new-style competition against the backend stand-in: the passing points of its
  * route unlock by my steps and an unlocked point's board takes my message (E3); its lotteries are
- * listed and open the draw page for me, whose article links open the older article screen (E10);
- * a quiz task is listed and opens its start sheet (E9); a PK open to anyone is started and listed
+ * listed and open the draw page for me, whose article links open the older article screen, my
+ * prizes are listed on both prize pages and a prize's delivery address is changed (E10);
+ * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
+ * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named
  * opponent is not started without one (E16).
  */
@@ -159,6 +167,41 @@ public class CompeteRouteJobsTest {
     }
 
     @Test
+    public void myPrizesAreListedAndAPrizeAddressIsChanged() {
+        backend.store().table("competitions").insert(competition);
+        JsonObject prize = new JsonObject();
+        prize.addProperty("aid", aid);
+        prize.addProperty("userid", String.valueOf(user));
+        prize.addProperty("name", "运动手环");
+        prize.addProperty("status", "1");
+        backend.store().table("prizes").insert(prize);
+        SixMyPrizesActivity six = Robolectric.buildActivity(SixMyPrizesActivity.class, new Intent(app, SixMyPrizesActivity.class).putExtra("aid", aid)).setup().get();
+        ListView sixList = ((PullToRefreshListView) six.findViewById(R.id.my_prize_list)).getRefreshableView();
+        waitFor(() -> sixList.getAdapter() != null && sixList.getAdapter().getCount() - sixList.getFooterViewsCount() == 1);
+        MyPrizeActivity mine = Robolectric.buildActivity(MyPrizeActivity.class, new Intent(app, MyPrizeActivity.class).putExtra("activeid", aid)).setup().get();
+        ListView mineList = mine.findViewById(R.id.lv_my_prize);
+        waitFor(() -> mineList.getAdapter() != null && mineList.getAdapter().getCount() == 1);
+
+        JsonObject address = new JsonObject();
+        address.addProperty("uid", String.valueOf(user));
+        address.addProperty("lotteryid", "L" + aid);
+        address.addProperty("name", "张三");
+        address.addProperty("telphone", "13800138000");
+        address.addProperty("province", "河南省");
+        address.addProperty("city", "郑州市");
+        address.addProperty("address", "金水路1号");
+        String id = backend.store().table("lotteryAddresses").insert(address).get("id").getAsString();
+        Intent edit = new Intent(app, LotteryAddressActivity.class).putExtra("type", 2).putExtra("lotteryId", "L" + aid).putExtra("addressId", id);
+        LotteryAddressActivity page = Robolectric.buildActivity(LotteryAddressActivity.class, edit).setup().get();
+        EditText name = page.findViewById(R.id.et_username);
+        waitFor(() -> "张三".contentEquals(name.getText()));
+        name.setText("李四");
+        page.findViewById(R.id.bt_save).performClick();
+        waitFor(page::isFinishing);
+        assertEquals("李四", backend.store().table("lotteryAddresses").first(row -> row.get("id").getAsString().equals(id)).get("name").getAsString());
+    }
+
+    @Test
     public void pkAgainstANamedOpponentIsNotStartedWithoutOne() {
         backend.store().table("competitions").insert(competition);
         long now = System.currentTimeMillis() / 1000;
@@ -188,6 +231,15 @@ public class CompeteRouteJobsTest {
         quiz.addProperty("permitnum", "2");
         quiz.addProperty("rewardtype", "0");
         quiz.addProperty("description", "答对三题得一朵小红花");
+        JsonArray questions = new JsonArray();
+        JsonObject question = new JsonObject();
+        question.addProperty("examid", "901");
+        question.addProperty("title", "每天建议步行多少步");
+        question.addProperty("type", "1");
+        question.add("options", com.google.gson.JsonParser.parseString("[[\"A\",\"三千\"],[\"B\",\"六千\"],[\"C\",\"一万\"],[\"D\",\"三万\"]]"));
+        question.add("answer", com.google.gson.JsonParser.parseString("[\"C\"]"));
+        questions.add(question);
+        quiz.add("questions", questions);
         tasks.add(quiz);
         competition.add("tasks", tasks);
         backend.store().table("competitions").insert(competition);
@@ -200,7 +252,31 @@ public class CompeteRouteJobsTest {
         waitFor(() -> taskSheet() != null);
         android.app.Dialog sheet = taskSheet();
         assertEquals("健康知识问答", ((TextView) sheet.findViewById(R.id.tv_task_name)).getText().toString());
-        assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.btn_start_answer).getVisibility());
+        // "开始答题" opens the questions; the right option, submitted, passes the quiz
+        sheet.findViewById(R.id.btn_start_answer).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertEquals(CompeteAnswerActivity.class.getName(), answer.getComponent().getClassName());
+        CompeteAnswerActivity quizPage = Robolectric.buildActivity(CompeteAnswerActivity.class, answer).setup().get();
+        ListView options = quizPage.findViewById(R.id.lv_options);
+        assertEquals(4, options.getAdapter().getCount());
+        options.getAdapter().getView(2, null, options).findViewById(R.id.ll_item).performClick();
+        quizPage.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> backend.store().table("taskAnswers").first(row -> row.get("userid").getAsString().equals(String.valueOf(user))) != null);
+        JsonObject graded = backend.store().table("taskAnswers").first(row -> row.get("userid").getAsString().equals(String.valueOf(user)));
+        assertEquals(1, graded.get("correct").getAsInt());
+        assertTrue(graded.get("passed").getAsBoolean());
+    }
+
+    @Test
+    public void measurementReminderOfAPrescriptionTurnsOnItsTwoBloodPressureAlarms() {
+        Intent intent = new Intent(app, AlertManagerActivity.class).putExtra("data", 402);
+        AlertManagerActivity page = Robolectric.buildActivity(AlertManagerActivity.class, intent).setup().get();
+        assertFalse(((ToggleButton) page.findViewById(R.id.tb_01)).isChecked());
+        assertTrue(((ToggleButton) page.findViewById(R.id.tb_02)).isChecked());
+        assertTrue(((ToggleButton) page.findViewById(R.id.tb_03)).isChecked());
+        assertFalse(((ToggleButton) page.findViewById(R.id.tb_04)).isChecked());
+        assertEquals("08:30", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.alert_layout_2)).getChildAt(1)).getText().toString());
     }
 
     @Test

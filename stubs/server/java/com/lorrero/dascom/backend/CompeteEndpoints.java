@@ -7,7 +7,15 @@
  * price, paid), "groups" (gid, aid, gname, leader, verify), "groupUsers" (gid, aid, userid),
  * "steps" (userid, date yyyy-MM-dd, stepnumber: the steps a competition ranks by) and "tracks"
  * (userid, distance, walktime, stepnumber, speed, timestamp, track). Further tables of the pages
- * below are described at their handlers.
+ * below are described at their handlers: "activityNews" (aid, title, url, picurl: the Compete
+ * tab's news), "competeAdverts" (the tab's adverts: address, url, jumptype, ...),
+ * "recommendLabels" (id, name; a competition's "labelid"), "areas" (areaId, areaImg, listImg,
+ * newHenan "1" for a special zone, aid of its competition, share, topicfid, topicname and the
+ * zone page's own fields) with "areaMembers" (userid, areaId, chosen), "zoneArticles", "medals",
+ * "trends", "competePhotos", "prizes", "lotteryAddresses", "taskAnswers", "voteEntries",
+ * "disclaimers", "bullets", "actMessages". A competition may also keep: labelid, recword,
+ * notice, adverts, photoWallUrl, officialEvents, quickMessages, disclaimer, orderAd, interval,
+ * goods of its awards, questions of its quiz tasks, prize/description/img of its points.
  * Payment: an order stays unpaid; the payment request answers with no payment parameters, and
  * only a test may mark an order paid in the store.
  */
@@ -41,22 +49,231 @@ public final class CompeteEndpoints implements Endpoints {
         routes.on(PHP + "AppV5/getActInfo", call -> actInfo(store, call));
         routes.on(PHP + "OnedayActive/getActInfo", call -> oneDayActInfo(store, call));
         routes.on(PHP + "NewActivePage/newMyActList", call -> myActList(store, call));
-        routes.on(PHP + "AppV5/getRecActivity", call -> Reply.ok(new JsonArray()));
+        routes.on(PHP + "AppV5/getRecActivity", call -> recommendedActivities(store));
+        routes.on(PHP + "NewActivePage/getRecommend", call -> recommendSquare(store, call));
+        routes.on(PHP + "NewActivePage/articleList", call -> articles(page(store.table("activityNews").find(row -> true), call, "page", 10)));
         routes.on(PHP + "OnedayActive/getAwardTar", call -> awardTar(store, call));
         routes.on(PHP + "OnedayActive/signUp", call -> signUp(store, call));
         routes.on(PHP + "OnedayActive/actAwardInfo", call -> awardInfo(store, call));
         routes.on(PHP + "OnedayActive/commitOrder", call -> commitOrder(store, call));
-        routes.on(PHP + "OnedayActive/payment", call -> Reply.ok(new JsonArray()));
+        routes.on(PHP + "OnedayActive/payment", call -> payment(store, call));
+        routes.on(PHP + "OnedayActive/actLogoName", call -> {
+            JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
+            if (c == null) {
+                return Reply.fail("1111", "活动不存在");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("activename", text(c, "name"));
+            info.addProperty("logo", text(c, "shareLogo").isEmpty() ? text(c, "pic") : text(c, "shareLogo"));
+            JsonObject data = new JsonObject();
+            data.add("info", info);
+            return Reply.ok(Reply.list(Collections.singletonList(data)));
+        });
+        // a sign-up's order dropped before it is paid (the shop's path)
+        routes.on(ShopEndpoints.API + "Orders/deleteOrder", call -> {
+            String orderId = call.param("ordernumber", "");
+            int n = store.table("orders").delete(row -> text(row, "orderId").equals(orderId) && text(row, "userid").equals(userid(call))
+                    && !row.get("paid").getAsBoolean());
+            store.table("signups").delete(row -> text(row, "orderId").equals(orderId) && !row.get("paid").getAsBoolean());
+            return n > 0 ? Reply.ok(new JsonObject()) : Reply.fail("1111", "订单不存在");
+        });
+        // a competition's disclaimer ("disclaimer" {title, content}), agreed once per user and page
+        // type ("disclaimers": aid, type, userid); without one there is nothing to agree to
+        routes.on(PHP + "OnedayActive/isConfirmDiscl", call -> {
+            JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
+            JsonObject data = new JsonObject();
+            boolean agreed = c == null || !c.has("disclaimer") || store.table("disclaimers").first(row -> text(row, "aid").equals(call.param("aid", ""))
+                    && text(row, "type").equals(call.param("type", "")) && text(row, "userid").equals(userid(call))) != null;
+            data.addProperty("isAgree", agreed ? "1" : "0");
+            if (!agreed) {
+                data.add("info", c.get("disclaimer"));
+            }
+            return Reply.ok(Reply.list(Collections.singletonList(data)));
+        });
+        routes.on(PHP + "OnedayActive/addDisclaimer", call -> {
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"aid", "type"}) {
+                row.addProperty(f, call.param(f, ""));
+            }
+            row.addProperty("userid", userid(call));
+            store.table("disclaimers").insert(row);
+            JsonObject data = new JsonObject();
+            data.addProperty("flag", 1);
+            return Reply.ok(Reply.list(Collections.singletonList(data)));
+        });
         routes.on(PHP + "OnedayActive/createGroup", call -> createGroup(store, call));
         routes.on(PHP + "OnedayActive/groupList", call -> groupList(store, call));
         routes.on(PHP + "OnedayActive/applyGroup", call -> applyGroup(store, call));
         routes.on(PHP + "OnedayActive/groupUsers", call -> groupUsers(store, call));
         routes.on(PHP + "Active6/pointsList", call -> pointsList(store, call));
-        routes.on(PHP + "Active6/getActGtype", call -> Reply.ok(new JsonObject()));
+        routes.on(PHP + "Active6/getActGtype", call -> boardType(store, call));
         routes.on(PHP + "Active6/getMesboardList", call -> boardList(store, call));
         routes.on(PHP + "Active6/saveMesboard", call -> saveBoard(store, call));
-        routes.on(PHP + "Active6/quickmessage", call -> Reply.ok(new JsonArray()));
+        routes.on(PHP + "Active6/quickmessage", call -> {
+            JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
+            return Reply.ok(c != null && c.has("quickMessages") ? c.get("quickMessages") : new JsonArray());
+        });
         routes.on(PHP + "Active6/getActiveLottery", call -> lotteries(store, call));
+        // my prizes in a competition ("prizes": aid, userid, name, img, num, type, status, prizecode,
+        // pointid, awardid, timestamp; won in its lotteries or received at its passing points)
+        routes.on(PHP + "Competition/myPrize", call -> {
+            JsonObject data = new JsonObject();
+            data.add("myPrize", Reply.list(page(myPrizes(store, call, "activeid"), call, "page", 10)));
+            return Reply.ok(Reply.list(Collections.singletonList(data)));
+        });
+        routes.on(PHP + "Active6/lotteryRecord", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : page(myPrizes(store, call, "aid"), call, "page", 10)) {
+                JsonObject bean = new JsonObject();
+                for (String f : new String[]{"awardid", "img", "name", "pointid", "status"}) {
+                    bean.addProperty(f, text(p, f));
+                }
+                bean.addProperty("time", text(p, "timestamp"));
+                list.add(bean);
+            }
+            return Reply.ok(list);
+        });
+        routes.on(PHP + "Lottery/myLotteryAddress", call -> {
+            JsonObject a = store.table("lotteryAddresses").first(row -> text(row, "id").equals(call.param("id", ""))
+                    && text(row, "uid").equals(userid(call)));
+            return a == null ? Reply.fail("1111", "地址不存在") : Reply.ok(a);
+        });
+        routes.on(PHP + "Lottery/ApplotteryAddress", call -> lotteryAddress(store, call));
+        // the votes of a zone: those of its competitions (their "zqid")
+        routes.on(PHP + "Groups/getMyVoteList", call -> {
+            JsonArray votes = new JsonArray();
+            for (JsonObject c : store.table("competitions").find(eq("zqid", call.param("gid", "")))) {
+                votes.addAll(c.has("votes") ? c.getAsJsonArray("votes") : new JsonArray());
+            }
+            JsonObject data = new JsonObject();
+            data.add("votelist", votes);
+            return Reply.ok(Reply.list(Collections.singletonList(data)));
+        });
+        // an entry to a vote: its pictures or video first (answered with the names they are kept
+        // under), then the entry ("voteEntries": vid, userid, title, description, video, isblog, timestamp)
+        routes.on("/NewPortal/App/NewVote/index.php/Index/Index/uploadVideo", call -> {
+            JsonArray saved = new JsonArray();
+            for (String part : call.files().keySet()) {
+                JsonObject file = new JsonObject();
+                file.addProperty("savename", "/upload/vote/" + call.param("vid", "") + "/" + call.param(part, part));
+                saved.add(file);
+            }
+            return saved.size() == 0 ? Reply.fail("1111", "请选择文件") : Reply.ok(saved);
+        });
+        routes.on("/NewPortal/App/NewVote/index.php/Index/Index/newAppVote", call -> {
+            JsonObject entry = new JsonObject();
+            for (String f : new String[]{"vid", "userid", "title", "description", "video", "isblog", "timestamp"}) {
+                entry.addProperty(f, call.param(f, ""));
+            }
+            store.table("voteEntries").insert(entry);
+            return Reply.ok("投稿成功");
+        });
+        // the v6 route: my progress and what I reached (points as Active6/pointsList reads them)
+        routes.on(PHP + "Active6/myActProgress", call -> competitionOf(store, call, "aid", c -> myProgress(store, c, userid(call))));
+        routes.on(PHP + "Active6/upointArriveInfo", call -> competitionOf(store, call, "aid", c -> arrival(store, c, userid(call))));
+        routes.on(PHP + "Active6/receiveAward", call -> competitionOf(store, call, "aid", c -> receiveAward(store, c, call)));
+        routes.on(PHP + "Active6/pathPointDetail", call -> competitionOf(store, call, "aid", c -> pointDetail(store, c, call)));
+        routes.on(PHP + "AppV5/getOnlinePoint", call -> competitionOf(store, call, "activeid", c -> {
+            JsonObject p = point(c, call.param("pointid", ""));
+            return p == null ? Reply.fail("1111", "站点不存在") : Reply.ok(copy(p, "description", "img"));
+        }));
+        // what the page opens for me: 0 sign up first, 1 the photo wall ("photoWallUrl"), 2 no photos
+        routes.on(PHP + "Competition/activePageConfig", call -> competitionOf(store, call, "aid", c -> {
+            JsonObject data = new JsonObject();
+            boolean signed = store.table("signups").first(row -> text(row, "aid").equals(text(c, "aid")) && text(row, "userid").equals(userid(call))) != null;
+            data.addProperty("flag", !signed ? 0 : text(c, "photoWallUrl").isEmpty() ? 2 : 1);
+            data.addProperty("url", text(c, "photoWallUrl"));
+            return Reply.ok(Reply.list(Collections.singletonList(data)));
+        }));
+        // the order of third-party adverts on a competition's page ("orderAd", "interval")
+        routes.on(PHP + "NewActivePage/showActiveAdvace3", call -> competitionOf(store, call, "aid", c ->
+                Reply.ok(copy(c, "orderAd", "interval"))));
+        // my place and my team's among the competition's teams (by the steps of their members)
+        routes.on(PHP + "Competition/UserRankInfo", call -> competitionOf(store, call, "aid", c -> rankInfo(store, c, userid(call), true)));
+        routes.on(PHP + "Competition/GroupRankInfo", call -> competitionOf(store, call, "aid", c -> rankInfo(store, c, userid(call), false)));
+        // the messages floating over a competition's page ("bullets": aid, userid, content)
+        routes.on(PHP + "Active5/bulletScreenIndex", call -> Reply.ok(copies(store.table("bullets").find(eq("aid", call.param("aid", call.param("activeid", "")))), "userid", "content")));
+        routes.on(PHP + "Active5/bulletScreenAdd", call -> {
+            if (call.param("content", "").trim().isEmpty()) {
+                return Reply.fail("1111", "内容不能为空");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("aid", call.param("aid", call.param("activeid", "")));
+            row.addProperty("userid", userid(call));
+            row.addProperty("content", call.param("content", "").trim());
+            store.table("bullets").insert(row);
+            return Reply.ok(new JsonObject());
+        });
+        // the 5.0 page's live feed ("actMessages": aid, userid, desc), with my newest as "usermsg"
+        routes.on(PHP + "Active5/getActMessage", call -> {
+            String aid = call.param("aid", call.param("activeid", ""));
+            JsonArray list = new JsonArray();
+            JsonObject usermsg = null;
+            for (JsonObject row : store.table("actMessages").find(eq("aid", aid))) {
+                JsonObject account = store.table("accounts").first(eq("userid", text(row, "userid")));
+                JsonObject bean = new JsonObject();
+                bean.addProperty("nickname", account == null ? text(row, "userid") : text(account, "nickname"));
+                bean.addProperty("desc", text(row, "desc"));
+                boolean me = text(row, "userid").equals(userid(call));
+                bean.addProperty("isme", me ? 1 : 0);
+                list.add(bean);
+                usermsg = me ? bean : usermsg;
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.add("usermsg", usermsg);
+            return Reply.ok(data);
+        });
+        // my competitions, for the older competition tab
+        routes.on(PHP + "AppV5/UserActlist", call -> {
+            JsonArray race = new JsonArray();
+            for (JsonObject signup : store.table("signups").find(eq("userid", userid(call)))) {
+                JsonObject c = store.table("competitions").first(eq("aid", text(signup, "aid")));
+                if (c != null) {
+                    JsonObject bean = new JsonObject();
+                    bean.addProperty("activeid", text(c, "aid"));
+                    bean.addProperty("activename", text(c, "name"));
+                    bean.addProperty("atype", text(c, "type"));
+                    race.add(bean);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("myRace", race);
+            return Reply.ok(Reply.list(Collections.singletonList(data)));
+        });
+        // the 5.0 route map: my marker and my team's (by its members' mean steps), and the
+        // lotteries of the points I reached
+        routes.on(PHP + "Competition/ActiveUserInfo", call -> competitionOf(store, call, "aid", c -> {
+            String uid = userid(call);
+            JsonObject data = new JsonObject();
+            JsonArray users = new JsonArray();
+            users.add(marker(store, c, competitionSteps(store, c, uid)));
+            data.add("usermapinfo", users);
+            JsonArray teams = new JsonArray();
+            JsonObject group = store.table("groups").first(eq("gid", myTeam(store, text(c, "aid"), uid)));
+            if (group != null) {
+                List<JsonObject> members = store.table("groupUsers").find(eq("gid", text(group, "gid")));
+                JsonObject team = marker(store, c, members.stream().mapToLong(m -> competitionSteps(store, c, text(m, "userid"))).sum() / members.size());
+                team.addProperty("groupid", text(group, "gid"));
+                team.addProperty("groupname", text(group, "gname"));
+                team.addProperty("logo", text(group, "logo"));
+                teams.add(team);
+            }
+            data.add("groupmapinfo", teams);
+            JsonArray lotteries = new JsonArray();
+            List<JsonObject> reached = reached(store, c, uid);
+            for (com.google.gson.JsonElement l : c.has("lotteries") ? c.getAsJsonArray("lotteries") : new JsonArray()) {
+                if (reached.stream().anyMatch(p -> !text(l.getAsJsonObject(), "pointid").isEmpty() && text(p, "pointid").equals(text(l.getAsJsonObject(), "pointid")))) {
+                    JsonObject bean = copy(l.getAsJsonObject(), "lotstatus", "pointid", "lotteryid");
+                    bean.addProperty("loturl", text(l.getAsJsonObject(), "url"));
+                    lotteries.add(bean);
+                }
+            }
+            data.add("Lotteryinfo", lotteries);
+            return Reply.ok(Reply.list(Collections.singletonList(data)));
+        }));
+        routes.on(PHP + "AppV5/getActdynamic", call -> trends(store, call));
+        routes.on(PHP + "Active6/getActdynamic", call -> trends(store, call));
         routes.on(PHP + "AppV5/getMoreArt", call -> moreArticles(store, call));
         routes.on(PHP + "OnedayActive/activityCustList", call -> customApplications(store, call));
         routes.on(PHP + "Active5/startPk", call -> startPk(store, call));
@@ -66,8 +283,90 @@ public final class CompeteEndpoints implements Endpoints {
         routes.on(PHP + "ActiveManage/groupList", call -> unitList(store, call));
         routes.on(PHP + "ActivitiesSignup/getActivityItems", call -> sportTargets(store, call));
         routes.on(PHP + "ActivityTopic/getActiveSignUp", call -> zoneSignUps(store, call));
+        routes.on(PHP + "ActivityTopic/getNewZoneInfo", call -> zonePage(store, call));
+        routes.on(PHP + "ActivityTopic/getActInfo", call -> zonePage(store, call));
+        routes.on(PHP + "NewActivePage/uAreaList", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject member : store.table("areaMembers").find(eq("userid", userid(call)))) {
+                JsonObject area = store.table("areas").first(eq("areaId", text(member, "areaId")));
+                if (area != null) {
+                    list.add(copy(area, "areaId", "areaImg", "listImg"));
+                }
+            }
+            return Reply.ok(list);
+        });
+        // my zone for the Compete tab: one of mine, else refused ("res" 0)
+        routes.on(PHP + "NewActivePage/saveNewArea", call -> {
+            String areaId = call.param("areaId", "");
+            boolean mine = store.table("areaMembers").first(row -> text(row, "userid").equals(userid(call)) && text(row, "areaId").equals(areaId)) != null;
+            if (mine) {
+                store.table("areaMembers").update(eq("userid", userid(call)), row -> row.addProperty("chosen", text(row, "areaId").equals(areaId)));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("res", mine ? "1" : "0");
+            return Reply.ok(data);
+        });
+        // a zone's articles ("zoneArticles": zqid, fid, aid, title, url, picurl, posttime, username) of
+        // section "fid" (all for none), with the zone's sections ("rticle" of the zone)
+        routes.on(PHP + "ActivityTopic/articleList", call -> {
+            String zqid = call.param("zqid", "");
+            String fid = call.param("fid", "");
+            List<JsonObject> rows = store.table("zoneArticles").find(row -> text(row, "zqid").equals(zqid)
+                    && (fid.isEmpty() || "0".equals(fid) || text(row, "fid").equals(fid)));
+            JsonObject area = store.table("areas").first(eq("areaId", zqid));
+            JsonObject data = new JsonObject();
+            data.add("list", copies(page(rows, call, "page", 10), "aid", "title", "url", "picurl", "posttime", "username"));
+            data.add("rticle", area != null && area.has("rticle") ? copies(jsonRows(area.getAsJsonArray("rticle")), "fid", "name") : new JsonArray());
+            return Reply.ok(data);
+        });
+        routes.on(PHP + "ActivityTopic/activityList", call -> {
+            List<JsonObject> rows = store.table("competitions").find(eq("zqid", call.param("zqid", "")));
+            JsonArray list = new JsonArray();
+            for (JsonObject c : page(rows, call, "page", 10)) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("title", text(c, "name"));
+                bean.addProperty("pic", text(c, "pic"));
+                bean.addProperty("starttime", text(c, "starttime"));
+                bean.addProperty("state", text(c, "state"));
+                bean.addProperty("status", text(c, "state"));
+                bean.addProperty("url", text(c, "url"));
+                list.add(bean);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+        // my medals of a zone ("medals": zqid, userid, mid, name, img, desc, type, receivetime)
+        routes.on(PHP + "ActivityTopic/getActivityModel", call -> Reply.ok(copies(store.table("medals").find(row -> text(row, "zqid").equals(call.param("zqid", ""))
+                && text(row, "userid").equals(userid(call))), "mid", "name", "img", "desc", "type", "receivetime")));
+        // what a zone's page shares (the "share" of the zone)
+        routes.on(PHP + "ActivityTopic/getShareSign", call -> {
+            JsonObject area = store.table("areas").first(eq("areaId", call.param("zqid", "")));
+            return area == null || !area.has("share") ? Reply.fail("1111", "专区不存在") : Reply.ok(area.get("share"));
+        });
         routes.on(PHP + "ShortTasklist/shortListNew", call -> tasks(store, call));
         routes.on(PHP + "ShortTasklist/shortTaskInfo", call -> taskInfo(store, call));
+        routes.on(PHP + "ShortTasklist/shortQuestionNew", call -> questions(store, call, false));
+        routes.on(PHP + "ShortTasklist/shortQuestionShow", call -> questions(store, call, true));
+        routes.on(PHP + "ShortTasklist/ShortAnswer", call -> {
+            JsonObject choices = new JsonObject();
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(call.param("choiceold", "[]")).getAsJsonArray()) {
+                choices.add(text(e.getAsJsonObject(), "examid"), e.getAsJsonObject().get("value"));
+            }
+            JsonObject result = grade(store, call, choices);
+            return result == null ? Reply.fail("1111", "任务不存在") : Reply.ok(result);
+        });
+        routes.on(PHP + "Task/renewAnswer", call -> {
+            JsonArray choice = com.google.gson.JsonParser.parseString(call.param("choice", "[{}]")).getAsJsonArray();
+            JsonObject result = grade(store, call, choice.size() == 0 ? new JsonObject() : choice.get(0).getAsJsonObject());
+            if (result == null) {
+                return Reply.fail("1111", "任务不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("code", text(result, "code"));
+            data.addProperty("answer", text(result, "answer"));
+            return Reply.ok(data);
+        });
         routes.on(PHP + "Groups/GetMygroups", call -> myZones(store, call));
         routes.on(PHP + "Club/ImgUpFile", call -> uploadTrack(store, call));
         routes.on(PHP + "Club/getHistoryTrack", call -> historyTrack(store, call));
@@ -121,15 +420,9 @@ public final class CompeteEndpoints implements Endpoints {
         List<JsonObject> all = store.table("competitions").find(row -> true);
         Collections.reverse(all);
         for (JsonObject c : all) {
-            JsonObject bean = new JsonObject();
-            for (String f : new String[]{"aid", "name", "title", "pic", "type", "url", "starttime", "endtime", "votetype", "shareLogo"}) {
-                bean.addProperty(f, text(c, f));
-            }
-            boolean signed = store.table("signups").first(row -> text(row, "aid").equals(text(c, "aid"))
-                    && text(row, "userid").equals(uid)) != null;
-            bean.addProperty("isSignup", signed ? "1" : "0");
+            JsonObject bean = recommendBean(store, c, uid);
             recommend.add(bean);
-            if (signed) {
+            if ("1".equals(text(bean, "isSignup"))) {
                 switch (text(c, "state")) {
                     case "0": notStart++; break;
                     case "2": ended++; break;
@@ -141,13 +434,102 @@ public final class CompeteEndpoints implements Endpoints {
         data.addProperty("actTitle", "活动中心");
         data.addProperty("recommendTitle", "为你推荐");
         data.add("recommendAct", recommend);
-        data.add("article", new JsonArray());
-        data.add("advace", new JsonArray());
+        data.addProperty("msgTitle", "活动资讯");
+        data.add("article", copies(store.table("activityNews").find(row -> true), "aid", "title", "url", "picurl"));
+        data.add("advace", Reply.list(store.table("competeAdverts").find(row -> true)));
+        // my zone: the one I chose last among the zones I belong to ("areaMembers"), else the first
+        List<JsonObject> areas = store.table("areaMembers").find(eq("userid", uid));
+        JsonObject mine = areas.stream().filter(row -> row.has("chosen") && row.get("chosen").getAsBoolean()).findFirst()
+                .orElse(areas.isEmpty() ? null : areas.get(0));
+        JsonObject area = mine == null ? null : store.table("areas").first(eq("areaId", text(mine, "areaId")));
+        data.addProperty("isAreau", area == null ? "0" : "1");
+        data.addProperty("isMorea", areas.size() > 1 ? "1" : "0");
+        if (area != null) {
+            data.addProperty("areaId", text(area, "areaId"));
+            data.addProperty("areaImg", text(area, "areaImg"));
+            data.addProperty("areaNewHenan", "1".equals(text(area, "newHenan")) ? 1 : 0);
+        }
         data.addProperty("progress", String.valueOf(progress));
         data.addProperty("notstart", String.valueOf(notStart));
         data.addProperty("isend", String.valueOf(ended));
         data.addProperty("isshow", 0);
         return Reply.ok(data);
+    }
+
+    /** A competition as the activity lists show it, with whether I signed up ("isSignup"). */
+    private static JsonObject recommendBean(Store store, JsonObject c, String uid) {
+        JsonObject bean = new JsonObject();
+        for (String f : new String[]{"aid", "name", "title", "pic", "type", "url", "starttime", "endtime", "votetype", "shareLogo"}) {
+            bean.addProperty(f, text(c, f));
+        }
+        boolean signed = store.table("signups").first(row -> text(row, "aid").equals(text(c, "aid"))
+                && text(row, "userid").equals(uid)) != null;
+        bean.addProperty("isSignup", signed ? "1" : "0");
+        return bean;
+    }
+
+    /**
+     * The activity square: the labels ("recommendLabels": id, name) and the competitions, those
+     * of label "labelid" ("labelid" of the competition) when one is picked, page "page" of "num".
+     */
+    private Reply recommendSquare(Store store, Call call) {
+        String labelid = call.param("labelid", "0");
+        List<JsonObject> all = store.table("competitions").find(c -> "0".equals(labelid) || text(c, "labelid").equals(labelid));
+        Collections.reverse(all);
+        JsonArray acts = new JsonArray();
+        for (JsonObject c : page(all, call, "page", 10)) {
+            acts.add(recommendBean(store, c, userid(call)));
+        }
+        JsonObject data = new JsonObject();
+        data.add("recommendAct", acts);
+        data.add("recommendLabel", copies(store.table("recommendLabels").find(row -> true), "id", "name"));
+        return Reply.ok(data);
+    }
+
+    /** The competitions recommended on my activity lists: those with a recommendation ("recword"). */
+    private Reply recommendedActivities(Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : store.table("competitions").find(c -> !text(c, "recword").isEmpty())) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("aid", text(c, "aid"));
+            bean.addProperty("activityname", text(c, "name"));
+            bean.addProperty("logo", text(c, "pic"));
+            bean.addProperty("recword", text(c, "recword"));
+            bean.addProperty("url", text(c, "url"));
+            list.add(bean);
+        }
+        return Reply.ok(list);
+    }
+
+    /** Page "key" (from 0) of "num" rows (num as the caller sends it, else the given size). */
+    static List<JsonObject> page(List<JsonObject> rows, Call call, String key, int size) {
+        int page = call.intParam(key, 0);
+        int num = call.intParam("num", size);
+        return rows.subList(Math.min(rows.size(), page * num), Math.min(rows.size(), (page + 1) * num));
+    }
+
+    static List<JsonObject> jsonRows(JsonArray array) {
+        List<JsonObject> rows = new ArrayList<>();
+        array.forEach(e -> rows.add(e.getAsJsonObject()));
+        return rows;
+    }
+
+    /** The row with the given fields as text. */
+    static JsonObject copy(JsonObject row, String... fields) {
+        return copies(Collections.singletonList(row), fields).get(0).getAsJsonObject();
+    }
+
+    /** The rows with the given fields as text. */
+    static JsonArray copies(List<JsonObject> rows, String... fields) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject bean = new JsonObject();
+            for (String f : fields) {
+                bean.addProperty(f, text(row, f));
+            }
+            out.add(bean);
+        }
+        return out;
     }
 
     /**
@@ -198,6 +580,7 @@ public final class CompeteEndpoints implements Endpoints {
         race.addProperty("state", text(c, "state"));
         race.addProperty("version", "1");
         race.addProperty("belong", "0");
+        race.addProperty("gnotice", text(c, "notice"));
         // userrank: my place among the competitors by their steps (the page shows its first row)
         JsonArray userRank = new JsonArray();
         for (JsonObject row : ranking(store, c)) {
@@ -217,9 +600,32 @@ public final class CompeteEndpoints implements Endpoints {
             myRace.add(race);
         }
         data.add("myRace", myRace);
-        for (String f : new String[]{"advacelist", "actdynamic", "photowall", "actvote", "grouplist", "officialevent"}) {
-            data.add(f, new JsonArray());
+        // the page's sections, each shown when it has something: adverts, news ("trends"), the
+        // photo wall ("photoWallUrl", with the photos sent to it), votes, teams, official events
+        data.add("advacelist", c.has("adverts") ? c.get("adverts") : new JsonArray());
+        data.add("actdynamic", section("竞赛动态", "myRace", copies(store.table("trends").find(eq("aid", aid)), TREND_FIELDS)));
+        JsonArray photos = copies(store.table("competePhotos").find(eq("aid", aid)), "path");
+        JsonArray wall = new JsonArray();
+        if (!text(c, "photoWallUrl").isEmpty()) {
+            JsonObject photowall = new JsonObject();
+            photowall.addProperty("nextPageUrl", text(c, "photoWallUrl"));
+            photowall.add("picUrl", photos);
+            wall.add(photowall);
         }
+        data.add("photowall", wall);
+        data.add("actvote", section("投票活动", "votelist", c.has("votes") ? c.getAsJsonArray("votes") : new JsonArray()));
+        JsonArray teams = new JsonArray();
+        for (JsonObject g : store.table("groups").find(eq("aid", aid))) {
+            JsonObject team = new JsonObject();
+            team.addProperty("groupname", text(g, "gname"));
+            team.addProperty("groupid", text(g, "gid"));
+            team.addProperty("activeid", aid);
+            team.addProperty("logo", text(g, "logo"));
+            team.addProperty("style", "1");
+            teams.add(team);
+        }
+        data.add("grouplist", section("参赛团队", "grouplist", teams));
+        data.add("officialevent", section("官方赛事", "myRace", c.has("officialEvents") ? c.getAsJsonArray("officialEvents") : new JsonArray()));
         // integralshop: the competition's credit shop page, when it has one ("creditShopUrl")
         JsonArray shop = new JsonArray();
         if (!text(c, "creditShopUrl").isEmpty()) {
@@ -231,6 +637,225 @@ public final class CompeteEndpoints implements Endpoints {
         JsonArray list = new JsonArray();
         list.add(data);
         return Reply.ok(list);
+    }
+
+    /** The news of a competition ("trends": aid and these), as its page and news list show them. */
+    private static final String[] TREND_FIELDS = {"title", "url", "picurl", "type", "gettime", "status", "activeid", "descid2", "trackid", "version"};
+
+    /** The handler's answer for the competition named by the parameter, or a refusal when there is none. */
+    private static Reply competitionOf(Store store, Call call, String param, java.util.function.Function<JsonObject, Reply> handler) {
+        JsonObject c = store.table("competitions").first(eq("aid", call.param(param, "")));
+        return c == null ? Reply.fail("1111", "活动不存在") : handler.apply(c);
+    }
+
+    private static JsonObject point(JsonObject c, String pointid) {
+        for (com.google.gson.JsonElement p : c.has("points") ? c.getAsJsonArray("points") : new JsonArray()) {
+            if (text(p.getAsJsonObject(), "pointid").equals(pointid)) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The points my competition steps reached, in route order. */
+    private static List<JsonObject> reached(Store store, JsonObject c, String uid) {
+        long mine = competitionSteps(store, c, uid);
+        List<JsonObject> out = new ArrayList<>();
+        for (com.google.gson.JsonElement p : c.has("points") ? c.getAsJsonArray("points") : new JsonArray()) {
+            if (mine >= p.getAsJsonObject().get("steps").getAsLong()) {
+                out.add(p.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** My progress: points reached of all, my steps, how many signed up and how many reached the last point. */
+    private static Reply myProgress(Store store, JsonObject c, String uid) {
+        int points = c.has("points") ? c.getAsJsonArray("points").size() : 0;
+        List<JsonObject> signups = store.table("signups").find(eq("aid", text(c, "aid")));
+        long finished = signups.stream().filter(row -> points > 0 && reached(store, c, text(row, "userid")).size() == points).count();
+        JsonObject data = new JsonObject();
+        data.addProperty("actName", text(c, "name"));
+        data.addProperty("actLogo", text(c, "pic"));
+        data.addProperty("actState", "2".equals(text(c, "state")) ? 2 : 1);
+        data.addProperty("actStime", text(c, "starttime"));
+        data.addProperty("actEtime", text(c, "endtime"));
+        data.addProperty("userPoint", String.valueOf(reached(store, c, uid).size()));
+        data.addProperty("totalPoints", String.valueOf(points));
+        data.addProperty("userDistance", String.valueOf(competitionSteps(store, c, uid)));
+        data.addProperty("totalDistance", points == 0 ? "0" : text(c.getAsJsonArray("points").get(points - 1).getAsJsonObject(), "steps"));
+        data.addProperty("totalUser", String.valueOf(signups.size()));
+        data.addProperty("totalFinishUser", String.valueOf(finished));
+        data.addProperty("tip", "");
+        return Reply.ok(data);
+    }
+
+    /**
+     * Where I am on the route: my last point reached and the steps to the next, the lotteries of
+     * the points I reached (a lottery of the competition with a "pointid"), and the last point
+     * reached with its prize ("prize" of the point) when I have not received it yet.
+     */
+    private static Reply arrival(Store store, JsonObject c, String uid) {
+        List<JsonObject> reached = reached(store, c, uid);
+        JsonObject last = reached.isEmpty() ? null : reached.get(reached.size() - 1);
+        JsonArray points = c.has("points") ? c.getAsJsonArray("points") : new JsonArray();
+        JsonObject me = marker(store, c, competitionSteps(store, c, uid));
+        me.addProperty("islock", reached.size() == points.size() ? "0" : "1");
+        JsonObject account = store.table("accounts").first(eq("userid", uid));
+        me.addProperty("logo", account == null ? "" : text(account, "headpicurl"));
+        JsonObject data = new JsonObject();
+        JsonArray usermap = new JsonArray();
+        usermap.add(me);
+        data.add("usermapinfo", usermap);
+        JsonArray lotawards = new JsonArray();
+        for (com.google.gson.JsonElement l : c.has("lotteries") ? c.getAsJsonArray("lotteries") : new JsonArray()) {
+            JsonObject lottery = l.getAsJsonObject();
+            if (reached.stream().anyMatch(p -> text(p, "pointid").equals(text(lottery, "pointid")) && !text(lottery, "pointid").isEmpty())) {
+                lotawards.add(copy(lottery, "lotteryid", "pointid", "type", "lotstatus", "url"));
+            }
+        }
+        data.add("lotawards", lotawards);
+        if (last != null && last.has("prize") && store.table("prizes").first(row -> text(row, "aid").equals(text(c, "aid"))
+                && text(row, "userid").equals(uid) && text(row, "pointid").equals(text(last, "pointid"))) == null) {
+            JsonObject prize = last.getAsJsonObject("prize");
+            JsonObject show = copy(prize, "type", "lotteryid", "imgurl", "awardname", "awardnum", "awardtype");
+            show.addProperty("pointname", text(last, "pointname"));
+            show.addProperty("lastpointid", text(last, "pointid"));
+            data.add("showPoint", show);
+        }
+        return Reply.ok(data);
+    }
+
+    /** A reached point's prize, received once into "prizes": flag 1 received, 2 already received, 0 not reached. */
+    private static Reply receiveAward(Store store, JsonObject c, Call call) {
+        String uid = userid(call);
+        String pointid = call.param("pointid", "");
+        JsonObject p = reached(store, c, uid).stream().filter(row -> text(row, "pointid").equals(pointid) && row.has("prize")).findFirst().orElse(null);
+        JsonObject data = new JsonObject();
+        if (p == null) {
+            data.addProperty("flag", "0");
+        } else if (store.table("prizes").first(row -> text(row, "aid").equals(text(c, "aid")) && text(row, "userid").equals(uid) && text(row, "pointid").equals(pointid)) != null) {
+            data.addProperty("flag", "2");
+        } else {
+            JsonObject prize = new JsonObject();
+            prize.addProperty("aid", text(c, "aid"));
+            prize.addProperty("userid", uid);
+            prize.addProperty("pointid", pointid);
+            prize.addProperty("awardid", call.param("awardid", ""));
+            prize.addProperty("name", text(p.getAsJsonObject("prize"), "awardname"));
+            prize.addProperty("img", text(p.getAsJsonObject("prize"), "imgurl"));
+            prize.addProperty("status", "1");
+            prize.addProperty("timestamp", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            store.table("prizes").insert(prize);
+            data.addProperty("flag", "1");
+        }
+        return Reply.ok(data);
+    }
+
+    /** A point's page: what it keeps, how many competitors reached it, whether I did, and its board's newest messages. */
+    private static Reply pointDetail(Store store, JsonObject c, Call call) {
+        JsonObject p = point(c, call.param("pointid", ""));
+        if (p == null) {
+            return Reply.fail("1111", "站点不存在");
+        }
+        JsonObject data = copy(p, "banner", "description", "trackid", "type");
+        data.addProperty("name", text(p, "pointname"));
+        data.addProperty("mileage", text(p, "distance"));
+        long unlocked = store.table("signups").find(eq("aid", text(c, "aid"))).stream()
+                .filter(row -> competitionSteps(store, c, text(row, "userid")) >= p.get("steps").getAsLong()).count();
+        data.addProperty("unlocknum", String.valueOf(unlocked));
+        data.addProperty("status", competitionSteps(store, c, userid(call)) >= p.get("steps").getAsLong() ? "1" : "0");
+        JsonObject prize = p.has("prize") ? p.getAsJsonObject("prize") : new JsonObject();
+        data.addProperty("prizeid", text(prize, "lotteryid"));
+        data.addProperty("prizename", text(prize, "awardname"));
+        data.addProperty("prizeurl", text(prize, "imgurl"));
+        JsonObject board = boardMessages(store, call);
+        data.add("leavemsg", board);
+        data.addProperty("num", String.valueOf(board.getAsJsonArray("info").size()));
+        return Reply.ok(data);
+    }
+
+    /**
+     * The ranking card of a competition: mine (my place by steps, my team's place among the teams by
+     * the steps of their members) or my team's (its place, members, leader and steps).
+     */
+    private static Reply rankInfo(Store store, JsonObject c, String uid, boolean user) {
+        String aid = text(c, "aid");
+        List<JsonObject> teams = store.table("groups").find(eq("aid", aid));
+        Map<String, Long> teamSteps = new HashMap<>();
+        for (JsonObject g : teams) {
+            teamSteps.put(text(g, "gid"), store.table("groupUsers").find(eq("gid", text(g, "gid"))).stream()
+                    .mapToLong(m -> competitionSteps(store, c, text(m, "userid"))).sum());
+        }
+        teams.sort(Comparator.comparingLong((JsonObject g) -> -teamSteps.get(text(g, "gid"))).thenComparing(g -> text(g, "gid")));
+        String gid = myTeam(store, aid, uid);
+        JsonObject info = new JsonObject();
+        JsonObject account = store.table("accounts").first(eq("userid", uid));
+        for (int i = 0; i < teams.size(); i++) {
+            if (text(teams.get(i), "gid").equals(gid)) {
+                info.addProperty("grouprownum", String.valueOf(i + 1));
+                info.addProperty("groupname", text(teams.get(i), "gname"));
+                info.addProperty("membernum", String.valueOf(store.table("groupUsers").find(eq("gid", gid)).size()));
+                JsonObject leader = store.table("accounts").first(eq("userid", text(teams.get(i), "leader")));
+                info.addProperty("username", leader == null ? text(teams.get(i), "leader") : text(leader, "nickname"));
+                info.addProperty("juli", String.valueOf(teamSteps.get(gid)));
+                info.addProperty("logo", text(teams.get(i), "logo"));
+            }
+        }
+        if (user) {
+            for (JsonObject row : ranking(store, c)) {
+                if (text(row, "userid").equals(uid)) {
+                    info.addProperty("rownum", text(row, "rank"));
+                    info.addProperty("juli", text(row, "stepnumber"));
+                }
+            }
+            info.addProperty("username", account == null ? uid : text(account, "nickname"));
+            info.addProperty("logo", account == null ? "" : text(account, "headpicurl"));
+        }
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(info);
+        data.add("Rankinfo", list);
+        return Reply.ok(Reply.list(Collections.singletonList(data)));
+    }
+
+    /** A marker on the route for the given steps: the last point they reach and the steps to the next. */
+    private static JsonObject marker(Store store, JsonObject c, long steps) {
+        JsonObject marker = new JsonObject();
+        String last = "";
+        String next = "0";
+        for (com.google.gson.JsonElement p : c.has("points") ? c.getAsJsonArray("points") : new JsonArray()) {
+            long at = p.getAsJsonObject().get("steps").getAsLong();
+            if (steps >= at) {
+                last = text(p.getAsJsonObject(), "pointid");
+            } else if ("0".equals(next)) {
+                next = String.valueOf(at - steps);
+            }
+        }
+        marker.addProperty("lastpointid", last);
+        marker.addProperty("nextjuli", next);
+        return marker;
+    }
+
+    /** A page of a competition's news, "num" from offset "start". */
+    private Reply trends(Store store, Call call) {
+        List<JsonObject> rows = store.table("trends").find(eq("aid", call.param("activeid", "")));
+        int start = call.intParam("start", 0);
+        JsonObject data = new JsonObject();
+        data.add("dynamic", copies(rows.subList(Math.min(start, rows.size()), Math.min(rows.size(), start + call.intParam("num", 10))), TREND_FIELDS));
+        return Reply.ok(Reply.list(Collections.singletonList(data)));
+    }
+
+    /** A section of the competition page: [{title, key: items}], or none when there are no items. */
+    private static JsonArray section(String title, String key, JsonArray items) {
+        JsonArray out = new JsonArray();
+        if (items.size() > 0) {
+            JsonObject content = new JsonObject();
+            content.addProperty("title", title);
+            content.add(key, items);
+            out.add(content);
+        }
+        return out;
     }
 
     /**
@@ -352,19 +977,56 @@ public final class CompeteEndpoints implements Endpoints {
             store.table("signups").insert(row);
         }
         JsonObject data = new JsonObject();
-        JsonArray opConf = new JsonArray();
-        opConf.add("1");
-        data.add("opConf", opConf);
+        data.add("opConf", teamOps(store, aid));
         JsonArray list = new JsonArray();
         list.add(data);
         return Reply.ok(list);
     }
 
+    /** What one who is in no team of the competition may do: create one, and join one when there are any. */
+    private static JsonArray teamOps(Store store, String aid) {
+        JsonArray opConf = new JsonArray();
+        opConf.add("创建分队");
+        if (store.table("groups").first(eq("aid", aid)) != null) {
+            opConf.add("加入分队");
+        }
+        return opConf;
+    }
+
+    /**
+     * The goods of an award ("awid": an award of a competition's "awards", whose "goods" are
+     * [{sid, name, img, desc, num, virtual}]); isAllVirtual 0 when one of them is shipped, then
+     * with my default delivery address of the shop ("shopAddresses").
+     */
     private Reply awardInfo(Store store, Call call) {
+        JsonArray goods = new JsonArray();
+        for (JsonObject c : store.table("competitions").find(row -> row.has("awards"))) {
+            for (com.google.gson.JsonElement a : c.getAsJsonArray("awards")) {
+                if (text(a.getAsJsonObject(), "id").equals(call.param("awid", "")) && a.getAsJsonObject().has("goods")) {
+                    goods = a.getAsJsonObject().getAsJsonArray("goods");
+                }
+            }
+        }
+        boolean virtual = true;
+        for (com.google.gson.JsonElement g : goods) {
+            virtual &= g.getAsJsonObject().has("virtual") && g.getAsJsonObject().get("virtual").getAsBoolean();
+        }
         JsonObject data = new JsonObject();
-        data.add("goods", new JsonArray());
-        data.addProperty("isAllVirtual", 1);
+        data.add("goods", goods);
+        data.addProperty("isAllVirtual", virtual ? 1 : 0);
         data.addProperty("msg", "");
+        JsonObject address = new JsonObject();
+        JsonObject mine = store.table("shopAddresses").first(row -> text(row, "userid").equals(userid(call)) && "1".equals(text(row, "isDefault")));
+        if (mine != null) {
+            address.addProperty("addressId", text(mine, "id"));
+            address.addProperty("addressName", text(mine, "name"));
+            address.addProperty("addressTel", text(mine, "phoneNumber"));
+            address.addProperty("province", text(mine, "province"));
+            address.addProperty("city", text(mine, "city"));
+            address.addProperty("addressContent", text(mine, "addressDetail"));
+            address.addProperty("prefix", text(mine, "prefix"));
+        }
+        data.add("address", address);
         JsonArray list = new JsonArray();
         list.add(data);
         return Reply.ok(list);
@@ -393,10 +1055,22 @@ public final class CompeteEndpoints implements Endpoints {
         signup.addProperty("paid", false);
         store.table("signups").insert(signup);
         JsonObject data = new JsonObject();
-        data.addProperty("info", Crypto.encrypt("{\"orderId\":\"" + orderId + "\",\"remainTime\":\"900\"}"));
+        data.addProperty("info", Crypto.encrypt("{\"orderId\":\"" + orderId + "\",\"remainTime\":\"00:15\"}"));
         JsonArray list = new JsonArray();
         list.add(data);
         return Reply.ok(list);
+    }
+
+    /**
+     * The payment of an order ("data": orderId, payStyle): an order of mine is answered without
+     * payment parameters, as no payment service can be reached, so it stays unpaid.
+     */
+    private Reply payment(Store store, Call call) {
+        String orderId = com.google.gson.JsonParser.parseString(Crypto.decrypt(call.param("data", ""))).getAsJsonObject().get("orderId").getAsString();
+        if (store.table("orders").first(row -> text(row, "orderId").equals(orderId) && text(row, "userid").equals(userid(call))) == null) {
+            return Reply.fail("1111", "订单不存在");
+        }
+        return Reply.ok(new JsonArray());
     }
 
     private Reply createGroup(Store store, Call call) {
@@ -494,12 +1168,7 @@ public final class CompeteEndpoints implements Endpoints {
         data.addProperty("anum", "0");
         if (group == null) {
             data.addProperty("state", "1");
-            JsonArray opConf = new JsonArray();
-            opConf.add("创建分队");
-            if (store.table("groups").first(eq("aid", aid)) != null) {
-                opConf.add("加入分队");
-            }
-            data.add("opConf", opConf);
+            data.add("opConf", teamOps(store, aid));
             data.add("ulist", new JsonArray());
             data.addProperty("unum", "0");
         } else {
@@ -558,26 +1227,28 @@ public final class CompeteEndpoints implements Endpoints {
         return Reply.ok(list);
     }
 
-    /** The messages left on a passing point's board ("boardMessages": aid, pointid, userid, msg, timestamp), newest first. */
+    /** The messages left on a passing point's board ("boardMessages": aid, pointid, userid, gid of the writer's team, msg, timestamp), newest first. */
     private Reply boardList(Store store, Call call) {
+        JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
+        JsonObject p = c == null ? null : point(c, call.param("pointid", ""));
+        JsonObject data = new JsonObject();
+        data.addProperty("name", p == null ? "" : text(p, "pointname"));
+        data.addProperty("banner", "");
+        data.add("leavemsg", boardMessages(store, call));
+        return Reply.ok(data);
+    }
+
+    /** A page of a point's board ("aid", "pointid", "page" of "num"), newest first, as {info}. */
+    private static JsonObject boardMessages(Store store, Call call) {
         String aid = call.param("aid", "");
         String pointid = call.param("pointid", "");
-        JsonObject c = store.table("competitions").first(eq("aid", aid));
-        String name = "";
-        if (c != null && c.has("points")) {
-            for (com.google.gson.JsonElement p : c.getAsJsonArray("points")) {
-                if (text(p.getAsJsonObject(), "pointid").equals(pointid)) {
-                    name = text(p.getAsJsonObject(), "pointname");
-                }
-            }
-        }
-        List<JsonObject> rows = store.table("boardMessages").find(row -> text(row, "aid").equals(aid) && text(row, "pointid").equals(pointid));
+        // ptype 1: the team tab, the messages of my team's members
+        String team = "1".equals(call.param("ptype", "0")) ? myTeam(store, aid, userid(call)) : null;
+        List<JsonObject> rows = store.table("boardMessages").find(row -> text(row, "aid").equals(aid) && text(row, "pointid").equals(pointid)
+                && (team == null || text(row, "gid").equals(team)));
         Collections.reverse(rows);
-        int page = Integer.parseInt(call.param("page", "0"));
-        int num = Integer.parseInt(call.param("num", "10"));
         JsonArray info = new JsonArray();
-        for (int i = page * num; i < Math.min(rows.size(), (page + 1) * num); i++) {
-            JsonObject row = rows.get(i);
+        for (JsonObject row : page(rows, call, "page", 10)) {
             JsonObject bean = new JsonObject();
             JsonObject account = store.table("accounts").first(eq("userid", text(row, "userid")));
             bean.addProperty("nickname", account == null ? text(row, "userid") : text(account, "nickname"));
@@ -588,10 +1259,20 @@ public final class CompeteEndpoints implements Endpoints {
         }
         JsonObject leavemsg = new JsonObject();
         leavemsg.add("info", info);
+        return leavemsg;
+    }
+
+    /** The gid of my team in a competition, or "". */
+    private static String myTeam(Store store, String aid, String uid) {
+        JsonObject member = store.table("groupUsers").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
+        return member == null ? "" : text(member, "gid");
+    }
+
+    /** A board has a team tab ("1") when I am in a team of the competition, else only the all tab ("0"). */
+    private Reply boardType(Store store, Call call) {
+        String aid = call.param("aid", "");
         JsonObject data = new JsonObject();
-        data.addProperty("name", name);
-        data.addProperty("banner", "");
-        data.add("leavemsg", leavemsg);
+        data.addProperty("type", myTeam(store, aid, userid(call)).isEmpty() ? "0" : "1");
         return Reply.ok(data);
     }
 
@@ -605,6 +1286,7 @@ public final class CompeteEndpoints implements Endpoints {
         row.addProperty("pointid", call.param("pointid", ""));
         row.addProperty("userid", userid(call));
         row.addProperty("msg", text);
+        row.addProperty("gid", myTeam(store, call.param("aid", ""), userid(call)));
         row.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         store.table("boardMessages").insert(row);
         JsonObject data = new JsonObject();
@@ -624,23 +1306,55 @@ public final class CompeteEndpoints implements Endpoints {
         return Reply.ok(data);
     }
 
+    private static List<JsonObject> myPrizes(Store store, Call call, String aidParam) {
+        String aid = call.param(aidParam, "");
+        List<JsonObject> rows = store.table("prizes").find(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(userid(call)));
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    /**
+     * The delivery address of a lottery prize ("lotteryAddresses": id, uid, lotteryid, name,
+     * prefix, telphone, province, city, address, default): added, or changed when "addressId"
+     * names one of mine.
+     */
+    private Reply lotteryAddress(Store store, Call call) {
+        JsonObject a = new JsonObject();
+        a.addProperty("uid", userid(call));
+        a.addProperty("lotteryid", call.param("lotteryid", ""));
+        a.addProperty("name", call.param("name", ""));
+        a.addProperty("prefix", call.param("prefix", "86"));
+        a.addProperty("telphone", call.param("phoneNumber", ""));
+        a.addProperty("province", call.param("province", ""));
+        a.addProperty("city", call.param("city", ""));
+        a.addProperty("address", call.param("addressDetail", ""));
+        a.addProperty("default", "1");
+        String id = call.param("addressId", "");
+        JsonObject data = new JsonObject();
+        if (id.isEmpty()) {
+            store.table("lotteryAddresses").insert(a);
+            data.addProperty("message", "添加成功");
+        } else if (store.table("lotteryAddresses").update(row -> text(row, "id").equals(id) && text(row, "uid").equals(userid(call)),
+                row -> a.keySet().forEach(k -> row.add(k, a.get(k)))) > 0) {
+            data.addProperty("message", "修改成功");
+        } else {
+            return Reply.fail("1111", "地址不存在");
+        }
+        return Reply.ok(data);
+    }
+
     /** The news of a competition section ("articles": aid, gid, sid, title, url, picurl), page "p" of "num". */
     private Reply moreArticles(Store store, Call call) {
         String gid = call.param("gid", "");
         String sid = call.param("sid", "");
         List<JsonObject> rows = store.table("articles").find(row -> text(row, "gid").equals(gid) && text(row, "sid").equals(sid));
-        int page = Integer.parseInt(call.param("p", "0"));
-        int num = Integer.parseInt(call.param("num", "10"));
-        JsonArray list = new JsonArray();
-        for (int i = page * num; i < Math.min(rows.size(), (page + 1) * num); i++) {
-            JsonObject bean = new JsonObject();
-            for (String f : new String[]{"aid", "title", "url", "picurl"}) {
-                bean.addProperty(f, text(rows.get(i), f));
-            }
-            list.add(bean);
-        }
+        return articles(page(rows, call, "p", 10));
+    }
+
+    /** A page of news, as the news lists read it. */
+    private static Reply articles(List<JsonObject> rows) {
         JsonObject data = new JsonObject();
-        data.add("list", list);
+        data.add("list", copies(rows, "aid", "title", "url", "picurl"));
         JsonArray out = new JsonArray();
         out.add(data);
         return Reply.ok(out);
@@ -811,8 +1525,10 @@ public final class CompeteEndpoints implements Endpoints {
      * issign "1" when I signed up, else "2" running / "3" ended / "0" not started.
      */
     private Reply zoneSignUps(Store store, Call call) {
-        String zqid = call.param("zqid", "");
-        String uid = userid(call);
+        return Reply.ok(zoneEvents(store, call.param("zqid", ""), userid(call)));
+    }
+
+    private static JsonArray zoneEvents(Store store, String zqid, String uid) {
         JsonArray list = new JsonArray();
         for (JsonObject c : store.table("competitions").find(eq("zqid", zqid))) {
             String aid = text(c, "aid");
@@ -831,7 +1547,71 @@ public final class CompeteEndpoints implements Endpoints {
             bean.addProperty("url", text(c, "url"));
             list.add(bean);
         }
-        return Reply.ok(list);
+        return list;
+    }
+
+    /** Fields of a zone's page that the zone keeps as they are ("areas" rows, see the header). */
+    private static final String[] ZONE_PAGE_FIELDS = {"topimg", "bgsezhi", "activitylog", "icon", "adlistBean", "release",
+            "kxjz", "jstask", "lottery", "prize", "tice", "rticle", "isshare", "isactive"};
+
+    /**
+     * A zone's page ("aid" or "zqid": its areaId): what the zone keeps, its competition ("aid" of
+     * the zone) with my progress in it (today's steps, the passing points my steps reached and the
+     * next one, how many signed up), its events with their sign-ups, and its newest articles
+     * (section "topicfid" of "zoneArticles").
+     */
+    private Reply zonePage(Store store, Call call) {
+        String zqid = call.param("zqid", call.param("aid", ""));
+        JsonObject area = store.table("areas").first(eq("areaId", zqid));
+        if (area == null) {
+            return Reply.fail("1111", "专区不存在");
+        }
+        String uid = userid(call);
+        JsonObject data = new JsonObject();
+        for (String f : ZONE_PAGE_FIELDS) {
+            if (area.has(f)) {
+                data.add(f, area.get(f));
+            }
+        }
+        JsonObject c = store.table("competitions").first(eq("aid", text(area, "aid")));
+        data.addProperty("aid", c == null ? "0" : text(c, "aid"));
+        if (c != null) {
+            data.addProperty("activename", text(c, "name"));
+            data.addProperty("activeimg", text(c, "pic"));
+            data.addProperty("atype", text(c, "type"));
+            JsonObject walk = new JsonObject();
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            long steps = store.table("steps").find(row -> text(row, "userid").equals(uid) && text(row, "date").equals(today))
+                    .stream().mapToLong(row -> row.get("stepnumber").getAsLong()).sum();
+            walk.addProperty("todayStep", String.valueOf(steps));
+            long mine = competitionSteps(store, c, uid);
+            JsonArray points = c.has("points") ? c.getAsJsonArray("points") : new JsonArray();
+            int reached = 0;
+            for (com.google.gson.JsonElement p : points) {
+                if (mine >= p.getAsJsonObject().get("steps").getAsLong()) {
+                    reached++;
+                } else if (!walk.has("pointTitle")) {
+                    walk.addProperty("pointTitle", text(p.getAsJsonObject(), "pointname"));
+                }
+            }
+            walk.addProperty("userDistance", String.valueOf(reached));
+            walk.addProperty("activeDistance", String.valueOf(points.size()));
+            walk.addProperty("activeUserCount", String.valueOf(store.table("signups").find(eq("aid", text(c, "aid"))).size()));
+            data.add("walkinfo", walk);
+        }
+        JsonArray events = zoneEvents(store, zqid, uid);
+        data.addProperty("signcount", String.valueOf(events.size()));
+        data.add("activeSign", events);
+        if (area.has("topicfid")) {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("fid", text(area, "topicfid"));
+            topic.addProperty("name", text(area, "topicname"));
+            List<JsonObject> articles = store.table("zoneArticles").find(row -> text(row, "zqid").equals(zqid) && text(row, "fid").equals(text(area, "topicfid")));
+            topic.add("info", copies(articles, "aid", "title", "url", "picurl"));
+            topic.addProperty("nums", articles.isEmpty() ? 0 : 1);
+            data.add("topicfids", topic);
+        }
+        return Reply.ok(data);
     }
 
     private static final String[] TASK_LIST_FIELDS = {"permitnum", "answernum", "closetime", "completion",
@@ -861,6 +1641,18 @@ public final class CompeteEndpoints implements Endpoints {
                 bean.addProperty(f, text(task, f));
             }
             bean.addProperty("ison", 1);
+            // my answers: done once one passed, failed once none of the permitted ones did
+            List<JsonObject> mine = store.table("taskAnswers").find(row -> text(row, "taskid").equals(text(task, "taskid"))
+                    && text(row, "userid").equals(userid(call)));
+            int left = remainingAnswers(task, mine);
+            if (mine.stream().anyMatch(row -> row.get("passed").getAsBoolean())) {
+                bean.addProperty("state", "2");
+            } else if (left == 0) {
+                bean.addProperty("state", "3");
+            }
+            if (!text(task, "permitnum").isEmpty()) {
+                bean.addProperty("permitnum", String.valueOf(left));
+            }
             info.add(bean);
         }
         JsonObject data = new JsonObject();
@@ -869,6 +1661,112 @@ public final class CompeteEndpoints implements Endpoints {
         data.addProperty("page", page);
         data.addProperty("show_name", c == null ? "" : text(c, "name"));
         return Reply.ok(data);
+    }
+
+    /** How many more answers a quiz permits ("permitnum"; without one, any number: -1). */
+    private static int remainingAnswers(JsonObject task, List<JsonObject> mine) {
+        return text(task, "permitnum").isEmpty() ? -1 : Math.max(0, Integer.parseInt(text(task, "permitnum")) - mine.size());
+    }
+
+    /** The task "taskid" of any competition, with its competition's aid as "belongid", or null. */
+    private static JsonObject task(Store store, String taskid) {
+        for (JsonObject c : store.table("competitions").find(row -> row.has("tasks"))) {
+            for (com.google.gson.JsonElement t : c.getAsJsonArray("tasks")) {
+                if (text(t.getAsJsonObject(), "taskid").equals(taskid)) {
+                    JsonObject task = t.getAsJsonObject().deepCopy();
+                    task.addProperty("belongid", text(c, "aid"));
+                    return task;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A quiz's questions ("questions" of the task: [{examid, title, type, options [[letter, text]],
+     * answer [letters]}]): to answer (without the answers, with the time "timer" in seconds, 999
+     * for none), or to look back at, with the answers and my last choice.
+     */
+    private Reply questions(Store store, Call call, boolean answers) {
+        JsonObject task = task(store, call.param("taskid", ""));
+        if (task == null) {
+            return Reply.fail("1111", "任务不存在");
+        }
+        List<JsonObject> mine = store.table("taskAnswers").find(row -> text(row, "taskid").equals(text(task, "taskid"))
+                && text(row, "userid").equals(userid(call)));
+        JsonObject last = mine.isEmpty() ? new JsonObject() : mine.get(mine.size() - 1).getAsJsonObject("choices");
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement e : task.has("questions") ? task.getAsJsonArray("questions") : new JsonArray()) {
+            JsonObject q = e.getAsJsonObject();
+            JsonObject bean = new JsonObject();
+            for (String f : new String[]{"examid", "title", "type"}) {
+                bean.addProperty(f, text(q, f));
+            }
+            JsonArray options = new JsonArray();
+            for (com.google.gson.JsonElement o : q.getAsJsonArray("options")) {
+                JsonObject option = new JsonObject();
+                option.add("0", o.getAsJsonArray().get(0));
+                option.add("1", o.getAsJsonArray().get(1));
+                options.add(answers ? option : o);
+            }
+            bean.add("options", options);
+            bean.add("answer", answers ? q.get("answer") : new JsonArray());
+            JsonArray select = new JsonArray();
+            if (answers) {
+                for (char letter : text(last, text(q, "examid")).toCharArray()) {
+                    select.add(String.valueOf(letter));
+                }
+            }
+            bean.add("select", select);
+            bean.addProperty("status", answers ? "1" : "0");
+            list.add(bean);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("timer", text(task, "timer").isEmpty() ? "999" : text(task, "timer"));
+        data.add("question", list);
+        return Reply.ok(Reply.list(Collections.singletonList(data)));
+    }
+
+    /**
+     * Grades my choices ({examid: letters}) of the quiz "taskid" and keeps them in "taskAnswers"
+     * (taskid, userid, choices, correct, passed): a question is right when its letters are its
+     * answer's; the quiz passes with "passnum" right (all, without one). "answer" 1 lets me see
+     * the answers: once passed or no answer is left. Null for no such task.
+     */
+    private static JsonObject grade(Store store, Call call, JsonObject choices) {
+        JsonObject task = task(store, call.param("taskid", ""));
+        if (task == null) {
+            return null;
+        }
+        JsonArray questions = task.has("questions") ? task.getAsJsonArray("questions") : new JsonArray();
+        int correct = 0;
+        for (com.google.gson.JsonElement e : questions) {
+            StringBuilder letters = new StringBuilder();
+            e.getAsJsonObject().getAsJsonArray("answer").forEach(a -> letters.append(a.getAsString()));
+            char[] right = letters.toString().toCharArray();
+            char[] chosen = text(choices, text(e.getAsJsonObject(), "examid")).toCharArray();
+            java.util.Arrays.sort(right);
+            java.util.Arrays.sort(chosen);
+            correct += right.length > 0 && java.util.Arrays.equals(right, chosen) ? 1 : 0;
+        }
+        boolean passed = correct >= (text(task, "passnum").isEmpty() ? questions.size() : Integer.parseInt(text(task, "passnum")));
+        JsonObject row = new JsonObject();
+        row.addProperty("taskid", text(task, "taskid"));
+        row.addProperty("userid", userid(call));
+        row.add("choices", choices);
+        row.addProperty("correct", correct);
+        row.addProperty("passed", passed);
+        store.table("taskAnswers").insert(row);
+        List<JsonObject> mine = store.table("taskAnswers").find(r -> text(r, "taskid").equals(text(task, "taskid"))
+                && text(r, "userid").equals(userid(call)));
+        JsonObject result = new JsonObject();
+        result.addProperty("code", passed ? 1 : 0);
+        result.addProperty("answer", passed || remainingAnswers(task, mine) == 0 ? 1 : 0);
+        result.addProperty("score", correct);
+        result.addProperty("zscore", questions.size());
+        result.addProperty("donenum", mine.size());
+        result.addProperty("rewardtype", text(task, "rewardtype"));
+        return result;
     }
 
     private Reply taskInfo(Store store, Call call) {
@@ -956,8 +1854,21 @@ public final class CompeteEndpoints implements Endpoints {
         return bean;
     }
 
-    /** A finished track with its picture: kept in "tracks". */
+    /**
+     * A finished track with its picture: kept in "tracks"; a picture for a competition's photo
+     * wall ("clubaid") goes to "competePhotos" (aid, userid, path) instead.
+     */
     private Reply uploadTrack(Store store, Call call) {
+        if (!call.param("clubaid", "").isEmpty()) {
+            for (String name : call.files().keySet()) {
+                JsonObject photo = new JsonObject();
+                photo.addProperty("aid", call.param("clubaid", ""));
+                photo.addProperty("userid", userid(call));
+                photo.addProperty("path", "/upload/photowall/" + call.param(name, name));
+                store.table("competePhotos").insert(photo);
+            }
+            return Reply.okList(Collections.singletonList(new HashMap<String, Object>()));
+        }
         JsonObject track = new JsonObject();
         track.addProperty("userid", userid(call));
         for (String f : new String[]{"distance", "walktime", "stepnumber", "speed", "timestamp", "track", "trackversion", "isbinded", "scale"}) {
@@ -995,11 +1906,19 @@ public final class CompeteEndpoints implements Endpoints {
         static String key = "YOUR_AES_KEY";
 
         static String encrypt(String text) {
+            return new String(java.util.Base64.getEncoder().encode(run(javax.crypto.Cipher.ENCRYPT_MODE, text.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        }
+
+        static String decrypt(String text) {
+            return new String(run(javax.crypto.Cipher.DECRYPT_MODE, java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        }
+
+        private static byte[] run(int mode, byte[] in) {
             try {
                 javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
-                cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                cipher.init(mode, new javax.crypto.spec.SecretKeySpec(
                         java.util.Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES"));
-                return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+                return cipher.doFinal(in);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
