@@ -102,7 +102,6 @@ public final class CompeteEventEndpoints implements Endpoints {
         routes.on(PHP + "ActivitiesSignup/commitOrder", call -> sportOrder(store, call));
         routes.on(PHP + "ActivitiesSignup/saveSignInfoTemp", call -> sportOrderDetails(store, call));
         routes.on(PHP + "ActivitiesSignup/payment", call -> sportPayment(store, call));
-        routes.on("/api/Orders/deleteOrder", call -> deleteOrder(store, call));
         routes.on(PHP + "ActivitiesSignup/getMySignup", call -> mySportEntry(store, call));
         routes.on(PHP + "ActivitiesSignup/selectGroups", call -> sportTeams(store, call));
         routes.on(PHP + "ActivitiesSignup/selectUnit", call -> sportTeamLevel(store, call));
@@ -1090,17 +1089,6 @@ public final class CompeteEventEndpoints implements Endpoints {
         JsonObject pay = new JsonObject();
         pay.addProperty("sdk", "");
         return Reply.ok(one(pay));
-    }
-
-    /** My unpaid order "ordernumber" is dropped (its pay sheet was closed). */
-    private Reply deleteOrder(Store store, Call call) {
-        String uid = userid(call);
-        String orderId = call.param("ordernumber", "");
-        store.table("orders").delete(row -> text(row, "orderId").equals(orderId) && text(row, "userid").equals(uid)
-                && !row.get("paid").getAsBoolean());
-        store.table("signups").delete(row -> text(row, "orderId").equals(orderId) && text(row, "userid").equals(uid)
-                && !row.get("paid").getAsBoolean());
-        return Reply.ok(new JsonObject());
     }
 
     /** My entry to sports event "aid": target, team, reward goods, the form's items and when I entered. */
