@@ -429,7 +429,7 @@ public class CompeteJobsTest {
         ((EditText) info.findViewById(R.id.et_name)).setText("李雷");
         ((EditText) info.findViewById(R.id.et_mobile)).setText("13800000000");
         clickPast(info.findViewById(R.id.btn_sport));
-        waitFor(() -> sportEntry(event) != null);
+        waitFor(() -> sportEntry(event) != null && shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("31", sportEntry(event).get("targetid").getAsString());
         assertTrue(sportEntry(event).get("info").getAsString().contains("13800000000"));
         Intent back = shadowOf(info).getNextStartedActivity();
