@@ -25,6 +25,7 @@ import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_base.utils.DateUtil;
 import com.lorrero.dascom.lib_base.web.CommonJsInteration;
+import com.lorrero.dascom.module_compete.activity.AdvertDetailActivity;
 import com.lorrero.dascom.module_compete.activity.ApplyActionActivity;
 import com.lorrero.dascom.module_compete.activity.ApplyRecordActivity;
 import com.lorrero.dascom.module_compete.activity.ApplyRecordDetailActivity;
@@ -40,6 +41,7 @@ import com.lorrero.dascom.module_compete.activity.PicPublishedActivity;
 import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
 import com.lorrero.dascom.module_compete.compete_zone.CompeteSpecialZoneActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.SignUpListActivity;
+import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesActivity;
 import com.lorrero.dascom.module_compete.temp4region.activity.OneStairsActivity;
@@ -62,7 +64,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * votes open the entry page, whose form refuses an entry without a theme (E11); its page opens its credit shop (E13);
  * my competition zone opens its page and, from it, a sub-zone's page (E14); a special zone's sign-up list
  * counts each event's entrants and opens its entry, and my zone opens from the Compete tab on its
- * dashboard with its competition and events (E15); an application to hold a custom event is sent
+ * dashboard with its competition and events (E15); an application to hold a custom event, from the
+ * Compete tab's card and its introduction page, is sent
  * under the theme picked and shown in review; my applications show their review state and open
  * their detail (E17).
  */
@@ -287,15 +290,28 @@ public class CompetePagesJobsTest {
 
 
     @Test
-    public void eventApplicationIsSentUnderTheFirstThemeAndShownInReview() {
+    public void eventApplicationIsSentUnderTheFirstThemeAndShownInReview() throws Exception {
         JsonObject rule = new JsonObject();
         rule.addProperty("activeday", "30");
         rule.addProperty("persontype", "100-200人");
         rule.addProperty("scale", "3");
         String ruleId = backend.store().table("activityRules").insert(rule).get("id").getAsString();
+        backend.store().table("customEntrances").insert(new JsonObject());
 
-        // the introduction page's "apply" link calls the app's bridge
-        new CommonJsInteration().customize();
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        home.findViewById(R.id.radioBtn_compete).performClick();
+        waitFor(() -> home.findViewById(R.id.ll_action_customized) != null
+                && home.findViewById(R.id.ll_action_customized).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.ll_action_customized).performClick();
+        Intent intro = shadowOf(app).getNextStartedActivity();
+        while (intro.getComponent() == null) {  // the notification permission the home screen asked for
+            intro = shadowOf(app).getNextStartedActivity();
+        }
+        AdvertDetailActivity page = Robolectric.buildActivity(AdvertDetailActivity.class, intro).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        // the introduction page's "apply" link calls the app's bridge (no JavaScript runs here)
+        assertTrue(HealthScreens.fetch(shadowOf(web).getLastLoadedUrl()).contains("control.customize()"));
+        ((CommonJsInteration) shadowOf(web).getJavascriptInterface("control")).customize();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ApplyActionActivity.class.getName(), open.getComponent().getClassName());
         ApplyActionActivity form = Robolectric.buildActivity(ApplyActionActivity.class, open).setup().get();

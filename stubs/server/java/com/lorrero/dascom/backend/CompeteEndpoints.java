@@ -13,7 +13,8 @@
  * newHenan "1" for a special zone, aid of its competition, share, topicfid, topicname and the
  * zone page's own fields) with "areaMembers" (userid, areaId, chosen), "zoneArticles", "medals",
  * "trends", "competePhotos", "prizes", "lotteryAddresses", "taskAnswers", "voteEntries",
- * "disclaimers", "bullets", "actMessages". A competition may also keep: labelid, recword,
+ * "disclaimers", "bullets", "actMessages", "customEntrances" (entranceimg: while it has a row, the
+ * tab offers its card to apply for holding a custom event, with that picture). A competition may also keep: labelid, recword,
  * notice, adverts, photoWallUrl, officialEvents, quickMessages, disclaimer, orderAd, interval,
  * goods of its awards, questions of its quiz tasks, prize/description/img of its points.
  * Payment: an order stays unpaid; the payment request answers with no payment parameters, and
@@ -452,7 +453,10 @@ public final class CompeteEndpoints implements Endpoints {
         data.addProperty("progress", String.valueOf(progress));
         data.addProperty("notstart", String.valueOf(notStart));
         data.addProperty("isend", String.valueOf(ended));
-        data.addProperty("isshow", 0);
+        // the card to apply for holding a custom event, while "customEntrances" offers it
+        JsonObject entrance = store.table("customEntrances").first(row -> true);
+        data.addProperty("isshow", entrance == null ? 0 : 1);
+        data.addProperty("entranceimg", entrance == null ? "" : text(entrance, "entranceimg"));
         return Reply.ok(data);
     }
 
