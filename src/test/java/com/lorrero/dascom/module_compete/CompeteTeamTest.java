@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
@@ -19,15 +20,18 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_compete.activity.ChooseUnitTeamActivity;
 import com.lorrero.dascom.module_compete.activity.CreateTeamActivity;
 import com.lorrero.dascom.module_compete.activity.FirstTeamListActivity;
+import com.lorrero.dascom.module_compete.activity.InviteFriendActivity;
 import com.lorrero.dascom.module_compete.activity.JoinTeamActivity;
 import com.lorrero.dascom.module_compete.activity.MyTeamActivity;
 import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamManageActivity;
+import com.lorrero.dascom.module_compete.view.SendAskDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -43,7 +48,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Teams of a competition against the backend stand-in: a team created on the team form is stored
- * with me as its leader and member, and a blank team name is refused as the form refuses it (E6);
+ * with me as its leader and member, its page sends my friend an invitation, and a blank team name
+ * is refused as the form refuses it (E6);
  * a second member joins an existing team from the competition's "my team" page and is shown in it;
  * a unit team is picked from the top level of the competition's unit tree and joined, and its leader
  * admits a member waiting for approval (E7).
@@ -115,6 +121,40 @@ public class CompeteTeamTest {
         JsonObject group = backend.store().table("groups").first(Store.Table.eq("gname", "快走队"));
         assertEquals(String.valueOf(user), group.get("leader").getAsString());
         assertNotNull(backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(group.get("gid").getAsString())));
+
+        // the new team's page lets its leader invite a friend of the friend list
+        int friend = IDS.incrementAndGet();
+        CompeteJobsTest.account(friend, "好友" + friend);
+        JsonObject link = new JsonObject();
+        link.addProperty("userid", String.valueOf(user));
+        link.addProperty("friendid", String.valueOf(friend));
+        link.addProperty("chum", false);
+        link.addProperty("isnewfriend", 0);
+        link.addProperty("addtime", "2026-01-02 08:00:00");
+        backend.store().table("friends").insert(link);
+        // a logo that can't be loaded: the page shares its bundled picture instead
+        backend.store().table("competitions").update(Store.Table.eq("aid", aid), c -> c.addProperty("pic", backend.url() + "/logo/" + aid + ".png"));
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent mine = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyTeamActivity.class.getName(), mine.getComponent().getClassName());
+        MyTeamActivity myTeam = Robolectric.buildActivity(MyTeamActivity.class, mine).setup().get();
+        waitFor(() -> myTeam.findViewById(R.id.ll_leader_team_list).getVisibility() == View.VISIBLE);
+        myTeam.findViewById(R.id.tv_ask_join).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomMenuDialog);
+        ((BottomMenuDialog) ShadowDialog.getLatestDialog()).id_iv_lorrero.performClick();
+        Intent open = shadowOf(myTeam).getNextStartedActivity();
+        assertEquals(InviteFriendActivity.class.getName(), open.getComponent().getClassName());
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class, open).setup().get();
+        ListView friends = invite.findViewById(R.id.lv_friend_list);
+        waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1);
+        ((CheckBox) friends.getAdapter().getView(0, null, friends).findViewById(R.id.cb_select)).setChecked(true);
+        invite.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SendAskDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        waitFor(invite::isFinishing);
+        JsonObject sent = backend.store().table("invitations").first(Store.Table.eq("aid", aid));
+        assertEquals(String.valueOf(user), sent.get("userid").getAsString());
+        assertEquals(String.valueOf(friend), sent.get("invited").getAsString());
     }
 
     @Test

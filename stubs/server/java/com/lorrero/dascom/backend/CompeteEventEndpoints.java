@@ -8,7 +8,8 @@
  * passed, the reviewer's code (sign-up QR picture), bmbegin and bmend (sign-up dates yyyy年MM月dd日),
  * and the applicant's description and isjoin "1" grouping on), "activityRules" (id, activeday,
  * imgurl, persontype, scale, phone: the themes an event may be held under), "activityRuleTexts"
- * (text: the lines above the application form).
+ * (text: the lines above the application form). "invitations" (aid, userid the inviter, invited
+ * the friend, kind "team" a walking team's / "sport" a sports event's, time in seconds).
  * PKs are CompeteEndpoints' "pks" (aid, userid, touserid, ispoint, starttime, endtime; the walking
  * PKs between friends have no aid), with "answer" "0" accepted or joined / "1" refused, "pknum"
  * the health coins staked and "announced" once the win is told; a side's steps are its "steps"
@@ -311,8 +312,24 @@ public final class CompeteEventEndpoints implements Endpoints {
             data.add("arrList", goods);
             return Reply.ok(data);
         });
+        routes.on(PHP + "OnedayActive/inviteMes", call -> invite(store, call, call.param("uids", ""), "team"));
+        routes.on(PHP + "ActivitiesSignup/inviteToShare", call -> invite(store, call, call.param("invited", ""), "sport"));
         routes.on("/IMTE/active/ActiveUsers", call -> competitors(store, call, ""));
         routes.on("/IMTE/active/selectActiveUser", call -> competitors(store, call, call.param("condition", "")));
+    }
+
+    /** Friends ("12,34") invited to competition "aid" (a walking team's, or a sports event's), kept in "invitations". */
+    private static Reply invite(Store store, Call call, String uids, String kind) {
+        for (String uid : uids.split(",")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("aid", call.param("aid", ""));
+            row.addProperty("userid", userid(call));
+            row.addProperty("invited", uid);
+            row.addProperty("kind", kind);
+            row.addProperty("time", System.currentTimeMillis() / 1000);
+            store.table("invitations").insert(row);
+        }
+        return Reply.ok(one(flag("1")));
     }
 
     static String userid(Call call) {
