@@ -8,7 +8,8 @@
  * gives the account a new access token, and a request that carries an older one is answered with
  * code 1003. The health home's side calls: the day's hours (walkHour/getTodayData), the newest app
  * version (SettingService CheckVersionInfo), the shop icon, the unread counts and the user's
- * invitation code.
+ * invitation code. The push client id the app binds to the user (IMTE users/getuiClientId) is kept
+ * on the account as "clientid".
  */
 package com.lorrero.dascom.backend;
 
@@ -61,6 +62,7 @@ public final class AccountEndpoints implements Endpoints {
         routes.on("/api/Index/drainageIcon", call -> shopIcon(store));
         routes.on("/pc-server/user/get/unRead/{userid}", call -> unread(store, call));
         routes.on("/phoneServer/user/invite/codes", this::invitationCode);
+        routes.on("/IMTE/users/getuiClientId", this::pushClientId);
     }
 
     /** The account of the request's user (parameter or header "userid"), or null. */
@@ -277,6 +279,16 @@ public final class AccountEndpoints implements Endpoints {
         });
         answer.add("authName", account.get("username"));
         answer.addProperty("rcode", Reply.SUCCESS);
+        return Reply.json(answer);
+    }
+
+    /** The push client id bound to the user (at sign-out, and when a token is outdated): kept on the account as "clientid". */
+    private Reply pushClientId(Call call) {
+        String userid = call.param("userid", "");
+        accounts.update(eq("userid", userid), a -> a.addProperty("clientid", call.param("clientid", "")));
+        JsonObject account = accounts.first(eq("userid", userid));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("clientid", account == null ? "" : text(account, "clientid", ""));
         return Reply.json(answer);
     }
 
