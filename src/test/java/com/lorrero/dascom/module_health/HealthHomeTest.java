@@ -161,6 +161,9 @@ public class HealthHomeTest {
             return shadowOf(app).peekNextStartedActivity() != null;
         });
         StepModeSwitchActivity modes = HealthScreens.next(StepModeSwitchActivity.class);
+        // the screen asks for the step settings as it shows (the only answer that keeps the
+        // system permit); the user taps once they are shown, so that answer can't undo the switch
+        HealthScreens.waitAdvancing(() -> LoginInfoSp.getInstance(app).getSystemPermit() == 1);
 
         modes.findViewById(R.id.rl_AppStep).performClick();
         HealthScreens.waitAdvancing(() -> LoginInfoSp.getInstance(app).getPedFlag() == 2);
