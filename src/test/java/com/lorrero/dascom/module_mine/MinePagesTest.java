@@ -138,6 +138,7 @@ public class MinePagesTest {
         cancel.findViewById(R.id.tv_sure_preview).performClick();
         cancel.findViewById(R.id.tv_sure_one).performClick();
         cancel.findViewById(R.id.ct_check).performClick();
+        NavigationLog.clear(); // the launcher opened the sign-in screen before
         cancel.findViewById(R.id.tv_sure_two).performClick();
         waitFor(() -> NavigationLog.last("/module_login/LoginActivity") != null);
         assertNull(backend.store().table("accounts").first(Store.Table.eq("userid", user)));
