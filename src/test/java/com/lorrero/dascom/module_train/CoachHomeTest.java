@@ -27,9 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Job G1: the health coach home (opened from the health tab's "train" entry) shows the training
@@ -108,9 +105,6 @@ public class CoachHomeTest {
     }
 
     private static void post(BackendServer backend, String route, String form) throws Exception {
-        HttpURLConnection call = (HttpURLConnection) new URL(backend.url() + "/NewPortal/App/Api/index.php/HealthTrain/" + route).openConnection();
-        call.setDoOutput(true);
-        call.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        call.getInputStream().readAllBytes();
+        QuestionnaireTest.post(backend.url() + "/NewPortal/App/Api/index.php/HealthTrain/" + route, form);
     }
 }

@@ -110,7 +110,7 @@ public class QuestionnaireTest {
         return result.get();
     }
 
-    private static JsonObject post(String url, String form) throws Exception {
+    static JsonObject post(String url, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {

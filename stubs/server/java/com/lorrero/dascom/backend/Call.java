@@ -121,6 +121,11 @@ public final class Call {
         return json;
     }
 
+    /** The JSON body as an object (empty when the body is none or not an object). */
+    public JsonObject jsonObject() {
+        return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+    }
+
     /** The service the old servers are asked for: "requestName" of the "ReqMessageHead" parameter, or null. */
     public String requestName() {
         String head = param("ReqMessageHead");

@@ -92,8 +92,7 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Blog/followUsers", this::follow);
         routes.on(PHP + "Blog/blogShield", call -> markPost(call, "blogShields"));
         routes.on(PHP + "AppV5/UserBackgroundImage", call -> Reply.ok(Reply.list(List.of(one("ucavatar", avatar(call.param("touserid", "")))))));
-        routes.on(PHP + "AppV5/getMessageRead", call -> Reply.ok(one("isread",
-                store.table("related").first(r -> text(r, "touserid").equals(userid(call)) && !r.get("read").getAsBoolean()) == null ? 1 : 0)));
+        routes.on(PHP + "AppV5/getMessageRead", call -> Reply.ok(one("isread", unreadLikes("related", userid(call)) == 0 ? 1 : 0)));
         routes.on(PHP + "HealthFarm/isOpenFarm", call -> Reply.okList(List.of(one("isopen",
                 store.table("farms").first(eq("userid", userid(call))) == null ? 0 : 1))));
         routes.on(PHP + "Blog/blogReport", call -> markPost(call, "blogReports"));
@@ -394,7 +393,7 @@ public final class CommunityEndpoints implements Endpoints {
             answer.addProperty("message", "没有图片");
             return Reply.json(answer);
         }
-        String base = "http://" + call.header("host") + "/upload/blog/" + keepUpload(file);
+        String base = "http://" + call.header("host") + "/upload/blog/" + keepUpload(store.table("uploads"), file);
         answer.addProperty("code", "1");
         answer.addProperty("url", base + "_s.jpg");
         answer.addProperty("message", base + ".jpg");
@@ -402,11 +401,11 @@ public final class CommunityEndpoints implements Endpoints {
     }
 
     /** Keeps a picture in "uploads", served at /upload/blog/{id}.jpg; its id. */
-    private long keepUpload(byte[] file) {
+    static long keepUpload(Store.Table uploads, byte[] file) {
         JsonObject upload = new JsonObject();
         upload.addProperty("size", file.length);
         upload.addProperty("content", Base64.getEncoder().encodeToString(file));
-        return store.table("uploads").insert(upload).get("id").getAsLong();
+        return uploads.insert(upload).get("id").getAsLong();
     }
 
     /** A kept picture of a post, by the address upImg answered ({id}.jpg, or {id}_s.jpg for the feed). */
@@ -684,7 +683,7 @@ public final class CommunityEndpoints implements Endpoints {
         JsonArray res = new JsonArray();
         List<JsonObject> topics = store.table("topics").find(t -> true);
         topics.sort(Comparator.comparingLong((JsonObject t) -> -t.get("id").getAsLong()));
-        for (JsonObject t : page(call, topics, 20)) {
+        for (JsonObject t : CompeteEndpoints.page(topics, call, "page", 20)) {
             res.add(topicBean(t));
         }
         JsonObject data = new JsonObject();
@@ -716,7 +715,7 @@ public final class CommunityEndpoints implements Endpoints {
             JsonObject row = new JsonObject();
             row.addProperty("topicname", name);
             byte[] picture = call.files().get("files");
-            row.addProperty("img", picture == null ? "" : "upload/blog/" + keepUpload(picture) + ".jpg");
+            row.addProperty("img", picture == null ? "" : "upload/blog/" + keepUpload(store.table("uploads"), picture) + ".jpg");
             row.addProperty("ishot", "0");
             row.addProperty("joinnum", "0");
             row.addProperty("watchnum", "0");
@@ -980,8 +979,13 @@ public final class CommunityEndpoints implements Endpoints {
         String uid = userid(call);
         String to = call.param("touserid", "");
         String day = date(Long.parseLong(call.param("rankdate", String.valueOf(now()))));
-        if (store.table("rankPraises").first(p -> text(p, "date").equals(day) && text(p, "touserid").equals(to) && text(p, "userid").equals(uid)) != null) {
-            return Reply.fail("1111", "已经点过赞了");
+        return like("rankPraises", day, uid, to) ? Reply.ok(new JsonObject()) : Reply.fail("1111", "已经点过赞了");
+    }
+
+    /** The user likes to's place of the day in a ranking (a row of table); false when liked already. */
+    private boolean like(String table, String day, String uid, String to) {
+        if (store.table(table).first(p -> text(p, "date").equals(day) && text(p, "touserid").equals(to) && text(p, "userid").equals(uid)) != null) {
+            return false;
         }
         JsonObject row = new JsonObject();
         row.addProperty("date", day);
@@ -989,8 +993,8 @@ public final class CommunityEndpoints implements Endpoints {
         row.addProperty("touserid", to);
         row.addProperty("time", now());
         row.addProperty("read", to.equals(uid));
-        store.table("rankPraises").insert(row);
-        return Reply.ok(new JsonObject());
+        store.table(table).insert(row);
+        return true;
     }
 
     /**
@@ -1268,17 +1272,7 @@ public final class CommunityEndpoints implements Endpoints {
         String uid = userid(call);
         String to = call.param("touserid", "");
         String day = date(call.intParam("time", (int) now()));
-        if (store.table("healthRankPraises").first(p -> text(p, "date").equals(day) && text(p, "touserid").equals(to) && text(p, "userid").equals(uid)) != null) {
-            return Reply.fail("1111", "已经点过赞了");
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("date", day);
-        row.addProperty("userid", uid);
-        row.addProperty("touserid", to);
-        row.addProperty("time", now());
-        row.addProperty("read", to.equals(uid));
-        store.table("healthRankPraises").insert(row);
-        return healthRankState(uid);
+        return like("healthRankPraises", day, uid, to) ? healthRankState(uid) : Reply.fail("1111", "已经点过赞了");
     }
 
     private static long parseDay(String day) {
@@ -1318,19 +1312,12 @@ public final class CommunityEndpoints implements Endpoints {
         List<JsonObject> all = store.table("clubActivities").find(a -> text(a, "activetitle").contains(keyword));
         all.sort(Comparator.comparing((JsonObject a) -> text(a, "starttime")).thenComparingLong(a -> a.get("id").getAsLong()).reversed());
         JsonArray info = new JsonArray();
-        for (JsonObject a : page(call, all, 10)) {
+        for (JsonObject a : CompeteEndpoints.page(all, call, "page", 10)) {
             info.add(activityBean(a, uid, call));
         }
         JsonObject data = titled("线下活动");
         data.add("info", info);
         return Reply.okList(List.of(data));
-    }
-
-    /** Page "page" (from 0) of the rows, "num" (else perPage) a page. */
-    private static List<JsonObject> page(Call call, List<JsonObject> rows, int perPage) {
-        int num = call.intParam("num", perPage);
-        int from = Math.min(rows.size(), call.intParam("page", 0) * num);
-        return rows.subList(from, Math.min(rows.size(), from + num));
     }
 
     /**
@@ -1374,13 +1361,17 @@ public final class CommunityEndpoints implements Endpoints {
     /** The live rooms: activities with live photos, the latest photo first, "num" a page. */
     private Reply livePhotos(Call call) {
         String uid = userid(call);
-        List<JsonObject> live = store.table("clubActivities").find(a -> !livePhotosOf(text(a, "clubaid")).isEmpty());
-        live.sort(Comparator.comparingLong((JsonObject a) -> -livePhotosOf(text(a, "clubaid")).get(0).get("id").getAsLong()));
+        Map<String, JsonObject> latest = new LinkedHashMap<>();
+        for (JsonObject p : store.table("clubPhotos").find(p -> "3".equals(text(p, "type")))) {
+            latest.merge(text(p, "clubaid"), p, (a, b) -> a.get("id").getAsLong() >= b.get("id").getAsLong() ? a : b);
+        }
+        List<JsonObject> live = store.table("clubActivities").find(a -> latest.containsKey(text(a, "clubaid")));
+        live.sort(Comparator.comparingLong((JsonObject a) -> -latest.get(text(a, "clubaid")).get("id").getAsLong()));
         JsonArray info = new JsonArray();
-        for (JsonObject a : page(call, live, 4)) {
+        for (JsonObject a : CompeteEndpoints.page(live, call, "page", 4)) {
             JsonObject o = new JsonObject();
             o.addProperty("clubtitle", text(a, "activetitle"));
-            o.addProperty("picurl", "http://" + call.header("host") + "/upload/club/" + text(livePhotosOf(text(a, "clubaid")).get(0), "id") + ".jpg");
+            o.addProperty("picurl", "http://" + call.header("host") + "/upload/club/" + text(latest.get(text(a, "clubaid")), "id") + ".jpg");
             o.addProperty("url", "http://" + call.header("host") + "/club/live/" + text(a, "clubaid"));
             o.addProperty("liveid", text(a, "clubaid"));
             o.addProperty("join", joinState(a, uid).equals("0") ? "0" : "1");

@@ -1059,7 +1059,7 @@ public final class CompeteEndpoints implements Endpoints {
         signup.addProperty("paid", false);
         store.table("signups").insert(signup);
         JsonObject data = new JsonObject();
-        data.addProperty("info", Crypto.encrypt("{\"orderId\":\"" + orderId + "\",\"remainTime\":\"00:15\"}"));
+        data.addProperty("info", ShopEndpoints.encrypt("{\"orderId\":\"" + orderId + "\",\"remainTime\":\"00:15\"}"));
         JsonArray list = new JsonArray();
         list.add(data);
         return Reply.ok(list);
@@ -1070,7 +1070,7 @@ public final class CompeteEndpoints implements Endpoints {
      * payment parameters, as no payment service can be reached, so it stays unpaid.
      */
     private Reply payment(Store store, Call call) {
-        String orderId = com.google.gson.JsonParser.parseString(Crypto.decrypt(call.param("data", ""))).getAsJsonObject().get("orderId").getAsString();
+        String orderId = com.google.gson.JsonParser.parseString(ShopEndpoints.decrypt(call.param("data", ""))).getAsJsonObject().get("orderId").getAsString();
         if (store.table("orders").first(row -> text(row, "orderId").equals(orderId) && text(row, "userid").equals(userid(call))) == null) {
             return Reply.fail("1111", "订单不存在");
         }
@@ -1900,32 +1900,5 @@ public final class CompeteEndpoints implements Endpoints {
         JsonArray out = new JsonArray();
         out.add(data);
         return Reply.ok(out);
-    }
-
-    /**
-     * The order texts of paid sign-ups: AES (ECB, PKCS#5 padding, Base64) under the app's key
-     * setting, as the app's EncryptUtils reads them.
-     */
-    static final class Crypto {
-        static String key = "YOUR_AES_KEY";
-
-        static String encrypt(String text) {
-            return new String(java.util.Base64.getEncoder().encode(run(javax.crypto.Cipher.ENCRYPT_MODE, text.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-        }
-
-        static String decrypt(String text) {
-            return new String(run(javax.crypto.Cipher.DECRYPT_MODE, java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
-        }
-
-        private static byte[] run(int mode, byte[] in) {
-            try {
-                javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
-                cipher.init(mode, new javax.crypto.spec.SecretKeySpec(
-                        java.util.Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES"));
-                return cipher.doFinal(in);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

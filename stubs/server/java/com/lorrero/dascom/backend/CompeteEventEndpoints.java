@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import static com.lorrero.dascom.backend.CompeteEndpoints.copy;
 import static com.lorrero.dascom.backend.Store.Table.eq;
 
 public final class CompeteEventEndpoints implements Endpoints {
@@ -95,9 +96,9 @@ public final class CompeteEventEndpoints implements Endpoints {
                 call.param("groupid", ""), "1", call))));
         routes.on(PHP + "ActiveManage/getExamineActiveUser", call -> Reply.ok(one(unitMembers(store, call.param("aid", ""),
                 call.param("gid", ""), "0", call))));
-        routes.on(PHP + "ActiveManage/pending", call -> leaderChange(store, call, row -> row.addProperty("verified", "1"),
-                "1".equals(call.param("mm")) ? null : "0"));
-        routes.on(PHP + "ActiveManage/removeUserInGroup", call -> leaderChange(store, call, null, "1"));
+        routes.on(PHP + "ActiveManage/pending", call -> leaderChange(store, call, call.param("rmuid", ""),
+                row -> row.addProperty("verified", "1"), "1".equals(call.param("mm")) ? null : "0"));
+        routes.on(PHP + "ActiveManage/removeUserInGroup", call -> leaderChange(store, call, call.param("rmuid", ""), null, "1"));
         routes.on(PHP + "ActivitiesSignup/signupInfo", call -> sportForm(store, call));
         routes.on(PHP + "ActivitiesSignup/activitiesSignup", call -> sportSignUp(store, call));
         routes.on(PHP + "ActivitiesSignup/commitOrder", call -> sportOrder(store, call));
@@ -144,10 +145,7 @@ public final class CompeteEventEndpoints implements Endpoints {
             return Reply.ok(data);
         });
         routes.on(PHP + "ActivitiesSignup/toExamineUnit", call -> examineSportMembers(store, call));
-        routes.on(PHP + "ActivitiesSignup/quitGroup", call -> {
-            call.params().put("rmuid", call.param("tuserid", ""));
-            return leaderChange(store, call, null, "1");
-        });
+        routes.on(PHP + "ActivitiesSignup/quitGroup", call -> leaderChange(store, call, call.param("tuserid", ""), null, "1"));
         routes.on(PHP + "ActivitiesSignup/userQuitGroup", call -> {
             String aid = call.param("aid", "");
             store.table("unitMembers").delete(row -> text(row, "aid").equals(aid) && text(row, "gid").equals(call.param("gid", ""))
@@ -343,14 +341,6 @@ public final class CompeteEventEndpoints implements Endpoints {
     /** Seconds as a date of the pattern; "" for none. */
     private static String date(String pattern, String seconds) {
         return seconds.isEmpty() ? "" : new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000));
-    }
-
-    private static JsonObject copy(JsonObject row, String... fields) {
-        JsonObject bean = new JsonObject();
-        for (String f : fields) {
-            bean.addProperty(f, text(row, f));
-        }
-        return bean;
     }
 
     private static JsonArray one(JsonObject data) {
@@ -576,11 +566,9 @@ public final class CompeteEventEndpoints implements Endpoints {
                 listed.add(pk);
             }
         }
-        int page = call.intParam("page", 0);
-        int num = call.intParam("num", 20);
         JsonArray pkList = new JsonArray();
-        for (int i = page * num; i < Math.min(listed.size(), (page + 1) * num); i++) {
-            pkList.add(pkSides(store, listed.get(i)));
+        for (JsonObject pk : CompeteEndpoints.page(listed, call, "page", 20)) {
+            pkList.add(pkSides(store, pk));
         }
         JsonObject data = new JsonObject();
         data.add("pk", current);
@@ -923,15 +911,15 @@ public final class CompeteEventEndpoints implements Endpoints {
     }
 
     /**
-     * The leader of unit team "gid" acts on member "rmuid": admits a waiting one (pending, "mm" "1"),
+     * The leader of unit team "gid" acts on a member (memberId: "rmuid", or "tuserid" of quitGroup): admits a waiting one (pending, "mm" "1"),
      * refuses one ("mm" "0") or removes a member; flag 1 when done.
      */
-    private static Reply leaderChange(Store store, Call call, java.util.function.Consumer<JsonObject> admit, String removeWhenVerified) {
+    private static Reply leaderChange(Store store, Call call, String memberId, java.util.function.Consumer<JsonObject> admit, String removeWhenVerified) {
         String aid = call.param("aid", "");
         String gid = call.param("gid", "");
         JsonObject unit = unit(store, aid, gid);
         java.util.function.Predicate<JsonObject> member = row -> text(row, "aid").equals(aid) && text(row, "gid").equals(gid)
-                && text(row, "userid").equals(call.param("rmuid", "")) && !text(row, "userid").equals(userid(call));
+                && text(row, "userid").equals(memberId) && !text(row, "userid").equals(userid(call));
         int n = 0;
         if (unit != null && text(unit, "leader").equals(userid(call))) {
             n = removeWhenVerified != null
@@ -1061,7 +1049,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         ways.add("2");
         info.add("payWays", ways);
         JsonObject data = new JsonObject();
-        data.addProperty("info", CompeteEndpoints.Crypto.encrypt(info.toString()));
+        data.addProperty("info", ShopEndpoints.encrypt(info.toString()));
         return Reply.ok(one(data));
     }
 
@@ -1091,11 +1079,7 @@ public final class CompeteEventEndpoints implements Endpoints {
     private Reply sportPayment(Store store, Call call) {
         JsonObject request;
         try {
-            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.util.Arrays.copyOf(
-                    CompeteEndpoints.Crypto.key.getBytes(java.nio.charset.StandardCharsets.UTF_8), 16), "AES"));
-            request = com.google.gson.JsonParser.parseString(new String(cipher.doFinal(java.util.Base64.getDecoder()
-                    .decode(call.param("data", ""))), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            request = com.google.gson.JsonParser.parseString(ShopEndpoints.decrypt(call.param("data", ""))).getAsJsonObject();
         } catch (Exception e) {
             return Reply.fail("1111", "参数错误");
         }

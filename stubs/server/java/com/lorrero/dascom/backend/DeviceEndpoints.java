@@ -64,7 +64,7 @@
  * - Watch/upUserDial: the uploaded picture becomes a face of the user's own; flag "1", or "0"
  *   without a file.
  * - Watch/delUserDial: the user's own face bpid is deleted; flag "1", or "0" for no such face.
- * Firmware (AppV5/HeartBracelet for bracelets and pedometers, AppV5/HeartWatch for the watch): the
+ * Firmware of the watch (AppV5/HeartWatch; HealthEndpoints answers AppV5/HeartBracelet): the
  * newest row of "firmware" (deviceType, deviceVersion, url, content) for the device type that is
  * later than the deviceVersion sent, as a list of one; an empty list when there is none.
  * DeviceManage/wxHide: whether the step-source screen offers the WeChat mini-program (status of the
@@ -241,23 +241,21 @@ public final class DeviceEndpoints implements Endpoints {
             return Reply.ok(answer);
         });
         Store.Table firmware = store.table("firmware");
-        for (String kind : new String[]{"HeartBracelet", "HeartWatch"}) {
-            routes.on("/NewPortal/App/Api/index.php/AppV5/" + kind, call -> {
-                String version = call.param("deviceVersion", "0");
-                JsonObject newest = null;
-                for (JsonObject row : firmware.find(eq("deviceType", call.param("deviceType", "")))) {
-                    String candidate = row.get("deviceVersion").getAsString();
-                    if (newer(candidate, version) && (newest == null || newer(candidate, newest.get("deviceVersion").getAsString()))) {
-                        newest = row;
-                    }
+        routes.on("/NewPortal/App/Api/index.php/AppV5/HeartWatch", call -> {
+            String version = call.param("deviceVersion", "0");
+            JsonObject newest = null;
+            for (JsonObject row : firmware.find(eq("deviceType", call.param("deviceType", "")))) {
+                String candidate = row.get("deviceVersion").getAsString();
+                if (newer(candidate, version) && (newest == null || newer(candidate, newest.get("deviceVersion").getAsString()))) {
+                    newest = row;
                 }
-                JsonArray list = new JsonArray();
-                if (newest != null) {
-                    list.add(newest);
-                }
-                return Reply.ok(list);
-            });
-        }
+            }
+            JsonArray list = new JsonArray();
+            if (newest != null) {
+                list.add(newest);
+            }
+            return Reply.ok(list);
+        });
         Store.Table wechatShow = store.table("wechatStepShow");
         routes.on("/NewPortal/App/Api/index.php/DeviceManage/wxHide", call -> {
             JsonObject row = wechatShow.first(eq("userid", call.param("userid", "")));

@@ -379,11 +379,13 @@ public final class DietEndpoints implements Endpoints {
         String user = user(call);
         String day = call.param("foodDate", "");
         int[] meals = new int[MEAL_NAMES.length];
+        int total = 0;
         for (JsonObject record : store.table("dietRecords").find(eq("userid", user).and(eq("foodDate", day)))) {
             int meal = number(text(record, "foodMeal"));
-            meals[meal >= 1 && meal < meals.length ? meal : 0] += number(text(record, "kcal"));
+            int kcal = number(text(record, "kcal"));
+            meals[meal >= 1 && meal < meals.length ? meal : 0] += kcal;
+            total += kcal;
         }
-        int total = dayKcal(user, day);
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>分析与建议</title></head><body>");
         for (int meal = 1; meal < MEAL_NAMES.length; meal++) {
             html.append("<p>").append(MEAL_NAMES[meal]).append(" ").append(meals[meal]).append("千卡</p>");

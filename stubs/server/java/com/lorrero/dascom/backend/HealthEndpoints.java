@@ -1386,15 +1386,14 @@ public final class HealthEndpoints implements Endpoints {
         int steps = walk == null ? 0 : walk.get("steps").getAsInt();
         JsonObject account = store.table("accounts").first(eq("userid", userid));
         int width = account == null || account.get("stepwidth").getAsInt() <= 0 ? 70 : account.get("stepwidth").getAsInt();
-        int weight = account == null || account.get("weight").getAsInt() <= 0 ? 60 : account.get("weight").getAsInt();
-        float kcal = steps * 0.5f * (width >= 70 ? 4 : 3) / 3600 * weight * 1.05f;
+        String kcal = walkKcal(account, steps);
         JsonObject user = new JsonObject();
         user.addProperty("stepNumber", String.valueOf(steps));
         user.addProperty("walkDate", String.valueOf(now.toLocalDate().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
         user.addProperty("walkDistance", String.format(Locale.ROOT, "%.2f", steps * width / 100000f));
-        user.addProperty("calorie", String.format(Locale.ROOT, "%.1f", kcal));
+        user.addProperty("calorie", kcal);
         user.addProperty("convertStepNumber", String.valueOf(steps));
-        user.addProperty("convertCalorie", String.format(Locale.ROOT, "%.1f", kcal));
+        user.addProperty("convertCalorie", kcal);
         user.addProperty("cfTaskTotal", 0);
         user.addProperty("cfFinishTotal", 0);
         user.addProperty("zmFlag", "0,0");
@@ -1508,12 +1507,12 @@ public final class HealthEndpoints implements Endpoints {
         }
         switch (id) {
             case 1: {
-                int index = average(behaviourScores(userid, LocalDateTime.now().toLocalDate().atStartOfDay()));
+                int index = behaviourIndex(userid, LocalDateTime.now().toLocalDate().atStartOfDay());
                 if (index > 0) {
                     JsonObject today = new JsonObject();
                     today.addProperty("recordtime", System.currentTimeMillis() / 1000);
                     reading(item, today, String.valueOf(index), "分");
-                    item.addProperty("evaluation", index < 60 ? "较差" : index < 75 ? "一般" : index < 90 ? "良好" : "优秀");
+                    item.addProperty("evaluation", grade(index));
                 }
                 break;
             }
@@ -1773,7 +1772,7 @@ public final class HealthEndpoints implements Endpoints {
             weakest = week[i] < week[weakest] ? i : weakest;
         }
         health.addProperty("healthnum", index);
-        health.addProperty("evaluate", index < 60 ? "较差" : index < 75 ? "一般" : index < 90 ? "良好" : "优秀");
+        health.addProperty("evaluate", grade(index));
         health.addProperty("proposal", "近7天" + BEHAVIOURS[weakest] + "得分最低（" + week[weakest] + "分），请多加关注。");
         return health;
     }
@@ -1841,6 +1840,11 @@ public final class HealthEndpoints implements Endpoints {
     /** The health behaviour index of the seven days up to the day "last", as getHealthIndex scores it (the community's health ranking ranks by it). */
     int behaviourIndex(String userid, LocalDateTime last) {
         return average(behaviourScores(userid, last));
+    }
+
+    /** The grade of a behaviour index. */
+    private static String grade(int index) {
+        return index < 60 ? "较差" : index < 75 ? "一般" : index < 90 ? "良好" : "优秀";
     }
 
     private static int average(int[] scores) {
@@ -2288,10 +2292,6 @@ public final class HealthEndpoints implements Endpoints {
             {"12", "体重", "我的体重需要控制吗？"},
             {"13", "运动", "每天走多少步合适？"}};
 
-    private static JsonObject aiBody(Call call) {
-        return call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
-    }
-
     private static String aiText(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
@@ -2317,7 +2317,7 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     private Reply aiHome(Call call) {
-        String userId = aiText(aiBody(call), "userId");
+        String userId = aiText(call.jsonObject(), "userId");
         JsonArray functions = new JsonArray();
         for (String[] f : AI_FUNCTIONS) {
             functions.add(aiItem(f[0], f[1], f[2], f[3], 1));
@@ -2344,7 +2344,7 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     private Reply aiOpen(Call call) {
-        String userId = aiText(aiBody(call), "userId");
+        String userId = aiText(call.jsonObject(), "userId");
         if (store.table("aiHealthUsers").first(eq("userId", userId)) == null) {
             JsonObject row = new JsonObject();
             row.addProperty("userId", userId);
@@ -2361,7 +2361,7 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     private Reply aiSession(Call call) {
-        JsonObject body = aiBody(call);
+        JsonObject body = call.jsonObject();
         JsonObject session = aiOpenSession(aiText(body, "userId"), aiText(body, "questionId"));
         JsonObject answer = new JsonObject();
         answer.addProperty("conversationId", session == null ? "" : aiText(session, "conversationId"));
@@ -2369,7 +2369,7 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     private Reply aiCloseSession(Call call) {
-        JsonObject body = aiBody(call);
+        JsonObject body = call.jsonObject();
         JsonObject session = aiOpenSession(aiText(body, "userId"), aiText(body, "questionId"));
         boolean answered = false;
         if (session != null) {
@@ -2384,7 +2384,7 @@ public final class HealthEndpoints implements Endpoints {
 
     /** A page of the conversation, oldest first, of the messages before messageId (all if blank). */
     private Reply aiHistory(Call call) {
-        JsonObject body = aiBody(call);
+        JsonObject body = call.jsonObject();
         List<JsonObject> rows = store.table("aiMessages").find(eq("conversationId", aiText(body, "conversationId")));
         String before = aiText(body, "messageId");
         int end = rows.size();
@@ -2410,7 +2410,7 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     private Reply aiProfile(Call call) {
-        String userId = aiText(aiBody(call), "userId");
+        String userId = aiText(call.jsonObject(), "userId");
         JsonObject data = new JsonObject();
         JsonObject pressure = aiLatest("bloodPressure", userId);
         if (pressure != null) {
@@ -2429,7 +2429,7 @@ public final class HealthEndpoints implements Endpoints {
 
     /** The answer, as the service's event stream: the user's latest readings, line by line. */
     private Reply aiStream(Call call) {
-        JsonObject body = aiBody(call);
+        JsonObject body = call.jsonObject();
         String userId = aiText(body, "userId");
         if (!aiVip(userId)) {
             JsonObject refusal = new JsonObject();
@@ -2494,7 +2494,7 @@ public final class HealthEndpoints implements Endpoints {
 
     /** The listed questions the user has not asked yet. */
     private Reply aiSuggested(Call call) {
-        String userId = aiText(aiBody(call), "userId");
+        String userId = aiText(call.jsonObject(), "userId");
         Set<String> asked = new LinkedHashSet<>();
         store.table("aiMessages").find(eq("userId", userId)).forEach(m -> asked.add(aiText(m, "query")));
         JsonArray questions = new JsonArray();
@@ -2569,13 +2569,9 @@ public final class HealthEndpoints implements Endpoints {
         if (call.files().isEmpty()) {
             return Reply.shop("1001", "请选择图片", null);
         }
-        byte[] file = call.files().values().iterator().next();
-        JsonObject upload = new JsonObject();
-        upload.addProperty("size", file.length);
-        upload.addProperty("content", java.util.Base64.getEncoder().encodeToString(file));
         JsonObject saved = new JsonObject();
         saved.addProperty("savepath", "upload/blog/");
-        saved.addProperty("savename", store.table("uploads").insert(upload).get("id").getAsString() + ".jpg");
+        saved.addProperty("savename", CommunityEndpoints.keepUpload(store.table("uploads"), call.files().values().iterator().next()) + ".jpg");
         return Reply.shop(Reply.SUCCESS, "上传成功", saved);
     }
 

@@ -771,7 +771,7 @@ public final class MineEndpoints implements Endpoints {
 
     /** A new order waits unpaid; its pay parameters name no real payment. */
     private Reply createOrder(Call call) {
-        JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject body = call.jsonObject();
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", UUID.randomUUID().toString().replace("-", ""));
         order.addProperty("userId", text(body, "userId"));
@@ -785,7 +785,7 @@ public final class MineEndpoints implements Endpoints {
     }
 
     private Reply queryOrder(Call call) {
-        JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject body = call.jsonObject();
         JsonObject order = vipOrders.first(eq("orderNo", text(body, "orderNo")));
         JsonObject answer = new JsonObject();
         answer.addProperty("tradeStateDesc", order == null ? "订单不存在" : text(order, "tradeStateDesc"));
@@ -798,7 +798,7 @@ public final class MineEndpoints implements Endpoints {
      * "vipPermissions".
      */
     private Reply vipInfo(Call call) {
-        JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject body = call.jsonObject();
         String userId = text(body, "userId");
         JsonObject paid = null;
         for (JsonObject o : vipOrders.find(o -> userId.equals(text(o, "userId")) && PAID.equals(text(o, "tradeStateDesc")))) {
@@ -834,7 +834,7 @@ public final class MineEndpoints implements Endpoints {
 
     /** A chat message deleted: the "friendChats" row (SocketStandIn) of its sender, receiver and time. */
     private Reply deleteChatMessage(Call call) {
-        JsonObject body = call.json() != null && call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject body = call.jsonObject();
         int n = store.table("friendChats").delete(r -> text(r, "userid").equals(text(body, "senderId"))
                 && text(r, "touserid").equals(text(body, "recipientId")) && text(r, "dateline").equals(text(body, "time")));
         return n > 0 ? Reply.ok(new JsonObject()) : Reply.fail("9999", "消息不存在");
@@ -955,8 +955,9 @@ public final class MineEndpoints implements Endpoints {
         List<JsonObject> all = accounts.find(a -> true);
         long fewer = all.stream().filter(a -> gotMedals(text(a, "userid")).size() < medals.size()).count();
         JsonObject data = new JsonObject();
-        data.add("growupM", medalGroups(store.table("medals").find(eq("userid", uid)), "growup"));
-        data.add("otherM", medalGroups(store.table("medals").find(eq("userid", uid)), "other"));
+        List<JsonObject> rows = store.table("medals").find(eq("userid", uid));
+        data.add("growupM", medalGroups(rows, "growup"));
+        data.add("otherM", medalGroups(rows, "other"));
         data.add("cardM", cards);
         data.addProperty("medalNum", String.valueOf(medals.size()));
         data.addProperty("cardNum", String.valueOf(cards.size()));

@@ -1038,10 +1038,7 @@ public final class ShopEndpoints implements Endpoints {
         }
         List<String> photos = new java.util.ArrayList<>();
         for (byte[] file : call.files().values()) {
-            JsonObject upload = new JsonObject();
-            upload.addProperty("size", file.length);
-            upload.addProperty("content", Base64.getEncoder().encodeToString(file));
-            photos.add("http://" + call.header("host") + "/upload/blog/" + uploads.insert(upload).get("id").getAsLong() + ".jpg");
+            photos.add("http://" + call.header("host") + "/upload/blog/" + CommunityEndpoints.keepUpload(uploads, file) + ".jpg");
         }
         JsonObject account = accounts.first(eq("userid", userid));
         JsonObject review = new JsonObject();

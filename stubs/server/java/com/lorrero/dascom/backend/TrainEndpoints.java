@@ -401,12 +401,7 @@ public final class TrainEndpoints implements Endpoints {
         JsonObject kept = customized.insert(row);
         String id = String.valueOf(100 + kept.get("id").getAsLong());
         customized.update(eq("id", kept.get("id").getAsLong()), r -> r.addProperty("customizedId", id));
-        JsonObject join = new JsonObject();
-        join.addProperty("userid", text(row, "userid"));
-        join.addProperty("type", "2");
-        join.addProperty("cid", id);
-        join.addProperty("start", today());
-        joined.insert(join);
+        keepJoined(text(row, "userid"), "2", id);
         JsonObject course = new JsonObject();
         course.addProperty("customizedId", id);
         course.addProperty("customizedName", text(campOf(id), "name"));
@@ -612,15 +607,20 @@ public final class TrainEndpoints implements Endpoints {
         if (isJoined(userid, type, id)) {
             flag.addProperty("flag", "2");
         } else {
-            JsonObject row = new JsonObject();
-            row.addProperty("userid", userid);
-            row.addProperty("type", type);
-            row.addProperty("cid", id);
-            row.addProperty("start", today());
-            joined.insert(row);
+            keepJoined(userid, type, id);
             flag.addProperty("flag", "1");
         }
         return Reply.ok(one(flag));
+    }
+
+    /** The user joins the camp or course (type, cid) from today. */
+    private void keepJoined(String userid, String type, String cid) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", userid);
+        row.addProperty("type", type);
+        row.addProperty("cid", cid);
+        row.addProperty("start", today());
+        joined.insert(row);
     }
 
     /** The joined camp's days (seconds of each day's start) and their states ("1" done, "0" not). */
