@@ -336,7 +336,7 @@ public class CompeteJobsTest {
         SignUpActivity page = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
         waitFor(() -> ((ListView) page.findViewById(R.id.lv_list)).getAdapter().getCount() > 0);
         page.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> signupOf(user) != null);
+        waitFor(() -> signupOf(user) != null && shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("1", signupOf(user).get("targetid").getAsString());
         // the result page offers what the competition allows next: creating a team
         Intent next = shadowOf(app).getNextStartedActivity();
