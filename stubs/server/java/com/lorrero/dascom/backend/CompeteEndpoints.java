@@ -373,12 +373,12 @@ public final class CompeteEndpoints implements Endpoints {
         routes.on(PHP + "Club/getHistoryTrack", call -> historyTrack(store, call));
     }
 
-    private static String userid(Call call) {
+    static String userid(Call call) {
         return call.param("userid", call.param("userId", call.header("userid")));
     }
 
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    static String text(JsonObject row, String field) {
+        return row != null && row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     /** The user's steps in a competition: the sum of the "steps" rows from its start date on. */

@@ -46,6 +46,8 @@ import java.util.Date;
 import java.util.List;
 
 import static com.lorrero.dascom.backend.CompeteEndpoints.copy;
+import static com.lorrero.dascom.backend.CompeteEndpoints.text;
+import static com.lorrero.dascom.backend.CompeteEndpoints.userid;
 import static com.lorrero.dascom.backend.Store.Table.eq;
 
 public final class CompeteEventEndpoints implements Endpoints {
@@ -328,14 +330,6 @@ public final class CompeteEventEndpoints implements Endpoints {
             store.table("invitations").insert(row);
         }
         return Reply.ok(one(flag("1")));
-    }
-
-    static String userid(Call call) {
-        return call.param("userid", call.param("userId", call.header("userid")));
-    }
-
-    static String text(JsonObject row, String field) {
-        return row != null && row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     /** Seconds as a date of the pattern; "" for none. */
