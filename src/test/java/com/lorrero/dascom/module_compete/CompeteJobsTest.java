@@ -41,6 +41,8 @@ import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesActi
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesSelTargetActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportInfoFormActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportMyInfoActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportSelSouvenirActivity;
+import org.robolectric.shadows.ShadowToast;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +69,8 @@ import java.util.function.BooleanSupplier;
  * sign-up is stored and its result page offers a team, a paid one goes to the order page, which
  * lists the award's goods and keeps the order unpaid, and a team competition's first
  * goes to joining a team (E4); a sports event's entry
- * goes from its intro page through the target to the information form, is kept with the items
+ * goes from its intro page through the target and the souvenir (a package, its goods' colour and
+ * size, which the picker asks for first) to the information form, is kept with the items
  * filled in and shown as my entry, while a priced one waits as an unpaid order that closing the
  * pay sheet drops (E5).
  */
@@ -387,7 +390,7 @@ public class CompeteJobsTest {
     }
 
     @Test
-    public void sportsEventEntryGoesFromTheIntroThroughTheTargetToTheForm() {
+    public void sportsEventEntryGoesFromTheIntroThroughTheTargetAndTheSouvenirToTheForm() {
         String event = String.valueOf(IDS.incrementAndGet());
         JsonObject c = new JsonObject();
         c.addProperty("aid", event);
@@ -401,7 +404,43 @@ public class CompeteJobsTest {
         }
         c.add("sportTargets", targets);
         c.addProperty("signupInfo", "1,5");
+        // a free package whose T-shirt is picked by colour, then size, and a priced one
+        JsonArray rewards = new JsonArray();
+        for (String[] r : new String[][]{{"6", "完赛礼包", "0", "61", "纪念T恤"}, {"7", "奖牌礼包", "29.9", "71", "完赛奖牌"}}) {
+            JsonObject reward = new JsonObject();
+            reward.addProperty("id", r[0]);
+            reward.addProperty("name", r[1]);
+            reward.addProperty("price", r[2]);
+            JsonArray goods = new JsonArray();
+            JsonObject good = new JsonObject();
+            good.addProperty("id", r[3]);
+            good.addProperty("sid", Integer.parseInt(r[3]));
+            good.addProperty("title", r[4]);
+            goods.add(good);
+            reward.add("goods", goods);
+            rewards.add(reward);
+        }
+        c.add("sportRewards", rewards);
+        JsonArray specs = new JsonArray();
+        for (String[] v : new String[][]{{"61", "1", "颜色", "红", ""}, {"61", "1", "颜色", "蓝", ""}, {"61", "2", "尺码", "M", "红"},
+                {"61", "2", "尺码", "L", "红"}, {"71", "1", "规格", "金色", ""}}) {
+            JsonObject spec = new JsonObject();
+            spec.addProperty("goodsid", v[0]);
+            spec.addProperty("type", v[1]);
+            spec.addProperty("dlname", v[2]);
+            spec.addProperty("dlval", v[3]);
+            spec.addProperty("mval", v[4]);
+            spec.addProperty("gnum", 1);
+            spec.addProperty("sid", specs.size() + 600);
+            specs.add(spec);
+        }
+        c.add("goodsSpecs", specs);
         backend.store().table("competitions").insert(c);
+        JsonObject address = new JsonObject();
+        address.addProperty("userid", String.valueOf(user));
+        address.addProperty("name", "李雷");
+        address.addProperty("isDefault", 1);
+        backend.store().table("shopAddresses").insert(address);
 
         String url = backend.url() + "/NewPortal/sport/intro.html?aid=" + event + "&userid=" + user;
         Intent intent = new Intent(app, SportEntriesActivity.class).putExtra("url", url).putExtra("aid", event);
@@ -419,18 +458,35 @@ public class CompeteJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         target.findViewById(R.id.tv_next).performClick();
         assertEquals("31", app.getSharedPreferences("SPORT_CONSTANT", 0).getString("SPORT_TARGET_ID", ""));
-        Intent form = shadowOf(target).getNextStartedActivity();
+        Intent souvenir = shadowOf(target).getNextStartedActivity();
+        assertEquals(SportSelSouvenirActivity.class.getName(), souvenir.getComponent().getClassName());
+
+        // the free package's T-shirt wants its size before the form: colour red, then size L
+        SportSelSouvenirActivity packages = Robolectric.buildActivity(SportSelSouvenirActivity.class, souvenir).setup().get();
+        RecyclerView list2 = packages.findViewById(R.id.rv_data);
+        waitFor(() -> list2.getChildCount() == 2);
+        list2.getChildAt(0).findViewById(R.id.rb_num_one).performClick();
+        packages.findViewById(R.id.tv_next).performClick();
+        assertEquals("请选择商品规格", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        pickSpec(list2, R.id.big_type_all, 0);
+        pickSpec(list2, R.id.small_type_all, 1);
+        packages.findViewById(R.id.tv_next).performClick();
+        assertEquals(6, app.getSharedPreferences("SPORT_CONSTANT", 0).getInt("SPORT_REWARD_ID", 0));
+        assertTrue(app.getSharedPreferences("SPORT_CONSTANT", 0).getString("SPORT_GOODS_INFO", "").contains("颜色:红|尺码:L"));
+        Intent form = shadowOf(packages).getNextStartedActivity();
         assertEquals(SportInfoFormActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(event, form.getStringExtra("aid"));
 
         // the form asks for the items the event names; the free entry is kept with them
         SportInfoFormActivity info = Robolectric.buildActivity(SportInfoFormActivity.class, form).setup().get();
         waitFor(() -> "迷你跑5公里".equals(text(info, R.id.tv_target)));
+        assertEquals("完赛礼包", text(info, R.id.tv_souvenir));
         ((EditText) info.findViewById(R.id.et_name)).setText("李雷");
         ((EditText) info.findViewById(R.id.et_mobile)).setText("13800000000");
         clickPast(info.findViewById(R.id.btn_sport));
         waitFor(() -> sportEntry(event) != null && shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("31", sportEntry(event).get("targetid").getAsString());
+        assertEquals("6", sportEntry(event).get("rewardid").getAsString());
         assertTrue(sportEntry(event).get("info").getAsString().contains("13800000000"));
         Intent back = shadowOf(info).getNextStartedActivity();
         assertEquals(SportEntriesActivity.class.getName(), back.getComponent().getClassName());
@@ -491,6 +547,31 @@ public class CompeteJobsTest {
 
         ((BottomMenuDialog) ShadowDialog.getLatestDialog()).iv_close.performClick();
         waitFor(() -> backend.store().table("orders").first(row -> row.get("aid").getAsString().equals(event)) == null);
+    }
+
+    /** Opens the spec of the first package's goods and picks the value at the index on its wheel. */
+    private static void pickSpec(RecyclerView packages, int spec, int index) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        RecyclerView goods = packages.getChildAt(0).findViewById(R.id.rv_list_goods);
+        waitFor(() -> goods.getChildCount() == 1);
+        goods.getChildAt(0).findViewById(spec).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(sheet).setValue(index);
+        CompetePagesJobsTest.click(sheet, "确定");
+    }
+
+    private static android.widget.NumberPicker wheel(View root) {
+        if (root instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            android.widget.NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private JsonObject sportEntry(String event) {

@@ -60,11 +60,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Competition pages that list what the backend stand-in keeps: a section's news opens an article,
- * a competition's news list opens from its page, as does its notice (E12); a competition's
+ * a competition's news list opens from its page, as does its notice (E12), and its task list
+ * from its task trend (E9); a competition's
  * votes open the entry page, whose form refuses an entry without a theme (E11); its page opens its credit shop (E13);
  * my competition zone opens its page and, from it, a sub-zone's page (E14); a special zone's sign-up list
  * counts each event's entrants and opens its entry, and my zone opens from the Compete tab on its
- * dashboard with its competition and events (E15); an application to hold a custom event, from the
+ * dashboard with its competition and its events' rows (E15); an application to hold a custom event, from the
  * Compete tab's card and its introduction page, is sent
  * under the theme picked and shown in review; my applications show their review state and open
  * their detail (E17).
@@ -120,6 +121,20 @@ public class CompetePagesJobsTest {
         c.addProperty("type", "1");
         c.addProperty("state", "1");
         c.addProperty("notice", "周六上午集合");
+        JsonArray tasks = new JsonArray();
+        for (String[] t : new String[][]{{"501", "每日健走", "1", "2026.01.01", "1"}, {"502", "健康知识问答", "2", "2026.03.01", "0"}}) {
+            JsonObject task = new JsonObject();
+            task.addProperty("taskid", t[0]);
+            task.addProperty("taskname", t[1]);
+            task.addProperty("typeid", t[2]);
+            task.addProperty("starttime", t[3]);
+            task.addProperty("closetime", "2026.12.31");
+            task.addProperty("state", t[4]);
+            task.addProperty("rewardtype", "1");
+            task.addProperty("rewardnum", "10");
+            tasks.add(task);
+        }
+        c.add("tasks", tasks);
         backend.store().table("competitions").insert(c);
         JsonObject signup = new JsonObject();
         signup.addProperty("aid", aid);
@@ -142,7 +157,17 @@ public class CompetePagesJobsTest {
         ListView list = ((PullToRefreshListView) trends.findViewById(R.id.pull_2refresh)).getRefreshableView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
         list.performItemClick(null, 0, 0);
-        assertEquals(CompeteTaskActivity.class.getName(), shadowOf(trends).getNextStartedActivity().getComponent().getClassName());
+        Intent taskPage = shadowOf(trends).getNextStartedActivity();
+        assertEquals(CompeteTaskActivity.class.getName(), taskPage.getComponent().getClassName());
+        // the task list shows the competition's tasks, the one starting later first; one not
+        // started yet opens without its start button
+        CompeteTaskActivity taskList = Robolectric.buildActivity(CompeteTaskActivity.class, taskPage).setup().get();
+        ListView rows = ((PullToRefreshListView) taskList.findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getFooterViewsCount() == 2);
+        assertEquals("健康知识问答", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals("每日健走", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_task_name)).getText().toString());
+        rows.performItemClick(null, 0, 0);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_start_answer).getVisibility());
 
         page.findViewById(R.id.rl_marquee).performClick();
         NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
@@ -238,6 +263,12 @@ public class CompetePagesJobsTest {
         c.addProperty("type", "6");
         c.addProperty("state", "1");
         backend.store().table("competitions").insert(c);
+        JsonObject other = new JsonObject();
+        other.addProperty("aid", String.valueOf(IDS.incrementAndGet()));
+        other.addProperty("zqid", zqid);
+        other.addProperty("name", "郑州马拉松");
+        other.addProperty("state", "2");
+        backend.store().table("competitions").insert(other);
 
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
         home.findViewById(R.id.radioBtn_compete).performClick();
@@ -253,8 +284,11 @@ public class CompetePagesJobsTest {
         CompeteSpecialZoneActivity zone = Robolectric.buildActivity(CompeteSpecialZoneActivity.class, next).setup().get();
         TextView name = zone.findViewById(R.id.zone_compete_name);
         waitFor(() -> ("郑州健步行" + aid).contentEquals(name.getText()));
+        // the zone's events are shown as rows
         RecyclerView events = zone.findViewById(R.id.sign_up_list);
-        assertEquals(1, events.getAdapter().getItemCount());
+        waitFor(() -> events.getChildCount() == 2);
+        assertEquals("郑州健步行" + aid, ((TextView) events.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("郑州马拉松", ((TextView) events.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

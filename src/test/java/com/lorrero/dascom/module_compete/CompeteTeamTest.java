@@ -51,7 +51,8 @@ import java.util.function.BooleanSupplier;
  * with me as its leader and member, its page sends my friend an invitation, and a blank team name
  * is refused as the form refuses it (E6);
  * a second member joins an existing team from the competition's "my team" page and is shown in it;
- * a unit team is picked from the top level of the competition's unit tree and joined, and its leader
+ * a unit team is picked from the top level of the competition's unit tree and joined, its page then
+ * counting me among its members, and its leader
  * admits a member waiting for approval (E7).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -257,6 +258,11 @@ public class CompeteTeamTest {
         waitFor(() -> member(unitAid, user) != null);
         assertEquals("9101", member(unitAid, user).get("gid").getAsString());
         assertEquals("1", member(unitAid, user).get("verified").getAsString());
+        // the unit's page closes with the team pages; opened again, it counts me among its members
+        waitFor(unit::isFinishing);
+        UnitTeamDetailActivity again = Robolectric.buildActivity(UnitTeamDetailActivity.class, detail).setup().get();
+        waitFor(() -> "退出分队".contentEquals(((TextView) again.findViewById(R.id.tv_submit)).getText()));
+        assertEquals("分队成员：(1)", ((TextView) again.findViewById(R.id.tv_team_num)).getText().toString());
     }
 
     @Test

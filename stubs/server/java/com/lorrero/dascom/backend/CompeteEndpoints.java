@@ -345,7 +345,8 @@ public final class CompeteEndpoints implements Endpoints {
             JsonObject area = store.table("areas").first(eq("areaId", call.param("zqid", "")));
             return area == null || !area.has("share") ? Reply.fail("1111", "专区不存在") : Reply.ok(area.get("share"));
         });
-        routes.on(PHP + "ShortTasklist/shortListNew", call -> tasks(store, call));
+        routes.on(PHP + "ShortTasklist/shortListNew", call -> Reply.ok(tasks(store, call, TASK_LIST_FIELDS)));
+        routes.on(PHP + "Task/getTaskListNew", call -> Reply.ok(Reply.list(Collections.singletonList(tasks(store, call, TASK_LIST_NEW_FIELDS)))));
         routes.on(PHP + "ShortTasklist/shortTaskInfo", call -> taskInfo(store, call));
         routes.on(PHP + "ShortTasklist/shortQuestionNew", call -> questions(store, call, false));
         routes.on(PHP + "ShortTasklist/shortQuestionShow", call -> questions(store, call, true));
@@ -1511,7 +1512,7 @@ public final class CompeteEndpoints implements Endpoints {
     /**
      * The targets of a sports event ("sportTargets" [{tid, tname}]) and the entry step that follows
      * them: 2 pick a team when the event has "teams", else 3 pick a souvenir when it has
-     * "souvenirs", else 4 the information form.
+     * "sportRewards", else 4 the information form.
      */
     private Reply sportTargets(Store store, Call call) {
         JsonObject c = store.table("competitions").first(eq("aid", call.param("aid", "")));
@@ -1520,7 +1521,7 @@ public final class CompeteEndpoints implements Endpoints {
         }
         JsonObject data = new JsonObject();
         data.add("list", c.has("sportTargets") ? c.get("sportTargets") : new JsonArray());
-        data.addProperty("statusindex", c.has("teams") ? 2 : c.has("souvenirs") ? 3 : 4);
+        data.addProperty("statusindex", c.has("teams") ? 2 : c.has("sportRewards") ? 3 : 4);
         return Reply.ok(data);
     }
 
@@ -1621,6 +1622,11 @@ public final class CompeteEndpoints implements Endpoints {
     private static final String[] TASK_LIST_FIELDS = {"permitnum", "answernum", "closetime", "completion",
             "description", "donedate", "donenum", "gettime", "jiangli", "rewardtype", "starttasktime", "starttime",
             "state", "status", "taskid", "taskname", "typeid", "questionnum"};
+    /** The fields of a task in the competition's task list (Task/getTaskListNew). */
+    private static final String[] TASK_LIST_NEW_FIELDS = {"answernum", "closetime", "completion", "description",
+            "donedate", "donenum", "finishtime", "gettime", "itemid", "lottshow", "lotturl", "notice", "noticetitle",
+            "questionnum", "rewardnum", "rewardtype", "starttasktime", "starttime", "state", "status", "taskid",
+            "taskname", "typeid", "videoUrl"};
     private static final String[] TASK_INFO_FIELDS = {"belongid", "closetime", "condetail", "conditional",
             "description", "endtime", "f_endtime", "f_starttime", "gaintype", "gettime", "grantcontent", "grantstate",
             "granttype", "jiangli", "rate", "rewardtype", "score", "smsflag", "starttasktime", "starttime",
@@ -1629,19 +1635,26 @@ public final class CompeteEndpoints implements Endpoints {
     /**
      * The tasks of a competition ("tasks" [{taskid, taskname, typeid "1" steps / "2" quiz, state "0"
      * not started / "1" running / "2" done / "3" failed, starttime and closetime yyyy.MM.dd,
-     * description, questionnum, permitnum, ...}]), page "page" of "num".
+     * description, questionnum, permitnum, ...}]) with the fields given, page "page" of "num";
+     * only those of "taskids" ("1,2") when it is sent.
      */
-    private Reply tasks(Store store, Call call) {
+    private JsonObject tasks(Store store, Call call, String[] fields) {
         String aid = call.param("belongid", "");
         JsonObject c = store.table("competitions").first(eq("aid", aid));
-        JsonArray all = c != null && c.has("tasks") ? c.getAsJsonArray("tasks") : new JsonArray();
+        JsonArray all = new JsonArray();
+        List<String> ids = java.util.Arrays.asList(call.param("taskids", "").split(","));
+        for (com.google.gson.JsonElement t : c != null && c.has("tasks") ? c.getAsJsonArray("tasks") : new JsonArray()) {
+            if (call.param("taskids", "").isEmpty() || ids.contains(text(t.getAsJsonObject(), "taskid"))) {
+                all.add(t);
+            }
+        }
         int page = Integer.parseInt(call.param("page", "0"));
         int num = Integer.parseInt(call.param("num", "10"));
         JsonArray info = new JsonArray();
         for (int i = page * num; i < Math.min(all.size(), (page + 1) * num); i++) {
             JsonObject task = all.get(i).getAsJsonObject();
             JsonObject bean = new JsonObject();
-            for (String f : TASK_LIST_FIELDS) {
+            for (String f : fields) {
                 bean.addProperty(f, text(task, f));
             }
             bean.addProperty("ison", 1);
@@ -1656,6 +1669,7 @@ public final class CompeteEndpoints implements Endpoints {
             }
             if (!text(task, "permitnum").isEmpty()) {
                 bean.addProperty("permitnum", String.valueOf(left));
+                bean.addProperty("answernum", String.valueOf(left));
             }
             info.add(bean);
         }
@@ -1664,7 +1678,7 @@ public final class CompeteEndpoints implements Endpoints {
         data.add("info", info);
         data.addProperty("page", page);
         data.addProperty("show_name", c == null ? "" : text(c, "name"));
-        return Reply.ok(data);
+        return data;
     }
 
     /** How many more answers a quiz permits ("permitnum"; without one, any number: -1). */

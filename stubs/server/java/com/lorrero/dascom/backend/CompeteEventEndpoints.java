@@ -25,7 +25,10 @@
  * 6 region, 7 address), "purpose", "sportRewards" [{id, name, price, isfree "2" paid in coins,
  * coinprice, pic, goods [{id, sid, title, pic, tdesc}]}], "isShare", "reConfirm", "ruletype" and
  * "ruleval" (how an entry is judged), "hdBegin"/"hdEnd" (its days in seconds), "startdates",
- * "goodsSpecs" [{goodsid, dlval, num, gnum, sid}], "codeimg", "shareExplain". An entry is a
+ * "goodsSpecs" [{goodsid, type "1" a goods' first spec / "2" its second, dlname the spec's name, dlval,
+ * mval the first spec's value a second one goes with, num, gnum 1 in stock / 0 none, sid}] (the
+ * souvenir picker takes a package once each of its goods has a spec picked, or has only one),
+ * "codeimg", "shareExplain". An entry is a
  * "signups" row (aid, userid, targetid, gid, rewardid, info: the form's [{key, content}], statistics,
  * signuptime, paid); a priced one waits as an unpaid "orders" row (orderId, aid, userid, price,
  * goods, addressId, paid false, signup: the entry it makes once paid). The coin balance is
@@ -201,14 +204,12 @@ public final class CompeteEventEndpoints implements Endpoints {
             data.addProperty("type", c.has("startdates") ? 2 : 1);
             return Reply.ok(data);
         });
+        // the picker names the goods alone (no event); a second spec's values go with the first's "mval"
         routes.on(PHP + "ActivitiesSignup/getGoodsDteil", call -> {
             JsonArray specs = new JsonArray();
-            JsonObject c = competition(store, call.param("aid", ""));
-            if (c != null && c.has("goodsSpecs")) {
-                for (com.google.gson.JsonElement e : c.getAsJsonArray("goodsSpecs")) {
-                    if (text(e.getAsJsonObject(), "goodsid").equals(call.param("goodsid", ""))) {
-                        specs.add(copy(e.getAsJsonObject(), "dlval", "num", "gnum", "sid"));
-                    }
+            for (JsonObject e : specs(store, call.param("goodsid", ""), call.param("type", "1"))) {
+                if (!"2".equals(call.param("type", "1")) || text(e, "mval").equals(call.param("mval", ""))) {
+                    specs.add(copy(e, "dlval", "num", "gnum", "sid"));
                 }
             }
             return Reply.ok(specs);
@@ -259,15 +260,15 @@ public final class CompeteEventEndpoints implements Endpoints {
                     good.addProperty("goodsid", g.get("id").getAsInt());
                     good.addProperty("goodsimg", text(g, "pic"));
                     good.addProperty("goodsname", text(g, "title"));
-                    JsonObject none = new JsonObject();
-                    none.addProperty("dlname", "");
-                    none.addProperty("dlval", "");
-                    none.addProperty("sid", text(g, "sid"));
-                    good.add("maxl", none);
-                    good.add("minl", none);
-                    good.addProperty("gnum", 1);
+                    // one value of each spec leaves nothing to pick (isonly 1): shown with its value
+                    List<JsonObject> first = specs(store, text(g, "id"), "1"), second = specs(store, text(g, "id"), "2");
+                    boolean only = first.size() <= 1 && second.size() <= 1;
+                    good.add("maxl", spec(first, only, text(g, "sid")));
+                    good.add("minl", spec(second, only, text(g, "sid")));
+                    List<JsonObject> kinds = second.isEmpty() ? first : second;
+                    good.addProperty("gnum", kinds.isEmpty() || kinds.stream().anyMatch(e -> "1".equals(text(e, "gnum"))) ? 1 : 0);
                     good.add("detailimg", new JsonArray());
-                    good.addProperty("isonly", 1);
+                    good.addProperty("isonly", only ? 1 : 0);
                     goods.add(good);
                 }
                 bean.add("arrList", goods);
@@ -1575,6 +1576,33 @@ public final class CompeteEventEndpoints implements Endpoints {
             c.getAsJsonArray("sportRewards").forEach(e -> list.add(e.getAsJsonObject()));
         }
         return list;
+    }
+
+    /** The specs of goods "goodsid" of kind "type", as the first event holding them keeps them ("goodsSpecs"). */
+    private static List<JsonObject> specs(Store store, String goodsid, String type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : store.table("competitions").find(row -> row.has("goodsSpecs"))) {
+            for (com.google.gson.JsonElement e : c.getAsJsonArray("goodsSpecs")) {
+                JsonObject spec = e.getAsJsonObject();
+                if (text(spec, "goodsid").equals(goodsid) && (text(spec, "type").isEmpty() ? "1" : text(spec, "type")).equals(type)) {
+                    list.add(spec);
+                }
+            }
+            if (!list.isEmpty()) {
+                break;
+            }
+        }
+        return list;
+    }
+
+    /** A goods' spec of the picker: its name, with its one value when there is nothing to pick. */
+    private static JsonObject spec(List<JsonObject> values, boolean only, String sid) {
+        JsonObject one = only && !values.isEmpty() ? values.get(0) : null;
+        JsonObject spec = new JsonObject();
+        spec.addProperty("dlname", values.isEmpty() ? "" : text(values.get(0), "dlname"));
+        spec.addProperty("dlval", one == null ? "" : text(one, "dlval"));
+        spec.addProperty("sid", one == null ? sid : text(one, "sid"));
+        return spec;
     }
 
     private static List<JsonObject> goods(JsonObject reward) {
