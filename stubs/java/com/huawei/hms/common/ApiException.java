@@ -1,5 +1,5 @@
 // Stand-in for Huawei HMS, which the registry does not serve:
-// the error of an HMS call. Here every call that needs HMS Core fails with notAvailable().
+// the error of an HMS call. Here push (token, settings) fails with notAvailable().
 package com.huawei.hms.common;
 
 public class ApiException extends Exception {

@@ -1,5 +1,5 @@
 // Stand-in for Huawei Health Kit (HMS), which the registry does not serve:
-// a set of samples (never handed out here).
+// a set of samples.
 package com.huawei.hms.hihealth.data;
 
 import java.util.List;

@@ -19,6 +19,18 @@ public class ReadOptions {
         endMillis = builder.endMillis;
     }
 
+    public List<DataType> getDataTypes() {
+        return dataTypes;
+    }
+
+    public long getStartTime(TimeUnit unit) {
+        return unit.convert(startMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public long getEndTime(TimeUnit unit) {
+        return unit.convert(endMillis, TimeUnit.MILLISECONDS);
+    }
+
     public static class Builder {
         private final List<DataType> dataTypes = new ArrayList<>();
         private long startMillis;

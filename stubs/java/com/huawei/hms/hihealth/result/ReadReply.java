@@ -1,5 +1,5 @@
 // Stand-in for Huawei Health Kit (HMS), which the registry does not serve:
-// the answer to a read (never handed out here).
+// the answer to a read: one sample set per asked data type.
 package com.huawei.hms.hihealth.result;
 
 import com.huawei.hms.hihealth.data.SampleSet;

@@ -1,5 +1,5 @@
 // Stand-in for Huawei HMS, which the registry does not serve:
-// HUAWEI ID sign-in entry point; nobody is signed in.
+// HUAWEI ID sign-in entry point; the phone's HUAWEI ID is signed in.
 package com.huawei.hms.support.hwid;
 
 import android.content.Context;
@@ -17,8 +17,8 @@ public final class HuaweiIdAuthManager {
         return new HuaweiIdAuthService();
     }
 
-    /** The signed-in ID with the given Health Kit rights: null, nobody is signed in. */
+    /** The signed-in ID with the given Health Kit rights. */
     public static AuthHuaweiId getExtendedAuthResult(HiHealthOptions options) {
-        return null;
+        return new AuthHuaweiId();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Huawei HMS, which the registry does not serve:
-// a signed-in HUAWEI ID (there never is one here).
+// the phone's signed-in HUAWEI ID (the app reads nothing of it).
 package com.huawei.hms.support.hwid.result;
 
 public class AuthHuaweiId {
