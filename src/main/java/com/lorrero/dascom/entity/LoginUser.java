@@ -2,10 +2,12 @@ package com.lorrero.dascom.entity;
 
 import android.content.Context;
 
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.utils.PreferenceHelper;
 
 /**
- * Singleton whose getters and setters go straight to the "login" preference file. The private
+ * Singleton whose getters and setters go straight to the "login" preference file (the nickname to
+ * the one the sign-in keeps, LoginInfoSp's). The private
  * fields are never read, and state persists across instances and restarts.
  */
 public class LoginUser {
@@ -62,12 +64,12 @@ public class LoginUser {
     }
 
     public String getNickname() {
-    	return PreferenceHelper.get(mContext, "login", "nickname", "");
+    	return PreferenceHelper.get(mContext, LoginInfoSp.FILE_NAME, LoginInfoSp.NICK_NAME, "");
     }
 
     public void setNickname(String nickname) {
 
-        PreferenceHelper.put(mContext, "login", "nickname", nickname);
+        PreferenceHelper.put(mContext, LoginInfoSp.FILE_NAME, LoginInfoSp.NICK_NAME, nickname);
     }
 
     public int getUserid() {

@@ -42,36 +42,40 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * B7, the bracelet path: when the health tab opens, the TW338 bound to the user is found by the
  * tab's hidden upload strip (BlePedoUploadFragment), read through the SDK (model, serial, state,
  * settings, package ids), checked with the stand-in's binding (BindQuery), given its step windows
- * (PedDataSync), and its days and hours since the last upload are read and kept by the stand-in
- * (newUploadData); the strip then reports the upload done.
+ * (PedDataSync), and its heart rates and nights since the last upload and then its days and hours
+ * are read and kept by the stand-in (UploadData, UploadSleepData, newUploadData); the strip then
+ * reports the upload done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlePedometerAutoSyncTest {
 
     private static final String MAC = "C0:11:22:33:44:38";
     private static final byte[] NUMBER = {0, 0, 0, 0, 0, 0, 1, 2, 3, 4, 5, 8};
-    private static final String SERIAL = "000000000000000000001002003004005008";
+    public static final String SERIAL = "000000000000000000001002003004005008";
     private static final ZoneId ZONE = ZoneId.systemDefault();
 
     /**
      * A TW338 answering the SDK's frames [0x10, command, length, error, data...]; the SDK writes in
      * 20-byte packets, joined here by the frame's length. Its day packages 0..2 are the last three
-     * days, its hour packages 49 and 50 two hours of today; it answers in 20-byte notifications.
+     * days, its hour packages 49 and 50 two hours of today, its prescription packages empty; it
+     * answers in 20-byte notifications.
      */
-    static class Bracelet extends BleAir.Peripheral {
+    public static class Bracelet extends BleAir.Peripheral {
         private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
         final LocalDate today = LocalDate.now(ZONE);
 
-        Bracelet() {
+        public Bracelet() {
             // its name carries the part of its number the app checks (no renaming)
             super(BleAir.device(MAC, "TW338 0003040508"), WDKBTConstant.HEART_SCAN_UUID,
                     new UUID[]{WDKBTConstant.DS_NORMAL_READ_UUID, WDKBTConstant.DS_CONFIG_READ_UUID},
@@ -101,8 +105,8 @@ public class BlePedometerAutoSyncTest {
                     answer(frame(v[1], data));
                     break;
                 }
-                case 0x14: // version 0.1.4.0
-                    answer(frame(v[1], 0, 1, 4, 0));
+                case 0x14: // version 0.1.4.12 (from 0.1.4.11 on a TW338 keeps nights)
+                    answer(frame(v[1], 0, 1, 4, 12));
                     break;
                 case 0x08: // state, 80 % battery
                     answer(frame(v[1], 0, 0, 0, 80, 3, 0, 0));
@@ -133,14 +137,17 @@ public class BlePedometerAutoSyncTest {
                 case 0x63: // sensitivity 3
                     answer(frame(v[1], 3));
                     break;
-                case 0x69: // newest packages: day 2, hour 50, prescription 0, heart 5, sport 0
-                    answer(frame(v[1], 0, 0, 2, 0, 50, 0, 0, 0, 5, 0, 0));
+                case 0x69: // newest packages: day 2, hour 50, prescription 0, heart 7, sport 0, sleep 1
+                    answer(frame(v[1], 0, 0, 2, 0, 50, 0, 0, 0, 7, 0, 0, 0, 1));
                     break;
                 case 0x61:
-                case 0x60: {
+                case 0x60:
+                case 0x70:
+                case 0x71:
+                case 0x62: {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     for (int id = (v[4] & 0xFF) << 8 | v[5] & 0xFF; id <= ((v[6] & 0xFF) << 8 | (v[7] & 0xFF)); id++) {
-                        byte[] p = v[1] == 0x61 ? day(id) : hour(id);
+                        byte[] p = v[1] == 0x61 ? day(id) : v[1] == 0x60 ? hour(id) : v[1] == 0x70 ? heart(id) : v[1] == 0x71 ? night(id) : recipe(id);
                         out.write(p, 0, p.length);
                     }
                     answer(out.toByteArray());
@@ -189,6 +196,47 @@ public class BlePedometerAutoSyncTest {
                 put(p, 14, 2, steps);
                 put(p, 16, 3, steps * 70);
             }
+            return p;
+        }
+
+        /** Heart package id (12 bytes): 5, 6 and 7 are yesterday 20:00, 21:00 and 22:00 with 66, 72 and 95 a minute. */
+        byte[] heart(int id) {
+            byte[] p = new byte[12];
+            p[0] = 0x10;
+            p[1] = 0x70;
+            p[2] = 8;
+            put(p, 4, 2, id);
+            put(p, 6, 4, today.minusDays(1).atTime(15 + id, 0).atZone(ZONE).toEpochSecond());
+            p[10] = (byte) (id == 5 ? 66 : id == 6 ? 72 : 95);
+            return p;
+        }
+
+        /**
+         * Sleep package id (16 bytes): 0 is the night before last, 23:00 to 7:00, woken twice, 120
+         * minutes deep; 1 last night, 22:30 to 6:15, woken once, 100 minutes deep; the rest empty.
+         */
+        byte[] night(int id) {
+            byte[] p = new byte[16];
+            p[0] = 0x10;
+            p[1] = 0x71;
+            p[2] = 12;
+            put(p, 4, 2, id);
+            if (id <= 1) {
+                put(p, 6, 4, today.minusDays(2 - id).atTime(id == 0 ? 23 : 22, id == 0 ? 0 : 30).atZone(ZONE).toEpochSecond());
+                put(p, 10, 4, today.minusDays(1 - id).atTime(id == 0 ? 7 : 6, id == 0 ? 0 : 15).atZone(ZONE).toEpochSecond());
+                p[14] = (byte) (2 - id);
+                p[15] = (byte) (id == 0 ? 60 : 50); // half the deep minutes
+            }
+            return p;
+        }
+
+        /** Prescription package id (71 bytes): none kept. */
+        byte[] recipe(int id) {
+            byte[] p = new byte[71];
+            p[0] = 0x10;
+            p[1] = 0x62;
+            p[2] = 67;
+            put(p, 4, 2, id);
             return p;
         }
 
@@ -255,6 +303,11 @@ public class BlePedometerAutoSyncTest {
      */
     @After
     public void letTheBraceletGo() throws Exception {
+        letGo(home == null ? null : () -> home.pause().stop().destroy());
+    }
+
+    /** Lets the played bracelet go as above; closeScreen closes the screen that read it. */
+    public static void letGo(Runnable closeScreen) throws Exception {
         WDKBTManager manager = WDKBTManager.getInstance();
         manager.stopScan();
         manager.resetAll();
@@ -263,8 +316,8 @@ public class BlePedometerAutoSyncTest {
         }
         answering.clear();
         BleVar.isDeviceConnected = false;
-        if (home != null) {
-            home.pause().stop().destroy();
+        if (closeScreen != null) {
+            closeScreen.run();
         }
         WDKDeviceOperation.getInstance().clear();
         manager.stopCdTimer();
@@ -323,6 +376,13 @@ public class BlePedometerAutoSyncTest {
         binding.addProperty("eveningEnd", "21");
         binding.addProperty("eveningStepNum", "4000");
         backend.store().table("pedometerBindings").insert(binding);
+        // heart package 5, uploaded last time, is read again with those after it
+        long five = LocalDate.now(ZONE).minusDays(1).atTime(20, 0).atZone(ZONE).toEpochSecond();
+        JsonObject kept5 = new JsonObject();
+        kept5.addProperty("userid", String.valueOf(userId));
+        kept5.addProperty("recordtime", five);
+        kept5.addProperty("value", 66);
+        backend.store().table("heartRate").insert(kept5);
 
         LoginInfoSp sp = LoginInfoSp.getInstance(app);
         sp.saveUserId(userId);
@@ -369,6 +429,21 @@ public class BlePedometerAutoSyncTest {
         JsonObject kept = backend.store().table("pedometerBindings").first(r -> SERIAL.equals(r.get("deviceserial").getAsString()));
         assertEquals(2, kept.get("lastdayid").getAsInt());
         assertEquals(50, kept.get("lasthourid").getAsInt());
+        assertEquals("7", kept.get("lastheartrateid").getAsString());
+        // the heart rates since package 5, each once, and the two nights are kept for walker,
+        // where the heart rate and sleep screens read them
+        List<JsonObject> rates = backend.store().table("heartRate").find(r -> String.valueOf(userId).equals(r.get("userid").getAsString()));
+        rates.sort(Comparator.comparingLong(r -> r.get("recordtime").getAsLong()));
+        assertEquals(List.of(66, 72, 95), rates.stream().map(r -> r.get("value").getAsInt()).collect(Collectors.toList()));
+        assertEquals(five + 7200, rates.get(2).get("recordtime").getAsLong());
+        List<JsonObject> nights = backend.store().table("sleep").find(r -> String.valueOf(userId).equals(r.get("userid").getAsString()));
+        nights.sort(Comparator.comparingLong(r -> r.get("recordtime").getAsLong()));
+        assertEquals(2, nights.size());
+        assertEquals(five + 9000, nights.get(1).get("recordtime").getAsLong());
+        assertEquals(465, nights.get(1).get("minutes").getAsInt());
+        assertEquals(100, nights.get(1).get("deep").getAsInt());
+        assertEquals("1", nights.get(1).get("type").getAsString());
+        assertEquals(480, nights.get(0).get("minutes").getAsInt());
 
         // the strip reports the upload done once the bracelet's clock is found right
         Fragment strip = HealthBaseFragment.healthFragment.getChildFragmentManager().findFragmentById(R.id.fragment_ble_pedo_device_upload);

@@ -3,7 +3,8 @@
  * server, which the device part's wired (OTG) and Bluetooth pedometer uploads call with a form
  * parameter "commond" and the request as JSON in "ReqMessageBody":
  * - BindQuery: who the pedometer (deviceserial) is bound to. "2001" (timezone "0") when nobody; else "0000" with
- *   the bound account's userid and nickname (Base64 of GB2312, as it was bound) and the device's
+ *   the bound account's userid and nickname (Base64 of GB2312 "nickname@username", the account's
+ *   as it is now; the name it was bound with when the account is not there) and the device's
  *   settings (its timezone "0" when none was stored), and as stored with the binding the last day and
  *   hour packages uploaded (lastdayid, lasthourid), lastheartrateid, lastsportdataid,
  *   clientrecipeStatus and the bracelet's sensitivity (lastheartrateid and clientrecipeStatus "0" until stored). Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
@@ -47,6 +48,17 @@
  * - GlucoseUploadData: the readings (listGlucoseDatas: glucoseData mmol/L, recordTime
  *   "yyyyMMdd HH:mm:ss") become rows of "bloodSugar" of the meter's user (type "1", tag "0": the
  *   meter sends no meal time; deviceserial); "4001" when the meter is bound to nobody.
+ * The heart rate and sleep data services of the same server keep a bound bracelet's readings for
+ * the user its serial (deviceserial) is bound to ("2001" when nobody), each sent again replacing
+ * the earlier one:
+ * - UploadData (UploadHeartRate from the older upload screen): heartRateData (recordtime in epoch
+ *   seconds, heartrate) become rows of "heartRate" (userid, recordtime, value, deviceType), which
+ *   the heart rate screens and card read; sprotData (the bracelet's sport sessions) rows of
+ *   "braceletSport", which no screen reads back. The binding keeps heartRatePackage and
+ *   sportDataPackage as lastheartrateid and lastsportdataid (not a measurement's -2 and -1).
+ * - UploadSleepData: sleepData (starttime, endtime in epoch seconds, ldsleeptime the deep sleep,
+ *   wakecounts) become band nights (type "1") of "sleep" (recordtime, minutes from start
+ *   to end, deep, wake), which the sleep screens and card read.
  * The PHP device service keeps the sleep goal the bracelet's sleep screen shows and sets:
  * - DeviceManage/getSleepTime, setSleepTime: the user's (userid) goal in hours, a row of
  *   "sleepGoals" (userid, sleeptime); no "sleeptime" in the answer while none was set.
@@ -84,6 +96,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.Charset;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -111,6 +124,8 @@ public final class DeviceEndpoints implements Endpoints {
         routes.on("/DataServer_NEW/IHttpServletBloodDataService", call -> bloodService(store, call));
         routes.on("/DataServer_NEW/IHttpServletGlucoseDataService", call -> glucoseService(store, call));
         routes.on("/DataServer_NEW/IHttpServletWeightDataService", call -> weightService(store, call));
+        routes.on("/DataServer_NEW/IHttpServletHeartRateDataService", call -> heartRateService(store, call));
+        routes.on("/DataServer_NEW/IHttpServletSleepDataService", call -> sleepService(store, call));
         Store.Table recipes = store.table("watchRecipes");
         routes.on("/UploadServer/recipe/batch-download", call -> {
             JsonObject body = call.json().getAsJsonObject();
@@ -323,6 +338,90 @@ public final class DeviceEndpoints implements Endpoints {
         row.addProperty("recordtime", time.atZone(ZoneId.systemDefault()).toEpochSecond());
         store.table("height").insert(row);
         return answer(commond, Reply.SUCCESS, "上传成功");
+    }
+
+    /**
+     * A bracelet's heart rates (UploadData; the older upload screen's UploadHeartRate) and the sport
+     * sessions sent with them, kept for the user its serial is bound to.
+     */
+    private Reply heartRateService(Store store, Call call) {
+        String commond = call.param("commond", "");
+        if (!"UploadData".equals(commond) && !"UploadHeartRate".equals(commond)) {
+            return answer(commond, "1001", "不支持的请求");
+        }
+        JsonObject body = call.message();
+        JsonObject binding = bindingOf(body);
+        if (binding == null) {
+            return answer(commond, "2001", "设备未绑定");
+        }
+        String userid = binding.get("userid").getAsString();
+        String serial = binding.get("deviceserial").getAsString();
+        Store.Table rates = store.table("heartRate");
+        for (JsonElement element : body.has("heartRateData") ? body.getAsJsonArray("heartRateData") : new JsonArray()) {
+            JsonObject reading = element.getAsJsonObject();
+            long time = reading.get("recordtime").getAsLong();
+            rates.delete(eq("userid", userid).and(eq("recordtime", time)));
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("recordtime", time);
+            row.addProperty("value", reading.get("heartrate").getAsInt());
+            row.addProperty("deviceType", body.has("deviceType") ? body.get("deviceType").getAsString() : "");
+            row.addProperty("deviceserial", serial);
+            rates.insert(row);
+        }
+        Store.Table sports = store.table("braceletSport");
+        for (JsonElement element : body.has("sprotData") ? body.getAsJsonArray("sprotData") : new JsonArray()) {
+            JsonObject session = element.getAsJsonObject().deepCopy();
+            sports.delete(eq("deviceserial", serial).and(eq("recordtime", session.get("recordtime").getAsLong())));
+            session.addProperty("userid", userid);
+            session.addProperty("deviceserial", serial);
+            sports.insert(session);
+        }
+        // the device's newest packages, from which its next read starts (a measurement sends none: -2, -1)
+        bindings.update(eq("deviceserial", serial), b -> {
+            for (String[] ids : new String[][]{{"heartRatePackage", "lastheartrateid"}, {"sportDataPackage", "lastsportdataid"}}) {
+                if (body.has(ids[0]) && body.get(ids[0]).getAsInt() >= 0) {
+                    b.add(ids[1], body.get(ids[0]));
+                }
+            }
+        });
+        return answer(commond, Reply.SUCCESS, "上传成功");
+    }
+
+    /** A bracelet's nights (UploadSleepData), kept as band sessions (type 1) of the user its serial is bound to. */
+    private Reply sleepService(Store store, Call call) {
+        String commond = call.param("commond", "");
+        if (!"UploadSleepData".equals(commond)) {
+            return answer(commond, "1001", "不支持的请求");
+        }
+        JsonObject body = call.message();
+        JsonObject binding = bindingOf(body);
+        if (binding == null) {
+            return answer(commond, "2001", "设备未绑定");
+        }
+        String userid = binding.get("userid").getAsString();
+        Store.Table nights = store.table("sleep");
+        for (JsonElement element : body.has("sleepData") ? body.getAsJsonArray("sleepData") : new JsonArray()) {
+            JsonObject night = element.getAsJsonObject();
+            long start = night.get("starttime").getAsLong();
+            nights.delete(eq("userid", userid).and(eq("recordtime", start)).and(eq("type", "1")));
+            JsonObject row = new JsonObject();
+            row.addProperty("userid", userid);
+            row.addProperty("recordtime", start);
+            row.addProperty("type", "1");
+            row.addProperty("minutes", (night.get("endtime").getAsLong() - start) / 60);
+            row.addProperty("deep", night.get("ldsleeptime").getAsInt());
+            row.addProperty("wake", night.get("wakecounts").getAsString());
+            row.addProperty("deviceserial", binding.get("deviceserial").getAsString());
+            nights.insert(row);
+        }
+        return answer(commond, Reply.SUCCESS, "上传成功");
+    }
+
+    /** The binding of the device (deviceserial) a request names, or null. */
+    private JsonObject bindingOf(JsonObject body) {
+        String serial = body.has("deviceserial") ? body.get("deviceserial").getAsString() : "";
+        return serial.isEmpty() ? null : bindings.first(eq("deviceserial", serial));
     }
 
     private Reply morningEvening(String commond, JsonObject binding) {
@@ -565,6 +664,12 @@ public final class DeviceEndpoints implements Endpoints {
             if (binding.has(field)) {
                 answer.add(field, binding.get(field));
             }
+        }
+        // the owner's nickname as it is now, before an "@" the app cuts off
+        JsonObject owner = accounts.first(eq("userid", binding.get("userid").getAsString()));
+        if (owner != null && owner.has("nickname")) {
+            String name = owner.get("nickname").getAsString() + "@" + (owner.has("username") ? owner.get("username").getAsString() : "");
+            answer.addProperty("nickname", Base64.getEncoder().encodeToString(name.getBytes(Charset.forName("GB2312"))));
         }
         return Reply.json(answer);
     }

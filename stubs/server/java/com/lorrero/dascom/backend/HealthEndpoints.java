@@ -162,6 +162,8 @@ public final class HealthEndpoints implements Endpoints {
         // firmware (rows of "firmwares": deviceType, deviceVersion, content, url)
         routes.on(PHP + "AppV5/Bluehelp", this::connectHelp);
         routes.on(PHP + "AppV5/HeartBracelet", this::firmware);
+        // the same asked by the older upload screen (an absolute URL of its HttpService)
+        routes.on("/NewLorrero/App/Api/index.php/AppV5/HeartBracelet", this::firmware);
         // the health consultation: the manager's messages the user has not read (the socket
         // stand-in's "pushMessages", marked "read" here), its pictures (kept as the community's
         // "uploads" are, and served where they are) and the chat's emoticons (rows of "emotions": type, name, picurl)

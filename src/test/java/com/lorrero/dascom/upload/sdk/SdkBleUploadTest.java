@@ -15,10 +15,17 @@ import android.widget.TextView;
 import com.lorrero.dascom.R;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
+import com.lorrero.dascom.module_health.BlePedometerAutoSyncTest;
 import com.lorrero.dascom.upload.otg.entity.R_BindQuer;
 import com.lorrero.dascom.upload.sdk.net.SDKHttpUtil;
+import com.lorrero.dascom.upload.sdk.view.DeviceUpgradeDialog;
+import com.lorrero.sdk.btmanager.WDKBTConstant;
 import com.lorrero.sdk.common.usermanager.WDKDataManager;
 
 import org.junit.Test;
@@ -26,12 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.Charset;
+import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 /**
  * L3: the old home's upload button opens the SDK upload screen, which looks for the pedometer; the
- * bind query it sends for the pedometer it read reaches the screen with the binding's settings.
+ * bind query it sends for the pedometer it read reaches the screen with the binding's settings; the
+ * user's own bracelet is read and its heart rates kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkBleUploadTest {
@@ -83,5 +96,66 @@ public class SdkBleUploadTest {
         // leaving before a pedometer is found ends the search and closes the screen
         activity.findViewById(R.id.back).performClick();
         assertEquals(true, activity.isFinishing());
+    }
+
+    /**
+     * The user's own TW338 (bound with the user name, which the nickname is not), read through the
+     * screen: nobody is asked whose it is, its heart rates since the last upload (package 5 on) are
+     * kept, then its days, and the newer firmware the bracelet check finds is offered at the end.
+     */
+    @Test
+    public void ownBraceletIsReadItsHeartRatesKeptAndNewerFirmwareOffered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Store store = BackendServer.shared().store();
+        String userId = String.valueOf(870000 + (int) (System.nanoTime() % 100000));
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", userId);
+        account.addProperty("username", "137" + userId);
+        account.addProperty("nickname", "健步者");
+        store.table("accounts").insert(account);
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", BlePedometerAutoSyncTest.SERIAL);
+        binding.addProperty("userid", userId);
+        binding.addProperty("nickname", Base64.getEncoder().encodeToString(("137" + userId).getBytes(Charset.forName("GB2312"))));
+        binding.addProperty("timezone", "0");
+        binding.addProperty("lastdayid", 2);
+        binding.addProperty("lasthourid", 50);
+        binding.addProperty("lastheartrateid", "5");
+        store.table("pedometerBindings").delete(Store.Table.eq("deviceserial", BlePedometerAutoSyncTest.SERIAL));
+        store.table("pedometerBindings").insert(binding);
+        JsonObject firmware = new JsonObject();
+        firmware.addProperty("deviceType", "TW338");
+        firmware.addProperty("deviceVersion", "0.1.5.0");
+        firmware.addProperty("content", "计步更准");
+        firmware.addProperty("url", "http://www.fitclub.example/firmware/TW338_0.1.5.0.bin");
+        store.table("firmwares").insert(firmware);
+        // as the sign-in keeps the user
+        LoginInfoSp.getInstance(app).saveUserId(Integer.parseInt(userId));
+        LoginInfoSp.getInstance(app).saveNickName("健步者");
+
+        BleAir.powerOn();
+        BlePedometerAutoSyncTest.Bracelet bracelet = new BlePedometerAutoSyncTest.Bracelet();
+        Intent intent = new Intent(app, SDKBLEUploadActivity.class);
+        intent.putExtra("FromActivity", "HomeFragment");
+        SDKBLEUploadActivity activity = Robolectric.buildActivity(SDKBLEUploadActivity.class, intent).setup().get();
+        try {
+            // the scan starts 0.8 s after the screen; heard once, it stops
+            boolean[] heard = {false};
+            assertTrue("not found", DeviceTests.until(() -> {
+                try {
+                    heard[0] = heard[0] || BleAir.advertise(bracelet.device, AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338"));
+                    return heard[0];
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }));
+            assertTrue("no firmware offered", DeviceTests.until(() -> ShadowDialog.getLatestDialog() instanceof DeviceUpgradeDialog));
+            assertEquals("数据上传成功", ((TextView) activity.findViewById(R.id.tv_ble_content)).getText().toString());
+            assertEquals("(0.1.5.0)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_device_version)).getText().toString());
+            assertEquals(List.of(66, 72, 95), store.table("heartRate").find(Store.Table.eq("userid", userId)).stream()
+                    .map(r -> r.get("value").getAsInt()).sorted().collect(Collectors.toList()));
+        } finally {
+            BlePedometerAutoSyncTest.letGo(() -> activity.finish());
+        }
     }
 }
