@@ -28,6 +28,8 @@ import com.lorrero.dascom.module_community.club.activity.ClubActivityDetailActiv
 import com.lorrero.dascom.module_community.club.activity.ClubActivitySearchResult;
 import com.lorrero.dascom.module_community.club.activity.ClubBroadcastDetailActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubMoreActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubMoreBillboardActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubRuleActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubCheckActivity;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.dascom.standin.BackendRedirect;
@@ -56,7 +58,8 @@ import java.util.regex.Pattern;
  * join, the page then shows the member's check-in entry); a member checks in on site by scanning the code on the launcher's
  * phone (F11, J13); a search lists only the activities whose title holds its words (F9); a live
  * photo of an activity and the members who check in most show on the club page's live grid and
- * billboard.
+ * billboard, and on the full billboard, whose menu switches to the prestige board; the rules icon
+ * opens the rules page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
@@ -224,11 +227,11 @@ public class ClubJobsTest {
     }
 
     @Test
-    public void livePhotoAndTheMembersWhoCheckInMostShowOnTheClubPage() throws Exception {
-        for (int i = 0; i < 9; i++) {
+    public void livePhotoAndTheMembersWhoCheckInMostShowOnTheClubPageAndItsBillboard() throws Exception {
+        for (int i = 0; i < 17; i++) {
             JsonObject signed = new JsonObject();
             signed.addProperty("clubaid", clubaid + "-" + i);
-            signed.addProperty("userid", String.valueOf(user));
+            signed.addProperty("userid", String.valueOf(i < 9 ? user : launcher));
             signed.addProperty("signed", "1");
             backend.store().table("clubJoins").insert(signed);
         }
@@ -248,6 +251,55 @@ public class ClubJobsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(clubaid, opened.getStringExtra("liveid"));
         assertTrue(fetch(new URL(BackendRedirect.rewrite(opened.getStringExtra("nextPageUrl")))).contains("湖边健步走 " + user));
+
+        // the full billboard (更多), then the prestige board picked from its title's menu
+        club.findViewById(R.id.rl_more_billboard).performClick();
+        Intent more = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClubMoreBillboardActivity.class.getName(), more.getComponent().getClassName());
+        ClubMoreBillboardActivity board = Robolectric.buildActivity(ClubMoreBillboardActivity.class, more).setup().get();
+        TextView boardFirst = board.findViewById(R.id.club_first_name);
+        TextView boardSecond = board.findViewById(R.id.club_second_name);
+        TextView firstScore = board.findViewById(R.id.club_first_score);
+        TextView secondScore = board.findViewById(R.id.club_second_score);
+        waitFor(() -> ("用户" + user).contentEquals(boardFirst.getText()) && ("用户" + launcher).contentEquals(boardSecond.getText()));
+        assertEquals("9", firstScore.getText().toString());
+        assertEquals("8", secondScore.getText().toString());
+        for (int who : new int[]{launcher, user}) {
+            JsonObject standing = new JsonObject();
+            standing.addProperty("userid", String.valueOf(who));
+            standing.addProperty("memberstatus", "1");
+            standing.addProperty("prestige", who == user ? "300" : "500");
+            backend.store().table("clubUsers").insert(standing);
+        }
+        board.findViewById(R.id.title).performClick();
+        ListView boards = board.findViewById(R.id.lv_billboard_style);
+        waitFor(() -> boards.getChildCount() == 2);
+        shadowOf(boards).performItemClick(1);
+        waitFor(() -> "500".contentEquals(firstScore.getText()));
+        assertEquals("用户" + launcher, boardFirst.getText().toString());
+        assertEquals("用户" + user, boardSecond.getText().toString());
+        assertEquals("300", secondScore.getText().toString());
+        assertEquals("会员声望排行", ((TextView) board.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void rulesIconOpensTheRulesPage() throws Exception {
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        View rules = club.findViewById(R.id.iv_rule);
+        Intent[] opened = {null};
+        // the icon does nothing until the member's club standing, which names the page, has come
+        waitFor(() -> {
+            rules.performClick();
+            opened[0] = shadowOf(app).getNextStartedActivity();
+            return opened[0] != null;
+        });
+        assertEquals(ClubRuleActivity.class.getName(), opened[0].getComponent().getClassName());
+        ClubRuleActivity page = Robolectric.buildActivity(ClubRuleActivity.class, opened[0]).setup().get();
+        WebView web = page.findViewById(R.id.club_rule_webView);
+        assertEquals(opened[0].getStringExtra("ruleurl"), shadowOf(web).getLastLoadedUrl());
+        String html = fetch(new URL(BackendRedirect.rewrite(shadowOf(web).getLastLoadedUrl())));
+        assertTrue(html, html.contains("<title>规则说明</title>") && html.contains("control.jumpWeChatProgram("));
+        assertTrue(shadowOf(web).getJavascriptInterface("control") instanceof ClubRuleActivity.JsInteration);
     }
 
     /** The position of the list's row, as its adapter shows it, that holds the text, or -1. */

@@ -157,6 +157,9 @@ public final class CommunityEndpoints implements Endpoints {
                 "<input id=\"activetitle\" placeholder=\"活动名称\"><input id=\"activetime\" placeholder=\"活动时间\">"
                         + "<input id=\"address\" placeholder=\"活动地点\">"));
         routes.on("/h5/startactivity/launch", this::launchActivity);
+        routes.on("/h5/clubRule/index.html", call -> Reply.html("<html><head><title>规则说明</title></head><body><h3>规则说明</h3>"
+                + "<p>会员等级、领队资格与威望的说明。</p>"
+                + "<a onclick=\"control.jumpWeChatProgram('')\">进入小程序</a></body></html>"));
         routes.on(PHP + "Club/GetClubNearPlace", this::nearbyPlaces);
         routes.on(PHP + "Club/GetClubNearActive", this::nearbyActivities);
     }
@@ -1486,7 +1489,7 @@ public final class CommunityEndpoints implements Endpoints {
         o.addProperty("memberlevel", row == null ? "0" : text(row, "memberlevel"));
         o.addProperty("leaderlevel", row == null ? "0" : text(row, "leaderlevel"));
         o.addProperty("prestige", row == null ? "0" : text(row, "prestige"));
-        o.addProperty("ruleurl", "");
+        o.addProperty("ruleurl", "http://" + call.header("host") + "/h5/clubRule/index.html");
         o.addProperty("restvalue", row == null ? "0" : text(row, "restvalue"));
         o.addProperty("memberstatus", row == null ? "1" : text(row, "memberstatus"));
         return Reply.okList(List.of(o));

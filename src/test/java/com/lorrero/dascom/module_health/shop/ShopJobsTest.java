@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.AddShopCartResponse;
 import com.lorrero.dascom.lib_http.result.CallBack;
@@ -35,14 +41,21 @@ import com.lorrero.dascom.module_health.shop.activity.AllOrderActivity;
 import com.lorrero.dascom.module_health.shop.activity.EditAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
+import com.lorrero.dascom.module_health.shop.activity.OrderEvaluateActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
 import com.lorrero.dascom.module_health.shop.fragment.AddAddressFragment;
 import com.lorrero.dascom.module_health.shop.fragment.NotUsedFragment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,6 +64,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop's jobs against the backend stand-in: goods shown, cart, order (left unpaid), addresses
@@ -321,6 +337,81 @@ public class ShopJobsTest {
         list.deleteAndCancelAndConfirm(1, "9002");
         await(() -> orders.first(Store.Table.eq("orderId", "9001")).get("orderState").getAsInt() == ShopEndpoints.CLOSED);
         assertEquals(ShopEndpoints.WAIT_RECEIVE, orders.first(Store.Table.eq("orderId", "9002")).get("orderState").getAsInt());
+    }
+
+    /**
+     * I5: a received order of two goods is reviewed from my orders, two gallery photos with the
+     * first: with a goods left unrated the screen asks for its rating and sends nothing; with both
+     * rated, each goods' review is kept with its photos and the order is marked reviewed.
+     */
+    @Test
+    public void receivedOrderOfTwoGoodsIsReviewed() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Store.Table orders = server.store().table("shopOrders");
+        orders.delete(r -> true);
+        JsonObject received = order("9101", ShopEndpoints.DONE);
+        for (String[] g : new String[][]{{"601", "跳绳"}, {"602", "护腕"}}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("goodsId", g[0]);
+            line.addProperty("storeId", "s" + g[0]);
+            line.addProperty("goodsName", g[1]);
+            line.addProperty("goodsImage", "");
+            line.addProperty("goodsPrice", "10.00");
+            line.addProperty("goodsCount", "1");
+            received.getAsJsonArray("goodsDetailList").add(line);
+        }
+        orders.insert(received);
+        Store.Table reviews = server.store().table("shopReviews");
+        Predicate<JsonObject> ofTheseGoods = Store.Table.eq("goodsId", "601").or(Store.Table.eq("goodsId", "602"));
+        reviews.delete(ofTheseGoods);
+        AllOrderActivity list = Robolectric.buildActivity(AllOrderActivity.class,
+                new Intent(context, AllOrderActivity.class).putExtra("orderType", 0)).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_to_refresh)).getRefreshableView();
+        await(() -> shows(rows, "9101"));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (shows(row, "9101")) {
+                row.findViewById(R.id.tv_go_evaluate).performClick();
+            }
+        }
+        OrderEvaluateActivity review = ShopFindAndCoinsTest.next(OrderEvaluateActivity.class);
+        RecyclerView goods = review.findViewById(R.id.rv_good_evaluate);
+        await(() -> goods.getChildCount() == 2);
+        ((RatingBar) review.findViewById(R.id.rb_service_attitude)).setRating(4);
+        ((RatingBar) review.findViewById(R.id.rb_logistics_service)).setRating(5);
+        ((RatingBar) goods.getChildAt(0).findViewById(R.id.rb_good_match)).setRating(5);
+        ((EditText) goods.getChildAt(0).findViewById(R.id.et_share)).setText("绳子很顺手");
+        // the first goods' photo tile, 相册, and two pictures picked there
+        RecyclerView photos = goods.getChildAt(0).findViewById(R.id.rv_select_pic);
+        photos.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(review).getNextStartedActivityForResult();
+        ArrayList<Uri> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File picture = File.createTempFile("rope" + i, ".jpg");
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+            picked.add(Uri.fromFile(picture));
+        }
+        shadowOf(review).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result", picked));
+        await(() -> photos.getChildCount() == 3);
+        review.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请对商品评分", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) goods.getChildAt(1).findViewById(R.id.rb_good_match)).setRating(3);
+        ((EditText) goods.getChildAt(1).findViewById(R.id.et_share)).setText("护腕偏小");
+        assertTrue(reviews.find(ofTheseGoods).isEmpty());
+
+        review.findViewById(R.id.bt_submit).performClick();
+        await(() -> orders.first(Store.Table.eq("orderId", "9101")).has("evaluateState")
+                && reviews.find(ofTheseGoods).size() == 2);
+        assertEquals(5, reviews.first(Store.Table.eq("goodsId", "601")).get("evaluateStar").getAsInt());
+        assertEquals("绳子很顺手", reviews.first(Store.Table.eq("goodsId", "601")).get("evaluateContent").getAsString());
+        assertEquals(2, reviews.first(Store.Table.eq("goodsId", "601")).get("evaluatePhoto").getAsString().split("\\|").length);
+        assertEquals("", reviews.first(Store.Table.eq("goodsId", "602")).get("evaluatePhoto").getAsString());
+        assertEquals(3, reviews.first(Store.Table.eq("goodsId", "602")).get("evaluateStar").getAsInt());
+        assertEquals("护腕偏小", reviews.first(Store.Table.eq("goodsId", "602")).get("evaluateContent").getAsString());
+        // the screen closes itself once both answers are in
+        await(review::isFinishing);
     }
 
     static JsonObject order(String id, int state) {
