@@ -68,8 +68,8 @@ import java.util.function.BooleanSupplier;
  * lists the award's goods and keeps the order unpaid, and a team competition's first
  * goes to joining a team (E4); a sports event's entry
  * goes from its intro page through the target to the information form, is kept with the items
- * filled in and shown as my entry, while a priced one waits as an unpaid order that closing the
- * pay sheet drops (E5).
+ * filled in and shown as my entry, which offers inviting friends, while a priced one waits as an
+ * unpaid order that closing the pay sheet drops (E5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteJobsTest {
@@ -401,6 +401,7 @@ public class CompeteJobsTest {
         }
         c.add("sportTargets", targets);
         c.addProperty("signupInfo", "1,5");
+        c.addProperty("appShare", "1");
         backend.store().table("competitions").insert(c);
 
         String url = backend.url() + "/NewPortal/sport/intro.html?aid=" + event + "&userid=" + user;
@@ -445,6 +446,8 @@ public class CompeteJobsTest {
         ListView items = my.findViewById(R.id.sign_up_list_view);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
         assertEquals("迷你跑5公里", text(my, R.id.tv_target));
+        // the event is shared in the app: my entry offers inviting friends
+        waitFor(() -> my.findViewById(R.id.ll_invite).getVisibility() == View.VISIBLE);
     }
 
     @Test

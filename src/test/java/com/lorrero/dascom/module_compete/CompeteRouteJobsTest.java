@@ -34,6 +34,10 @@ import com.lorrero.dascom.module_compete.compete_six.LotteryListActivity;
 import com.lorrero.dascom.module_compete.compete_six.MessageBoardActivity;
 import com.lorrero.dascom.module_compete.compete_six.PassingPointListActivity;
 import com.lorrero.dascom.module_compete.compete_six.SixMyPrizesActivity;
+import com.lorrero.dascom.module_compete.activity.MyActionListActivity;
+import com.lorrero.dascom.lib_http.response.MyActionResponse;
+import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetail6Activity;
+import com.lorrero.dascom.module_health.activity.HealthActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.LotteryAddressActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.MyPrizeActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteLotteryActivity;
@@ -57,10 +61,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * The pages of a new-style competition against the backend stand-in: the passing points of its
- * route unlock by my steps and an unlocked point's board takes my message (E3); its lotteries are
- * listed and open the draw page for me, whose article links open the older article screen, my
- * prizes are listed on both prize pages and a prize's delivery address is changed (E10);
+ * The pages of a new-style competition against the backend stand-in: opened from my running
+ * competitions, the v6 page loads its map, shows its share and its board entry opens my last
+ * point's board; the passing points of its route unlock by my steps and an unlocked point's board
+ * takes my message (E3, E4); its lotteries are listed and open the draw page for me, whose
+ * article links open the older article screen, my prizes are listed on both prize pages and a prize's delivery address is changed (E10);
  * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one; another
@@ -96,18 +101,57 @@ public class CompeteRouteJobsTest {
     }
 
     @Test
-    public void reachedPassingPointOpensItsBoardWhichKeepsMyMessage() {
+    public void reachedPassingPointOpensItsBoardWhichKeepsMyMessage() throws Exception {
         JsonArray points = new JsonArray();
         points.add(point("501", "瑞金", 5000));
         points.add(point("502", "遵义", 20000));
+        // the v6 page's map: its picture, where the points are on it, its board entry and the
+        // sports event signed up through it, which is shared in the app
+        for (int i = 0; i < points.size(); i++) {
+            points.get(i).getAsJsonObject().addProperty("appcoordx", String.valueOf(40 + 120 * i));
+            points.get(i).getAsJsonObject().addProperty("appcoordy", "60");
+            points.get(i).getAsJsonObject().addProperty("pointtype", "1");
+        }
         competition.add("points", points);
+        competition.addProperty("type", "6");
+        java.io.ByteArrayOutputStream map = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 120, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", map);
+        competition.addProperty("mapPic", java.util.Base64.getEncoder().encodeToString(map.toByteArray()));
+        competition.add("lgnrk", com.google.gson.JsonParser.parseString("[{\"id\":\"4\",\"name\":\"留言板\"}]"));
+        String event = String.valueOf(IDS.incrementAndGet());
+        competition.addProperty("bmid", event);
         backend.store().table("competitions").insert(competition);
+        JsonObject shared = new JsonObject();
+        shared.addProperty("aid", event);
+        shared.addProperty("appShare", "1");
+        backend.store().table("competitions").insert(shared);
         signup();
         JsonObject steps = new JsonObject();
         steps.addProperty("userid", String.valueOf(user));
         steps.addProperty("date", "2026-02-01");
         steps.addProperty("stepnumber", 8000);
         backend.store().table("steps").insert(steps);
+
+        // from my running competitions the v6 page loads its map, entries and share (notifications
+        // allowed, so the home asks for no permission while the page loads)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        home.findViewById(R.id.radioBtn_compete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.in_progress_rl).performClick();
+        MyActionListActivity mine = Robolectric.buildActivity(MyActionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView actions = ((PullToRefreshListView) mine.findViewById(R.id.action_list_view)).getRefreshableView();
+        waitFor(() -> actions.getAdapter() != null && actions.getAdapter().getCount() > 0 && actions.getAdapter().getItem(0) instanceof MyActionResponse.ListBean);
+        actions.performItemClick(null, 0, 0);
+        Intent v6 = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewCompeteDetail6Activity.class.getName(), v6.getComponent().getClassName());
+        NewCompeteDetail6Activity page = Robolectric.buildActivity(NewCompeteDetail6Activity.class, v6).setup().get();
+        RecyclerView entries = page.findViewById(R.id.rv_left_function);
+        TextView share = page.findViewById(R.id.tv_right);
+        waitFor(() -> page.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE && entries.getAdapter() != null
+                && entries.getAdapter().getItemCount() == 1 && "分享".contentEquals(share.getText()));
+        row(entries, 0).performClick();
+        assertEquals("501", shadowOf(page).getNextStartedActivity().getStringExtra("pointid"));
 
         Intent intent = new Intent(app, PassingPointListActivity.class).putExtra("aid", aid);
         PassingPointListActivity list = Robolectric.buildActivity(PassingPointListActivity.class, intent).setup().get();

@@ -16,7 +16,10 @@
  * "disclaimers", "bullets", "actMessages", "customEntrances" (entranceimg: while it has a row, the
  * tab offers its card to apply for holding a custom event, with that picture). A competition may also keep: labelid, recword,
  * notice, adverts, photoWallUrl, officialEvents, quickMessages, disclaimer, orderAd, interval,
- * goods of its awards, questions of its quiz tasks, prize/description/img of its points.
+ * goods of its awards, questions of its quiz tasks, prize/description/img of its points; for the
+ * v6 page mapPic (the route map, a JPEG in Base64), logoSize, renewaltime, its points'
+ * appcoordx/appcoordy/pointtype/materialids/coord_prize/banner, actTips, lgnrk, rgnrk and bmid
+ * (see v6Index); "materials" (materialid, name, content: a GIF in Base64, time) animate the maps.
  * Payment: an order stays unpaid; the payment request answers with no payment parameters, and
  * only a test may mark an order paid in the store.
  */
@@ -25,9 +28,13 @@ package com.lorrero.dascom.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -38,6 +45,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 
@@ -174,6 +183,37 @@ public final class CompeteEndpoints implements Endpoints {
         routes.on(PHP + "Active6/upointArriveInfo", call -> competitionOf(store, call, "aid", c -> arrival(store, c, userid(call))));
         routes.on(PHP + "Active6/receiveAward", call -> competitionOf(store, call, "aid", c -> receiveAward(store, c, call)));
         routes.on(PHP + "Active6/pathPointDetail", call -> competitionOf(store, call, "aid", c -> pointDetail(store, c, call)));
+        routes.on(PHP + "Active6/index", call -> competitionOf(store, call, "aid", c -> v6Index(store, c, userid(call))));
+        // the v6 page's downloads: a competition's map and the materials its points animate with
+        routes.on("/upload_files/active_zip/{name}", call -> {
+            JsonObject c = store.table("competitions").first(eq("aid", call.path("name").replaceFirst("\\.zip$", "")));
+            if (c == null || !c.has("mapPic")) {
+                return Reply.status(404, "{\"error\":\"no map\"}");
+            }
+            JsonObject map = new JsonObject();
+            map.add("pointList", copies(jsonRows(c.has("points") ? c.getAsJsonArray("points") : new JsonArray()),
+                    "appcoordx", "appcoordy", "pointtype", "materialids", "coord_prize", "pointid", "banner", "description"));
+            if (c.has("logoSize")) {
+                map.addProperty("logoSize", text(c, "logoSize"));
+            }
+            map.addProperty("renewaltime", c.has("renewaltime") ? c.get("renewaltime").getAsInt() : 0);
+            JsonObject cityInfo = new JsonObject();
+            cityInfo.add("data", Reply.list(Collections.singletonList(map)));
+            Map<String, byte[]> entries = new LinkedHashMap<>();
+            entries.put("cityInfo.txt", cityInfo.toString().getBytes(StandardCharsets.UTF_8));
+            entries.put("map.jpg", Base64.getDecoder().decode(text(c, "mapPic")));
+            return zip(entries);
+        });
+        routes.on("/upload_files/material/material.zip", call -> {
+            List<JsonObject> materials = store.table("materials").find(row -> true);
+            JsonObject gifInfo = new JsonObject();
+            gifInfo.addProperty("time", materials.stream().mapToInt(m -> m.get("time").getAsInt()).max().orElse(0));
+            gifInfo.add("list", copies(materials, "materialid", "name"));
+            Map<String, byte[]> entries = new LinkedHashMap<>();
+            entries.put("gifInfo.txt", gifInfo.toString().getBytes(StandardCharsets.UTF_8));
+            materials.forEach(m -> entries.put(text(m, "name"), Base64.getDecoder().decode(text(m, "content"))));
+            return zip(entries);
+        });
         routes.on(PHP + "AppV5/getOnlinePoint", call -> competitionOf(store, call, "activeid", c -> {
             JsonObject p = point(c, call.param("pointid", ""));
             return p == null ? Reply.fail("1111", "站点不存在") : Reply.ok(copy(p, "description", "img"));
@@ -673,6 +713,43 @@ public final class CompeteEndpoints implements Endpoints {
         return out;
     }
 
+    /**
+     * The v6 page: its hint ("actTips" desc1, desc2; type "4" when I have not signed up, else
+     * "1" not started, "2" running, "3" ended), its entries ("lgnrk", "rgnrk": icon, id, name, url,
+     * vals, sid, gid, showtip, wsjdurl, lotturl, rankurl; lastpid my last point reached, "0" none)
+     * and the sports event signed up through it ("bmid", "0" none).
+     */
+    private static Reply v6Index(Store store, JsonObject c, String uid) {
+        JsonObject tips = copy(c.has("actTips") ? c.getAsJsonObject("actTips") : new JsonObject(), "desc1", "desc2");
+        boolean signed = store.table("signups").first(row -> text(row, "aid").equals(text(c, "aid")) && text(row, "userid").equals(uid)) != null;
+        tips.addProperty("type", !signed ? "4" : String.valueOf(Integer.parseInt(text(c, "state").isEmpty() ? "1" : text(c, "state")) + 1));
+        List<JsonObject> reached = reached(store, c, uid);
+        JsonObject data = new JsonObject();
+        data.add("actTips", tips);
+        for (String side : new String[]{"lgnrk", "rgnrk"}) {
+            JsonArray entries = copies(jsonRows(c.has(side) ? c.getAsJsonArray(side) : new JsonArray()),
+                    "icon", "id", "name", "url", "vals", "sid", "gid", "showtip", "wsjdurl", "lotturl", "rankurl");
+            entries.forEach(e -> e.getAsJsonObject().addProperty("lastpid", reached.isEmpty() ? "0" : text(reached.get(reached.size() - 1), "pointid")));
+            data.add(side, entries);
+        }
+        data.addProperty("bmid", text(c, "bmid").isEmpty() ? "0" : text(c, "bmid"));
+        return Reply.ok(data);
+    }
+
+    /** A zip of the named entries. */
+    private static Reply zip(Map<String, byte[]> entries) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+                zip.putNextEntry(new ZipEntry(e.getKey()));
+                zip.write(e.getValue());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Reply.bytes(bytes.toByteArray(), "application/zip");
+    }
+
     /** My progress: points reached of all, my steps, how many signed up and how many reached the last point. */
     private static Reply myProgress(Store store, JsonObject c, String uid) {
         int points = c.has("points") ? c.getAsJsonArray("points").size() : 0;
@@ -695,7 +772,8 @@ public final class CompeteEndpoints implements Endpoints {
     }
 
     /**
-     * Where I am on the route: my last point reached and the steps to the next, the lotteries of
+     * Where I am on the route: my last point reached ("0" none) and its place on the map (userx,
+     * usery), the steps to the next, the lotteries of
      * the points I reached (a lottery of the competition with a "pointid"), and the last point
      * reached with its prize ("prize" of the point) when I have not received it yet.
      */
@@ -705,6 +783,9 @@ public final class CompeteEndpoints implements Endpoints {
         JsonArray points = c.has("points") ? c.getAsJsonArray("points") : new JsonArray();
         JsonObject me = marker(store, c, competitionSteps(store, c, uid));
         me.addProperty("islock", reached.size() == points.size() ? "0" : "1");
+        me.addProperty("lastpointid", last == null ? "0" : text(last, "pointid"));
+        me.addProperty("userx", last == null || !last.has("appcoordx") ? "0" : text(last, "appcoordx"));
+        me.addProperty("usery", last == null || !last.has("appcoordy") ? "0" : text(last, "appcoordy"));
         JsonObject account = store.table("accounts").first(eq("userid", uid));
         me.addProperty("logo", account == null ? "" : text(account, "headpicurl"));
         JsonObject data = new JsonObject();

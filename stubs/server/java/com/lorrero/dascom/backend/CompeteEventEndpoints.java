@@ -25,7 +25,8 @@
  * 6 region, 7 address), "purpose", "sportRewards" [{id, name, price, isfree "2" paid in coins,
  * coinprice, pic, goods [{id, sid, title, pic, tdesc}]}], "isShare", "reConfirm", "ruletype" and
  * "ruleval" (how an entry is judged), "hdBegin"/"hdEnd" (its days in seconds), "startdates",
- * "goodsSpecs" [{goodsid, dlval, num, gnum, sid}], "codeimg", "shareExplain". An entry is a
+ * "goodsSpecs" [{goodsid, dlval, num, gnum, sid}], "codeimg", "shareExplain", "appShare", "wxShare",
+ * "shareStr", "wxImg". An entry is a
  * "signups" row (aid, userid, targetid, gid, rewardid, info: the form's [{key, content}], statistics,
  * signuptime, paid); a priced one waits as an unpaid "orders" row (orderId, aid, userid, price,
  * goods, addressId, paid false, signup: the entry it makes once paid). The coin balance is
@@ -188,6 +189,12 @@ public final class CompeteEventEndpoints implements Endpoints {
             data.addProperty("time", text(c, "starttime") + "-" + text(c, "endtime"));
             data.add("explain", c.has("shareExplain") ? c.get("shareExplain") : new JsonArray());
             return Reply.ok(data);
+        });
+        // whether an event's entry is offered for sharing in the app ("appShare" "1") and on WeChat
+        // ("wxShare"; "shareStr" the channels, "wxImg" the picture)
+        routes.on(PHP + "ActivitiesSignup/getSiginShare", call -> {
+            JsonObject c = competition(store, call.param("bmid", ""));
+            return c == null ? Reply.fail("1111", "活动不存在") : Reply.ok(copy(c, "appShare", "wxShare", "shareStr", "wxImg"));
         });
         routes.on(PHP + "ActivitiesSignup/confirmTime", call -> {
             JsonObject c = competition(store, call.param("aid", ""));

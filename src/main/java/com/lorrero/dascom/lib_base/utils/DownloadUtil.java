@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.lorrero.dascom.standin.BackendRedirect;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -65,7 +67,7 @@ public class DownloadUtil {
             @Override
             public void run() {
                 try {
-                    URL url1 = new URL(url);
+                    URL url1 = new URL(BackendRedirect.rewrite(url));
                     HttpURLConnection conn = (HttpURLConnection) url1
                             .openConnection();
                     conn.setConnectTimeout(10 * 1000);

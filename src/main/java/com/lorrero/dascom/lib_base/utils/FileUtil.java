@@ -46,10 +46,10 @@ public class FileUtil {
         return path != null && new File(path).exists();
     }
 
-    /** Deletes the file; whether it is gone. */
+    /** Deletes the file, or the empty folder made at its path (callers make one there first); whether it is gone. */
     public static boolean deleteFile(String path) {
         File file = new File(path);
-        return !file.exists() || (file.isFile() && file.delete());
+        return !file.exists() || file.delete();
     }
 
     /** Deletes the folder and everything in it. */
