@@ -175,7 +175,10 @@ public class HealthHomeTest {
         assertEquals(1, store.table("accounts").first(eq("userid", String.valueOf(userId))).get("pedflag").getAsInt());
     }
 
-    /** C13: the page loads by itself; 27.4 % and a 1.4 kg change keep their tenth; today's meal and steps count. */
+    /**
+     * C13: the page loads by itself; 27.4 % and a 1.4 kg change keep their tenth, the weighing its day; today's meal and
+     * steps count; below, the course library and, with no camp joined, the first camp offered.
+     */
     @Test
     public void weightManagementShowsTheNewestWeighingAndTheChange() {
         long now = System.currentTimeMillis() / 1000;
@@ -198,6 +201,13 @@ public class HealthHomeTest {
         assertEquals("饮食摄入520千卡", ((TextView) weight.getView().findViewById(R.id.tv_right_desc)).getText().toString());
         // 8000 steps of 70 cm for 60 kg, as the step page reckons them
         assertEquals("运动消耗 280千卡", ((TextView) weight.getView().findViewById(R.id.tv_sport_desc)).getText().toString());
+        assertEquals("最近体重 " + DateTimeFormatter.ofPattern("MM-dd").format(LocalDateTime.now().minusHours(3)) + "    ",
+                ((TextView) weight.getView().findViewById(R.id.tv_update_time)).getText().toString());
+        TextView plan = weight.getView().findViewById(R.id.tv_xljh_title);
+        String camp = backend.store().table("trainCamps").find(r -> true).get(0).get("name").getAsString();
+        waitFor(() -> camp.contentEquals(plan.getText()));
+        assertEquals(backend.store().table("trainCourses").find(r -> true).size(),
+                ((RecyclerView) weight.getView().findViewById(R.id.rv_class_lib)).getAdapter().getItemCount());
     }
 
     /**

@@ -1,11 +1,15 @@
 package com.lorrero.dascom.module_health;
 
+import static com.lorrero.dascom.backend.Store.Table.eq;
 import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
 import static com.lorrero.dascom.module_health.HealthScreens.items;
 import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static com.lorrero.dascom.module_health.HealthScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,8 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.module_device.BleAir;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_health.activity.BloodFatActivity;
 import com.lorrero.dascom.module_health.activity.BloodSugarActivity;
 import com.lorrero.dascom.module_health.activity.SleepEvaluateActivity;
@@ -31,8 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 /**
  * The health records opened from the data centre's cards (jobs C3, C5, C7, C9, C10): each screen shows the
@@ -66,10 +77,11 @@ public class HealthRecordsTest {
         assertEquals("偏高", ((TextView) sugar.findViewById(R.id.tv_sugar_level)).getText().toString());
     }
 
-    /** C10: the temperature card opens on the history, newest first, in degrees Celsius. */
+    /** C10: the temperature card opens on the history, newest first, in degrees Celsius; each measurement saved is listed once. */
     @Test
-    public void temperatureHistoryListsTheReadings() {
+    public void temperatureHistoryListsTheReadings() throws Exception {
         int userId = HealthScreens.signIn();
+        BleAir.powerOn();
         row("temperature", userId, "recordtime", hoursAgo(26), "temperature", "36.6");
         row("temperature", userId, "recordtime", hoursAgo(1), "temperature", "37.8");
 
@@ -84,6 +96,45 @@ public class HealthRecordsTest {
         ViewGroup tabs = temperature.findViewById(R.id.tl_layout_view);
         tabs.getChildAt(1).performClick();
         assertEquals(View.VISIBLE, temperature.findViewById(R.id.rl_connect).getVisibility());
+        ListView history = measureAndSave(temperature, 3690);
+        // a thermometer measures for minutes: the next reading is of a later second
+        long first = BackendServer.shared().store().table("temperature")
+                .first(eq("userid", String.valueOf(userId)).and(eq("temperature", "36.9"))).get("recordtime").getAsLong();
+        waitFor(() -> temperatures(history).indexOf("36.9℃") == 0 && System.currentTimeMillis() / 1000 > first);
+        assertEquals(List.of("36.9℃", "37.8℃", "36.6℃"), temperatures(history));
+        tabs.getChildAt(1).performClick();
+        ListView again = measureAndSave(temperature, 3710);
+        waitFor(() -> temperatures(again).indexOf("37.1℃") == 0);
+        assertEquals(List.of("37.1℃", "36.9℃", "37.8℃", "36.6℃"), temperatures(again));
+    }
+
+    /** A thermometer sends the temperature; its forecast, offered after three minutes, is saved; the history shows again. */
+    private static ListView measureAndSave(TemperatureActivity screen, int hundredths) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        byte[] record = AddNewDeviceTest.advertisement(UUID.fromString("04021525-0138-4968-bd13-824f74be866c"), "HW620");
+        byte[] data = {9, (byte) 0xFF, 0, 0, 0, 0, 0, 0, (byte) (hundredths >> 8), (byte) hundredths};
+        System.arraycopy(data, 0, record, 25, data.length);
+        assertTrue("no scan running", BleAir.advertise(BleAir.device("11:22:33:44:55:77", "HW620"), record));
+        View save = screen.findViewById(R.id.tv_save);
+        for (int i = 0; i < 40 && save.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        assertEquals(View.VISIBLE, save.getVisibility());
+        save.performClick();
+        // frames go on while the answers travel, as on a phone
+        long end = System.currentTimeMillis() + 15000;
+        while (screen.findViewById(R.id.ptr_list) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return ((PullToRefreshListView) screen.findViewById(R.id.ptr_list)).getRefreshableView();
+    }
+
+    private static List<String> temperatures(ListView list) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; items(list) != null && i < items(list).getCount(); i++) {
+            shown.add(((TextView) items(list).getView(i, null, list).findViewById(R.id.tv_temp)).getText().toString());
+        }
+        return shown;
     }
 
     /** C5: the weight card opens on the newest weighing with its body fat and BMI band. */

@@ -245,6 +245,24 @@ public final class CommunityEndpoints implements Endpoints {
         return item;
     }
 
+    /**
+     * The weight management page's hot posts: up to num posts the user may see, most liked first
+     * (then newest), as the feed sends them but without topics (the page's bean holds them as a
+     * list and hands the posts on to a list that reads them as text).
+     */
+    JsonArray hotPosts(String uid, int num) {
+        List<JsonObject> posts = store.table("posts").find(p -> visible(p, uid));
+        posts.sort(Comparator.comparingInt((JsonObject p) -> -p.getAsJsonArray("praise").size())
+                .thenComparingLong(p -> -p.get("id").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject post : posts.subList(0, Math.min(num, posts.size()))) {
+            JsonObject item = feedItem(post, uid);
+            item.remove("topic");
+            list.add(item);
+        }
+        return list;
+    }
+
     /** Out once its release time has come: public, the user's own, or for friends and the user a friend. */
     private boolean visible(JsonObject post, String uid) {
         long release = post.has("releasetime") ? post.get("releasetime").getAsLong() : 0;

@@ -85,6 +85,7 @@ public final class HealthEndpoints implements Endpoints {
         routes.on(PHP + "WeightDataNew/articleList", call -> Reply.okList(List.of(articles(call, "list"))));
         routes.on("/DataServer_NEW/IHttpServletTcDataService", this::bodyFatUpload);
         routes.on("/UploadServer/app/api/home/weightManage", this::weightManage);
+        routes.on(PHP + "WeightDataNew/weightManage", this::weightManageMore);
         // blood lipids (a meter's records in "bloodLipids": userid, recordtime, tc, tg, hdl, ldl in mmol/L)
         routes.on(PHP + "LipidsData/getlipidsDatass", this::lipidTimes);
         routes.on(PHP + "LipidsData/historyinfo", this::lipidRecord);
@@ -586,6 +587,37 @@ public final class HealthEndpoints implements Endpoints {
         data.add("walkInfo", walk);
         data.add("adList", new JsonArray());
         return Reply.ok(data);
+    }
+
+    /**
+     * The weight management page's lower half (PhpWeightManage): the course library and today's
+     * training plan (TrainEndpoints), the articles of "articles" and the three hot posts the user
+     * may see (CommunityEndpoints).
+     */
+    private Reply weightManageMore(Call call) {
+        JsonObject res = part(TrainEndpoints.class).weightTraining(call);
+        JsonObject knowledge = articles(call, "data");
+        knowledge.addProperty("ltitle", "涨知识");
+        knowledge.addProperty("stitle", "科学减重，健康生活");
+        res.add("rticle", knowledge);
+        JsonObject hot = new JsonObject();
+        hot.add("data", part(CommunityEndpoints.class).hotPosts(call.param("userid", ""), 3));
+        hot.addProperty("ltitle", "热门讨论");
+        hot.addProperty("stitle", "看看大家怎么减重");
+        res.add("blogres", hot);
+        JsonObject data = new JsonObject();
+        data.add("res", res);
+        return Reply.ok(data);
+    }
+
+    /** The part of the stand-in of that class, whose tables and rules answer here too. */
+    private static <T extends Endpoints> T part(Class<T> type) {
+        for (Endpoints part : Parts.ALL) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
+            }
+        }
+        throw new IllegalStateException(type.getSimpleName());
     }
 
     /** Up to num weighings before timestamp, newest first ("list1" is the Tsinghua scale's: none here). */

@@ -10,6 +10,8 @@
  * the offer to make one), today's training tasks of the joined camps and made courses with their
  * progress, the camps, the course library and the user's joined courses; its questionnaire prompt
  * is the user's first health questionnaire still to do ("questionnaires", HealthEndpoints).
+ * The weight management page (HealthEndpoints) shows the course library, today's tasks and the
+ * camps offered (weightTraining).
  * Tables: trainCamps (count: the training days a week a camp made for the user asks for),
  * trainCourses, trainJoined, trainAnswers, trainProgress, trainCustomized (the courses made for the
  * training days chosen: type "2" four days of the week, type "1" a camp's days; each also joined
@@ -140,54 +142,11 @@ public final class TrainEndpoints implements Endpoints {
      */
     private Reply trainIndex(Call call) {
         String userid = call.param("userid", "");
-        JsonObject plan = newest(customized.find(eq("userid", userid)));
-        JsonObject management = new JsonObject();
-        management.addProperty("url", customizeUrl(call));
-        if (plan == null) {
-            management.addProperty("status", "1");
-            management.addProperty("tips", "您还没有定制训练计划");
-            management.addProperty("canAdd", "1");
-        } else {
-            String id = text(plan, "customizedId");
-            management.addProperty("status", "2");
-            management.addProperty("tips", text(campOf(id), "name") + "：每周训练" + text(plan, "days").split(",").length + "天");
-            management.addProperty("canAdd", "0");
-            management.addProperty("programmeId", id);
-            management.addProperty("camid", id);
-            management.addProperty("type", text(plan, "type"));
-        }
         JsonArray managementData = new JsonArray();
-        managementData.add(management);
-        // today's training of every joined camp and made course: done when its progress reached 100
-        JsonArray taskData = new JsonArray();
-        JsonArray restData = new JsonArray();
-        String today = String.valueOf(today());
-        for (JsonObject row : joined.find(eq("userid", userid).and(eq("type", "2")))) {
-            String id = text(row, "cid");
-            JsonObject camp = campOf(id);
-            JsonObject task = new JsonObject();
-            task.addProperty("campid", id);
-            task.addProperty("type", planType(id));
-            if (!trains(camp, Calendar.getInstance())) {
-                restData.add(task);
-                continue;
-            }
-            int done = 0;
-            for (JsonObject p : progress.find(eq("userid", userid).and(eq("m_id", id)).and(eq("date", today)))) {
-                done = Math.max(done, (int) Double.parseDouble(text(p, "m_p")));
-            }
-            task.addProperty("videoId", id);
-            task.addProperty("videoName", text(camp, "name"));
-            task.addProperty("imgUrl", base(call) + "/train/res/camp" + id + ".png");
-            task.addProperty("progress", String.valueOf(done));
-            taskData.add(task);
-        }
-        JsonObject tasks = new JsonObject();
+        managementData.add(management(call, userid));
+        JsonObject tasks = todayTasks(call, userid);
         tasks.addProperty("taskID", "3");
         tasks.addProperty("taskName", "今日训练");
-        // 1 today's tasks, 2 a rest day of the joined ones, 0 nothing joined
-        tasks.addProperty("conduct", taskData.size() > 0 ? 1 : restData.size() > 0 ? 2 : 0);
-        tasks.add("taskData", taskData.size() > 0 ? taskData : restData);
         JsonArray taskModule = new JsonArray();
         taskModule.add(tasks);
         JsonArray campData = new JsonArray();
@@ -217,6 +176,108 @@ public final class TrainEndpoints implements Endpoints {
         modules.add(module("5", "课程库", libData));
         modules.add(module("6", "我的课程", mineData));
         return Reply.ok(modules);
+    }
+
+    /** The user's plan: the newest made course (status 2), or the offer to make one (status 1). */
+    private JsonObject management(Call call, String userid) {
+        JsonObject plan = newest(customized.find(eq("userid", userid)));
+        JsonObject management = new JsonObject();
+        management.addProperty("url", customizeUrl(call));
+        if (plan == null) {
+            management.addProperty("status", "1");
+            management.addProperty("tips", "您还没有定制训练计划");
+            management.addProperty("canAdd", "1");
+        } else {
+            String id = text(plan, "customizedId");
+            management.addProperty("status", "2");
+            management.addProperty("tips", text(campOf(id), "name") + "：每周训练" + text(plan, "days").split(",").length + "天");
+            management.addProperty("canAdd", "0");
+            management.addProperty("programmeId", id);
+            management.addProperty("camid", id);
+            management.addProperty("type", text(plan, "type"));
+        }
+        return management;
+    }
+
+    /**
+     * Today's training of every joined camp and made course (done when its progress reached 100),
+     * or their rest day: conduct 1 today's tasks, 2 a rest day of the joined ones, 0 nothing joined
+     * (each task carries its own conduct too).
+     */
+    private JsonObject todayTasks(Call call, String userid) {
+        JsonArray taskData = new JsonArray();
+        JsonArray restData = new JsonArray();
+        String today = String.valueOf(today());
+        for (JsonObject row : joined.find(eq("userid", userid).and(eq("type", "2")))) {
+            String id = text(row, "cid");
+            JsonObject camp = campOf(id);
+            JsonObject task = new JsonObject();
+            task.addProperty("campid", id);
+            task.addProperty("type", planType(id));
+            task.addProperty("videoId", id);
+            task.addProperty("videoName", text(camp, "name"));
+            task.addProperty("imgUrl", base(call) + "/train/res/camp" + id + ".png");
+            if (!trains(camp, Calendar.getInstance())) {
+                task.addProperty("conduct", "2");
+                restData.add(task);
+                continue;
+            }
+            int done = 0;
+            for (JsonObject p : progress.find(eq("userid", userid).and(eq("m_id", id)).and(eq("date", today)))) {
+                done = Math.max(done, (int) Double.parseDouble(text(p, "m_p")));
+            }
+            task.addProperty("conduct", "1");
+            task.addProperty("progress", String.valueOf(done));
+            taskData.add(task);
+        }
+        JsonObject tasks = new JsonObject();
+        tasks.addProperty("conduct", taskData.size() > 0 ? 1 : restData.size() > 0 ? 2 : 0);
+        tasks.add("taskData", taskData.size() > 0 ? taskData : restData);
+        return tasks;
+    }
+
+    /**
+     * The weight management page's training (PhpWeightManage's modularData and DayPlans): the
+     * course library, with how many joined each course; today's tasks of the joined camps, and the
+     * camps offered to the user with the plan's state, as the coach home offers making one.
+     */
+    JsonObject weightTraining(Call call) {
+        String userid = call.param("userid", "");
+        JsonArray library = new JsonArray();
+        for (JsonObject course : courses.find(row -> true)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("courseid", text(course, "id"));
+            item.addProperty("courselevel", text(course, "level"));
+            item.addProperty("coursenum", joined.find(eq("type", "1").and(eq("cid", text(course, "id")))).size());
+            item.addProperty("imgUrl", base(call) + "/train/res/course" + text(course, "id") + ".png");
+            library.add(item);
+        }
+        JsonObject management = management(call, userid);
+        JsonArray plans = new JsonArray();
+        for (JsonObject camp : camps.find(row -> true)) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("campid", text(camp, "id"));
+            plan.addProperty("campname", text(camp, "name"));
+            plan.addProperty("campdesc", "每天" + text(camp, "action") + "30分钟，共" + CAMP_DAYS + "天");
+            plan.addProperty("imgUrl", base(call) + "/train/res/camp" + text(camp, "id") + ".png");
+            for (String field : new String[]{"status", "canAdd", "tips", "url", "programmeId", "type"}) {
+                plan.addProperty(field, text(management, field));
+            }
+            plans.add(plan);
+        }
+        JsonObject courseModule = new JsonObject();
+        courseModule.addProperty("ltitle", "燃脂精选课");
+        courseModule.addProperty("stitle", "跟着课程科学燃脂");
+        courseModule.add("data", library);
+        JsonObject dayPlans = new JsonObject();
+        dayPlans.addProperty("ltitle", "减重训练计划");
+        dayPlans.addProperty("stitle", "为你定制专属计划");
+        dayPlans.add("daydata", todayTasks(call, userid));
+        dayPlans.add("plans", plans);
+        JsonObject training = new JsonObject();
+        training.add("modularData", courseModule);
+        training.add("DayPlans", dayPlans);
+        return training;
     }
 
     private static JsonObject module(String id, String title, JsonArray data) {

@@ -277,7 +277,7 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             binding.llNoWeight.visibility = View.VISIBLE
         }
         val currentDate = DateUtil.formatTime1(System.currentTimeMillis(), "yyyyMMdd")
-        val recordDate = DateUtil.formatTime1(recordTime.toLong(), "yyyyMMdd")
+        val recordDate = DateUtil.formatTime1(recordTime * 1000L, "yyyyMMdd")
         // Holds the "yyyyMMdd" date of the last tap on the weight card for this user. Tapping
         // records today, which hides the hint until the date changes.
         val tempCurrentDate = PreferenceHelper.getSpData(
@@ -289,7 +289,6 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         //记录的日期不是今天、今天未点过体重卡片、且有体重时才显示提示
         if (currentDate != recordDate && currentDate != tempCurrentDate && weight > 0) {
             binding.tvWeightHint.visibility = View.VISIBLE
-            // recordTime is treated as seconds here, unlike the millisecond timestamps above.
             // Whole days elapsed are rounded down: 36 h after recording gives 1, less than 24 h
             // gives 0, and 0 hides the hint.
             val days =
@@ -326,7 +325,7 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         )
         binding.tvWeight.text = ssb
         val updateTimeText =
-            "最近体重 ${DateUtil.getDisplayTime1(recordTime.toLong(), "MM-dd", "yyyy-MM-dd")}    "
+            "最近体重 ${DateUtil.getDisplayTime1(recordTime * 1000L, "MM-dd", "yyyy-MM-dd")}    "
         binding.tvUpdateTime.text = updateTimeText
         // The server sends "--" when there is no earlier record to compare. The arrow is hidden
         // and the text is shown as is.

@@ -96,8 +96,11 @@ public class TemperatureActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void success() {
                 ToastUtils.showToastBlackBg("保存成功");
+                // a history not shown loads as selectTab(0) attaches it
+                if (mHistoryFragment.isAdded()) {
+                    mHistoryFragment.refreshData();
+                }
                 selectTab(0);
-                mHistoryFragment.refreshData();
             }
 
             @Override

@@ -131,8 +131,7 @@ public class TempHistoryFragment extends BaseFragment {
 				if (null == response) {
 					return;
 				}
-				// Page 1 replaces the list instead of appending, so refreshData and the initial
-				// load never duplicate rows.
+				// Page 1 replaces the list instead of appending.
 				if (page == 1) {
 					list.clear();//先清除list数据
 					CommonUtils.updateCardData(mActivity);
