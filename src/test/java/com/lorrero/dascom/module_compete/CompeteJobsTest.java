@@ -71,8 +71,8 @@ import java.util.function.BooleanSupplier;
  * goes to joining a team (E4); a sports event's entry
  * goes from its intro page through the target and the souvenir (a package, its goods' colour and
  * size, which the picker asks for first) to the information form, is kept with the items
- * filled in and shown as my entry, while a priced one waits as an unpaid order that closing the
- * pay sheet drops (E5).
+ * filled in and shown as my entry, which offers inviting friends, while a priced one waits as an
+ * unpaid order that closing the pay sheet drops (E5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteJobsTest {
@@ -435,6 +435,7 @@ public class CompeteJobsTest {
             specs.add(spec);
         }
         c.add("goodsSpecs", specs);
+        c.addProperty("appShare", "1");
         backend.store().table("competitions").insert(c);
         JsonObject address = new JsonObject();
         address.addProperty("userid", String.valueOf(user));
@@ -501,6 +502,8 @@ public class CompeteJobsTest {
         ListView items = my.findViewById(R.id.sign_up_list_view);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
         assertEquals("迷你跑5公里", text(my, R.id.tv_target));
+        // the event is shared in the app: my entry offers inviting friends
+        waitFor(() -> my.findViewById(R.id.ll_invite).getVisibility() == View.VISIBLE);
     }
 
     @Test

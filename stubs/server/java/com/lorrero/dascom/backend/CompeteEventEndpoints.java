@@ -28,7 +28,7 @@
  * "goodsSpecs" [{goodsid, type "1" a goods' first spec / "2" its second, dlname the spec's name, dlval,
  * mval the first spec's value a second one goes with, num, gnum 1 in stock / 0 none, sid}] (the
  * souvenir picker takes a package once each of its goods has a spec picked, or has only one),
- * "codeimg", "shareExplain". An entry is a
+ * "codeimg", "shareExplain", "appShare", "wxShare", "shareStr", "wxImg". An entry is a
  * "signups" row (aid, userid, targetid, gid, rewardid, info: the form's [{key, content}], statistics,
  * signuptime, paid); a priced one waits as an unpaid "orders" row (orderId, aid, userid, price,
  * goods, addressId, paid false, signup: the entry it makes once paid). The coin balance is
@@ -113,8 +113,15 @@ public final class CompeteEventEndpoints implements Endpoints {
         routes.on(PHP + "ActivitiesSignup/selectGroups", call -> sportTeams(store, call));
         routes.on(PHP + "ActivitiesSignup/selectUnit", call -> sportTeamLevel(store, call));
         routes.on(PHP + "ActivitiesSignup/groupnum", call -> sportTeamFull(store, call));
-        routes.on(PHP + "ActivitiesSignup/JoinTheUnit", call -> !addMember(store, call.param("aid", ""), call.param("gid", ""), userid(call))
-                ? Reply.fail("1111", "队伍不存在") : sportTeamFlag(store, call, call.param("gid", "")));
+        routes.on(PHP + "ActivitiesSignup/JoinTheUnit", call -> {
+            if ("4".equals(call.param("status", ""))) { // status 4 takes back my request to join
+                store.table("unitMembers").delete(row -> text(row, "aid").equals(call.param("aid", "")) && text(row, "gid").equals(call.param("gid", ""))
+                        && text(row, "userid").equals(userid(call)) && "0".equals(text(row, "verified")));
+                return Reply.ok(new JsonObject());
+            }
+            return !addMember(store, call.param("aid", ""), call.param("gid", ""), userid(call))
+                    ? Reply.fail("1111", "队伍不存在") : sportTeamFlag(store, call, call.param("gid", ""));
+        });
         routes.on(PHP + "ActivitiesSignup/createGroup", call -> {
             String refused = saveUnitTeam(store, call, call.param("pgid", "-1"));
             return refused != null ? Reply.fail("1111", refused)
@@ -191,6 +198,12 @@ public final class CompeteEventEndpoints implements Endpoints {
             data.addProperty("time", text(c, "starttime") + "-" + text(c, "endtime"));
             data.add("explain", c.has("shareExplain") ? c.get("shareExplain") : new JsonArray());
             return Reply.ok(data);
+        });
+        // whether an event's entry is offered for sharing in the app ("appShare" "1") and on WeChat
+        // ("wxShare"; "shareStr" the channels, "wxImg" the picture)
+        routes.on(PHP + "ActivitiesSignup/getSiginShare", call -> {
+            JsonObject c = competition(store, call.param("bmid", ""));
+            return c == null ? Reply.fail("1111", "活动不存在") : Reply.ok(copy(c, "appShare", "wxShare", "shareStr", "wxImg"));
         });
         routes.on(PHP + "ActivitiesSignup/confirmTime", call -> {
             JsonObject c = competition(store, call.param("aid", ""));
