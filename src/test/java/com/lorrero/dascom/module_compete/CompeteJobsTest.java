@@ -335,18 +335,21 @@ public class CompeteJobsTest {
 
     @Test
     public void freeSignUpIsStored() {
+        backend.store().table("competitions").update(row -> row.get("aid").getAsString().equals(aid), row -> row.addProperty("appShare", "1"));
         Intent intent = new Intent(app, SignUpActivity.class).putExtra("aid", aid).putExtra("mustbmval", "2");
         SignUpActivity page = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
         waitFor(() -> ((ListView) page.findViewById(R.id.lv_list)).getAdapter().getCount() > 0);
         page.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> signupOf(user) != null && shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("1", signupOf(user).get("targetid").getAsString());
-        // the result page offers what the competition allows next: creating a team
+        // the result page offers what the competition allows next: creating a team and, as its
+        // entries may be shared, inviting
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SignUpResultActivity.class.getName(), next.getComponent().getClassName());
         SignUpResultActivity result = Robolectric.buildActivity(SignUpResultActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_create_team).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.tv_apply_for_team).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_invitation).getVisibility());
     }
 
     @Test

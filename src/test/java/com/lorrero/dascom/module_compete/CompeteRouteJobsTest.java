@@ -36,6 +36,7 @@ import com.lorrero.dascom.module_compete.compete_six.PassingPointListActivity;
 import com.lorrero.dascom.module_compete.compete_six.SixMyPrizesActivity;
 import com.lorrero.dascom.module_compete.activity.MyActionListActivity;
 import com.lorrero.dascom.lib_http.response.MyActionResponse;
+import com.lorrero.dascom.lib_http.response.compete.MyActProgress;
 import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetail6Activity;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.LotteryAddressActivity;
@@ -173,6 +174,27 @@ public class CompeteRouteJobsTest {
         JsonObject stored = backend.store().table("boardMessages").first(row -> row.get("aid").getAsString().equals(aid));
         assertEquals("到瑞金了", stored.get("msg").getAsString());
         assertEquals("501", stored.get("pointid").getAsString());
+
+        // E3: the page's 完赛进度 as the app receives it: running, the km of my 8000 steps and of the
+        // route's 20000 (70 cm a step); once the competition ended, ended
+        assertEquals(java.util.List.of(3, "5.60", "14.00"), progress());
+        backend.store().table("competitions").update(Store.Table.eq("aid", aid), c -> c.addProperty("state", "2"));
+        assertEquals(5, progress().get(0));
+    }
+
+    /** Active6/myActProgress as NewCompeteDetail6Activity asks for it: actState, userDistance, totalDistance. */
+    private java.util.List<Object> progress() {
+        java.util.Map<String, Object> params = com.lorrero.dascom.lib_http.utils.HttpReqParaCommon.getBasePhpRequest(app);
+        params.put("aid", aid);
+        MyActProgress[] answer = {null};
+        new com.lorrero.dascom.lib_http.impl.ApiImpl().myActProgress(new com.lorrero.dascom.lib_http.result.BaseCallBack<MyActProgress>(app) {
+            @Override
+            public void onSuccess(MyActProgress progress) {
+                answer[0] = progress;
+            }
+        }, params);
+        waitFor(() -> answer[0] != null);
+        return java.util.List.of(answer[0].getActState(), answer[0].getUserDistance(), answer[0].getTotalDistance());
     }
 
     @Test

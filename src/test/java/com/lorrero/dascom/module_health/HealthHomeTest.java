@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -56,7 +57,8 @@ import java.util.function.BooleanSupplier;
  * The health home: HealthActivity opens on its health tab, whose step ring shows the day's steps
  * the backend stand-in keeps for the logged-in user and opens the step details (B1); its banner
  * shows the stored advert and opens its page (B9); its step source icon leads to the step mode
- * screen, which switches to the phone's counting and back to the pedometer (B3); its weight
+ * screen, which switches to the phone's counting (binding the phone to the user) and back to the
+ * pedometer (B3); its weight
  * management page (C13) shows the newest weighing and the change since the one before.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +149,10 @@ public class HealthHomeTest {
         binding.addProperty("deviceserial", "TW" + userId);
         binding.addProperty("userid", String.valueOf(userId));
         store.table("pedometerBindings").insert(binding);
+        // this phone (its Android id) counted steps for another account before
+        String phone = "phone" + userId;
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, phone);
+        HealthScreens.row("pedometerBindings", userId + 1, "deviceserial", phone, "deviceType", "DS101");
 
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
         waitFor(() -> sportView(home) != null);
@@ -168,6 +174,8 @@ public class HealthHomeTest {
         modes.findViewById(R.id.rl_AppStep).performClick();
         HealthScreens.waitAdvancing(() -> LoginInfoSp.getInstance(app).getPedFlag() == 2);
         assertEquals(2, store.table("accounts").first(eq("userid", String.valueOf(userId))).get("pedflag").getAsInt());
+        // the phone is bound to the user now, as its BindQuery answers
+        assertEquals(String.valueOf(userId), store.table("pedometerBindings").first(eq("deviceserial", phone)).get("userid").getAsString());
 
         modes.findViewById(R.id.rl_Pedometer).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();

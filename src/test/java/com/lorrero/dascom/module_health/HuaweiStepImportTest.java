@@ -13,11 +13,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huawei.hms.hihealth.HuaweiHiHealth;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -50,7 +52,8 @@ import java.util.Locale;
  * Health holds steps of yesterday and today. The user taps the step-source icon of the health tab
  * and allows reading Huawei Health's steps: the HUAWEI ID signs in, Huawei Health's page asks
  * whether the app may read its data and the user allows it there; a sync then imports both days:
- * the ring shows today's steps and both days are kept with their hours. Refused on Huawei
+ * the ring shows today's steps and both days are kept with their hours and uploaded (the phone is
+ * bound to the user as its step source). Refused on Huawei
  * Health's page, the app keeps counting itself and offers the import again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,9 @@ public class HuaweiStepImportTest {
         LoginInfoSp.getInstance(app).saveWeight("60");
         PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
         phoneCountsSteps();
+        // this phone (its Android id) is the user's step source on the server too
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "phone" + userId);
+        HealthScreens.row("pedometerBindings", userId, "deviceserial", "phone" + userId, "deviceType", "DS101");
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);
@@ -120,6 +126,11 @@ public class HuaweiStepImportTest {
         assertEquals("2345", kept.get(0).getHour26().get(7));
         assertEquals(4321, kept.get(1).getStepNum());
         assertEquals("4321", kept.get(1).getHour26().get(9));
+        // and uploaded: the server keeps both days as the user's steps
+        Store.Table walk = BackendServer.shared().store().table("walk");
+        HealthScreens.waitAdvancing(() -> walk.find(Store.Table.eq("userid", String.valueOf(userId))).size() == 2);
+        assertEquals(2345, walk.first(Store.Table.eq("userid", String.valueOf(userId)).and(Store.Table.eq("date", day(today)))).get("steps").getAsInt());
+        assertEquals(4321, walk.first(Store.Table.eq("userid", String.valueOf(userId)).and(Store.Table.eq("date", day(today - 24 * HOUR)))).get("steps").getAsInt());
     }
 
     @Test

@@ -217,7 +217,7 @@ public class MineJobsTest {
     /**
      * The limits as RemarkNicknameActivity checks them: 3 to 15 bytes in GBK (a Chinese character
      * is two), Chinese, Latin letters and digits only; an empty name is asked for. 3 and 15 bytes
-     * are sent.
+     * are sent; the server refuses a name another account has.
      */
     @Test
     public void nicknameLimitsAreCheckedBeforeSending() {
@@ -239,6 +239,12 @@ public class MineJobsTest {
             assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
             assertEquals("步行者" + (user - 1), accountOf(user).get("nickname").getAsString());
         }
+        String taken = "步行者" + IDS.get();
+        account(taken);
+        ((EditText) edit.findViewById(R.id.input)).setText(taken);
+        edit.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> app.getString(R.string.the_nickname_exist).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("步行者" + (user - 1), accountOf(user).get("nickname").getAsString());
         for (String kept : new String[]{"ab1", "健步如飞走天下a"}) { // 3 and 15 bytes
             RemarkNicknameActivity again = nicknameScreen();
             ((EditText) again.findViewById(R.id.input)).setText(kept);

@@ -751,21 +751,28 @@ public final class CompeteEndpoints implements Endpoints {
         return Reply.bytes(bytes.toByteArray(), "application/zip");
     }
 
-    /** My progress: points reached of all, my steps, how many signed up and how many reached the last point. */
+    /**
+     * My progress: points reached of all, the km of my steps and of the route's (its last point's
+     * steps, by my step width), how many signed up and how many reached the last point; actState
+     * 1 not started, 3 running (4 once I reached the last point), 5 ended.
+     */
     private static Reply myProgress(Store store, JsonObject c, String uid) {
         int points = c.has("points") ? c.getAsJsonArray("points").size() : 0;
         List<JsonObject> signups = store.table("signups").find(eq("aid", text(c, "aid")));
         long finished = signups.stream().filter(row -> points > 0 && reached(store, c, text(row, "userid")).size() == points).count();
+        boolean done = points > 0 && reached(store, c, uid).size() == points;
+        JsonObject account = store.table("accounts").first(eq("userid", uid));
         JsonObject data = new JsonObject();
         data.addProperty("actName", text(c, "name"));
         data.addProperty("actLogo", text(c, "pic"));
-        data.addProperty("actState", "2".equals(text(c, "state")) ? 2 : 1);
+        String state = text(c, "state").isEmpty() ? "1" : text(c, "state");
+        data.addProperty("actState", "2".equals(state) ? 5 : "1".equals(state) ? (done ? 4 : 3) : 1);
         data.addProperty("actStime", text(c, "starttime"));
         data.addProperty("actEtime", text(c, "endtime"));
         data.addProperty("userPoint", String.valueOf(reached(store, c, uid).size()));
         data.addProperty("totalPoints", String.valueOf(points));
-        data.addProperty("userDistance", String.valueOf(competitionSteps(store, c, uid)));
-        data.addProperty("totalDistance", points == 0 ? "0" : text(c.getAsJsonArray("points").get(points - 1).getAsJsonObject(), "steps"));
+        data.addProperty("userDistance", HealthEndpoints.km(account, competitionSteps(store, c, uid)));
+        data.addProperty("totalDistance", HealthEndpoints.km(account, points == 0 ? 0 : c.getAsJsonArray("points").get(points - 1).getAsJsonObject().get("steps").getAsLong()));
         data.addProperty("totalUser", String.valueOf(signups.size()));
         data.addProperty("totalFinishUser", String.valueOf(finished));
         data.addProperty("tip", "");
@@ -1069,12 +1076,19 @@ public final class CompeteEndpoints implements Endpoints {
         return Reply.ok(list);
     }
 
-    /** What one who is in no team of the competition may do: create one, and join one when there are any. */
+    /**
+     * What one who is in no team of the competition may do: create one, join one when there are
+     * any, and invite others when the competition lets its entries be shared ("appShare" "1").
+     */
     private static JsonArray teamOps(Store store, String aid) {
         JsonArray opConf = new JsonArray();
         opConf.add("创建分队");
         if (store.table("groups").first(eq("aid", aid)) != null) {
             opConf.add("加入分队");
+        }
+        JsonObject c = store.table("competitions").first(eq("aid", aid));
+        if (c != null && "1".equals(text(c, "appShare"))) {
+            opConf.add("邀请");
         }
         return opConf;
     }

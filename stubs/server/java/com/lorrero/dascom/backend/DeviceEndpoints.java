@@ -6,16 +6,20 @@
  *   the bound account's userid and nickname (Base64 of GB2312 "nickname@username", the account's
  *   as it is now; the name it was bound with when the account is not there) and the device's
  *   settings (its timezone "0" when none was stored), and as stored with the binding the last day and
- *   hour packages uploaded (lastdayid, lasthourid), lastheartrateid, lastsportdataid,
+ *   hour packages uploaded (lastdayid, lasthourid), the last upload's time (lastuploadTime_sec), lastheartrateid, lastsportdataid,
  *   clientrecipeStatus and the bracelet's sensitivity (lastheartrateid and clientrecipeStatus "0" until stored). Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
  * - newUploadData: the days (listday) and hours (listhour) of a bound pedometer, kept as rows of
  *   "pedometerDays" (deviceserial, userid, walkdate, stepNumber, ...) and "pedometerHours"; a day
- *   sent again replaces the earlier one. The binding keeps the sent dayPackage and hourPackage as
- *   lastdayid and lasthourid, and today (yyyyMMdd) as lastuploadTime. An unbound device gets "2001".
+ *   sent again replaces the earlier one, and so does its steps in "walk" (userid, date, steps), where
+ *   the health pages read the user's steps. The binding keeps the sent dayPackage and hourPackage as
+ *   lastdayid and lasthourid, today (yyyyMMdd) as lastuploadTime and now (yyyyMMdd HH:mm:ss) as
+ *   lastuploadTime_sec; the answer's url is the service's address, "@" and the nickname of the
+ *   account the data was kept for. An unbound device gets "2001".
  * - BindDing: binds a step source to the account named by username (Base64 of GB2312): "DS101"
- *   (the phone counts, pedflag 2), "WX100" (the WeChat mini-program, pedflag 3; listed once in
+ *   (the phone counts, pedflag 2; the phone's serial is bound to the user as a pedometer is, also
+ *   when another account had it, but not listed in "devices"), "WX100" (the WeChat mini-program, pedflag 3; listed once in
  *   "devices" under the user's id as its serial, as the device list shows it), the all-zero serial
- *   (back to the user's bound pedometer, pedflag 1; "3018" when the user has none) or a pedometer's
+ *   (back to the user's bound pedometer, pedflag 1; "3018" when the user has none but the phone) or a pedometer's
  *   serial (bound to the user and listed in "devices", pedflag 1; "3012" when already the user's,
  *   "3019" when another user's).
  * - PedDataSync: the morning and evening step windows stored with the device's binding
@@ -111,6 +115,7 @@ public final class DeviceEndpoints implements Endpoints {
     private Store.Table bindings;
     private Store.Table days;
     private Store.Table hours;
+    private Store.Table walk;
     private Store.Table accounts;
     private Store.Table devices;
     private static final DateTimeFormatter METER_TIME = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm:ss");
@@ -120,6 +125,7 @@ public final class DeviceEndpoints implements Endpoints {
         bindings = store.table("pedometerBindings");
         days = store.table("pedometerDays");
         hours = store.table("pedometerHours");
+        walk = store.table("walk");
         routes.on("/DataServer_NEW/IHttpServletDataService", this::pedometerService);
         routes.on("/DataServer_NEW/IHttpServletBloodDataService", call -> bloodService(store, call));
         routes.on("/DataServer_NEW/IHttpServletGlucoseDataService", call -> glucoseService(store, call));
@@ -452,13 +458,18 @@ public final class DeviceEndpoints implements Endpoints {
         if ("DS101".equals(type)) {
             pedflag = 2;
             accounts.update(eq("userid", userid), a -> a.addProperty("appserialauth", 1));
+            // the phone's serial is bound to the user as a pedometer is, taken over from another account
+            if (binding == null || !binding.get("userid").getAsString().equals(userid)) {
+                bindings.delete(eq("deviceserial", serial));
+                bind(serial, userid, type, body);
+            }
         } else if ("WX100".equals(type)) {
             pedflag = 3;
             if (devices.first(eq("userid", userid).and(eq("devicemode", type))) == null) {
                 listDevice(userid, type, userid, "0");
             }
         } else if (serial.matches("0+")) {
-            if (bindings.first(eq("userid", userid)) == null) {
+            if (bindings.first(eq("userid", userid).and(b -> !b.has("deviceType") || !"DS101".equals(b.get("deviceType").getAsString()))) == null) {
                 return answer(commond, "3018", "请绑定计步器");
             }
             pedflag = 1;
@@ -467,17 +478,23 @@ public final class DeviceEndpoints implements Endpoints {
                     ? answer(commond, "3012", "该设备已绑定到当前账号")
                     : answer(commond, "3019", "该设备已被其他用户绑定");
         } else {
-            JsonObject row = new JsonObject();
-            row.addProperty("deviceserial", serial);
-            row.addProperty("userid", userid);
-            row.addProperty("nickname", body.get("username").getAsString());
-            row.addProperty("timezone", body.has("timezone") ? body.get("timezone").getAsString() : "0");
-            bindings.insert(row);
+            bind(serial, userid, type, body);
             listDevice(userid, type, serial, "1");
             pedflag = 1;
         }
         accounts.update(eq("userid", userid), a -> a.addProperty("pedflag", pedflag));
         return answer(commond, Reply.SUCCESS, "绑定成功");
+    }
+
+    /** A row of "pedometerBindings": the device (serial, of the type sent) is bound to the user. */
+    private void bind(String serial, String userid, String type, JsonObject body) {
+        JsonObject row = new JsonObject();
+        row.addProperty("deviceserial", serial);
+        row.addProperty("userid", userid);
+        row.addProperty("deviceType", type);
+        row.addProperty("nickname", body.get("username").getAsString());
+        row.addProperty("timezone", body.has("timezone") ? body.get("timezone").getAsString() : "0");
+        bindings.insert(row);
     }
 
     /** A row of "devices": the user's device list shows it, bound today. */
@@ -618,7 +635,7 @@ public final class DeviceEndpoints implements Endpoints {
             case "BindQuery":
                 return bindQuery(commond, binding);
             case "newUploadData":
-                return upload(commond, serial, binding, body);
+                return upload(commond, serial, binding, body, "http://" + call.header("host") + call.path());
             case "BindDing":
                 return bindDing(commond, serial, binding, body);
             case "PedDataSync":
@@ -660,7 +677,7 @@ public final class DeviceEndpoints implements Endpoints {
         answer.addProperty("lastheartrateid", "0");
         answer.addProperty("clientrecipeStatus", "0");
         for (String field : new String[]{"userid", "nickname", "weight", "stepwith", "goalStepNum", "timezone", "lastuploadTime",
-                "lastdayid", "lasthourid", "lastheartrateid", "lastsportdataid", "clientrecipeStatus", "sensitivity"}) {
+                "lastuploadTime_sec", "lastdayid", "lasthourid", "lastheartrateid", "lastsportdataid", "clientrecipeStatus", "sensitivity"}) {
             if (binding.has(field)) {
                 answer.add(field, binding.get(field));
             }
@@ -674,7 +691,7 @@ public final class DeviceEndpoints implements Endpoints {
         return Reply.json(answer);
     }
 
-    private Reply upload(String commond, String serial, JsonObject binding, JsonObject body) {
+    private Reply upload(String commond, String serial, JsonObject binding, JsonObject body, String address) {
         if (binding == null) {
             return answer(commond, "2001", "设备未绑定");
         }
@@ -687,6 +704,14 @@ public final class DeviceEndpoints implements Endpoints {
                 day.addProperty("deviceserial", serial);
                 day.addProperty("userid", userid);
                 days.insert(day);
+                // the day's steps where the health pages read the user's steps
+                String walkDate = date.replace("-", "");
+                walk.delete(eq("userid", userid).and(eq("date", walkDate)));
+                JsonObject steps = new JsonObject();
+                steps.addProperty("userid", userid);
+                steps.addProperty("date", walkDate);
+                steps.addProperty("steps", day.has("stepNumber") ? day.get("stepNumber").getAsInt() : 0);
+                walk.insert(steps);
             }
         }
         if (body.has("listhour")) {
@@ -705,8 +730,13 @@ public final class DeviceEndpoints implements Endpoints {
                 }
             }
             b.addProperty("lastuploadTime", LocalDateTime.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+            b.addProperty("lastuploadTime_sec", LocalDateTime.now().format(METER_TIME));
         });
-        return answer(commond, Reply.SUCCESS, "上传成功");
+        // the service's address and, after an "@", the name of the account the data was kept for
+        JsonObject owner = accounts.first(eq("userid", userid));
+        JsonObject answer = base(commond, Reply.SUCCESS, "上传成功");
+        answer.addProperty("url", address + "@" + (owner != null && owner.has("nickname") ? owner.get("nickname").getAsString() : ""));
+        return Reply.json(answer);
     }
 
     private static JsonObject base(String commond, String code, String message) {

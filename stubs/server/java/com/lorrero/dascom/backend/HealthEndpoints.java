@@ -1106,6 +1106,12 @@ public final class HealthEndpoints implements Endpoints {
         return String.format(Locale.ROOT, "%.1f", steps * 0.5f * (width >= 70 ? 4 : 3) / 3600 * weight * 1.05f);
     }
 
+    /** The km of the steps by the account's step width (70 cm without one), as the step page reckons them. */
+    static String km(JsonObject account, long steps) {
+        int width = account == null || !account.has("stepwidth") || account.get("stepwidth").getAsInt() <= 0 ? 70 : account.get("stepwidth").getAsInt();
+        return String.format(Locale.ROOT, "%.2f", steps * width / 100000f);
+    }
+
     /** Whether the user walked on a day before time. */
     private boolean walkedBefore(String userid, LocalDateTime time) {
         String day = time.format(DateTimeFormatter.BASIC_ISO_DATE);
@@ -1118,14 +1124,13 @@ public final class HealthEndpoints implements Endpoints {
         LocalDateTime day = local(Long.parseLong(call.param("day", "0"))).toLocalDate().atStartOfDay();
         LocalDateTime monday = day.minusDays(day.getDayOfWeek().getValue() - 1);
         JsonObject account = store.table("accounts").first(eq("userid", userid));
-        int width = account == null || account.get("stepwidth").getAsInt() <= 0 ? 70 : account.get("stepwidth").getAsInt();
         JsonArray list = new JsonArray();
         for (int i = 0; i < 7; i++) {
             LocalDateTime d = monday.plusDays(i);
             int steps = steps(userid, d);
             JsonObject detail = new JsonObject();
             detail.addProperty("kcal", walkKcal(account, steps));
-            detail.addProperty("stepDistance", String.format(Locale.ROOT, "%.2f", steps * width / 100000f));
+            detail.addProperty("stepDistance", km(account, steps));
             detail.addProperty("kcalQuite", "");
             detail.addProperty("stepDistanceQuite", "");
             detail.addProperty("deviceFlag", 0);
@@ -1419,12 +1424,11 @@ public final class HealthEndpoints implements Endpoints {
         JsonObject walk = store.table("walk").first(eq("userid", userid).and(eq("date", today)));
         int steps = walk == null ? 0 : walk.get("steps").getAsInt();
         JsonObject account = store.table("accounts").first(eq("userid", userid));
-        int width = account == null || account.get("stepwidth").getAsInt() <= 0 ? 70 : account.get("stepwidth").getAsInt();
         String kcal = walkKcal(account, steps);
         JsonObject user = new JsonObject();
         user.addProperty("stepNumber", String.valueOf(steps));
         user.addProperty("walkDate", String.valueOf(now.toLocalDate().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
-        user.addProperty("walkDistance", String.format(Locale.ROOT, "%.2f", steps * width / 100000f));
+        user.addProperty("walkDistance", km(account, steps));
         user.addProperty("calorie", kcal);
         user.addProperty("convertStepNumber", String.valueOf(steps));
         user.addProperty("convertCalorie", kcal);

@@ -151,10 +151,17 @@ public final class MineEndpoints implements Endpoints {
 
     // ---- profile ----
 
-    /** Sets each field the request names on the account; answers "0000", or "-1" for no account. */
+    /**
+     * Sets each field the request names on the account; answers "0000", or "-1" for no account or
+     * for a nickname another account has.
+     */
     private Reply updateUserInfo(Call call) {
         String userid = call.param("userid", "");
         Map<String, String> fields = call.params();
+        if (fields.containsKey("nickname") && accounts.first(eq("nickname", fields.get("nickname"))
+                .and(a -> !userid.equals(text(a, "userid")))) != null) {
+            return Reply.text("-1");
+        }
         int changed = accounts.update(eq("userid", userid), a -> {
             for (Map.Entry<String, String> f : fields.entrySet()) {
                 if (!"userid".equals(f.getKey()) && !"accessToken".equals(f.getKey())) {

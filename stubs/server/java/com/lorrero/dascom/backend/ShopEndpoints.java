@@ -882,6 +882,9 @@ public final class ShopEndpoints implements Endpoints {
         order.addProperty("remark", text(sent, "remark"));
         order.addProperty("ctime", System.currentTimeMillis());
         order.addProperty("coin", coinsAsked);
+        // the coupon taken off and the invoice named (fpid, 0 for none), which the order's detail shows
+        order.addProperty("coupon", coupon == null ? "0.00" : amount(coupon, "money").setScale(2).toPlainString());
+        order.addProperty("fpid", (int) number(sent, "fpid"));
         order.add("goodsDetailList", orderGoods);
         orders.insert(order);
 
@@ -951,23 +954,43 @@ public final class ShopEndpoints implements Endpoints {
         return one(data);
     }
 
+    /**
+     * An order's detail as its page reads it: state, review state, time (addTime, seconds), the
+     * goods' sum, freight, the coupon taken off, coins, what was paid, the goods, the consignee and
+     * the invoice named with it or applied for later (isapply "1" while it has none).
+     */
     private Reply orderInfo(Call call) {
         JsonObject row = orders.first(mine(call.param("userid", "")).and(eq("orderId", call.param("orderId", ""))));
         if (row == null) {
             return Reply.fail("1001", "订单不存在", new JsonArray());
         }
+        BigDecimal goodsSum = BigDecimal.ZERO;
+        for (JsonElement line : row.getAsJsonArray("goodsDetailList")) {
+            goodsSum = goodsSum.add(amount(line.getAsJsonObject(), "goodsPrice").multiply(BigDecimal.valueOf(number(line.getAsJsonObject(), "goodsCount"))));
+        }
         JsonObject info = new JsonObject();
         info.addProperty("orderId", text(row, "orderId"));
         info.addProperty("orderState", String.valueOf((int) number(row, "orderState")));
+        info.addProperty("evaluateState", String.valueOf((int) number(row, "evaluateState")));
+        info.addProperty("addTime", String.valueOf((long) number(row, "ctime") / 1000));
         info.addProperty("orderFinalPrice", text(row, "totalPrice"));
-        info.addProperty("goodsTotalPrice", text(row, "totalPrice"));
+        info.addProperty("goodsTotalPrice", goodsSum.setScale(2).toPlainString());
         info.addProperty("goodsFreight", text(row, "freight"));
-        info.addProperty("goodsCoupons", "0.00");
+        info.addProperty("goodsCoupons", text(row, "coupon").isEmpty() ? "0.00" : text(row, "coupon"));
         info.addProperty("fullRreduction", "0.00");
+        info.addProperty("totalHealthCurrency", String.valueOf((int) number(row, "coin")));
+        info.addProperty("alterPrice", text(row, "alterPrice"));
         info.addProperty("remainTime", "1800");
         info.addProperty("information", text(row, "remark"));
+        info.addProperty("hint", "");
         info.addProperty("virtual", "0");
-        info.addProperty("payType", "");
+        info.addProperty("payType", text(row, "payType"));
+        // the invoice named with the order, else one applied for it later (saveInvoice's oid); none: it may apply
+        JsonObject invoice = invoices.first(mine(text(row, "userid")).and(r -> text(r, "id").equals(text(row, "fpid"))
+                || text(r, "oid").equals(text(row, "orderId"))));
+        info.addProperty("fpid", invoice == null ? 0 : (int) number(invoice, "id"));
+        info.addProperty("fpname", invoice == null ? "" : text(invoice, "invoicename"));
+        info.addProperty("isapply", invoice == null ? "1" : "0");
         JsonObject address = addresses.first(eq("id", text(row, "consigneeId")));
         if (address != null) {
             info.addProperty("consigneeName", text(address, "name"));
@@ -985,6 +1008,8 @@ public final class ShopEndpoints implements Endpoints {
             o.addProperty("goodsPrice", text(line, "goodsPrice"));
             o.addProperty("goodsCount", text(line, "goodsCount"));
             o.addProperty("goodsUrl", text(line, "goodsImage"));
+            o.addProperty("goodsColor", text(line, "goodsColor"));
+            o.addProperty("healthCurrency", text(line, "goodsHealthy"));
             goodsList.add(o);
         }
         info.add("goodsList", goodsList);

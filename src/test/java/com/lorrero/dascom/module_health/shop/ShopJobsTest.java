@@ -271,9 +271,36 @@ public class ShopJobsTest {
         assertEquals("2", placed.getAsJsonArray("goodsDetailList").get(0).getAsJsonObject().get("goodsCount").getAsString());
         assertEquals(1, server.store().table("shopCart").find(r -> true).size());
 
-        Activity unpaid = Robolectric.buildActivity(AllOrderActivity.class,
+        AllOrderActivity unpaid = Robolectric.buildActivity(AllOrderActivity.class,
                 new Intent(context, AllOrderActivity.class).putExtra("orderType", 1)).setup().get();
         await(() -> shows(unpaid.getWindow().getDecorView(), "瑜伽垫"));
+        // I5: its goods row opens the order's detail: number, time, amount and goods
+        String id = placed.get("orderId").getAsString();
+        OrderActivity detail = orderDetail(unpaid, id);
+        TextView number = detail.findViewById(R.id.tv_order_id);
+        await(() -> ("订单号：" + id).contentEquals(number.getText()));
+        assertEquals("下单时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(placed.get("ctime").getAsLong() / 1000 * 1000),
+                ((TextView) detail.findViewById(R.id.tv_order_time)).getText().toString());
+        assertEquals("118.00", ((TextView) detail.findViewById(R.id.tv_real_price)).getText().toString());
+        assertTrue(shows(detail.findViewById(R.id.rv_good_list), "瑜伽垫"));
+    }
+
+    /** Taps the first goods of the order's row in my orders, which opens the order's detail. */
+    @SuppressWarnings("unchecked")
+    static OrderActivity orderDetail(AllOrderActivity list, String orderId) {
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_to_refresh)).getRefreshableView();
+        await(() -> shows(rows, orderId));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (shows(row, orderId)) {
+                RecyclerView goods = row.findViewById(R.id.rv_goods_list);
+                RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) goods.getAdapter();
+                RecyclerView.ViewHolder first = adapter.createViewHolder(goods, adapter.getItemViewType(0));
+                adapter.bindViewHolder(first, 0);
+                first.itemView.findViewById(R.id.rl_order_item).performClick();
+            }
+        }
+        return ShopFindAndCoinsTest.next(OrderActivity.class);
     }
 
     /**
@@ -340,7 +367,7 @@ public class ShopJobsTest {
     }
 
     /**
-     * I5: a received order of two goods is reviewed from my orders, two gallery photos with the
+     * I5: a received order of two goods is reviewed from its detail in my orders, two gallery photos with the
      * first: with a goods left unrated the screen asks for its rating and sends nothing; with both
      * rated, each goods' review is kept with its photos and the order is marked reviewed.
      */
@@ -367,14 +394,12 @@ public class ShopJobsTest {
         reviews.delete(ofTheseGoods);
         AllOrderActivity list = Robolectric.buildActivity(AllOrderActivity.class,
                 new Intent(context, AllOrderActivity.class).putExtra("orderType", 0)).setup().get();
-        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_to_refresh)).getRefreshableView();
-        await(() -> shows(rows, "9101"));
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            if (shows(row, "9101")) {
-                row.findViewById(R.id.tv_go_evaluate).performClick();
-            }
-        }
+        // the order's detail, opened from its goods, offers the review
+        OrderActivity detail = orderDetail(list, "9101");
+        View evaluate = detail.findViewById(R.id.tv_go_evaluate);
+        await(() -> ("订单号：9101").contentEquals(((TextView) detail.findViewById(R.id.tv_order_id)).getText()));
+        assertEquals(View.VISIBLE, evaluate.getVisibility());
+        evaluate.performClick();
         OrderEvaluateActivity review = ShopFindAndCoinsTest.next(OrderEvaluateActivity.class);
         RecyclerView goods = review.findViewById(R.id.rv_good_evaluate);
         await(() -> goods.getChildCount() == 2);

@@ -101,7 +101,8 @@ public class SdkBleUploadTest {
     /**
      * The user's own TW338 (bound with the user name, which the nickname is not), read through the
      * screen: nobody is asked whose it is, its heart rates since the last upload (package 5 on) are
-     * kept, then its days, and the newer firmware the bracelet check finds is offered at the end.
+     * kept, then its days, for whom the upload's answer names, and the newer firmware the bracelet
+     * check finds is offered at the end.
      */
     @Test
     public void ownBraceletIsReadItsHeartRatesKeptAndNewerFirmwareOffered() throws Exception {
@@ -150,7 +151,8 @@ public class SdkBleUploadTest {
                 }
             }));
             assertTrue("no firmware offered", DeviceTests.until(() -> ShadowDialog.getLatestDialog() instanceof DeviceUpgradeDialog));
-            assertEquals("数据上传成功", ((TextView) activity.findViewById(R.id.tv_ble_content)).getText().toString());
+            // the upload's answer names whom the data was kept for (its url's "@" part)
+            assertEquals("已为健步者上传数据", ((TextView) activity.findViewById(R.id.tv_ble_content)).getText().toString());
             assertEquals("(0.1.5.0)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_device_version)).getText().toString());
             assertEquals(List.of(66, 72, 95), store.table("heartRate").find(Store.Table.eq("userid", userId)).stream()
                     .map(r -> r.get("value").getAsInt()).sorted().collect(Collectors.toList()));

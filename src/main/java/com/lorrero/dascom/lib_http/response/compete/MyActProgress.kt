@@ -4,7 +4,7 @@ package com.lorrero.dascom.lib_http.response.compete
 /*
 actLogo	参赛活动logo
 actName	参赛活动名称
-actState	活动状态（1:进行中 2:已结束）
+actState	活动状态（1:未开始 2:待开始 3:进行中 4:已完赛 5:已结束）
 actStime	参赛活动时间
 tip	按钮提示语（如小于0，不做显示）
 totalDistance	累计运动距离（单位km，浮点型，如，‘380.5’）
