@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
@@ -133,6 +134,7 @@ public class CommunityJobsTest {
 
         RecyclerView list = feed(1);
         assertTrue(listed(list, text));
+        ReadableScreen.assertTextsApart((Activity) list.getContext());
     }
 
     @Test
@@ -432,6 +434,7 @@ public class CommunityJobsTest {
         TextView stepCard = tab.getView().findViewById(R.id.step_rank_content);
         TextView healthCard = tab.getView().findViewById(R.id.health_rank_content);
         waitFor(() -> "加入步数排行榜".contentEquals(stepCard.getText()) && healthCard.getText().toString().startsWith("健康指数今日排名第"));
+        ReadableScreen.assertTextsApart(tab.getActivity());
         tab.getView().findViewById(R.id.step_rl_module).performClick();
         assertEquals(RankSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         tab.getView().findViewById(R.id.health_rl_module).performClick();

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.AccountEndpoints;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.LoginEndpoints;
@@ -140,6 +141,7 @@ public class MineJobsTest {
         BaseActivity host = mineTab();
         TextView days = host.findViewById(R.id.tv_lorrero_day);
         waitFor(() -> days.getText().toString().contains("321"));
+        ReadableScreen.assertTextsApart(host);
     }
 
     @Test
@@ -256,6 +258,7 @@ public class MineJobsTest {
     @Test
     public void logoutReturnsToTheLoginScreen() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ReadableScreen.assertTextsApart(settings);
         settings.findViewById(R.id.tv_logout).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.tv_logoff).performClick();
