@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_train.activity.CourseIntroduceActivity;
 import com.lorrero.dascom.module_train.activity.TrainActivity;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 
 /**
@@ -50,6 +54,8 @@ public class CoachHomeTest {
         waitFor(() -> mine.getAdapter().getCount() == 1 && camps.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_train_camp).getVisibility());
         assertEquals("训练营", ((TextView) home.findViewById(R.id.tv_train_camp)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ReadableScreen.assertTextsApart(home);
 
         View course = mine.getAdapter().getView(0, null, mine);
         assertEquals("腰腹燃脂训练", ((TextView) course.findViewById(R.id.tv_desc)).getText().toString());

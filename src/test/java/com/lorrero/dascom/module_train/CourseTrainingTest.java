@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.utils.Config;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * Job G5: a course is started from its introduction; its pictures, voices and video clips are
@@ -49,6 +53,8 @@ public class CourseTrainingTest {
         CourseIntroduceActivity introduction = next(CourseIntroduceActivity.class);
         TextView title = introduction.findViewById(R.id.tv_title);
         waitFor(() -> "上肢力量训练".contentEquals(title.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ReadableScreen.assertTextsApart(introduction);
         introduction.findViewById(R.id.btn_start).performClick();
 
         VideoPlayActivity play = next(VideoPlayActivity.class);

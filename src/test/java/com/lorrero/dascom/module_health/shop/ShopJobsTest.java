@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
@@ -160,6 +161,8 @@ public class ShopJobsTest {
         assertTrue(shows(home, "¥199.00"));
         assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_optim_list).getVisibility());
         assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_limit_buy).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ReadableScreen.assertTextsApart(shop);
     }
 
     /** Whether a TextView under root, or in a row of a list under it, shows text. */
@@ -242,6 +245,8 @@ public class ShopJobsTest {
                 new Intent(context, ShopActivity.class).putExtra("gotoShop", 3)).setup().get();
         await(() -> shows(shop.getWindow().getDecorView(), "弹力带") && shows(shop.getWindow().getDecorView(), "59.80"));
         assertTrue(shows(shop.getWindow().getDecorView(), "2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ReadableScreen.assertTextsApart(shop);
     }
 
     /**
