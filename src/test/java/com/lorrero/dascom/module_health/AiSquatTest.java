@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.mlkit.vision.pose.Pose;
 import com.google.mlkit.vision.pose.PoseDetection;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_health.ai_sports.squat.SquatCountingTest;
@@ -70,6 +71,7 @@ public class AiSquatTest {
         AiSquatStartActivity start = next(AiSquatStartActivity.class);
         TextView count = start.findViewById(R.id.target_count_num);
         waitFor(() -> "8".contentEquals(count.getText()));
+        ReadableScreen.assertTextsApart(start);
         idleFor(500); // the second load (on resume) answers too
         start.findViewById(R.id.decrease_groups_btn).performClick();
         for (int i = 0; i < 3; i++) {
