@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.DateUtil;
@@ -94,6 +95,7 @@ public class DietLogTest {
         ListView meals = ((PullToRefreshListView) record.findViewById(R.id.pull_2refresh)).getRefreshableView();
         TextView dayKcal = record.findViewById(R.id.tv_cal);
         waitFor(() -> "0".contentEquals(dayKcal.getText()));
+        ReadableScreen.assertTextsApart(record);
 
         // breakfast's "+" opens the add-food screen; the food is searched for there
         items(meals).getView(0, null, meals).findViewById(R.id.iv_add_record).performClick();
@@ -182,7 +184,7 @@ public class DietLogTest {
 
     /** The screen's own result list (the tabs below it hold lists of the same id). */
     private static ListView searchResults(AddFoodRecordActivity add) {
-        ViewGroup root = (ViewGroup) add.findViewById(R.id.content).getParent();
+        ViewGroup root = (ViewGroup) add.findViewById(R.id.rl_food_list).getParent();
         for (int i = 0; i < root.getChildCount(); i++) {
             if (root.getChildAt(i).getId() == R.id.pull_2refresh) {
                 return ((PullToRefreshListView) root.getChildAt(i)).getRefreshableView();
