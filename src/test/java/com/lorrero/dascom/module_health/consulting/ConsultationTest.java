@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -57,6 +58,7 @@ public class ConsultationTest {
         await(() -> shows(page.getWindow().getDecorView(), "王管家")
                 && shows(page.getWindow().getDecorView(), "咨询中")
                 && shows(page.getWindow().getDecorView(), "剩余30分钟"));
+        ReadableScreen.assertTextsApart(page);
 
         // the session opens its chat, where the user's message goes to the manager
         ListView sessions = page.findViewById(R.id.my_consultation_listView);
