@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.Constants;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
@@ -40,6 +41,7 @@ public class StartTrackTest {
 
         ARouter.getInstance().build("/module_health/activity/StartTrackActivity").navigation();
         StartTrackActivity start = Robolectric.buildActivity(StartTrackActivity.class, next(app, StartTrackActivity.class)).setup().get();
+        ReadableScreen.assertTextsApart(start);
         start.findViewById(R.id.btn_begin).performClick();
 
         assertEquals("", PreferenceHelper.get(app, "track_data", "currentTrack", "?"));
