@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.module_health.temp4graph.MetActivity;
 import com.lorrero.dascom.module_health.temp4graph.SportsRecordActivity;
 import com.lorrero.dascom.module_health.temp4graph.SportsRecordDetailsActivity;
@@ -66,6 +67,7 @@ public class WatchMetricsTest {
         assertEquals("1小时32分钟", text(workouts, R.id.tv_sports_duration));
         assertEquals("2", text(workouts, R.id.tv_sports_num));
         assertEquals("560", text(workouts, R.id.tv_sports_kcal));
+        ReadableScreen.assertTextsApart(workouts);
         View cycling = items(list).getView(0, null, list);
         assertEquals("骑行", text(cycling, R.id.sports_type_title));
         assertEquals("01:02:05", text(cycling, R.id.sports_item_duration));
