@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -135,6 +136,7 @@ public class MessagesTest {
         LorreroConcertActivity screen = Robolectric.buildActivity(LorreroConcertActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.recommendsfriends);
         assertTrue(shows(list, "最近步数少了，记得多走走哦"));
+        ReadableScreen.assertTextsApart(screen);
         Map<String, Object> kept = DBManager.getInstance(app).querySystemMsg(user, "concert", 20).get(0);
         assertEquals(0, kept.get("status"));
     }
