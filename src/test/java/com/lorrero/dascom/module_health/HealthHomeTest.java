@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_http.response.health.HealthData;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
@@ -101,6 +102,7 @@ public class HealthHomeTest {
         assertTrue(health instanceof HealthBaseFragment);
         waitFor(() -> sportView(home) != null && "8642".equals(sportView(home).getStepNum()));
         assertEquals("8642", sportView(home).getStepNum());
+        ReadableScreen.assertTextsApart(home);
 
         // the ring is as wide as the dial its touch handler takes for a circle, and a tap inside opens the details
         View dial = home.findViewById(R.id.fragment_sport);
