@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -171,6 +172,7 @@ public class HealthRecordsTest {
         assertLipid(list, 1, "甘油三酯", "1.20", "正常");
         assertLipid(list, 2, "高密度脂蛋白胆固醇", "0.90", "偏低");
         assertLipid(list, 3, "低密度脂蛋白胆固醇", "3.60", "边缘升高");
+        ReadableScreen.assertTextsApart(lipids);
     }
 
     private static void assertLipid(ListView list, int position, String name, String value, String state) {

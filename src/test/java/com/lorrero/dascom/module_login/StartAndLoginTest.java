@@ -27,6 +27,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.caltario.http.HttpUtil;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.LoginEndpoints;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -98,6 +99,7 @@ public class StartAndLoginTest {
         guide.findViewById(R.id.iv_guide).performClick();
         LoginActivity login = start(LoginActivity.class);
         assertTrue(login.findViewById(R.id.btn_login).isShown());
+        ReadableScreen.assertTextsApart(login);
 
         // the guide is shown on the first start only
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
