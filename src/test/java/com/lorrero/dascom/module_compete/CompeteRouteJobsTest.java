@@ -32,6 +32,7 @@ import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkin
 import com.lorrero.dascom.module_compete.activity.PkHistoryActivity;
 import com.lorrero.dascom.module_compete.compete_six.LotteryListActivity;
 import com.lorrero.dascom.module_compete.compete_six.MessageBoardActivity;
+import com.lorrero.dascom.module_compete.compete_six.PassingPointDetailActivity;
 import com.lorrero.dascom.module_compete.compete_six.PassingPointListActivity;
 import com.lorrero.dascom.module_compete.compete_six.SixMyPrizesActivity;
 import com.lorrero.dascom.module_compete.activity.MyActionListActivity;
@@ -112,12 +113,15 @@ public class CompeteRouteJobsTest {
             points.get(i).getAsJsonObject().addProperty("appcoordy", "60");
             points.get(i).getAsJsonObject().addProperty("pointtype", "1");
         }
+        // reaching 瑞金 brings its card, whose 查看详情 opens the point's page
+        points.get(0).getAsJsonObject().add("prize", com.google.gson.JsonParser.parseString("{\"type\":\"1\"}"));
         competition.add("points", points);
         competition.addProperty("type", "6");
         java.io.ByteArrayOutputStream map = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 120, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", map);
         competition.addProperty("mapPic", java.util.Base64.getEncoder().encodeToString(map.toByteArray()));
         competition.add("lgnrk", com.google.gson.JsonParser.parseString("[{\"id\":\"4\",\"name\":\"留言板\"}]"));
+        competition.add("rgnrk", com.google.gson.JsonParser.parseString("[{\"id\":\"5\",\"name\":\"完赛进度\"}]"));
         String event = String.valueOf(IDS.incrementAndGet());
         competition.addProperty("bmid", event);
         backend.store().table("competitions").insert(competition);
@@ -153,6 +157,32 @@ public class CompeteRouteJobsTest {
         row(entries, 0).performClick();
         assertEquals("501", shadowOf(page).getNextStartedActivity().getStringExtra("pointid"));
 
+        // 完赛进度 shows its six figures
+        RecyclerView right = page.findViewById(R.id.rv_right_function);
+        waitFor(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 1);
+        row(right, 0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.lorrero.dascom.lib_base.widget.BottomMenuDialog);
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        RecyclerView figures = progress.findViewById(R.id.rv_data);
+        waitFor(() -> figures.getChildCount() == 6);
+        assertEquals("总参与人数", ((TextView) figures.getChildAt(0).findViewById(R.id.tv_ms)).getText().toString());
+        progress.dismiss();
+
+        // the arrival card's 查看详情 opens the passing point's page, which takes my message
+        waitFor(() -> arrivalCard() != null);
+        arrivalCard().findViewById(R.id.btn_ckxq).performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(PassingPointDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PassingPointDetailActivity point = Robolectric.buildActivity(PassingPointDetailActivity.class, detail).setup().get();
+        waitFor(() -> "瑞金".contentEquals(((TextView) point.findViewById(R.id.passing_point_name)).getText()));
+        point.findViewById(R.id.want_leave_message).performClick();
+        point.findViewById(R.id.point_input_chat_edittext).performClick();
+        ((EditText) point.findViewById(R.id.point_input_chat_edittext)).setText("瑞金见");
+        point.findViewById(R.id.send_message_btn).performClick();
+        ListView left = point.findViewById(R.id.leave_message_list);
+        waitFor(() -> left.getAdapter().getCount() == 1);
+        assertEquals("瑞金见", backend.store().table("boardMessages").first(row -> row.get("aid").getAsString().equals(aid)).get("msg").getAsString());
+
         Intent intent = new Intent(app, PassingPointListActivity.class).putExtra("aid", aid);
         PassingPointListActivity list = Robolectric.buildActivity(PassingPointListActivity.class, intent).setup().get();
         ListView points2 = list.findViewById(R.id.passing_point_list);
@@ -169,8 +199,8 @@ public class CompeteRouteJobsTest {
         ((EditText) board.findViewById(R.id.input_chat_edittext)).setText("到瑞金了 ");
         board.findViewById(R.id.send_message_btn).performClick();
         ListView messages = board.findViewById(R.id.message_board_list_view);
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 1);
-        JsonObject stored = backend.store().table("boardMessages").first(row -> row.get("aid").getAsString().equals(aid));
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
+        JsonObject stored = backend.store().table("boardMessages").first(row -> row.get("aid").getAsString().equals(aid) && row.get("msg").getAsString().startsWith("到"));
         assertEquals("到瑞金了", stored.get("msg").getAsString());
         assertEquals("501", stored.get("pointid").getAsString());
     }
@@ -422,6 +452,16 @@ public class CompeteRouteJobsTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** The card the v6 page shows for the point I reached, once it is showing. */
+    private static android.app.Dialog arrivalCard() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof com.lorrero.dascom.module_compete.newcompete.weight.CityInfoPrizeDialog) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The task sheet the task list shows, once it is showing. */
