@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
@@ -152,6 +153,7 @@ public class CompeteJobsTest {
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
         home.findViewById(R.id.radioBtn_compete).performClick();
         waitFor(() -> position(home.findViewById(R.id.lv_vote), aid) >= 0);
+        ReadableScreen.assertTextsApart(home);
         GridView recommend = home.findViewById(R.id.lv_vote);
         recommend.performItemClick(null, position(recommend, aid), 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -265,6 +267,7 @@ public class CompeteJobsTest {
                 {"3", "选手" + user, "8000"},
                 {"4", "选手" + last, "3000"}}, shown);
         assertEquals("第3名", text(page, R.id.tv_my_rank_num));
+        ReadableScreen.assertTextsApart(page);
         assertEquals("选手" + user, text(page, R.id.tv_my_user_name));
         assertEquals("8000", ((TextView) outside(page.getWindow().getDecorView(), R.id.tv_my_step_num, ranking)).getText().toString());
     }
@@ -482,6 +485,7 @@ public class CompeteJobsTest {
         SportInfoFormActivity info = Robolectric.buildActivity(SportInfoFormActivity.class, form).setup().get();
         waitFor(() -> "迷你跑5公里".equals(text(info, R.id.tv_target)));
         assertEquals("完赛礼包", text(info, R.id.tv_souvenir));
+        ReadableScreen.assertTextsApart(info);
         ((EditText) info.findViewById(R.id.et_name)).setText("李雷");
         ((EditText) info.findViewById(R.id.et_mobile)).setText("13800000000");
         clickPast(info.findViewById(R.id.btn_sport));

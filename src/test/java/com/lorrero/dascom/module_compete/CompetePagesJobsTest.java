@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
@@ -289,6 +290,7 @@ public class CompetePagesJobsTest {
         waitFor(() -> events.getChildCount() == 2);
         assertEquals("郑州健步行" + aid, ((TextView) events.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("郑州马拉松", ((TextView) events.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        ReadableScreen.assertTextsApart(zone);
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
@@ -64,8 +65,9 @@ import java.util.function.BooleanSupplier;
 /**
  * The pages of a new-style competition against the backend stand-in: opened from my running
  * competitions, the v6 page loads its map, shows its share and its board entry opens my last
- * point's board; the passing points of its route unlock by my steps and an unlocked point's board
- * takes my message (E3, E4); its lotteries are listed and open the draw page for me, whose
+ * point's board, its 完赛进度 shows its six figures and the card of the point I reached opens that
+ * point's page, which takes my message; the passing points of its route unlock by my steps and an
+ * unlocked point's board takes my message (E3, E4); its lotteries are listed and open the draw page for me, whose
  * article links open the older article screen, my prizes are listed on both prize pages and a prize's delivery address is changed (E10);
  * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
@@ -175,6 +177,7 @@ public class CompeteRouteJobsTest {
         assertEquals(PassingPointDetailActivity.class.getName(), detail.getComponent().getClassName());
         PassingPointDetailActivity point = Robolectric.buildActivity(PassingPointDetailActivity.class, detail).setup().get();
         waitFor(() -> "瑞金".contentEquals(((TextView) point.findViewById(R.id.passing_point_name)).getText()));
+        ReadableScreen.assertTextsApart(point);
         point.findViewById(R.id.want_leave_message).performClick();
         point.findViewById(R.id.point_input_chat_edittext).performClick();
         ((EditText) point.findViewById(R.id.point_input_chat_edittext)).setText("瑞金见");
