@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_device.activity.DeviceActivity;
@@ -64,5 +65,6 @@ public class DeviceListTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(shows(content, "有线计步器"));
+        ReadableScreen.assertTextsApart(screen);
     }
 }

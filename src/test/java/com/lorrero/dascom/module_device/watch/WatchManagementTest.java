@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -57,6 +58,7 @@ public class WatchManagementTest {
                 .putExtra("deviceMode", "WSW-7").putExtra("deviceSerial", "D0AABBCC0031");
         DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, manage).setup().get();
         assertTrue("the bound watch is not connected", until(() -> BleConstant.isWatchConnected));
+        ReadableScreen.assertTextsApart(screen);
 
         screen.findViewById(R.id.item_weight_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.body_sure).performClick();

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.base.BaseApplication;
 import com.lorrero.dascom.lib_base.otg.driver.UsbSerialDriver;
@@ -163,5 +164,6 @@ public class OtgPedometerUploadTest {
         assertEquals("1001", day.get("userid").getAsString());
         assertEquals(100, screen.mCurrProgress);
         assertTrue(screen.mTvOtgContent.getText().toString().contains("TW720"));
+        ReadableScreen.assertTextsApart(screen);
     }
 }
