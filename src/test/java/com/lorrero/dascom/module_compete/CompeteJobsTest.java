@@ -342,6 +342,7 @@ public class CompeteJobsTest {
         Intent intent = new Intent(app, SignUpActivity.class).putExtra("aid", aid).putExtra("mustbmval", "2");
         SignUpActivity page = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
         waitFor(() -> ((ListView) page.findViewById(R.id.lv_list)).getAdapter().getCount() > 0);
+        ReadableScreen.assertTextsApart(page);
         page.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> signupOf(user) != null && shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("1", signupOf(user).get("targetid").getAsString());

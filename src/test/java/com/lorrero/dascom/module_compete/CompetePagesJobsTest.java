@@ -106,6 +106,7 @@ public class CompetePagesJobsTest {
         ArticleMoreActivity page = Robolectric.buildActivity(ArticleMoreActivity.class, intent).setup().get();
         ListView list = ((PullToRefreshListView) page.findViewById(R.id.refresh_list_view)).getRefreshableView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ReadableScreen.assertTextsApart(page);
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ArticleDetailedInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -200,6 +201,7 @@ public class CompetePagesJobsTest {
         ListView list = ((PullToRefreshListView) page.findViewById(R.id.pull_2refresh)).getRefreshableView();
         // the list's adapter also counts its "load more" footer
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        ReadableScreen.assertTextsApart(page);
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(NewContributeActivity.class.getName(), next.getComponent().getClassName());
@@ -352,6 +354,7 @@ public class CompetePagesJobsTest {
         assertEquals(ApplyActionActivity.class.getName(), open.getComponent().getClassName());
         ApplyActionActivity form = Robolectric.buildActivity(ApplyActionActivity.class, open).setup().get();
         waitFor(() -> "100-200人".contentEquals(((TextView) form.findViewById(R.id.tv_active_scale)).getText()));
+        ReadableScreen.assertTextsApart(form);
         ((EditText) form.findViewById(R.id.create_active_name)).setText("单位健步走");
         form.findViewById(R.id.tv_active_start_time).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");

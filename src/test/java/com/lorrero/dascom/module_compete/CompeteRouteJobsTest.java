@@ -246,6 +246,7 @@ public class CompeteRouteJobsTest {
         LotteryListActivity list = Robolectric.buildActivity(LotteryListActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.lottery_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        ReadableScreen.assertTextsApart(list);
         assertEquals("重走长征路" + aid, ((TextView) list.findViewById(R.id.lottery_title)).getText().toString());
         assertEquals("完赛大抽奖", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.iv_img).performClick();
@@ -351,6 +352,7 @@ public class CompeteRouteJobsTest {
         ShortCompeteTaskActivity page = Robolectric.buildActivity(ShortCompeteTaskActivity.class, intent).setup().get();
         ListView list = ((PullToRefreshListView) page.findViewById(R.id.short_refresh_listview)).getRefreshableView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ReadableScreen.assertTextsApart(page);
         list.performItemClick(null, 0, 0);
         waitFor(() -> taskSheet() != null);
         android.app.Dialog sheet = taskSheet();
@@ -427,6 +429,7 @@ public class CompeteRouteJobsTest {
         View row = row(open, 0);
         assertEquals("对手" + rival, ((TextView) row.findViewById(R.id.tv_left_name)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_ljjr).getVisibility());
+        ReadableScreen.assertTextsApart(square);
         // tapped once the list has settled: a refresh still closing takes no new one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row.findViewById(R.id.tv_ljjr).performClick();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -112,6 +113,7 @@ public class CompeteTeamTest {
         signup(user);
         Intent intent = new Intent(app, CreateTeamActivity.class).putExtra("aid", aid).putExtra("targetid", "1");
         CreateTeamActivity page = Robolectric.buildActivity(CreateTeamActivity.class, intent).setup().get();
+        ReadableScreen.assertTextsApart(page);
         ((EditText) page.findViewById(R.id.et_team_name)).setText("快走队");
         page.findViewById(R.id.tv_submit).performClick();
         // the stand-in stores the team, then its id, then its first member: wait for all three
@@ -237,6 +239,7 @@ public class CompeteTeamTest {
         // the "signed up" row goes away once the answer says I have not joined the competition yet
         waitFor(() -> choose.findViewById(R.id.rl_success).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, choose.findViewById(R.id.rl_join_team).getVisibility());
+        ReadableScreen.assertTextsApart(choose);
         choose.findViewById(R.id.rl_join_team).performClick();
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertEquals(FirstTeamListActivity.class.getName(), next.getComponent().getClassName());
