@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -72,6 +73,7 @@ public class BloodPressureRecordTest {
         LinearLayout days = (LinearLayout) trend.getChildAt(0);
         TextView value = blood.findViewById(R.id.tv_blood_value);
         waitFor(() -> "135/85".contentEquals(value.getText()));
+        ReadableScreen.assertTextsApart(blood);
         assertEquals(8, days.getChildCount());
 
         // the trend's page: the readings oldest to newest from the left, the newest day marked

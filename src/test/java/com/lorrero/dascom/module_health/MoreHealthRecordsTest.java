@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_http.UrlContanier;
@@ -55,6 +56,7 @@ public class MoreHealthRecordsTest {
                 && "90".contentEquals(((TextView) heart.findViewById(R.id.tv_max_value)).getText()));
         assertEquals("64", ((TextView) heart.findViewById(R.id.tv_min_value)).getText().toString());
         assertEquals("78", ((TextView) heart.findViewById(R.id.tv_average_value)).getText().toString());
+        ReadableScreen.assertTextsApart(heart);
     }
 
     /**
