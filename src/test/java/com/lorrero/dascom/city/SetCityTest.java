@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.entity.LoginUser;
@@ -63,6 +64,7 @@ public class SetCityTest {
         intent.putExtra("bb", true);
         intent.putExtra("fromActivity", "RegisterSuccessActivity");
         SetCityActivity activity = Robolectric.buildActivity(SetCityActivity.class, intent).setup().get();
+        ReadableScreen.assertTextsApart(activity);
 
         WheelView provinces = activity.findViewById(R.id.wheelView_month);
         provinces.setCurrentItem(10); // 浙江

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_device.BleAir;
@@ -103,6 +104,7 @@ public class AddNewDeviceTest {
         TextView content = screen.findViewById(R.id.tv_content);
         String found = String.format(screen.getString(R.string.connect_success), "TW313");
         assertTrue("not offered to bind", until(() -> found.equals(content.getText().toString())));
+        ReadableScreen.assertTextsApart(screen);
 
         screen.findViewById(R.id.tv_bind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();

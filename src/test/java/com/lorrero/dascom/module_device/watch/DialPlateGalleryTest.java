@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
@@ -292,6 +293,7 @@ public class DialPlateGalleryTest {
         assertTrue(until(() -> inUse(store, "1055", WORN_FACE)));
         RecyclerView gallery = centre.findViewById(R.id.rv_dial_gallery);
         assertTrue("the gallery face is not listed", until(() -> cell(gallery, SEA_FACE) != null));
+        ReadableScreen.assertTextsApart(centre);
 
         // the sea face: its page, 下载
         cell(gallery, SEA_FACE).itemView.findViewById(R.id.iv_dialpad_item).performClick();

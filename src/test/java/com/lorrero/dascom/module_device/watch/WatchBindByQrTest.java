@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
 import com.lorrero.dascom.module_device.BleAir;
@@ -77,6 +78,7 @@ public class WatchBindByQrTest {
         AddWatchActivity screen = Robolectric.buildActivity(AddWatchActivity.class, next).setup().get();
         TextView mac = screen.findViewById(R.id.tv_MAC_address);
         assertTrue(mac.getText().toString().contains("D0:AA:BB:CC:00:13"));
+        ReadableScreen.assertTextsApart(screen);
 
         screen.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.entity.LoginUser;
@@ -107,6 +108,7 @@ public class MyCircleTest {
                 new Intent(app, MyCircleActivity.class)).setup().get();
         ListView list = screen.findViewById(R.id.teamlistview);
         waitFor(() -> rows(list).getCount() == 2);
+        ReadableScreen.assertTextsApart(screen);
 
         View zoneRow = rows(list).getView(0, null, list);
         assertEquals("城东专区", text(zoneRow, R.id.circle_name));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lorrero.dascom.R;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.entity.LoginUser;
@@ -92,6 +93,7 @@ public class SdkBleUploadTest {
         assertEquals("正在搜索设备...", ((TextView) activity.findViewById(R.id.tv_ble_content)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lv_ble_scan).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.pb_ble_upload).getVisibility());
+        ReadableScreen.assertTextsApart(activity);
 
         // leaving before a pedometer is found ends the search and closes the screen
         activity.findViewById(R.id.back).performClick();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_device.BleAir;
@@ -124,6 +125,7 @@ public class BraceletSettingTest {
                 AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338")));
         TextView sitLong = settings.findViewById(R.id.item_sit_long_remind).findViewById(R.id.tv_right);
         assertTrue("the reminder is not read", until(() -> "60分钟".equals(sitLong.getText().toString())));
+        ReadableScreen.assertTextsApart(settings);
 
         settings.findViewById(R.id.item_sleep_detect).performClick();
         ShadowActivity.IntentForResult next = shadowOf(settings).getNextStartedActivityForResult();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
@@ -47,6 +48,7 @@ public class PedometerUnbindTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WechatManagementActivity.class)
                 .putExtra("deviceType", 11).putExtra("deviceMode", "WX100").putExtra("deviceSerial", "1040");
         WechatManagementActivity screen = Robolectric.buildActivity(WechatManagementActivity.class, intent).setup().get();
+        ReadableScreen.assertTextsApart(screen);
         screen.findViewById(R.id.wx_goal_step_num).performClick();
         Dialog goals = ShadowDialog.getLatestDialog();
         ((WheelView) goals.findViewById(R.id.wv_time_slot)).setCurrentItem(7); // 10000, scrolled to

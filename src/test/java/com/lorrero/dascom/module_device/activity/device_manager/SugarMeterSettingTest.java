@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
@@ -130,6 +131,7 @@ public class SugarMeterSettingTest {
         TextView alarm = settings.findViewById(R.id.item_sugar_alarm).findViewById(R.id.tv_right);
         assertTrue("the alarms are not read", until(() -> "下次23:50响铃".equals(alarm.getText().toString())));
         assertEquals("mmol/L", ((TextView) settings.findViewById(R.id.item_sugar_unit).findViewById(R.id.tv_right)).getText().toString());
+        ReadableScreen.assertTextsApart(settings);
 
         settings.findViewById(R.id.item_sugar_alarm).performClick();
         ShadowActivity.IntentForResult next = shadowOf(settings).getNextStartedActivityForResult();
