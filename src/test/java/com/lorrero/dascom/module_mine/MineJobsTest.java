@@ -304,6 +304,7 @@ public class MineJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi") // a phone's screen: the list's cover header takes 200dp
     public void friendListShowsMyFriends() {
         int friend = account("同行人" + IDS.get());
         JsonObject row = new JsonObject();
@@ -330,6 +331,7 @@ public class MineJobsTest {
      * other's friend list.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi") // a phone's screen: the list's cover header takes 200dp
     public void friendRequestAcceptedByTheOtherShowsThemInMyFriendList() {
         int other = askToBeAFriend(account("晨跑搭子" + IDS.get()));
         String mine = "步行者" + (user - 1);
