@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -120,6 +121,7 @@ public class FriendChatTest {
                     .put("nickname", "走友" + friend).put("icon", "").put("message", base64("我带水"));
             phone.emit("chatevent", answer);
             waitFor(() -> find(screen, "我带水") != null);
+            ReadableScreen.assertTextsApart(chat);
             chat.findViewById(R.id.iv_back).performClick();
 
             // my message centre lists the chat with the friend's answer, unread, until opened
