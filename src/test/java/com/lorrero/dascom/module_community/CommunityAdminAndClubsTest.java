@@ -46,6 +46,7 @@ import com.lorrero.dascom.module_health.activity.OpenHealthFarmActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +82,10 @@ public class CommunityAdminAndClubsTest {
 
     @Before
     public void setUp() {
+        // as in a newly started app: EventBus's default bus is static, and in Robolectric's shared
+        // sandbox it still holds the screens of earlier tests, which a post, a like or a follow
+        // would reach and set loading in this test's main looper
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         backend = BackendServer.shared();
         app = RuntimeEnvironment.getApplication();
         // as in a newly started app: lifecycle's factory keeps the first Application it was given,

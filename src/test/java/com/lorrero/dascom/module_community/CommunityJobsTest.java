@@ -52,6 +52,8 @@ import com.lorrero.dascom.lib_http.response.HealthRankDateResponse;
 import com.lorrero.dascom.module_community.fragment.FriendCircleFragment;
 import com.lorrero.dascom.standin.BackendRedirect;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,10 @@ public class CommunityJobsTest {
 
     @Before
     public void setUp() {
+        // as in a newly started app: EventBus's default bus is static, and in Robolectric's shared
+        // sandbox it still holds the screens of earlier tests, which a post, a like or a follow
+        // would reach and set loading in this test's main looper
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         backend = BackendServer.shared();
         app = RuntimeEnvironment.getApplication();
         user = IDS.incrementAndGet();

@@ -35,6 +35,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +84,10 @@ public class CommunityPostsTest {
 
     @Before
     public void setUp() {
+        // as in a newly started app: EventBus's default bus is static, and in Robolectric's shared
+        // sandbox it still holds the screens of earlier tests, which a post, a like or a follow
+        // would reach and set loading in this test's main looper
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         backend = BackendServer.shared();
         app = RuntimeEnvironment.getApplication();
         user = account("走友" + IDS.get());
