@@ -760,7 +760,8 @@ public final class CompeteEndpoints implements Endpoints {
         int points = c.has("points") ? c.getAsJsonArray("points").size() : 0;
         List<JsonObject> signups = store.table("signups").find(eq("aid", text(c, "aid")));
         long finished = signups.stream().filter(row -> points > 0 && reached(store, c, text(row, "userid")).size() == points).count();
-        boolean done = points > 0 && reached(store, c, uid).size() == points;
+        int mine = reached(store, c, uid).size();
+        boolean done = points > 0 && mine == points;
         JsonObject account = store.table("accounts").first(eq("userid", uid));
         JsonObject data = new JsonObject();
         data.addProperty("actName", text(c, "name"));
@@ -769,7 +770,7 @@ public final class CompeteEndpoints implements Endpoints {
         data.addProperty("actState", "2".equals(state) ? 5 : "1".equals(state) ? (done ? 4 : 3) : 1);
         data.addProperty("actStime", text(c, "starttime"));
         data.addProperty("actEtime", text(c, "endtime"));
-        data.addProperty("userPoint", String.valueOf(reached(store, c, uid).size()));
+        data.addProperty("userPoint", String.valueOf(mine));
         data.addProperty("totalPoints", String.valueOf(points));
         data.addProperty("userDistance", HealthEndpoints.km(account, competitionSteps(store, c, uid)));
         data.addProperty("totalDistance", HealthEndpoints.km(account, points == 0 ? 0 : c.getAsJsonArray("points").get(points - 1).getAsJsonObject().get("steps").getAsLong()));

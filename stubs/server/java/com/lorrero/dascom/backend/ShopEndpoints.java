@@ -861,11 +861,8 @@ public final class ShopEndpoints implements Endpoints {
         confirmed.delete(mine(userid));
         // the total from the goods kept, the freight, and the coupon the app names: couponCost
         // carries the coupon's id (the app sends couponsId under that name), which is used up
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonElement line : orderGoods) {
-            total = total.add(amount(line.getAsJsonObject(), "goodsPrice").multiply(BigDecimal.valueOf(number(line.getAsJsonObject(), "goodsCount"))));
-        }
-        BigDecimal goodsSum = total;
+        BigDecimal goodsSum = goodsSum(orderGoods);
+        BigDecimal total = goodsSum;
         JsonObject coupon = coupons.first(mine(userid).and(eq("id", text(sent, "couponCost"))).and(c -> usable(c, goodsSum)));
         if (coupon != null) {
             total = total.subtract(amount(coupon, "money"));
@@ -954,6 +951,15 @@ public final class ShopEndpoints implements Endpoints {
         return one(data);
     }
 
+    /** The sum of an order's goods lines: each goodsPrice times its goodsCount. */
+    private static BigDecimal goodsSum(JsonArray lines) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement line : lines) {
+            sum = sum.add(amount(line.getAsJsonObject(), "goodsPrice").multiply(BigDecimal.valueOf(number(line.getAsJsonObject(), "goodsCount"))));
+        }
+        return sum;
+    }
+
     /**
      * An order's detail as its page reads it: state, review state, time (addTime, seconds), the
      * goods' sum, freight, the coupon taken off, coins, what was paid, the goods, the consignee and
@@ -964,17 +970,13 @@ public final class ShopEndpoints implements Endpoints {
         if (row == null) {
             return Reply.fail("1001", "订单不存在", new JsonArray());
         }
-        BigDecimal goodsSum = BigDecimal.ZERO;
-        for (JsonElement line : row.getAsJsonArray("goodsDetailList")) {
-            goodsSum = goodsSum.add(amount(line.getAsJsonObject(), "goodsPrice").multiply(BigDecimal.valueOf(number(line.getAsJsonObject(), "goodsCount"))));
-        }
         JsonObject info = new JsonObject();
         info.addProperty("orderId", text(row, "orderId"));
         info.addProperty("orderState", String.valueOf((int) number(row, "orderState")));
         info.addProperty("evaluateState", String.valueOf((int) number(row, "evaluateState")));
         info.addProperty("addTime", String.valueOf((long) number(row, "ctime") / 1000));
         info.addProperty("orderFinalPrice", text(row, "totalPrice"));
-        info.addProperty("goodsTotalPrice", goodsSum.setScale(2).toPlainString());
+        info.addProperty("goodsTotalPrice", goodsSum(row.getAsJsonArray("goodsDetailList")).setScale(2).toPlainString());
         info.addProperty("goodsFreight", text(row, "freight"));
         info.addProperty("goodsCoupons", text(row, "coupon").isEmpty() ? "0.00" : text(row, "coupon"));
         info.addProperty("fullRreduction", "0.00");
