@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Whether a user can read a screen: the texts it shows do not lie over one another, nor under the
- * action bar, by their bounds on the screen (after the layout pass the test has idled).
+ * action bar, by their bounds on the screen (after the layout pass the test has idled), and each
+ * shown control that the code listens on has a size a finger can tap.
  */
 public final class ReadableScreen {
 
@@ -22,7 +23,29 @@ public final class ReadableScreen {
     }
 
     public static void assertTextsApart(Activity activity) {
-        assertEquals(Collections.emptyList(), overlaps(activity.getWindow().getDecorView()));
+        View root = activity.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), overlaps(root));
+        assertEquals(Collections.emptyList(), blankControls(root));
+    }
+
+    /** The id of each shown view with a click listener that is 0 px wide or high. */
+    public static List<String> blankControls(View view) {
+        List<String> found = new ArrayList<>();
+        if (!view.isShown()) {
+            return found;
+        }
+        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            found.add((view.getId() == View.NO_ID ? view.toString()
+                    : view.getResources().getResourceEntryName(view.getId()))
+                    + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                found.addAll(blankControls(group.getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     /** "a / b" for each two shown texts whose bounds intersect, and "a / action bar". */
