@@ -169,7 +169,10 @@ public class CompeteRouteJobsTest {
         RecyclerView figures = progress.findViewById(R.id.rv_data);
         waitFor(() -> figures.getChildCount() == 6);
         assertEquals("总参与人数", ((TextView) figures.getChildAt(0).findViewById(R.id.tv_ms)).getText().toString());
-        progress.dismiss();
+        // its 已行进里程 opens the page of my mileage on the route in the app's web view
+        figures.getChildAt(4).performClick();
+        String mileage = shadowOf(app).getNextStartedActivity().getStringExtra("AdvUrl");
+        assertTrue(mileage, mileage.endsWith("CompetitionInfoShow/detail?activeid=" + aid + "&userid=" + user));
 
         // the arrival card's 查看详情 opens the passing point's page, which takes my message
         waitFor(() -> arrivalCard() != null);
@@ -178,6 +181,7 @@ public class CompeteRouteJobsTest {
         assertEquals(PassingPointDetailActivity.class.getName(), detail.getComponent().getClassName());
         PassingPointDetailActivity point = Robolectric.buildActivity(PassingPointDetailActivity.class, detail).setup().get();
         waitFor(() -> "瑞金".contentEquals(((TextView) point.findViewById(R.id.passing_point_name)).getText()));
+        assertEquals("5公里", ((TextView) point.findViewById(R.id.unlock_mileage_number)).getText().toString());
         ReadableScreen.assertTextsApart(point);
         point.findViewById(R.id.want_leave_message).performClick();
         point.findViewById(R.id.point_input_chat_edittext).performClick();

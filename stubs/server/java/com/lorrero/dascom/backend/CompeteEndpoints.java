@@ -184,6 +184,8 @@ public final class CompeteEndpoints implements Endpoints {
         routes.on(PHP + "Active6/receiveAward", call -> competitionOf(store, call, "aid", c -> receiveAward(store, c, call)));
         routes.on(PHP + "Active6/pathPointDetail", call -> competitionOf(store, call, "aid", c -> pointDetail(store, c, call)));
         routes.on(PHP + "Active6/index", call -> competitionOf(store, call, "aid", c -> v6Index(store, c, userid(call))));
+        // the page the 已行进里程 cell of 完赛进度 opens in the app's web view: how far my steps took me
+        routes.on("/NewLorrero/App/Api/index.php/CompetitionInfoShow/detail", call -> competitionOf(store, call, "activeid", c -> mileagePage(store, c, userid(call))));
         // the v6 page's downloads: a competition's map and the materials its points animate with
         routes.on("/upload_files/active_zip/{name}", call -> {
             JsonObject c = store.table("competitions").first(eq("aid", call.path("name").replaceFirst("\\.zip$", "")));
@@ -778,6 +780,17 @@ public final class CompeteEndpoints implements Endpoints {
         data.addProperty("totalFinishUser", String.valueOf(finished));
         data.addProperty("tip", "");
         return Reply.ok(data);
+    }
+
+    /** The plain page of my mileage on a route: the km of my competition steps and the points they reached. */
+    private static Reply mileagePage(Store store, JsonObject c, String uid) {
+        JsonObject account = store.table("accounts").first(eq("userid", uid));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>已行进里程</title></head><body><h3>已行进里程</h3><p>")
+                .append(text(c, "name")).append("</p><p>").append(HealthEndpoints.km(account, competitionSteps(store, c, uid))).append(" km</p><ul>");
+        for (JsonObject p : reached(store, c, uid)) {
+            html.append("<li>").append(text(p, "pointname")).append(" ").append(text(p, "distance")).append("</li>");
+        }
+        return Reply.html(html.append("</ul></body></html>").toString());
     }
 
     /**
