@@ -351,6 +351,7 @@ public class CompeteJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SignUpResultActivity.class.getName(), next.getComponent().getClassName());
         SignUpResultActivity result = Robolectric.buildActivity(SignUpResultActivity.class, next).setup().get();
+        ReadableScreen.assertTextsApart(result);
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_create_team).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.tv_apply_for_team).getVisibility());
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_invitation).getVisibility());
