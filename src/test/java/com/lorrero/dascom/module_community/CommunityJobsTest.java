@@ -477,12 +477,9 @@ public class CommunityJobsTest {
         return backend.store().table("posts").insert(post);
     }
 
-    /** Today's steps as the health tab keeps them ("walk"). */
+    /** Today's steps as the health tab keeps them (the user's steps of a day, "steps"). */
     private void walk(int userid, int steps) {
-        JsonObject row = field("userid", userid);
-        row.addProperty("date", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()));
-        row.addProperty("steps", steps);
-        backend.store().table("walk").insert(row);
+        steps(userid, steps);
     }
 
     private void steps(int userid, long stepnumber) {

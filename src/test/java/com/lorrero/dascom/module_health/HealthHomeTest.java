@@ -95,9 +95,9 @@ public class HealthHomeTest {
     public void homeShowsTodaysStepsOnTheHealthTab() {
         JsonObject walk = new JsonObject();
         walk.addProperty("userid", String.valueOf(userId));
-        walk.addProperty("date", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
-        walk.addProperty("steps", 8642);
-        backend.store().table("walk").insert(walk);
+        walk.addProperty("date", LocalDate.now().toString());
+        walk.addProperty("stepnumber", 8642);
+        backend.store().table("steps").insert(walk);
 
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
         Fragment health = ViewManager.getInstance().getAllFragment().get(2);
@@ -198,7 +198,7 @@ public class HealthHomeTest {
                 "fatPercent", "27.4", "type", "2", "devicename", "BW326P");
         HealthScreens.row("dietRecords", userId, "foodDate", LocalDate.now().toString(), "foodMeal", "2", "foodId", "1",
                 "num", "300", "kcal", "520");
-        HealthScreens.row("walk", userId, "date", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), "steps", 8000);
+        HealthScreens.row("steps", userId, "date", LocalDate.now().toString(), "stepnumber", 8000);
 
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
         ViewPager pages = home.findViewById(R.id.base_viewPager);

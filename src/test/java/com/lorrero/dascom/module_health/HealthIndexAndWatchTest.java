@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +40,7 @@ public class HealthIndexAndWatchTest {
     public void behaviourIndexShowsTheWeeksScoreAndAdvice() {
         int userId = HealthScreens.signIn();
         for (int d = 0; d < 7; d++) {
-            row("walk", userId, "date", LocalDate.now().minusDays(d).format(DateTimeFormatter.BASIC_ISO_DATE), "steps", 12000);
+            row("steps", userId, "date", LocalDate.now().minusDays(d).toString(), "stepnumber", 12000);
             row("bloodPressure", userId, "recordtime", noonDaysAgo(d), "highblood", 120, "lowblood", 80);
             row("weight", userId, "recordtime", noonDaysAgo(d), "weight", "70.0");
         }

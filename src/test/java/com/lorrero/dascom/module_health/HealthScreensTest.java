@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -78,9 +77,9 @@ public class HealthScreensTest {
     public void stepDetailsShowTodaysSteps() {
         JsonObject walk = new JsonObject();
         walk.addProperty("userid", String.valueOf(user));
-        walk.addProperty("date", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
-        walk.addProperty("steps", 7531);
-        backend.store().table("walk").insert(walk);
+        walk.addProperty("date", LocalDate.now().toString());
+        walk.addProperty("stepnumber", 7531);
+        backend.store().table("steps").insert(walk);
 
         Activity details = open("/module_health/activity/NewSportDetailsActivity");
         TextView steps = details.findViewById(R.id.daily_step_num);

@@ -126,11 +126,12 @@ public class HuaweiStepImportTest {
         assertEquals("2345", kept.get(0).getHour26().get(7));
         assertEquals(4321, kept.get(1).getStepNum());
         assertEquals("4321", kept.get(1).getHour26().get(9));
-        // and uploaded: the server keeps both days as the user's steps
-        Store.Table walk = BackendServer.shared().store().table("walk");
-        HealthScreens.waitAdvancing(() -> walk.find(Store.Table.eq("userid", String.valueOf(userId))).size() == 2);
-        assertEquals(2345, walk.first(Store.Table.eq("userid", String.valueOf(userId)).and(Store.Table.eq("date", day(today)))).get("steps").getAsInt());
-        assertEquals(4321, walk.first(Store.Table.eq("userid", String.valueOf(userId)).and(Store.Table.eq("date", day(today - 24 * HOUR)))).get("steps").getAsInt());
+        // and uploaded: the server keeps both days once as the user's steps, which the health pages,
+        // the step ranking and the competitions read
+        Store.Table steps = BackendServer.shared().store().table("steps");
+        HealthScreens.waitAdvancing(() -> steps.find(Store.Table.eq("userid", String.valueOf(userId))).size() == 2);
+        assertEquals(2345, steps.first(Store.Table.eq("userid", String.valueOf(userId)).and(Store.Table.eq("date", isoDay(today)))).get("stepnumber").getAsInt());
+        assertEquals(4321, steps.first(Store.Table.eq("userid", String.valueOf(userId)).and(Store.Table.eq("date", isoDay(today - 24 * HOUR)))).get("stepnumber").getAsInt());
     }
 
     @Test
@@ -172,6 +173,10 @@ public class HuaweiStepImportTest {
 
     private static String day(long millis) {
         return new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(millis);
+    }
+
+    private static String isoDay(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(millis);
     }
 
     private SportView sportView() {

@@ -306,8 +306,8 @@ public final class AccountEndpoints implements Endpoints {
     }
 
     /**
-     * The step day's steps of the user (header userid) as the health home holds them (HealthEndpoints'
-     * table "walk") and each hour's steps of the newest upload of that day's hours ("pedometerHours",
+     * The step day's steps of the user (header userid) as the health home holds them (the table
+     * "steps") and each hour's steps of the newest upload of that day's hours ("pedometerHours",
      * DeviceEndpoints; an hour is "steps,distance,..."), "0" for an hour none was uploaded for. As on
      * the phone, the hours before 2 a.m. belong to the day before.
      */
@@ -316,7 +316,7 @@ public final class AccountEndpoints implements Endpoints {
         LocalDateTime now = LocalDateTime.now();
         LocalDate today = now.getHour() < 2 ? now.toLocalDate().minusDays(1) : now.toLocalDate();
         String day = today.format(DateTimeFormatter.BASIC_ISO_DATE);
-        JsonObject walk = store.table("walk").first(eq("userid", userid).and(eq("date", day)));
+        JsonObject walk = store.table("steps").first(eq("userid", userid).and(eq("date", today.toString())));
         List<JsonObject> uploads = store.table("pedometerHours").find(eq("userid", userid)
                 .and(row -> text(row, "walkdate", "").replace("-", "").equals(day)));
         JsonObject hours = new JsonObject();
@@ -324,7 +324,7 @@ public final class AccountEndpoints implements Endpoints {
             String sent = uploads.isEmpty() ? "" : text(uploads.get(uploads.size() - 1), "hour" + hour, "");
             hours.addProperty("hour" + hour, sent.isEmpty() ? "0" : sent.split(",")[0]);
         }
-        hours.addProperty("stepNumber", walk == null ? 0 : walk.get("steps").getAsInt());
+        hours.addProperty("stepNumber", walk == null ? 0 : walk.get("stepnumber").getAsInt());
         hours.addProperty("walkDate", today.atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
         return Reply.ok(hours);
     }

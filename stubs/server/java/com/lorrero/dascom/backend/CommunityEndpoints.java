@@ -11,7 +11,8 @@
  * "related" (indexid, touserid: whom it concerns, userid, username, username2, type 1 like / 2
  * comment / 3 reply, blogid, apptype, content, comment, timestamp, read), "signs" (userid, date
  * yyyy-MM-dd, num), "coins" (userid, coin), "signRewards" (date, num: coins of that day; 1 when
- * absent), "steps" (userid, date yyyy-MM-dd, stepnumber; shared with the competitions),
+ * absent), "steps" (userid, date yyyy-MM-dd, stepnumber: a user's steps of a day, kept once by the
+ * step uploads and shared with the health pages and the competitions),
  * "rankPraises" (date, userid, touserid), "clubActivities" (clubaid, activetitle, activetime,
  * activedress, address, picurl, imgurl, url, tagname, racestate, inituserid, starttime, endtime
  * seconds, lat, lng, opensign "0"/"1", signtimedesc), "clubJoins" (clubaid, userid, signed "0"/"1")
@@ -33,7 +34,7 @@
  * "blogReports" (userid, blogcircleid): posts hidden from a user, and reported. Rankings:
  * "rankQuits" (userid, kind "step"/"health"): who quit a ranking; "healthRankPraises" (date,
  * userid, touserid, time, read) the likes of the health index ranking, which ranks by
- * HealthEndpoints' health behaviour index who walked that day ("walk"); "rankHonors" (date,
+ * HealthEndpoints' health behaviour index who walked that day ("steps"); "rankHonors" (date,
  * scrollmsg, type, msg, renown, img, name) a day's honours. Clubs: "clubPhotos" (userid, type,
  * clubaid, time, content) the photos of activities (type 3 their live photos), "clubRecommends"
  * the club's recommendations.
@@ -1190,15 +1191,14 @@ public final class CommunityEndpoints implements Endpoints {
     }
 
     /**
-     * A day's health index ranking: who walked that day (HealthEndpoints' "walk") and the user,
+     * A day's health index ranking: who walked that day ("steps") and the user,
      * less who quit it, by the health behaviour index of the seven days up to it (highest first,
      * then by user id), with the likes of that day ("healthRankPraises": date, userid, touserid,
      * time, read).
      */
     private List<JsonObject> healthRanking(String day, String uid) {
-        String walkDay = day.replace("-", "");
         Set<String> who = new java.util.TreeSet<>();
-        for (JsonObject w : store.table("walk").find(eq("date", walkDay))) {
+        for (JsonObject w : store.table("steps").find(eq("date", day))) {
             who.add(text(w, "userid"));
         }
         if (!uid.isEmpty()) {
@@ -1251,10 +1251,10 @@ public final class CommunityEndpoints implements Endpoints {
         if (ranked(uid, "health")) {
             Set<String> days = new java.util.TreeSet<>(Comparator.reverseOrder());
             days.add(date(now()));
-            for (JsonObject w : store.table("walk").find(eq("userid", uid))) {
+            for (JsonObject w : store.table("steps").find(eq("userid", uid))) {
                 String d = text(w, "date");
-                if (d.length() == 8 && d.compareTo(date(now()).replace("-", "")) < 0) {
-                    days.add(d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6));
+                if (d.compareTo(date(now())) < 0) {
+                    days.add(d);
                 }
             }
             for (String day : days) {

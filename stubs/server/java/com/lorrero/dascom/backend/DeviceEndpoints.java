@@ -10,11 +10,12 @@
  *   clientrecipeStatus and the bracelet's sensitivity (lastheartrateid and clientrecipeStatus "0" until stored). Bindings are rows of the table "pedometerBindings" (deviceserial, userid, nickname).
  * - newUploadData: the days (listday) and hours (listhour) of a bound pedometer, kept as rows of
  *   "pedometerDays" (deviceserial, userid, walkdate, stepNumber, ...) and "pedometerHours"; a day
- *   sent again replaces the earlier one, and so does its steps in "walk" (userid, date, steps), where
- *   the health pages read the user's steps. The binding keeps the sent dayPackage and hourPackage as
- *   lastdayid and lasthourid, today (yyyyMMdd) as lastuploadTime and now (yyyyMMdd HH:mm:ss) as
- *   lastuploadTime_sec; the answer's url is the service's address, "@" and the nickname of the
- *   account the data was kept for. An unbound device gets "2001".
+ *   sent again replaces the earlier one, and so does the user's steps of the day in "steps" (userid,
+ *   date yyyy-MM-dd, stepnumber), which the health pages, the step ranking and the competitions
+ *   read. The binding keeps the sent dayPackage and hourPackage as lastdayid and lasthourid, today
+ *   (yyyyMMdd) as lastuploadTime and now (yyyyMMdd HH:mm:ss) as lastuploadTime_sec; the answer's
+ *   url is the service's address, "@" and the nickname of the account the data was kept for. An
+ *   unbound device gets "2001".
  * - BindDing: binds a step source to the account named by username (Base64 of GB2312): "DS101"
  *   (the phone counts, pedflag 2; the phone's serial is bound to the user as a pedometer is, also
  *   when another account had it, but not listed in "devices"), "WX100" (the WeChat mini-program, pedflag 3; listed once in
@@ -115,7 +116,7 @@ public final class DeviceEndpoints implements Endpoints {
     private Store.Table bindings;
     private Store.Table days;
     private Store.Table hours;
-    private Store.Table walk;
+    private Store.Table steps;
     private Store.Table accounts;
     private Store.Table devices;
     private static final DateTimeFormatter METER_TIME = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm:ss");
@@ -125,7 +126,7 @@ public final class DeviceEndpoints implements Endpoints {
         bindings = store.table("pedometerBindings");
         days = store.table("pedometerDays");
         hours = store.table("pedometerHours");
-        walk = store.table("walk");
+        steps = store.table("steps");
         routes.on("/DataServer_NEW/IHttpServletDataService", this::pedometerService);
         routes.on("/DataServer_NEW/IHttpServletBloodDataService", call -> bloodService(store, call));
         routes.on("/DataServer_NEW/IHttpServletGlucoseDataService", call -> glucoseService(store, call));
@@ -704,14 +705,16 @@ public final class DeviceEndpoints implements Endpoints {
                 day.addProperty("deviceserial", serial);
                 day.addProperty("userid", userid);
                 days.insert(day);
-                // the day's steps where the health pages read the user's steps
+                // the user's steps of the day, kept once in "steps", where every reader reads them
                 String walkDate = date.replace("-", "");
-                walk.delete(eq("userid", userid).and(eq("date", walkDate)));
-                JsonObject steps = new JsonObject();
-                steps.addProperty("userid", userid);
-                steps.addProperty("date", walkDate);
-                steps.addProperty("steps", day.has("stepNumber") ? day.get("stepNumber").getAsInt() : 0);
-                walk.insert(steps);
+                String stepDate = walkDate.length() == 8
+                        ? walkDate.substring(0, 4) + "-" + walkDate.substring(4, 6) + "-" + walkDate.substring(6) : date;
+                steps.delete(eq("userid", userid).and(eq("date", stepDate)));
+                JsonObject row = new JsonObject();
+                row.addProperty("userid", userid);
+                row.addProperty("date", stepDate);
+                row.addProperty("stepnumber", day.has("stepNumber") ? day.get("stepNumber").getAsInt() : 0);
+                steps.insert(row);
             }
         }
         if (body.has("listhour")) {

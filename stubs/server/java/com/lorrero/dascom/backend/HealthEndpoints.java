@@ -109,7 +109,7 @@ public final class HealthEndpoints implements Endpoints {
         routes.on(PHP + "WeightDataNew/editBodySize", this::addGirth);
         routes.on("/h5/weightManage/TagWTH.html", this::girthPage);
         routes.on(PHP + "WeightDataNew/delBodySize", this::deleteGirth);
-        // walking by week, month and year (days of the table "walk": userid, date yyyyMMdd, steps)
+        // walking by week, month and year (days of the table "steps": userid, date yyyy-MM-dd, stepnumber)
         routes.on("/UploadServer/data/api/walk/info/weekly", this::walkWeek);
         routes.on("/UploadServer/data/api/walk/info/month", this::walkMonth);
         routes.on("/UploadServer/data/api/walk/info/calendar/month", this::walkYear);
@@ -1095,8 +1095,8 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     private int steps(String userid, LocalDateTime day) {
-        JsonObject walk = store.table("walk").first(eq("userid", userid).and(eq("date", day.format(DateTimeFormatter.BASIC_ISO_DATE))));
-        return walk == null ? 0 : walk.get("steps").getAsInt();
+        JsonObject walk = store.table("steps").first(eq("userid", userid).and(eq("date", day.format(DateTimeFormatter.ISO_LOCAL_DATE))));
+        return walk == null ? 0 : walk.get("stepnumber").getAsInt();
     }
 
     /** The kcal of the steps, from the account's step width and weight, as the step page works them out. */
@@ -1114,8 +1114,8 @@ public final class HealthEndpoints implements Endpoints {
 
     /** Whether the user walked on a day before time. */
     private boolean walkedBefore(String userid, LocalDateTime time) {
-        String day = time.format(DateTimeFormatter.BASIC_ISO_DATE);
-        return store.table("walk").first(eq("userid", userid).and(r -> r.get("date").getAsString().compareTo(day) < 0)) != null;
+        String day = time.format(DateTimeFormatter.ISO_LOCAL_DATE);
+        return store.table("steps").first(eq("userid", userid).and(r -> r.get("date").getAsString().compareTo(day) < 0)) != null;
     }
 
     /** The week (Monday to Sunday) holding "day": each day's steps; left/right start the weeks beside it. */
@@ -1225,9 +1225,9 @@ public final class HealthEndpoints implements Endpoints {
         LocalDateTime year = local(Long.parseLong(call.param("day", "0"))).toLocalDate().withDayOfYear(1).atStartOfDay();
         JsonArray months = new JsonArray();
         for (int m = 0; m < 12; m++) {
-            String prefix = year.plusMonths(m).format(DateTimeFormatter.ofPattern("yyyyMM", Locale.ROOT));
-            if (store.table("walk").first(eq("userid", userid).and(r -> r.get("date").getAsString().startsWith(prefix)
-                    && r.get("steps").getAsInt() > 0)) != null) {
+            String prefix = year.plusMonths(m).format(DateTimeFormatter.ofPattern("yyyy-MM", Locale.ROOT));
+            if (store.table("steps").first(eq("userid", userid).and(r -> r.get("date").getAsString().startsWith(prefix)
+                    && r.get("stepnumber").getAsInt() > 0)) != null) {
                 months.add(epoch(year.plusMonths(m)));
             }
         }
@@ -1411,7 +1411,7 @@ public final class HealthEndpoints implements Endpoints {
     // ---- the data centre ----
 
     /**
-     * Today's walk of the user from the table "walk" (rows: userid, date yyyyMMdd, steps), with
+     * Today's walk of the user from the table "steps" (rows: userid, date yyyy-MM-dd, stepnumber), with
      * distance and calories worked out as the step page does from the account's step width and
      * weight. The banners are the rows of "healthAds" (fields of BaseInfo.AdList: address the
      * picture, title, jumpType, accessUrl, url, goodsId, ...); the third-party ad switches advace3,
@@ -1420,9 +1420,9 @@ public final class HealthEndpoints implements Endpoints {
     private Reply baseInfo(Call call) {
         String userid = call.param("userId", "");
         LocalDateTime now = LocalDateTime.now();
-        String today = now.format(DateTimeFormatter.BASIC_ISO_DATE);
-        JsonObject walk = store.table("walk").first(eq("userid", userid).and(eq("date", today)));
-        int steps = walk == null ? 0 : walk.get("steps").getAsInt();
+        String today = now.format(DateTimeFormatter.ISO_LOCAL_DATE);
+        JsonObject walk = store.table("steps").first(eq("userid", userid).and(eq("date", today)));
+        int steps = walk == null ? 0 : walk.get("stepnumber").getAsInt();
         JsonObject account = store.table("accounts").first(eq("userid", userid));
         String kcal = walkKcal(account, steps);
         JsonObject user = new JsonObject();
