@@ -172,6 +172,8 @@ public class HealthRecordsTest {
         assertLipid(list, 1, "甘油三酯", "1.20", "正常");
         assertLipid(list, 2, "高密度脂蛋白胆固醇", "0.90", "偏低");
         assertLipid(list, 3, "低密度脂蛋白胆固醇", "3.60", "边缘升高");
+        // frames run only as time is advanced (setUp): one frame lays the screen out as a phone draws it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         ReadableScreen.assertTextsApart(lipids);
     }
 
