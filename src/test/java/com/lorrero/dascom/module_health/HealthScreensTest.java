@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -85,6 +88,34 @@ public class HealthScreensTest {
         TextView steps = details.findViewById(R.id.daily_step_num);
         waitFor(() -> "7531".equals(steps.getText().toString()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_have_data).getVisibility());
+    }
+
+    /** B1: in a past week the chart takes a tap on any of its days, not only the day it opened on. */
+    @Test
+    public void aDayOfAPastWeekIsChosenByATap() {
+        LocalDate wednesday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1).plusDays(2);
+        JsonObject walk = new JsonObject();
+        walk.addProperty("userid", String.valueOf(user));
+        walk.addProperty("date", wednesday.toString());
+        walk.addProperty("stepnumber", 4321);
+        backend.store().table("steps").insert(walk);
+
+        Activity details = open("/module_health/activity/NewSportDetailsActivity");
+        TextView date = details.findViewById(R.id.daily_date);
+        waitFor(() -> date.getText().length() > 0);
+        String today = date.getText().toString();
+        details.findViewById(R.id.daily_pre_date).performClick();
+        waitFor(() -> !today.contentEquals(date.getText()));
+        // the week opens on its Monday; a tap on Wednesday's column shows that day
+        View chart = details.findViewById(R.id.step_bar_chart);
+        float dp = app.getResources().getDisplayMetrics().density;
+        float x = 88 * dp + (chart.getWidth() - 50 * dp - 88 * dp) / 6f * 2;
+        float y = chart.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TextView steps = details.findViewById(R.id.daily_step_num);
+        waitFor(() -> "4321".contentEquals(steps.getText()));
     }
 
     @Test
