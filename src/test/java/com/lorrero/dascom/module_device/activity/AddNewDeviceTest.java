@@ -96,6 +96,7 @@ public class AddNewDeviceTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the add device screen is not opened", next);
         AddNewDeviceActivity screen = Robolectric.buildActivity(AddNewDeviceActivity.class, next).setup().get();
+        ReadableScreen.assertTextsApart(screen);
 
         screen.findViewById(R.id.tv_scan_ble).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));

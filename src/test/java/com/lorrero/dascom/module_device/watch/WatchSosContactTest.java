@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.calrano.bluetoothsdk.CrcCode;
 import com.calrano.bluetoothsdk.StarmaxBleClient;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
 import com.lorrero.dascom.module_device.R;
 
@@ -91,6 +92,7 @@ public class WatchSosContactTest {
         StarmaxBleClient.Companion.getInstance().setWrite(watch::write);
 
         EditSosContactActivity screen = Robolectric.buildActivity(EditSosContactActivity.class).setup().get();
+        ReadableScreen.assertTextsApart(screen);
         ((EditText) screen.findViewById(R.id.edit_sos_name)).setText("Li");
         ((EditText) screen.findViewById(R.id.edit_sos_phone)).setText("13800138000");
         assertTrue(screen.findViewById(R.id.ll_sos_contact_save).isEnabled());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.utils.P200AHelperUtils;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
@@ -102,5 +103,6 @@ public class PillowSettingTest {
         TextView version = screen.findViewById(R.id.item_upgrade).findViewById(R.id.tv_right);
         assertTrue("the version is not read", until(() -> "1.16".equals(version.getText().toString())));
         assertEquals("64%", power.getText().toString());
+        ReadableScreen.assertTextsApart(screen);
     }
 }
