@@ -34,7 +34,8 @@ import java.util.function.BooleanSupplier;
 /**
  * M2: the older profile page's "my zones and circles" (MyselfFragment opens MyCircleActivity):
  * the zones and circles the backend stand-in holds for the user are listed, a zone opens its card
- * (RegionCardActivity) with its members and sub-zones counted; a user in none sees the notice.
+ * (RegionCardActivity) with its members and sub-zones counted, whose lists show their rows; a
+ * user in none sees the notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCircleTest {
@@ -96,13 +97,15 @@ public class MyCircleTest {
 
     @Test
     public void myZonesAndCirclesAreListedAndAZoneOpensItsCard() {
-        String zone = "z" + user;
+        // group ids are numbers, as the member list reads them
+        String zone = user + "1";
         circle(zone, "城东专区", 1, "0", "");
-        circle("s" + user, "城东一分区", 1, zone, "");
-        circle("c" + user, "晨走圈", 6, "0", "每天\n早上走");
+        circle(user + "2", "城东一分区", 1, zone, "");
+        circle(user + "3", "城东二分区", 1, zone, "");
+        circle(user + "4", "晨走圈", 6, "0", "每天\n早上走");
         member(zone, user);
         member(zone, user + 100000);
-        member("c" + user, user);
+        member(user + "4", user);
 
         MyCircleActivity screen = Robolectric.buildActivity(MyCircleActivity.class,
                 new Intent(app, MyCircleActivity.class)).setup().get();
@@ -127,7 +130,21 @@ public class MyCircleTest {
         RegionCardActivity card = Robolectric.buildActivity(RegionCardActivity.class, opened).setup().get();
         View content = card.findViewById(android.R.id.content);
         waitFor(() -> "成员 2".equals(text(content, R.id.region_card_members)));
-        assertEquals("子专区 1", text(content, R.id.region_card_children));
+        assertEquals("子专区 2", text(content, R.id.region_card_children));
+
+        // the card's sub-zones and members each list their two rows below the title
+        card.findViewById(R.id.region_card_children).performClick();
+        Intent children = shadowOf(app).getNextStartedActivity();
+        ChildrenDivisionActivity zones = Robolectric.buildActivity(ChildrenDivisionActivity.class, children).setup().get();
+        ListView zoneList = zones.findViewById(R.id.children_card_list);
+        waitFor(() -> rows(zoneList).getCount() == 2 && zoneList.getChildCount() >= 2);
+        ReadableScreen.assertTextsApart(zones);
+        card.findViewById(R.id.region_card_members).performClick();
+        Intent members = shadowOf(app).getNextStartedActivity();
+        MemberListActivity people = Robolectric.buildActivity(MemberListActivity.class, members).setup().get();
+        ListView memberList = people.findViewById(R.id.children_card_list);
+        waitFor(() -> rows(memberList).getCount() == 2 && memberList.getChildCount() >= 2);
+        ReadableScreen.assertTextsApart(people);
     }
 
     @Test
