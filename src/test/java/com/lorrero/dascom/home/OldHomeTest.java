@@ -1,6 +1,7 @@
 package com.lorrero.dascom.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorrero.dascom.R;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.tabfragment.HomeFragment;
 
@@ -21,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The older home screen: it opens on the home (data) tab. */
+/** The older home screen: it opens on the home (data) tab, and its blood pressure page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeTest {
 
@@ -39,5 +42,11 @@ public class OldHomeTest {
         assertTrue(shown instanceof HomeFragment);
         assertTrue(((RadioButton) activity.findViewById(R.id.radioBtn_home)).isChecked());
         assertEquals(false, activity.isFinishing());
+        ReadableScreen.assertTextsApart(activity);
+
+        // the title menu's blood pressure page (its number views are module_health's RiseNumberTextView)
+        ((ViewPager) activity.findViewById(R.id.main_ViewPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.tv_high_press));
     }
 }
