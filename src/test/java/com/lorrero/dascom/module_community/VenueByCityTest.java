@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.CityDialog;
@@ -37,7 +39,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Job F12, by city: from the club page the venue search is opened, a province and city are picked
  * in its filter (the city list of the backend stand-in), only that city's venues are listed, and
- * one opens its page.
+ * one opens its page; a name that matches nothing then clears the rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VenueByCityTest {
@@ -78,6 +80,14 @@ public class VenueByCityTest {
         ClubAreaDetailActivity page = Robolectric.buildActivity(ClubAreaDetailActivity.class, opened).setup().get();
         WebView web = page.findViewById(R.id.club_apply_webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/club/place/" + id));
+
+        // A name that matches nothing leaves no earlier rows on screen, only the empty state.
+        ((EditText) venues.findViewById(R.id.et_search_area)).setText("无此场地 " + user);
+        venues.findViewById(R.id.iv_search_area).performClick();
+        View rows = venues.findViewById(R.id.pull_2refresh);
+        waitFor(() -> rows.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, venues.findViewById(R.id.default_background_gray_text).getVisibility());
+        ReadableScreen.assertTextsApart(venues);
     }
 
     private static void city(BackendServer backend, String province, String city) {

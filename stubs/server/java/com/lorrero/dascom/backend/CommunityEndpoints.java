@@ -1678,6 +1678,11 @@ public final class CommunityEndpoints implements Endpoints {
             o.addProperty("url", "http://" + call.header("host") + "/club/place/" + text(p, "id"));
             info.add(o);
         }
+        if (info.size() == 0) {
+            // Nothing found is an answer the search reads as an error (its onError hides the last
+            // rows and shows the empty state), with CallBack's silent code "1111".
+            return Reply.fail("1111", "没有找到相关场地");
+        }
         JsonObject data = titled("健走场地");
         data.add("info", info);
         return Reply.okList(List.of(data));
