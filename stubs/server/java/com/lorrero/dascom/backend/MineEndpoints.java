@@ -217,6 +217,9 @@ public final class MineEndpoints implements Endpoints {
         }
         JsonObject info = new JsonObject();
         info.addProperty("nickname", text(account, "nickname"));
+        // the older profile page (view.personal.PersonalMaterialActivity) also shows city and gender
+        info.addProperty("city", text(account, "city"));
+        info.addProperty("gender", (int) number(account, "gender"));
         return old(Reply.SUCCESS, info);
     }
 

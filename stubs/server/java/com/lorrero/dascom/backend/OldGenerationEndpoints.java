@@ -9,7 +9,9 @@
  * qunid), "circleMembers" (groupid, userid, username, nickname, logo, rate, ismanager, remarkname,
  * timestamp) and "circleActives" (groupid, activeid: the competitions a zone holds, rows of
  * CompeteEndpoints' "competitions"); a competition's entrants are its "signups" rows. Lists are
- * paged by 10 from page 0; a call without a page answers the whole list. The user's own zones
+ * paged by 10 from page 0; a call without a page answers the whole list. A group's members
+ * (Groups/getUserInGroup) carry their userid, hx_id (the userid) and relationship (2 when the
+ * asking user has the member in "friends", else 0). The user's own zones
  * and circles (Groups/GetMygroups) are answered by CompeteEndpoints.myZones from these tables too.
  * The microblog of competitions and teams (weibo/api.php, form fields mod and code): table "weibo"
  * holds the posts (tid, qunid, uid, username, nickname, face, content, addtime in Unix seconds,
@@ -27,6 +29,8 @@
  * the rcode is "0000", or "2001" when either user has no account. "GetNewMessage" (body {userid})
  * answers rcode "0000" and "messages", the messages sent to the user that it has not fetched
  * yet, oldest first; they count as fetched from then on.
+ * The friend detail H5 page of the older profile (Friend/friendDetail/uid/{uid}/fid/{fid}) is a
+ * plain page titled 好友详情 with the friend's nickname and city from "accounts".
  */
 package com.lorrero.dascom.backend;
 
@@ -73,10 +77,26 @@ public final class OldGenerationEndpoints implements Endpoints {
         });
         routes.on(PHP + "Groups/groupCard", call -> groupCard(store, call));
         routes.on(PHP + "Groups/GetNextlevel", call -> nextLevel(store, call));
-        routes.on(PHP + "Groups/getUserInGroup", call -> usersInGroup(store, call));
+        routes.on(PHP + "Groups/getUserInGroup", call -> usersInGroup(store, call.param("groupid", ""),
+                call.param("userid", ""), call.param("page")));
+        // the group chat's member grid asks in path form, pagesize 0 for the whole list
+        routes.on(PHP + "Groups/getUserInGroup/groupid/{groupid}/userid/{userid}/type/{type}/page/{page}/pagesize/{pagesize}/hx_ap/{hx_ap}",
+                call -> usersInGroup(store, call.path("groupid"), call.path("userid"),
+                        "0".equals(call.path("pagesize")) ? null : call.path("page")));
         routes.on(PHP + "Competition/getActiveCard", call -> activeCard(store, call));
         routes.on(PHP + "Competition/getActiveUser", call -> activeUsers(store, call));
         routes.on("/weibo/api.php", call -> weibo(store, call));
+        routes.on(PHP + "Friend/friendDetail/uid/{uid}/fid/{fid}", call -> friendDetail(store, call));
+    }
+
+    /** The H5 friend detail page of the older profile: a plain page with the friend's name and city. */
+    private static Reply friendDetail(Store store, Call call) {
+        JsonObject friend = store.table("accounts").first(eq("userid", call.path("fid")));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>好友详情</title></head><body><h3>好友详情</h3>");
+        if (friend != null) {
+            html.append("<p>").append(text(friend, "nickname")).append("</p><p>").append(text(friend, "city")).append("</p>");
+        }
+        return Reply.html(html.append("</body></html>").toString());
     }
 
     private static Reply sendMessage(Store store, Call call) {
@@ -329,15 +349,21 @@ public final class OldGenerationEndpoints implements Endpoints {
     }
 
     /** The members of a zone or circle. */
-    private static Reply usersInGroup(Store store, Call call) {
+    private static Reply usersInGroup(Store store, String groupid, String asking, String page) {
         JsonArray list = new JsonArray();
-        for (JsonObject member : page(store.table("circleMembers").find(eq("groupid", call.param("groupid", ""))),
-                call.param("page"))) {
+        for (JsonObject member : page(store.table("circleMembers").find(eq("groupid", groupid)), page)) {
             JsonObject o = new JsonObject();
             for (String field : new String[]{"nickname", "username", "rate", "timestamp", "logo", "remarkname"}) {
                 o.addProperty(field, text(member, field));
             }
             o.addProperty("ismanager", member.has("ismanager") ? member.get("ismanager").getAsInt() : 0);
+            // the group chat's member grid (ChartInfoActivity) also reads the member's id, chat id
+            // and relationship to the asking user (2: a friend, from MineEndpoints' "friends")
+            String userid = text(member, "userid");
+            o.addProperty("userid", userid);
+            o.addProperty("hx_id", userid);
+            boolean friend = store.table("friends").first(eq("userid", asking).and(eq("friendid", userid))) != null;
+            o.addProperty("relationship", friend ? 2 : 0);
             list.add(o);
         }
         JsonObject o = new JsonObject();

@@ -9,17 +9,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.compete.activity.ChartInfoActivity;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.entity.req.SendMsgReq;
 import com.lorrero.dascom.logic.MainService;
+import com.lorrero.dascom.view.personal.PersonalMaterialActivity;
 import com.lorrero.dascom.wanbuapi.LorreroApi;
 
 import org.junit.After;
@@ -38,7 +43,8 @@ import java.util.function.BooleanSupplier;
  * F14: the older one-to-one chat (DiscussGroupMainActivity, opened from a competitor's profile
  * with "发消息"): a message written there is listed at once and kept by the server stand-in
  * (SendMessage, through MainService); the friend's answer comes in with the refresh button
- * (GetNewMessage) and is listed below it.
+ * (GetNewMessage) and is listed below it. A member tapped on a group chat's info page
+ * (ChartInfoActivity) opens that member's profile with what the server holds for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussGroupChatTest {
@@ -132,5 +138,33 @@ public class DiscussGroupChatTest {
         waitFor(() -> rows(list).getCount() == 2);
         assertEquals("好的，不见不散", row(list, 1).msg);
         assertEquals("IN", row(list, 1).from);
+    }
+
+    @Test
+    public void aMemberOnTheGroupChatsInfoOpensTheirProfile() {
+        String group = String.valueOf(user);
+        for (int member : new int[]{user, friend}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("groupid", group);
+            row.addProperty("userid", String.valueOf(member));
+            row.addProperty("nickname", (member == user ? "走友" : "邻居") + member);
+            store.table("circleMembers").insert(row);
+        }
+        store.table("accounts").update(Store.Table.eq("userid", friend), a -> a.addProperty("city", "杭州"));
+
+        Intent intent = new Intent(app, ChartInfoActivity.class).putExtra("groupid", user).putExtra("groupname", "晨走群");
+        ChartInfoActivity info = Robolectric.buildActivity(ChartInfoActivity.class, intent).setup().get();
+        GridView members = info.findViewById(R.id.gv_member);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        members.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(PersonalMaterialActivity.class.getName(), opened.getComponent().getClassName());
+
+        PersonalMaterialActivity profile = Robolectric.buildActivity(PersonalMaterialActivity.class, opened).setup().get();
+        TextView city = profile.findViewById(R.id.city);
+        waitFor(() -> "杭州".equals(city.getText().toString()));
+        assertEquals("邻居" + friend, ((TextView) profile.findViewById(R.id.title2)).getText().toString());
+        assertEquals("加好友", ((TextView) profile.findViewById(R.id.tv_sendMsg)).getText().toString());
+        ReadableScreen.assertTextsApart(profile);
     }
 }
