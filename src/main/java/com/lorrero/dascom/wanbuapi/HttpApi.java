@@ -2029,9 +2029,6 @@ public class HttpApi extends Thread {
                     }
                     if (groupInfo != null && !"".equals(groupInfo)) {
                         mg.obj = groupInfo;
-                        // Fault mended: the answer was sent with whatever CASE an earlier request
-                        // left (0 on a fresh start), which ChartInfoActivity's handler ignores, so
-                        // the member grid never filled and the loading HUD stayed.
                         CASE = 1;
                     } else {
                         mg.obj = null;
