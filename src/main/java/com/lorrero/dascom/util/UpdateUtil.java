@@ -1,5 +1,6 @@
 package com.lorrero.dascom.util;
 
+import com.lorrero.dascom.standin.BackendRedirect;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -126,7 +127,7 @@ public class UpdateUtil implements Runnable {
 					HTTP.UTF_8);
 			requese.setEntity(entity);
 
-			HttpClient client = new DefaultHttpClient();
+			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(HttpConnectionParams.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(requese);

@@ -411,6 +411,15 @@ public final class CompeteEndpoints implements Endpoints {
             data.addProperty("answer", text(result, "answer"));
             return Reply.ok(data);
         });
+        // the touch-off after a task (a task video watched to its end, the older home's start): the
+        // tasks the user has passed, as "taskAnswers" holds them
+        routes.on(PHP + "Task/GetTask/userid/{userid}", call -> {
+            JsonArray done = new JsonArray();
+            for (JsonObject row : store.table("taskAnswers").find(eq("userid", call.path("userid")).and(eq("passed", true)))) {
+                done.add(text(row, "taskid"));
+            }
+            return Reply.ok(done);
+        });
         routes.on(PHP + "Groups/GetMygroups", call -> myZones(store, call));
         routes.on(PHP + "Club/ImgUpFile", call -> uploadTrack(store, call));
         routes.on(PHP + "Club/getHistoryTrack", call -> historyTrack(store, call));

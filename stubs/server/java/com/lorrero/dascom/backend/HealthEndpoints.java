@@ -118,6 +118,8 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/UploadServer/data/api/hearRate/daily", call -> heartRate(call, "day"));
         routes.on("/UploadServer/data/api/hearRate/weekly", call -> heartRate(call, "week"));
         routes.on("/UploadServer/data/api/hearRate/monthly", call -> heartRate(call, "month"));
+        // the readings themselves, newest first: num of them taken before starttime (epoch seconds)
+        routes.on("/phoneServer/User_HeartRate_Service/GetUserHeartRateDatas", this::heartRateReadings);
         routes.on(PHP + "MemberInfo/temperaData", call -> Reply.ok(page(call, "temperature", 1, "temperature")));
         routes.on(PHP + "MemberInfo/delTemperature", this::deleteTemperature);
         routes.on(PHP + "HeightData/heightInfo", call -> Reply.ok(page(call, "height", 0, "height")));
@@ -1304,6 +1306,26 @@ public final class HealthEndpoints implements Endpoints {
         data.addProperty("right", end <= System.currentTimeMillis() / 1000 ? 1 : 0);
         data.add("list", list);
         return Reply.ok(data);
+    }
+
+    private Reply heartRateReadings(Call call) {
+        JsonObject message = call.message();
+        String userid = message.has("userid") ? message.get("userid").getAsString() : "";
+        long before = message.has("starttime") ? message.get("starttime").getAsLong() : 0;
+        int num = message.has("num") ? message.get("num").getAsInt() : 0;
+        List<JsonObject> rows = store.table("heartRate").find(eq("userid", userid)
+                .and(r -> r.get("recordtime").getAsLong() < before));
+        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("recordtime").getAsLong()).reversed());
+        JsonArray readings = new JsonArray();
+        for (JsonObject r : rows.subList(0, Math.min(num, rows.size()))) {
+            JsonObject reading = new JsonObject();
+            reading.addProperty("heartrate", r.get("value").getAsInt());
+            reading.addProperty("recordtime", r.get("recordtime").getAsLong());
+            readings.add(reading);
+        }
+        JsonObject data = new JsonObject();
+        data.add("heartRateData", readings);
+        return Reply.okList(List.of(data));
     }
 
     private static JsonObject heartEntry(long time, int value, int max, int min, int avg, int count, String device) {

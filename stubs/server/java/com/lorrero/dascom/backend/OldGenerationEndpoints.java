@@ -87,6 +87,37 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on(PHP + "Competition/getActiveUser", call -> activeUsers(store, call));
         routes.on("/weibo/api.php", call -> weibo(store, call));
         routes.on(PHP + "Friend/friendDetail/uid/{uid}/fid/{fid}", call -> friendDetail(store, call));
+        routes.on(PHP + "PersonalInfoShow/getUserDeviceNew/userid/{userid}", call -> devicesByType(store, call.path("userid")));
+    }
+
+    /**
+     * The older home's device list: the user's rows of "devices" grouped by type (the model's first
+     * two letters, TW, BW, DS...), each group's "device" the JSON text of its devices.
+     */
+    private static Reply devicesByType(Store store, String userid) {
+        JsonObject account = store.table("accounts").first(eq("userid", userid));
+        java.util.Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject row : store.table("devices").find(eq("userid", userid))) {
+            String model = text(row, "devicemode");
+            JsonObject device = new JsonObject();
+            device.addProperty("deviceserial", text(row, "deviceserial"));
+            device.addProperty("devicename", model);
+            device.addProperty("usernum", text(row, "usernum"));
+            device.addProperty("bindstatus", "1");
+            device.addProperty("username", account == null ? "" : text(account, "username"));
+            device.addProperty("initdate", text(row, "bindtime"));
+            device.addProperty("inittime", text(row, "bindtime"));
+            groups.computeIfAbsent(model.length() < 2 ? model : model.substring(0, 2), type -> new JsonArray()).add(device);
+        }
+        JsonArray answer = new JsonArray();
+        groups.forEach((type, devices) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("devicetype", type);
+            group.addProperty("devicehead", "");
+            group.addProperty("device", devices.toString());
+            answer.add(group);
+        });
+        return Reply.json(answer);
     }
 
     /** The H5 friend detail page of the older profile: a plain page with the friend's name and city. */

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.home.upload;
 
+import com.lorrero.dascom.standin.BackendRedirect;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -61,7 +62,7 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String> {
      protected String doInBackground(String... params) {
          String responseString = null;
          //创建httpclient
-         HttpClient httpClient = new DefaultHttpClient();
+         HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
          HttpContext httpContext = new BasicHttpContext();
          // The target is the base string resource followed by the fixed relative path held in URL.
          HttpPost httpPost = new HttpPost(context.getResources().getString(R.string.lorrero_contribute_show)+URL);

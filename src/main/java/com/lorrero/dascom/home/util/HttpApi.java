@@ -1,5 +1,6 @@
 package com.lorrero.dascom.home.util;
 
+import com.lorrero.dascom.standin.BackendRedirect;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -171,7 +172,7 @@ public class HttpApi extends Thread {
 			HttpPost httpPost = new HttpPost(url);
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			int timeout = 15000;
 			httpClient.getParams().setParameter(
 					"http.connection.timeout", timeout);// 设置连接请求超时
@@ -363,7 +364,7 @@ public class HttpApi extends Thread {
 			HttpPost httpPost = new HttpPost(url);
 			HttpEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 			httpPost.setEntity(entity);
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 			int timeout = 15000;
 			httpClient.getParams().setParameter(
 					"http.connection.timeout", timeout);// 设置连接请求超时
