@@ -48,9 +48,12 @@ public class DateUtil extends com.lorrero.dascom.lib_base.utils.DateUtil {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 
-    /** millis in pattern. */
-    public static String formatData(String pattern, long millis) {
-        return getDateStr(pattern, millis);
+    /**
+     * Unix seconds in pattern: every caller passes the server's record times in seconds (the older
+     * home's glucose and weight charts, GlucoseDB); read as milliseconds they showed 1970.
+     */
+    public static String formatData(String pattern, long seconds) {
+        return getDateStr(pattern, seconds * 1000);
     }
 
     /** date moved by days. */

@@ -7,6 +7,9 @@
  * isread 1 while unread) and friend notices in "friendNotices"; muted notice types in "disturb".
  * Health questionnaires pushed to a user are rows of "questionnaires" (userid, taskid, msg, url,
  * category, flag 1 done / 2 expired / 3 to do, time).
+ * The older home's data pages (com.lorrero.dascom.home.fragment) read the same tables: its walking
+ * calendar the days of "steps" (MemberInfo/GetStepsNum), its glucose chart "bloodSugar"
+ * (MemberInfo/Bloodglucosedata/...), its weight chart "weight" (MemberInfo/GetWeightData/...).
  * Grades follow the common reference ranges: blood pressure 90/60, 120/80, 140/90, 160/100,
  * 180/110 mmHg; glucose 3.9 to 6.1 mmol/L fasting and to 7.8 after meals.
  */
@@ -86,6 +89,14 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/DataServer_NEW/IHttpServletTcDataService", this::bodyFatUpload);
         routes.on("/UploadServer/app/api/home/weightManage", this::weightManage);
         routes.on(PHP + "WeightDataNew/weightManage", this::weightManageMore);
+        // the older home's data pages (com.lorrero.dascom.home.fragment)
+        // the walking calendar (RecipeFragment): the walked days of "steps" from starttime's day back, newest first
+        routes.on(PHP + "MemberInfo/GetStepsNum", this::oldWalkDays);
+        // GlucoseFragment's chart: "bloodSugar" readings before first (seconds), tag 10 every meal time
+        routes.on(PHP + "MemberInfo/Bloodglucosedata/userid/{userid}/first/{first}/tag/{tag}/future/{future}", this::oldGlucose);
+        // WeightFragment's chart: "weight" weighings before starttime (seconds), newest first, count of them
+        routes.on(PHP + "MemberInfo/GetWeightData/userid/{userid}/starttime/{starttime}/position/{position}/future/{future}/count/{count}",
+                this::oldWeights);
         // blood lipids (a meter's records in "bloodLipids": userid, recordtime, tc, tg, hdl, ldl in mmol/L)
         routes.on(PHP + "LipidsData/getlipidsDatass", this::lipidTimes);
         routes.on(PHP + "LipidsData/historyinfo", this::lipidRecord);
@@ -644,6 +655,101 @@ public final class HealthEndpoints implements Endpoints {
         data.add("list", list);
         data.add("list1", new JsonArray());
         return Reply.okList(List.of(data));
+    }
+
+    // ---- the older home's data pages ----
+
+    /**
+     * The walking calendar's days (RecipeFragment.dealSport): the days of "steps" on or before the day
+     * of starttime (Unix seconds; position "left" pages back, "right" forward from that day), newest
+     * first, at most count. A day with a walking prescription would carry its tasks ("healthtask");
+     * the store keeps none, so a day is its date, steps and no prescription. An empty array: no days.
+     */
+    private Reply oldWalkDays(Call call) {
+        String userid = call.param("userid", "");
+        String day = local(number(call.param("starttime", "0")) > 0 ? (long) number(call.param("starttime", "0"))
+                : Instant.now().getEpochSecond()).toLocalDate().toString();
+        boolean forward = "right".equalsIgnoreCase(call.param("position", "left"));
+        int count = call.intParam("count", 40);
+        List<JsonObject> days = store.table("steps").find(eq("userid", userid).and(r -> forward
+                ? r.get("date").getAsString().compareTo(day) > 0 : r.get("date").getAsString().compareTo(day) <= 0));
+        Comparator<JsonObject> byDate = Comparator.comparing(r -> r.get("date").getAsString());
+        days.sort(forward ? byDate : byDate.reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject row : days.subList(0, Math.min(count, days.size()))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("date", row.get("date").getAsString());
+            o.addProperty("stepnumber", row.get("stepnumber").getAsString());
+            o.addProperty("walkingrecipesid", "");
+            list.add(o);
+        }
+        return Reply.json(list);
+    }
+
+    /**
+     * GlucoseFragment's readings: those of "bloodSugar" before first (Unix seconds), newest first;
+     * tag 10 is every meal time, another tag that meal time. future 1 (a pull to refresh, first a
+     * day past now) answers them all, future 0 (the older ones before the oldest shown) a page of 16.
+     */
+    private Reply oldGlucose(Call call) {
+        long first = (long) number(call.path("first"));
+        String tag = call.path("tag");
+        Predicate<JsonObject> where = eq("userid", call.path("userid")).and(r -> r.get("recordtime").getAsLong() < first);
+        if (!"10".equals(tag)) {
+            where = where.and(eq("tag", tag));
+        }
+        int page = "1".equals(call.path("future")) ? Integer.MAX_VALUE : 16;
+        JsonArray list = new JsonArray();
+        for (JsonObject row : newestFirst(store.table("bloodSugar").find(where))) {
+            if (list.size() >= page) {
+                break;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", row.get("id").getAsString());
+            o.addProperty("uid", row.get("userid").getAsString());
+            o.addProperty("glucosedata", row.get("data").getAsString());
+            o.addProperty("recordetime", row.get("recordtime").getAsString());
+            o.addProperty("tag", row.get("tag").getAsString());
+            o.addProperty("glucoseresultcontent", sugarGrade(row.get("data").getAsDouble(), row.get("tag").getAsString()));
+            o.addProperty("glucosetype", row.get("type").getAsString());
+            list.add(o);
+        }
+        return Reply.json(list);
+    }
+
+    /**
+     * WeightFragment's weighings (ParserUtil.parseWeightJson): those of "weight" before starttime
+     * (Unix seconds: a day past now on a pull to refresh, else the oldest shown), newest first, at
+     * most count; each with the account's height (cm), its BMI and the diet log's resting energy.
+     */
+    private Reply oldWeights(Call call) {
+        String userid = call.path("userid");
+        long before = (long) number(call.path("starttime"));
+        int count = (int) number(call.path("count"));
+        JsonObject account = store.table("accounts").first(eq("userid", userid));
+        double height = account != null && account.has("height") ? number(account.get("height").getAsString()) : 0;
+        JsonArray list = new JsonArray();
+        for (JsonObject row : newestFirst(store.table("weight").find(eq("userid", userid)
+                .and(r -> r.get("recordtime").getAsLong() < before)))) {
+            if (list.size() >= count) {
+                break;
+            }
+            double weight = number(row.get("weight").getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("id", row.get("id").getAsString());
+            o.addProperty("userid", userid);
+            o.addProperty("recordtime", row.get("recordtime").getAsString());
+            o.addProperty("weight", row.get("weight").getAsString());
+            o.addProperty("height", height > 0 ? String.valueOf(height) : "");
+            o.addProperty("BMI", height > 0 ? String.format(Locale.ROOT, "%.1f", weight / Math.pow(height / 100, 2)) : "");
+            o.addProperty("BMR", String.valueOf(diet.restingKcal(userid)));
+            o.addProperty("Timestamp", row.get("recordtime").getAsString());
+            list.add(o);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", Reply.SUCCESS);
+        answer.add("WeightData", list);
+        return Reply.json(answer);
     }
 
     // ---- blood lipids ----

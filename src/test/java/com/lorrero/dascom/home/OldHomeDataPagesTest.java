@@ -1,0 +1,131 @@
+package com.lorrero.dascom.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.lorrero.dascom.R;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.home.fragment.GlucoseFragment;
+import com.lorrero.dascom.home.fragment.RecipeFragment;
+import com.lorrero.dascom.home.fragment.WeightFragment;
+import com.lorrero.dascom.logic.MainService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+/**
+ * M1's next screen: the older home's data pages show what the server holds for the user - today's
+ * walk marked on the walking calendar, the newest glucose reading graded and the newest weight.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldHomeDataPagesTest {
+    private static final int USER = 5246;
+
+    @Test
+    public void dataPagesShowTheStoredReadings() throws Exception {
+        Store store = BackendServer.shared().store();
+        long now = System.currentTimeMillis() / 1000;
+        store.table("steps").insert(row("date", LocalDate.now().toString(), "stepnumber", "8123"));
+        store.table("bloodSugar").insert(row("recordtime", now - 3600, "data", "5.6", "tag", "2", "type", "1"));
+        store.table("weight").insert(row("recordtime", now - 7200, "weight", "63.5", "fatPercent", "",
+                "clothing_weight", "0", "type", "4", "devicename", "--"));
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(USER);
+        Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        // as SetCityActivity opens it once the city is set
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.main_ViewPager);
+
+        // the walking calendar (page 2) marks today, the day walked
+        pager.setCurrentItem(2);
+        View walk = page(activity, RecipeFragment.class);
+        ViewFlipper month = walk.findViewById(R.id.flipper);
+        waitFor(() -> marked(month) != null);
+        assertEquals(String.valueOf(LocalDate.now().getDayOfMonth()), marked(month));
+
+        // the glucose page (4): the fasting reading of 5.6 mmol/L, graded by the page
+        pager.setCurrentItem(4);
+        View glucose = page(activity, GlucoseFragment.class);
+        TextView grade = glucose.findViewById(R.id.health_glucose_result);
+        waitFor(() -> grade.getText().length() > 0);
+        assertEquals("正常血糖", grade.getText().toString());
+        assertEquals("空腹", ((TextView) glucose.findViewById(R.id.health_glucose_type_value)).getText().toString());
+
+        // the weight page (5): the weighing of 63.5 kg
+        pager.setCurrentItem(5);
+        View weight = page(activity, WeightFragment.class);
+        TextView kilos = weight.findViewById(R.id.tv_Weightvalue);
+        waitFor(() -> weight.findViewById(R.id.rl_show_data).getVisibility() == View.VISIBLE);
+        assertTrue(kilos.getText().toString(), kilos.getText().toString().startsWith("63.5"));
+    }
+
+    private static JsonObject row(Object... fields) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", String.valueOf(USER));
+        for (int i = 0; i < fields.length; i += 2) {
+            row.addProperty((String) fields[i], String.valueOf(fields[i + 1]));
+        }
+        return row;
+    }
+
+    /** The view of the pager's page of that fragment class (ids such as tv_time repeat across pages). */
+    private static View page(HomeActivity activity, Class<? extends Fragment> type) throws InterruptedException {
+        waitFor(() -> find(activity, type) != null);
+        return find(activity, type);
+    }
+
+    private static View find(HomeActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The day of the shown month's one marked cell (its grid's cells as its adapter makes them), or null. */
+    private static String marked(ViewFlipper month) {
+        GridView days = month.getChildCount() == 0 ? null : (GridView) month.getChildAt(0); // the page puts its month's grid first
+        String day = null;
+        for (int i = 0; days != null && days.getAdapter() != null && i < days.getAdapter().getCount(); i++) {
+            View cell = days.getAdapter().getView(i, null, days);
+            if (cell.findViewById(R.id.alert_date_icon_id).getVisibility() == View.VISIBLE) {
+                day = ((TextView) cell.findViewById(R.id.alert_date_text_id)).getText().toString();
+            }
+        }
+        return day;
+    }
+
+    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        // the pages' pull-to-refresh starts after a delay on the main looper's clock; the answers come on other threads
+        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
