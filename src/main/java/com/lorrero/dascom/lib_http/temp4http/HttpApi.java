@@ -1153,6 +1153,7 @@ public class HttpApi extends Thread {
 				}
 				if (getGlucoseData != null && !"".equals(getGlucoseData)) {
 					msg.obj = getGlucoseData;
+					CASE = 1;
 				} else {
 					msg.obj = null;
 					CASE = 500;
