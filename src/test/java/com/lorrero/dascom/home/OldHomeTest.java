@@ -49,4 +49,27 @@ public class OldHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.tv_high_press));
     }
+
+    @Test
+    public void teamAndClubTabsShowTheirScreensReadably() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(5150);
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 团队: the 地区/秀赛 tab row above the pager, which takes the height left
+        activity.findViewById(R.id.radioBtn_compete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.tv_Compete).isShown());
+        assertTrue(activity.findViewById(R.id.viewpager).getHeight() > activity.findViewById(R.id.rl_prefecture).getHeight() * 4);
+        ReadableScreen.assertTextsApart(activity);
+
+        // 俱乐部: the pull-to-refresh scroll with the search row and 我的活动
+        activity.findViewById(R.id.radioBtn_discovery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.tv_my_activity).isShown());
+        ReadableScreen.assertTextsApart(activity);
+    }
 }

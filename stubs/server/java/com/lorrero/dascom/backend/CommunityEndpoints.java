@@ -137,6 +137,13 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Club/ClubRecommend", this::clubRecommends);
         routes.on(PHP + "Club/GetClubUserRank", this::clubBillboard);
         routes.on(PHP + "Club/GetRankName", this::clubBillboards);
+        // the older club tab (home.tabfragment.ClubFragment) posts the same forms under NewLorrero
+        String oldClub = "/NewLorrero/App/Api/index.php/Club/";
+        routes.on(oldClub + "GetUserClubinfo", this::clubUserInfo);
+        routes.on(oldClub + "GetHotPhoto", this::livePhotos);
+        routes.on(oldClub + "GetClubActive", this::clubActivities);
+        routes.on(oldClub + "GetClubUserRank", this::clubBillboard);
+        routes.on(oldClub + "ClubRecommend", this::clubRecommends);
         routes.on(PHP + "CompetitionInfoShow/uploadActivePhoto", this::clubPhotos);
         routes.on("/upload/club/{name}", this::clubPhoto);
         routes.on("/club/live/{clubaid}", this::livePage);

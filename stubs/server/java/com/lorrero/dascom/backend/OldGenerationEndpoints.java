@@ -31,6 +31,10 @@
  * yet, oldest first; they count as fetched from then on.
  * The friend detail H5 page of the older profile (Friend/friendDetail/uid/{uid}/fid/{fid}) is a
  * plain page titled 好友详情 with the friend's nickname and city from "accounts".
+ * The older team tab's 秀赛 page (IMTE/groupList/owerUser/{userid}?startnum&endnum): a bare list of
+ * the competitions the user signed up for (CompeteEndpoints' "signups" and "competitions") as
+ * MyActivesListResp: activeid, activename, logo, starttime/endtime in Unix seconds (from the
+ * competition's date text) and activestate 1 not started / 3 running / 4 ended (state 0/1/2).
  */
 package com.lorrero.dascom.backend;
 
@@ -87,6 +91,43 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on(PHP + "Competition/getActiveUser", call -> activeUsers(store, call));
         routes.on("/weibo/api.php", call -> weibo(store, call));
         routes.on(PHP + "Friend/friendDetail/uid/{uid}/fid/{fid}", call -> friendDetail(store, call));
+        routes.on("/IMTE/groupList/owerUser/{userid}", call -> myCompetitions(store, call));
+    }
+
+    private static Reply myCompetitions(Store store, Call call) {
+        List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonObject signup : store.table("signups").find(eq("userid", call.path("userid")))) {
+            JsonObject c = store.table("competitions").first(eq("aid", text(signup, "aid")));
+            if (c != null && text(c, "aid").matches("\\d+") && !mine.contains(c)) {
+                mine.add(c);
+            }
+        }
+        int from = Math.min(mine.size(), Math.max(0, call.intParam("startnum", 0)));
+        int to = Math.min(mine.size(), Math.max(from, call.intParam("endnum", mine.size())));
+        JsonArray list = new JsonArray();
+        for (JsonObject c : mine.subList(from, to)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("activeid", Integer.parseInt(text(c, "aid")));
+            o.addProperty("activename", text(c, text(c, "name").isEmpty() ? "title" : "name"));
+            o.addProperty("logo", text(c, "pic"));
+            o.addProperty("starttime", seconds(text(c, "starttime")));
+            o.addProperty("endtime", seconds(text(c, "endtime")));
+            o.addProperty("servertime", System.currentTimeMillis() / 1000);
+            o.addProperty("activestate", "2".equals(text(c, "state")) ? 4 : "1".equals(text(c, "state")) ? 3 : 1);
+            list.add(o);
+        }
+        return Reply.json(list);
+    }
+
+    /** A date text (2026-01-05, 2026.01.05, 2026/01/05, a time may follow) in Unix seconds; 0 when none. */
+    private static long seconds(String date) {
+        String day = date.replace('.', '-').replace('/', '-');
+        try {
+            return java.time.LocalDate.parse(day.length() > 10 ? day.substring(0, 10) : day)
+                    .atStartOfDay(java.time.ZoneId.of("Asia/Shanghai")).toEpochSecond();
+        } catch (java.time.format.DateTimeParseException e) {
+            return 0;
+        }
     }
 
     /** The H5 friend detail page of the older profile: a plain page with the friend's name and city. */
