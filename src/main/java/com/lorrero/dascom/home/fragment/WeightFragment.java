@@ -30,8 +30,6 @@ import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;
 import com.lorrero.dascom.logic.Task;
 import com.lorrero.dascom.util.DateUtil;
 import com.lorrero.dascom.util.HttpUtil;
-// task 123 of wanbuapi.HttpApi answers home.entity.WeightData, which the handler casts to (lib_http's
-// answered its own WeightDataResponse: a ClassCastException once a weighing came back)
 import com.lorrero.dascom.wanbuapi.HttpApi;
 
 import java.lang.ref.WeakReference;
