@@ -7,16 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.home.tabfragment.DeviceFragment;
 import com.lorrero.dascom.home.tabfragment.HomeFragment;
+import com.lorrero.dascom.upload.sdk.SDKBLEUploadActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The older home screen: it opens on the home (data) tab, and its blood pressure page opens. */
+/**
+ * The older home screen: it opens on the home (data) tab, and its blood pressure page opens; its
+ * 设备 tab lists the user's bound devices and opens L3's SDK upload screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeTest {
 
@@ -48,5 +59,45 @@ public class OldHomeTest {
         ((ViewPager) activity.findViewById(R.id.main_ViewPager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.tv_high_press));
+    }
+
+    @Test
+    public void deviceTabListsDevicesAndOpensTheUpload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", "5151");
+        account.addProperty("username", "oldhome5151");
+        BackendServer.shared().store().table("accounts").insert(account);
+        JsonObject device = new JsonObject();
+        device.addProperty("userid", "5151");
+        device.addProperty("devicemode", "TW720");
+        device.addProperty("deviceserial", "TW5151");
+        device.addProperty("bindtime", "2026-12-01");
+        device.addProperty("usernum", "1");
+        BackendServer.shared().store().table("devices").insert(device);
+        LoginUser.getInstance(app).setUserid(5151);
+        LoginUser.getInstance(app).setUsername("oldhome5151");
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.radioBtn_myself).performClick();
+        // the pull view starts its refresh (the device request) after its header's scroll
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof DeviceFragment);
+        ListView devices = activity.findViewById(R.id.lv_binding_device);
+        for (int i = 0; i < 200 && devices.getCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, devices.getCount());
+        ReadableScreen.assertTextsApart(activity);
+
+        // 上传数据 (the title's right icon) opens the SDK upload screen where BLE works
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        activity.findViewById(R.id.iv_icon_right).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SDKBLEUploadActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -31,6 +31,10 @@
  * yet, oldest first; they count as fetched from then on.
  * The friend detail H5 page of the older profile (Friend/friendDetail/uid/{uid}/fid/{fid}) is a
  * plain page titled 好友详情 with the friend's nickname and city from "accounts".
+ * The older home: IMTE users/getLastClientId (form userid, clientid) answers loginout 1 when the
+ * account's push client id ("clientid", AccountEndpoints) is set and is not the one sent, else 0;
+ * Task/GetTask/userid/{userid} (the competition task check the home sends at start, whose answer
+ * no caller reads) answers the bare text "1", or "0" when there is no such account.
  */
 package com.lorrero.dascom.backend;
 
@@ -60,6 +64,9 @@ public final class OldGenerationEndpoints implements Endpoints {
             answer.addProperty("rcode", changed > 0 ? "0000" : "2001");
             return Reply.json(answer);
         });
+        routes.on("/IMTE/users/getLastClientId", call -> lastClient(store, call));
+        routes.on(PHP + "Task/GetTask/userid/{userid}",
+                call -> Reply.text(store.table("accounts").first(eq("userid", call.path("userid"))) == null ? "0" : "1"));
         routes.on(ADDRESS_BOOK, "SendMessage", call -> sendMessage(store, call));
         routes.on(ADDRESS_BOOK, "GetNewMessage", call -> newMessages(store, call));
         routes.on(PHP + "MemberInfo/ModifyTag/userid/{userid}/id/{id}/modifiedtag/{tag}", call -> {
@@ -261,6 +268,16 @@ public final class OldGenerationEndpoints implements Endpoints {
         }
         o.addProperty("code", "200");
         return Reply.json(o);
+    }
+
+    /** loginout 1 when the account's push client id (kept by getuiClientId) is another phone's than the one sent. */
+    private static Reply lastClient(Store store, Call call) {
+        JsonObject account = store.table("accounts").first(eq("userid", call.param("userid", "")));
+        String last = account == null ? "" : text(account, "clientid");
+        String sent = call.param("clientid", "");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loginout", !last.isEmpty() && !sent.isEmpty() && !last.equals(sent) ? 1 : 0);
+        return Reply.json(answer);
     }
 
     private static String text(JsonObject row, String field) {

@@ -88,7 +88,9 @@ public class DeviceFragment extends RootFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_device, container, false);
+        // fragment_device (and fragment_device_body below) is the newer device page's layout
+        // (module_device), which lacks this page's views: this page has its own layouts.
+        mView = LayoutInflater.from(getActivity()).inflate(R.layout.lorrero_home_device, container, false);
         initPulltoRefreshView();
         initView();
         if (mPullScrollView != null) {
@@ -257,7 +259,7 @@ public class DeviceFragment extends RootFragment implements View.OnClickListener
         mScrollView.setVerticalFadingEdgeEnabled(false);
         // The body layout is added to the inner ScrollView at runtime. A ScrollView holds only one
         // direct child, so this must be the only view added to it.
-        mBodyView = LayoutInflater.from(mContext).inflate(R.layout.fragment_device_body, null);
+        mBodyView = LayoutInflater.from(mContext).inflate(R.layout.lorrero_home_device_body, null);
         mScrollView.addView(mBodyView);
     }
 
