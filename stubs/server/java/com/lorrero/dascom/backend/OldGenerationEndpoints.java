@@ -35,6 +35,8 @@
  * the competitions the user signed up for (CompeteEndpoints' "signups" and "competitions") as
  * MyActivesListResp: activeid, activename, logo, starttime/endtime in Unix seconds (from the
  * competition's date text) and activestate 1 not started / 3 running / 4 ended (state 0/1/2).
+ * The older home: IMTE users/getLastClientId (form userid, clientid) answers loginout 1 when the
+ * account's push client id ("clientid", AccountEndpoints) is set and is not the one sent, else 0.
  */
 package com.lorrero.dascom.backend;
 
@@ -64,6 +66,7 @@ public final class OldGenerationEndpoints implements Endpoints {
             answer.addProperty("rcode", changed > 0 ? "0000" : "2001");
             return Reply.json(answer);
         });
+        routes.on("/IMTE/users/getLastClientId", call -> lastClient(store, call));
         routes.on(ADDRESS_BOOK, "SendMessage", call -> sendMessage(store, call));
         routes.on(ADDRESS_BOOK, "GetNewMessage", call -> newMessages(store, call));
         routes.on(PHP + "MemberInfo/ModifyTag/userid/{userid}/id/{id}/modifiedtag/{tag}", call -> {
@@ -107,6 +110,7 @@ public final class OldGenerationEndpoints implements Endpoints {
             JsonObject device = new JsonObject();
             device.addProperty("deviceserial", text(row, "deviceserial"));
             device.addProperty("devicename", model);
+            device.addProperty("extrainfo", model);
             device.addProperty("usernum", text(row, "usernum"));
             device.addProperty("bindstatus", "1");
             device.addProperty("username", account == null ? "" : text(account, "username"));
@@ -333,6 +337,16 @@ public final class OldGenerationEndpoints implements Endpoints {
         }
         o.addProperty("code", "200");
         return Reply.json(o);
+    }
+
+    /** loginout 1 when the account's push client id (kept by getuiClientId) is another phone's than the one sent. */
+    private static Reply lastClient(Store store, Call call) {
+        JsonObject account = store.table("accounts").first(eq("userid", call.param("userid", "")));
+        String last = account == null ? "" : text(account, "clientid");
+        String sent = call.param("clientid", "");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loginout", !last.isEmpty() && !sent.isEmpty() && !last.equals(sent) ? 1 : 0);
+        return Reply.json(answer);
     }
 
     private static String text(JsonObject row, String field) {
