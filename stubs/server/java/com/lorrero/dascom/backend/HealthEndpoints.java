@@ -1419,9 +1419,8 @@ public final class HealthEndpoints implements Endpoints {
         String userid = message.has("userid") ? message.get("userid").getAsString() : "";
         long before = message.has("starttime") ? message.get("starttime").getAsLong() : 0;
         int num = message.has("num") ? message.get("num").getAsInt() : 0;
-        List<JsonObject> rows = store.table("heartRate").find(eq("userid", userid)
-                .and(r -> r.get("recordtime").getAsLong() < before));
-        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("recordtime").getAsLong()).reversed());
+        List<JsonObject> rows = newestFirst(store.table("heartRate").find(eq("userid", userid)
+                .and(r -> r.get("recordtime").getAsLong() < before)));
         JsonArray readings = new JsonArray();
         for (JsonObject r : rows.subList(0, Math.min(num, rows.size()))) {
             JsonObject reading = new JsonObject();
