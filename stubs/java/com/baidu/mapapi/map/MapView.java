@@ -1,9 +1,11 @@
 // Stand-in for the Baidu map SDK, which the registry does not serve:
-// the map view: a plain view with no tiles.
+// the map view: a plain view with no tiles. Like the SDK's, it holds its own children in order (the
+// map surface, the logo, the zoom controls), which callers remove by index to hide the zoom controls.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -12,14 +14,23 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context) {
         super(context);
+        addOwnChildren(context);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOwnChildren(context);
     }
 
     public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        addOwnChildren(context);
+    }
+
+    private void addOwnChildren(Context context) {
+        for (int i = 0; i < 3; i++) {
+            addView(new View(context), new LayoutParams(0, 0));
+        }
     }
 
     public BaiduMap getMap() {
