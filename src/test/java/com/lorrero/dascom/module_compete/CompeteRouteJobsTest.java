@@ -30,6 +30,7 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_compete.activity.PKStartActivity;
 import com.lorrero.dascom.module_compete.activity.PkActivity;
 import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkingPkActivity;
+import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkingPKStartActivity;
 import com.lorrero.dascom.module_compete.activity.PkHistoryActivity;
 import com.lorrero.dascom.module_compete.compete_six.LotteryListActivity;
 import com.lorrero.dascom.module_compete.compete_six.MessageBoardActivity;
@@ -463,6 +464,17 @@ public class CompeteRouteJobsTest {
         assertEquals("好友" + friend, ((TextView) header.findViewById(R.id.tv_left_name)).getText().toString());
         assertEquals("我" + user, ((TextView) header.findViewById(R.id.tv_right_name)).getText().toString());
         assertEquals("PK未开始", ((TextView) header.findViewById(R.id.tv_bszt)).getText().toString());
+
+        // its 发起PK opens the start page, which shows its choices and, with no coins picked for
+        // the default regular PK, refuses to start one
+        page.findViewById(R.id.launch_pk).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        HealthWalkingPKStartActivity start = Robolectric.buildActivity(HealthWalkingPKStartActivity.class, next).setup().get();
+        ReadableScreen.assertTextsApart(start);
+        clickPast(start.findViewById(R.id.btn_start_pk));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择健康币", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertTrue(backend.store().table("pks").find(row -> row.get("userid").getAsString().equals(String.valueOf(user))).isEmpty());
     }
 
     /** A PK of the stand-in (aid "" for a walking PK between friends); its id. */
