@@ -104,6 +104,8 @@ public class HealthHomeTest {
         assertTrue(health instanceof HealthBaseFragment);
         waitFor(() -> sportView(home) != null && "8642".equals(sportView(home).getStepNum()));
         assertEquals("8642", sportView(home).getStepNum());
+        // the ring draws and fills by the day's steps once (a second source's steps are added to them)
+        assertEquals(8642 * 100 / 10000, sportView(home).getProgress());
         ReadableScreen.assertTextsApart(home);
 
         // the ring is as wide as the dial its touch handler takes for a circle, and a tap inside opens the details

@@ -1557,8 +1557,11 @@ public final class HealthEndpoints implements Endpoints {
         user.addProperty("walkDate", String.valueOf(now.toLocalDate().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
         user.addProperty("walkDistance", km(account, steps));
         user.addProperty("calorie", kcal);
-        user.addProperty("convertStepNumber", String.valueOf(steps));
-        user.addProperty("convertCalorie", kcal);
+        // steps of a second source, which the ring adds to stepNumber (StepUtils.getConvertStep): a
+        // day's steps are kept once, in "steps", so none are apart (it answered the steps again: the
+        // ring showed twice the day's steps)
+        user.addProperty("convertStepNumber", "0");
+        user.addProperty("convertCalorie", "0");
         user.addProperty("cfTaskTotal", 0);
         user.addProperty("cfFinishTotal", 0);
         user.addProperty("zmFlag", "0,0");
