@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -33,14 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The older home screen: it opens on the home (data) tab, and its blood pressure page opens; its
- * 设备 tab lists the user's bound devices and opens L3's SDK upload screen.
+ * The older home screen: it opens on the home (data) tab, and its blood pressure page and the avatar
+ * page's screens open; its 设备 tab lists the user's bound devices and opens L3's SDK upload screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeTest {
 
     @Test
-    public void opensOnTheHomeTab() {
+    public void opensOnTheHomeTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoginUser.getInstance(app).setUserid(5150);
         // as SetCityActivity opens it after the city is set
@@ -59,6 +60,23 @@ public class OldHomeTest {
         ((ViewPager) activity.findViewById(R.id.main_ViewPager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.tv_high_press));
+
+        // the avatar page's 个人信息 and 我的好友, 更多's 意见反馈 and 关于 open readably (each stopped at open)
+        Activity person = open(activity, R.id.iv_CircleHead);
+        ReadableScreen.assertTextsApart(open(person, R.id.iv_head));
+        ReadableScreen.assertTextsApart(open(person, R.id.rl_friends));
+        Activity more = open(person, R.id.rl_more);
+        ReadableScreen.assertTextsApart(open(more, R.id.rl_feedback));
+        ReadableScreen.assertTextsApart(open(more, R.id.rl_about));
+    }
+
+    /** Taps the view and opens the screen that the tap starts. */
+    private static Activity open(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
     }
 
     @Test
