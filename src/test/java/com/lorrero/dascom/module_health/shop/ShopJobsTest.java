@@ -505,7 +505,7 @@ public class ShopJobsTest {
         assertEquals("13800001111", kept.get("phoneNumber").getAsString());
         assertEquals("深圳市", kept.get("city").getAsString());
         assertEquals(1, addresses.find(r -> true).size());
-        assertTrue(edit.isFinishing());
+        await(edit::isFinishing);
         // the edit screen's broadcast makes the list load again
         await(() -> shows(list, "科技园8号") && shows(list, "张三丰"));
         assertFalse(shows(list, "张三"));
