@@ -1558,8 +1558,7 @@ public final class HealthEndpoints implements Endpoints {
         user.addProperty("walkDistance", km(account, steps));
         user.addProperty("calorie", kcal);
         // steps of a second source, which the ring adds to stepNumber (StepUtils.getConvertStep): a
-        // day's steps are kept once, in "steps", so none are apart (it answered the steps again: the
-        // ring showed twice the day's steps)
+        // day's steps are kept once, in "steps", so none are apart
         user.addProperty("convertStepNumber", "0");
         user.addProperty("convertCalorie", "0");
         user.addProperty("cfTaskTotal", 0);
