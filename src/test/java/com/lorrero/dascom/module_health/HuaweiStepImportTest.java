@@ -23,6 +23,7 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.DateUtil;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_db.DBManager;
 import com.lorrero.dascom.lib_db.entity.StepInfo;
@@ -117,7 +118,9 @@ public class HuaweiStepImportTest {
         answerOnHuaweiHealthsPage(true);
 
         home.findViewById(R.id.rl_sync_data).performClick();
-        waitFor(() -> "2345".equals(sportView().getStepNum()));
+        // the ring shows the pedometer's day, which before 2 a.m. is still yesterday
+        String shown = DateUtil.getSpecialDay().equals(day(today)) ? "2345" : "4321";
+        waitFor(() -> shown.equals(sportView().getStepNum()));
         DBManager db = DBManager.getInstance(app);
         waitFor(() -> db.queryStepModle(String.valueOf(userId), day(today - 24 * HOUR), day(today)).size() == 2);
         List<StepInfo> kept = db.queryStepModle(String.valueOf(userId), day(today - 24 * HOUR), day(today));
