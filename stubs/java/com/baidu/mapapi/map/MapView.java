@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK, which the registry does not serve:
-// the map view: a plain view with no tiles. Like the SDK's, it holds its own children in order (the
-// map surface, the logo, the zoom controls), which callers remove by index to hide the zoom controls.
+// the map view: a plain view with no tiles. Its callers hide the zoom controls by removing a child at
+// a fixed index, so it holds three plain children of its own in that place.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
