@@ -159,7 +159,7 @@ public final class OldGenerationEndpoints implements Endpoints {
         String day = date.replace('.', '-').replace('/', '-');
         try {
             return java.time.LocalDate.parse(day.length() > 10 ? day.substring(0, 10) : day)
-                    .atStartOfDay(java.time.ZoneId.of("Asia/Shanghai")).toEpochSecond();
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
         } catch (java.time.format.DateTimeParseException e) {
             return 0;
         }

@@ -134,9 +134,8 @@ class SportDailyDetailsFragment : BaseFragment() {
         var index = days.indexOfFirst { DateUtil.getDateStr("yyyyMMdd", (it.walkDate ?: 0) * 1000L) == topDay }
         if (index < 0) index = StepWeekView.findLastNonZeroIndex(days)
         if (index < 0) index = days.size - 1
-        // The chart takes taps only up to its lastIndex, which was the shown day, so no other day
-        // of a past week could be chosen: lastIndex is the last day that may be chosen (the last
-        // that has come, or has steps), and the shown day is the selection (showDay).
+        // The chart takes taps only up to its lastIndex: the last day that may be chosen (the last
+        // that has come, or has steps); the shown day is the selection (showDay).
         val today = DateUtil.getDateStr("yyyyMMdd", System.currentTimeMillis())
         val lastCome = days.indexOfLast { DateUtil.getDateStr("yyyyMMdd", (it.walkDate ?: 0) * 1000L) <= today }
         val last = maxOf(lastCome, StepWeekView.findLastNonZeroIndex(days), index)
