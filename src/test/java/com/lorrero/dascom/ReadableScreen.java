@@ -3,9 +3,15 @@ package com.lorrero.dascom;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -15,7 +21,9 @@ import java.util.List;
 /**
  * Whether a user can read a screen: the texts it shows do not lie over one another, nor under the
  * action bar, by their bounds on the screen (after the layout pass the test has idled), and each
- * shown control that the code listens on has a size a finger can tap.
+ * shown control that the code listens on has a size a finger can tap and shows something: a word,
+ * a hint or a compound drawable on a text, a drawable on an image, a shown view that does so in a
+ * group. The same check takes a dialog's or a sheet's window.
  */
 public final class ReadableScreen {
 
@@ -23,21 +31,69 @@ public final class ReadableScreen {
     }
 
     public static void assertTextsApart(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        assertTextsApart(activity.getWindow().getDecorView());
+    }
+
+    public static void assertTextsApart(Dialog dialog) {
+        assertTextsApart(dialog.getWindow().getDecorView());
+    }
+
+    public static void assertTextsApart(PopupWindow popup) {
+        assertTextsApart(popup.getContentView().getRootView());
+    }
+
+    private static void assertTextsApart(View root) {
         assertEquals(Collections.emptyList(), overlaps(root));
         assertEquals(Collections.emptyList(), blankControls(root));
     }
 
-    /** The id of each shown view with a click listener that is 0 px wide or high. */
+    /** Whether a shown view shows anything a user can see. */
+    static boolean showsSomething(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0 || (text.getHint() != null && text.getHint().length() > 0)) {
+                return true;
+            }
+            for (Drawable drawable : text.getCompoundDrawables()) {
+                if (drawable != null) {
+                    return true;
+                }
+            }
+            return view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null || view.getBackground() != null;
+        }
+        if (view instanceof ViewGroup && !(view instanceof WebView)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return view.getClass() != View.class;
+    }
+
+    /**
+     * The id of each shown view with a click listener that is 0 px wide or high, or that shows
+     * nothing.
+     */
     public static List<String> blankControls(View view) {
         List<String> found = new ArrayList<>();
         if (!view.isShown()) {
             return found;
         }
-        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0
+                || !showsSomething(view))) {
             found.add((view.getId() == View.NO_ID ? view.toString()
                     : view.getResources().getResourceEntryName(view.getId()))
-                    + " " + view.getWidth() + "x" + view.getHeight());
+                    + " " + view.getWidth() + "x" + view.getHeight()
+                    + (showsSomething(view) ? "" : " shows nothing"));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
