@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -84,24 +86,49 @@ public final class ReadableScreen {
      * nothing.
      */
     public static List<String> blankControls(View view) {
+        return blankControls(view, false);
+    }
+
+    /** drawn: an enclosing view of the project draws itself (a chart) under its tap areas. */
+    private static List<String> blankControls(View view, boolean drawn) {
         List<String> found = new ArrayList<>();
         if (!view.isShown()) {
             return found;
         }
         if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0
-                || !showsSomething(view))) {
-            found.add((view.getId() == View.NO_ID ? view.toString()
-                    : view.getResources().getResourceEntryName(view.getId()))
-                    + " " + view.getWidth() + "x" + view.getHeight()
+                || !drawn && !showsSomething(view))) {
+            found.add(name(view) + " " + view.getWidth() + "x" + view.getHeight()
                     + (showsSomething(view) ? "" : " shows nothing"));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            boolean draws = drawn || drawsItself(view);
             for (int i = 0; i < group.getChildCount(); i++) {
-                found.addAll(blankControls(group.getChildAt(i)));
+                found.addAll(blankControls(group.getChildAt(i), draws));
             }
         }
         return found;
+    }
+
+    private static boolean drawsItself(View view) {
+        for (Class<?> c = view.getClass(); c.getName().startsWith("com.lorrero."); c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("onDraw", Canvas.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                // the class above may draw
+            }
+        }
+        return false;
+    }
+
+    /** The view's id name, or the view itself where it has none of the resources'. */
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return view.toString();
+        }
     }
 
     /** "a / b" for each two shown texts whose bounds intersect, and "a / action bar". */
