@@ -24,8 +24,8 @@ import java.util.List;
  * Whether a user can read a screen: the texts it shows do not lie over one another, nor under the
  * action bar, by their bounds on the screen (after the layout pass the test has idled), and each
  * shown control that the code listens on has a size a finger can tap and shows something: a word,
- * a hint or a compound drawable on a text, a drawable on an image, a shown view that does so in a
- * group. The same check takes a dialog's or a sheet's window.
+ * a hint or a compound drawable on a text, a drawable on an image or a plain view, a shown view
+ * that does so in a group. The same check takes a dialog's or a sheet's window.
  */
 public final class ReadableScreen {
 
@@ -78,7 +78,7 @@ public final class ReadableScreen {
             }
             return false;
         }
-        return view.getClass() != View.class;
+        return view.getClass() != View.class || view.getBackground() != null;
     }
 
     /**
