@@ -74,8 +74,8 @@ import java.util.function.BooleanSupplier;
  * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one; another
- * competitor's open PK is joined from the PK square; a walking PK with a friend is shown on the
- * walking PK page (E16).
+ * competitor's open PK is joined from the PK square; a friend's walking PK challenge is told on
+ * the Community tab's walking PK tile, which opens the walking PK page that shows it once accepted (E16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteRouteJobsTest {
@@ -452,11 +452,22 @@ public class CompeteRouteJobsTest {
         CompeteJobsTest.account(user, "我" + user);
         long now = System.currentTimeMillis() / 1000;
         pk(String.valueOf(friend), String.valueOf(user), now + 86400, now + 3 * 86400);
+
+        // the Community tab's walking PK tile tells of the friend's challenge and opens the walking PK page
+        com.lorrero.dascom.lib_base.base.BaseActivity host = Robolectric.buildActivity(com.lorrero.dascom.lib_base.base.BaseActivity.class).setup().get();
+        com.lorrero.dascom.module_community.CommunityFragment tab = new com.lorrero.dascom.module_community.CommunityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TextView tip = tab.getView().findViewById(R.id.tv_walking_tip);
+        waitFor(() -> ("好友" + friend + "向你发起了PK挑战").contentEquals(tip.getText()));
+        assertEquals("1", ((TextView) tab.getView().findViewById(R.id.walking_unread_num)).getText().toString());
+        ReadableScreen.assertTextsApart(host);
+        tab.getView().findViewById(R.id.rl_walk_pk).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HealthWalkingPkActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("unreadMessage"));
+        // accepted, as the page's challenge dialog answers it
         backend.store().table("pks").update(row -> row.get("userid").getAsString().equals(String.valueOf(friend)),
                 row -> row.addProperty("answer", "0"));
-
-        // as the community tab's walking PK entry opens it
-        Intent intent = new Intent(app, HealthWalkingPkActivity.class).putExtra("startTime", String.valueOf(now + 86400));
         HealthWalkingPkActivity page = Robolectric.buildActivity(HealthWalkingPkActivity.class, intent).setup().get();
         RecyclerView mine = page.findViewById(R.id.rv_pk_list);
         waitFor(() -> mine.getAdapter().getItemCount() == 1);
@@ -471,6 +482,10 @@ public class CompeteRouteJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         HealthWalkingPKStartActivity start = Robolectric.buildActivity(HealthWalkingPKStartActivity.class, next).setup().get();
         ReadableScreen.assertTextsApart(start);
+        start.findViewById(R.id.tv_date_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().dismiss();
         clickPast(start.findViewById(R.id.btn_start_pk));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择健康币", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());

@@ -19,7 +19,8 @@
  * and "uploads" (size, content: the picture in Base64, served at /upload/blog/{id}.jpg and its
  * small form {id}_s.jpg). The community home carries the tab's banners, rows of
  * "communityBanners" (recommendTitle, recommendImg, recommendUrl, jumptype, accessUrl, goodsId,
- * share fields), and no third-party advert (orderAd "0").
+ * share fields), and no third-party advert (orderAd "0"), and its walking PK tile ("dynamic") from
+ * CompeteEventEndpoints' walking PKs ("pks" with no aid) and their news ("pkNews").
  * The user's name comes from "accounts" (nickname) when the account is there. "admins" (userid)
  * lists who moderates posts; a post's "status" holds its moderation stamp. "clubPlaces" (placename,
  * provincename, cityname, address, picurl, recommendlevel 1-5, lat, lng, instructor) are the walking
@@ -50,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
@@ -788,7 +790,34 @@ public final class CommunityEndpoints implements Endpoints {
         }
         club.add("info", banners);
         data.add("club", club);
+        data.add("dynamic", walkingPkNews(uid));
         return Reply.ok(data);
+    }
+
+    /**
+     * The walking PK tile: type "0" when I have nothing of my walking PKs to read, else type "3"
+     * (the tap opens the PK page with the count) with "first" the newest line to read, a challenge
+     * that waits for my answer before the news of my PKs that I have not read, and "num" how many.
+     */
+    private JsonObject walkingPkNews(String uid) {
+        long now = now();
+        List<String> lines = new ArrayList<>();
+        List<JsonObject> challenges = store.table("pks").find(row -> text(row, "aid").isEmpty() && text(row, "touserid").equals(uid)
+                && !row.has("answer") && row.has("endtime") && row.get("endtime").getAsLong() >= now);
+        Collections.reverse(challenges);
+        for (JsonObject pk : challenges) {
+            lines.add(nickname(text(pk, "userid")) + "向你发起了PK挑战");
+        }
+        List<JsonObject> news = store.table("pkNews").find(row -> text(row, "userid").equals(uid) && !"1".equals(text(row, "ischeck")));
+        Collections.reverse(news);
+        for (JsonObject row : news) {
+            lines.add(nickname(text(row, "fromuser")) + text(row, "msg"));
+        }
+        JsonObject dynamic = new JsonObject();
+        dynamic.addProperty("type", lines.isEmpty() ? "0" : "3");
+        dynamic.addProperty("first", lines.isEmpty() ? "" : lines.get(0));
+        dynamic.addProperty("num", String.valueOf(lines.size()));
+        return dynamic;
     }
 
     // ---- related to me
