@@ -87,6 +87,7 @@ public class VenueByCityTest {
         View rows = venues.findViewById(R.id.pull_2refresh);
         waitFor(() -> rows.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, venues.findViewById(R.id.default_background_gray_text).getVisibility());
+        assertEquals("没有找到相关场地", ((TextView) venues.findViewById(R.id.default_background_gray_text)).getText().toString());
         ReadableScreen.assertTextsApart(venues);
     }
 

@@ -355,6 +355,22 @@ public class CompeteJobsTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_create_team).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.tv_apply_for_team).getVisibility());
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_invitation).getVisibility());
+
+        // 邀请 opens the share sheet once the competition's logo has loaded: its two choices show their words
+        java.io.ByteArrayOutputStream logo = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", logo);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        JsonObject upload = new JsonObject();
+        upload.addProperty("content", java.util.Base64.getEncoder().encodeToString(logo.toByteArray()));
+        String picture = backend.url() + "/upload/blog/" + backend.store().table("uploads").insert(upload).get("id").getAsString() + ".jpg";
+        backend.store().table("competitions").update(row -> row.get("aid").getAsString().equals(aid), row -> row.addProperty("shareLogo", picture));
+        result.findViewById(R.id.tv_invitation).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomMenuDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
     }
 
     @Test
