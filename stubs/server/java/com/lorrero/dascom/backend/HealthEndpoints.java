@@ -2382,6 +2382,10 @@ public final class HealthEndpoints implements Endpoints {
                             r -> r.addProperty("status", 1));
                     SocketStandIn.markRead(store, userid, friend);
                     return Reply.json(answer);
+                } else if (feature == 4) {
+                    // 全部已读 of the message centre: the interaction messages too (friend notices and chats)
+                    store.table("friendNotices").update(eq("touserid", userid), r -> r.addProperty("status", 1));
+                    SocketStandIn.markAllRead(store, userid);
                 }
                 messages.update(which, r -> r.addProperty("isread", 0));
                 return Reply.json(answer);
