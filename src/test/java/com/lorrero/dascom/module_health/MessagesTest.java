@@ -84,6 +84,25 @@ public class MessagesTest {
     public void messageCentreShowsTheNewestNoticeOfEachKindAndMarksAllRead() {
         notice("wbxt", "万步通知", "系统将于今晚升级", 1, 100);
         notice("wbsc", "商城通知", "您的订单已发货", 0, 200);
+        // 互动消息: a friend's request and a friend's chat, both unread
+        int friend = USERS.incrementAndGet();
+        JsonObject request = new JsonObject();
+        request.addProperty("fromuserid", String.valueOf(friend));
+        request.addProperty("touserid", String.valueOf(user));
+        request.addProperty("pmtype", "validate");
+        request.addProperty("pmid", friend);
+        request.addProperty("fromusername", "晨跑搭子");
+        request.addProperty("fromuserheadpicurl", "");
+        request.addProperty("message", "一起走吧");
+        request.addProperty("dateline", String.valueOf(System.currentTimeMillis() / 1000 - 50));
+        request.addProperty("status", 0);
+        backend.store().table("friendNotices").insert(request);
+        JsonObject chat = new JsonObject();
+        chat.addProperty("userid", String.valueOf(friend));
+        chat.addProperty("touserid", String.valueOf(user));
+        chat.addProperty("message", java.util.Base64.getEncoder().encodeToString("明早公园见".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        chat.addProperty("dateline", System.currentTimeMillis() / 1000 - 40);
+        backend.store().table("friendChats").insert(chat);
 
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         PullToRefreshListView notices = centre.findViewById(R.id.noticeRefresh);
@@ -93,10 +112,17 @@ public class MessagesTest {
         assertTrue(shows(list, "您的订单已发货"));
         TabLayout tabs = centre.findViewById(R.id.tabLayout);
         assertEquals(1, badge(tabs.getTabAt(0).view).getBadgeNumber());
+        waitFor(() -> badge(tabs.getTabAt(1).view).getBadgeNumber() == 2);
 
         centre.findViewById(R.id.tv_all_read).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_operate2).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ask);
+        ask.findViewById(R.id.tv_operate2).performClick();
         waitFor(() -> backend.store().table("messages").find(Store.Table.eq("userid", user).and(Store.Table.eq("isread", 1))).isEmpty());
+        // both tabs' badges go, 互动消息's too
+        waitFor(() -> badge(tabs.getTabAt(0).view).getBadgeNumber() == 0 && badge(tabs.getTabAt(1).view).getBadgeNumber() == 0);
+        ReadableScreen.assertTextsApart(centre);
     }
 
     @Test

@@ -98,6 +98,7 @@ public class FriendChatTest {
                     .putExtra("fname", "走友" + friend).putExtra("isFriend", "yes").putExtra("fromActivity", "MyFriend");
             PersonalMaterialActivity person = Robolectric.buildActivity(PersonalMaterialActivity.class, page).setup().get();
             waitFor(() -> !SimpleHUD.isShowing());
+            ReadableScreen.assertTextsApart(person);
             person.findViewById(R.id.tv_sendMsg).performClick();
             FriendTalkingActivity chat = ShopFindAndCoinsTest.next(FriendTalkingActivity.class);
             View screen = chat.getWindow().getDecorView();

@@ -161,6 +161,11 @@ public class MineJobsTest {
         host.findViewById(R.id.cv_user_header).performClick();
         MineInfoActivity info = ShopFindAndCoinsTest.next(MineInfoActivity.class);
         assertEquals("健步如飞", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        ReadableScreen.assertTextsApart(info);
+        // the avatar's menu: 相册, 拍照, 取消
+        info.findViewById(R.id.rl_head_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
     }
 
     /**
@@ -267,6 +272,8 @@ public class MineJobsTest {
         ReadableScreen.assertTextsApart(settings);
         settings.findViewById(R.id.tv_logout).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(menu);
         menu.findViewById(R.id.tv_logoff).performClick();
         waitFor(() -> NavigationLog.last("/module_login/LoginActivity") != null);
         JsonObject token = backend.store().table("pushTokens").first(Store.Table.eq("userid", String.valueOf(user)));

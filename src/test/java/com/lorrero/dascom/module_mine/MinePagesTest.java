@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.LoginEndpoints;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
@@ -187,6 +188,7 @@ public class MinePagesTest {
         settings.findViewById(R.id.change_password).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        ReadableScreen.assertTextsApart(change);
         enter(change, "walk2026", "stride88", "stride88");
         waitFor(change::isFinishing);
         assertEquals(LoginEndpoints.md5("stride88"), storedPassword());
@@ -266,6 +268,7 @@ public class MinePagesTest {
         HonorActivity honors = ShopFindAndCoinsTest.next(HonorActivity.class);
         TextView medals = honors.findViewById(R.id.tv_medal_count);
         waitFor(() -> "2".contentEquals(medals.getText()));
+        ReadableScreen.assertTextsApart(honors);
         assertEquals("1", ((TextView) honors.findViewById(R.id.tv_certificate_count)).getText().toString());
 
         honors.findViewById(R.id.ll_my_medal).performClick();
@@ -279,6 +282,7 @@ public class MinePagesTest {
         LevelActivity level = ShopFindAndCoinsTest.next(LevelActivity.class);
         assertEquals("LV.2", ((TextView) level.findViewById(R.id.tv_current_level)).getText().toString());
         waitFor(() -> "7经验值".contentEquals(((TextView) level.findViewById(R.id.tv_experience_middle)).getText()));
+        ReadableScreen.assertTextsApart(level);
 
         honors.findViewById(R.id.relativeLayout3).performClick();
         PopularityActivity prestige = ShopFindAndCoinsTest.next(PopularityActivity.class);

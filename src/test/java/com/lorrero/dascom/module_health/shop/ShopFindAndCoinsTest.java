@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
@@ -123,6 +124,7 @@ public class ShopFindAndCoinsTest {
         await(() -> shows(page, "竞速跳绳") && shows(page, "绳子顺滑，很好用"));
         // its one spec is chosen
         assertEquals("蓝色 3米", ((TextView) detail.findViewById(R.id.tv_has_chooseType)).getText().toString());
+        ReadableScreen.assertTextsApart(detail);
         assertTrue(shows(page, "(2)"));
         assertTrue(shows(page, "50%"));
 
