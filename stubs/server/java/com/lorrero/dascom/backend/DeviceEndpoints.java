@@ -38,7 +38,7 @@
  * - HeightUploadData: a row of "height" (userid, height, recordtime in epoch seconds, deviceserial).
  * The blood pressure data service of the same server answers the settings screens' unbind:
  * - BloodRemoveDevice: the device (deviceserial) is unbound from the user (userid): "0000" and its
- *   binding row is gone; "2001" when the user had no such binding.
+ *   binding row and its row of the user's device list are gone; "2001" when the user had neither.
  * and the Bluetooth blood pressure meter's upload (a meter is bound when it is a row of "devices":
  * userid, devicemode, deviceserial, usernum, the meter's user place):
  * - BloodQuery: who the meter's places are bound to (bloodQueryList: userid, usernum, timezone "0",
@@ -572,7 +572,8 @@ public final class DeviceEndpoints implements Endpoints {
             return answer(commond, "1001", "不支持的请求");
         }
         String userid = body.has("userid") ? body.get("userid").getAsString() : "";
-        int removed = bindings.delete(eq("deviceserial", serial).and(eq("userid", userid)));
+        int removed = bindings.delete(eq("deviceserial", serial).and(eq("userid", userid)))
+                + devices.delete(eq("deviceserial", serial).and(eq("userid", userid)));
         return removed == 0 ? answer(commond, "2001", "设备未绑定") : answer(commond, Reply.SUCCESS, "解绑成功");
     }
 

@@ -3,10 +3,13 @@ package com.lorrero.dascom.module_device.watch;
 import static com.lorrero.dascom.backend.Store.Table.eq;
 import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -59,6 +62,13 @@ public class WatchManagementTest {
         DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, manage).setup().get();
         assertTrue("the bound watch is not connected", until(() -> BleConstant.isWatchConnected));
         ReadableScreen.assertTextsApart(screen);
+        // 解除绑定 asks first; 再想想 keeps the watch
+        screen.findViewById(R.id.tv_unbind).performClick();
+        android.app.Dialog unbind = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(unbind);
+        unbind.findViewById(R.id.unbind_watch_positive).performClick();
+        assertFalse(unbind.isShowing());
 
         screen.findViewById(R.id.item_weight_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.body_sure).performClick();

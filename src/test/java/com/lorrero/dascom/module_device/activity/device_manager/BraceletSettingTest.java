@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_device.activity.device_manager;
 
 import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,13 @@ public class BraceletSettingTest {
         TextView sitLong = settings.findViewById(R.id.item_sit_long_remind).findViewById(R.id.tv_right);
         assertTrue("the reminder is not read", until(() -> "60分钟".equals(sitLong.getText().toString())));
         ReadableScreen.assertTextsApart(settings);
+        // 解除绑定 asks first; 取消 keeps the bracelet
+        settings.findViewById(R.id.tv_unbind).performClick();
+        Dialog unbind = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(unbind);
+        unbind.findViewById(R.id.unbind_dialog_positive).performClick();
+        assertFalse(unbind.isShowing());
 
         settings.findViewById(R.id.item_sleep_detect).performClick();
         ShadowActivity.IntentForResult next = shadowOf(settings).getNextStartedActivityForResult();

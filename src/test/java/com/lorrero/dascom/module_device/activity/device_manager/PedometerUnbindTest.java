@@ -2,12 +2,15 @@ package com.lorrero.dascom.module_device.activity.device_manager;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +20,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
+import com.lorrero.dascom.module_device.activity.DeviceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * D9: a wired pedometer is unbound from its settings screen (as the device list opens it); the
- * WeChat mini-program's daily step goal is picked and kept.
+ * D9: a wired pedometer is unbound from its settings screen (as the device list opens it) and leaves
+ * my devices; the WeChat mini-program's daily step goal is picked and kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PedometerUnbindTest {
@@ -67,6 +71,12 @@ public class PedometerUnbindTest {
         binding.addProperty("deviceserial", "TWSERIAL01");
         binding.addProperty("userid", "1002");
         backend.store().table("pedometerBindings").insert(binding);
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", "1002");
+        backend.store().table("accounts").insert(account);
+        // my devices lists the pedometer and a blood pressure meter, as binding them added them
+        backend.store().table("devices").insert(listed("TW720", "有线计步器", "TWSERIAL01"));
+        backend.store().table("devices").insert(listed("PW668", "血压计", "PWSERIAL01"));
         LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(1002);
         LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).savePedFlag(1);
 
@@ -76,8 +86,19 @@ public class PedometerUnbindTest {
                 .putExtra("deviceSerial", "TWSERIAL01")
                 .putExtra("userNum", "1");
         OtgPedometerSettingActivity screen = Robolectric.buildActivity(OtgPedometerSettingActivity.class, intent).setup().get();
+        ReadableScreen.assertTextsApart(screen);
+        // 取消 first: the dialog closes and the pedometer stays bound
         screen.findViewById(R.id.tv_unbind).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(dialog);
+        assertEquals("取消", ((TextView) dialog.findViewById(R.id.unbind_dialog_positive)).getText().toString());
+        dialog.findViewById(R.id.unbind_dialog_positive).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(backend.store().table("pedometerBindings").find(eq("deviceserial", "TWSERIAL01")).isEmpty());
+        screen.findViewById(R.id.tv_unbind).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("解除绑定", ((TextView) dialog.findViewById(R.id.unbind_dialog_negative)).getText().toString());
         dialog.findViewById(R.id.unbind_dialog_negative).performClick();
 
         for (int i = 0; i < 200 && !backend.store().table("pedometerBindings").find(eq("deviceserial", "TWSERIAL01")).isEmpty(); i++) {
@@ -92,5 +113,23 @@ public class PedometerUnbindTest {
         assertEquals(0, LoginInfoSp.getInstance(screen).getPedFlag());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(screen.isFinishing());
+
+        // my devices, opened again, lists the meter but no longer the pedometer
+        Activity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        View content = devices.findViewById(android.R.id.content);
+        assertTrue(DeviceTests.until(() -> DeviceTests.shows(content, "血压计")));
+        assertFalse(DeviceTests.shows(content, "有线计步器"));
+    }
+
+    private static JsonObject listed(String model, String name, String serial) {
+        JsonObject device = new JsonObject();
+        device.addProperty("userid", "1002");
+        device.addProperty("devicemode", model);
+        device.addProperty("devicename", name);
+        device.addProperty("deviceserial", serial);
+        device.addProperty("bindtime", "2026-12-01");
+        device.addProperty("usernum", "1");
+        device.addProperty("bluetoothflag", "0");
+        return device;
     }
 }
