@@ -1,5 +1,6 @@
 package com.lorrero.dascom.home;
 
+import static com.lorrero.dascom.backend.Store.Table.eq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -23,6 +25,7 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.tabfragment.DeviceFragment;
 import com.lorrero.dascom.home.tabfragment.HomeFragment;
+import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.upload.sdk.SDKBLEUploadActivity;
 
 import java.time.Duration;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older home screen: it opens on the home (data) tab, and its blood pressure page and the avatar
@@ -42,6 +46,7 @@ public class OldHomeTest {
 
     @Test
     public void opensOnTheHomeTab() throws Exception {
+        BackendServer.shared(); // the avatar page's sign-in asks the stand-in
         Application app = RuntimeEnvironment.getApplication();
         LoginUser.getInstance(app).setUserid(5150);
         // as SetCityActivity opens it after the city is set
@@ -63,6 +68,14 @@ public class OldHomeTest {
 
         // the avatar page's 个人信息 and 我的好友, 更多's 意见反馈 and 关于 open readably (each stopped at open)
         Activity person = open(activity, R.id.iv_CircleHead);
+        // 签到 gets its word from the server's sign-in state; a tap signs in once and says so
+        Button sign = person.findViewById(R.id.tv_SignIn);
+        assertTrue(DeviceTests.until(() -> "签到".equals(sign.getText().toString())));
+        ReadableScreen.assertTextsApart(person);
+        sign.performClick();
+        assertTrue(DeviceTests.until(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled()));
+        assertEquals("签到成功+1健康币", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, BackendServer.shared().store().table("signs").find(eq("userid", "5150")).size());
         ReadableScreen.assertTextsApart(open(person, R.id.iv_head));
         ReadableScreen.assertTextsApart(open(person, R.id.rl_friends));
         Activity more = open(person, R.id.rl_more);

@@ -110,6 +110,9 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "MemberInfo/dateInfo", this::signDays);
         routes.on(PHP + "MemberInfo/getSignStatus", this::signStatus);
         routes.on(PHP + "MemberInfo/appSign", this::sign);
+        // the older avatar page (PersonApplication) asks the same under NewLorrero
+        routes.on("/NewLorrero/App/Api/index.php/MemberInfo/getSignStatus", this::signStatus);
+        routes.on("/NewLorrero/App/Api/index.php/MemberInfo/appSign", this::sign);
         routes.on(PHP + "MemberInfo/getDailySign", this::dailySign);
         // step ranking
         routes.on(PHP + "DailyRank/newGetDayRank", this::dayRank);
@@ -876,6 +879,8 @@ public final class CommunityEndpoints implements Endpoints {
         JsonObject state = new JsonObject();
         state.addProperty("status", sign == null ? 0 : 1);
         state.addProperty("presentnums", sign == null ? "0" : text(sign, "num"));
+        JsonObject coins = store.table("coins").first(eq("userid", uid));
+        state.addProperty("coin", coins == null ? "0" : coins.get("coin").getAsString());
         return Reply.okList(List.of(state));
     }
 
