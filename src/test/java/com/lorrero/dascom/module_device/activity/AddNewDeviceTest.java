@@ -108,6 +108,8 @@ public class AddNewDeviceTest {
         ReadableScreen.assertTextsApart(screen);
 
         screen.findViewById(R.id.tv_bind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         String bound = screen.getString(R.string.bind_success);
         assertTrue(until(() -> bound.equals(content.getText().toString())));
