@@ -93,10 +93,23 @@ public class HealthRecordsTest {
         TextView newest = items(list).getView(0, null, list).findViewById(R.id.tv_temp);
         assertEquals("37.8℃", newest.getText().toString());
 
-        // the thermometer tab measures once its page is attached: it looks for the thermometer
+        // the measure tab's background pulses behind its word, which stays
         ViewGroup tabs = temperature.findViewById(R.id.tl_layout_view);
+        TextView measure = tabs.getChildAt(1).findViewById(R.id.hotel_tab_tv_title);
+        assertEquals("点击测量", measure.getText().toString());
+        List<Float> pulse = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            assertEquals(1f, measure.getAlpha(), 0f);
+            pulse.add(tabs.getChildAt(1).findViewById(R.id.tv_bg).getAlpha());
+        }
+        assertTrue("the background pulses: " + pulse, pulse.contains(0f) && pulse.contains(1f));
+        ReadableScreen.assertTextsApart(temperature);
+
+        // the thermometer tab measures once its page is attached: it looks for the thermometer
         tabs.getChildAt(1).performClick();
         assertEquals(View.VISIBLE, temperature.findViewById(R.id.rl_connect).getVisibility());
+        ReadableScreen.assertTextsApart(temperature);
         ListView history = measureAndSave(temperature, 3690);
         // a thermometer measures for minutes: the next reading is of a later second
         long first = BackendServer.shared().store().table("temperature")

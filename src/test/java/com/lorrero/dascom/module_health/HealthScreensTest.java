@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -88,6 +89,15 @@ public class HealthScreensTest {
         TextView steps = details.findViewById(R.id.daily_step_num);
         waitFor(() -> "7531".equals(steps.getText().toString()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_have_data).getVisibility());
+        ReadableScreen.assertTextsApart(details);
+
+        // B1: the switch's 月 shows the month, 日 the day again
+        TextView month = details.findViewById(R.id.monthly_date);
+        details.findViewById(R.id.select_month).performClick();
+        waitFor(() -> month.isShown() && !steps.isShown());
+        ReadableScreen.assertTextsApart(details);
+        details.findViewById(R.id.select_day).performClick();
+        waitFor(() -> steps.isShown() && !month.isShown());
     }
 
     /** B1: in a past week the chart takes a tap on any of its days, not only the day it opened on. */
