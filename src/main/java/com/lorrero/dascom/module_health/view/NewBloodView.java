@@ -162,6 +162,7 @@ public class NewBloodView extends HorizontalScrollView implements View.OnClickLi
                 rl.setLayoutParams(rlParams);
 
                 rl.setBackgroundResource(R.color.transparent);
+                rl.setOnClickListener(this);
                 // The slot id doubles as its column index, read back in onClick and the selection
                 // check.
                 rl.setId(i);
@@ -212,8 +213,6 @@ public class NewBloodView extends HorizontalScrollView implements View.OnClickLi
             RelativeLayout rl = (RelativeLayout)mContainer.getChildAt(i);
             if (rl != null) {
                 rl.setBackgroundResource(R.color.transparent);
-                // a slot takes taps while it shows its day (a tap on a slot without one is ignored)
-                rl.setOnClickListener(null);
                 TextView tv = (TextView)rl.getChildAt(1);
                 tv.setText("");
                 ImageView img = (ImageView)rl.getChildAt(0);
@@ -230,7 +229,6 @@ public class NewBloodView extends HorizontalScrollView implements View.OnClickLi
                     if (!TextUtils.isEmpty(date)) {
                         try {
                             tv.setText(DateUtil.getDateStr("MM/dd", Long.parseLong(date) * 1000));
-                            rl.setOnClickListener(this);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
