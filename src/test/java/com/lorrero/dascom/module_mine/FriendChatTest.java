@@ -98,6 +98,9 @@ public class FriendChatTest {
                     .putExtra("fname", "走友" + friend).putExtra("isFriend", "yes").putExtra("fromActivity", "MyFriend");
             PersonalMaterialActivity person = Robolectric.buildActivity(PersonalMaterialActivity.class, page).setup().get();
             waitFor(() -> !SimpleHUD.isShowing());
+            // the friend's status answers: 加密友 shows (or hides once we are close friends)
+            TextView addFriend = person.findViewById(R.id.tv_addFriend);
+            waitFor(() -> addFriend.getText().length() > 0 || !addFriend.isShown());
             ReadableScreen.assertTextsApart(person);
             person.findViewById(R.id.tv_sendMsg).performClick();
             FriendTalkingActivity chat = ShopFindAndCoinsTest.next(FriendTalkingActivity.class);
