@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -82,9 +83,10 @@ public class WatchBindByQrTest {
         ReadableScreen.assertTextsApart(screen);
 
         screen.findViewById(R.id.tv_sure).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
+        ReadableScreen.assertTextsApart(tip);
+        tip.findViewById(R.id.tv_continue).performClick();
 
         assertTrue("not bound on the server", until(() ->
                 BackendServer.shared().store().table("pedometerBindings").first(eq("deviceserial", "D0AABBCC0013")) != null));
