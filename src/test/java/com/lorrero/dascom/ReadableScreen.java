@@ -95,10 +95,12 @@ public final class ReadableScreen {
         if (!view.isShown()) {
             return found;
         }
-        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0
-                || !drawn && !showsSomething(view))) {
-            found.add(name(view) + " " + view.getWidth() + "x" + view.getHeight()
-                    + (showsSomething(view) ? "" : " shows nothing"));
+        if (view.hasOnClickListeners()) {
+            boolean shows = showsSomething(view);
+            if (view.getWidth() == 0 || view.getHeight() == 0 || !drawn && !shows) {
+                found.add(name(view) + " " + view.getWidth() + "x" + view.getHeight()
+                        + (shows ? "" : " shows nothing"));
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

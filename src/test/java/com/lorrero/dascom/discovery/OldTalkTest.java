@@ -14,6 +14,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.discovery.talk.activity.LorreroTalkActivity;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.HomeActivity;
+import com.lorrero.dascom.home.OldHomeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,19 +38,10 @@ public class OldTalkTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Activity person = open(home, R.id.iv_CircleHead);
-        Activity talk = open(person, R.id.rl_friend_circle);
+        Activity person = OldHomeTest.open(home, R.id.iv_CircleHead);
+        Activity talk = OldHomeTest.open(person, R.id.rl_friend_circle);
         assertEquals(LorreroTalkActivity.class, talk.getClass());
         assertTrue(talk.findViewById(R.id.back).isShown());
         ReadableScreen.assertTextsApart(talk);
-    }
-
-    /** Taps the view and opens the screen that the tap starts. */
-    private static Activity open(Activity from, int id) throws Exception {
-        from.findViewById(id).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return opened;
     }
 }

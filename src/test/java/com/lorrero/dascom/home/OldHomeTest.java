@@ -84,7 +84,7 @@ public class OldHomeTest {
     }
 
     /** Taps the view and opens the screen that the tap starts. */
-    private static Activity open(Activity from, int id) throws Exception {
+    public static Activity open(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
