@@ -895,9 +895,18 @@ public final class ShopEndpoints implements Endpoints {
         return one(data);
     }
 
-    /** The payment parameters of an unpaid order; paying is up to the payment service, which the stand-in has not. */
+    /**
+     * The payment parameters of an unpaid order, named by orderId in the encrypted data (with
+     * payStyle); paying is up to the payment service, which the stand-in has not.
+     */
     private Reply payIndex(Call call) {
-        JsonObject order = orders.first(mine(call.param("userid", "")).and(eq("orderId", call.param("orderId", ""))));
+        String orderId;
+        try {
+            orderId = text(JsonParser.parseString(decrypt(call.param("data", ""))).getAsJsonObject(), "orderId");
+        } catch (RuntimeException e) {
+            orderId = "";
+        }
+        JsonObject order = orders.first(mine(call.param("userid", "")).and(eq("orderId", orderId)));
         if (order == null || number(order, "orderState") != UNPAID) {
             return Reply.fail("1001", "订单不可支付", new JsonArray());
         }

@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.AddShopCartResponse;
@@ -250,8 +251,8 @@ public class ShopJobsTest {
     }
 
     /**
-     * I4: an order placed from "buy now" is kept unpaid (no payment service answers) with the count
-     * bought, not the cart's, and is listed among the unpaid orders.
+     * I4: an order placed from "buy now" is kept with the count bought, not the cart's; paid with
+     * either choice it goes to the payment service, which leaves it unpaid, listed among the unpaid orders.
      */
     @Test
     public void orderIsPlacedAndStaysUnpaid() {
@@ -267,9 +268,23 @@ public class ShopJobsTest {
                 .putExtra("type", 0).putExtra("choseIds", "s201").putExtra("count", "2").putExtra("storageId", "");
         Activity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         await(() -> shows(order.getWindow().getDecorView(), "瑜伽垫"));
+        ReadableScreen.assertTextsApart(order);
         tapGuarded(order.findViewById(R.id.bt_submit));
         Store.Table orders = server.store().table("shopOrders");
         await(() -> !orders.find(r -> true).isEmpty());
+        // the pay sheet: 确认支付 goes on to the payment service with either choice ticked
+        await(() -> ShadowDialog.getLatestDialog() instanceof BottomMenuDialog);
+        BottomMenuDialog pay = (BottomMenuDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(pay);
+        pay.rl_weixin.performClick();
+        tapGuarded(pay.tv_pay);
+        await(() -> "未安装微信或者该版本不支持支付".equals(ShadowToast.getTextOfLatestToast()));
+        pay.rl_ali.performClick();
+        tapGuarded(pay.tv_pay);
+        // the payment service leaves it unpaid: the app says so and opens the unpaid orders
+        await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(AllOrderActivity.class.getName(), shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
         JsonObject placed = orders.find(r -> true).get(0);
         assertEquals(0, placed.get("orderState").getAsInt());
         assertEquals("118.00", placed.get("totalPrice").getAsString());
