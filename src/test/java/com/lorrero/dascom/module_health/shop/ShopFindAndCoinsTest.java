@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -106,6 +107,8 @@ public class ShopFindAndCoinsTest {
         // the first category is chosen at first
         await(() -> shows(goods, "竞速跳绳"));
         assertFalse(shows(goods, "乳清蛋白粉"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(shop);
         tapRow(live(classify, R.id.rv_classify), "营养食品");
         await(() -> shows(goods, "乳清蛋白粉") && !shows(goods, "竞速跳绳"));
 
