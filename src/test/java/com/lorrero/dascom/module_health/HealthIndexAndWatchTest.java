@@ -5,11 +5,14 @@ import static com.lorrero.dascom.module_health.HealthScreens.items;
 import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static com.lorrero.dascom.module_health.HealthScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_health.activity.HealthBehaviorIndexActivity;
 import com.lorrero.dascom.module_health.activity.HealthKnowledgeActivity;
@@ -54,6 +57,8 @@ public class HealthIndexAndWatchTest {
                 ((TextView) index.findViewById(R.id.suggestions_content)).getText().toString());
         assertEquals(index.getString(R.string.index_big_up), ((TextView) index.findViewById(R.id.compare_up)).getText().toString());
         waitFor(() -> "50".contentEquals(((TextView) index.findViewById(R.id.now_week_score)).getText()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(index);
 
         row("articles", userId, "type", "0", "aid", "a" + userId, "title", "健走入门" + userId, "url", "", "picurl", "", "posttime", "");
         index.findViewById(R.id.see_more).performClick();

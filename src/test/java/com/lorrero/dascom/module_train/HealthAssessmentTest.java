@@ -6,11 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_train.activity.HealthAssessmentActivity;
 import com.lorrero.dascom.module_train.activity.QuestionnaireActivity;
@@ -47,6 +49,8 @@ public class HealthAssessmentTest {
         assertEquals("运动能力测试", ((TextView) hub.findViewById(R.id.tv_sports_test)).getText().toString());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.tv_health_report_again).getVisibility());
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.tv_sports_test_again).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(hub);
 
         hub.findViewById(R.id.ll_health_report).performClick();
         QuestionnaireActivity questionnaire = next(QuestionnaireActivity.class);

@@ -3,6 +3,7 @@ package com.lorrero.dascom.module_health.consulting;
 import static com.lorrero.dascom.module_health.shop.ShopJobsTest.await;
 import static com.lorrero.dascom.module_health.shop.ShopJobsTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +45,12 @@ public class ConsultationTest {
         BackendServer server = BackendServer.shared();
         Context context = RuntimeEnvironment.getApplication();
         LoginInfoSp.getInstance(context).saveUserId(7002);
+        // with no consultation yet the page says so under its title
+        server.store().table("consultSessions").delete(Store.Table.eq("userid", "7002"));
+        Activity none = Robolectric.buildActivity(MyConsultationActivity.class).setup().get();
+        await(() -> none.findViewById(R.id.no_consulting).isShown());
+        assertTrue(shows(none.findViewById(R.id.no_consulting), "暂无咨询记录"));
+        ReadableScreen.assertTextsApart(none);
         JsonObject session = new JsonObject();
         session.addProperty("userid", "7002");
         session.addProperty("advisoryId", 11);
