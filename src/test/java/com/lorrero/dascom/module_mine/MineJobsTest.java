@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -166,6 +167,14 @@ public class MineJobsTest {
         info.findViewById(R.id.rl_head_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        assertOnItsBackground(ShadowDialog.getLatestDialog());
+    }
+
+    /** A sheet lies on its window's background: no inset of it is left bare around the sheet's words. */
+    private static void assertOnItsBackground(Dialog sheet) {
+        Rect inset = new Rect();
+        sheet.getWindow().getDecorView().getBackground().getPadding(inset);
+        assertEquals(new Rect(), inset);
     }
 
     /**
@@ -274,6 +283,7 @@ public class MineJobsTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(menu);
+        assertOnItsBackground(menu);
         menu.findViewById(R.id.tv_logoff).performClick();
         waitFor(() -> NavigationLog.last("/module_login/LoginActivity") != null);
         JsonObject token = backend.store().table("pushTokens").first(Store.Table.eq("userid", String.valueOf(user)));
