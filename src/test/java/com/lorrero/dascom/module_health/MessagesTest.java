@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,7 @@ public class MessagesTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(ask);
+        assertNull(ask.findViewById(R.id.switch_rank));
         ask.findViewById(R.id.tv_operate2).performClick();
         waitFor(() -> backend.store().table("messages").find(Store.Table.eq("userid", user).and(Store.Table.eq("isread", 1))).isEmpty());
         // both tabs' badges go, 互动消息's too
