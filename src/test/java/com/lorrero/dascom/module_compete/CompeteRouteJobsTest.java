@@ -296,6 +296,7 @@ public class CompeteRouteJobsTest {
         address.addProperty("lotteryid", "L" + aid);
         address.addProperty("name", "张三");
         address.addProperty("telphone", "13800138000");
+        address.addProperty("prefix", "86");
         address.addProperty("province", "河南省");
         address.addProperty("city", "郑州市");
         address.addProperty("address", "金水路1号");
@@ -304,6 +305,8 @@ public class CompeteRouteJobsTest {
         LotteryAddressActivity page = Robolectric.buildActivity(LotteryAddressActivity.class, edit).setup().get();
         EditText name = page.findViewById(R.id.et_username);
         waitFor(() -> "张三".contentEquals(name.getText()));
+        assertEquals("+86", ((TextView) page.findViewById(R.id.tv_mobile_prefix)).getText().toString());
+        assertEquals("河南省 郑州市", ((TextView) page.findViewById(R.id.tv_city)).getText().toString());
         name.setText("李四");
         page.findViewById(R.id.bt_save).performClick();
         waitFor(page::isFinishing);
@@ -451,6 +454,18 @@ public class CompeteRouteJobsTest {
         CompeteJobsTest.account(friend, "好友" + friend);
         CompeteJobsTest.account(user, "我" + user);
         long now = System.currentTimeMillis() / 1000;
+        // an earlier PK against another friend runs today, with the steps of both sides
+        int rival = IDS.incrementAndGet();
+        CompeteJobsTest.account(rival, "对手" + rival);
+        String running = pk(String.valueOf(rival), String.valueOf(user), now - 86400, now + 86400);
+        backend.store().table("pks").update(Store.Table.eq("id", running), row -> row.addProperty("answer", "0"));
+        for (int[] side : new int[][]{{rival, 6000}, {user, 8000}}) {
+            JsonObject steps = new JsonObject();
+            steps.addProperty("userid", String.valueOf(side[0]));
+            steps.addProperty("date", java.time.LocalDate.now().toString());
+            steps.addProperty("stepnumber", side[1]);
+            backend.store().table("steps").insert(steps);
+        }
         pk(String.valueOf(friend), String.valueOf(user), now + 86400, now + 3 * 86400);
 
         // the Community tab's walking PK tile tells of the friend's challenge and opens the walking PK page
@@ -470,7 +485,22 @@ public class CompeteRouteJobsTest {
                 row -> row.addProperty("answer", "0"));
         HealthWalkingPkActivity page = Robolectric.buildActivity(HealthWalkingPkActivity.class, intent).setup().get();
         RecyclerView mine = page.findViewById(R.id.rv_pk_list);
-        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        waitFor(() -> mine.getAdapter().getItemCount() == 2 && mine.getChildCount() == 2);
+        ReadableScreen.assertTextsApart(page);
+        // the list shows both PKs, newest first, with their sides' names, the steps and the days
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy.MM.dd");
+        String[][] rows = {{"好友" + friend, "", "我" + user, "", day.format(new java.util.Date((now + 86400) * 1000)) + "-" + day.format(new java.util.Date((now + 3 * 86400) * 1000))},
+                {"对手" + rival, "6000", "我" + user, "8000", day.format(new java.util.Date((now - 86400) * 1000)) + "-" + day.format(new java.util.Date((now + 86400) * 1000))}};
+        int[] ids = {R.id.tv_left_name, R.id.tv_left_step, R.id.tv_right_name, R.id.tv_right_step, R.id.tv_pksj};
+        for (int r = 0; r < 2; r++) {
+            for (int i = 0; i < ids.length; i++) {
+                if (!rows[r][i].isEmpty()) {  // a PK not started has no steps yet
+                    TextView field = mine.getChildAt(r).findViewById(ids[i]);
+                    assertTrue(field.isShown());
+                    assertEquals(rows[r][i], field.getText().toString());
+                }
+            }
+        }
         View header = page.findViewById(R.id.pk_mine_two);
         assertEquals("好友" + friend, ((TextView) header.findViewById(R.id.tv_left_name)).getText().toString());
         assertEquals("我" + user, ((TextView) header.findViewById(R.id.tv_right_name)).getText().toString());

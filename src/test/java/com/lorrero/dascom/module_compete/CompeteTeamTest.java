@@ -32,6 +32,7 @@ import com.lorrero.dascom.module_compete.activity.MyTeamActivity;
 import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamManageActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportUnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.view.SendAskDialog;
 
 import org.junit.Before;
@@ -54,7 +55,8 @@ import java.util.function.BooleanSupplier;
  * a second member joins an existing team from the competition's "my team" page and is shown in it;
  * a unit team is picked from the top level of the competition's unit tree and joined, its page then
  * counting me among its members, and its leader
- * admits a member waiting for approval (E7).
+ * admits a member waiting for approval; a sports event's team with no handover offered shows none
+ * of the handover buttons (E7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteTeamTest {
@@ -153,6 +155,7 @@ public class CompeteTeamTest {
         ((CheckBox) friends.getAdapter().getView(0, null, friends).findViewById(R.id.cb_select)).setChecked(true);
         invite.findViewById(R.id.tv_right).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SendAskDialog);
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
         waitFor(invite::isFinishing);
         JsonObject sent = backend.store().table("invitations").first(Store.Table.eq("aid", aid));
@@ -308,6 +311,34 @@ public class CompeteTeamTest {
         assertEquals("护士" + nurse, ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
         row.findViewById(R.id.tv_access).performClick();
         waitFor(() -> "1".equals(member(unitAid, nurse).get("verified").getAsString()));
+    }
+
+    @Test
+    public void sportsEventTeamWithoutAHandoverShowsNoHandoverButtons() {
+        String event = String.valueOf(IDS.incrementAndGet());
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", event);
+        c.addProperty("name", "城市马拉松" + event);
+        JsonArray units = new JsonArray();
+        JsonObject team = unit("9301", "跑团", "-1");
+        team.addProperty("leader", String.valueOf(user));
+        units.add(team);
+        c.add("units", units);
+        backend.store().table("competitions").insert(c);
+        JsonObject row = new JsonObject();
+        row.addProperty("aid", event);
+        row.addProperty("gid", "9301");
+        row.addProperty("userid", String.valueOf(user));
+        row.addProperty("verified", "1");
+        backend.store().table("unitMembers").insert(row);
+
+        Intent intent = new Intent(app, SportUnitTeamDetailActivity.class).putExtra("aid", event).putExtra("gid", "9301")
+                .putExtra("atype", "").putExtra("statusIndex", "");
+        SportUnitTeamDetailActivity page = Robolectric.buildActivity(SportUnitTeamDetailActivity.class, intent).setup().get();
+        waitFor(() -> "跑团".contentEquals(((TextView) page.findViewById(R.id.tv_team_name)).getText()));
+        assertEquals(View.GONE, page.findViewById(R.id.rl_invitation_send).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_invitation_receive).getVisibility());
+        ReadableScreen.assertTextsApart(page);
     }
 
     private JsonObject member(String unitAid, int userid) {

@@ -87,8 +87,8 @@ import java.util.function.BooleanSupplier;
  * edited and kept (J2; the nickname shown again after a fresh start and sign-in) and the nickname
  * and height limits, log out back to the login screen (J3), feedback sent, listed and its answer
  * read (J7), the friend list, a friend found, asked and accepted, and a friend opened from their QR
- * card (J8), a VIP order that stays unpaid (J12), a PC sign-in and a test code scanned (J13) and
- * the theme picked (B8).
+ * card (J8), a VIP plan with its original price, whose order stays unpaid (J12), a PC sign-in and
+ * a test code scanned (J13) and the theme picked (B8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -563,12 +563,15 @@ public class MineJobsTest {
         plan.addProperty("planType", 1);
         plan.addProperty("name", "月度会员");
         plan.addProperty("price", 1500);
-        plan.addProperty("originalPrice", 1500);
+        plan.addProperty("originalPrice", 2000);
         plan.addProperty("tag", "");
         backend.store().table("vipPlans").insert(plan);
         VIPDetailsActivity vip = Robolectric.buildActivity(VIPDetailsActivity.class).setup().get();
         RecyclerView plans = vip.findViewById(R.id.rv_vip_plans);
-        waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0 && plans.getChildCount() > 0);
+        // the plan shows its crossed-out original price
+        assertTrue(shows(plans.getChildAt(0), "20.00"));
+        ReadableScreen.assertTextsApart(vip);
         vip.findViewById(R.id.rl_agree_service).performClick();
         vip.findViewById(R.id.confirm_to_member).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
