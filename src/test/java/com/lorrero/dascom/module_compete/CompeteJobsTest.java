@@ -72,7 +72,7 @@ import java.util.function.BooleanSupplier;
  * goes to joining a team (E4); a sports event's entry
  * goes from its intro page through the target and the souvenir (a package, its goods' colour and
  * size, which the picker asks for first) to the information form, is kept with the items
- * filled in and shown as my entry, which offers inviting friends, while a priced one waits as an
+ * filled in (the region picked on its wheels) and shown as my entry, which offers inviting friends, while a priced one waits as an
  * unpaid order that closing the pay sheet drops (E5).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -427,7 +427,7 @@ public class CompeteJobsTest {
             targets.add(target);
         }
         c.add("sportTargets", targets);
-        c.addProperty("signupInfo", "1,5");
+        c.addProperty("signupInfo", "1,5,6");
         // a free package whose T-shirt is picked by colour, then size, and a priced one
         JsonArray rewards = new JsonArray();
         for (String[] r : new String[][]{{"6", "完赛礼包", "0", "61", "纪念T恤"}, {"7", "奖牌礼包", "29.9", "71", "完赛奖牌"}}) {
@@ -509,11 +509,18 @@ public class CompeteJobsTest {
         ReadableScreen.assertTextsApart(info);
         ((EditText) info.findViewById(R.id.et_name)).setText("李雷");
         ((EditText) info.findViewById(R.id.et_mobile)).setText("13800000000");
+        // the region is picked on the province, city and county wheels
+        info.findViewById(R.id.tv_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        CompetePagesJobsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("北京市 北京市 东城区", text(info, R.id.tv_area));
         clickPast(info.findViewById(R.id.btn_sport));
         waitFor(() -> sportEntry(event) != null && shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("31", sportEntry(event).get("targetid").getAsString());
         assertEquals("6", sportEntry(event).get("rewardid").getAsString());
         assertTrue(sportEntry(event).get("info").getAsString().contains("13800000000"));
+        assertTrue(sportEntry(event).get("info").getAsString().contains("北京市,北京市,东城区"));
         Intent back = shadowOf(info).getNextStartedActivity();
         assertEquals(SportEntriesActivity.class.getName(), back.getComponent().getClassName());
 
@@ -525,7 +532,7 @@ public class CompeteJobsTest {
         assertEquals(SportMyInfoActivity.class.getName(), mine.getComponent().getClassName());
         SportMyInfoActivity my = Robolectric.buildActivity(SportMyInfoActivity.class, mine).setup().get();
         ListView items = my.findViewById(R.id.sign_up_list_view);
-        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 3);
         assertEquals("迷你跑5公里", text(my, R.id.tv_target));
         // the event is shared in the app: my entry offers inviting friends
         waitFor(() -> my.findViewById(R.id.ll_invite).getVisibility() == View.VISIBLE);
@@ -589,7 +596,7 @@ public class CompeteJobsTest {
         CompetePagesJobsTest.click(sheet, "确定");
     }
 
-    private static android.widget.NumberPicker wheel(View root) {
+    static android.widget.NumberPicker wheel(View root) {
         if (root instanceof android.widget.NumberPicker) {
             return (android.widget.NumberPicker) root;
         }
@@ -608,7 +615,7 @@ public class CompeteJobsTest {
     }
 
     /** Clicks as a first click: the button ignores a click within a second of the app's last one. */
-    private static void clickPast(View button) {
+    static void clickPast(View button) {
         try {
             java.lang.reflect.Field last = com.lorrero.dascom.lib_base.utils.DoubleClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);

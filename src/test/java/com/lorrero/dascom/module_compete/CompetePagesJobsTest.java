@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * counts each event's entrants and opens its entry, and my zone opens from the Compete tab on its
  * dashboard with its competition and its events' rows (E15); an application to hold a custom event, from the
  * Compete tab's card and its introduction page, is sent
- * under the theme picked and shown in review; my applications show their review state and open
+ * under the theme picked, with a paid service and the unit's area picked, and shown in review; my applications show their review state and open
  * their detail (E17).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -358,7 +358,28 @@ public class CompetePagesJobsTest {
         ((EditText) form.findViewById(R.id.create_active_name)).setText("单位健步走");
         form.findViewById(R.id.tv_active_start_time).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        // a start within 7 days is told in a tip that its button closes
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(tip);
+        tip.findViewById(R.id.tv_sure).performClick();
+        assertFalse(tip.isShowing());
         String start = ((TextView) form.findViewById(R.id.tv_active_start_time)).getText().toString();
+        // a paid service asks for the unit: its area, picked on the province and city wheels, then the rest
+        form.findViewById(R.id.theme_map_rl).performClick();
+        CompeteJobsTest.clickPast(form.findViewById(R.id.tv_action_area));
+        android.app.Dialog areas = ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(areas);
+        turn(areas.getWindow().getDecorView(), 0, 15);
+        turn(areas.getWindow().getDecorView(), 1, 2);
+        click(areas.getWindow().getDecorView(), "确定");
+        assertEquals("河南省 洛阳市 老城区", ((TextView) form.findViewById(R.id.tv_action_area)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_company_name)).setText("健康科技公司");
+        ((EditText) form.findViewById(R.id.et_contact_name)).setText("李雷");
+        ((EditText) form.findViewById(R.id.et_contact_phone)).setText("13800000000");
+        assertTrue(form.findViewById(R.id.tv_commit).isClickable());
+        ReadableScreen.assertTextsApart(form);
         form.findViewById(R.id.tv_commit).performClick();
 
         waitFor(() -> backend.store().table("customApplications").first(row -> row.get("activename").getAsString().equals("单位健步走")) != null);
@@ -366,6 +387,8 @@ public class CompetePagesJobsTest {
         assertEquals(String.valueOf(user), sent.get("userid").getAsString());
         assertEquals(ruleId, sent.get("ruleid").getAsString());
         assertEquals("3", sent.get("scale").getAsString());
+        assertEquals("1", sent.get("addservice").getAsString());
+        assertEquals("河南省 洛阳市 老城区", sent.get("unitregion").getAsString());
         long begin = DateUtil.commonChangeUnixDate("yyyy-MM-dd", start);
         assertEquals(begin, sent.get("begintime").getAsLong());
         assertEquals(begin + 30 * 86400, sent.get("endtime").getAsLong());
@@ -376,6 +399,14 @@ public class CompetePagesJobsTest {
         assertEquals(ApplyRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
         ApplyRecordDetailActivity record = Robolectric.buildActivity(ApplyRecordDetailActivity.class, detail).setup().get();
         assertEquals(app.getString(R.string.review_text), ((TextView) record.findViewById(R.id.review_status_detail)).getText().toString());
+    }
+
+    /** Turns a picker's wheel (by its place in the row) to the value as a finger does, telling its listener. */
+    private static void turn(View picker, int wheel, int value) throws Exception {
+        View first = CompeteJobsTest.wheel(picker);
+        java.lang.reflect.Method set = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(((android.view.ViewGroup) first.getParent()).getChildAt(wheel), value, true);
     }
 
     /** Clicks the view under root that shows the text. */
