@@ -307,6 +307,7 @@ public class CompeteRouteJobsTest {
         waitFor(() -> "张三".contentEquals(name.getText()));
         assertEquals("+86", ((TextView) page.findViewById(R.id.tv_mobile_prefix)).getText().toString());
         assertEquals("河南省 郑州市", ((TextView) page.findViewById(R.id.tv_city)).getText().toString());
+        ReadableScreen.assertTextsApart(page);
         name.setText("李四");
         page.findViewById(R.id.bt_save).performClick();
         waitFor(page::isFinishing);
