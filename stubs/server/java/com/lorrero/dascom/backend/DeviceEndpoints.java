@@ -498,11 +498,12 @@ public final class DeviceEndpoints implements Endpoints {
         bindings.insert(row);
     }
 
-    /** A row of "devices": the user's device list shows it, bound today. */
+    /** A row of "devices": the user's device list shows it, named by its model, bound today. */
     private void listDevice(String userid, String type, String serial, String bluetoothflag) {
         JsonObject device = new JsonObject();
         device.addProperty("userid", userid);
         device.addProperty("devicemode", type);
+        device.addProperty("devicename", type); // the name the list shows: the model the bind sent
         device.addProperty("deviceserial", serial);
         device.addProperty("bindtime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
         device.addProperty("usernum", "1");

@@ -20,6 +20,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
+import com.lorrero.dascom.module_device.activity.device_manager.BlePedometerSettingActivity;
 import com.lorrero.sdk.btmanager.WDKBTConstant;
 
 import org.junit.Test;
@@ -27,13 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.UUID;
 
-/** D2: a new Bluetooth pedometer is found from "my devices", read and bound to the user. */
+/**
+ * D2: a new Bluetooth pedometer is found from "my devices", read and bound to the user; my devices
+ * then lists it, opens its settings and lets it go.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewDeviceTest {
 
@@ -119,5 +124,14 @@ public class AddNewDeviceTest {
         assertEquals(1, LoginInfoSp.getInstance(screen).getPedFlag());
         // half a second later the screen's upload part starts reading the pedometer it bound
         assertTrue("the sync does not start", until(() -> screen.findViewById(R.id.ll_sync_data).getVisibility() == View.VISIBLE));
+
+        // my devices lists it by its model and opens its settings, whose 解除绑定 takes it off
+        ActivityController<DeviceActivity> list = DeviceTests.tapListed("TW313");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BlePedometerSettingActivity settings = Robolectric.buildActivity(BlePedometerSettingActivity.class, open).setup().get();
+        ReadableScreen.assertTextsApart(settings);
+        settings.findViewById(R.id.tv_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unbind_dialog_negative).performClick();
+        assertTrue("still listed", DeviceTests.leftTheList(list, "TW313"));
     }
 }

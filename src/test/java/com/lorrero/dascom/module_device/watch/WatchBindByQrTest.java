@@ -22,6 +22,7 @@ import com.lorrero.dascom.lib_base.constant.BleConstant;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
+import com.lorrero.dascom.module_device.activity.DeviceActivity;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.sdk.btmanager.WDKBTConstant;
 
@@ -31,15 +32,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.UUID;
 
-/** D3: a watch whose QR code is scanned is paired over Bluetooth and bound to the account. */
+/**
+ * D3: a watch whose QR code is scanned is paired over Bluetooth and bound to the account; my
+ * devices then lists it, opens its management and lets it go.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WatchBindByQrTest {
 
-    /** The watch: answers the pairing command (0x01) with "paired" (0x81, status 0, paired 1). */
+    /**
+     * The watch: answers the pairing command (0x01) with "paired" (0x81, status 0, paired 1), any
+     * other command with "done" (status 0).
+     */
     static class Watch extends BleAir.Peripheral {
         volatile boolean askedToPair;
 
@@ -50,9 +58,11 @@ public class WatchBindByQrTest {
 
         @Override
         protected void received(UUID characteristic, byte[] value) {
-            if (value.length > 1 && value[0] == (byte) 0xDA && value[1] == 0x01) {
-                askedToPair = true;
-                notifyLater(WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID, WatchSosContactTest.watchFrame(0x81, new byte[]{0, 1}));
+            if (value.length > 1 && value[0] == (byte) 0xDA) {
+                boolean pair = value[1] == 0x01;
+                askedToPair |= pair;
+                notifyLater(WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID,
+                        WatchSosContactTest.watchFrame(0x80 | value[1], pair ? new byte[]{0, 1} : new byte[]{0}));
             }
         }
     }
@@ -65,7 +75,7 @@ public class WatchBindByQrTest {
     @Test
     public void scannedWatchIsPairedAndBound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DeviceTests.loggedIn(1013, "wristy");
+        DialPlateGalleryTest.signedIn(1013, "wristy"); // with the profile the management screen sends the watch
         BleAir.powerOn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Watch watch = new Watch("D0:AA:BB:CC:00:13");
@@ -95,5 +105,19 @@ public class WatchBindByQrTest {
         assertEquals("1013", binding.get("userid").getAsString());
         assertEquals("配对成功", ((TextView) screen.findViewById(R.id.tv_pairing_tip)).getText().toString());
         assertTrue("the settings sync does not start", until(() -> screen.findViewById(R.id.rl_data_sync).getVisibility() == View.VISIBLE));
+
+        // my devices lists it by its model and opens its management, whose 解除绑定 takes it off
+        ActivityController<DeviceActivity> list = DeviceTests.tapListed("WSW-7");
+        DeviceManagementActivity manage = Robolectric.buildActivity(DeviceManagementActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ReadableScreen.assertTextsApart(manage);
+        manage.findViewById(R.id.tv_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unbind_watch_negative).performClick();
+        WatchUnbindActivity unbind = Robolectric.buildActivity(WatchUnbindActivity.class,
+                shadowOf(manage).getNextStartedActivityForResult().intent).setup().get();
+        TextView result = unbind.findViewById(R.id.tv_unbind_show);
+        assertTrue(until(() -> "解除绑定成功".equals(result.getText().toString())));
+        ReadableScreen.assertTextsApart(unbind);
+        assertTrue("still listed", DeviceTests.leftTheList(list, "WSW-7"));
     }
 }

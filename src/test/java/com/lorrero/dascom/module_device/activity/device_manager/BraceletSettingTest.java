@@ -8,17 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.lorrero.dascom.ReadableScreen;
-import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceActivity;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
+import com.lorrero.dascom.module_device.activity.DeviceActivity;
 import com.lorrero.sdk.btmanager.WDKBTConstant;
 
 import org.junit.Test;
@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +35,9 @@ import java.time.Duration;
 import java.util.UUID;
 
 /**
- * D8: the bracelet's settings screen connects to the bound TW338, shows its sedentary reminder,
- * and its sleep screen moves the sleep window on the bracelet.
+ * D8: a TW338 bound through 添加设备 is listed in my devices, whose tap opens its settings screen:
+ * it connects to the bracelet, shows its sedentary reminder, its sleep screen moves the sleep
+ * window on the bracelet, and 解除绑定 takes it off the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletSettingTest {
@@ -71,6 +73,9 @@ public class BraceletSettingTest {
                     byte[] serial = new byte[13];
                     System.arraycopy(number, 0, serial, 1, 12);
                     answer(value[1], serial);
+                    break;
+                case 0x14: // version 0.1.2.0: before 0.1.3.0, bound without a code on its screen
+                    answer(value[1], new byte[]{0, 1, 2, 0});
                     break;
                 case 0x73: // sedentary reminder: type, on, from 9 to 18
                     answer(value[1], new byte[]{value[4], 1, 9, 18});
@@ -110,17 +115,26 @@ public class BraceletSettingTest {
         DeviceTests.loggedIn(1011, "sleeper");
         BleAir.powerOn();
         Bracelet bracelet = new Bracelet("C0:11:22:33:44:11");
-        String serial = "000000000000000000001002003004005008";
-        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "device_bind_ble.sp", "bind_ble_pedometer_serial", serial);
 
-        // as "my devices" opens a bound, not yet connected TW338
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BraceletPedometerSettingActivity.class)
-                .putExtra("deviceType", 7)
-                .putExtra("deviceMode", "TW338")
-                .putExtra("deviceSerial", serial)
-                .putExtra("userNum", "1")
-                .putExtra("connected_state", false);
-        BraceletPedometerSettingActivity settings = Robolectric.buildActivity(BraceletPedometerSettingActivity.class, intent).setup().get();
+        // 添加设备 finds the TW338 and binds it
+        ActivityController<AddNewDeviceActivity> adding = Robolectric.buildActivity(AddNewDeviceActivity.class).setup();
+        AddNewDeviceActivity add = adding.get();
+        add.findViewById(R.id.tv_scan_ble).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertTrue("no scan running", BleAir.advertise(bracelet.device,
+                AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338")));
+        TextView content = add.findViewById(R.id.tv_content);
+        assertTrue("not offered to bind", until(() -> add.findViewById(R.id.tv_bind).isShown()));
+        add.findViewById(R.id.tv_bind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
+        assertTrue("not bound", until(() -> add.getString(R.string.bind_success).equals(content.getText().toString())));
+        add.onBackPressed();
+        adding.pause().stop().destroy();
+
+        // my devices lists it and opens its settings, which connect to it
+        ActivityController<DeviceActivity> list = DeviceTests.tapListed("TW338");
+        BraceletPedometerSettingActivity settings = Robolectric.buildActivity(BraceletPedometerSettingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the scan starts 0.5 s + 0.8 s after the screen
         assertTrue("no scan running", BleAir.advertise(bracelet.device,
                 AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338")));
@@ -150,5 +164,10 @@ public class BraceletSettingTest {
 
         assertTrue(until(() -> "23:00-次日6:00".equals(window.getText().toString())));
         assertArrayEquals(new byte[]{23, 5}, bracelet.sleepWindowSet);
+
+        // 解除绑定 lets it go: my devices no longer lists it
+        settings.findViewById(R.id.tv_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unbind_dialog_negative).performClick();
+        assertTrue("still listed", DeviceTests.leftTheList(list, "TW338"));
     }
 }
