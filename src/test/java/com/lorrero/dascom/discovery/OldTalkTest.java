@@ -8,13 +8,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.discovery.talk.activity.LorreroTalkActivity;
 import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.entity.resp.TalkVo;
 import com.lorrero.dascom.home.HomeActivity;
 import com.lorrero.dascom.home.OldHomeTest;
+import com.lorrero.dascom.module_device.DeviceTests;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The older avatar page's 我的朋友圈 opens the older 说说 screen readably: its back arrow, its send
- * icon and its title show.
+ * icon and its title show; the posts written from its send icon are listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldTalkTest {
 
     @Test
     public void friendCircleOpensTheTalkScreenReadably() throws Exception {
+        BackendServer.shared(); // the posts are written to and read from the stand-in
         Application app = RuntimeEnvironment.getApplication();
         LoginUser.getInstance(app).setUserid(5150);
         Intent intent = new Intent(app, HomeActivity.class);
@@ -43,5 +52,29 @@ public class OldTalkTest {
         assertEquals(LorreroTalkActivity.class, talk.getClass());
         assertTrue(talk.findViewById(R.id.back).isShown());
         ReadableScreen.assertTextsApart(talk);
+
+        // two posts written from its send icon are listed
+        for (String text : new String[]{"晨走五公里", "晚上绕湖一圈"}) {
+            Activity write = OldHomeTest.open(talk, R.id.id_iv_send);
+            ReadableScreen.assertTextsApart(write);
+            ((EditText) write.findViewById(R.id.talk_text)).setText(text);
+            write.findViewById(R.id.iv_right).performClick();
+            assertTrue(DeviceTests.until(write::isFinishing));
+        }
+        ListView list = talk.findViewById(R.id.talklist);
+        assertTrue(DeviceTests.until(() -> talks(list).size() >= 2));
+        assertEquals(List.of("晚上绕湖一圈", "晨走五公里"), talks(list).subList(0, 2));
+        ReadableScreen.assertTextsApart(talk);
+    }
+
+    /** The texts of the posts the list holds, in its order. */
+    private static List<String> talks(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof TalkVo) {
+                texts.add(((TalkVo) list.getItemAtPosition(i)).getDescription());
+            }
+        }
+        return texts;
     }
 }

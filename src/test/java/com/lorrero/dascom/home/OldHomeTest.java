@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -22,11 +25,17 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.device.activity.DeviceSettingActivity_1;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.tabfragment.DeviceFragment;
 import com.lorrero.dascom.home.tabfragment.HomeFragment;
+import com.lorrero.dascom.logic.MainService;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.upload.sdk.SDKBLEUploadActivity;
+import com.lorrero.dascom.view.customview.TalkListView;
+import com.lorrero.dascom.view.personal.ModifyRemarkActivity;
+import com.lorrero.dascom.view.personal.PersonalMaterialActivity;
 
 import java.time.Duration;
 
@@ -35,11 +44,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older home screen: it opens on the home (data) tab, and its blood pressure page and the avatar
- * page's screens open; its 设备 tab lists the user's bound devices and opens L3's SDK upload screen.
+ * page's screens open; its 设备 tab lists the user's bound devices and opens L3's SDK upload screen
+ * and a device's settings, whose 解除绑定 unbinds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeTest {
@@ -81,6 +94,61 @@ public class OldHomeTest {
         Activity more = open(person, R.id.rl_more);
         ReadableScreen.assertTextsApart(open(more, R.id.rl_feedback));
         ReadableScreen.assertTextsApart(open(more, R.id.rl_about));
+    }
+
+    /**
+     * The avatar page's 我的好友 lists a friend, whose page's 备注名 opens 修改备注: the remark saved
+     * there is kept by the server and shown as the friend's name.
+     */
+    @Test
+    public void aFriendsRemarkIsKeptAndShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Store store = BackendServer.shared().store();
+        for (String[] pair : new String[][]{{"5152", "5153"}, {"5153", "5152"}}) {
+            JsonObject account = new JsonObject();
+            account.addProperty("userid", pair[0]);
+            account.addProperty("nickname", "5152".equals(pair[0]) ? "走友" : "周建国");
+            store.table("accounts").insert(account);
+            JsonObject friend = new JsonObject(); // as accepting a friend request keeps it
+            friend.addProperty("userid", pair[0]);
+            friend.addProperty("friendid", pair[1]);
+            friend.addProperty("remarkname", "");
+            friend.addProperty("chum", false);
+            friend.addProperty("isnewfriend", 0);
+            friend.addProperty("addtime", "2026-12-01 08:00:00");
+            store.table("friends").insert(friend);
+        }
+        LoginUser.getInstance(app).setUserid(5152);
+        ServiceController<MainService> service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        try {
+            Intent intent = new Intent(app, HomeActivity.class).putExtra("fromActivity", "SetCityActivity");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            Activity friends = open(open(home, R.id.iv_CircleHead), R.id.rl_friends);
+            TalkListView list = friends.findViewById(R.id.lvContact);
+            list.refresh(); // pulled down: the friends the server holds
+            assertTrue(DeviceTests.until(() -> DeviceTests.shows(list, "周建国")));
+            int row = 0;
+            while (!DeviceTests.shows(list.getChildAt(row), "周建国")) {
+                row++;
+            }
+            list.getChildAt(row).performClick();
+            PersonalMaterialActivity page = Robolectric.buildActivity(PersonalMaterialActivity.class,
+                    shadowOf(friends).getNextStartedActivityForResult().intent).setup().get();
+            page.findViewById(R.id.tv_send).performClick();
+            ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
+            ModifyRemarkActivity modify = Robolectric.buildActivity(ModifyRemarkActivity.class, edit.intent).setup().get();
+            ReadableScreen.assertTextsApart(modify);
+            ((EditText) modify.findViewById(R.id.input)).setText("老周");
+            modify.findViewById(R.id.tv_send).performClick();
+            assertTrue(DeviceTests.until(modify::isFinishing));
+            assertEquals("老周", store.table("friends").first(eq("userid", "5152")).get("remarkname").getAsString());
+
+            shadowOf(page).receiveResult(edit.intent, 30, shadowOf(modify).getResultIntent());
+            assertEquals("老周", ((TextView) page.findViewById(R.id.title2)).getText().toString());
+            ReadableScreen.assertTextsApart(page);
+        } finally {
+            service.destroy();
+        }
     }
 
     /** Taps the view and opens the screen that the tap starts. */
@@ -153,5 +221,19 @@ public class OldHomeTest {
         activity.findViewById(R.id.iv_icon_right).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SDKBLEUploadActivity.class.getName(), next.getComponent().getClassName());
+
+        // the row opens its settings, whose 解除绑定 asks with its message and unbinds it
+        devices.getChildAt(0).findViewById(R.id.item).performClick();
+        Activity settings = Robolectric.buildActivity(DeviceSettingActivity_1.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ReadableScreen.assertTextsApart(settings);
+        settings.findViewById(R.id.btn_device_unbind).performClick();
+        Dialog unbind = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(unbind);
+        assertTrue(unbind.findViewById(R.id.unbind_dialog_title).isShown());
+        unbind.findViewById(R.id.unbind_dialog_negative).performClick();
+        assertTrue(DeviceTests.until(() -> devices.getCount() == 0));
+        assertTrue(BackendServer.shared().store().table("devices").find(eq("deviceserial", "TW5151")).isEmpty());
     }
 }

@@ -505,7 +505,7 @@ public final class CommunityEndpoints implements Endpoints {
         post.add("praise", new JsonArray());
         post.add("reblog", new JsonArray());
         post.add("collectors", new JsonArray());
-        store.table("posts").insert(post);
+        answer.addProperty("blogid", text(store.table("posts").insert(post), "id")); // the older 说说 reads it
         answer.addProperty("resultCode", Reply.SUCCESS);
         answer.addProperty("respMsg", "发布成功");
         return Reply.json(answer);

@@ -331,7 +331,9 @@ public final class MineEndpoints implements Endpoints {
     private Reply remark(Call call) {
         JsonObject req = call.message();
         String remark = text(req, "remark");
-        int changed = friends.update(link(text(req, "userid"), text(req, "buddyid")), f -> f.addProperty("remarkname", remark));
+        // the older request (entity.req.UpdateRemarkReq) names the user "uid"
+        String me = req.has("userid") ? text(req, "userid") : text(req, "uid");
+        int changed = friends.update(link(me, text(req, "buddyid")), f -> f.addProperty("remarkname", remark));
         return old(changed > 0 ? Reply.SUCCESS : "2005", null);
     }
 

@@ -37,6 +37,8 @@
  * competition's date text) and activestate 1 not started / 3 running / 4 ended (state 0/1/2).
  * The older home: IMTE users/getLastClientId (form userid, clientid) answers loginout 1 when the
  * account's push client id ("clientid", AccountEndpoints) is set and is not the one sent, else 0.
+ * The older 说说 (Blog/getBlog/userid/{userid}/page/{page}): the posts of the user and the user's
+ * friends that CommunityEndpoints keeps ("posts", "friends"), 10 a page from page 0, newest first.
  */
 package com.lorrero.dascom.backend;
 
@@ -96,6 +98,50 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on(PHP + "Friend/friendDetail/uid/{uid}/fid/{fid}", call -> friendDetail(store, call));
         routes.on(PHP + "PersonalInfoShow/getUserDeviceNew/userid/{userid}", call -> devicesByType(store, call.path("userid")));
         routes.on("/IMTE/groupList/owerUser/{userid}", call -> myCompetitions(store, call));
+        routes.on(PHP + "Blog/getBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page")));
+    }
+
+    /**
+     * The older 说说 feed: a page (10, from 0) of the posts of the user and of the user's friends
+     * (CommunityEndpoints' "posts", those out and not hidden), newest first, as TalkVo.
+     */
+    private static Reply talks(Store store, String userid, String page) {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> posts = store.table("posts").find(p -> !"4".equals(text(p, "status"))
+                && (!p.has("releasetime") || p.get("releasetime").getAsLong() <= now)
+                && (text(p, "userid").equals(userid) || store.table("friends")
+                        .first(eq("userid", userid).and(eq("friendid", text(p, "userid")))) != null));
+        posts.sort(java.util.Comparator.comparingLong((JsonObject p) -> -p.get("id").getAsLong()));
+        int from = (page.matches("\\d+") ? Integer.parseInt(page) : 0) * PAGE_SIZE;
+        JsonArray list = new JsonArray();
+        for (JsonObject p : posts.subList(Math.min(from, posts.size()), Math.min(from + PAGE_SIZE, posts.size()))) {
+            JsonObject talk = new JsonObject();
+            talk.addProperty("blogid", text(p, "id"));
+            talk.addProperty("userid", text(p, "userid"));
+            talk.addProperty("description", text(p, "content"));
+            talk.addProperty("posttime", text(p, "acttime"));
+            talk.addProperty("praisecount", String.valueOf(p.has("praise") ? p.getAsJsonArray("praise").size() : 0));
+            talk.addProperty("username", text(p, "nickname"));
+            talk.addProperty("logo", text(p, "ucavatar"));
+            talk.add("image", p.has("image") ? p.get("image") : new JsonArray());
+            talk.add("bigimage", p.has("bigimage") ? p.get("bigimage") : new JsonArray());
+            JsonArray comments = new JsonArray();
+            for (com.google.gson.JsonElement e : p.has("reblog") ? p.getAsJsonArray("reblog") : new JsonArray()) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject c = new JsonObject();
+                c.addProperty("blogid", text(p, "id"));
+                c.addProperty("commentid", text(r, "commentid"));
+                c.addProperty("content", text(r, "content"));
+                c.addProperty("posttime", text(r, "edittime"));
+                c.addProperty("userid", text(r, "userid"));
+                c.addProperty("nickname", text(r, "nickname"));
+                c.addProperty("url", text(r, "ucavatar"));
+                comments.add(c);
+            }
+            talk.add("reblog_con", comments);
+            list.add(talk);
+        }
+        return Reply.json(list);
     }
 
     /**
