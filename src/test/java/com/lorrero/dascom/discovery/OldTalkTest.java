@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
@@ -29,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The older avatar page's 我的朋友圈 opens the older 说说 screen readably: its back arrow, its send
- * icon and its title show; the posts written from its send icon are listed.
+ * icon and its title show; the posts written from its send icon are listed, liked and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldTalkTest {
@@ -65,6 +69,22 @@ public class OldTalkTest {
         assertTrue(DeviceTests.until(() -> talks(list).size() >= 2));
         assertEquals(List.of("晚上绕湖一圈", "晨走五公里"), talks(list).subList(0, 2));
         ReadableScreen.assertTextsApart(talk);
+
+        // the newest is liked, then deleted through its question
+        View newest = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+        String id = ((TalkVo) list.getItemAtPosition(list.getHeaderViewsCount())).getBlogid();
+        newest.findViewById(R.id.talk_zan).performClick();
+        assertTrue(DeviceTests.until(() -> post(id).getAsJsonArray("praise").size() == 1));
+        newest.findViewById(R.id.delete).performClick();
+        Dialog question = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(question);
+        question.findViewById(R.id.my_custom_dialog_positive).performClick();
+        assertTrue(DeviceTests.until(() -> post(id) == null && talks(list).equals(List.of("晨走五公里"))));
+    }
+
+    private static JsonObject post(String id) {
+        return BackendServer.shared().store().table("posts").first(row -> row.get("id").getAsString().equals(id));
     }
 
     /** The texts of the posts the list holds, in its order. */

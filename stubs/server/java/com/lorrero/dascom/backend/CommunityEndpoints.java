@@ -83,7 +83,12 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on("/upload/blog/{name}", this::uploadedImage);
         routes.on(PHP + "Blog/WriteBlog", this::writeBlog);
         routes.on(PHP + "Blog/getWaitforRelease", this::waiting);
-        routes.on(PHP + "Blog/changePraise", this::praise);
+        routes.on(PHP + "Blog/changePraise", call -> praise(userid(call), post(call)));
+        // the older 说说 likes and deletes in path form
+        routes.on(PHP + "Blog/changePraise/blogid/{blogid}/userid/{userid}",
+                call -> praise(call.path("userid"), store.table("posts").first(eq("id", call.path("blogid")))));
+        routes.on(PHP + "Blog/delblog/blogid/{blogid}", call -> store.table("posts").delete(eq("id", call.path("blogid"))) == 0
+                ? Reply.fail("1111", "动态不存在") : Reply.ok(new JsonArray()));
         routes.on(PHP + "Blog/comment", this::comment);
         routes.on(PHP + "Blog/GetReblogs", this::reblogs);
         routes.on(PHP + "Blog/NewDelblog", this::deletePost);
@@ -608,9 +613,7 @@ public final class CommunityEndpoints implements Endpoints {
     }
 
     /** Likes a post once; the answer is the text "1", or "0" when it was liked already. */
-    private Reply praise(Call call) {
-        String uid = userid(call);
-        JsonObject post = post(call);
+    private Reply praise(String uid, JsonObject post) {
         if (post == null) {
             return Reply.text("0");
         }

@@ -98,18 +98,20 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on(PHP + "Friend/friendDetail/uid/{uid}/fid/{fid}", call -> friendDetail(store, call));
         routes.on(PHP + "PersonalInfoShow/getUserDeviceNew/userid/{userid}", call -> devicesByType(store, call.path("userid")));
         routes.on("/IMTE/groupList/owerUser/{userid}", call -> myCompetitions(store, call));
-        routes.on(PHP + "Blog/getBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page")));
+        routes.on(PHP + "Blog/getBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page"), true));
+        routes.on(PHP + "Blog/getUserBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page"), false));
     }
 
     /**
      * The older 说说 feed: a page (10, from 0) of the posts of the user and of the user's friends
-     * (CommunityEndpoints' "posts", those out and not hidden), newest first, as TalkVo.
+     * (CommunityEndpoints' "posts", those out and not hidden), newest first, as TalkVo; 用户说说
+     * (getUserBlog) the user's own only.
      */
-    private static Reply talks(Store store, String userid, String page) {
+    private static Reply talks(Store store, String userid, String page, boolean friends) {
         long now = System.currentTimeMillis() / 1000;
         List<JsonObject> posts = store.table("posts").find(p -> !"4".equals(text(p, "status"))
                 && (!p.has("releasetime") || p.get("releasetime").getAsLong() <= now)
-                && (text(p, "userid").equals(userid) || store.table("friends")
+                && (text(p, "userid").equals(userid) || friends && store.table("friends")
                         .first(eq("userid", userid).and(eq("friendid", text(p, "userid")))) != null));
         posts.sort(java.util.Comparator.comparingLong((JsonObject p) -> -p.get("id").getAsLong()));
         int from = (page.matches("\\d+") ? Integer.parseInt(page) : 0) * PAGE_SIZE;
