@@ -27,6 +27,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_1;
+import com.lorrero.dascom.device.activity.DeviceSettingActivity_3;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.tabfragment.DeviceFragment;
 import com.lorrero.dascom.home.tabfragment.HomeFragment;
@@ -183,22 +184,22 @@ public class OldHomeTest {
         ReadableScreen.assertTextsApart(activity);
     }
 
-    @Test
-    public void deviceTabListsDevicesAndOpensTheUpload() throws Exception {
+    /** The older home's device tab for a user with one device of this model bound. */
+    private HomeActivity deviceTabWith(int userid, String model) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JsonObject account = new JsonObject();
-        account.addProperty("userid", "5151");
-        account.addProperty("username", "oldhome5151");
+        account.addProperty("userid", String.valueOf(userid));
+        account.addProperty("username", "oldhome" + userid);
         BackendServer.shared().store().table("accounts").insert(account);
         JsonObject device = new JsonObject();
-        device.addProperty("userid", "5151");
-        device.addProperty("devicemode", "TW720");
-        device.addProperty("deviceserial", "TW5151");
+        device.addProperty("userid", String.valueOf(userid));
+        device.addProperty("devicemode", model);
+        device.addProperty("deviceserial", "TW" + userid);
         device.addProperty("bindtime", "2026-12-01");
         device.addProperty("usernum", "1");
         BackendServer.shared().store().table("devices").insert(device);
-        LoginUser.getInstance(app).setUserid(5151);
-        LoginUser.getInstance(app).setUsername("oldhome5151");
+        LoginUser.getInstance(app).setUserid(userid);
+        LoginUser.getInstance(app).setUsername("oldhome" + userid);
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("fromActivity", "SetCityActivity");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -214,6 +215,27 @@ public class OldHomeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, devices.getCount());
+        return activity;
+    }
+
+    @Test
+    public void aBandsRowOpensItsSettingsWithTheBandRows() throws Exception {
+        HomeActivity activity = deviceTabWith(5152, "TW338");
+        ListView devices = activity.findViewById(R.id.lv_binding_device);
+        devices.getChildAt(0).findViewById(R.id.item).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeviceSettingActivity_3.class.getName(), next.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(DeviceSettingActivity_3.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.findViewById(R.id.device_alarm).isShown());
+        ReadableScreen.assertTextsApart(settings);
+    }
+
+    @Test
+    public void deviceTabListsDevicesAndOpensTheUpload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity activity = deviceTabWith(5151, "TW720");
+        ListView devices = activity.findViewById(R.id.lv_binding_device);
         ReadableScreen.assertTextsApart(activity);
 
         // 上传数据 (the title's right icon) opens the SDK upload screen where BLE works
