@@ -39,6 +39,10 @@
  * account's push client id ("clientid", AccountEndpoints) is set and is not the one sent, else 0.
  * The older 说说 (Blog/getBlog/userid/{userid}/page/{page}): the posts of the user and the user's
  * friends that CommunityEndpoints keeps ("posts", "friends"), 10 a page from page 0, newest first.
+ * The cover advert of the older launcher and avatar page (AdvertShow/getAdvertInfo/namepre/{namepre}):
+ * the rows of "coverAdverts" for that screen size (namepre, url, timestamp, address, comname), a
+ * bare list. The service phone of the older 关于 (SettingService GetserviceTel): the row of
+ * "serviceTel" (serviceTel), or none.
  */
 package com.lorrero.dascom.backend;
 
@@ -100,6 +104,15 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on("/IMTE/groupList/owerUser/{userid}", call -> myCompetitions(store, call));
         routes.on(PHP + "Blog/getBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page"), true));
         routes.on(PHP + "Blog/getUserBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page"), false));
+        routes.on(PHP + "AdvertShow/getAdvertInfo/namepre/{namepre}/userid/{userid}",
+                call -> Reply.json(Reply.list(store.table("coverAdverts").find(eq("namepre", call.path("namepre"))))));
+        routes.on("/NEW_WAE_phone/SettingService", "GetserviceTel", call -> {
+            JsonObject head = new JsonObject();
+            head.addProperty("requestname", "GetserviceTel");
+            head.addProperty("rcode", Reply.SUCCESS);
+            JsonObject tel = store.table("serviceTel").first(row -> true);
+            return Reply.text(Reply.GSON.toJson(head) + "," + Reply.GSON.toJson(tel == null ? new JsonObject() : tel));
+        });
     }
 
     /**
