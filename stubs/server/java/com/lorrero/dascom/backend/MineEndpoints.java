@@ -909,7 +909,7 @@ public final class MineEndpoints implements Endpoints {
     // ---- helpers ----
 
     /** The old services' answer: the head, a separator, then the body (when there is one). */
-    private static Reply old(String rcode, JsonElement body) {
+    static Reply old(String rcode, JsonElement body) {
         JsonObject head = new JsonObject();
         head.addProperty("rcode", rcode);
         head.addProperty("serialNo", 0);

@@ -106,12 +106,9 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on(PHP + "Blog/getUserBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page"), false));
         routes.on(PHP + "AdvertShow/getAdvertInfo/namepre/{namepre}/userid/{userid}",
                 call -> Reply.json(Reply.list(store.table("coverAdverts").find(eq("namepre", call.path("namepre"))))));
-        routes.on("/NEW_WAE_phone/SettingService", "GetserviceTel", call -> {
-            JsonObject head = new JsonObject();
-            head.addProperty("requestname", "GetserviceTel");
-            head.addProperty("rcode", Reply.SUCCESS);
+        routes.on(MineEndpoints.SETTING, "GetserviceTel", call -> {
             JsonObject tel = store.table("serviceTel").first(row -> true);
-            return Reply.text(Reply.GSON.toJson(head) + "," + Reply.GSON.toJson(tel == null ? new JsonObject() : tel));
+            return MineEndpoints.old(Reply.SUCCESS, tel == null ? new JsonObject() : tel);
         });
     }
 

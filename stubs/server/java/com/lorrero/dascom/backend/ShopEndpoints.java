@@ -809,10 +809,8 @@ public final class ShopEndpoints implements Endpoints {
      */
     private Reply submitOrder(Call call) {
         String userid = call.param("userid", "");
-        JsonObject sent;
-        try {
-            sent = JsonParser.parseString(decrypt(call.param("data", ""))).getAsJsonObject();
-        } catch (RuntimeException e) {
+        JsonObject sent = sent(call);
+        if (sent == null) {
             return Reply.fail("1001", "订单数据无法解密", new JsonArray());
         }
         if (!sent.has("sign") || !userid.equals(text(sent, "userid"))) {
@@ -900,12 +898,8 @@ public final class ShopEndpoints implements Endpoints {
      * payStyle); paying is up to the payment service, which the stand-in has not.
      */
     private Reply payIndex(Call call) {
-        String orderId;
-        try {
-            orderId = text(JsonParser.parseString(decrypt(call.param("data", ""))).getAsJsonObject(), "orderId");
-        } catch (RuntimeException e) {
-            orderId = "";
-        }
+        JsonObject sent = sent(call);
+        String orderId = sent == null ? "" : text(sent, "orderId");
         JsonObject order = orders.first(mine(call.param("userid", "")).and(eq("orderId", orderId)));
         if (order == null || number(order, "orderState") != UNPAID) {
             return Reply.fail("1001", "订单不可支付", new JsonArray());
@@ -1308,6 +1302,15 @@ public final class ShopEndpoints implements Endpoints {
             return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The JSON object the app sent encrypted in "data", or null when it can't be read. */
+    private static JsonObject sent(Call call) {
+        try {
+            return JsonParser.parseString(decrypt(call.param("data", ""))).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
