@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
@@ -127,16 +126,19 @@ public class CompeteTeamTest {
         assertEquals(String.valueOf(user), group.get("leader").getAsString());
         assertNotNull(backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(group.get("gid").getAsString())));
 
-        // the new team's page lets its leader invite a friend of the friend list
+        // the new team's page lets its leader invite a friend of the friend list, longer than the screen
         int friend = IDS.incrementAndGet();
-        CompeteJobsTest.account(friend, "好友" + friend);
-        JsonObject link = new JsonObject();
-        link.addProperty("userid", String.valueOf(user));
-        link.addProperty("friendid", String.valueOf(friend));
-        link.addProperty("chum", false);
-        link.addProperty("isnewfriend", 0);
-        link.addProperty("addtime", "2026-01-02 08:00:00");
-        backend.store().table("friends").insert(link);
+        IDS.addAndGet(8);
+        for (int one = friend; one <= friend + 8; one++) {
+            CompeteJobsTest.account(one, "好友" + one);
+            JsonObject link = new JsonObject();
+            link.addProperty("userid", String.valueOf(user));
+            link.addProperty("friendid", String.valueOf(one));
+            link.addProperty("chum", false);
+            link.addProperty("isnewfriend", 0);
+            link.addProperty("addtime", "2026-01-02 08:00:00");
+            backend.store().table("friends").insert(link);
+        }
         // a logo that can't be loaded: the page shares its bundled picture instead
         backend.store().table("competitions").update(Store.Table.eq("aid", aid), c -> c.addProperty("pic", backend.url() + "/logo/" + aid + ".png"));
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
@@ -151,8 +153,13 @@ public class CompeteTeamTest {
         assertEquals(InviteFriendActivity.class.getName(), open.getComponent().getClassName());
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class, open).setup().get();
         ListView friends = invite.findViewById(R.id.lv_friend_list);
-        waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1);
-        ((CheckBox) friends.getAdapter().getView(0, null, friends).findViewById(R.id.cb_select)).setChecked(true);
+        waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 9 && friends.getChildCount() > 0);
+        ReadableScreen.assertTextsApart(invite);
+        for (int i = 0; i < friends.getChildCount(); i++) {  // the friend's shown row is ticked
+            if (("好友" + friend).contentEquals(((TextView) friends.getChildAt(i).findViewById(R.id.tv_nick_name)).getText())) {
+                friends.getChildAt(i).findViewById(R.id.cb_select).performClick();
+            }
+        }
         invite.findViewById(R.id.tv_right).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SendAskDialog);
         ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
