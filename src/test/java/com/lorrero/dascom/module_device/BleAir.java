@@ -23,6 +23,7 @@ import com.lorrero.dascom.lib_base.constant.BleConstant;
 import com.lorrero.dascom.module_health.ble_upload.common.BleVar;
 import com.lorrero.sdk.WDKDeviceOperation;
 import com.lorrero.sdk.btmanager.WDKBTManager;
+import com.lorrero.sdk.watch.WatchCommandUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -52,7 +53,8 @@ public final class BleAir {
     /**
      * Bluetooth on, Bluetooth LE supported, the app allowed to scan and connect; and, as in a newly
      * started app, no link of an earlier test's device left open in the SDK, no device marked
-     * connected, and no overtime or connect timer left running to reset this test's link.
+     * connected, no overtime or connect timer left running to reset this test's link, and no watch
+     * command of an earlier test's screen left waiting in the watch SDK to take this test's replies.
      */
     public static void powerOn() {
         Application app = RuntimeEnvironment.getApplication();
@@ -63,6 +65,8 @@ public final class BleAir {
         BleVar.isDeviceConnected = false;
         WDKDeviceOperation.getInstance().clear();
         WDKBTManager.getInstance().stopCdTimer();
+        // as HealthActivity and DeviceManagementActivity do when destroyed (a test's screens stay open)
+        WatchCommandUtil.getInstance().compositeDisposable.clear();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
