@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -90,6 +91,28 @@ public class OldHomeTest {
         assertTrue(DeviceTests.until(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled()));
         assertEquals("签到成功+1健康币", ShadowToast.getTextOfLatestToast());
         assertEquals(1, BackendServer.shared().store().table("signs").find(eq("userid", "5150")).size());
+        // 健康币: the balance and the coin records the stand-in keeps (row 0 of its list is the title)
+        for (String[] r : new String[][]{{"签到奖励", "1", "1"}, {"兑换商品", "20", "2"}}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("userid", "5150");
+            record.addProperty("reason", r[0]);
+            record.addProperty("num", r[1]);
+            record.addProperty("type", r[2]);
+            record.addProperty("time", "2026-12-01");
+            BackendServer.shared().store().table("coinRecords").insert(record);
+        }
+        Activity coins = open(person, R.id.fl_money);
+        ListView records = coins.findViewById(R.id.listview);
+        assertTrue(DeviceTests.until(() -> records.getCount() == 2));
+        // the stand-in answers before the page's first frame, where the pull view gives its scroll the
+        // page's height (PullToRefreshBase.onSizeChanged) for a layout that only a later change asks for
+        records.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(records.getChildAt(1).getGlobalVisibleRect(new Rect()));
+        assertEquals("兑换商品", ((TextView) records.getChildAt(1).findViewById(R.id.tv_coinState)).getText().toString());
+        assertEquals(BackendServer.shared().store().table("coins").first(eq("userid", "5150")).get("coin").getAsString(),
+                ((TextView) coins.findViewById(R.id.tv_count)).getText().toString());
+        ReadableScreen.assertTextsApart(coins);
         ReadableScreen.assertTextsApart(open(person, R.id.iv_head));
         ReadableScreen.assertTextsApart(open(person, R.id.rl_friends));
         Activity more = open(person, R.id.rl_more);

@@ -109,6 +109,8 @@ public final class MineEndpoints implements Endpoints {
         routes.on(PHP + "Abnormal/abnormalList", this::feedbackList);
 
         routes.on(PHP + "Shop/getUserCoinDetail", this::coinDetail);
+        // the older avatar page's 健康币 (myself.activity.HealthCurrenActivity) asks the same under NewLorrero
+        routes.on("/NewLorrero/App/Api/index.php/Shop/getUserCoinDetail", this::coinDetail);
         routes.on(PHP + "Shop/getUserExpireCoin", this::expiringCoins);
         // collections
         routes.on(PHP + "Blog/getBlogCollect", this::collectedPosts);

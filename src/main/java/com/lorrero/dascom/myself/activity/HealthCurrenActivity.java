@@ -55,7 +55,7 @@ public class HealthCurrenActivity extends RootActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_health_currency);
+        setContentView(R.layout.lorrero_health_curren);
         MainService.addActivity(this);
         initView();
         initData();
