@@ -11,6 +11,9 @@
  */
 package com.lorrero.dascom.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorrero.dascom.standin.AndroidKeyStoreStandIn;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +23,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -34,6 +39,18 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         for (Endpoints part : Parts.ALL) {
             part.register(routes, store);
+        }
+        // A real server holds the country's region list (the city dialogs index into it); the app ships the same as province.json.
+        Path regions = Path.of("src/main/assets/province.json");
+        if (store.table("cities").find(r -> true).isEmpty() && Files.exists(regions)) {
+            for (JsonElement province : JsonParser.parseString(Files.readString(regions)).getAsJsonArray()) {
+                for (JsonElement city : province.getAsJsonObject().getAsJsonArray("city")) {
+                    JsonObject row = new JsonObject();
+                    row.add("province", province.getAsJsonObject().get("name"));
+                    row.add("city", city.getAsJsonObject().get("name"));
+                    store.table("cities").insert(row);
+                }
+            }
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -31,7 +33,9 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
+import com.lorrero.dascom.lib_base.widget.CityDialog;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.AddShopCartResponse;
 import com.lorrero.dascom.lib_http.result.CallBack;
@@ -45,7 +49,6 @@ import com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderEvaluateActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
-import com.lorrero.dascom.module_health.shop.fragment.AddAddressFragment;
 import com.lorrero.dascom.module_health.shop.fragment.NotUsedFragment;
 
 import java.awt.image.BufferedImage;
@@ -477,9 +480,18 @@ public class ShopJobsTest {
         server.store().table("shopAddresses").delete(r -> true);
         FragmentActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        AddAddressFragment fragment = (AddAddressFragment) add.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        assertNotNull(fragment);
-        fragment.selectCity("广东省", "深圳市");
+        // the area is picked on the city dialog, from the stand-in's region list
+        tapGuarded(add.findViewById(R.id.rl_select_city));
+        await(() -> ShadowDialog.getLatestDialog() instanceof CityDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog areas = ShadowDialog.getLatestDialog();
+        ReadableScreen.assertTextsApart(areas);
+        WheelView provinces = areas.findViewById(R.id.wheelView_month);
+        provinces.setCurrentItem(item(provinces, "广东省"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelView cities = areas.findViewById(R.id.wheelView_day);
+        cities.setCurrentItem(item(cities, "深圳市"));
+        areas.findViewById(R.id.tv_ok).performClick();
+        assertEquals("广东省 深圳市", ((TextView) add.findViewById(R.id.tv_city)).getText().toString());
         ((EditText) add.findViewById(R.id.et_username)).setText("李四");
         ((EditText) add.findViewById(R.id.et_phonenum)).setText("13900002222");
         ((EditText) add.findViewById(R.id.et_address)).setText("南山大道2号");
@@ -490,6 +502,17 @@ public class ShopJobsTest {
 
         Activity manage = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
         await(() -> shows(manage.getWindow().getDecorView(), "李四"));
+        assertTrue(shows(manage.getWindow().getDecorView(), "广东省") && shows(manage.getWindow().getDecorView(), "深圳市"));
+    }
+
+    /** The wheel's item that shows the text. */
+    private static int item(WheelView wheel, String text) {
+        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
+            if (shows(wheel.getViewAdapter().getItem(i, null, new FrameLayout(wheel.getContext())), text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + text + " in the wheel");
     }
 
     /** I6: a kept address is edited on the edit screen the address list opens; the change is kept and listed. */
