@@ -107,7 +107,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         LayoutParams lp = (LayoutParams) mRefreshableViewWrapper.getLayoutParams();
         if (lp.height != h) {
             lp.height = h;
-            mRefreshableViewWrapper.requestLayout();
+            // asked for after this layout pass, in which a request would be lost
+            post(mRefreshableViewWrapper::requestLayout);
         }
     }
 
