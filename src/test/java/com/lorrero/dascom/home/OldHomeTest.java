@@ -104,9 +104,6 @@ public class OldHomeTest {
         Activity coins = open(person, R.id.fl_money);
         ListView records = coins.findViewById(R.id.listview);
         assertTrue(DeviceTests.until(() -> records.getCount() == 2));
-        // the stand-in answers before the page's first frame, where the pull view gives its scroll the
-        // page's height (PullToRefreshBase.onSizeChanged) for a layout that only a later change asks for
-        records.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(records.getChildAt(1).getGlobalVisibleRect(new Rect()));
         assertEquals("兑换商品", ((TextView) records.getChildAt(1).findViewById(R.id.tv_coinState)).getText().toString());
