@@ -110,7 +110,7 @@ public class VenueByCityTest {
     }
 
     /** The wheel's item that shows the text. */
-    private static int index(WheelView wheel, String text) {
+    public static int index(WheelView wheel, String text) {
         for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
             if (shows(wheel.getViewAdapter().getItem(i, null, new FrameLayout(wheel.getContext())), text, true)) {
                 return i;

@@ -42,11 +42,12 @@ public final class BackendServer {
         }
         // A real server holds the country's region list (the city dialogs index into it); the app ships the same as province.json.
         Path regions = Path.of("src/main/assets/province.json");
-        if (store.table("cities").find(r -> true).isEmpty() && Files.exists(regions)) {
-            for (JsonElement province : JsonParser.parseString(Files.readString(regions)).getAsJsonArray()) {
-                for (JsonElement city : province.getAsJsonObject().getAsJsonArray("city")) {
+        if (Files.exists(regions)) {
+            for (JsonElement element : JsonParser.parseString(Files.readString(regions)).getAsJsonArray()) {
+                JsonObject province = element.getAsJsonObject();
+                for (JsonElement city : province.getAsJsonArray("city")) {
                     JsonObject row = new JsonObject();
-                    row.add("province", province.getAsJsonObject().get("name"));
+                    row.add("province", province.get("name"));
                     row.add("city", city.getAsJsonObject().get("name"));
                     store.table("cities").insert(row);
                 }

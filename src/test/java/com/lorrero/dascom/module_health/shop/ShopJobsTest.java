@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -42,6 +41,7 @@ import com.lorrero.dascom.lib_http.response.AddShopCartResponse;
 import com.lorrero.dascom.lib_http.result.CallBack;
 import com.lorrero.dascom.backend.ShopEndpoints;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.module_community.VenueByCityTest;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.activity.AddAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.AllOrderActivity;
@@ -494,10 +494,10 @@ public class ShopJobsTest {
         Dialog areas = ShadowDialog.getLatestDialog();
         ReadableScreen.assertTextsApart(areas);
         WheelView provinces = areas.findViewById(R.id.wheelView_month);
-        provinces.setCurrentItem(item(provinces, "广东省"));
+        provinces.setCurrentItem(VenueByCityTest.index(provinces, "广东省"));
         shadowOf(Looper.getMainLooper()).idle();
         WheelView cities = areas.findViewById(R.id.wheelView_day);
-        cities.setCurrentItem(item(cities, "深圳市"));
+        cities.setCurrentItem(VenueByCityTest.index(cities, "深圳市"));
         areas.findViewById(R.id.tv_ok).performClick();
         assertEquals("广东省 深圳市", ((TextView) add.findViewById(R.id.tv_city)).getText().toString());
         ((EditText) add.findViewById(R.id.et_username)).setText("李四");
@@ -511,16 +511,6 @@ public class ShopJobsTest {
         Activity manage = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
         await(() -> shows(manage.getWindow().getDecorView(), "李四"));
         assertTrue(shows(manage.getWindow().getDecorView(), "广东省") && shows(manage.getWindow().getDecorView(), "深圳市"));
-    }
-
-    /** The wheel's item that shows the text. */
-    private static int item(WheelView wheel, String text) {
-        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
-            if (shows(wheel.getViewAdapter().getItem(i, null, new FrameLayout(wheel.getContext())), text)) {
-                return i;
-            }
-        }
-        throw new AssertionError("no " + text + " in the wheel");
     }
 
     /** I6: a kept address is edited on the edit screen the address list opens; the change is kept and listed. */
