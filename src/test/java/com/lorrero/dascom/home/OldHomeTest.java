@@ -153,8 +153,8 @@ public class OldHomeTest {
                 row++;
             }
             list.getChildAt(row).performClick();
-            PersonalMaterialActivity page = Robolectric.buildActivity(PersonalMaterialActivity.class,
-                    shadowOf(friends).getNextStartedActivityForResult().intent).setup().get();
+            Intent opened = shadowOf(friends).getNextStartedActivityForResult().intent;
+            PersonalMaterialActivity page = Robolectric.buildActivity(PersonalMaterialActivity.class, opened).setup().get();
             page.findViewById(R.id.tv_send).performClick();
             ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
             ModifyRemarkActivity modify = Robolectric.buildActivity(ModifyRemarkActivity.class, edit.intent).setup().get();
@@ -167,6 +167,11 @@ public class OldHomeTest {
             shadowOf(page).receiveResult(edit.intent, 30, shadowOf(modify).getResultIntent());
             assertEquals("老周", ((TextView) page.findViewById(R.id.title2)).getText().toString());
             ReadableScreen.assertTextsApart(page);
+            // back on 我的好友, the friend is listed by the remark
+            shadowOf(friends).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(DeviceTests.shows(list, "老周"));
+            ReadableScreen.assertTextsApart(friends);
         } finally {
             service.destroy();
         }

@@ -131,7 +131,10 @@ public class AddNewDeviceTest {
         BlePedometerSettingActivity settings = Robolectric.buildActivity(BlePedometerSettingActivity.class, open).setup().get();
         ReadableScreen.assertTextsApart(settings);
         settings.findViewById(R.id.tv_unbind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.unbind_dialog_negative).performClick();
         assertTrue("still listed", DeviceTests.leftTheList(list, "TW313"));
+        ReadableScreen.assertTextsApart(list.get());
     }
 }

@@ -112,6 +112,8 @@ public class WatchBindByQrTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ReadableScreen.assertTextsApart(manage);
         manage.findViewById(R.id.tv_unbind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.unbind_watch_negative).performClick();
         WatchUnbindActivity unbind = Robolectric.buildActivity(WatchUnbindActivity.class,
                 shadowOf(manage).getNextStartedActivityForResult().intent).setup().get();
@@ -119,5 +121,6 @@ public class WatchBindByQrTest {
         assertTrue(until(() -> "解除绑定成功".equals(result.getText().toString())));
         ReadableScreen.assertTextsApart(unbind);
         assertTrue("still listed", DeviceTests.leftTheList(list, "WSW-7"));
+        ReadableScreen.assertTextsApart(list.get());
     }
 }

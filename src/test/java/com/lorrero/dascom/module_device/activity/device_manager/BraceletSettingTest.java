@@ -116,8 +116,11 @@ public class BraceletSettingTest {
         BleAir.powerOn();
         Bracelet bracelet = new Bracelet("C0:11:22:33:44:11");
 
-        // 添加设备 finds the TW338 and binds it
-        ActivityController<AddNewDeviceActivity> adding = Robolectric.buildActivity(AddNewDeviceActivity.class).setup();
+        // my devices' 绑定设备 opens 添加设备, which finds the TW338 and binds it
+        ActivityController<DeviceActivity> first = Robolectric.buildActivity(DeviceActivity.class).setup();
+        first.get().findViewById(R.id.ll_add_new_device).performClick();
+        ActivityController<AddNewDeviceActivity> adding = Robolectric.buildActivity(AddNewDeviceActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         AddNewDeviceActivity add = adding.get();
         add.findViewById(R.id.tv_scan_ble).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
@@ -128,8 +131,10 @@ public class BraceletSettingTest {
         add.findViewById(R.id.tv_bind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         assertTrue("not bound", until(() -> add.getString(R.string.bind_success).equals(content.getText().toString())));
+        ReadableScreen.assertTextsApart(add);
         add.onBackPressed();
         adding.pause().stop().destroy();
+        first.pause().stop().destroy();
 
         // my devices lists it and opens its settings, which connect to it
         ActivityController<DeviceActivity> list = DeviceTests.tapListed("TW338");
@@ -169,5 +174,6 @@ public class BraceletSettingTest {
         settings.findViewById(R.id.tv_unbind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.unbind_dialog_negative).performClick();
         assertTrue("still listed", DeviceTests.leftTheList(list, "TW338"));
+        ReadableScreen.assertTextsApart(list.get());
     }
 }
