@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_health.activity.NewWeightMeasureActivity;
@@ -76,6 +77,8 @@ public class WeightScaleTest {
         assertEquals("请选择", level.getText().toString());
         measure.findViewById(R.id.tv_start).performClick();
         assertEquals("SimplePromptDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+        idle(Duration.ZERO);
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         measure.findViewById(R.id.rl_activity).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("久坐", level.getText().toString());
