@@ -109,6 +109,9 @@ public class ShopFindAndCoinsTest {
         assertFalse(shows(goods, "乳清蛋白粉"));
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(shop);
+        // the row's 立即购买 opens the order page for its goods
+        ShopJobsTest.tapGuarded(goods.getChildAt(0).findViewById(R.id.tv_buy_now));
+        assertEquals("s501", next(OrderActivity.class).getIntent().getStringExtra("choseIds"));
         tapRow(live(classify, R.id.rv_classify), "营养食品");
         await(() -> shows(goods, "乳清蛋白粉") && !shows(goods, "竞速跳绳"));
 
