@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.Button;
@@ -33,7 +32,10 @@ import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.tabfragment.DeviceFragment;
 import com.lorrero.dascom.home.tabfragment.HomeFragment;
 import com.lorrero.dascom.logic.MainService;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;
+import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.upload.sdk.SDKBLEUploadActivity;
 import com.lorrero.dascom.view.customview.TalkListView;
 import com.lorrero.dascom.view.personal.ModifyRemarkActivity;
@@ -225,7 +227,15 @@ public class OldHomeTest {
         BackendServer.shared().store().table("devices").insert(device);
         LoginUser.getInstance(app).setUserid(userid);
         LoginUser.getInstance(app).setUsername("oldhome" + userid);
-        Intent intent = new Intent(app, HomeActivity.class);
+        HomeActivity activity = deviceTab();
+        ListView devices = activity.findViewById(R.id.lv_binding_device);
+        assertTrue(DeviceTests.until(() -> devices.getCount() == 1));
+        return activity;
+    }
+
+    /** The older home with its 设备 tab tapped, once the tab's first device request has answered. */
+    private static HomeActivity deviceTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra("fromActivity", "SetCityActivity");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -234,12 +244,8 @@ public class OldHomeTest {
         // the pull view starts its refresh (the device request) after its header's scroll
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof DeviceFragment);
-        ListView devices = activity.findViewById(R.id.lv_binding_device);
-        for (int i = 0; i < 200 && devices.getCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1, devices.getCount());
+        PullToRefreshScrollView pull = activity.findViewById(R.id.pullscroll);
+        assertTrue(DeviceTests.until(() -> !pull.isPullRefreshing()));
         return activity;
     }
 
@@ -256,18 +262,32 @@ public class OldHomeTest {
         ReadableScreen.assertTextsApart(settings);
     }
 
+    /**
+     * The 设备 tab's 添加新设备 binds a pedometer, which the tab (pulled down) then lists; its row
+     * opens its settings, whose 解除绑定 asks with its message and unbinds it.
+     */
     @Test
     public void deviceTabListsDevicesAndOpensTheUpload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HomeActivity activity = deviceTabWith(5151, "TW720");
+        DeviceTests.loggedIn(5151, "oldhome5151");
+        LoginUser.getInstance(app).setUserid(5151);
+        LoginUser.getInstance(app).setUsername("oldhome5151");
+        HomeActivity activity = deviceTab();
         ListView devices = activity.findViewById(R.id.lv_binding_device);
-        ReadableScreen.assertTextsApart(activity);
+        BleAir.powerOn();
 
         // 上传数据 (the title's right icon) opens the SDK upload screen where BLE works
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         activity.findViewById(R.id.iv_icon_right).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SDKBLEUploadActivity.class.getName(), next.getComponent().getClassName());
+
+        // 添加新设备 opens the add device screen, which finds a pedometer and binds it
+        activity.findViewById(R.id.tv_add_new_device).performClick();
+        AddNewDeviceTest.bind(shadowOf(activity).getNextStartedActivity(),
+                new AddNewDeviceTest.Pedometer("C0:11:22:33:51:51", new byte[]{5, 1, 5, 1, 1}));
+        ((PullToRefreshScrollView) activity.findViewById(R.id.pullscroll)).doPullRefreshing(true, 0);
+        assertTrue("not listed", DeviceTests.until(() -> DeviceTests.shows(devices, "TW313")));
+        ReadableScreen.assertTextsApart(activity);
 
         // the row opens its settings, whose 解除绑定 asks with its message and unbinds it
         devices.getChildAt(0).findViewById(R.id.item).performClick();
@@ -281,6 +301,6 @@ public class OldHomeTest {
         assertTrue(unbind.findViewById(R.id.unbind_dialog_title).isShown());
         unbind.findViewById(R.id.unbind_dialog_negative).performClick();
         assertTrue(DeviceTests.until(() -> devices.getCount() == 0));
-        assertTrue(BackendServer.shared().store().table("devices").find(eq("deviceserial", "TW5151")).isEmpty());
+        assertTrue(BackendServer.shared().store().table("devices").find(eq("userid", "5151")).isEmpty());
     }
 }

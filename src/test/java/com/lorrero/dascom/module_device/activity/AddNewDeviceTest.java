@@ -43,10 +43,10 @@ import java.util.UUID;
 public class AddNewDeviceTest {
 
     /** A TW313 pedometer: answers the register command with its model, the serial request with its number. */
-    static class Pedometer extends BleAir.Peripheral {
+    public static class Pedometer extends BleAir.Peripheral {
         final byte[] number;
 
-        Pedometer(String mac, byte[] number) {
+        public Pedometer(String mac, byte[] number) {
             super(BleAir.device(mac, "TW313"), WDKBTConstant.PEDOMETER_SCAN_UUID,
                     new UUID[]{WDKBTConstant.DS_NORMAL_READ_UUID, WDKBTConstant.DS_CONFIG_READ_UUID},
                     new UUID[]{WDKBTConstant.DS_NORMAL_WRITE_UUID, WDKBTConstant.DS_CONFIG_WRITE_UUID});
@@ -89,16 +89,11 @@ public class AddNewDeviceTest {
         return record;
     }
 
-    @Test
-    public void pedometerIsFoundAndBound() throws Exception {
-        DeviceTests.loggedIn(1006, "binder");
-        BleAir.powerOn();
-        Pedometer pedometer = new Pedometer("C0:11:22:33:44:06", new byte[]{1, 2, 3, 4, 6});
-        String serial = "068000003001002003004006";
-
-        Activity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        devices.findViewById(R.id.ll_add_new_device).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /**
+     * The add device screen the intent opens (its each step readable): its scan finds the TW313
+     * pedometer, which is bound once its bind is confirmed. The screen, saying so.
+     */
+    public static AddNewDeviceActivity bind(Intent next, Pedometer pedometer) throws Exception {
         assertNotNull("the add device screen is not opened", next);
         AddNewDeviceActivity screen = Robolectric.buildActivity(AddNewDeviceActivity.class, next).setup().get();
         ReadableScreen.assertTextsApart(screen);
@@ -118,6 +113,19 @@ public class AddNewDeviceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         String bound = screen.getString(R.string.bind_success);
         assertTrue(until(() -> bound.equals(content.getText().toString())));
+        return screen;
+    }
+
+    @Test
+    public void pedometerIsFoundAndBound() throws Exception {
+        DeviceTests.loggedIn(1006, "binder");
+        BleAir.powerOn();
+        Pedometer pedometer = new Pedometer("C0:11:22:33:44:06", new byte[]{1, 2, 3, 4, 6});
+        String serial = "068000003001002003004006";
+
+        Activity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        devices.findViewById(R.id.ll_add_new_device).performClick();
+        AddNewDeviceActivity screen = bind(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), pedometer);
         JsonObject binding = BackendServer.shared().store().table("pedometerBindings").first(eq("deviceserial", serial));
         assertNotNull("not bound on the server", binding);
         assertEquals("1006", binding.get("userid").getAsString());

@@ -7,22 +7,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
+import com.lorrero.dascom.lib_base.utils.PermissionUtils;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
 import com.lorrero.dascom.module_device.activity.DeviceActivity;
+import com.lorrero.dascom.module_health.activity.HealthActivity;
+import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.sdk.btmanager.WDKBTConstant;
 
@@ -77,12 +81,23 @@ public class WatchBindByQrTest {
         Application app = RuntimeEnvironment.getApplication();
         DialPlateGalleryTest.signedIn(1013, "wristy"); // with the profile the management screen sends the watch
         BleAir.powerOn();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(PermissionUtils.request13Permissions); // the camera and the phone's pictures
         Watch watch = new Watch("D0:AA:BB:CC:00:13");
 
-        // the home screen's "扫一扫" opens the scanner, which reads the code printed on the watch
-        Intent scan = new Intent(app, CaptureActivity.class).putExtra("fromActivity", "SettingActivity");
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        // the health home's menu (its top right button) offers 扫一扫, which opens the scanner; the
+        // scanner reads the code printed on the watch
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        home.findViewById(com.lorrero.dascom.module_health.R.id.iv_function).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        ReadableScreen.assertTextsApart(menu);
+        ListView items = menu.getContentView().findViewById(com.lorrero.dascom.module_health.R.id.function_list);
+        int row = 0;
+        while (!DeviceTests.shows(items.getChildAt(row), "扫一扫")) {
+            row++;
+        }
+        items.performItemClick(items.getChildAt(row), row, row);
+        CaptureActivity capture = ShopFindAndCoinsTest.next(CaptureActivity.class);
         capture.handleDecode("D0AABBCC0013 WSW-7");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the bind screen is not opened", next);
