@@ -515,6 +515,7 @@ public class CompeteJobsTest {
         ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         CompetePagesJobsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("北京市 北京市 东城区", text(info, R.id.tv_area));
+        ReadableScreen.assertTextsApart(info);
         clickPast(info.findViewById(R.id.btn_sport));
         waitFor(() -> sportEntry(event) != null && shadowOf(info).peekNextStartedActivity() != null);
         assertEquals("31", sportEntry(event).get("targetid").getAsString());

@@ -24,6 +24,9 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.CityDialog;
+import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
+import com.lorrero.dascom.module_community.VenueByCityTest;
 import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.backend.Store;
@@ -70,7 +73,7 @@ import java.util.function.BooleanSupplier;
  * point's board, its 完赛进度 shows its six figures and the card of the point I reached opens that
  * point's page, which takes my message; the passing points of its route unlock by my steps and an
  * unlocked point's board takes my message (E3, E4); its lotteries are listed and open the draw page for me, whose
- * article links open the older article screen, my prizes are listed on both prize pages and a prize's delivery address is changed (E10);
+ * article links open the older article screen, my prizes are listed on both prize pages and a prize's delivery address is changed, its area chosen on the city dialog (E10);
  * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one; another
@@ -308,10 +311,24 @@ public class CompeteRouteJobsTest {
         assertEquals("+86", ((TextView) page.findViewById(R.id.tv_mobile_prefix)).getText().toString());
         assertEquals("河南省 郑州市", ((TextView) page.findViewById(R.id.tv_city)).getText().toString());
         ReadableScreen.assertTextsApart(page);
+        // another area, chosen on the city dialog's wheels, is shown and kept with the new name
+        clickPast(page.findViewById(R.id.rl_select_city));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CityDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog areas = ShadowDialog.getLatestDialog();
+        WheelView provinces = areas.findViewById(R.id.wheelView_month);
+        provinces.setCurrentItem(VenueByCityTest.index(provinces, "广东省"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelView cities = areas.findViewById(R.id.wheelView_day);
+        cities.setCurrentItem(VenueByCityTest.index(cities, "深圳市"));
+        areas.findViewById(R.id.tv_ok).performClick();
+        assertEquals("广东省 深圳市", ((TextView) page.findViewById(R.id.tv_city)).getText().toString());
+        ReadableScreen.assertTextsApart(page);
         name.setText("李四");
         page.findViewById(R.id.bt_save).performClick();
         waitFor(page::isFinishing);
-        assertEquals("李四", backend.store().table("lotteryAddresses").first(row -> row.get("id").getAsString().equals(id)).get("name").getAsString());
+        JsonObject kept = backend.store().table("lotteryAddresses").first(row -> row.get("id").getAsString().equals(id));
+        assertEquals("李四", kept.get("name").getAsString());
+        assertEquals("广东省 深圳市", kept.get("province").getAsString() + " " + kept.get("city").getAsString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
@@ -33,6 +34,7 @@ import com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamManageActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportUnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.view.SendAskDialog;
+import com.lorrero.dascom.module_health.fragment.message.InteractionMessageFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +51,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Teams of a competition against the backend stand-in: a team created on the team form is stored
- * with me as its leader and member, its page sends my friend an invitation, and a blank team name
- * is refused as the form refuses it (E6);
+ * with me as its leader and member, its page sends my friend an invitation, which the friend's
+ * message centre lists, and a blank team name is refused as the form refuses it (E6);
  * a second member joins an existing team from the competition's "my team" page and is shown in it;
  * a unit team is picked from the top level of the competition's unit tree and joined, its page then
  * counting me among its members, and its leader
@@ -111,6 +113,7 @@ public class CompeteTeamTest {
 
     @Test
     public void teamIsCreated() {
+        CompeteJobsTest.account(user, "队长" + user);
         signup(user);
         Intent intent = new Intent(app, CreateTeamActivity.class).putExtra("aid", aid).putExtra("targetid", "1");
         CreateTeamActivity page = Robolectric.buildActivity(CreateTeamActivity.class, intent).setup().get();
@@ -168,6 +171,16 @@ public class CompeteTeamTest {
         JsonObject sent = backend.store().table("invitations").first(Store.Table.eq("aid", aid));
         assertEquals(String.valueOf(user), sent.get("userid").getAsString());
         assertEquals(String.valueOf(friend), sent.get("invited").getAsString());
+
+        // on the friend's phone, 互动消息 lists the invitation: the competition and who sent it
+        LoginInfoSp.getInstance(app).saveUserId(friend);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InteractionMessageFragment()).commitNow();
+        ListView messages = ((PullToRefreshListView) host.findViewById(R.id.interactionRefresh)).getRefreshableView();
+        waitFor(() -> messages.getChildCount() == 1);
+        assertEquals("健步走大赛" + aid, ((TextView) messages.getChildAt(0).findViewById(R.id.tv_avatar_nick)).getText().toString());
+        assertEquals("队长" + user, ((TextView) messages.getChildAt(0).findViewById(R.id.tv_avatar_content)).getText().toString());
+        ReadableScreen.assertTextsApart(host);
     }
 
     @Test

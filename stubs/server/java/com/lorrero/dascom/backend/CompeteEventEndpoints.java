@@ -9,7 +9,8 @@
  * and the applicant's description and isjoin "1" grouping on), "activityRules" (id, activeday,
  * imgurl, persontype, scale, phone: the themes an event may be held under), "activityRuleTexts"
  * (text: the lines above the application form). "invitations" (aid, userid the inviter, invited
- * the friend, kind "team" a walking team's / "sport" a sports event's, time in seconds).
+ * the friend, kind "team" a walking team's / "sport" a sports event's, time in seconds), each also
+ * listed to the friend as an "otherinvite" row of HealthEndpoints' "friendNotices".
  * PKs are CompeteEndpoints' "pks" (aid, userid, touserid, ispoint, starttime, endtime; the walking
  * PKs between friends have no aid), with "answer" "0" accepted or joined / "1" refused, "pknum"
  * the health coins staked and "announced" once the win is told; a side's steps are its "steps"
@@ -342,6 +343,16 @@ public final class CompeteEventEndpoints implements Endpoints {
             row.addProperty("kind", kind);
             row.addProperty("time", System.currentTimeMillis() / 1000);
             store.table("invitations").insert(row);
+            // the friend's 互动消息 lists it (HealthEndpoints' GetFriendMsg): who invites, to which competition
+            JsonObject notice = new JsonObject();
+            notice.addProperty("fromuserid", userid(call));
+            notice.addProperty("touserid", uid);
+            notice.addProperty("pmtype", "otherinvite");
+            notice.addProperty("fromusername", nickname(store, userid(call)));
+            notice.addProperty("subject", text(store.table("competitions").first(eq("aid", call.param("aid", ""))), "name"));
+            notice.addProperty("dateline", row.get("time").getAsString());
+            notice.addProperty("status", 0);
+            store.table("friendNotices").insert(notice);
         }
         return Reply.ok(one(flag("1")));
     }
