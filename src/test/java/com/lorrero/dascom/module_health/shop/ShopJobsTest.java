@@ -266,6 +266,7 @@ public class ShopJobsTest {
         server.store().table("shopOrders").delete(r -> true);
         server.store().table("shopAddresses").delete(r -> true);
         server.store().table("shopCoupons").delete(r -> true);
+        server.store().table("shopInvoices").delete(r -> true);
         addGoods("201", "瑜伽垫", "59.00");
         addToCart("201");
         address("张三");
@@ -279,7 +280,25 @@ public class ShopJobsTest {
         View bill = order.findViewById(R.id.tv_bill);
         assertTrue(bill.getGlobalVisibleRect(new Rect()) && order.findViewById(R.id.bt_submit).getGlobalVisibleRect(new Rect()));
         bill.performClick();
-        assertEquals(OrderBillActivity.class.getName(), shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
+        ShadowActivity.IntentForResult toBill = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(OrderBillActivity.class.getName(), toBill.intent.getComponent().getClassName());
+        // there a person's 普通发票 is chosen, named and sent to a mail address, and the order shows it
+        OrderBillActivity invoice = Robolectric.buildActivity(OrderBillActivity.class, toBill.intent).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ReadableScreen.assertTextsApart(invoice);
+        invoice.findViewById(R.id.tv_sel_bill).performClick();
+        ArrayList<View> pickerOk = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(pickerOk, "确定", View.FIND_VIEWS_WITH_TEXT);
+        pickerOk.get(0).performClick();
+        invoice.findViewById(R.id.rb_person_bill).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(invoice);
+        ((EditText) invoice.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) invoice.findViewById(R.id.et_receive_email)).setText("zhangsan@example.com");
+        tapGuarded(invoice.findViewById(R.id.tv_submit));
+        await(invoice::isFinishing);
+        shadowOf(order).receiveResult(toBill.intent, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+        assertEquals("张三", ((TextView) bill).getText().toString());
         tapGuarded(order.findViewById(R.id.bt_submit));
         Store.Table orders = server.store().table("shopOrders");
         await(() -> !orders.find(r -> true).isEmpty());
