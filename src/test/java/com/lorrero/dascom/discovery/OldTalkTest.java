@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The older avatar page's 我的朋友圈 opens the older 说说 screen readably: its back arrow, its send
- * icon and its title show; the posts written from its send icon are listed, liked and deleted.
+ * icon and its title show; the posts written from its send icon are listed, liked, commented on and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldTalkTest {
@@ -75,6 +76,13 @@ public class OldTalkTest {
         String id = ((TalkVo) list.getItemAtPosition(list.getHeaderViewsCount())).getBlogid();
         newest.findViewById(R.id.talk_zan).performClick();
         assertTrue(DeviceTests.until(() -> post(id).getAsJsonArray("praise").size() == 1));
+        // a comment on it is kept and shows the commenter's name once, then the comment
+        newest.findViewById(R.id.talk_comment).performClick();
+        ((EditText) talk.findViewById(R.id.text_input)).setText("加油");
+        talk.findViewById(R.id.send_control).performClick();
+        assertTrue(DeviceTests.until(() -> post(id).getAsJsonArray("reblog").size() == 1));
+        TextView comment = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.comment_message);
+        assertEquals(1, comment.getText().toString().split("：").length - 1);
         newest.findViewById(R.id.delete).performClick();
         Dialog question = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();

@@ -36,8 +36,8 @@ import java.util.UUID;
 
 /**
  * D8: a TW338 bound through 添加设备 is listed in my devices, whose tap opens its settings screen:
- * it connects to the bracelet, shows its sedentary reminder, its sleep screen moves the sleep
- * window on the bracelet, and 解除绑定 takes it off the list.
+ * it connects to the bracelet, shows its sedentary reminder (on its 久坐提醒 screen too), its sleep
+ * screen moves the sleep window on the bracelet, and 解除绑定 takes it off the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletSettingTest {
@@ -154,12 +154,22 @@ public class BraceletSettingTest {
         unbind.findViewById(R.id.unbind_dialog_positive).performClick();
         assertFalse(unbind.isShowing());
 
+        // 久坐提醒 opens its screen, which shows the reminder read from the bracelet
+        settings.findViewById(R.id.item_sit_long_remind).performClick();
+        SitLongRemindActivity remind = Robolectric.buildActivity(SitLongRemindActivity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        TextView interval = remind.findViewById(R.id.tv_interval_duration_value);
+        assertTrue(until(() -> "60分钟".equals(interval.getText().toString())));
+        ReadableScreen.assertTextsApart(remind);
+        remind.findViewById(R.id.iv_back).performClick();
+
         settings.findViewById(R.id.item_sleep_detect).performClick();
         ShadowActivity.IntentForResult next = shadowOf(settings).getNextStartedActivityForResult();
         assertNotNull("the sleep screen is not opened", next);
         SleepDetectActivity sleep = Robolectric.buildActivity(SleepDetectActivity.class, next.intent).setup().get();
         TextView window = sleep.findViewById(R.id.tv_detect_time_value);
         assertTrue(until(() -> "22:00-次日7:00".equals(window.getText().toString())));
+        ReadableScreen.assertTextsApart(sleep);
 
         sleep.findViewById(R.id.rl_detect_time).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
