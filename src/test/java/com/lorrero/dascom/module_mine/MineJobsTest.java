@@ -168,6 +168,11 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         assertOnItsBackground(ShadowDialog.getLatestDialog());
+        // 拍照 opens the camera, which writes the picture through the app's file provider
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** A sheet lies on its window's background: no inset of it is left bare around the sheet's words. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.module_health.activity.AerobicCapacityActivity;
 import com.lorrero.dascom.module_train.activity.HealthAssessmentActivity;
 import com.lorrero.dascom.module_train.activity.QuestionnaireActivity;
 
@@ -56,5 +57,11 @@ public class HealthAssessmentTest {
         QuestionnaireActivity questionnaire = next(QuestionnaireActivity.class);
         String loaded = shadowOf((WebView) questionnaire.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("/h5/train/questionnaire/3?userid=" + userId));
+
+        // 有氧能力测试, with no bracelet bound, shows its words apart
+        hub.findViewById(R.id.ll_aerobic_test).performClick();
+        AerobicCapacityActivity aerobic = next(AerobicCapacityActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(aerobic);
     }
 }

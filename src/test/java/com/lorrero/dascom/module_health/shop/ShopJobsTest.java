@@ -448,6 +448,8 @@ public class ShopJobsTest {
         OrderActivity detail = orderDetail(list, "9101");
         View evaluate = detail.findViewById(R.id.tv_go_evaluate);
         await(() -> ("订单号：9101").contentEquals(((TextView) detail.findViewById(R.id.tv_order_id)).getText()));
+        // with no invoice yet the order offers to apply for one
+        ReadableScreen.assertTextsApart(detail);
         assertEquals(View.VISIBLE, evaluate.getVisibility());
         evaluate.performClick();
         OrderEvaluateActivity review = ShopFindAndCoinsTest.next(OrderEvaluateActivity.class);
