@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesSelTargetActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportInfoFormActivity;
+import com.lorrero.dascom.module_compete.personal_sports_entries.activity.PersonalSportInfoConfirmActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportMyInfoActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportSelSouvenirActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -537,6 +538,13 @@ public class CompeteJobsTest {
         assertEquals("迷你跑5公里", text(my, R.id.tv_target));
         // the event is shared in the app: my entry offers inviting friends
         waitFor(() -> my.findViewById(R.id.ll_invite).getVisibility() == View.VISIBLE);
+        ReadableScreen.assertTextsApart(my);
+        // the event page's link to complete my entry (control.personalRegisterNow) opens the confirm page, its area yet to pick
+        PersonalSportInfoConfirmActivity confirm = Robolectric.buildActivity(PersonalSportInfoConfirmActivity.class,
+                new Intent(app, PersonalSportInfoConfirmActivity.class).putExtra("aid", event)).setup().get();
+        waitFor(() -> confirm.findViewById(R.id.ll_region).getVisibility() == View.VISIBLE);
+        assertEquals("请选择所在地区", text(confirm, R.id.tv_area));
+        ReadableScreen.assertTextsApart(confirm);
     }
 
     @Test

@@ -399,6 +399,7 @@ public class CompetePagesJobsTest {
         assertEquals(ApplyRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
         ApplyRecordDetailActivity record = Robolectric.buildActivity(ApplyRecordDetailActivity.class, detail).setup().get();
         assertEquals(app.getString(R.string.review_text), ((TextView) record.findViewById(R.id.review_status_detail)).getText().toString());
+        ReadableScreen.assertTextsApart(record);
     }
 
     /** Turns a picker's wheel (by its place in the row) to the value as a finger does, telling its listener. */

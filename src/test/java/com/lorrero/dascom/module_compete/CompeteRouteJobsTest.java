@@ -293,6 +293,7 @@ public class CompeteRouteJobsTest {
         MyPrizeActivity mine = Robolectric.buildActivity(MyPrizeActivity.class, new Intent(app, MyPrizeActivity.class).putExtra("activeid", aid)).setup().get();
         ListView mineList = mine.findViewById(R.id.lv_my_prize);
         waitFor(() -> mineList.getAdapter() != null && mineList.getAdapter().getCount() == 1);
+        ReadableScreen.assertTextsApart(mine);
 
         JsonObject address = new JsonObject();
         address.addProperty("uid", String.valueOf(user));

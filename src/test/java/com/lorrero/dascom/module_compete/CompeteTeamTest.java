@@ -32,9 +32,12 @@ import com.lorrero.dascom.module_compete.activity.MyTeamActivity;
 import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamManageActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportTeamMemberAuditActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportUnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.view.SendAskDialog;
 import com.lorrero.dascom.module_health.fragment.message.InteractionMessageFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +60,7 @@ import java.util.function.BooleanSupplier;
  * a unit team is picked from the top level of the competition's unit tree and joined, its page then
  * counting me among its members, and its leader
  * admits a member waiting for approval; a sports event's team with no handover offered shows none
- * of the handover buttons (E7).
+ * of the handover buttons, and its leader admits a runner waiting on its review page (E7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteTeamTest {
@@ -351,6 +354,15 @@ public class CompeteTeamTest {
         row.addProperty("userid", String.valueOf(user));
         row.addProperty("verified", "1");
         backend.store().table("unitMembers").insert(row);
+        // a runner waits for the leader's approval
+        int runner = IDS.incrementAndGet();
+        CompeteJobsTest.account(runner, "跑友" + runner);
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("aid", event);
+        waiting.addProperty("gid", "9301");
+        waiting.addProperty("userid", String.valueOf(runner));
+        waiting.addProperty("verified", "0");
+        backend.store().table("unitMembers").insert(waiting);
 
         Intent intent = new Intent(app, SportUnitTeamDetailActivity.class).putExtra("aid", event).putExtra("gid", "9301")
                 .putExtra("atype", "").putExtra("statusIndex", "");
@@ -359,6 +371,15 @@ public class CompeteTeamTest {
         assertEquals(View.GONE, page.findViewById(R.id.rl_invitation_send).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rl_invitation_receive).getVisibility());
         ReadableScreen.assertTextsApart(page);
+        // its review page admits the runner (同意 sends status 2)
+        assertEquals("待审核成员：1人", ((TextView) page.findViewById(R.id.tv_examine_member)).getText().toString());
+        page.findViewById(R.id.rl_member_review).performClick();
+        SportTeamMemberAuditActivity audit = Robolectric.buildActivity(SportTeamMemberAuditActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView list = audit.findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() == 1);
+        ReadableScreen.assertTextsApart(audit);
+        list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        waitFor(() -> "1".equals(member(event, runner).get("verified").getAsString()));
     }
 
     private JsonObject member(String unitAid, int userid) {

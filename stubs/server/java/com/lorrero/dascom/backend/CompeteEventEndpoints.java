@@ -1345,7 +1345,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         return Reply.ok(data);
     }
 
-    /** The leader admits ("status" 1) or refuses the requests "applyid" (comma separated). */
+    /** The leader admits ("status" 2) or refuses (3) the requests "applyid" (comma separated). */
     private Reply examineSportMembers(Store store, Call call) {
         String uid = userid(call);
         int n = 0;
@@ -1353,7 +1353,7 @@ public final class CompeteEventEndpoints implements Endpoints {
             JsonObject m = store.table("unitMembers").first(eq("id", id.trim()));
             JsonObject unit = m == null ? null : unit(store, text(m, "aid"), text(m, "gid"));
             if (unit != null && text(unit, "leader").equals(uid) && "0".equals(text(m, "verified"))) {
-                n += "1".equals(call.param("status")) ? store.table("unitMembers").update(eq("id", id.trim()), row -> row.addProperty("verified", "1"))
+                n += "2".equals(call.param("status")) ? store.table("unitMembers").update(eq("id", id.trim()), row -> row.addProperty("verified", "1"))
                         : store.table("unitMembers").delete(eq("id", id.trim()));
             }
         }

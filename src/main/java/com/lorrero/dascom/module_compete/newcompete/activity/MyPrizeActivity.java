@@ -207,7 +207,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
             ViewGroup.LayoutParams layoutParams = title.getLayoutParams();
             layoutParams.height = (int) (statusBarHeight + 50 * getResources().getDisplayMetrics().density);
             title.setLayoutParams(layoutParams);
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
