@@ -35,6 +35,8 @@ import com.lorrero.dascom.module_compete.activity.UnitTeamManageActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportTeamMemberAuditActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportUnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.view.SendAskDialog;
+import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_health.activity.details.LorreroNoticeActivity;
 import com.lorrero.dascom.module_health.fragment.message.InteractionMessageFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,6 +186,14 @@ public class CompeteTeamTest {
         assertEquals("健步走大赛" + aid, ((TextView) messages.getChildAt(0).findViewById(R.id.tv_avatar_nick)).getText().toString());
         assertEquals("队长" + user, ((TextView) messages.getChildAt(0).findViewById(R.id.tv_avatar_content)).getText().toString());
         ReadableScreen.assertTextsApart(host);
+        // its tap opens the notices, which tell who invites to which competition
+        messages.getChildAt(0).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(LorreroNoticeActivity.class.getName(), next.getComponent().getClassName());
+        LorreroNoticeActivity notices = Robolectric.buildActivity(LorreroNoticeActivity.class, next).setup().get();
+        ListView list = ((PullToRefreshListView) notices.findViewById(R.id.messageDetailRefresh)).getRefreshableView();
+        waitFor(() -> DeviceTests.shows(list, "队长" + user + " 邀请您参加 健步走大赛" + aid));
+        ReadableScreen.assertTextsApart(notices);
     }
 
     @Test

@@ -333,7 +333,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         routes.on("/IMTE/active/selectActiveUser", call -> competitors(store, call, call.param("condition", "")));
     }
 
-    /** Friends ("12,34") invited to competition "aid" (a walking team's, or a sports event's), kept in "invitations". */
+    /** Friends ("12,34") invited to competition "aid" (a walking team's, or a sports event's), kept in "invitations" and told in "friendNotices" and "messages". */
     private static Reply invite(Store store, Call call, String uids, String kind) {
         for (String uid : uids.split(",")) {
             JsonObject row = new JsonObject();
@@ -353,6 +353,16 @@ public final class CompeteEventEndpoints implements Endpoints {
             notice.addProperty("dateline", row.get("time").getAsString());
             notice.addProperty("status", 0);
             store.table("friendNotices").insert(notice);
+            // and a tap on that row opens its notices of type otherinvite (HealthEndpoints' GetLorreroMsg)
+            JsonObject message = new JsonObject();
+            message.addProperty("userid", uid);
+            message.addProperty("pmtype", "otherinvite");
+            message.addProperty("pmtypeshow", "活动邀请");
+            message.addProperty("subject", notice.get("subject").getAsString());
+            message.addProperty("message", notice.get("fromusername").getAsString() + " 邀请您参加 " + notice.get("subject").getAsString());
+            message.addProperty("createtime", row.get("time").getAsLong());
+            message.addProperty("isread", 1);
+            store.table("messages").insert(message);
         }
         return Reply.ok(one(flag("1")));
     }
