@@ -65,13 +65,7 @@ public class VenueByCityTest {
 
         venues.findViewById(R.id.iv_club_right).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CityDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog filter = ShadowDialog.getLatestDialog();
-        WheelView provinces = filter.findViewById(R.id.wheelView_month);
-        provinces.setCurrentItem(index(provinces, "广东"));
-        shadowOf(Looper.getMainLooper()).idle();
-        WheelView cities = filter.findViewById(R.id.wheelView_day);
-        cities.setCurrentItem(index(cities, "深圳"));
-        filter.findViewById(R.id.tv_ok).performClick();
+        pick(ShadowDialog.getLatestDialog(), "广东", "深圳");
 
         waitFor(() -> position(list, "深圳湾公园 " + user) >= 0 && position(list, "东湖绿道 " + user) < 0);
         shadowOf(list).performItemClick(position(list, "深圳湾公园 " + user));
@@ -109,8 +103,18 @@ public class VenueByCityTest {
         return backend.store().table("clubPlaces").insert(venue).get("id").getAsString();
     }
 
+    /** Turns the city dialog's province and city wheels to the items that show these texts, and confirms. */
+    public static void pick(Dialog areas, String province, String city) {
+        WheelView provinces = areas.findViewById(R.id.wheelView_month);
+        provinces.setCurrentItem(index(provinces, province));
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelView cities = areas.findViewById(R.id.wheelView_day);
+        cities.setCurrentItem(index(cities, city));
+        areas.findViewById(R.id.tv_ok).performClick();
+    }
+
     /** The wheel's item that shows the text. */
-    public static int index(WheelView wheel, String text) {
+    private static int index(WheelView wheel, String text) {
         for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
             if (shows(wheel.getViewAdapter().getItem(i, null, new FrameLayout(wheel.getContext())), text, true)) {
                 return i;

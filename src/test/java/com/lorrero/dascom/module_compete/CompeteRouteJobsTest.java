@@ -25,7 +25,6 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.CityDialog;
-import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_community.VenueByCityTest;
 import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
@@ -315,13 +314,7 @@ public class CompeteRouteJobsTest {
         // another area, chosen on the city dialog's wheels, is shown and kept with the new name
         clickPast(page.findViewById(R.id.rl_select_city));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CityDialog && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog areas = ShadowDialog.getLatestDialog();
-        WheelView provinces = areas.findViewById(R.id.wheelView_month);
-        provinces.setCurrentItem(VenueByCityTest.index(provinces, "广东省"));
-        shadowOf(Looper.getMainLooper()).idle();
-        WheelView cities = areas.findViewById(R.id.wheelView_day);
-        cities.setCurrentItem(VenueByCityTest.index(cities, "深圳市"));
-        areas.findViewById(R.id.tv_ok).performClick();
+        VenueByCityTest.pick(ShadowDialog.getLatestDialog(), "广东省", "深圳市");
         assertEquals("广东省 深圳市", ((TextView) page.findViewById(R.id.tv_city)).getText().toString());
         ReadableScreen.assertTextsApart(page);
         name.setText("李四");

@@ -335,6 +335,8 @@ public final class CompeteEventEndpoints implements Endpoints {
 
     /** Friends ("12,34") invited to competition "aid" (a walking team's, or a sports event's), kept in "invitations" and told in "friendNotices" and "messages". */
     private static Reply invite(Store store, Call call, String uids, String kind) {
+        String inviter = nickname(store, userid(call));
+        String competition = text(store.table("competitions").first(eq("aid", call.param("aid", ""))), "name");
         for (String uid : uids.split(",")) {
             JsonObject row = new JsonObject();
             row.addProperty("aid", call.param("aid", ""));
@@ -348,8 +350,8 @@ public final class CompeteEventEndpoints implements Endpoints {
             notice.addProperty("fromuserid", userid(call));
             notice.addProperty("touserid", uid);
             notice.addProperty("pmtype", "otherinvite");
-            notice.addProperty("fromusername", nickname(store, userid(call)));
-            notice.addProperty("subject", text(store.table("competitions").first(eq("aid", call.param("aid", ""))), "name"));
+            notice.addProperty("fromusername", inviter);
+            notice.addProperty("subject", competition);
             notice.addProperty("dateline", row.get("time").getAsString());
             notice.addProperty("status", 0);
             store.table("friendNotices").insert(notice);
@@ -358,8 +360,8 @@ public final class CompeteEventEndpoints implements Endpoints {
             message.addProperty("userid", uid);
             message.addProperty("pmtype", "otherinvite");
             message.addProperty("pmtypeshow", "活动邀请");
-            message.addProperty("subject", notice.get("subject").getAsString());
-            message.addProperty("message", notice.get("fromusername").getAsString() + " 邀请您参加 " + notice.get("subject").getAsString());
+            message.addProperty("subject", competition);
+            message.addProperty("message", inviter + " 邀请您参加 " + competition);
             message.addProperty("createtime", row.get("time").getAsLong());
             message.addProperty("isread", 1);
             store.table("messages").insert(message);
