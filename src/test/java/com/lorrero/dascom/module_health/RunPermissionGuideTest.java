@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
@@ -59,6 +61,9 @@ public class RunPermissionGuideTest {
         waitFor(() -> warning() != null);
         warning().findViewById(R.id.tv_2).performClick(); // 立即查看
         LocationPermissionActivity guide = HealthScreens.next(LocationPermissionActivity.class);
+        // each setting shows its word, the battery one among them
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(guide);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_background).getVisibility());
         assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_unlimited).getVisibility());
 

@@ -24,7 +24,8 @@
  * from what the app sends. An order is
  * made from the signed and AES-encrypted order text the app submits and starts unpaid (state 0);
  * the payment answer hands the app only the order's payment parameters: the stand-in has no
- * payment service, so an order stays unpaid unless a test's own change of its row marks it paid.
+ * payment service, so an order stays unpaid unless a test's own change of its row marks it paid
+ * (or shipped, naming its logisticsName and logisticsId, which the order list hands on).
  * Health consultation: the health managers are rows a test puts in "healthManagers" (expertuid,
  * nickname, photo, price, brief); the user's consultation sessions are rows of "consultSessions"
  * (userid, advisoryId, expertUid, nickname, state 0 waiting / 1 answered / 2 ended, remainingTime).
@@ -945,6 +946,8 @@ public final class ShopEndpoints implements Endpoints {
             o.addProperty("remainTime", "1800");
             o.addProperty("evaluateState", (int) number(row, "evaluateState"));
             o.addProperty("virtual", "0");
+            o.addProperty("logisticsName", text(row, "logisticsName"));
+            o.addProperty("logisticsId", text(row, "logisticsId"));
             o.add("payWays", payWays());
             o.add("goodsDetailList", row.get("goodsDetailList"));
             list.add(o);

@@ -34,6 +34,7 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
 import com.lorrero.dascom.lib_base.widget.CityDialog;
+import com.lorrero.dascom.lib_base.widget.CommonDialog;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.AddShopCartResponse;
@@ -400,15 +401,30 @@ public class ShopJobsTest {
         assertTrue(server.store().table("shopCart").find(r -> true).isEmpty());
     }
 
-    /** I5: an unpaid order cancelled from my orders is closed; only an unpaid order can be cancelled. */
+    /**
+     * I5: an unpaid order cancelled from my orders is closed; only an unpaid order can be cancelled.
+     * A shipped order's 查看物流 shows its carrier and number.
+     */
     @Test
     public void unpaidOrderIsCancelledAndClosed() {
         Store.Table orders = server.store().table("shopOrders");
         orders.delete(r -> true);
         orders.insert(order("9001", ShopEndpoints.UNPAID));
-        orders.insert(order("9002", ShopEndpoints.WAIT_RECEIVE));
+        JsonObject shipped = order("9002", ShopEndpoints.WAIT_RECEIVE);
+        shipped.addProperty("logisticsName", "顺丰速运");
+        shipped.addProperty("logisticsId", "SF1001");
+        orders.insert(shipped);
         AllOrderActivity list = Robolectric.buildActivity(AllOrderActivity.class,
                 new Intent(context, AllOrderActivity.class).putExtra("orderType", 0)).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_to_refresh)).getRefreshableView();
+        await(() -> shows(rows, "9002"));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (shows(row, "9002")) {
+                row.findViewById(R.id.tv_check_logistics).performClick();
+            }
+        }
+        assertEquals("顺丰速运\nSF1001", ((CommonDialog) ShadowDialog.getLatestDialog()).tv_result_hint.getText().toString());
         list.deleteAndCancelAndConfirm(1, "9001");
         list.deleteAndCancelAndConfirm(1, "9002");
         await(() -> orders.first(Store.Table.eq("orderId", "9001")).get("orderState").getAsInt() == ShopEndpoints.CLOSED);
@@ -573,6 +589,9 @@ public class ShopJobsTest {
         FragmentActivity page = Robolectric.buildActivity(ShopCouponActivity.class).setup().get();
         await(() -> notUsedView(page) != null && shows(notUsedView(page), "满100减10"));
         assertFalse(shows(notUsedView(page), "过期券"));
+        // the tab shown is marked
+        View marker = page.findViewById(R.id.nav_indicator);
+        assertTrue(marker.getWidth() > 0 && marker.getHeight() > 0);
     }
 
     /** The view of the coupon page's "not used" tab. */
