@@ -168,6 +168,7 @@ public class ShopFindAndCoinsTest {
         tapRow(coinGoods, "计步器");
         NewGoodsDetailActivity detail = next(NewGoodsDetailActivity.class);
         await(() -> shows(detail.getWindow().getDecorView(), "计步器"));
+        await(() -> { java.util.ArrayList<View> none = new java.util.ArrayList<>(); detail.getWindow().getDecorView().findViewsWithText(none, "暂无评价", View.FIND_VIEWS_WITH_TEXT); return !none.isEmpty() && none.get(0).isShown(); });
         live(detail.getWindow().getDecorView(), R.id.rl_buy_now).performClick();
 
         OrderActivity order = next(OrderActivity.class);
