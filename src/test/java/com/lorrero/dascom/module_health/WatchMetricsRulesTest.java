@@ -5,9 +5,11 @@ import static com.lorrero.dascom.module_health.HealthScreens.items;
 import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static com.lorrero.dascom.module_health.HealthScreens.row;
 import static com.lorrero.dascom.module_health.HealthScreens.waitAdvancing;
+import static com.lorrero.dascom.module_health.shop.ShopJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -68,6 +70,7 @@ public class WatchMetricsRulesTest {
         StressAndEmotionActivity stress = open("/module_health/temp4graph/StressAndEmotionActivity", StressAndEmotionActivity.class);
         waitFor(() -> shown(stress, R.id.rl_have_data) == View.GONE);
         assertEquals(View.VISIBLE, shown(stress, R.id.rl_no_data));
+        assertTrue(shows(stress.findViewById(R.id.rl_no_data), "暂无数据"));
         ViewGroup stressInfo = stress.findViewById(R.id.rl_emotion_container);
         assertEquals(1, stressInfo.getChildCount());
         assertNull(stressInfo.findViewById(R.id.in_use_watch));
@@ -75,6 +78,7 @@ public class WatchMetricsRulesTest {
         MetActivity met = open("/module_health/temp4graph/MetActivity", MetActivity.class);
         waitFor(() -> shown(met, R.id.ll_have_data) == View.GONE);
         assertEquals(View.VISIBLE, shown(met, R.id.rl_no_data));
+        assertTrue(shows(met.findViewById(R.id.rl_no_data), "暂无数据"));
         assertNull(((ViewGroup) met.findViewById(R.id.rl_met_container)).findViewById(R.id.iv_use_watch));
     }
 
