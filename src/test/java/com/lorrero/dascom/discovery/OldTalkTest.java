@@ -19,7 +19,9 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.discovery.talk.activity.LorreroTalkActivity;
+import com.lorrero.dascom.discovery.talk.activity.TalkDetailsActivity;
 import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.entity.resp.TalkCommentVo;
 import com.lorrero.dascom.entity.resp.TalkVo;
 import com.lorrero.dascom.home.HomeActivity;
 import com.lorrero.dascom.home.OldHomeTest;
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The older avatar page's 我的朋友圈 opens the older 说说 screen readably: its back arrow, its send
- * icon and its title show; the posts written from its send icon are listed, liked, commented on and deleted.
+ * icon and its title show; the posts written from its send icon are listed, liked, commented on
+ * (the comment listed on the post's detail) and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldTalkTest {
@@ -83,6 +86,13 @@ public class OldTalkTest {
         assertTrue(DeviceTests.until(() -> post(id).getAsJsonArray("reblog").size() == 1));
         TextView comment = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.comment_message);
         assertEquals(1, comment.getText().toString().split("：").length - 1);
+        // its detail lists the comment the server keeps
+        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).performClick();
+        Activity details = Robolectric.buildActivity(TalkDetailsActivity.class, shadowOf(talk).getNextStartedActivity()).setup().get();
+        ListView comments = details.findViewById(R.id.conment_list);
+        assertTrue(DeviceTests.until(() -> comments.getCount() == 1));
+        assertEquals("加油", ((TalkCommentVo) comments.getItemAtPosition(0)).getContent());
+        ReadableScreen.assertTextsApart(details);
         newest.findViewById(R.id.delete).performClick();
         Dialog question = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();

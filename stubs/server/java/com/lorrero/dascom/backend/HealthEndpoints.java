@@ -2702,7 +2702,7 @@ public final class HealthEndpoints implements Endpoints {
         return Reply.okList(List.of(data));
     }
 
-    /** The newest firmware of the device's model above the version it runs; none answers 1111 (the app stays silent). */
+    /** The newest firmware of the device's model above the version it runs; none answers an empty list (the app tells the version is the latest). */
     private Reply firmware(Call call) {
         String running = call.param("deviceVersion", "");
         JsonObject newest = null;
@@ -2713,7 +2713,7 @@ public final class HealthEndpoints implements Endpoints {
             }
         }
         if (newest == null) {
-            return Reply.fail("1111", "已是最新版本");
+            return Reply.okList(List.of());
         }
         JsonObject info = new JsonObject();
         for (String f : new String[]{"deviceVersion", "content", "url"}) {

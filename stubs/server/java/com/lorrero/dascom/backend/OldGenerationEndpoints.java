@@ -38,7 +38,8 @@
  * The older home: IMTE users/getLastClientId (form userid, clientid) answers loginout 1 when the
  * account's push client id ("clientid", AccountEndpoints) is set and is not the one sent, else 0.
  * The older 说说 (Blog/getBlog/userid/{userid}/page/{page}): the posts of the user and the user's
- * friends that CommunityEndpoints keeps ("posts", "friends"), 10 a page from page 0, newest first.
+ * friends that CommunityEndpoints keeps ("posts", "friends"), 10 a page from page 0, newest first;
+ * a post's detail lists its comments (Blog/Blog/blogid/{blogid}/userid/{userid}), a bare list.
  * The cover advert of the older launcher and avatar page (AdvertShow/getAdvertInfo/namepre/{namepre}):
  * the rows of "coverAdverts" for that screen size (namepre, url, timestamp, address, comname), a
  * bare list. The service phone of the older 关于 (SettingService GetserviceTel): the row of
@@ -104,6 +105,10 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on("/IMTE/groupList/owerUser/{userid}", call -> myCompetitions(store, call));
         routes.on(PHP + "Blog/getBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page"), true));
         routes.on(PHP + "Blog/getUserBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page"), false));
+        routes.on(PHP + "Blog/Blog/blogid/{blogid}/userid/{userid}", call -> {
+            JsonObject post = store.table("posts").first(p -> text(p, "id").equals(call.path("blogid")));
+            return Reply.json(post == null ? new JsonArray() : comments(post));
+        });
         routes.on(PHP + "AdvertShow/getAdvertInfo/namepre/{namepre}/userid/{userid}",
                 call -> Reply.json(Reply.list(store.table("coverAdverts").find(eq("namepre", call.path("namepre"))))));
         routes.on(MineEndpoints.SETTING, "GetserviceTel", call -> {
@@ -137,23 +142,28 @@ public final class OldGenerationEndpoints implements Endpoints {
             talk.addProperty("logo", text(p, "ucavatar"));
             talk.add("image", p.has("image") ? p.get("image") : new JsonArray());
             talk.add("bigimage", p.has("bigimage") ? p.get("bigimage") : new JsonArray());
-            JsonArray comments = new JsonArray();
-            for (com.google.gson.JsonElement e : p.has("reblog") ? p.getAsJsonArray("reblog") : new JsonArray()) {
-                JsonObject r = e.getAsJsonObject();
-                JsonObject c = new JsonObject();
-                c.addProperty("blogid", text(p, "id"));
-                c.addProperty("commentid", text(r, "commentid"));
-                c.addProperty("content", text(r, "content"));
-                c.addProperty("posttime", text(r, "edittime"));
-                c.addProperty("userid", text(r, "userid"));
-                c.addProperty("nickname", text(r, "nickname"));
-                c.addProperty("url", text(r, "ucavatar"));
-                comments.add(c);
-            }
-            talk.add("reblog_con", comments);
+            talk.add("reblog_con", comments(p));
             list.add(talk);
         }
         return Reply.json(list);
+    }
+
+    /** The comments kept with a post ("reblog"), as TalkCommentVo. */
+    private static JsonArray comments(JsonObject p) {
+        JsonArray comments = new JsonArray();
+        for (com.google.gson.JsonElement e : p.has("reblog") ? p.getAsJsonArray("reblog") : new JsonArray()) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("blogid", text(p, "id"));
+            c.addProperty("commentid", text(r, "commentid"));
+            c.addProperty("content", text(r, "content"));
+            c.addProperty("posttime", text(r, "edittime"));
+            c.addProperty("userid", text(r, "userid"));
+            c.addProperty("nickname", text(r, "nickname"));
+            c.addProperty("url", text(r, "ucavatar"));
+            comments.add(c);
+        }
+        return comments;
     }
 
     /**
