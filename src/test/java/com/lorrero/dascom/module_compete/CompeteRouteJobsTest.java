@@ -72,7 +72,7 @@ import java.util.function.BooleanSupplier;
  * point's board, its 完赛进度 shows its six figures and the card of the point I reached opens that
  * point's page, which takes my message; the passing points of its route unlock by my steps and an
  * unlocked point's board takes my message (E3, E4); its lotteries are listed and open the draw page for me, whose
- * article links open the older article screen, my prizes are listed on both prize pages and a prize's delivery address is changed, its area chosen on the city dialog (E10);
+ * article links open the older article screen, both showing their pages below the action bar, my prizes are listed on both prize pages and a prize's delivery address is changed, its area chosen on the city dialog (E10);
  * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one; another
@@ -268,6 +268,7 @@ public class CompeteRouteJobsTest {
         NewCompeteLotteryActivity page = Robolectric.buildActivity(NewCompeteLotteryActivity.class, draw).setup().get();
         WebView web = page.findViewById(R.id.new_compete_webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
+        belowActionBar(page, web);
         String article = UrlContanier.php_base + "NewPortal/App/Api/index.php/Article/detail?id=9";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, article));
         Intent read = shadowOf(app).getNextStartedActivity();
@@ -275,6 +276,16 @@ public class CompeteRouteJobsTest {
         NewCompeteArticleDetailActivity detail = Robolectric.buildActivity(NewCompeteArticleDetailActivity.class, read).setup().get();
         WebView articleView = detail.findViewById(com.lorrero.dascom.R.id.new_compete_webView);
         assertEquals(article, shadowOf(articleView).getLastLoadedUrl());
+        belowActionBar(detail, articleView);
+    }
+
+    /** Whether a page's web view starts below the action bar. */
+    private static void belowActionBar(android.app.Activity page, View web) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = page.getWindow().getDecorView().findViewById(androidx.appcompat.R.id.action_bar_container);
+        int[] at = new int[2];
+        web.getLocationOnScreen(at);
+        assertTrue(String.valueOf(at[1]), bar == null || !bar.isShown() || at[1] >= bar.getBottom());
     }
 
     @Test

@@ -32,6 +32,9 @@ import com.lorrero.dascom.module_compete.activity.MyTeamActivity;
 import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.activity.UnitTeamManageActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportCreateUnitTeamActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportExamineTeamMemberActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportSelTeamLevelActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportTeamMemberAuditActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportUnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.view.SendAskDialog;
@@ -62,7 +65,9 @@ import java.util.function.BooleanSupplier;
  * a unit team is picked from the top level of the competition's unit tree and joined, its page then
  * counting me among its members, and its leader
  * admits a member waiting for approval; a sports event's team with no handover offered shows none
- * of the handover buttons, and its leader admits a runner waiting on its review page (E7).
+ * of the handover buttons, its leader admits a runner waiting on its review page and has a menu on
+ * the runner's row of its member list; a new team
+ * of the event's second level shows its logo tile and its parent row opens the level picker (E7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteTeamTest {
@@ -390,6 +395,27 @@ public class CompeteTeamTest {
         ReadableScreen.assertTextsApart(audit);
         list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
         waitFor(() -> "1".equals(member(event, runner).get("verified").getAsString()));
+        // its member list shows both, and the gear on the runner's row opens the leader's menu
+        page.findViewById(R.id.rl_team_member).performClick();
+        SportExamineTeamMemberActivity members = Robolectric.buildActivity(SportExamineTeamMemberActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView rows = members.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getChildCount() == 2);
+        ReadableScreen.assertTextsApart(members);
+        rows.getChildAt(1).findViewById(R.id.setting_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(shadowOf(app).getLatestPopupWindow());
+    }
+
+    @Test
+    public void newSportsEventTeamPicksItsParentLevel() {
+        // as the team choice's 创建队伍 opens it, for an event whose teams have levels
+        Intent intent = new Intent(app, SportCreateUnitTeamActivity.class).putExtra("aid", aid).putExtra("atype", "1")
+                .putExtra("unitlevel", 2).putExtra("gid", "");
+        SportCreateUnitTeamActivity page = Robolectric.buildActivity(SportCreateUnitTeamActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(page);
+        page.findViewById(R.id.rl_belong).performClick();
+        assertEquals(SportSelTeamLevelActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private JsonObject member(String unitAid, int userid) {
