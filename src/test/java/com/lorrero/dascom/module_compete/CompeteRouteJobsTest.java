@@ -33,6 +33,7 @@ import com.lorrero.dascom.module_compete.activity.PKStartActivity;
 import com.lorrero.dascom.module_compete.activity.PkActivity;
 import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkingPkActivity;
 import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkingPKStartActivity;
+import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkingPkMessageActivity;
 import com.lorrero.dascom.module_compete.activity.PkHistoryActivity;
 import com.lorrero.dascom.module_compete.compete_six.LotteryListActivity;
 import com.lorrero.dascom.module_compete.compete_six.MessageBoardActivity;
@@ -77,7 +78,8 @@ import java.util.function.BooleanSupplier;
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one; another
  * competitor's open PK is joined from the PK square; a friend's walking PK challenge is told on
- * the Community tab's walking PK tile, which opens the walking PK page that shows it once accepted (E16).
+ * the Community tab's walking PK tile, which opens the walking PK page that shows it once accepted
+ * and whose PK消息 lists the news of my PKs (E16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteRouteJobsTest {
@@ -479,19 +481,28 @@ public class CompeteRouteJobsTest {
             backend.store().table("steps").insert(steps);
         }
         pk(String.valueOf(friend), String.valueOf(user), now + 86400, now + 3 * 86400);
+        // and the news of a PK I started, which the rival refused
+        JsonObject news = new JsonObject();
+        news.addProperty("userid", String.valueOf(user));
+        news.addProperty("fromuser", String.valueOf(rival));
+        news.addProperty("type", "1");
+        news.addProperty("msg", "拒绝了你的PK挑战");
+        news.addProperty("time", "2026-12-15 10:00");
+        news.addProperty("ischeck", "0");
+        backend.store().table("pkNews").insert(news);
 
-        // the Community tab's walking PK tile tells of the friend's challenge and opens the walking PK page
+        // the Community tab's walking PK tile tells of the friend's challenge, counts it with the news, and opens the walking PK page
         com.lorrero.dascom.lib_base.base.BaseActivity host = Robolectric.buildActivity(com.lorrero.dascom.lib_base.base.BaseActivity.class).setup().get();
         com.lorrero.dascom.module_community.CommunityFragment tab = new com.lorrero.dascom.module_community.CommunityFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         TextView tip = tab.getView().findViewById(R.id.tv_walking_tip);
         waitFor(() -> ("好友" + friend + "向你发起了PK挑战").contentEquals(tip.getText()));
-        assertEquals("1", ((TextView) tab.getView().findViewById(R.id.walking_unread_num)).getText().toString());
+        assertEquals("2", ((TextView) tab.getView().findViewById(R.id.walking_unread_num)).getText().toString());
         ReadableScreen.assertTextsApart(host);
         tab.getView().findViewById(R.id.rl_walk_pk).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(HealthWalkingPkActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1", intent.getStringExtra("unreadMessage"));
+        assertEquals("2", intent.getStringExtra("unreadMessage"));
         // accepted, as the page's challenge dialog answers it
         backend.store().table("pks").update(row -> row.get("userid").getAsString().equals(String.valueOf(friend)),
                 row -> row.addProperty("answer", "0"));
@@ -517,6 +528,14 @@ public class CompeteRouteJobsTest {
         assertEquals("好友" + friend, ((TextView) header.findViewById(R.id.tv_left_name)).getText().toString());
         assertEquals("我" + user, ((TextView) header.findViewById(R.id.tv_right_name)).getText().toString());
         assertEquals("PK未开始", ((TextView) header.findViewById(R.id.tv_bszt)).getText().toString());
+        // its PK消息 lists the news of my PKs
+        header.findViewById(R.id.walking_pk_message).performClick();
+        HealthWalkingPkMessageActivity messages = Robolectric.buildActivity(HealthWalkingPkMessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView newsList = ((PullToRefreshListView) messages.findViewById(R.id.pk_message_refresh)).getRefreshableView();
+        waitFor(() -> newsList.getChildCount() == 1);
+        ReadableScreen.assertTextsApart(messages);
+        assertEquals("对手" + rival, ((TextView) newsList.getChildAt(0).findViewById(R.id.pk_name)).getText().toString());
+        assertEquals("拒绝了你的PK挑战", ((TextView) newsList.getChildAt(0).findViewById(R.id.message_content)).getText().toString());
 
         // its 发起PK opens the start page, which shows its choices and, with no coins picked for
         // the default regular PK, refuses to start one

@@ -25,6 +25,7 @@ import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_compete.activity.ChooseUnitTeamActivity;
 import com.lorrero.dascom.module_compete.activity.CreateTeamActivity;
+import com.lorrero.dascom.module_compete.activity.CreateUnitTeamActivity;
 import com.lorrero.dascom.module_compete.activity.FirstTeamListActivity;
 import com.lorrero.dascom.module_compete.activity.InviteFriendActivity;
 import com.lorrero.dascom.module_compete.activity.JoinTeamActivity;
@@ -276,6 +277,9 @@ public class CompeteTeamTest {
         waitFor(() -> choose.findViewById(R.id.rl_success).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, choose.findViewById(R.id.rl_join_team).getVisibility());
         ReadableScreen.assertTextsApart(choose);
+        // its 创建分队 opens the team form, whose logo tile shows its word
+        choose.findViewById(R.id.rl_create_team).performClick();
+        ReadableScreen.assertTextsApart(Robolectric.buildActivity(CreateUnitTeamActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get());
         choose.findViewById(R.id.rl_join_team).performClick();
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertEquals(FirstTeamListActivity.class.getName(), next.getComponent().getClassName());
