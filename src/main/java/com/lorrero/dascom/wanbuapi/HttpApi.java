@@ -1986,6 +1986,8 @@ public class HttpApi extends Thread {
             case 3344://献花
                 if (isNetworkAvailable(context)) {
                     String resultFlower = LorreroNewApi.getLorreRoFlowerInfo(this.context, (int)task.getTaskParams().get("userid"));
+                    // FlowerActivity reads the outcome from arg1: 1 answered, -1 no answer
+                    CASE = resultFlower == null ? -1 : 1;
                     if (resultFlower != null && resultFlower.startsWith("\ufeff")) {
                         resultFlower = resultFlower.substring(1);
                     }

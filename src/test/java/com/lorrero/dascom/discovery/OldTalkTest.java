@@ -1,5 +1,6 @@
 package com.lorrero.dascom.discovery;
 
+import static com.lorrero.dascom.backend.Store.Table.eq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.discovery.talk.activity.LorreroTalkActivity;
 import com.lorrero.dascom.discovery.talk.activity.TalkDetailsActivity;
 import com.lorrero.dascom.entity.LoginUser;
@@ -40,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The older avatar page's 我的朋友圈 opens the older 说说 screen readably: its back arrow, its send
  * icon and its title show; the posts written from its send icon are listed, liked, commented on
- * (the comment listed on the post's detail) and deleted.
+ * (the comment listed on the post's detail) and deleted. 我的红花 and 万步荣誉 show the user's kept
+ * flowers and prestige.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldTalkTest {
@@ -99,6 +102,26 @@ public class OldTalkTest {
         ReadableScreen.assertTextsApart(question);
         question.findViewById(R.id.my_custom_dialog_positive).performClick();
         assertTrue(DeviceTests.until(() -> post(id) == null && talks(list).equals(List.of("晨走五公里"))));
+
+        // 我的红花 and 万步荣誉 show the flowers and the prestige the stand-in keeps for the user
+        Store store = BackendServer.shared().store();
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", "5150");
+        if (store.table("accounts").first(eq("userid", "5150")) == null) {
+            store.table("accounts").insert(account);
+        }
+        store.table("accounts").update(eq("userid", "5150"), a -> {
+            a.addProperty("flowers", 3);
+            a.addProperty("prestige", 12);
+        });
+        Activity flower = OldHomeTest.open(person, R.id.rl_red_flower);
+        TextView flowers = flower.findViewById(R.id.tv_flowerNumber);
+        assertTrue(DeviceTests.until(() -> " 3".contentEquals(flowers.getText())));
+        ReadableScreen.assertTextsApart(flower);
+        Activity honor = OldHomeTest.open(person, R.id.rl_lorrero_honor);
+        TextView prestige = honor.findViewById(R.id.tv_sumRespeValue);
+        assertTrue(DeviceTests.until(() -> "总声望: 12".contentEquals(prestige.getText())));
+        ReadableScreen.assertTextsApart(honor);
     }
 
     private static JsonObject post(String id) {

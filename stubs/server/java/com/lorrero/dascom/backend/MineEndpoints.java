@@ -5,7 +5,8 @@
  * state, remark, deletion, phone-book matching, blacklist, block and report; chat relation and
  * message deletion; the push token kept at logout; feedback sent and listed; health coin records
  * and those about to expire; the collected posts and articles; little red flowers spent on missed
- * days; VIP plans, orders and state; medals, certificates and levels; scanned PC sign-in and club
+ * days (and counted on the older 我的红花); VIP plans, orders and state; medals, certificates and
+ * levels (also the older 万步荣誉's experience and prestige); scanned PC sign-in and club
  * codes; the agreement, help and charter H5 pages. A VIP order stays unpaid: the stand-in has no
  * payment service, and only a test's own change of the order row (tradeStateDesc PAID, with
  * expireDate yyyy-MM-dd and autoRenew) marks it paid.
@@ -123,6 +124,8 @@ public final class MineEndpoints implements Endpoints {
         routes.on(PHP + "AppV5/getFlower", this::flowers);
         routes.on(PHP + "AppV5/getSuspendDays", this::doneDays);
         routes.on(PHP + "AppV5/doHelpOpera", this::makeUpDay);
+        // the older avatar page's 我的红花 (myself.activity.FlowerActivity) asks in path form
+        routes.on(PHP + "MemberInfo/getFlower/userid/{userid}", this::oldFlowers);
 
         routes.on("/api/app/vip/plan-list", this::plans);
         routes.on("/api/app/vip/create-order", this::createOrder);
@@ -137,6 +140,8 @@ public final class MineEndpoints implements Endpoints {
         routes.on(PHP + "MemberInfo/UserMedalLastInfo", this::lastMedal);
         routes.on(PHP + "MemberInfo/cardShowImg", this::certificate);
         routes.on(PHP + "MemberInfo/ExperPresInfo", this::levelInfo);
+        // the older avatar page's 万步荣誉 (myself.activity.HonorActivity) asks in path form
+        routes.on(PHP + "MemberInfo/getExperAndPres/userid/{userid}", this::oldHonors);
         routes.on(PHP + "MemberInfo/getEquipmentInfo", this::equipmentAdvert);
         routes.on(PHP + "MemberInfo/dataStatistics", this::statistics);
         // scanned codes: a PC sign-in, a club activity's check-in
@@ -694,6 +699,23 @@ public final class MineEndpoints implements Endpoints {
     }
 
     /**
+     * The older 我的红花: the user's flowers (common and limited, as flowers above) and the days
+     * still to walk in the 100- and 365-day rounds, as a bare object (home.entity.Flower).
+     */
+    private Reply oldFlowers(Call call) {
+        String uid = call.path("userid");
+        JsonObject account = accounts.first(eq("userid", uid));
+        int walked = walkedDays(uid).size();
+        JsonObject flower = new JsonObject();
+        flower.addProperty("userid", uid);
+        flower.addProperty("flowernum", (account == null ? 0 : (int) number(account, "flowers"))
+                + store.table("limitFlowers").find(eq("userid", uid)).size());
+        flower.addProperty("lastvalueb", 100 - walked % 100);
+        flower.addProperty("lastvaluey", 365 - walked % 365);
+        return Reply.json(flower);
+    }
+
+    /**
      * The days of the month walkdate (yyyy-MM) that have steps or were made up, and the oldest day
      * a flower may still make up (MAKE_UP_DAYS back).
      */
@@ -1171,6 +1193,38 @@ public final class MineEndpoints implements Endpoints {
         info.addProperty("remainval", at + 1 < rows.size() ? String.valueOf((long) number(rows.get(at + 1), "lowvalue") - value) : "");
         data.add("info", info);
         return Reply.ok(data);
+    }
+
+    /**
+     * The older 万步荣誉, a bare object: "experience" and "prestige" where the user stands (as
+     * standing: the level reached, its name, the value, and the level's highvalue to reach), and
+     * the medals got as "medal" (name, bigpicurl).
+     */
+    private Reply oldHonors(Call call) {
+        JsonObject account = accounts.first(eq("userid", call.path("userid")));
+        if (account == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        JsonObject data = new JsonObject();
+        for (String[] kind : new String[][]{{"experience", EXPERIENCE}, {"prestige", PRESTIGE}}) {
+            JsonObject s = standing(kind[1], account, "lname", "highvalue");
+            JsonObject o = new JsonObject();
+            o.addProperty("level", (int) number(s, "level"));
+            o.addProperty("levelname", text(s, "lname"));
+            o.addProperty("value", (long) number(s, "lval"));
+            o.addProperty("currentvalue", (long) number(s, "lval"));
+            o.addProperty("upgradevalue", (long) number(s, "highvalue"));
+            data.add(kind[0], o);
+        }
+        JsonArray medals = new JsonArray();
+        for (JsonObject m : gotMedals(text(account, "userid"))) {
+            JsonObject medal = new JsonObject();
+            medal.addProperty("name", text(m, "lname"));
+            medal.addProperty("bigpicurl", text(m, "picurl"));
+            medals.add(medal);
+        }
+        data.add("medal", medals);
+        return Reply.json(data);
     }
 
     private static JsonObject fields(JsonObject row, String... names) {

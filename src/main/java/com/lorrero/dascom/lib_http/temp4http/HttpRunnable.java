@@ -52,6 +52,8 @@ public class HttpRunnable implements Runnable {
                     // The params map must hold "userid" as an Integer; the cast and unboxing
                     // happen here.
                     resultData = LorreroNewApi.getLorreRoHonerInfo(context,(Integer)task.getTaskParams().get("userid"));
+                    // arg1 tells the handler the request's outcome: 1 answered, -1 no answer
+                    HttpRunnable.CASE = resultData == null ? -1 : 1;
                     if (resultData != null) {
                         // Drops a leading byte order mark so the text parses like a plain
                         // response.
