@@ -222,6 +222,65 @@ public class CompeteRouteJobsTest {
         assertEquals(5, progress().get(0));
     }
 
+    @Test
+    public void v5MapPageOpensMyRankingAndMyTeamsFromMyRunningCompetition() throws Exception {
+        competition.addProperty("type", "1");
+        competition.addProperty("version", "4");
+        backend.store().table("competitions").insert(competition);
+        signup();
+        CompeteJobsTest.account(user, "我" + user);
+        JsonObject team = new JsonObject();
+        team.addProperty("gid", String.valueOf(IDS.incrementAndGet()));
+        team.addProperty("aid", aid);
+        team.addProperty("gname", "先锋队" + aid);
+        team.addProperty("leader", String.valueOf(user));
+        backend.store().table("groups").insert(team);
+        JsonObject member = new JsonObject();
+        member.addProperty("gid", team.get("gid").getAsString());
+        member.addProperty("aid", aid);
+        member.addProperty("userid", String.valueOf(user));
+        backend.store().table("groupUsers").insert(member);
+        JsonObject steps = new JsonObject();
+        steps.addProperty("userid", String.valueOf(user));
+        steps.addProperty("date", "2026-02-01");
+        steps.addProperty("stepnumber", 8000);
+        backend.store().table("steps").insert(steps);
+
+        // my running competition's 竞赛地图 opens its 5.0 route map
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        home.findViewById(R.id.radioBtn_compete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.in_progress_rl).performClick();
+        MyActionListActivity mine = Robolectric.buildActivity(MyActionListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView actions = ((PullToRefreshListView) mine.findViewById(R.id.action_list_view)).getRefreshableView();
+        waitFor(() -> actions.getAdapter() != null && actions.getAdapter().getCount() > 0 && actions.getAdapter().getItem(0) instanceof MyActionResponse.ListBean);
+        actions.performItemClick(null, 0, 0);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        com.lorrero.dascom.module_compete.activity.OldCompeteActivity competitionPage = Robolectric.buildActivity(com.lorrero.dascom.module_compete.activity.OldCompeteActivity.class, open).setup().get();
+        TextView map = competitionPage.findViewById(R.id.tv_my_activity);
+        waitFor(() -> "竞赛地图".contentEquals(map.getText()));
+        competitionPage.findViewById(R.id.ll_my_activity).performClick();
+        Intent detail = shadowOf(competitionPage).getNextStartedActivity();
+        assertEquals(com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetailActivity.class.getName(), detail.getComponent().getClassName());
+        com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetailActivity page = Robolectric.buildActivity(com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetailActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ReadableScreen.assertTextsApart(page);
+
+        // a tap on my marker or my team's opens its ranking (the intent the map builds): my place
+        // and my team's, below the action bar
+        String[][] shown = {{"user", "我" + user}, {"group", "先锋队" + aid}};
+        for (String[] which : shown) {
+            Intent rank = new Intent(page, com.lorrero.dascom.module_compete.newcompete.activity.UserAndGroupDetailActivity.class)
+                    .putExtra("activityType", which[0]).putExtra("activeid", aid);
+            android.app.Activity ranking = Robolectric.buildActivity(com.lorrero.dascom.module_compete.newcompete.activity.UserAndGroupDetailActivity.class, rank).setup().get();
+            TextView name = ranking.findViewById(R.id.tv_compete_name);
+            waitFor(() -> which[1].contentEquals(name.getText()));
+            int place = "user".equals(which[0]) ? R.id.tv_first_line_num : R.id.tv_third_line_num;
+            assertEquals("1", ((TextView) ranking.findViewById(place)).getText().toString());
+            ReadableScreen.assertTextsApart(ranking);
+        }
+    }
+
     /** Active6/myActProgress as NewCompeteDetail6Activity asks for it: actState, userDistance, totalDistance. */
     private java.util.List<Object> progress() {
         java.util.Map<String, Object> params = com.lorrero.dascom.lib_http.utils.HttpReqParaCommon.getBasePhpRequest(app);

@@ -14,7 +14,8 @@
  * zone page's own fields) with "areaMembers" (userid, areaId, chosen), "zoneArticles", "medals",
  * "trends", "competePhotos", "prizes", "lotteryAddresses", "taskAnswers", "voteEntries",
  * "disclaimers", "bullets", "actMessages", "customEntrances" (entranceimg: while it has a row, the
- * tab offers its card to apply for holding a custom event, with that picture). A competition may also keep: labelid, recword,
+ * tab offers its card to apply for holding a custom event, with that picture). A competition may also keep: version ("4": its
+ * page opens the 5.0 route map, else "1"), labelid, recword,
  * notice, adverts, photoWallUrl, officialEvents, quickMessages, disclaimer, orderAd, interval,
  * goods of its awards, questions of its quiz tasks, prize/description/img of its points; for the
  * v6 page mapPic (the route map, a JPEG in Base64), logoSize, renewaltime, its points'
@@ -634,7 +635,7 @@ public final class CompeteEndpoints implements Endpoints {
         race.addProperty("activetime", text(c, "starttime") + "-" + text(c, "endtime"));
         race.addProperty("background", text(c, "pic"));
         race.addProperty("state", text(c, "state"));
-        race.addProperty("version", "1");
+        race.addProperty("version", c.has("version") ? text(c, "version") : "1");
         race.addProperty("belong", "0");
         race.addProperty("gnotice", text(c, "notice"));
         // userrank: my place among the competitors by their steps (the page shows its first row)

@@ -329,8 +329,7 @@ public class UserAndGroupDetailActivity extends BaseActivity implements View.OnC
 
             // Lays content out behind the status bar, which is why the title height above includes
             // the status bar height.
-            getWindow().getDecorView().setSystemUiVisibility(
-                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
