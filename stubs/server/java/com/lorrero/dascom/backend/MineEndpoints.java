@@ -678,7 +678,11 @@ public final class MineEndpoints implements Endpoints {
      * lastvalueb/lastvaluey are the days still to walk in the 100- and 365-day rounds.
      */
     private Reply flowers(Call call) {
-        String uid = call.param("userid", "");
+        return Reply.okList(List.of(flowerData(call.param("userid", ""))));
+    }
+
+    /** The user's common and limited flowers and the days still to walk in the 100- and 365-day rounds. */
+    private JsonObject flowerData(String uid) {
         JsonObject account = accounts.first(eq("userid", uid));
         JsonArray limited = new JsonArray();
         for (JsonObject f : store.table("limitFlowers").find(eq("userid", uid))) {
@@ -695,7 +699,7 @@ public final class MineEndpoints implements Endpoints {
         data.addProperty("sd", 0);
         data.addProperty("nMsg", "");
         data.addProperty("sMsg", "");
-        return Reply.okList(List.of(data));
+        return data;
     }
 
     /**
@@ -704,14 +708,12 @@ public final class MineEndpoints implements Endpoints {
      */
     private Reply oldFlowers(Call call) {
         String uid = call.path("userid");
-        JsonObject account = accounts.first(eq("userid", uid));
-        int walked = walkedDays(uid).size();
+        JsonObject data = flowerData(uid);
         JsonObject flower = new JsonObject();
         flower.addProperty("userid", uid);
-        flower.addProperty("flowernum", (account == null ? 0 : (int) number(account, "flowers"))
-                + store.table("limitFlowers").find(eq("userid", uid)).size());
-        flower.addProperty("lastvalueb", 100 - walked % 100);
-        flower.addProperty("lastvaluey", 365 - walked % 365);
+        flower.addProperty("flowernum", data.get("commonFlowerNum").getAsInt() + data.get("limitFlowerNum").getAsInt());
+        flower.add("lastvalueb", data.get("lastvalueb"));
+        flower.add("lastvaluey", data.get("lastvaluey"));
         return Reply.json(flower);
     }
 
