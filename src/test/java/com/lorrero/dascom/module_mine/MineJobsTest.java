@@ -429,6 +429,10 @@ public class MineJobsTest {
 
         MineInfoActivity again = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         assertEquals("175cm", ((TextView) again.findViewById(R.id.tv_height)).getText().toString());
+        // the weight of one never weighed: its picker opens
+        again.findViewById(R.id.rl_weight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
     }
 
     /**

@@ -171,6 +171,8 @@ public class MinePagesTest {
         BindingPhoneNumberActivity binding = Robolectric.buildActivity(BindingPhoneNumberActivity.class, intent).setup().get();
         binding.findViewById(R.id.btn_change_binding).performClick();
         ((EditText) binding.findViewById(R.id.et_photo_number)).setText(phone);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(binding);
         binding.findViewById(R.id.bt_yzm).performClick();
         waitFor(() -> backend.store().table("sms").first(Store.Table.eq("mobile", phone)) != null && !SimpleHUD.isShowing());
         String code = backend.store().table("sms").first(Store.Table.eq("mobile", phone)).get("code").getAsString();

@@ -300,7 +300,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 				String[] strhigh = weight.split("\\.");
 				index = Integer.parseInt(strhigh[0]) - 20;
 				priceindex = Integer.parseInt(strhigh[1]);
-			} else {
+			} else if (!"".equals(weight)) {
 				index = Integer.parseInt(weight) - 20;
 			}
 			// Weights under 20 kg would give a negative index, so the wheel is clamped to its
