@@ -308,6 +308,9 @@ public final class DeviceEndpoints implements Endpoints {
         });
         Store.Table weather = store.table("watchWeather");
         routes.on("/UploadServer/watch/weather", call -> Reply.ok(Reply.list(weather.find(w -> true))));
+        // the world clock's cities to add (id as the watch keeps it, name), as AddWorldClockActivity reads them
+        Store.Table worldCities = store.table("worldClockCities");
+        routes.on("/UploadServer/watch/get/world-time-zone/list", call -> Reply.ok(Reply.list(worldCities.find(c -> true))));
         routes.on("/NewPortal/App/Help/index.php/Help/purview/phoneType/{phoneType}/version/{version}", call ->
                 Reply.html("<html><head><meta charset=\"utf-8\"><title>权限设置</title></head><body>" + call.path("phoneType") + "</body></html>"));
         routes.on("/NewPortal/Uploads/watch/{name}", call -> {

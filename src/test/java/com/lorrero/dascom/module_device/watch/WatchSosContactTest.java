@@ -10,8 +10,11 @@ import android.widget.EditText;
 
 import com.calrano.bluetoothsdk.CrcCode;
 import com.calrano.bluetoothsdk.StarmaxBleClient;
+import com.google.gson.JsonObject;
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
+import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
 
 import org.junit.After;
@@ -111,5 +114,17 @@ public class WatchSosContactTest {
         assertEquals("添加成功", latestToast());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(screen.isFinishing());
+    }
+
+    /** The world clock's 添加 lists the cities the server keeps (it had no stand-in route: 404, an empty page). */
+    @Test
+    public void worldClockOffersTheKeptCities() throws Exception {
+        JsonObject city = new JsonObject();
+        city.addProperty("id", 3);
+        city.addProperty("name", "东京");
+        BackendServer.shared().store().table("worldClockCities").insert(city);
+        AddWorldClockActivity screen = Robolectric.buildActivity(AddWorldClockActivity.class).setup().get();
+        assertTrue("the cities are not listed", DeviceTests.until(() -> DeviceTests.shows(screen.findViewById(R.id.city_list), "东京")));
+        ReadableScreen.assertTextsApart(screen);
     }
 }

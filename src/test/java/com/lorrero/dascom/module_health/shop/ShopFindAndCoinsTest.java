@@ -161,6 +161,7 @@ public class ShopFindAndCoinsTest {
         tapRow(live(viewOf(shop, ShopHomeFragment.class), R.id.rv_category), "健康币兑换");
         HealthCurrencyActivity zone = next(HealthCurrencyActivity.class);
         await(() -> "120".contentEquals(((TextView) zone.findViewById(R.id.tv_total)).getText()));
+        ReadableScreen.assertTextsApart(zone);
         RecyclerView coinGoods = live(zone.getWindow().getDecorView(), R.id.rv_recommend);
         await(() -> shows(coinGoods, "计步器"));
         assertFalse(shows(coinGoods, "瑜伽砖"));
@@ -169,6 +170,7 @@ public class ShopFindAndCoinsTest {
         NewGoodsDetailActivity detail = next(NewGoodsDetailActivity.class);
         await(() -> shows(detail.getWindow().getDecorView(), "计步器"));
         await(() -> { java.util.ArrayList<View> none = new java.util.ArrayList<>(); detail.getWindow().getDecorView().findViewsWithText(none, "暂无评价", View.FIND_VIEWS_WITH_TEXT); return !none.isEmpty() && none.get(0).isShown(); });
+        ReadableScreen.assertTextsApart(detail);
         live(detail.getWindow().getDecorView(), R.id.rl_buy_now).performClick();
 
         OrderActivity order = next(OrderActivity.class);

@@ -524,6 +524,7 @@ public class ShopJobsTest {
         server.store().table("shopAddresses").delete(r -> true);
         FragmentActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(add);
         // the area is picked on the city dialog, from the stand-in's region list
         tapGuarded(add.findViewById(R.id.rl_select_city));
         await(() -> ShadowDialog.getLatestDialog() instanceof CityDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -542,6 +543,7 @@ public class ShopJobsTest {
         Activity manage = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
         await(() -> shows(manage.getWindow().getDecorView(), "李四"));
         assertTrue(shows(manage.getWindow().getDecorView(), "广东省") && shows(manage.getWindow().getDecorView(), "深圳市"));
+        ReadableScreen.assertTextsApart(manage);
     }
 
     /** I6: a kept address is edited on the edit screen the address list opens; the change is kept and listed. */
