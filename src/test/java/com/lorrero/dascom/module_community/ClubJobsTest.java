@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -206,6 +207,7 @@ public class ClubJobsTest {
         capture.handleDecode(app.getString(com.lorrero.dascom.module_mine.R.string.scan_description)
                 + " **type=7**activeid=" + clubaid + "**tips=activityCode**timestamp=" + System.currentTimeMillis() / 1000);
         waitFor(() -> "已签到".contentEquals(button.getText()));
+        ReadableScreen.assertTextsApart(check);
         JsonObject signed = backend.store().table("clubJoins").first(Store.Table.eq("clubaid", clubaid));
         assertEquals("1", signed.get("signed").getAsString());
         assertTrue(capture.isFinishing());

@@ -133,6 +133,7 @@ public class CommunityJobsTest {
         String text = "今天走了一万步 " + user;
         SendTalkActivity send = Robolectric.buildActivity(SendTalkActivity.class).setup().get();
         ((EditText) send.findViewById(R.id.talk_text)).setText(text);
+        ReadableScreen.assertTextsApart(send);
         send.findViewById(R.id.tv_send).performClick();
         waitFor(() -> post(text) != null);
         assertEquals(String.valueOf(user), post(text).get("userid").getAsString());
@@ -269,6 +270,10 @@ public class CommunityJobsTest {
         assertTrue(coins > 0);
         TextView button = first.findViewById(R.id.tv_to_sign);
         waitFor(() -> button.getText().toString().contains("签到成功"));
+        // the month's first day, before today and not checked in, shows its date as not checked in
+        if (com.lorrero.dascom.lib_base.utils.DateUtil.getDay() > 1) {
+            assertTrue(listed(first.findViewById(R.id.recyclerView), "01"));
+        }
 
         DaySignActivity again = Robolectric.buildActivity(DaySignActivity.class).setup().get();
         TextView againButton = again.findViewById(R.id.tv_to_sign);

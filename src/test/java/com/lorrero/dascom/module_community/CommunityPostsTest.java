@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -113,6 +114,7 @@ public class CommunityPostsTest {
                 .putExtra("blogId", post).putExtra("appType", "1").putExtra("isPraise", "0")
                 .putExtra("praiseCount", "0").putExtra("reBlogCount", "0").putExtra("position", 0);
         TalkDetailsActivity details = Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup().get();
+        ReadableScreen.assertTextsApart(details);
 
         details.findViewById(R.id.cb_thumb).performClick();
         TextView likes = details.findViewById(R.id.tv_thum_num);
@@ -151,6 +153,7 @@ public class CommunityPostsTest {
         View send = entry.findViewById(R.id.send_control);
         ((TextView) entry.findViewById(R.id.et_talk_input)).setText("空气真好，一起走");
         assertTrue(send.isClickable());
+        ReadableScreen.assertTextsApart(entry);
         send.performClick();
 
         waitFor(() -> list.getAdapter().getCount() == 2 && shows(list.getAdapter().getView(1, null, list), "空气真好，一起走"));

@@ -243,6 +243,7 @@ public class CompetePagesJobsTest {
         assertEquals("/NewLorrero/zone/" + groupid + "/sub/1/gversion/5.0.0", next.getStringExtra("url"));
         OneStairsActivity sub = Robolectric.buildActivity(OneStairsActivity.class, next).setup().get();
         assertEquals("金水区", ((TextView) sub.findViewById(R.id.tv_center)).getText().toString());
+        ReadableScreen.assertTextsApart(sub);
         assertTrue(shadowOf((WebView) sub.findViewById(R.id.one_WebView)).getLastLoadedUrl().startsWith("/NewLorrero/zone/" + groupid + "/sub/1"));
     }
 
@@ -319,6 +320,7 @@ public class CompetePagesJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
         assertEquals("已参与人数：3人", ((TextView) row.findViewById(R.id.tv_join)).getText().toString());
+        ReadableScreen.assertTextsApart(page);
         row.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -340,6 +342,7 @@ public class CompetePagesJobsTest {
         home.findViewById(R.id.radioBtn_compete).performClick();
         waitFor(() -> home.findViewById(R.id.ll_action_customized) != null
                 && home.findViewById(R.id.ll_action_customized).getVisibility() == View.VISIBLE);
+        ReadableScreen.assertTextsApart(home);
         home.findViewById(R.id.ll_action_customized).performClick();
         Intent intro = shadowOf(app).getNextStartedActivity();
         while (intro.getComponent() == null) {  // the notification permission the home screen asked for

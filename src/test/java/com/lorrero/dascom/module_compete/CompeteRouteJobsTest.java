@@ -405,6 +405,7 @@ public class CompeteRouteJobsTest {
                 .putExtra("startTime", String.valueOf(now));
         PKStartActivity start = Robolectric.buildActivity(PKStartActivity.class, intent).setup().get();
         ((RadioButton) start.findViewById(R.id.rb_assign)).setChecked(true);
+        ReadableScreen.assertTextsApart(start);
         clickPast(start.findViewById(R.id.btn_start_pk));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(start.isFinishing());
@@ -463,6 +464,10 @@ public class CompeteRouteJobsTest {
         JsonObject graded = backend.store().table("taskAnswers").first(row -> row.get("userid").getAsString().equals(String.valueOf(user)));
         assertEquals(1, graded.get("correct").getAsInt());
         assertTrue(graded.get("passed").getAsBoolean());
+        // the result tells it, with its way back and to the answers
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_answer_result) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -408,6 +408,13 @@ public class CompeteTeamTest {
         rows.getChildAt(1).findViewById(R.id.setting_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(shadowOf(app).getLatestPopupWindow());
+        // its 移除队员 asks about the runner by name, and removes them
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.remove_person_team).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) ask.findViewById(R.id.dialog_content)).getText().toString().contains("【跑友" + runner + "】"));
+        ReadableScreen.assertTextsApart(ask);
+        ask.findViewById(R.id.left_btn).performClick();
+        waitFor(() -> member(event, runner) == null);
     }
 
     @Test

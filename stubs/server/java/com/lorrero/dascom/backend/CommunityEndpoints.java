@@ -881,8 +881,9 @@ public final class CommunityEndpoints implements Endpoints {
         return row == null ? 1 : row.get("num").getAsInt();
     }
 
-    /** Each day of this month with the coins its check-in gives. */
+    /** Each day of this month with the coins its check-in gives; a past day with the coins I got (0: not checked in). */
     private Reply signDays(Call call) {
+        String today = date(now());
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -893,7 +894,8 @@ public final class CommunityEndpoints implements Endpoints {
         while (c.get(Calendar.MONTH) == month) {
             long seconds = c.getTimeInMillis() / 1000;
             JsonObject day = new JsonObject();
-            day.addProperty("num", String.valueOf(reward(date(seconds))));
+            JsonObject signed = date(seconds).compareTo(today) < 0 ? signOf(userid(call), date(seconds)) : null;
+            day.addProperty("num", date(seconds).compareTo(today) >= 0 ? String.valueOf(reward(date(seconds))) : signed == null ? "0" : text(signed, "num"));
             day.addProperty("timestamp", String.valueOf(seconds));
             days.add(day);
             c.add(Calendar.DAY_OF_MONTH, 1);
