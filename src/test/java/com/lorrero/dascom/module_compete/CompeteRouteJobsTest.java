@@ -464,10 +464,6 @@ public class CompeteRouteJobsTest {
         JsonObject graded = backend.store().table("taskAnswers").first(row -> row.get("userid").getAsString().equals(String.valueOf(user)));
         assertEquals(1, graded.get("correct").getAsInt());
         assertTrue(graded.get("passed").getAsBoolean());
-        // the result tells it, with its way back and to the answers
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_answer_result) != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -411,6 +411,7 @@ public class CompeteTeamTest {
         // its 移除队员 asks about the runner by name, and removes them
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.remove_person_team).performClick();
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) ask.findViewById(R.id.dialog_content)).getText().toString().contains("【跑友" + runner + "】"));
         ReadableScreen.assertTextsApart(ask);
         ask.findViewById(R.id.left_btn).performClick();
