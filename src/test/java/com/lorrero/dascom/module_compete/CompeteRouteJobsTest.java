@@ -405,6 +405,7 @@ public class CompeteRouteJobsTest {
                 .putExtra("startTime", String.valueOf(now));
         PKStartActivity start = Robolectric.buildActivity(PKStartActivity.class, intent).setup().get();
         ((RadioButton) start.findViewById(R.id.rb_assign)).setChecked(true);
+        ReadableScreen.assertTextsApart(start);
         clickPast(start.findViewById(R.id.btn_start_pk));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(start.isFinishing());
