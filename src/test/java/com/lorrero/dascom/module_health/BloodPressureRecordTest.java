@@ -52,6 +52,7 @@ public class BloodPressureRecordTest {
 
         Intent intent = new Intent(app, HandAddBodyDataActivity.class).putExtra("fromWhere", "1");
         HandAddBodyDataActivity add = Robolectric.buildActivity(HandAddBodyDataActivity.class, intent).setup().get();
+        ReadableScreen.assertTextsApart(add);
         ((TextView) add.findViewById(R.id.tv_high_blood)).setText("135");
         add.findViewById(R.id.save_body_data).performClick();
         assertEquals("舒张压/低压不能为空", toastText(ShadowToast.getLatestToast().getView()));

@@ -93,5 +93,6 @@ public class HealthIndexAndWatchTest {
         assertEquals("97", ((TextView) oxygen.findViewById(R.id.oxygen_average_num)).getText().toString());
         // the newest hour's average above the chart
         assertEquals("98", ((TextView) oxygen.findViewById(R.id.custom_oxygen_num)).getText().toString());
+        ReadableScreen.assertTextsApart(oxygen);
     }
 }

@@ -113,6 +113,7 @@ public class WatchMetricsTest {
         assertEquals("85", text(stress, R.id.custom_emotion_num));
         assertEquals("偏高", text(stress, R.id.custom_emotion_state));
         assertEquals("02:00-03:00", text(stress, R.id.emotion_select_time));
+        ReadableScreen.assertTextsApart(stress);
 
         stress.findViewById(R.id.select_week).performClick();
         ListView grades = stress.findViewById(R.id.emotion_state_list);

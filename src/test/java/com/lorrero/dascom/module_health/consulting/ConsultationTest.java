@@ -78,6 +78,7 @@ public class ConsultationTest {
         long settled = System.currentTimeMillis() + 1500;
         await(() -> System.currentTimeMillis() > settled);
         EditText input = chat.findViewById(R.id.input_chat_text);
+        ReadableScreen.assertTextsApart(chat);
         input.setText("最近血压偏高怎么办？");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         await(() -> server.store().table("pushMessages").first(Store.Table.eq("advisoryId", 11)) != null);

@@ -100,6 +100,7 @@ public class DietLogTest {
         // breakfast's "+" opens the add-food screen; the food is searched for there
         items(meals).getView(0, null, meals).findViewById(R.id.iv_add_record).performClick();
         AddFoodRecordActivity add = next(AddFoodRecordActivity.class);
+        ReadableScreen.assertTextsApart(add);
         ((EditText) add.findViewById(R.id.input_food_search)).setText("米饭" + userId);
         add.findViewById(R.id.tv_search).performClick();
         ListView found = searchResults(add);
