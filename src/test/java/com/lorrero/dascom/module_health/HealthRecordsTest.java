@@ -26,6 +26,7 @@ import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_health.activity.BloodFatActivity;
 import com.lorrero.dascom.module_health.activity.BloodSugarActivity;
+import com.lorrero.dascom.module_health.activity.SugarHistoryRecordActivity;
 import com.lorrero.dascom.module_health.activity.SleepEvaluateActivity;
 import com.lorrero.dascom.module_health.activity.SleepPillowActivity;
 import com.lorrero.dascom.module_health.activity.SleepRecordActivity;
@@ -76,6 +77,11 @@ public class HealthRecordsTest {
         waitFor(() -> "7.0".contentEquals(value.getText()));
         assertEquals("空腹", ((TextView) sugar.findViewById(R.id.tv_sugar_meat)).getText().toString());
         assertEquals("偏高", ((TextView) sugar.findViewById(R.id.tv_sugar_level)).getText().toString());
+        // the history lists both readings, with its manage button worded
+        sugar.findViewById(R.id.iv_history).performClick();
+        SugarHistoryRecordActivity history = next(SugarHistoryRecordActivity.class);
+        HealthScreens.waitAdvancing(() -> history.findViewById(R.id.tv_manage_record).getWidth() > 0);
+        ReadableScreen.assertTextsApart(history);
     }
 
     /** C10: the temperature card opens on the history, newest first, in degrees Celsius; each measurement saved is listed once. */
