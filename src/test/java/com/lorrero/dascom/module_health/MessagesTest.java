@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -130,10 +131,28 @@ public class MessagesTest {
     @Test
     public void noticesOfAKindAreReadMutedAndClearedFromItsSettings() {
         notice("hdjs", "活动通知", "周末徒步活动开始报名", 1, 100);
+        for (int i = 1; i <= 10; i++) {
+            notice("hdjs", "活动通知", "较早的活动通知" + i, 0, 100 + i);
+        }
         Intent intent = new Intent(app, LorreroNoticeActivity.class).putExtra("pmType", "hdjs").putExtra("pmTypeShow", "活动通知");
         LorreroNoticeActivity kind = Robolectric.buildActivity(LorreroNoticeActivity.class, intent).setup().get();
-        ListView list = ((PullToRefreshListView) kind.findViewById(R.id.messageDetailRefresh)).getRefreshableView();
+        PullToRefreshListView refresh = kind.findViewById(R.id.messageDetailRefresh);
+        ListView list = refresh.getRefreshableView();
         waitFor(() -> shows(list, "周末徒步活动开始报名"));
+        // scrolled to its end, the list loads the next ten (its pages count from 0): the eleventh, once
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> shows(list, "较早的活动通知10"));
+        assertEquals(11, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        ReadableScreen.assertTextsApart(kind);
+        // a row of the list (no 更多 icon) shows its kind, its time at the right, not over the icon
+        View row = list.getChildAt(0);
+        for (int i = 1; row.findViewById(R.id.notice_title) == null; i++) {
+            row = list.getChildAt(i);
+        }
+        assertTrue(row.findViewById(R.id.notice_title).getWidth() > 0);
+        assertTrue(row.findViewById(R.id.notice_time).getLeft() > row.findViewById(R.id.notice_title).getLeft());
 
         kind.findViewById(R.id.iv_setting).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();

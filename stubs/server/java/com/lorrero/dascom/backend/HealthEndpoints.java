@@ -2362,10 +2362,11 @@ public final class HealthEndpoints implements Endpoints {
                 return Reply.json(answer);
             }
             case "GetLorreroMsg": {
-                int page = body.has("page") ? body.get("page").getAsInt() : 1;
+                // LorreroNoticeActivity counts its pages from 0
+                int page = body.has("page") ? body.get("page").getAsInt() : 0;
                 String type = body.has("type") ? body.get("type").getAsString() : "";
                 List<JsonObject> all = newestNotices(messages.find(eq("userid", userid).and(eq("pmtype", type))));
-                int from = Math.max(0, page - 1) * 10;
+                int from = Math.max(0, page) * 10;
                 answer.addProperty("resMsg", Reply.GSON.toJson(Reply.list(all.subList(Math.min(from, all.size()),
                         Math.min(from + 10, all.size())))));
                 return Reply.json(answer);
