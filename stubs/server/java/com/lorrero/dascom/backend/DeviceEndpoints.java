@@ -94,6 +94,8 @@
  * days, rows of "watchWeather" (temp, tempMax, tempMin, windSpeed, humidity, vis, uvIndex, aqi,
  * type, sunrise, sunset, moonrise, moonset), empty until some are put there.
  * The permission help page the step setting opens (Help/index.php/Help/purview/...): a plain page.
+ * DeviceManage/help (asked with the device's model, then opened as .../help/devicename/{model}): the
+ * 设备介绍 page of a device's settings, a plain page naming the model.
  */
 package com.lorrero.dascom.backend;
 
@@ -310,6 +312,8 @@ public final class DeviceEndpoints implements Endpoints {
         routes.on("/UploadServer/watch/weather", call -> Reply.ok(Reply.list(weather.find(w -> true))));
         routes.on("/NewPortal/App/Help/index.php/Help/purview/phoneType/{phoneType}/version/{version}", call ->
                 Reply.html("<html><head><meta charset=\"utf-8\"><title>权限设置</title></head><body>" + call.path("phoneType") + "</body></html>"));
+        routes.on("/NewPortal/App/Api/index.php/DeviceManage/help", call -> deviceHelp(call.param("devicename", "")));
+        routes.on("/NewPortal/App/Api/index.php/DeviceManage/help/devicename/{devicename}", call -> deviceHelp(call.path("devicename")));
         routes.on("/NewPortal/Uploads/watch/{name}", call -> {
             JsonObject file = files.first(eq("name", call.path("name")));
             return file == null ? Reply.status(404, "{\"error\":\"no such file\"}")
@@ -754,5 +758,9 @@ public final class DeviceEndpoints implements Endpoints {
 
     private static Reply answer(String commond, String code, String message) {
         return Reply.json(base(commond, code, message));
+    }
+
+    private static Reply deviceHelp(String devicename) {
+        return Reply.html("<html><head><meta charset=\"utf-8\"><title>设备介绍</title></head><body>" + devicename + "</body></html>");
     }
 }
