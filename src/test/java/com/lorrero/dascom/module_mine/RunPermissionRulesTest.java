@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.module_device.activity.RunPermissionActivity;
 import com.lorrero.dascom.module_device.activity.RunPermissionSettingActivity;
 import com.lorrero.dascom.module_mine.activity.LocationPermissionActivity;
@@ -106,6 +107,7 @@ public class RunPermissionRulesTest {
         RunPermissionActivity help = Robolectric.buildActivity(RunPermissionActivity.class).setup().get();
         TextView maker = help.findViewById(R.id.tv_phone_type);
         assertEquals("华为荣耀", maker.getText().toString());
+        ReadableScreen.assertTextsApart(help);
         assertTrue(helpPage(help).contains("/phoneType/huawei/"));
 
         help.findViewById(R.id.rl_select_type).performClick();
