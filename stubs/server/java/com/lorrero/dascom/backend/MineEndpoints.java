@@ -86,6 +86,7 @@ public final class MineEndpoints implements Endpoints {
         routes.on(SETTING, "GetUserInfo", this::userInfo);
 
         routes.on(ADDRESS_BOOK, "GetSearchNickName", this::searchByNickname);
+        routes.on(ADDRESS_BOOK, "GetSearchNearName", this::nearbyPeople);
         routes.on(ADDRESS_BOOK, "RequestAddFriend", this::requestFriend);
         routes.on(ADDRESS_BOOK, "AddFriend", this::acceptFriend);
         routes.on(ADDRESS_BOOK, "IsFriend", this::isFriend);
@@ -247,6 +248,43 @@ public final class MineEndpoints implements Endpoints {
             users.add(u);
         }
         return old(Reply.SUCCESS, users);
+    }
+
+    /**
+     * 附近的人: the asker's place (lat, lon) is kept on their account; the others whose place is
+     * kept are answered nearest first, with their distance in km as "kilo".
+     */
+    private Reply nearbyPeople(Call call) {
+        JsonObject req = call.message();
+        String me = text(req, "userid");
+        double lat = req.get("lat").getAsDouble();
+        double lon = req.get("lon").getAsDouble();
+        accounts.update(eq("userid", me), a -> {
+            a.addProperty("lat", lat);
+            a.addProperty("lon", lon);
+        });
+        List<JsonObject> found = accounts.find(a -> !me.equals(text(a, "userid")) && a.has("lat") && a.has("lon"));
+        found.sort(java.util.Comparator.comparingDouble(a -> km(lat, lon, a)));
+        int start = req.has("startnum") ? req.get("startnum").getAsInt() : 0;
+        int count = req.has("endnum") ? req.get("endnum").getAsInt() : 10;
+        JsonArray people = new JsonArray();
+        for (int i = start; i < found.size() && i < start + count; i++) {
+            JsonObject u = new JsonObject();
+            u.addProperty("userid", Integer.parseInt(text(found.get(i), "userid")));
+            u.addProperty("nickname", text(found.get(i), "nickname"));
+            u.addProperty("headpic", text(found.get(i), "headpicurl"));
+            u.addProperty("sex", (int) number(found.get(i), "gender"));
+            u.addProperty("kilo", String.format(Locale.ROOT, "%.1f", km(lat, lon, found.get(i))));
+            people.add(u);
+        }
+        return old(Reply.SUCCESS, people);
+    }
+
+    private static double km(double lat, double lon, JsonObject a) {
+        double p1 = Math.toRadians(lat);
+        double p2 = Math.toRadians(a.get("lat").getAsDouble());
+        double dl = Math.toRadians(a.get("lon").getAsDouble() - lon);
+        return 6371 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
     }
 
     /** A friend (reqtype 0) or close-friend request waits for the other user's answer. */
