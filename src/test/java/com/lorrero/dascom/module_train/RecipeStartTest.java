@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_http.response.train.TrainIndex;
 import com.lorrero.dascom.module_health.activity.details.RecipeActivity;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +84,10 @@ public class RecipeStartTest {
         assertEquals(1, done.getIntExtra("appUploadFlag", 0));
         assertEquals(30, done.getIntExtra("cfTime", 0));
         assertEquals("100-120", done.getStringExtra("cfRule"));
+        // with no result kept for the task, the page offers only its 确定, which closes it
+        RecipeStateActivity result = Robolectric.buildActivity(RecipeStateActivity.class, done).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReadableScreen.assertTextsApart(result);
 
         TrainIndexAndPlan.getInstance().clickAppClock(home, 0, button(home, "未上传"), tasks(), System.currentTimeMillis());
         assertEquals(2, shadowOf(app).getNextStartedActivity().getIntExtra("appUploadFlag", 0));
