@@ -5,6 +5,7 @@ import static com.lorrero.dascom.module_train.TrainScreens.next;
 import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_train.activity.CampActivity;
+import com.lorrero.dascom.module_train.activity.InformationActivity;
 import com.lorrero.dascom.module_train.activity.MineCourseActivity;
 import com.lorrero.dascom.module_train.activity.QualityTrainCampActivity;
 import com.lorrero.dascom.module_train.activity.TrainCampIntroduceActivity;
@@ -27,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job G4: a camp is chosen from the camp list, joined from its introduction, and listed in my courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,15 @@ public class CampJoinTest {
         waitFor(() -> items(courses) != null && items(courses).getCount() == 1);
         TextView name = items(courses).getView(0, null, courses).findViewById(R.id.tv_desc);
         assertEquals("21天健走训练营", name.getText().toString());
+    }
+
+    @Test
+    public void campFormOfOneNeverWeighedOpensTheWeightPicker() {
+        TrainScreens.signIn();
+        ARouter.getInstance().build("/module_train/activity/InformationActivity").navigation();
+        InformationActivity form = next(InformationActivity.class);
+        form.findViewById(R.id.rl_weight).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -214,7 +214,7 @@ public class InformationActivity extends BaseTrainActivity implements View.OnCli
                 String[] str = weight.split("\\.");
                 index1= (Integer.parseInt(str[0])-20);
                 index2 = (Integer.parseInt(str[1]));
-            }else{
+            }else if(!TextUtils.isEmpty(weight)){
                 index1 = (Integer.parseInt(weight)-20);
                 index2 = 0;
             }
