@@ -38,6 +38,7 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.Config;
+import com.lorrero.dascom.lib_base.utils.GPSLocationUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
@@ -55,6 +56,7 @@ import com.lorrero.dascom.module_mine.activity.ScanLandActivity;
 import com.lorrero.dascom.module_mine.theme.HealthBackgroundSettingActivity;
 import com.lorrero.dascom.module_mine.activity.FeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.FilletAddFriendsActivity;
+import com.lorrero.dascom.module_mine.activity.FilletNearbyPeopleActivity;
 import com.lorrero.dascom.module_mine.activity.MineInfoActivity;
 import com.lorrero.dascom.module_mine.activity.MyFeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.MyFriendsActivity;
@@ -87,8 +89,8 @@ import java.util.function.BooleanSupplier;
  * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname and a height
  * edited and kept (J2; the nickname shown again after a fresh start and sign-in) and the nickname
  * and height limits, log out back to the login screen (J3), feedback sent, listed and its answer
- * read (J7), the friend list, a friend found, asked and accepted, and a friend opened from their QR
- * card (J8), a VIP plan with its original price, whose order stays unpaid (J12), a PC sign-in and
+ * read (J7), the friend list, a friend found, asked and accepted, a friend opened from their QR
+ * card and the people nearby, nearest first (J8), a VIP plan with its original price, whose order stays unpaid (J12), a PC sign-in and
  * a test code scanned (J13) and the theme picked (B8).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -412,6 +414,36 @@ public class MineJobsTest {
         assertEquals(String.valueOf(user), backend.store().table("friendRequests")
                 .first(Store.Table.eq("friendid", String.valueOf(other))).get("userid").getAsString());
         return other;
+    }
+
+    /** J8: 附近的人, tapped on the add-friends page, lists the others whose place is kept, nearest first. */
+    @Test
+    public void nearbyPeopleAreListedNearestFirst() {
+        String far = "远足者" + IDS.get();
+        int farId = account(far);
+        String near = "邻居" + IDS.get();
+        int nearId = account(near);
+        backend.store().table("accounts").update(Store.Table.eq("userid", String.valueOf(farId)), a -> {
+            a.addProperty("lat", 31.40);
+            a.addProperty("lon", 121.70);
+        });
+        backend.store().table("accounts").update(Store.Table.eq("userid", String.valueOf(nearId)), a -> {
+            a.addProperty("lat", 31.24);
+            a.addProperty("lon", 121.48);
+        });
+        GPSLocationUtils.getInstance().latitude = 31.23; // the phone's place
+        GPSLocationUtils.getInstance().longitude = 121.47;
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        FilletAddFriendsActivity add = Robolectric.buildActivity(FilletAddFriendsActivity.class).setup().get();
+        add.findViewById(R.id.add_from_nearby).performClick();
+        FilletNearbyPeopleActivity nearby = ShopFindAndCoinsTest.next(FilletNearbyPeopleActivity.class);
+        ListView list = nearby.findViewById(R.id.nearby_list);
+        waitFor(() -> shows(list, near) && shows(list, far));
+        assertTrue(shows(list.getChildAt(0), near));
+        assertTrue(shows(list.getChildAt(1), far));
+        ReadableScreen.assertTextsApart(nearby);
+        GPSLocationUtils.getInstance().latitude = 0;
+        GPSLocationUtils.getInstance().longitude = 0;
     }
 
     @Test
