@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,8 +15,10 @@ import com.lorrero.dascom.lib_base.utils.Constants;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.track.activity.AMapTrackActivity;
+import com.lorrero.dascom.module_health.track.activity.ActiveTrackActivity;
 import com.lorrero.dascom.module_health.track.activity.CutScenesActivity;
 import com.lorrero.dascom.module_health.track.activity.StartTrackActivity;
+import com.lorrero.dascom.module_health.track.service.AMapService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job E18, starting a track: the track page (opened from the Compete tab's "运动轨迹") starts a new
- * recording, which drops any unfinished one and opens the recording page with its count-down.
+ * recording, which drops any unfinished one and opens the recording page with its count-down,
+ * whose map button opens the recording map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTrackTest {
@@ -47,7 +51,13 @@ public class StartTrackTest {
         assertEquals("", PreferenceHelper.get(app, "track_data", "currentTrack", "?"));
         assertEquals(Constants.TRACK_DATA_VERSION, PreferenceHelper.get(app, "track_level", "level", ""));
         Robolectric.buildActivity(AMapTrackActivity.class, next(app, AMapTrackActivity.class)).setup();
-        next(app, CutScenesActivity.class);
+        // the recording pages bind the recording service
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AMapService.class),
+                Robolectric.buildService(AMapService.class).create().get().onBind(new Intent()));
+        CutScenesActivity count = Robolectric.buildActivity(CutScenesActivity.class, next(app, CutScenesActivity.class)).setup().get();
+        count.findViewById(R.id.iv_return_map).performClick();
+        ActiveTrackActivity map = Robolectric.buildActivity(ActiveTrackActivity.class, next(app, ActiveTrackActivity.class)).setup().get();
+        ReadableScreen.assertTextsApart(map);
     }
 
     private static Intent next(Application app, Class<?> type) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.entity.LoginUser;
@@ -113,5 +114,7 @@ public class CompeteWeiboTest {
         assertEquals(user, mine.get("uid").getAsInt());
         waitFor(() -> rows(list).getCount() == 2);
         assertNotNull(rows(list).getView(0, null, list));
+        assertTrue(list.getHeight() > 0);
+        ReadableScreen.assertTextsApart(wall);
     }
 }

@@ -138,6 +138,8 @@ public class DiscussGroupChatTest {
         waitFor(() -> rows(list).getCount() == 2);
         assertEquals("好的，不见不散", row(list, 1).msg);
         assertEquals("IN", row(list, 1).from);
+        assertTrue(list.getHeight() > 0);
+        ReadableScreen.assertTextsApart(chat);
     }
 
     @Test

@@ -113,13 +113,13 @@ public class ActiveTrackActivity extends BaseDrawTrackActivity implements View.O
         slideUnlockView = (SlideUnlockView) findViewById(R.id.slideUnlockView);
         slideUnlockView.setOnUnLockListener(this);
         iv_continue = (ImageView) findViewById(R.id.iv_continue);
+        iv_track_pause = (ImageView) findViewById(R.id.iv_track_pause);
+        iv_track_lock = (ImageView) findViewById(R.id.iv_track_lock);
 
         //点击事件
         iv_back.setOnClickListener(this);
         iv_compass.setOnClickListener(this);
         iv_location.setOnClickListener(this);
-        // iv_track_pause and iv_track_lock are never assigned in initView, so these two calls
-        // dereference null fields.
         iv_track_pause.setOnClickListener(this);
         iv_track_lock.setOnClickListener(this);
         iv_continue.setOnClickListener(this);
@@ -167,7 +167,7 @@ public class ActiveTrackActivity extends BaseDrawTrackActivity implements View.O
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DailyUseFragment.mAdapter.notifyDataSetChanged();
+                    if (DailyUseFragment.mAdapter != null) DailyUseFragment.mAdapter.notifyDataSetChanged();
                 }
             });
             // The cached track and level are cleared before branching, so both the share path and
