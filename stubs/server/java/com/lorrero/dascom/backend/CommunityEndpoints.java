@@ -891,11 +891,13 @@ public final class CommunityEndpoints implements Endpoints {
         c.set(Calendar.SECOND, 0);
         int month = c.get(Calendar.MONTH);
         JsonArray days = new JsonArray();
+        String uid = userid(call);
         while (c.get(Calendar.MONTH) == month) {
             long seconds = c.getTimeInMillis() / 1000;
+            String dayDate = date(seconds);
             JsonObject day = new JsonObject();
-            JsonObject signed = date(seconds).compareTo(today) < 0 ? signOf(userid(call), date(seconds)) : null;
-            day.addProperty("num", date(seconds).compareTo(today) >= 0 ? String.valueOf(reward(date(seconds))) : signed == null ? "0" : text(signed, "num"));
+            JsonObject signed = dayDate.compareTo(today) < 0 ? signOf(uid, dayDate) : null;
+            day.addProperty("num", dayDate.compareTo(today) >= 0 ? String.valueOf(reward(dayDate)) : signed == null ? "0" : text(signed, "num"));
             day.addProperty("timestamp", String.valueOf(seconds));
             days.add(day);
             c.add(Calendar.DAY_OF_MONTH, 1);
@@ -1764,11 +1766,17 @@ public final class CommunityEndpoints implements Endpoints {
         if (lat.isEmpty() || lng.isEmpty() || text(row, "lat").isEmpty() || text(row, "lng").isEmpty()) {
             return "";
         }
-        double p1 = Math.toRadians(Double.parseDouble(lat));
-        double p2 = Math.toRadians(Double.parseDouble(text(row, "lat")));
-        double dl = Math.toRadians(Double.parseDouble(text(row, "lng")) - Double.parseDouble(lng));
-        double km = 6371 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
+        double km = km(Double.parseDouble(lat), Double.parseDouble(lng),
+                Double.parseDouble(text(row, "lat")), Double.parseDouble(text(row, "lng")));
         return String.format(Locale.ROOT, "%.1fkm", km);
+    }
+
+    /** Great-circle kilometres between two places (degrees). */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1);
+        double p2 = Math.toRadians(lat2);
+        double dl = Math.toRadians(lng2 - lng1);
+        return 6371 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
     }
 
     /** Page "page" (10 a page) of the rows, nearest first when the caller's place is known. */

@@ -281,10 +281,7 @@ public final class MineEndpoints implements Endpoints {
     }
 
     private static double km(double lat, double lon, JsonObject a) {
-        double p1 = Math.toRadians(lat);
-        double p2 = Math.toRadians(a.get("lat").getAsDouble());
-        double dl = Math.toRadians(a.get("lon").getAsDouble() - lon);
-        return 6371 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
+        return CommunityEndpoints.km(lat, lon, a.get("lat").getAsDouble(), a.get("lon").getAsDouble());
     }
 
     /** A friend (reqtype 0) or close-friend request waits for the other user's answer. */
