@@ -247,6 +247,10 @@ public class CompeteRouteJobsTest {
         steps.addProperty("date", "2026-02-01");
         steps.addProperty("stepnumber", 8000);
         backend.store().table("steps").insert(steps);
+        JsonObject full = steps.deepCopy();
+        full.addProperty("date", "2026-02-02");
+        full.addProperty("stepnumber", 12000);
+        backend.store().table("steps").insert(full);
 
         // my running competition's 竞赛地图 opens its 5.0 route map
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
@@ -279,6 +283,9 @@ public class CompeteRouteJobsTest {
             waitFor(() -> which[1].contentEquals(name.getText()));
             int place = "user".equals(which[0]) ? R.id.tv_first_line_num : R.id.tv_third_line_num;
             assertEquals("1", ((TextView) ranking.findViewById(place)).getText().toString());
+            // 万步率: one of the two days reached 10000 steps
+            int rate = "user".equals(which[0]) ? R.id.tv_fourth_line_num : R.id.tv_fifth_line_num;
+            assertEquals("50", ((TextView) ranking.findViewById(rate)).getText().toString());
             ReadableScreen.assertTextsApart(ranking);
         }
     }

@@ -446,6 +446,21 @@ public final class CompeteEndpoints implements Endpoints {
         return sum;
     }
 
+    /** 万步率: the share (percent, no sign) of the users' kept days since the start with 10000 steps or more. */
+    static String tenThousandRate(Store store, JsonObject competition, List<String> userids) {
+        String start = text(competition, "startdate");
+        long days = 0, full = 0;
+        for (String uid : userids) {
+            for (JsonObject row : store.table("steps").find(eq("userid", uid))) {
+                if (start.isEmpty() || text(row, "date").compareTo(start) >= 0) {
+                    days++;
+                    full += row.get("stepnumber").getAsLong() >= 10000 ? 1 : 0;
+                }
+            }
+        }
+        return String.valueOf(days == 0 ? 0 : Math.round(100.0 * full / days));
+    }
+
     /** The competitors of a competition (its sign-ups), most steps first; equal steps by user id. */
     static List<JsonObject> ranking(Store store, JsonObject competition) {
         String aid = text(competition, "aid");
@@ -917,6 +932,7 @@ public final class CompeteEndpoints implements Endpoints {
                 info.addProperty("username", leader == null ? text(teams.get(i), "leader") : text(leader, "nickname"));
                 info.addProperty("juli", String.valueOf(teamSteps.get(gid)));
                 info.addProperty("logo", text(teams.get(i), "logo"));
+                info.addProperty("rate", tenThousandRate(store, c, store.table("groupUsers").find(eq("gid", gid)).stream().map(m -> text(m, "userid")).collect(java.util.stream.Collectors.toList())));
             }
         }
         if (user) {
@@ -928,6 +944,7 @@ public final class CompeteEndpoints implements Endpoints {
             }
             info.addProperty("username", account == null ? uid : text(account, "nickname"));
             info.addProperty("logo", account == null ? "" : text(account, "headpicurl"));
+            info.addProperty("rate", tenThousandRate(store, c, Collections.singletonList(uid)));
         }
         JsonObject data = new JsonObject();
         JsonArray list = new JsonArray();
