@@ -17,6 +17,7 @@ import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.track.activity.AMapTrackActivity;
 import com.lorrero.dascom.module_health.track.activity.ActiveTrackActivity;
 import com.lorrero.dascom.module_health.track.activity.CutScenesActivity;
+import com.lorrero.dascom.module_health.track.activity.ShareTrackActivity;
 import com.lorrero.dascom.module_health.track.activity.StartTrackActivity;
 import com.lorrero.dascom.module_health.track.service.AMapService;
 
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job E18, starting a track: the track page (opened from the Compete tab's "运动轨迹") starts a new
  * recording, which drops any unfinished one and opens the recording page with its count-down,
- * whose map button opens the recording map.
+ * whose map button opens the recording map, and ending a walked track there opens its share page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTrackTest {
@@ -58,6 +59,14 @@ public class StartTrackTest {
         count.findViewById(R.id.iv_return_map).performClick();
         ActiveTrackActivity map = Robolectric.buildActivity(ActiveTrackActivity.class, next(app, ActiveTrackActivity.class)).setup().get();
         ReadableScreen.assertTextsApart(map);
+
+        // ending a walked track opens its share page with its distance
+        map.trackTimeChange("00:10:00", "1.20");
+        map.scenesStepChange(1200, 1200);
+        map.OnFinish(1);
+        ShareTrackActivity share = Robolectric.buildActivity(ShareTrackActivity.class, next(app, ShareTrackActivity.class)).setup().get();
+        assertEquals("1.20", ((android.widget.TextView) share.findViewById(R.id.ctv_track_dis)).getText().toString());
+        ReadableScreen.assertTextsApart(share);
     }
 
     private static Intent next(Application app, Class<?> type) {

@@ -82,6 +82,8 @@ public class TrackUploadRetryTest {
         assertNotNull(intent);
         HistoryTrackActivity history = Robolectric.buildActivity(HistoryTrackActivity.class, intent).setup().get();
         assertTrue(((RadioButton) history.findViewById(R.id.radioBtn_un_upload)).isChecked());
+        assertEquals("未上传", ((RadioButton) history.findViewById(R.id.radioBtn_un_upload)).getText().toString());
+        com.lorrero.dascom.ReadableScreen.assertTextsApart(history);
         assertEquals("1.25", ((TextView) history.findViewById(R.id.ctv_track_num)).getText().toString());
 
         history.findViewById(R.id.iv_track_upload).performClick();

@@ -281,7 +281,7 @@ public class ShareTrackActivity extends BaseTrackActivity implements View.OnClic
             // For versions other than "1.0" or "2.0", the lines come from preferences and not from
             // the intent. allTrackLine is then replaced so that the upload sends the same data
             // that is drawn.
-            String trackLines = PreferenceHelper.get(ShareTrackActivity.this, "track_data", "TrackLines", "track");
+            String trackLines = PreferenceHelper.get(ShareTrackActivity.this, "track_data", "TrackLines", "");
             if (!"".equals(trackLines)) {
                 trackDataNew = GsonUtil.GsonToTrackLines(trackLines);
             }
