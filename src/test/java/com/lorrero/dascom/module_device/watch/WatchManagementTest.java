@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * D4: a watch bound by its QR code is connected by its management screen and takes the weight and
  * step goal set there; its morning and evening step windows, as stored with its binding, are shown.
+ * D6: an event reminder is added to the watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchManagementTest {
@@ -86,6 +87,30 @@ public class WatchManagementTest {
         assertEquals(12000, LoginInfoSp.getInstance(app).getStepGoal());
         assertEquals(12000, BackendServer.shared().store().table("pedometerBindings")
                 .first(eq("deviceserial", "D0AABBCC0031")).get("goalStepNum").getAsInt());
+    }
+
+    /** D6: the event reminders' 添加 opens the form, whose rows say what they set; an event without words is not sent, one with words goes to the watch. */
+    @Test
+    public void eventReminderIsAddedToTheWatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceTests.loggedIn(1033, "remind");
+        java.util.List<byte[]> reminders = new java.util.concurrent.CopyOnWriteArrayList<>();
+        BleConstant.isWatchConnected = true;
+        com.calrano.bluetoothsdk.StarmaxBleClient.Companion.getInstance().setWrite(frame -> {
+            if ((frame[1] & 0xFF) == 0x3B) reminders.add(frame);
+        });
+        WatchEventRemindActivity list = Robolectric.buildActivity(WatchEventRemindActivity.class).setup().get();
+        assertTrue(until(() -> reminders.size() == 1)); // asked for the watch's reminders
+        list.findViewById(R.id.rl_add_event).performClick();
+        AddEditEventRemindActivity form = Robolectric.buildActivity(AddEditEventRemindActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ReadableScreen.assertTextsApart(form);
+        assertEquals("重复", ((TextView) ((android.view.ViewGroup) form.findViewById(R.id.rl_repeat)).getChildAt(0)).getText().toString());
+        form.findViewById(R.id.save_event).performClick();
+        ((android.widget.EditText) form.findViewById(R.id.edit_event_content)).setText("吃药");
+        form.findViewById(R.id.save_event).performClick();
+        assertTrue(until(() -> reminders.size() == 2));
+        java.util.HexFormat hex = java.util.HexFormat.of();
+        assertTrue(hex.formatHex(reminders.get(1)).contains(hex.formatHex("吃药".getBytes(java.nio.charset.StandardCharsets.UTF_16LE))));
     }
 
     @Test
