@@ -174,6 +174,12 @@ public class CompetePagesJobsTest {
         page.findViewById(R.id.rl_marquee).performClick();
         NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals("周六上午集合", ((TextView) notice.findViewById(R.id.tv_notice)).getText().toString());
+        // below its title, not under the status bar
+        ReadableScreen.assertTextsApart(notice);
+        int[] text = new int[2], title = new int[2];
+        notice.findViewById(R.id.tv_notice).getLocationOnScreen(text);
+        notice.findViewById(R.id.tv_center).getLocationOnScreen(title);
+        assertTrue(text[1] >= title[1] + notice.findViewById(R.id.tv_center).getHeight());
     }
 
     @Test
