@@ -288,6 +288,14 @@ public class CompeteRouteJobsTest {
             assertEquals("50", ((TextView) ranking.findViewById(rate)).getText().toString());
             ReadableScreen.assertTextsApart(ranking);
         }
+
+        // the page's 数据 card opens the billboard, whose title bar (关闭, share) stays at the top, above its H5 ranking
+        competitionPage.findViewById(R.id.rl_compete_data).performClick();
+        android.app.Activity board = Robolectric.buildActivity(com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.class,
+                shadowOf(competitionPage).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(board);
+        assertTrue(board.findViewById(R.id.my_prize_title).getHeight() < 200);
     }
 
     /** Active6/myActProgress as NewCompeteDetail6Activity asks for it: actState, userDistance, totalDistance. */

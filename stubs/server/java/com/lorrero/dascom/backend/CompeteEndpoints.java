@@ -187,6 +187,17 @@ public final class CompeteEndpoints implements Endpoints {
         routes.on(PHP + "Active6/index", call -> competitionOf(store, call, "aid", c -> v6Index(store, c, userid(call))));
         // the page the 已行进里程 cell of 完赛进度 opens in the app's web view: how far my steps took me
         routes.on("/NewLorrero/App/Api/index.php/CompetitionInfoShow/detail", call -> competitionOf(store, call, "activeid", c -> mileagePage(store, c, userid(call))));
+        routes.on(PHP + "CompetitionInfoShow/GroupRankNew/activeid/{aid}/userid/{userid}/version/{version}/fishide/{fishide}", call -> {
+            JsonObject c = store.table("competitions").first(eq("aid", call.path("aid")));
+            return c == null ? Reply.html("<html><body>活动不存在</body></html>") : rankPage(store, c);
+        });
+        routes.on("/NewLorrero/App/Api/index.php/OnedayActive/moreRank", call -> competitionOf(store, call, "aid", c -> rankPage(store, c)));
+        routes.on("/h5/prizeDetails/index.html", call -> competitionOf(store, call, "aid", c -> {
+            JsonObject p = point(c, call.param("pointid", ""));
+            JsonObject prize = p != null && p.has("prize") ? p.getAsJsonObject("prize") : new JsonObject();
+            return Reply.html("<html><head><meta charset=\"utf-8\"><title>奖品详情</title></head><body><h3>" + text(prize, "awardname")
+                    + "</h3><p>" + (p == null ? "" : text(p, "pointname")) + "</p></body></html>");
+        }));
         // the v6 page's downloads: a competition's map and the materials its points animate with
         routes.on("/upload_files/active_zip/{name}", call -> {
             JsonObject c = store.table("competitions").first(eq("aid", call.path("name").replaceFirst("\\.zip$", "")));
@@ -805,6 +816,26 @@ public final class CompeteEndpoints implements Endpoints {
         data.addProperty("totalFinishUser", String.valueOf(finished));
         data.addProperty("tip", "");
         return Reply.ok(data);
+    }
+
+    /** The H5 ranking of a competition: its competitors by steps and its teams, each with its 万步率; a competitor's row opens the person through the bridge. */
+    private static Reply rankPage(Store store, JsonObject c) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>排行榜</title></head><body><h3>")
+                .append(text(c, "name")).append("</h3><table><tr><th>排名</th><th>昵称</th><th>步数</th><th>万步率</th></tr>");
+        for (JsonObject row : ranking(store, c)) {
+            html.append("<tr onclick='control.personInfo(JSON.stringify({userid:\"").append(text(row, "userid")).append("\",nickname:\"")
+                    .append(text(row, "nickname")).append("\",headpic:\"\"}))'><td>").append(text(row, "rank")).append("</td><td>")
+                    .append(text(row, "nickname")).append("</td><td>").append(text(row, "stepnumber")).append("</td><td>")
+                    .append(tenThousandRate(store, c, Collections.singletonList(text(row, "userid")))).append("%</td></tr>");
+        }
+        html.append("</table><table><tr><th>团队</th><th>人数</th><th>万步率</th></tr>");
+        for (JsonObject g : store.table("groups").find(eq("aid", text(c, "aid")))) {
+            List<String> members = new ArrayList<>();
+            store.table("groupUsers").find(eq("gid", text(g, "gid"))).forEach(m -> members.add(text(m, "userid")));
+            html.append("<tr><td>").append(text(g, "gname")).append("</td><td>").append(members.size()).append("</td><td>")
+                    .append(tenThousandRate(store, c, members)).append("%</td></tr>");
+        }
+        return Reply.html(html.append("</table></body></html>").toString());
     }
 
     /** The plain page of my mileage on a route: the km of my competition steps and the points they reached. */
