@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * a competition's news list opens from its page, as does its notice (E12), and its task list
  * from its task trend (E9); a competition's
  * votes open the entry page, whose form refuses an entry without a theme (E11); its page opens its credit shop (E13);
- * my competition zone opens its page and, from it, a sub-zone's page (E14); a special zone's sign-up list
+ * my competition zone opens its page and, from it, a sub-zone's page and a result's detail page (E14); a special zone's sign-up list
  * counts each event's entrants and opens its entry, and my zone opens from the Compete tab on its
  * dashboard with its competition and its events' rows (E15); an application to hold a custom event, from the
  * Compete tab's card and its introduction page, is sent
@@ -228,7 +228,7 @@ public class CompetePagesJobsTest {
     }
 
     @Test
-    public void myZoneOpensItsPageAndASubZone() {
+    public void myZoneOpensItsPageAndASubZone() throws Exception {
         String groupid = String.valueOf(IDS.incrementAndGet());
         JsonObject zone = new JsonObject();
         zone.addProperty("userid", String.valueOf(user));
@@ -251,6 +251,12 @@ public class CompetePagesJobsTest {
         assertEquals("金水区", ((TextView) sub.findViewById(R.id.tv_center)).getText().toString());
         ReadableScreen.assertTextsApart(sub);
         assertTrue(shadowOf((WebView) sub.findViewById(R.id.one_WebView)).getLastLoadedUrl().startsWith("/NewLorrero/zone/" + groupid + "/sub/1"));
+        // its result link opens the detail page, which reads below its title
+        Thread.sleep(600);
+        ((RegionJavascriptInterface) shadowOf(web).getJavascriptInterface("control"))
+                .comResult("{\"name\":\"比赛结果\",\"url\":\"/NewLorrero/zone/" + groupid + "/result\"}");
+        android.app.Activity result = Robolectric.buildActivity(com.lorrero.dascom.module_compete.temp4region.activity.RegionDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ReadableScreen.assertTextsApart(result);
     }
 
     @Test
