@@ -73,7 +73,8 @@ import java.util.function.BooleanSupplier;
  * point's board, its 完赛进度 shows its six figures and the card of the point I reached opens that
  * point's page, which takes my message; the passing points of its route unlock by my steps and an
  * unlocked point's board takes my message (E3, E4); its lotteries are listed and open the draw page for me, whose
- * article links open the older article screen, both showing their pages below the action bar, my prizes are listed on both prize pages and a prize's delivery address is changed, its area chosen on the city dialog (E10);
+ * article links open the older article screen, both showing their pages below the action bar, and whose address link
+ * opens an empty address form that refuses a wrong phone number and keeps a right one, my prizes are listed on both prize pages and a prize's delivery address is changed, its area chosen on the city dialog (E10);
  * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one; another
@@ -345,6 +346,23 @@ public class CompeteRouteJobsTest {
         WebView web = page.findViewById(R.id.new_compete_webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
         belowActionBar(page, web);
+        // the draw page's address link opens an empty address form: a wrong number is refused, a right one kept
+        ((NewCompeteLotteryActivity.JsInteration) shadowOf(web).getJavascriptInterface("control")).openAddressPage(1, "", "L" + aid);
+        LotteryAddressActivity form = Robolectric.buildActivity(LotteryAddressActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ReadableScreen.assertTextsApart(form);
+        ((EditText) form.findViewById(R.id.et_username)).setText("王五");
+        ((EditText) form.findViewById(R.id.et_phonenum)).setText("12345");
+        ((EditText) form.findViewById(R.id.et_address)).setText("人民路2号");
+        clickPast(form.findViewById(R.id.rl_select_city));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CityDialog && ShadowDialog.getLatestDialog().isShowing());
+        VenueByCityTest.pick(ShadowDialog.getLatestDialog(), "河南省", "郑州市");
+        form.findViewById(R.id.bt_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.isFinishing());
+        ((EditText) form.findViewById(R.id.et_phonenum)).setText("13800138000");
+        form.findViewById(R.id.bt_save).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("郑州市", backend.store().table("lotteryAddresses").first(row -> row.get("name").getAsString().equals("王五")).get("city").getAsString());
         String article = UrlContanier.php_base + "NewPortal/App/Api/index.php/Article/detail?id=9";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, article));
         Intent read = shadowOf(app).getNextStartedActivity();
