@@ -297,6 +297,13 @@ public class CompeteRouteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(board);
         assertTrue(board.findViewById(R.id.my_prize_title).getHeight() < 200);
+        // a team's row opens its members' page, below its status bar
+        WebView boardWeb = board.findViewById(R.id.new_compete_webView);
+        ((com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.JsInteration) shadowOf(boardWeb).getJavascriptInterface("control"))
+                .teamCompete("{\"title\":\"先锋队" + aid + "\",\"url\":\"" + backend.url() + "/NewPortal/App/Api/index.php/CompetitionInfoShow/teamMembers?aid=" + aid + "&gid=" + team.get("gid").getAsString() + "\"}");
+        android.app.Activity members = Robolectric.buildActivity(com.lorrero.dascom.module_compete.newcompete.activity.CompeteTeamDetailActivity.class,
+                shadowOf(board).getNextStartedActivity()).setup().get();
+        ReadableScreen.assertTextsApart(members);
     }
 
     /** Active6/myActProgress as NewCompeteDetail6Activity asks for it: actState, userDistance, totalDistance. */

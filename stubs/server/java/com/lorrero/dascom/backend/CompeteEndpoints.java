@@ -189,9 +189,19 @@ public final class CompeteEndpoints implements Endpoints {
         routes.on("/NewLorrero/App/Api/index.php/CompetitionInfoShow/detail", call -> competitionOf(store, call, "activeid", c -> mileagePage(store, c, userid(call))));
         routes.on(PHP + "CompetitionInfoShow/GroupRankNew/activeid/{aid}/userid/{userid}/version/{version}/fishide/{fishide}", call -> {
             JsonObject c = store.table("competitions").first(eq("aid", call.path("aid")));
-            return c == null ? Reply.html("<html><body>活动不存在</body></html>") : rankPage(store, c);
+            return c == null ? Reply.html("<html><body>活动不存在</body></html>") : rankPage(store, c, call);
         });
-        routes.on("/NewLorrero/App/Api/index.php/OnedayActive/moreRank", call -> competitionOf(store, call, "aid", c -> rankPage(store, c)));
+        routes.on("/NewLorrero/App/Api/index.php/OnedayActive/moreRank", call -> competitionOf(store, call, "aid", c -> rankPage(store, c, call)));
+        routes.on(PHP + "CompetitionInfoShow/teamMembers", call -> competitionOf(store, call, "aid", c -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>团队成员</title></head><body><table><tr><th>昵称</th><th>步数</th><th>万步率</th></tr>");
+            for (JsonObject row : ranking(store, c)) {
+                if (store.table("groupUsers").first(m -> text(m, "gid").equals(call.param("gid", "")) && text(m, "userid").equals(text(row, "userid"))) != null) {
+                    html.append("<tr><td>").append(text(row, "nickname")).append("</td><td>").append(text(row, "stepnumber")).append("</td><td>")
+                            .append(tenThousandRate(store, c, Collections.singletonList(text(row, "userid")))).append("%</td></tr>");
+                }
+            }
+            return Reply.html(html.append("</table></body></html>").toString());
+        }));
         routes.on("/h5/prizeDetails/index.html", call -> competitionOf(store, call, "aid", c -> {
             JsonObject p = point(c, call.param("pointid", ""));
             JsonObject prize = p != null && p.has("prize") ? p.getAsJsonObject("prize") : new JsonObject();
@@ -818,8 +828,8 @@ public final class CompeteEndpoints implements Endpoints {
         return Reply.ok(data);
     }
 
-    /** The H5 ranking of a competition: its competitors by steps and its teams, each with its 万步率; a competitor's row opens the person through the bridge. */
-    private static Reply rankPage(Store store, JsonObject c) {
+    /** The H5 ranking of a competition: its competitors by steps and its teams, each with its 万步率; a competitor's row opens the person, a team's its members, through the bridge. */
+    private static Reply rankPage(Store store, JsonObject c, Call call) {
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>排行榜</title></head><body><h3>")
                 .append(text(c, "name")).append("</h3><table><tr><th>排名</th><th>昵称</th><th>步数</th><th>万步率</th></tr>");
         for (JsonObject row : ranking(store, c)) {
@@ -832,7 +842,9 @@ public final class CompeteEndpoints implements Endpoints {
         for (JsonObject g : store.table("groups").find(eq("aid", text(c, "aid")))) {
             List<String> members = new ArrayList<>();
             store.table("groupUsers").find(eq("gid", text(g, "gid"))).forEach(m -> members.add(text(m, "userid")));
-            html.append("<tr><td>").append(text(g, "gname")).append("</td><td>").append(members.size()).append("</td><td>")
+            html.append("<tr onclick='control.teamCompete(JSON.stringify({title:\"").append(text(g, "gname")).append("\",url:\"http://").append(call.header("host")).append(PHP)
+                    .append("CompetitionInfoShow/teamMembers?aid=").append(text(c, "aid")).append("&gid=").append(text(g, "gid")).append("\"}))'><td>")
+                    .append(text(g, "gname")).append("</td><td>").append(members.size()).append("</td><td>")
                     .append(tenThousandRate(store, c, members)).append("%</td></tr>");
         }
         return Reply.html(html.append("</table></body></html>").toString());
