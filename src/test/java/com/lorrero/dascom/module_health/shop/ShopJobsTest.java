@@ -50,6 +50,7 @@ import com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderBillActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderEvaluateActivity;
+import com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
 import com.lorrero.dascom.module_health.shop.fragment.NotUsedFragment;
 
@@ -392,9 +393,18 @@ public class ShopJobsTest {
         Store.Table orders = server.store().table("shopOrders");
         OrderActivity again = Robolectric.buildActivity(OrderActivity.class, order.getIntent()).setup().get();
         await(() -> shows(again.getWindow().getDecorView(), "赵六 +86 138****1111"));
+        // another kept address is chosen on the address page, and the order goes there
+        int other = address("钱七").get("id").getAsInt();
+        again.findViewById(R.id.rl_chooseAddress).performClick();
+        SelectAddressActivity pick = ShopFindAndCoinsTest.next(SelectAddressActivity.class);
+        await(() -> shows(pick.findViewById(R.id.rv_address), "钱七"));
+        ReadableScreen.assertTextsApart(pick);
+        ShopFindAndCoinsTest.tapRow(pick.findViewById(R.id.rv_address), "钱七");
+        await(() -> shows(again.getWindow().getDecorView(), "钱七 +86 138****1111"));
         tapGuarded(again.findViewById(R.id.bt_submit));
         await(() -> !orders.find(r -> true).isEmpty());
         JsonObject placed = orders.find(r -> true).get(0);
+        assertEquals(String.valueOf(other), placed.get("consigneeId").getAsString());
         assertEquals(ShopEndpoints.UNPAID, placed.get("orderState").getAsInt());
         assertEquals("90.00", placed.get("totalPrice").getAsString());
         assertEquals(2, placed.getAsJsonArray("goodsDetailList").size());
@@ -559,6 +569,8 @@ public class ShopJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // the row shows the name and the phone apart
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_phone_num).getLeft() > list.getChildAt(0).findViewById(R.id.tv_username).getRight());
         list.getChildAt(0).findViewById(R.id.ll_edit).performClick();
         EditAddressActivity edit = ShopFindAndCoinsTest.next(EditAddressActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
