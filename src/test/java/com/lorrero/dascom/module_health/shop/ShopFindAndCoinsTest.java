@@ -123,6 +123,7 @@ public class ShopFindAndCoinsTest {
         RecyclerView list = live(found.getWindow().getDecorView(), R.id.recyclerView);
         await(() -> shows(list, "竞速跳绳"));
         assertFalse(shows(list, "乳清蛋白粉"));
+        ReadableScreen.assertTextsApart(found);
 
         tapRow(list, "竞速跳绳");
         NewGoodsDetailActivity detail = next(NewGoodsDetailActivity.class);
