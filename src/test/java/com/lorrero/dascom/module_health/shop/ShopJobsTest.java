@@ -53,6 +53,9 @@ import com.lorrero.dascom.module_health.shop.activity.OrderEvaluateActivity;
 import com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
 import com.lorrero.dascom.module_health.shop.fragment.NotUsedFragment;
+import com.lorrero.dascom.module_health.shop.utils.ShopUtil;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import q.rorbin.badgeview.QBadgeView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -424,8 +427,18 @@ public class ShopJobsTest {
         shipped.addProperty("logisticsName", "顺丰速运");
         shipped.addProperty("logisticsId", "SF1001");
         orders.insert(shipped);
-        AllOrderActivity list = Robolectric.buildActivity(AllOrderActivity.class,
-                new Intent(context, AllOrderActivity.class).putExtra("orderType", 0)).setup().get();
+        // the shop's 我的 tab counts the unpaid and the shipped order on their rows, and opens all orders
+        Activity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        await(() -> ShopUtil.getUnPayNum() == 1 && ShopUtil.getWaitReceive() == 1);
+        ((BottomNavigationBar) shop.findViewById(R.id.bv_navigation_bar)).selectTab(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(shop);
+        for (int id : new int[]{R.id.iv_unpaid, R.id.iv_wait_received}) {
+            QBadgeView badge = (QBadgeView) ((ViewGroup) shop.findViewById(id).getParent()).getChildAt(1);
+            assertTrue(badge.getBadgeNumber() == 1 && badge.getWidth() > 0);
+        }
+        shop.findViewById(R.id.rl_all_order).performClick();
+        AllOrderActivity list = ShopFindAndCoinsTest.next(AllOrderActivity.class);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_to_refresh)).getRefreshableView();
         await(() -> shows(rows, "9002"));
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
