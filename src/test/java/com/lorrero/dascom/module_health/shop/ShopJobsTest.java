@@ -173,6 +173,11 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_limit_buy).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ReadableScreen.assertTextsApart(shop);
+        // the sale's prices and its time left (hours, minutes, seconds) stand apart
+        View sale0 = ((RecyclerView) shop.findViewById(R.id.gv_limit_buy)).getChildAt(0);
+        for (int[] ids : new int[][]{{R.id.tv_limit_pris, R.id.tv_ori_pris}, {R.id.tv_end_hour, R.id.tv_end_minute}, {R.id.tv_end_minute, R.id.tv_end_second}}) {
+            assertTrue(sale0.findViewById(ids[1]).getLeft() > sale0.findViewById(ids[0]).getRight());
+        }
     }
 
     /** Whether a TextView under root, or in a row of a list under it, shows text. */
