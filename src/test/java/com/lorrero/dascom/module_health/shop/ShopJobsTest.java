@@ -174,7 +174,10 @@ public class ShopJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ReadableScreen.assertTextsApart(shop);
         // the sale's prices and its time left (hours, minutes, seconds) stand apart
-        View sale0 = ((RecyclerView) shop.findViewById(R.id.gv_limit_buy)).getChildAt(0);
+        RecyclerView sales = ShopFindAndCoinsTest.live(shop.getWindow().getDecorView(), R.id.gv_limit_buy);
+        sales.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        sales.layout(0, 0, 720, 1440);
+        View sale0 = sales.getChildAt(0);
         for (int[] ids : new int[][]{{R.id.tv_limit_pris, R.id.tv_ori_pris}, {R.id.tv_end_hour, R.id.tv_end_minute}, {R.id.tv_end_minute, R.id.tv_end_second}}) {
             assertTrue(sale0.findViewById(ids[1]).getLeft() > sale0.findViewById(ids[0]).getRight());
         }
