@@ -50,8 +50,12 @@ import com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderBillActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderEvaluateActivity;
+import com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
 import com.lorrero.dascom.module_health.shop.fragment.NotUsedFragment;
+import com.lorrero.dascom.module_health.shop.utils.ShopUtil;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import q.rorbin.badgeview.QBadgeView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -169,6 +173,14 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, shop.findViewById(R.id.ll_limit_buy).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ReadableScreen.assertTextsApart(shop);
+        // the sale's prices and its time left (hours, minutes, seconds) stand apart
+        RecyclerView sales = ShopFindAndCoinsTest.live(shop.getWindow().getDecorView(), R.id.gv_limit_buy);
+        sales.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        sales.layout(0, 0, 720, 1440);
+        View sale0 = sales.getChildAt(0);
+        for (int[] ids : new int[][]{{R.id.tv_limit_pris, R.id.tv_ori_pris}, {R.id.tv_end_hour, R.id.tv_end_minute}, {R.id.tv_end_minute, R.id.tv_end_second}}) {
+            assertTrue(sale0.findViewById(ids[1]).getLeft() > sale0.findViewById(ids[0]).getRight());
+        }
     }
 
     /** Whether a TextView under root, or in a row of a list under it, shows text. */
@@ -392,9 +404,18 @@ public class ShopJobsTest {
         Store.Table orders = server.store().table("shopOrders");
         OrderActivity again = Robolectric.buildActivity(OrderActivity.class, order.getIntent()).setup().get();
         await(() -> shows(again.getWindow().getDecorView(), "赵六 +86 138****1111"));
+        // another kept address is chosen on the address page, and the order goes there
+        int other = address("钱七").get("id").getAsInt();
+        again.findViewById(R.id.rl_chooseAddress).performClick();
+        SelectAddressActivity pick = ShopFindAndCoinsTest.next(SelectAddressActivity.class);
+        await(() -> shows(pick.findViewById(R.id.rv_address), "钱七"));
+        ReadableScreen.assertTextsApart(pick);
+        ShopFindAndCoinsTest.tapRow(pick.findViewById(R.id.rv_address), "钱七");
+        await(() -> shows(again.getWindow().getDecorView(), "钱七 +86 138****1111"));
         tapGuarded(again.findViewById(R.id.bt_submit));
         await(() -> !orders.find(r -> true).isEmpty());
         JsonObject placed = orders.find(r -> true).get(0);
+        assertEquals(String.valueOf(other), placed.get("consigneeId").getAsString());
         assertEquals(ShopEndpoints.UNPAID, placed.get("orderState").getAsInt());
         assertEquals("90.00", placed.get("totalPrice").getAsString());
         assertEquals(2, placed.getAsJsonArray("goodsDetailList").size());
@@ -414,8 +435,18 @@ public class ShopJobsTest {
         shipped.addProperty("logisticsName", "顺丰速运");
         shipped.addProperty("logisticsId", "SF1001");
         orders.insert(shipped);
-        AllOrderActivity list = Robolectric.buildActivity(AllOrderActivity.class,
-                new Intent(context, AllOrderActivity.class).putExtra("orderType", 0)).setup().get();
+        // the shop's 我的 tab counts the unpaid and the shipped order on their rows, and opens all orders
+        Activity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        await(() -> ShopUtil.getUnPayNum() == 1 && ShopUtil.getWaitReceive() == 1);
+        ((BottomNavigationBar) shop.findViewById(R.id.bv_navigation_bar)).selectTab(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(shop);
+        for (int id : new int[]{R.id.iv_unpaid, R.id.iv_wait_received}) {
+            QBadgeView badge = (QBadgeView) ((ViewGroup) shop.findViewById(id).getParent()).getChildAt(1);
+            assertTrue(badge.getBadgeNumber() == 1 && badge.getWidth() > 0);
+        }
+        shop.findViewById(R.id.rl_all_order).performClick();
+        AllOrderActivity list = ShopFindAndCoinsTest.next(AllOrderActivity.class);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_to_refresh)).getRefreshableView();
         await(() -> shows(rows, "9002"));
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
@@ -559,6 +590,8 @@ public class ShopJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // the row shows the name and the phone apart
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_phone_num).getLeft() > list.getChildAt(0).findViewById(R.id.tv_username).getRight());
         list.getChildAt(0).findViewById(R.id.ll_edit).performClick();
         EditAddressActivity edit = ShopFindAndCoinsTest.next(EditAddressActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
