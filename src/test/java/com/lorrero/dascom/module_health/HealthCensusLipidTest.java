@@ -23,7 +23,9 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.module_health.activity.BloodCensusActivity;
+import com.lorrero.dascom.module_health.activity.HistoryUserCardActivity;
 import com.lorrero.dascom.module_mine.MineFragment;
 import com.lorrero.sdk.btmanager.WDKBTConstant;
 import com.lorrero.sdk.btmanager.WDKBTManager;
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -45,7 +49,8 @@ import java.util.UUID;
 /**
  * C17, HbA1c and lipids/uric acid censuses: from Mine > 健康普查 the census meter is found, picked
  * and connected, the person's code is scanned, the reading the meter sends is shown and uploaded;
- * the backend stand-in keeps it for the person.
+ * the backend stand-in keeps it for the person, whom the census opened again offers among the people
+ * scanned before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCensusLipidTest {
@@ -166,6 +171,22 @@ public class HealthCensusLipidTest {
         assertEquals("CZG-NGSP1", kept.get("deviceserial").getAsString());
         assertEquals("NGSP", kept.get("deviceType").getAsString());
         assertTrue(Math.abs(kept.get("recordtime").getAsLong() - System.currentTimeMillis() / 1000) < 120);
+
+        // opened again, the census reconnects the analyser and offers the person scanned before
+        census.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(com.lorrero.dascom.lib_base.R.id.tv_confirm).performClick();
+        BloodCensusActivity again = openCensus(R.id.rb_ngsp, bnumber);
+        waitFor(() -> again.findViewById(R.id.tv_hint_5) != null);
+        again.findViewById(R.id.tv_confirm).performClick();
+        connected(again);
+        ReadableScreen.assertTextsApart(again);
+        again.findViewById(R.id.tv_history_card).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(again).getNextStartedActivityForResult();
+        HistoryUserCardActivity persons = Robolectric.buildActivity(HistoryUserCardActivity.class, started.intent).setup().get();
+        ReadableScreen.assertTextsApart(persons);
+        persons.findViewById(R.id.ll_user1).performClick();
+        shadowOf(again).receiveResult(started.intent, shadowOf(persons).getResultCode(), shadowOf(persons).getResultIntent());
+        assertEquals("钱七", ((TextView) again.findViewById(R.id.tv_name_1)).getText().toString());
     }
 
     @Test
