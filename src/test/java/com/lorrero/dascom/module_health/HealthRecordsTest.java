@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_health.activity.BloodFatActivity;
 import com.lorrero.dascom.module_health.activity.BloodSugarActivity;
+import com.lorrero.dascom.module_health.activity.NewSleepMonitorUploadActivity;
 import com.lorrero.dascom.module_health.activity.SugarHistoryRecordActivity;
 import com.lorrero.dascom.module_health.activity.SleepEvaluateActivity;
 import com.lorrero.dascom.module_health.activity.SleepPillowActivity;
@@ -36,6 +38,7 @@ import com.lorrero.dascom.module_health.temp4graph.TemperatureActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -203,7 +206,7 @@ public class HealthRecordsTest {
         assertEquals(state, ((TextView) row.findViewById(R.id.fat_status)).getText().toString());
     }
 
-    /** C7: the sleep card opens on the newest night the pillow uploaded, its evaluation and the history. */
+    /** C7: the sleep card opens on the newest night the pillow uploaded, its evaluation, the history and the upload. */
     @Test
     public void sleepScreenShowsTheNewestNight() {
         int userId = HealthScreens.signIn();
@@ -230,5 +233,15 @@ public class HealthRecordsTest {
         SleepRecordActivity history = next(SleepRecordActivity.class);
         ListView nights = ((PullToRefreshListView) history.findViewById(R.id.pull_2refresh)).getRefreshableView();
         HealthScreens.waitAdvancing(() -> items(nights) != null && items(nights).getCount() == 2);
+
+        // the upload looks for the user's pillow: with none bound, the page says so and offers to leave
+        BleAir.powerOn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        sleep.findViewById(R.id.tv_data_upload).performClick();
+        NewSleepMonitorUploadActivity upload = Robolectric.buildActivity(NewSleepMonitorUploadActivity.class,
+                shadowOf(sleep).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(upload.getString(R.string.base_ble_no_devices), ((TextView) upload.findViewById(R.id.tv_state)).getText().toString());
+        HealthScreens.waitAdvancing(() -> upload.findViewById(R.id.tv_confirm).getHeight() > 0);
+        ReadableScreen.assertTextsApart(upload);
     }
 }
