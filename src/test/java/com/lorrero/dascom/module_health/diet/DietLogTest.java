@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_health.diet;
 
+import static com.lorrero.dascom.backend.Store.Table.eq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.DateUtil;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_health.R;
+import com.lorrero.dascom.module_health.diet.activity.AddCustomFoodActivity;
 import com.lorrero.dascom.module_health.diet.activity.AddFoodRecordActivity;
 import com.lorrero.dascom.module_health.diet.activity.FoodRecordActivity;
 import com.lorrero.dascom.module_health.diet.activity.MyPlateActivity;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -141,6 +144,31 @@ public class DietLogTest {
         assertEquals("1", rows.get(0).get("foodMeal").getAsString());
         assertEquals("150", rows.get(0).get("num").getAsString());
         assertEquals("174", rows.get(0).get("kcal").getAsString());
+    }
+
+    /** A food the search does not find is added as the user's own; its name is asked for first. */
+    @Test
+    public void aFoodNotFoundIsAddedAsTheUsersOwn() {
+        ARouter.getInstance().build("/module_health/activity/FoodRecordActivity").navigation();
+        FoodRecordActivity record = next(FoodRecordActivity.class);
+        ListView meals = ((PullToRefreshListView) record.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> items(meals) != null && items(meals).getCount() > 0);
+        items(meals).getView(0, null, meals).findViewById(R.id.iv_add_record).performClick();
+        AddFoodRecordActivity add = next(AddFoodRecordActivity.class);
+        ((EditText) add.findViewById(R.id.input_food_search)).setText("燕麦粥" + userId);
+        add.findViewById(R.id.tv_search).performClick();
+        View other = add.findViewById(R.id.pftv_other);
+        waitFor(other::isShown);
+        other.performClick();
+        AddCustomFoodActivity custom = next(AddCustomFoodActivity.class);
+        ReadableScreen.assertTextsApart(custom);
+        custom.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入食物名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) custom.findViewById(R.id.et_food_name)).setText("燕麦粥");
+        ((EditText) custom.findViewById(R.id.et_food_weight)).setText("200");
+        ((EditText) custom.findViewById(R.id.et_food_cal)).setText("150");
+        custom.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> backend.store().table("foods").first(eq("userid", String.valueOf(userId)).and(eq("foodName", "燕麦粥"))) != null);
     }
 
     /**
