@@ -5,6 +5,7 @@ import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
 import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
@@ -121,6 +123,9 @@ public class HealthCensusTest {
         HealthScreens.waitAdvancing(() -> shows(list, "82.5cm") && shows(list, "97%"));
         assertTrue(shows(list, "腰围"));
         assertTrue(shows(list, "血氧"));
+        // the list is the refresh layout's content (not the library's "content view is empty" note)
+        assertFalse(shows(indices.findViewById(R.id.smart), "SmartRefreshLayout"));
+        ReadableScreen.assertTextsApart(indices);
     }
 
     /** A census blood pressure meter (PW326): it measures when told to and sends the finished reading. */
