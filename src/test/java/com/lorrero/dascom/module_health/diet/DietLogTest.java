@@ -32,6 +32,7 @@ import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.diet.activity.AddCustomFoodActivity;
 import com.lorrero.dascom.module_health.diet.activity.AddFoodRecordActivity;
+import com.lorrero.dascom.module_health.diet.activity.FoodDataActivity;
 import com.lorrero.dascom.module_health.diet.activity.FoodRecordActivity;
 import com.lorrero.dascom.module_health.diet.activity.MyPlateActivity;
 import com.lorrero.dascom.module_health.diet.utils.PlateFoodListUtil;
@@ -144,6 +145,13 @@ public class DietLogTest {
         assertEquals("1", rows.get(0).get("foodMeal").getAsString());
         assertEquals("150", rows.get(0).get("num").getAsString());
         assertEquals("174", rows.get(0).get("kcal").getAsString());
+
+        // the day's intake page (top right) shows the day's kcal
+        after.findViewById(R.id.iv_right).performClick();
+        FoodDataActivity intake = next(FoodDataActivity.class);
+        TextView day = intake.findViewById(R.id.tv_food_day);
+        waitFor(() -> day.getText().toString().contains("174kcal"));
+        ReadableScreen.assertTextsApart(intake);
     }
 
     /** A food the search does not find is added as the user's own; its name is asked for first. */
