@@ -99,5 +99,6 @@ public class MoreHealthRecordsTest {
         TextView value = uric.findViewById(R.id.acid_num);
         waitFor(() -> "400".contentEquals(value.getText()));
         assertEquals("偏高", ((TextView) uric.findViewById(R.id.acid_status)).getText().toString());
+        ReadableScreen.assertTextsApart(uric);
     }
 }
