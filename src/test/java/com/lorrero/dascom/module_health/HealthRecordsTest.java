@@ -30,6 +30,7 @@ import com.lorrero.dascom.module_health.activity.BloodSugarActivity;
 import com.lorrero.dascom.module_health.activity.NewSleepMonitorUploadActivity;
 import com.lorrero.dascom.module_health.activity.SugarHistoryRecordActivity;
 import com.lorrero.dascom.module_health.activity.SleepEvaluateActivity;
+import com.lorrero.dascom.module_health.activity.SleepImproveActivity;
 import com.lorrero.dascom.module_health.activity.SleepPillowActivity;
 import com.lorrero.dascom.module_health.activity.SleepRecordActivity;
 import com.lorrero.dascom.module_health.activity.WeightFatActivity;
@@ -206,7 +207,7 @@ public class HealthRecordsTest {
         assertEquals(state, ((TextView) row.findViewById(R.id.fat_status)).getText().toString());
     }
 
-    /** C7: the sleep card opens on the newest night the pillow uploaded, its evaluation, the history and the upload. */
+    /** C7: the sleep card opens on the newest night the pillow uploaded, its evaluation, the history, the tips and the upload. */
     @Test
     public void sleepScreenShowsTheNewestNight() {
         int userId = HealthScreens.signIn();
@@ -233,6 +234,13 @@ public class HealthRecordsTest {
         SleepRecordActivity history = next(SleepRecordActivity.class);
         ListView nights = ((PullToRefreshListView) history.findViewById(R.id.pull_2refresh)).getRefreshableView();
         HealthScreens.waitAdvancing(() -> items(nights) != null && items(nights).getCount() == 2);
+
+        // the improvement tips list the store's articles, or say there are none
+        sleep.findViewById(R.id.tv_sleep_improve).performClick();
+        SleepImproveActivity tips = next(SleepImproveActivity.class);
+        ListView articles = ((PullToRefreshListView) tips.findViewById(R.id.lv_sleep_improve)).getRefreshableView();
+        HealthScreens.waitAdvancing(() -> items(articles) != null);
+        ReadableScreen.assertTextsApart(tips);
 
         // the upload looks for the user's pillow: with none bound, the page says so and offers to leave
         BleAir.powerOn();
