@@ -68,6 +68,7 @@ import com.lorrero.dascom.module_mine.activity.VIPDetailsActivity;
 import com.lorrero.dascom.module_health.activity.details.RequestFriendsActivity;
 import com.lorrero.dascom.module_health.fragment.message.InteractionMessageFragment;
 import com.lorrero.dascom.module_health.HealthScreens;
+import com.lorrero.dascom.module_health.activity.AdvertisePagerActivity;
 import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 
@@ -90,7 +91,7 @@ import java.util.function.BooleanSupplier;
  * edited and kept (J2; the nickname shown again after a fresh start and sign-in) and the nickname
  * and height limits, log out back to the login screen (J3), feedback sent, listed and its answer
  * read (J7), the friend list, a friend found, asked and accepted, a friend opened from their QR
- * card and the people nearby, nearest first (J8), a VIP plan with its original price, whose order stays unpaid (J12), a PC sign-in and
+ * card and the people nearby, nearest first (J8), a VIP plan with its original price and the membership agreement, whose order stays unpaid (J12), a PC sign-in and
  * a test code scanned (J13) and the theme picked (B8).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -609,7 +610,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void vipOrderStaysUnpaid() {
+    public void vipOrderStaysUnpaid() throws Exception {
         JsonObject plan = new JsonObject();
         plan.addProperty("planType", 1);
         plan.addProperty("name", "月度会员");
@@ -623,6 +624,11 @@ public class MineJobsTest {
         // the plan shows its crossed-out original price
         assertTrue(shows(plans.getChildAt(0), "20.00"));
         ReadableScreen.assertTextsApart(vip);
+        // the terms' first link opens the membership agreement
+        TextView terms = vip.findViewById(R.id.tv_service_terms);
+        ((android.text.Spanned) terms.getText()).getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        String agreement = ShopFindAndCoinsTest.next(AdvertisePagerActivity.class).getIntent().getStringExtra("AdvUrl");
+        assertTrue(HealthScreens.fetch(agreement).contains("<title>会员服务协议</title>"));
         vip.findViewById(R.id.rl_agree_service).performClick();
         vip.findViewById(R.id.confirm_to_member).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();

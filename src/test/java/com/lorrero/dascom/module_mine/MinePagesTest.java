@@ -62,7 +62,7 @@ import java.util.function.BooleanSupplier;
  * the account of a WeChat user is deleted and the app goes back to the login screen, and that of a
  * password user only with its password, from the personal-information page (J5); About shows the
  * version and opens the privacy policy and the service agreement (J6); the password is changed from the settings (J4),
- * and the password rules; the honors: medals, certificates, the levels reached (J10).
+ * and the password rules; the honors: medals, certificates, the growth history, the levels reached (J10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest {
@@ -279,6 +279,12 @@ public class MinePagesTest {
         assertEquals("•1", ((TextView) mine.findViewById(R.id.tv_count_certificate)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(FriendChatTest.find(mine.getWindow().getDecorView(), "连续行走30天"));
+        ReadableScreen.assertTextsApart(mine);
+        // the medals' list and the growth history have the screen's width
+        assertEquals(720, mine.findViewById(R.id.rv_mymeadal).getWidth());
+        ((com.google.android.material.tabs.TabLayout) honors.findViewById(R.id.tl_title)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(720, honors.findViewById(R.id.rv_growth_process).getWidth());
 
         honors.findViewById(R.id.relativeLayout2).performClick();
         LevelActivity level = ShopFindAndCoinsTest.next(LevelActivity.class);

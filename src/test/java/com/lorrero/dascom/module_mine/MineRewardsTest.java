@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
@@ -173,6 +174,9 @@ public class MineRewardsTest {
         Activity flowers = open(R.id.ll_flower);
         TextView count = flowers.findViewById(R.id.tv_flowerNumber);
         waitFor(() -> " 2朵".contentEquals(count.getText()));
+        ReadableScreen.assertTextsApart(flowers);
+        // the 100-day and 365-day bars show one at a time, when their end is tapped
+        assertFalse(flowers.findViewById(R.id.progress_left).isShown() || flowers.findViewById(R.id.progress_right).isShown());
 
         flowers.findViewById(R.id.rl_use_flower).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok).performClick();

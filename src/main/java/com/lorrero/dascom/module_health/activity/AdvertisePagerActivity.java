@@ -175,7 +175,7 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
         essayAid = getIntent().getStringExtra("essayAid") + "";
 
         // 来源页面
-        fromActivity = getIntent().getStringExtra("fromActivity");
+        fromActivity = getIntent().getStringExtra("fromActivity") + "";
 
         initView();
         if (url != null && url.contains(lorreroReportUrl)) { // 万步报告
