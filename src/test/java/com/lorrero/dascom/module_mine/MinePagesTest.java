@@ -39,7 +39,9 @@ import com.lorrero.dascom.module_mine.activity.ChangePasswordActivity;
 import com.lorrero.dascom.module_mine.activity.HonorActivity;
 import com.lorrero.dascom.module_mine.activity.InformationSafeActivity;
 import com.lorrero.dascom.module_mine.activity.LevelActivity;
+import com.lorrero.dascom.module_mine.activity.MedalDetailActivity;
 import com.lorrero.dascom.module_mine.activity.MyMedalActivity;
+import com.lorrero.dascom.module_mine.widget.MyMedalShareDialog;
 import com.lorrero.dascom.module_mine.activity.PopularityActivity;
 import com.lorrero.dascom.module_mine.activity.SettingActivity;
 
@@ -62,7 +64,7 @@ import java.util.function.BooleanSupplier;
  * the account of a WeChat user is deleted and the app goes back to the login screen, and that of a
  * password user only with its password, from the personal-information page (J5); About shows the
  * version and opens the privacy policy and the service agreement (J6); the password is changed from the settings (J4),
- * and the password rules; the honors: medals, certificates, the growth history, the levels reached (J10).
+ * and the password rules; the honors: medals, certificates, the growth history (a medal's page shared), the levels reached (J10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest {
@@ -285,6 +287,14 @@ public class MinePagesTest {
         ((com.google.android.material.tabs.TabLayout) honors.findViewById(R.id.tl_title)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(720, honors.findViewById(R.id.rv_growth_process).getWidth());
+        // a medal of the growth history opens its page, which shares it as a picture
+        ((View) FriendChatTest.find(honors.getWindow().getDecorView(), "连续行走30天").getParent()).performClick();
+        MedalDetailActivity detail = ShopFindAndCoinsTest.next(MedalDetailActivity.class);
+        waitFor(() -> "连续行走30天".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()));
+        ReadableScreen.assertTextsApart(detail);
+        detail.findViewById(R.id.tv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyMedalShareDialog);
 
         honors.findViewById(R.id.relativeLayout2).performClick();
         LevelActivity level = ShopFindAndCoinsTest.next(LevelActivity.class);

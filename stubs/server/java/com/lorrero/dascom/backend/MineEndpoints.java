@@ -16,7 +16,7 @@
  * vipPlans (planType, name, price, originalPrice, tag), vipOrders, vipPermissions (id: 1 no ads,
  * 2 AI assessment, 3 coupons, 4 events), pushTokens, medals (userid, mid, lname, picurl, desc,
  * getcond, gettime in seconds (none: not got yet), kind "growup" or "other", groupname, optional
- * bmid, bmurl, activename; "read" once seen, "shown" once on the health home), certificates
+ * bmid (answered "0" when none), bmurl, activename; "read" once seen, "shown" once on the health home), certificates
  * (userid, mid, lname, picurl, imgname, pictype), levels and levelRules (see levels),
  * articleCollections (userid, aid, posttime; with community's "posts" collectors and the
  * "articles" rows), limitFlowers (userid, fid, time), flowerDays (userid, date, fid: days made up),
@@ -1064,6 +1064,7 @@ public final class MineEndpoints implements Endpoints {
     /** A medal as the lists show it: got when it has a gettime, new ("active_medal" 1) until read. */
     private static JsonObject medal(JsonObject m) {
         JsonObject medal = fields(m, "mid", "lname", "picurl", "desc", "getcond", "gettime", "bmid", "bmurl");
+        medal.addProperty("bmid", text(m, "bmid").isEmpty() ? "0" : text(m, "bmid")); // "0": no sports event, as the code reads it
         medal.addProperty("isget", text(m, "gettime").isEmpty() ? "0" : "1");
         medal.addProperty("active_medal", m.has("read") ? "0" : "1");
         return medal;
