@@ -35,6 +35,7 @@ import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.module_mine.activity.AboutActivity;
 import com.lorrero.dascom.module_mine.activity.AccountCancelActivity;
 import com.lorrero.dascom.module_mine.activity.BindingPhoneNumberActivity;
+import com.lorrero.dascom.module_mine.activity.CertificateShowActivity;
 import com.lorrero.dascom.module_mine.activity.ChangePasswordActivity;
 import com.lorrero.dascom.module_mine.activity.HonorActivity;
 import com.lorrero.dascom.module_mine.activity.InformationSafeActivity;
@@ -295,6 +296,13 @@ public class MinePagesTest {
         detail.findViewById(R.id.tv_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MyMedalShareDialog);
+        // a certificate opens under its own name
+        ((com.google.android.material.tabs.TabLayout) honors.findViewById(R.id.tl_title)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) FriendChatTest.find(honors.getWindow().getDecorView(), "健步走达人").getParent()).performClick();
+        CertificateShowActivity certificate = ShopFindAndCoinsTest.next(CertificateShowActivity.class);
+        waitFor(() -> FriendChatTest.find(certificate.getWindow().getDecorView(), "健步走达人证书") != null);
+        ReadableScreen.assertTextsApart(certificate);
 
         honors.findViewById(R.id.relativeLayout2).performClick();
         LevelActivity level = ShopFindAndCoinsTest.next(LevelActivity.class);
