@@ -200,6 +200,7 @@ public class MineRewardsTest {
         waitFor(() -> "您有10个健康币即将过期，请尽快使用".contentEquals(notice.getText())
                 && find(coins.getWindow().getDecorView(), "签到奖励") != null);
         assertEquals(View.VISIBLE, coins.findViewById(R.id.rl_layout_notice).getVisibility());
+        ReadableScreen.assertTextsApart(coins);
     }
 
     private void coinRecord(String reason, String num, String expire) {
