@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_device.BleAir;
@@ -92,6 +93,7 @@ public class BleBloodMeterTest {
 
         TextView state = upload.findViewById(R.id.tv_state);
         assertTrue("the upload does not finish: " + state.getText(), until(() -> "上传完成！".contentEquals(state.getText())));
+        ReadableScreen.assertTextsApart(upload);
         JsonObject row = BackendServer.shared().store().table("bloodPressure").first(Store.Table.eq("userid", String.valueOf(userId)));
         assertNotNull("no reading kept", row);
         assertEquals(measured, row.get("recordtime").getAsLong());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_device.BleAir;
@@ -93,6 +94,7 @@ public class BleGlucoseMeterTest {
 
         TextView state = upload.findViewById(R.id.tv_state);
         assertTrue("the upload does not finish: " + state.getText(), until(() -> "上传完成！".contentEquals(state.getText())));
+        ReadableScreen.assertTextsApart(upload);
         JsonObject row = BackendServer.shared().store().table("bloodSugar").first(Store.Table.eq("userid", String.valueOf(userId)));
         assertNotNull("no reading kept", row);
         assertEquals(measured, row.get("recordtime").getAsLong());
