@@ -58,6 +58,10 @@ public class CourseTrainingTest {
         introduction.findViewById(R.id.btn_start).performClick();
 
         VideoPlayActivity play = next(VideoPlayActivity.class);
+        // the controls under the course's progress bar: 上一个, pause, 动作详情
+        waitFor(() -> play.findViewById(R.id.iv_prev) != null && play.findViewById(R.id.iv_prev).isShown());
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(play);
         waitFor(play::isFinishing);
         File clip = findFile(new File(FileUtil.checkSDCard() ? Config.EXTERNAL_FILE_PATH : Config.FILE_PATH), "a111v.mp4");
         assertNotNull("the first action's clip was not downloaded", clip);
