@@ -33,7 +33,7 @@ import java.time.Duration;
 
 /**
  * D9: a wired pedometer is unbound from its settings screen (as the device list opens it) and leaves
- * my devices; the WeChat mini-program's daily step goal is picked and kept.
+ * my devices, where a meter's row opens its settings (title bar on top); the WeChat mini-program's daily step goal is picked and kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PedometerUnbindTest {
@@ -119,6 +119,14 @@ public class PedometerUnbindTest {
         View content = devices.findViewById(android.R.id.content);
         assertTrue(DeviceTests.until(() -> DeviceTests.shows(content, "血压计")));
         assertFalse(DeviceTests.shows(content, "有线计步器"));
+
+        // the meter's row opens its settings, their title bar on top
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        DeviceTests.tapListed("血压计");
+        MeterSettingActivity meter = Robolectric.buildActivity(MeterSettingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ReadableScreen.assertTextsApart(meter);
+        assertTrue(meter.findViewById(R.id.title).getBottom() <= meter.findViewById(R.id.item_device_info).getTop());
     }
 
     private static JsonObject listed(String model, String name, String serial) {
