@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * D4: a watch bound by its QR code is connected by its management screen and takes the weight and
- * step goal set there; its morning and evening step windows, as stored with its binding, are shown.
+ * step goal set there, and is unbound (立即解绑); its morning and evening step windows, as stored with its binding, are shown.
  * D6: an event reminder is added to the watch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +87,16 @@ public class WatchManagementTest {
         assertEquals(12000, LoginInfoSp.getInstance(app).getStepGoal());
         assertEquals(12000, BackendServer.shared().store().table("pedometerBindings")
                 .first(eq("deviceserial", "D0AABBCC0031")).get("goalStepNum").getAsInt());
+
+        // 解除绑定, then 立即解绑: the watch lets go and the server drops its binding
+        screen.findViewById(R.id.tv_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unbind_watch_negative).performClick();
+        WatchUnbindActivity unbinding = Robolectric.buildActivity(WatchUnbindActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        TextView shown = unbinding.findViewById(R.id.tv_unbind_show);
+        assertTrue("the watch is not unbound", until(() -> "解除绑定成功".equals(shown.getText().toString())));
+        ReadableScreen.assertTextsApart(unbinding);
+        assertTrue(BackendServer.shared().store().table("pedometerBindings").find(eq("deviceserial", "D0AABBCC0031")).isEmpty());
     }
 
     /** D6: the event reminders' 添加 opens the form, whose rows say what they set; an event without words is not sent, one with words goes to the watch. */

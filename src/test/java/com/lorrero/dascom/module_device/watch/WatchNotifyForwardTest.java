@@ -17,6 +17,7 @@ import android.service.notification.StatusBarNotification;
 import android.widget.ListView;
 
 import com.calrano.bluetoothsdk.StarmaxBleClient;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
 import com.lorrero.dascom.lib_base.notifyAccess.WatchNotificationService;
 import com.lorrero.dascom.module_device.R;
@@ -67,6 +68,7 @@ public class WatchNotifyForwardTest {
         screen.findViewById(R.id.iv_notify_switch).performClick();
         ListView apps = screen.findViewById(R.id.app_setting_list);
         apps.getAdapter().getView(2, null, apps).findViewById(R.id.iv_app_switch).performClick();
+        ReadableScreen.assertTextsApart(screen);
 
         // the system binds the listener the manifest declares, and hands it the posted notification
         List<ResolveInfo> listeners = app.getPackageManager().queryIntentServices(
