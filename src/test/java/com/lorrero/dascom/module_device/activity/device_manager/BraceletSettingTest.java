@@ -37,7 +37,7 @@ import java.util.UUID;
 /**
  * D8: a TW338 bound through 添加设备 is listed in my devices, whose tap opens its settings screen:
  * it connects to the bracelet, shows its sedentary reminder (on its 久坐提醒 screen too), its sleep
- * screen moves the sleep window on the bracelet, and 解除绑定 takes it off the list.
+ * screen moves the sleep window on the bracelet, its alarm screen lists the bracelet's alarms, and 解除绑定 takes it off the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletSettingTest {
@@ -94,6 +94,17 @@ public class BraceletSettingTest {
                     sleepEnd = value[5];
                     sleepWindowSet = new byte[]{value[4], value[5]};
                     answer(value[1]);
+                    break;
+                case 0x78: // the ten alarms, 10 bytes each: number 1 on, every day, 7:30, wake up (5)
+                    byte[] alarms = new byte[100];
+                    for (int i = 0; i < 100; i += 10) {
+                        alarms[i] = 0x10;
+                        alarms[i + 1] = 0x78;
+                        alarms[i + 2] = 6;
+                        alarms[i + 4] = (byte) (i / 10);
+                    }
+                    System.arraycopy(new byte[]{1, (byte) 0xFF, 7, 30, 5}, 0, alarms, 15, 5);
+                    notifyLater(WDKBTConstant.DS_NORMAL_READ_UUID, alarms);
                     break;
                 default: // the rest of the settings screen's reads go unanswered
                     break;
@@ -179,6 +190,14 @@ public class BraceletSettingTest {
 
         assertTrue(until(() -> "23:00-次日6:00".equals(window.getText().toString())));
         assertArrayEquals(new byte[]{23, 5}, bracelet.sleepWindowSet);
+
+        // 闹钟 lists the bracelet's alarm
+        settings.findViewById(R.id.item_alarm).performClick();
+        AlarmActivity alarms = Robolectric.buildActivity(AlarmActivity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue("the alarm is not listed", until(() -> DeviceTests.shows(alarms.findViewById(R.id.lv_alarm), "07:30")));
+        ReadableScreen.assertTextsApart(alarms);
+        alarms.onBackPressed();
 
         // 解除绑定 lets it go: my devices no longer lists it
         settings.findViewById(R.id.tv_unbind).performClick();
