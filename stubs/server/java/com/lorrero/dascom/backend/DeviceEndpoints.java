@@ -92,7 +92,8 @@
  * water with status, interval, startTime, endTime; for one never uploaded, off, every 60 minutes
  * from 08:00 to 22:00, chosen values within the screen's pickers); watch/weather: the forecast
  * days, rows of "watchWeather" (temp, tempMax, tempMin, windSpeed, humidity, vis, uvIndex, aqi,
- * type, sunrise, sunset, moonrise, moonset), empty until some are put there.
+ * type, sunrise, sunset, moonrise, moonset), empty until some are put there; watch/get/application/list:
+ * the apps the watch can take, rows of "watchApps" (id, name, description, iconUrl, imageUrl).
  * The permission help page the step setting opens (Help/index.php/Help/purview/...): a plain page.
  * DeviceManage/help (asked with the device's model, then opened as .../help/devicename/{model}): the
  * 设备介绍 page of a device's settings, a plain page naming the model.
@@ -313,6 +314,9 @@ public final class DeviceEndpoints implements Endpoints {
         // the world clock's cities to add (id as the watch keeps it, name), as AddWorldClockActivity reads them
         Store.Table worldCities = store.table("worldClockCities");
         routes.on("/UploadServer/watch/get/world-time-zone/list", call -> Reply.ok(Reply.list(worldCities.find(c -> true))));
+        // the watch apps to choose from (id as the watch keeps it, name, description, iconUrl, imageUrl), as 自选应用配置 reads them
+        Store.Table watchApps = store.table("watchApps");
+        routes.on("/UploadServer/watch/get/application/list", call -> Reply.ok(Reply.list(watchApps.find(a -> true))));
         routes.on("/NewPortal/App/Help/index.php/Help/purview/phoneType/{phoneType}/version/{version}", call ->
                 Reply.html("<html><head><meta charset=\"utf-8\"><title>权限设置</title></head><body>" + call.path("phoneType") + "</body></html>"));
         routes.on("/NewPortal/App/Api/index.php/DeviceManage/help", call -> deviceHelp(call.param("devicename", "")));

@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** D6: an SOS contact typed on the phone is sent to the watch, which confirms it. */
+/** D6: an SOS contact typed on the phone is sent to the watch, which confirms it; the watch apps and world clock cities are offered. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSosContactTest {
 
@@ -114,6 +114,29 @@ public class WatchSosContactTest {
         assertEquals("添加成功", latestToast());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(screen.isFinishing());
+    }
+
+    /** 自选应用配置 shows the watch's apps and the others the server offers (it had no stand-in route: 404, both empty). */
+    @Test
+    public void optionalAppsAreListed() throws Exception {
+        DeviceTests.loggedIn(1093, "apps");
+        for (String name : new String[]{"计时器", "手电筒"}) {
+            JsonObject app = new JsonObject();
+            app.addProperty("id", "计时器".equals(name) ? 5 : 6);
+            app.addProperty("name", name);
+            BackendServer.shared().store().table("watchApps").insert(app);
+        }
+        BleConstant.isWatchConnected = true;
+        StarmaxBleClient.Companion.getInstance().setWrite(frame -> {
+            if ((frame[1] & 0xFF) == 0x3E) { // the watch holds app 5
+                new Thread(() -> StarmaxBleClient.Companion.getInstance().notify(watchFrame(0xBE, new byte[]{0, 1, 5}))).start();
+            }
+        });
+        WatchApplicationSettingActivity screen = Robolectric.buildActivity(WatchApplicationSettingActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertTrue("the apps are not listed", DeviceTests.until(() -> DeviceTests.shows(screen.findViewById(R.id.more_gridView), "手电筒")));
+        assertTrue(DeviceTests.shows(screen.findViewById(R.id.used_gridView), "计时器"));
+        ReadableScreen.assertTextsApart(screen);
     }
 
     /** The world clock's 添加 lists the cities the server keeps (it had no stand-in route: 404, an empty page). */
