@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** D6: an SOS contact typed on the phone is sent to the watch, which confirms it; the watch apps and world clock cities are offered. */
+/** D6: an SOS contact typed on the phone is sent to the watch, which confirms it; its contacts are listed, the watch apps and world clock cities are offered. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSosContactTest {
 
@@ -114,6 +114,49 @@ public class WatchSosContactTest {
         assertEquals("添加成功", latestToast());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(screen.isFinishing());
+    }
+
+    /** A contact list as the watch answers it: status 0, count, then each name's length, name (UTF-16LE) and a 16-byte phone. */
+    private static byte[] contacts(String... namesAndPhones) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0);
+        out.write(namesAndPhones.length / 2);
+        for (int i = 0; i < namesAndPhones.length; i += 2) {
+            byte[] name = namesAndPhones[i].getBytes(StandardCharsets.UTF_16LE);
+            out.write(name.length);
+            out.write(name, 0, name.length);
+            out.write(Arrays.copyOf(namesAndPhones[i + 1].getBytes(StandardCharsets.US_ASCII), 16), 0, 16);
+        }
+        return out.toByteArray();
+    }
+
+    /** 常用联系人 shows the watch's SOS and frequent contacts; 删除 opens them to be chosen. */
+    @Test
+    public void frequentContactsAreListed() throws Exception {
+        BleConstant.isWatchConnected = true;
+        StarmaxBleClient.Companion.getInstance().setWrite(frame -> {
+            int cmd = frame[1] & 0xFF;
+            byte[] reply = frame[2] != 0 ? null : cmd == 0x33 ? contacts("Li", "13800138000")
+                    : cmd == 0x32 ? contacts("Wang", "13900139000", "Zhao", "13700137000") : null;
+            if (reply != null) {
+                new Thread(() -> {
+                    try {
+                        Thread.sleep(150);
+                    } catch (InterruptedException ignored) {
+                    }
+                    StarmaxBleClient.Companion.getInstance().notify(watchFrame(cmd | 0x80, reply));
+                }).start();
+            }
+        });
+        FrequentContactsActivity screen = Robolectric.buildActivity(FrequentContactsActivity.class).setup().get();
+        assertTrue("the contacts are not listed", DeviceTests.until(() -> DeviceTests.shows(screen.findViewById(R.id.contact_home_list_view), "Zhao")));
+        assertTrue(DeviceTests.shows(screen.findViewById(R.id.sos_contact_content), "Li 13800138000"));
+        ReadableScreen.assertTextsApart(screen);
+        screen.findViewById(R.id.ll_delete_contact).performClick();
+        DeleteContactsActivity delete = Robolectric.buildActivity(DeleteContactsActivity.class,
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue("nothing to delete", DeviceTests.until(() -> DeviceTests.shows(delete.getWindow().getDecorView(), "Wang")));
+        ReadableScreen.assertTextsApart(delete);
     }
 
     /** 自选应用配置 shows the watch's apps and the others the server offers (it had no stand-in route: 404, both empty). */
