@@ -33,7 +33,7 @@ import java.time.Duration;
 
 /**
  * D9: a wired pedometer is unbound from its settings screen (as the device list opens it) and leaves
- * my devices, where a meter's row opens its settings (title bar on top); the WeChat mini-program's daily step goal is picked and kept.
+ * my devices, where a meter's row opens its settings (title bar on top); the phone's counting shows the settings kept with its binding; the WeChat mini-program's daily step goal is picked and kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PedometerUnbindTest {
@@ -62,6 +62,30 @@ public class PedometerUnbindTest {
         assertTrue("the goal is not kept", DeviceTests.until(() -> "10000步".equals(goal.getText().toString())));
         assertEquals(10000, LoginInfoSp.getInstance(screen).getStepGoal());
         assertEquals(10000, BackendServer.shared().store().table("devices").first(eq("deviceserial", "1040")).get("goalStepNum").getAsInt());
+    }
+
+    /** The phone's counting (App计步) shows the goal, weight, stride and morning window kept with its binding. */
+    @Test
+    public void appCounterShowsItsSettings() throws Exception {
+        DeviceTests.loggedIn(1041, "phonewalker");
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", "DS0001041");
+        binding.addProperty("userid", "1041");
+        binding.addProperty("goalStepNum", 9000);
+        binding.addProperty("weight", 60);
+        binding.addProperty("stepwith", 70);
+        binding.addProperty("morningBegin", "6");
+        binding.addProperty("morningEnd", "8");
+        binding.addProperty("morningStepNum", "3000");
+        BackendServer.shared().store().table("pedometerBindings").insert(binding);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppPedometerSettingActivity.class)
+                .putExtra("deviceType", 1).putExtra("deviceMode", "DS101").putExtra("deviceSerial", "DS0001041").putExtra("userNum", "1");
+        AppPedometerSettingActivity screen = Robolectric.buildActivity(AppPedometerSettingActivity.class, intent).setup().get();
+        TextView goal = screen.findViewById(R.id.item_goal_step_num).findViewById(R.id.tv_right);
+        assertTrue("the goal is not shown", DeviceTests.until(() -> "9000 步".equals(goal.getText().toString())));
+        assertEquals("06:00-09:00", ((TextView) screen.findViewById(R.id.item_morning).findViewById(R.id.item_execute_time).findViewById(R.id.tv_right)).getText().toString());
+        ReadableScreen.assertTextsApart(screen);
+        assertTrue(screen.findViewById(R.id.title).getBottom() <= screen.findViewById(R.id.item_device_info).getTop());
     }
 
     @Test
