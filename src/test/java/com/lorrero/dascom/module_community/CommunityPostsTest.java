@@ -275,6 +275,11 @@ public class CommunityPostsTest {
         RelatedMeActivity news = Robolectric.buildActivity(RelatedMeActivity.class).setup().get();
         RecyclerView list = news.findViewById(R.id.recyclerView);
         waitFor(() -> listed(list, "走友" + user));
+        // the row opens the liked post's page
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_view).performClick();
+        TalkDetailsActivity page = Robolectric.buildActivity(TalkDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_article_details)).getLastLoadedUrl().endsWith("/talk/" + post));
+        ReadableScreen.assertTextsApart(page);
 
         news.findViewById(R.id.iv_back).performClick();
         waitFor(news::isFinishing);

@@ -112,6 +112,7 @@ public final class CommunityEndpoints implements Endpoints {
         // related to me
         routes.on(PHP + "Blog/getRelatedNum", this::relatedNum);
         routes.on(PHP + "Blog/getRelatedToMeList", this::relatedList);
+        routes.on("/talk/{id}", this::talkPage);
         routes.on(PHP + "Blog/rmRelate", this::removeRelated);
         // check-in
         routes.on(PHP + "MemberInfo/dateInfo", this::signDays);
@@ -850,7 +851,7 @@ public final class CommunityEndpoints implements Endpoints {
                     "title", "timestamp", "content", "imgurl", "comment"}) {
                 o.addProperty(f, text(r, f));
             }
-            o.addProperty("linkurl", "");
+            o.addProperty("linkurl", post == null ? "" : "http://" + call.header("host") + "/talk/" + text(r, "blogid"));
             o.addProperty("praisecount", post == null ? "0" : String.valueOf(post.getAsJsonArray("praise").size()));
             o.addProperty("reblogcount", post == null ? "0" : String.valueOf(post.getAsJsonArray("reblog").size()));
             o.addProperty("ispraise", post != null && contains(post.getAsJsonArray("praise"), "userid", uid) ? "1" : "2");
@@ -864,6 +865,13 @@ public final class CommunityEndpoints implements Endpoints {
         data.addProperty("maxnum", String.valueOf(max));
         data.add("res", res);
         return Reply.ok(data);
+    }
+
+    /** The page a related row opens (its linkurl): the post's author and text. */
+    private Reply talkPage(Call call) {
+        JsonObject post = store.table("posts").first(eq("id", call.path("id")));
+        return post == null ? Reply.text("动态不存在")
+                : Reply.html("<html><head><title>动态详情</title></head><body><h3>" + text(post, "nickname") + "</h3><p>" + text(post, "content") + "</p></body></html>");
     }
 
     /** Marks the user's related rows up to maxnum as read. */
