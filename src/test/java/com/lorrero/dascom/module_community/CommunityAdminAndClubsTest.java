@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
@@ -265,6 +266,7 @@ public class CommunityAdminAndClubsTest {
         Intent article = shadowOf(page).getNextStartedActivity();
         assertEquals(TwoStairsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(url + "/article/1", article.getStringExtra("url"));
+        ReadableScreen.assertTextsApart(Robolectric.buildActivity(TwoStairsActivity.class, article).setup().get());
     }
 
     @Test
