@@ -332,7 +332,10 @@ public final class CommunityEndpoints implements Endpoints {
         JsonArray list = new JsonArray();
         String last = cursor == null || cursor.isEmpty() ? "0" : cursor;
         for (int i = from; i < Math.min(posts.size(), from + num); i++) {
-            list.add(feedItem(posts.get(i), uid));
+            JsonObject item = feedItem(posts.get(i), uid);
+            // 阅读全文 opens the post's page, the one the related-to-me rows link to
+            item.addProperty("Contenturl", "http://" + call.header("host") + "/talk/" + text(posts.get(i), "id"));
+            list.add(item);
             last = text(posts.get(i), "id");
         }
         JsonObject data = new JsonObject();
