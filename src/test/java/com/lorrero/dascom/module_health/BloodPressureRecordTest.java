@@ -73,7 +73,8 @@ public class BloodPressureRecordTest {
         NewBloodView trend = blood.findViewById(R.id.new_blood_view);
         LinearLayout days = (LinearLayout) trend.getChildAt(0);
         TextView value = blood.findViewById(R.id.tv_blood_value);
-        waitFor(() -> "135/85".contentEquals(value.getText()));
+        waitFor(() -> "135/85".contentEquals(value.getText())
+                && "135/85".contentEquals(((TextView) blood.findViewById(R.id.tv_sugar_value)).getText()));
         ReadableScreen.assertTextsApart(blood);
         assertEquals(8, days.getChildCount());
 
