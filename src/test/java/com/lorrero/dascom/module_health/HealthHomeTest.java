@@ -142,6 +142,8 @@ public class HealthHomeTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(AdvertisePagerActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.url() + "/ads/spring-walk.html", page.getStringExtra("AdvUrl"));
+        // the page shows no collect button without an article to collect
+        ReadableScreen.assertTextsApart(Robolectric.buildActivity(AdvertisePagerActivity.class, page).setup().get());
     }
 
     @Test
