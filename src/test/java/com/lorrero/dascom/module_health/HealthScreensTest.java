@@ -95,6 +95,9 @@ public class HealthScreensTest {
         TextView month = details.findViewById(R.id.monthly_date);
         details.findViewById(R.id.select_month).performClick();
         waitFor(() -> month.isShown() && !steps.isShown());
+        // the month's goal days read "of N days" for the month's length
+        TextView days = details.findViewById(R.id.month_total_days);
+        waitFor(() -> days.getText().toString().contains(String.valueOf(LocalDate.now().lengthOfMonth())));
         ReadableScreen.assertTextsApart(details);
         details.findViewById(R.id.select_day).performClick();
         waitFor(() -> steps.isShown() && !month.isShown());
