@@ -172,7 +172,13 @@ public class WatchSosContactTest {
         BleConstant.isWatchConnected = true;
         StarmaxBleClient.Companion.getInstance().setWrite(frame -> {
             if ((frame[1] & 0xFF) == 0x3E) { // the watch holds app 5
-                new Thread(() -> StarmaxBleClient.Companion.getInstance().notify(watchFrame(0xBE, new byte[]{0, 1, 5}))).start();
+                new Thread(() -> { // after the app listens for the answer, as the watch's would come
+                    try {
+                        Thread.sleep(150);
+                    } catch (InterruptedException ignored) {
+                    }
+                    StarmaxBleClient.Companion.getInstance().notify(watchFrame(0xBE, new byte[]{0, 1, 5}));
+                }).start();
             }
         });
         WatchApplicationSettingActivity screen = Robolectric.buildActivity(WatchApplicationSettingActivity.class).setup().get();
