@@ -194,8 +194,9 @@ public final class CompeteEndpoints implements Endpoints {
         routes.on("/NewLorrero/App/Api/index.php/OnedayActive/moreRank", call -> competitionOf(store, call, "aid", c -> rankPage(store, c, call)));
         routes.on(PHP + "CompetitionInfoShow/teamMembers", call -> competitionOf(store, call, "aid", c -> {
             StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>团队成员</title></head><body><table><tr><th>昵称</th><th>步数</th><th>万步率</th></tr>");
+            List<String> members = memberIds(store, call.param("gid", ""));
             for (JsonObject row : ranking(store, c)) {
-                if (store.table("groupUsers").first(m -> text(m, "gid").equals(call.param("gid", "")) && text(m, "userid").equals(text(row, "userid"))) != null) {
+                if (members.contains(text(row, "userid"))) {
                     html.append("<tr><td>").append(text(row, "nickname")).append("</td><td>").append(text(row, "stepnumber")).append("</td><td>")
                             .append(tenThousandRate(store, c, Collections.singletonList(text(row, "userid")))).append("%</td></tr>");
                 }
@@ -480,6 +481,13 @@ public final class CompeteEndpoints implements Endpoints {
             }
         }
         return String.valueOf(days == 0 ? 0 : Math.round(100.0 * full / days));
+    }
+
+    /** The user ids of a team's members. */
+    static List<String> memberIds(Store store, String gid) {
+        List<String> ids = new ArrayList<>();
+        store.table("groupUsers").find(eq("gid", gid)).forEach(m -> ids.add(text(m, "userid")));
+        return ids;
     }
 
     /** The competitors of a competition (its sign-ups), most steps first; equal steps by user id. */
@@ -840,8 +848,7 @@ public final class CompeteEndpoints implements Endpoints {
         }
         html.append("</table><table><tr><th>团队</th><th>人数</th><th>万步率</th></tr>");
         for (JsonObject g : store.table("groups").find(eq("aid", text(c, "aid")))) {
-            List<String> members = new ArrayList<>();
-            store.table("groupUsers").find(eq("gid", text(g, "gid"))).forEach(m -> members.add(text(m, "userid")));
+            List<String> members = memberIds(store, text(g, "gid"));
             html.append("<tr onclick='control.teamCompete(JSON.stringify({title:\"").append(text(g, "gname")).append("\",url:\"http://").append(call.header("host")).append(PHP)
                     .append("CompetitionInfoShow/teamMembers?aid=").append(text(c, "aid")).append("&gid=").append(text(g, "gid")).append("\"}))'><td>")
                     .append(text(g, "gname")).append("</td><td>").append(members.size()).append("</td><td>")
@@ -975,7 +982,7 @@ public final class CompeteEndpoints implements Endpoints {
                 info.addProperty("username", leader == null ? text(teams.get(i), "leader") : text(leader, "nickname"));
                 info.addProperty("juli", String.valueOf(teamSteps.get(gid)));
                 info.addProperty("logo", text(teams.get(i), "logo"));
-                info.addProperty("rate", tenThousandRate(store, c, store.table("groupUsers").find(eq("gid", gid)).stream().map(m -> text(m, "userid")).collect(java.util.stream.Collectors.toList())));
+                info.addProperty("rate", tenThousandRate(store, c, memberIds(store, gid)));
             }
         }
         if (user) {

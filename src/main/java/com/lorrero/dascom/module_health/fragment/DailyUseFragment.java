@@ -31,6 +31,13 @@ public class DailyUseFragment extends BaseFragment{
      */
     public static DailyUseAdapter mAdapter;
 
+    /** Refreshes the grid once the fragment has made it (the track pages call this; nothing in the project shows the fragment). */
+    public static void refreshAdapter() {
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

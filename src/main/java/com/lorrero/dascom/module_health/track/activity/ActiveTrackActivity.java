@@ -167,7 +167,7 @@ public class ActiveTrackActivity extends BaseDrawTrackActivity implements View.O
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (DailyUseFragment.mAdapter != null) DailyUseFragment.mAdapter.notifyDataSetChanged();
+                    DailyUseFragment.refreshAdapter();
                 }
             });
             // The cached track and level are cleared before branching, so both the share path and

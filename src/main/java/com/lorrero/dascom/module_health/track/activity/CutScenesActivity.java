@@ -151,7 +151,7 @@ public class CutScenesActivity extends BaseDrawTrackActivity implements View.OnC
      * spacing.
      */
     private void afterCountDownTask() {
-        if (DailyUseFragment.mAdapter != null) DailyUseFragment.mAdapter.notifyDataSetChanged();
+        DailyUseFragment.refreshAdapter();
         rl_cut_scenes.setBackgroundResource(R.drawable.bg_cut_scenes);
         tv_status_bar.setBackgroundResource(R.color.color_tab_bg);
 
@@ -234,7 +234,7 @@ public class CutScenesActivity extends BaseDrawTrackActivity implements View.OnC
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (DailyUseFragment.mAdapter != null) DailyUseFragment.mAdapter.notifyDataSetChanged();
+                    DailyUseFragment.refreshAdapter();
                 }
             });
             //1、正常展示分享报告，将currentTrack置空，意味着正常不记录轨迹，通知栏消失

@@ -508,7 +508,7 @@ public class ShareTrackActivity extends BaseTrackActivity implements View.OnClic
         if (!fromWhere.equals("HistoryTrackActivity")) {
             Constants.TRACK_STATE = "end";
             Constants.MAP_SCALE_RANK = 18;
-            if (DailyUseFragment.mAdapter != null) DailyUseFragment.mAdapter.notifyDataSetChanged();
+            DailyUseFragment.refreshAdapter();
             ViewManager.getInstance().finishAllTrackActivity();
             Intent intent = new Intent(ShareTrackActivity.this, StartTrackActivity.class);
             startActivity(intent);
@@ -550,7 +550,7 @@ public class ShareTrackActivity extends BaseTrackActivity implements View.OnClic
             if (!fromWhere.equals("HistoryTrackActivity")) {
                 Constants.TRACK_STATE = "end";
                 Constants.MAP_SCALE_RANK = 18;
-                if (DailyUseFragment.mAdapter != null) DailyUseFragment.mAdapter.notifyDataSetChanged();
+                DailyUseFragment.refreshAdapter();
                 ViewManager.getInstance().finishAllTrackActivity();
                 Intent intent = new Intent(ShareTrackActivity.this, StartTrackActivity.class);
                 startActivity(intent);
