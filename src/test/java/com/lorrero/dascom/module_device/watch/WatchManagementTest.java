@@ -80,6 +80,9 @@ public class WatchManagementTest {
 
         screen.findViewById(R.id.item_step_target).performClick();
         android.app.Dialog goals = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(goals);
+        assertEquals(goals.findViewById(R.id.tv_cancel).getTop(), goals.findViewById(R.id.tv_ok).getTop());
         ((WheelView) goals.findViewById(R.id.wv_time_slot)).setCurrentItem(9); // 12000, scrolled to
         goals.findViewById(R.id.tv_ok).performClick();
         TextView stepGoal = screen.findViewById(R.id.item_step_target).findViewById(R.id.tv_right);
