@@ -139,6 +139,8 @@ public class SugarMeterSettingTest {
         SugarAlarmSettingActivity alarms = Robolectric.buildActivity(SugarAlarmSettingActivity.class, next.intent).setup().get();
         RecyclerView list = alarms.findViewById(R.id.recyclerView);
         assertTrue(until(() -> list.getChildCount() == 6));
+        ReadableScreen.assertTextsApart(alarms);
+        assertTrue("the title is not above the alarms", alarms.findViewById(R.id.title).getBottom() <= list.getTop());
 
         list.getChildAt(1).performClick(); // 12:00, off
         Dialog dialog = ShadowDialog.getLatestDialog();
