@@ -51,6 +51,7 @@ public class BraceletSettingTest {
         int sleepStart = 22;
         int sleepEnd = 6;
         volatile byte[] sleepWindowSet;
+        volatile byte[] alarmSet;
 
         public Bracelet(String mac) {
             super(BleAir.device(mac, "TW338"), WDKBTConstant.HEART_SCAN_UUID,
@@ -93,6 +94,10 @@ public class BraceletSettingTest {
                     sleepStart = value[4];
                     sleepEnd = value[5];
                     sleepWindowSet = new byte[]{value[4], value[5]};
+                    answer(value[1]);
+                    break;
+                case 0x79: // one alarm set: number, on, repeat, hour, minute, type
+                    alarmSet = java.util.Arrays.copyOfRange(value, 4, 10);
                     answer(value[1]);
                     break;
                 case 0x78: // the ten alarms, 10 bytes each: number 1 on, every day, 7:30, wake up (5)
@@ -197,6 +202,10 @@ public class BraceletSettingTest {
                 shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
         assertTrue("the alarm is not listed", until(() -> DeviceTests.shows(alarms.findViewById(R.id.lv_alarm), "07:30")));
         ReadableScreen.assertTextsApart(alarms);
+        // its switch turns the 7:30 wake-up alarm (number 1, every day) off on the bracelet
+        ((android.widget.ListView) alarms.findViewById(R.id.lv_alarm)).getChildAt(1).findViewById(R.id.sw_state).performClick();
+        assertTrue("the alarm is not set", until(() -> bracelet.alarmSet != null));
+        assertArrayEquals(new byte[]{1, 0, (byte) 0xFF, 7, 30, 5}, bracelet.alarmSet);
         alarms.onBackPressed();
 
         // 解除绑定 lets it go: my devices no longer lists it
