@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_device.activity.device_manager;
 
 import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
@@ -37,7 +39,7 @@ import java.util.UUID;
 /**
  * D8: a TW338 bound through 添加设备 is listed in my devices, whose tap opens its settings screen:
  * it connects to the bracelet, shows its sedentary reminder (on its 久坐提醒 screen too), its sleep
- * screen moves the sleep window on the bracelet, its alarm screen lists the bracelet's alarms, and 解除绑定 takes it off the list.
+ * screen moves the sleep window on the bracelet, its alarm screen lists the bracelet's alarms and turns one off, its 界面设置 shows 朝朝步数 on it, and 解除绑定 takes it off the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletSettingTest {
@@ -52,6 +54,7 @@ public class BraceletSettingTest {
         int sleepEnd = 6;
         volatile byte[] sleepWindowSet;
         volatile byte[] alarmSet;
+        volatile byte[] screenItems;
 
         public Bracelet(String mac) {
             super(BleAir.device(mac, "TW338"), WDKBTConstant.HEART_SCAN_UUID,
@@ -95,6 +98,10 @@ public class BraceletSettingTest {
                     sleepEnd = value[5];
                     sleepWindowSet = new byte[]{value[4], value[5]};
                     answer(value[1]);
+                    break;
+                case 0x6C: // screen items: orientation, switch, the labels shown; status 0
+                    screenItems = java.util.Arrays.copyOfRange(value, 4, value.length);
+                    answer(value[1], new byte[]{0, 0});
                     break;
                 case 0x79: // one alarm set: number, on, repeat, hour, minute, type
                     alarmSet = java.util.Arrays.copyOfRange(value, 4, 10);
@@ -207,6 +214,18 @@ public class BraceletSettingTest {
         assertTrue("the alarm is not set", until(() -> bracelet.alarmSet != null));
         assertArrayEquals(new byte[]{1, 0, (byte) 0xFF, 7, 30, 5}, bracelet.alarmSet);
         alarms.onBackPressed();
+
+        // 界面设置: switching 朝朝步数 (label 5) on shows it on the bracelet, and the switch is kept
+        settings.findViewById(R.id.item_interface_setting).performClick();
+        InterfaceSettingActivity items = Robolectric.buildActivity(InterfaceSettingActivity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(items);
+        ((android.widget.ListView) items.findViewById(R.id.lv_setting)).getChildAt(0).findViewById(R.id.switch1).performClick();
+        assertTrue("the screen items are not sent", until(() -> bracelet.screenItems != null));
+        assertEquals(5, bracelet.screenItems[2]);
+        assertTrue(until(() -> (boolean) PreferenceHelper.get(items, "device_manager.sp", "1011zzStepNum", false)));
+        items.onBackPressed();
 
         // 解除绑定 lets it go: my devices no longer lists it
         settings.findViewById(R.id.tv_unbind).performClick();
