@@ -55,6 +55,7 @@ public class BraceletSettingTest {
         volatile byte[] sleepWindowSet;
         volatile byte[] alarmSet;
         volatile byte[] screenItems;
+        volatile int modelsAsked;
 
         public Bracelet(String mac) {
             super(BleAir.device(mac, "TW338"), WDKBTConstant.HEART_SCAN_UUID,
@@ -70,6 +71,7 @@ public class BraceletSettingTest {
                     answer(value[1]);
                     break;
                 case 0x02: // type 2 (heart meter) and model
+                    modelsAsked++;
                     byte[] model = "TW338".getBytes(StandardCharsets.US_ASCII);
                     answer(value[1], new byte[]{0, 2, model[0], model[1], model[2], model[3], model[4]});
                     break;
@@ -216,9 +218,12 @@ public class BraceletSettingTest {
         alarms.onBackPressed();
 
         // 界面设置: switching 朝朝步数 (label 5) on shows it on the bracelet, and the switch is kept
+        int asked = bracelet.modelsAsked;
         settings.findViewById(R.id.item_interface_setting).performClick();
         InterfaceSettingActivity items = Robolectric.buildActivity(InterfaceSettingActivity.class,
                 shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue("not connected again", until(() -> bracelet.modelsAsked > asked)); // the screen connects anew
+        Thread.sleep(300); // and takes the answer before it sends anything
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(items);
         ((android.widget.ListView) items.findViewById(R.id.lv_setting)).getChildAt(0).findViewById(R.id.switch1).performClick();
