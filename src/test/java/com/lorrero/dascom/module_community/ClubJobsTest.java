@@ -30,6 +30,8 @@ import com.lorrero.dascom.module_community.club.activity.ClubActivitySearchResul
 import com.lorrero.dascom.module_community.club.activity.ClubBroadcastDetailActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubMoreActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubMoreBillboardActivity;
+import com.lorrero.dascom.module_community.club.activity.ClubMyActivity;
+import com.lorrero.dascom.module_community.club.fragment.ClubAttendFragment;
 import com.lorrero.dascom.module_community.club.activity.ClubRuleActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubCheckActivity;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
@@ -62,7 +64,7 @@ import java.util.regex.Pattern;
  * phone (F11, J13); a search lists only the activities whose title holds its words (F9); a live
  * photo of an activity and the members who check in most show on the club page's live grid and
  * billboard, and on the full billboard, whose menu switches to the prestige board; the rules icon
- * opens the rules page.
+ * opens the rules page; a leader finds the activity they launched under 我的活动 (F9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
@@ -176,7 +178,7 @@ public class ClubJobsTest {
     }
 
     /** What the stand-in answers at the address. */
-    private static String fetch(URL url) throws Exception {
+    static String fetch(URL url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         assertEquals(200, connection.getResponseCode());
         try (InputStream in = connection.getInputStream()) {
@@ -288,6 +290,45 @@ public class ClubJobsTest {
         assertEquals("用户" + user, boardSecond.getText().toString());
         assertEquals("300", secondScore.getText().toString());
         assertEquals("会员声望排行", ((TextView) board.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void leaderSeesTheActivityTheyLaunchedUnderMyActivities() {
+        JsonObject leader = new JsonObject();
+        leader.addProperty("userid", String.valueOf(launcher));
+        leader.addProperty("leaderlevel", "11");
+        backend.store().table("clubUsers").insert(leader);
+        JsonObject other = backend.store().table("clubActivities").first(Store.Table.eq("clubaid", clubaid));
+        other.remove("id");
+        other.addProperty("clubaid", "ride" + user);
+        other.addProperty("activetitle", "山间骑行 " + user);
+        other.addProperty("inituserid", String.valueOf(user));
+        backend.store().table("clubActivities").insert(other);
+        JsonObject join = new JsonObject();
+        join.addProperty("clubaid", "ride" + user);
+        join.addProperty("userid", String.valueOf(launcher));
+        backend.store().table("clubJoins").insert(join);
+        LoginInfoSp.getInstance(app).saveUserId(launcher);
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        Intent[] opened = {null};
+        // 我的活动 opens the leader's tabs once the club standing has come
+        waitFor(() -> {
+            club.findViewById(R.id.tv_my_activity).performClick();
+            opened[0] = shadowOf(app).getNextStartedActivity();
+            return opened[0] != null && "11".equals(opened[0].getStringExtra("leaderlevel"));
+        });
+        ClubMyActivity mine = Robolectric.buildActivity(ClubMyActivity.class, opened[0]).setup().get();
+        ListView launched = ((PullToRefreshListView) mine.findViewById(R.id.content).findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> row(launched, "湖边健步走 " + user) >= 0);
+        assertTrue(((TextView) mine.findViewById(R.id.radioBtn_attend)).getText().length() > 0);
+        ReadableScreen.assertTextsApart(mine);
+        // 参加的 lists the activity they joined, without its empty notice
+        mine.findViewById(R.id.radioBtn_attend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View attend = mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClubAttendFragment).findFirst().get().getView();
+        ListView joined = ((PullToRefreshListView) attend.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> row(joined, "山间骑行 " + user) >= 0);
+        assertEquals(View.GONE, attend.findViewById(R.id.default_background_gray_text).getVisibility());
     }
 
     @Test

@@ -1540,14 +1540,14 @@ public final class CommunityEndpoints implements Endpoints {
         return Reply.okList(List.of(data));
     }
 
-    /** The activities the user joined (type 1) or launched (type 2). */
+    /** The activities the user joined (type 1) or launched (type 0). */
     private Reply myClubActivities(Call call) {
         String uid = userid(call);
         String type = call.param("type", "1");
         JsonArray info = new JsonArray();
         for (JsonObject a : store.table("clubActivities").find(a -> true)) {
             String state = joinState(a, uid);
-            if ("2".equals(type) ? "2".equals(state) : "1".equals(state)) {
+            if ("0".equals(type) ? "2".equals(state) : "1".equals(state)) {
                 info.add(activityBean(a, uid, call));
             }
         }
