@@ -298,7 +298,7 @@ public class CommunityAdminAndClubsTest {
     }
 
     @Test
-    public void farmIsOpenedFromTheTabAndItsInnerPagesGoAFloorDown() {
+    public void farmIsOpenedFromTheTabAndItsInnerPagesGoAFloorDown() throws Exception {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommunityFragment tab = new CommunityFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -320,10 +320,9 @@ public class CommunityAdminAndClubsTest {
         assertEquals(FarmFirstFloorActivity.class.getName(), floor.getComponent().getClassName());
         assertEquals(inner, floor.getStringExtra("nextPageUrl"));
 
-        // once the farm is open, the tab goes straight to it
-        JsonObject opened = new JsonObject();
-        opened.addProperty("userid", String.valueOf(user));
-        backend.store().table("farms").insert(opened);
+        // the farm's page, as the stand-in serves it, opens the farm; then the tab goes straight to it
+        String page = ClubJobsTest.fetch(new java.net.URL(com.lorrero.dascom.standin.BackendRedirect.rewrite(shadowOf(web).getLastLoadedUrl())));
+        assertTrue(page, page.contains("<title>健康农场</title>") && page.contains("control.closeFarm()"));
         tab.getView().findViewById(R.id.rl_health_farm).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(HealthFarmActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -34,8 +34,11 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.google.android.material.tabs.TabLayout;
+import com.lorrero.dascom.module_community.activity.DayAnswerActivity;
 import com.lorrero.dascom.module_community.activity.DaySignActivity;
+import com.lorrero.dascom.module_community.activity.DaySignShareActivity;
 import com.lorrero.dascom.module_community.activity.EveryDayRankingActivity;
 import com.lorrero.dascom.module_community.activity.HealthDateRankActivity;
 import com.lorrero.dascom.module_community.activity.HealthIndexRankActivity;
@@ -86,7 +89,9 @@ import javax.imageio.ImageIO;
  * stand-in holds (F6). A feed avatar opens that user's posts, where they are followed; the 关注 and
  * 好友 pages show the posts of who is followed and of friends (F1); "更多" topics open a topic's
  * posts (F1); a topic picked for a post is kept with it, and a scheduled post waits in its list to
- * be edited (F2); the health index ranking lists my days and a day's places, and quitting or
+ * be edited (F2), an official schedules one in the time picker and creates a topic with a picture;
+ * the daily quiz opens its page (F5);
+ * the health index ranking lists my days and a day's places, and quitting or
  * joining the rankings is kept and shown on the tab (F6).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -281,7 +286,19 @@ public class CommunityJobsTest {
         againButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(coins, coins().get("coin").getAsInt());
+        // the button, once checked in, opens the share card under its title bar
+        ReadableScreen.assertTextsApart(Robolectric.buildActivity(DaySignShareActivity.class, shadowOf(again).getNextStartedActivity()).setup().get());
         assertEquals(1, backend.store().table("signs").find(Store.Table.eq("userid", String.valueOf(user))).size());
+    }
+
+    @Test
+    public void dailyQuizOpensItsPageFromTheTab() throws Exception {
+        tab().getView().findViewById(R.id.ll_day_answer).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(DayAnswerActivity.class.getName(), opened.getComponent().getClassName());
+        android.webkit.WebView web = Robolectric.buildActivity(DayAnswerActivity.class, opened).setup().get().findViewById(R.id.webView);
+        String page = ClubJobsTest.fetch(new URL(BackendRedirect.rewrite(shadowOf(web).getLastLoadedUrl())));
+        assertTrue(page, page.contains("<title>每日答题</title>") && page.contains("control.shareAppWbq("));
     }
 
     @Test
@@ -378,10 +395,25 @@ public class CommunityJobsTest {
         waitFor(() -> kept.get() != null);
         assertTrue(kept.get().get("topic").getAsString().contains("\"id\":\"" + id + "\""));
 
-        // a post kept for later, as writeBlog keeps one with a release time
-        JsonObject later = post(user, "明早六点集合 " + user, "");
-        backend.store().table("posts").update(Store.Table.eq("id", later.get("id").getAsString()),
-                p -> p.addProperty("releasetime", System.currentTimeMillis() / 1000 + 3600));
+        // an official schedules a post in the time picker: today 00:00 is refused, tomorrow is kept
+        backend.store().table("officials").insert(field("userid", user));
+        SendTalkActivity timed = Robolectric.buildActivity(SendTalkActivity.class).setup().get();
+        View timeSend = timed.findViewById(R.id.tv_time_send);
+        waitFor(timeSend::isShown);
+        timeSend.performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wheelView_hour)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.wheelView_minute)).setCurrentItem(0);
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertTrue(picker.isShowing());
+        ((WheelView) picker.findViewById(R.id.wheelView_date)).setCurrentItem(1);
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertFalse(picker.isShowing());
+        ((EditText) timed.findViewById(R.id.talk_text)).setText("明早六点集合 " + user);
+        ReadableScreen.assertTextsApart(timed);
+        timed.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> post("明早六点集合 " + user) != null);
+        assertTrue(post("明早六点集合 " + user).get("releasetime").getAsLong() > System.currentTimeMillis() / 1000);
         SendTalkActivity next = Robolectric.buildActivity(SendTalkActivity.class).setup().get();
         next.findViewById(R.id.tv_wait_send).performClick();
         ShadowActivity.IntentForResult waiting = shadowOf(next).getNextStartedActivityForResult();
@@ -392,6 +424,37 @@ public class CommunityJobsTest {
         CommunityAdminAndClubsTest.row(scheduled, "明早六点集合 " + user).itemView.findViewById(R.id.tv_revise).performClick();
         shadowOf(next).receiveResult(waiting.intent, shadowOf(wait).getResultCode(), shadowOf(wait).getResultIntent());
         assertEquals("明早六点集合 " + user, ((EditText) next.findViewById(R.id.talk_text)).getText().toString());
+    }
+
+    @Test
+    public void officialCreatesATopicWithAPicture() throws Exception {
+        backend.store().table("officials").insert(field("userid", user));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TopicAllActivity topics = Robolectric.buildActivity(TopicAllActivity.class).setup().get();
+        View create = topics.findViewById(R.id.tv_create);
+        waitFor(create::isShown);
+        create.performClick();
+        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(form);
+        // no name yet: refused, the form stays
+        form.findViewById(R.id.tv_sure).performClick();
+        assertTrue(form.isShowing());
+        ((EditText) form.findViewById(R.id.et_title)).setText("晨光健走" + user);
+        form.findViewById(R.id.img_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(topics).getNextStartedActivityForResult();
+        File picture = File.createTempFile("topic", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(topics).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the crop screen hands back the cropped picture
+        ShadowActivity.IntentForResult crop = shadowOf(topics).getNextStartedActivityForResult();
+        shadowOf(topics).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("crop_image_path", picture.getAbsolutePath()));
+        form.findViewById(R.id.tv_sure).performClick();
+        RecyclerView list = topics.findViewById(R.id.recycler_view);
+        waitFor(() -> CommunityAdminAndClubsTest.row(list, "晨光健走" + user) != null);
+        assertNotNull(backend.store().table("topics").first(Store.Table.eq("topicname", "#晨光健走" + user + "#")));
     }
 
     @Test

@@ -103,6 +103,11 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "AppV5/getMessageRead", call -> Reply.ok(one("isread", unreadLikes("related", userid(call)) == 0 ? 1 : 0)));
         routes.on(PHP + "HealthFarm/isOpenFarm", call -> Reply.okList(List.of(one("isopen",
                 store.table("farms").first(eq("userid", userid(call))) == null ? 0 : 1))));
+        routes.on("/h5/healthFarm/{page}", this::farmPage);
+        routes.on("/h5/dailyAnswer/dailyAnswer.html", call -> Reply.html("<html><head><title>每日答题</title></head><body><h3>每日答题</h3>"
+                + "<a onclick=\"control.shareAppWbq(JSON.stringify({tetil:'每日答题',img:[document.querySelector('canvas').toDataURL()]}))\">晋级分享</a>"
+                + " <a onclick=\"control.goback()\">返回</a>"
+                + "<canvas width=\"8\" height=\"8\"></canvas></body></html>"));
         routes.on(PHP + "Blog/blogReport", call -> markPost(call, "blogReports"));
         // topics
         routes.on(PHP + "Blog/getBlogTopicList", this::topicList);
@@ -1836,6 +1841,23 @@ public final class CommunityEndpoints implements Endpoints {
         JsonObject data = titled("附近活动");
         data.add("info", info);
         return Reply.okList(List.of(data));
+    }
+
+    /**
+     * The health farm's H5 pages: index.html, loaded by HealthFarmActivity, opens the user's farm
+     * ("farms") and links to an inner page, which the app opens a floor down; both close through
+     * the page's control bridge.
+     */
+    private Reply farmPage(Call call) {
+        String uid = userid(call);
+        boolean home = "index.html".equals(call.path("page"));
+        if (home && !uid.isEmpty() && store.table("farms").first(eq("userid", uid)) == null) {
+            store.table("farms").insert(one("userid", uid));
+        }
+        String title = home ? "健康农场" : "好友农场";
+        return Reply.html("<html><head><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                + (home ? "<a href=\"friends.html?userid=" + uid + "\">好友农场</a> " : "")
+                + "<a onclick=\"control.finishPage()\">返回</a> <a onclick=\"control.closeFarm()\">离开农场</a></body></html>");
     }
 
     /**
