@@ -53,7 +53,7 @@ import io.socket.client.Socket;
  * friend's page. The earlier messages are shown, a message sent shows in my chat, reaches the
  * friend's phone (a second socket.io client, signed in as the friend) and is kept by the
  * stand-in, and the friend's answer shows up in the chat; my message centre then lists the chat
- * with the answer, and opening it there marks the friend's messages read.
+ * with the answer, and opening it there shows both messages again and marks the friend's messages read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendChatTest {
@@ -136,7 +136,9 @@ public class FriendChatTest {
             assertNotNull(find(row, "我带水"));
             assertNotNull(find(row, "走友" + friend));
             row.performClick();
-            ShopFindAndCoinsTest.next(FriendTalkingActivity.class);
+            // reopened, the chat shows my message and the answer again
+            View reopened = ShopFindAndCoinsTest.next(FriendTalkingActivity.class).getWindow().getDecorView();
+            waitFor(() -> find(reopened, "好的，不见不散") != null && find(reopened, "我带水") != null);
             waitFor(() -> backend.store().table("friendChats").find(Store.Table.eq("touserid", me).and(r -> r.has("read"))).size() == 2);
         } finally {
             phone.disconnect();
