@@ -15,7 +15,9 @@
  * the home's entry to the health-coin zone, which is no category) are the home's entries and the
  * category page; "shopReviews" (goodsId, evaluateId, evaluateName, evaluateStar 1-5,
  * evaluateContent, evaluatePhoto, photo, businessreply) are the goods' reviews and
- * "shopReviewTypes" (goodsId, evaluateId, evaluateanem) the kinds they are filed under.
+ * "shopReviewTypes" (goodsId, evaluateId, evaluateanem) the kinds they are filed under; goods of
+ * two spec levels name them (gtype, gsubtype) and have their choices in "shopSpecs" (goodsId,
+ * storeId, color, size, number).
  * The health-coin zone lists the goods that ask for coins, with the adverts of
  * "shopCoinAdverts" (goodsId, picUrl, nextPageUrl) and the user's balance: the "coins" row of the
  * check-in (CommunityEndpoints). An order takes the coins its goods ask for from that balance (an
@@ -41,7 +43,9 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -59,6 +63,7 @@ public final class ShopEndpoints implements Endpoints {
     public static final int CLOSED = 6;
 
     private Store.Table goods;
+    private Store.Table specs;
     private Store.Table cart;
     private Store.Table addresses;
     private Store.Table orders;
@@ -82,6 +87,7 @@ public final class ShopEndpoints implements Endpoints {
     @Override
     public void register(Routes routes, Store store) {
         goods = store.table("shopGoods");
+        specs = store.table("shopSpecs");
         categories = store.table("shopCategories");
         reviews = store.table("shopReviews");
         reviewTypes = store.table("shopReviewTypes");
@@ -352,6 +358,32 @@ public final class ShopEndpoints implements Endpoints {
         spec.add("childList", new JsonArray());
         JsonArray tlist = new JsonArray();
         tlist.add(spec);
+        // goods of two spec levels: gtype/gsubtype name them, rows of "shopSpecs" (goodsId, storeId,
+        // color, size, number) are their choices, one first-level tag a color with its sizes
+        List<JsonObject> levels = specs.find(eq("goodsId", text(g, "goodsId")));
+        if (!levels.isEmpty()) {
+            bean.addProperty("gtype", text(g, "gtype"));
+            bean.addProperty("gsubtype", text(g, "gsubtype"));
+            tlist = new JsonArray();
+            Map<String, JsonArray> sizes = new LinkedHashMap<>();
+            for (JsonObject s : levels) {
+                if (!sizes.containsKey(text(s, "color"))) {
+                    JsonObject color = spec.deepCopy();
+                    color.addProperty("id", text(s, "color"));
+                    color.addProperty("color", text(s, "color"));
+                    sizes.put(text(s, "color"), new JsonArray());
+                    color.add("childList", sizes.get(text(s, "color")));
+                    tlist.add(color);
+                }
+                JsonObject size = new JsonObject();
+                size.addProperty("id", text(s, "storeId"));
+                size.addProperty("size", text(s, "size"));
+                size.addProperty("image", text(g, "picUrl"));
+                size.addProperty("price", text(g, "price"));
+                size.addProperty("number", (int) number(s, "number"));
+                sizes.get(text(s, "color")).add(size);
+            }
+        }
         bean.add("tlist", tlist);
         bean.add("form", new JsonArray());
         bean.add("reduce", new JsonArray());

@@ -53,7 +53,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * I2 and I8, from the health home's shop button: goods found by category and by search, their
- * detail with spec and reviews, all reviews and those of one kind; goods bought with health coins
+ * detail with spec and reviews, all reviews and those of one kind, the spec sheet of goods of two
+ * spec levels; goods bought with health coins
  * from the coin zone, the coins taken from the user's balance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,7 @@ public class ShopFindAndCoinsTest {
             new HealthDelegate().onCreate();
             ViewManager.getInstance().addFragment(3, new BaseFragment() { });
         }
-        for (String table : new String[]{"shopGoods", "shopCategories", "shopReviews", "shopReviewTypes", "shopCoinAdverts"}) {
+        for (String table : new String[]{"shopGoods", "shopCategories", "shopReviews", "shopReviewTypes", "shopCoinAdverts", "shopSpecs"}) {
             backend.store().table(table).delete(r -> true);
         }
     }
@@ -142,6 +143,38 @@ public class ShopFindAndCoinsTest {
         await(() -> live(all, R.id.rv_evaluate_flag) != null);
         tapRow(live(all, R.id.rv_evaluate_flag), "差评");
         await(() -> shows(all, "手柄有点松") && !shows(all, "绳子顺滑，很好用"));
+    }
+
+    /**
+     * I2: goods of two spec levels: the spec sheet names both levels and the stock, asks for the
+     * first level when nothing is picked, and puts the picked color and size, twice, in the cart.
+     */
+    @Test
+    public void goodsOfTwoSpecLevelsArePickedOnTheSpecSheetAndAddedToTheCart() {
+        row("shopGoods", "goodsId", "601", "goodsName", "运动T恤", "price", "59.00", "picUrl", "", "storeId", "s601",
+                "classifyId", "11", "coin", "0", "gtype", "颜色", "gsubtype", "尺码");
+        row("shopSpecs", "goodsId", "601", "color", "红色", "size", "M", "storeId", "s601rm", "number", 5);
+        row("shopSpecs", "goodsId", "601", "color", "蓝色", "size", "M", "storeId", "s601bm", "number", 3);
+        row("shopSpecs", "goodsId", "601", "color", "蓝色", "size", "L", "storeId", "s601bl", "number", 7);
+        NewGoodsDetailActivity detail = Robolectric.buildActivity(NewGoodsDetailActivity.class,
+                new Intent(app, NewGoodsDetailActivity.class).putExtra("goodsCode", "601")).setup().get();
+        await(() -> shows(detail.getWindow().getDecorView(), "运动T恤"));
+        detail.findViewById(R.id.rl_chooseType).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.lorrero.dascom.lib_base.widget.BottomMenuDialog sheet = (com.lorrero.dascom.lib_base.widget.BottomMenuDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ReadableScreen.assertTextsApart(sheet);
+        assertEquals("库存15件", sheet.tv_inventory.getText().toString());
+        assertEquals("尺码", sheet.tv_choose_type2.getText().toString());
+        Store.Table cart = backend.store().table("shopCart");
+        sheet.tv_add_shop_cart.performClick();
+        assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择颜色"));
+        sheet.tagFlowLayout1.getChildAt(1).performClick();
+        sheet.tagFlowLayout2.getChildAt(1).performClick();
+        sheet.tv_add_flag.performClick();
+        sheet.tv_add_shop_cart.performClick();
+        await(() -> cart.first(Store.Table.eq("userid", user)) != null);
+        assertEquals("s601bl", cart.first(Store.Table.eq("userid", user)).get("storeId").getAsString());
+        assertEquals(2, cart.first(Store.Table.eq("userid", user)).get("goodsNum").getAsInt());
     }
 
     /** I8: the coin zone shows the balance and the coin goods; one is bought, its coins leave the balance. */
