@@ -597,6 +597,8 @@ public class ShopJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         EditText name = edit.findViewById(R.id.et_username);
         assertEquals("张三", name.getText().toString());
+        assertEquals("港澳台", ((TextView) edit.findViewById(R.id.rb_hmt)).getText().toString());
+        ReadableScreen.assertTextsApart(edit);
         assertEquals("科技园1号", ((EditText) edit.findViewById(R.id.et_address)).getText().toString());
         name.setText("张三丰");
         ((EditText) edit.findViewById(R.id.et_address)).setText("科技园8号");
@@ -613,7 +615,7 @@ public class ShopJobsTest {
         assertFalse(shows(list, "张三"));
     }
 
-    /** I7: the unused coupons are listed; an expired one is not among them. */
+    /** I7: the unused coupons are listed; an expired one is not among them; the 已使用 tab says none is used. */
     @Test
     public void unusedCouponsAreListed() {
         Store.Table coupons = server.store().table("shopCoupons");
@@ -627,6 +629,12 @@ public class ShopJobsTest {
         // the tab shown is marked
         View marker = page.findViewById(R.id.nav_indicator);
         assertTrue(marker.getWidth() > 0 && marker.getHeight() > 0);
+        // none used: the 已使用 tab says so
+        page.findViewById(R.id.tv_use_record).performClick();
+        View used = page.findViewById(R.id.lv_used_record);
+        await(() -> ((View) used.getParent()).findViewById(R.id.tv_nothing).isShown());
+        assertEquals("暂无优惠券", ((TextView) ((View) used.getParent()).findViewById(R.id.tv_nothing)).getText().toString());
+        ReadableScreen.assertTextsApart(page);
     }
 
     /** The view of the coupon page's "not used" tab. */
