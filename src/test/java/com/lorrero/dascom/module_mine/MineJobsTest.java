@@ -87,12 +87,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname and a height
- * edited and kept (J2; the nickname shown again after a fresh start and sign-in) and the nickname
+ * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname, a height
+ * and a birthday edited and kept (J2; the nickname shown again after a fresh start and sign-in) and the nickname
  * and height limits, log out back to the login screen (J3), feedback sent, listed and its answer
  * read (J7), the friend list, a friend found, asked and accepted, a friend opened from their QR
  * card and the people nearby, nearest first (J8), a VIP plan with its original price and the membership agreement, whose order stays unpaid (J12), a PC sign-in and
- * a test code scanned (J13) and the theme picked (B8).
+ * a test code and an event's sign-in code scanned (J13) and the theme picked (B8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -468,6 +468,24 @@ public class MineJobsTest {
         ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
     }
 
+    /** J2: a birthday picked on the year, month and day wheels, side by side, is kept and shown. */
+    @Test
+    public void birthdayPickedIsKeptAndShown() {
+        MineInfoActivity info = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        info.findViewById(R.id.rl_birthday).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(picker);
+        WheelView year = picker.findViewById(R.id.wv_birth_year);
+        assertTrue(picker.findViewById(R.id.wv_birth_month).getLeft() >= year.getRight() && year.getRight() > 0);
+        year.setCurrentItem(year.getCurrentItem() + 20);
+        picker.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> accountOf(user).has("birthday") && !picker.isShowing());
+        long kept = accountOf(user).get("birthday").getAsLong();
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(kept * 1000)),
+                ((TextView) info.findViewById(R.id.tv_birthday)).getText().toString());
+    }
+
     /**
      * HeightDialog sends only 100 to 249 cm (else it shows "输入范围是100cm到249cm,请修改"); its
      * wheels cannot go past these: the hundreds wheel has 1 and 2 only and, under 2, the tens wheel
@@ -559,6 +577,25 @@ public class MineJobsTest {
         String url = shadowOf((WebView) page.findViewById(com.lorrero.dascom.module_health.R.id.wv_webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(UrlContanier.service_agreement + "?&accessToken="));
         assertTrue(HealthScreens.fetch(url).contains("<title>服务协议</title>"));
+    }
+
+    /** J13: a one-day event's sign-in code opens the event for one signed up to it. */
+    @Test
+    public void eventSignInCodeOpensTheEventForOneSignedUp() {
+        JsonObject signup = new JsonObject();
+        signup.addProperty("aid", "9" + user);
+        signup.addProperty("userid", String.valueOf(user));
+        backend.store().table("signups").insert(signup);
+        scanner().handleDecode(app.getString(R.string.scan_description)
+                + " **type=8**url=https://www.lorrero.example/NewLorrero/App/Api/index.php/OnedayActive/SignupIndex?aid=9" + user);
+        Intent[] opened = {null};
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                opened[0] = next.getComponent().getClassName().endsWith(".OldCompeteActivity") ? next : opened[0];
+            }
+            return opened[0] != null;
+        });
+        assertEquals("9" + user, opened[0].getStringExtra("aid"));
     }
 
     /** The scanner as the Mine tab's 扫一扫 opens it. */

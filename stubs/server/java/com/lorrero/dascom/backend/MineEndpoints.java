@@ -6,8 +6,8 @@
  * message deletion; the push token kept at logout; feedback sent and listed; health coin records
  * and those about to expire; the collected posts and articles; little red flowers spent on missed
  * days (and counted on the older 我的红花); VIP plans, orders and state; medals, certificates and
- * levels (also the older 万步荣誉's experience and prestige); scanned PC sign-in and club
- * codes; the agreement, help and charter H5 pages. A VIP order stays unpaid: the stand-in has no
+ * levels (also the older 万步荣誉's experience and prestige); scanned PC sign-in, club and
+ * one-day event sign-in codes; the agreement, help and charter H5 pages. A VIP order stays unpaid: the stand-in has no
  * payment service, and only a test's own change of the order row (tradeStateDesc PAID, with
  * expireDate yyyy-MM-dd and autoRenew) marks it paid.
  * Tables: accounts (AccountEndpoints; "prestige" is the user's prestige value), friends,
@@ -148,6 +148,16 @@ public final class MineEndpoints implements Endpoints {
         // scanned codes: a PC sign-in, a club activity's check-in
         routes.on(PHP + "AutoLogin/scanlogin/status/{status}", this::scanLogin);
         routes.on(PHP + "Club/IsJionUserApp", this::clubJoined);
+        // a one-day event's sign-in code: flag "1" when the user is signed up (CompeteEndpoints' signups)
+        routes.on(PHP + "OnedayActive/isSignUp", call -> {
+            String aid = call.param("aid", "");
+            String me = call.param("userid", "");
+            JsonObject flag = new JsonObject();
+            flag.addProperty("flag", store.table("signups").first(r -> text(r, "aid").equals(aid) && text(r, "userid").equals(me)) == null ? "0" : "1");
+            JsonArray list = new JsonArray();
+            list.add(flag);
+            return Reply.ok(list);
+        });
         // H5 pages
         routes.on("/h5/PrivacyAgreement/serviceAgreement.html", call -> page("服务协议"));
         routes.on("/h5/PrivacyAgreement/PrivacyPolicy.html", call -> page("隐私政策"));
