@@ -612,25 +612,27 @@ public final class ShopEndpoints implements Endpoints {
         int number = call.intParam("goodsNumber", 1);
         // cartStyle 1 adds, 2 takes off
         int sign = "2".equals(call.param("cartStyle", "1")) ? -1 : 1;
-        JsonObject row = cart.first(mine(userid).and(eq("goodsId", goodsId)));
+        // one row a spec (goodsTypeId, the goods' storeId when none is named)
+        JsonObject g = goods.first(eq("goodsId", goodsId));
+        String spec = call.param("goodsTypeId", g == null ? "" : text(g, "storeId"));
+        JsonObject row = cart.first(mine(userid).and(eq("goodsId", goodsId)).and(eq("storeId", spec)));
         if (row == null) {
             if (sign < 0) {
                 return Reply.fail("1001", "购物车无此商品", new JsonArray());
             }
-            JsonObject g = goods.first(eq("goodsId", goodsId));
             if (g == null) {
                 return Reply.fail("1001", "商品不存在", new JsonArray());
             }
             JsonObject item = new JsonObject();
             item.addProperty("userid", userid);
             item.addProperty("goodsId", goodsId);
-            item.addProperty("storeId", call.param("goodsTypeId", text(g, "storeId")));
+            item.addProperty("storeId", spec);
             item.addProperty("goodsNum", number);
             item.addProperty("check", true);
             cart.insert(item);
         } else {
             int count = Math.max(1, (int) number(row, "goodsNum") + sign * number);
-            cart.update(mine(userid).and(eq("goodsId", goodsId)), r -> r.addProperty("goodsNum", count));
+            cart.update(mine(userid).and(eq("goodsId", goodsId)).and(eq("storeId", spec)), r -> r.addProperty("goodsNum", count));
         }
         JsonObject cartBean = new JsonObject();
         cartBean.addProperty("cartNumber", String.valueOf(cartNumber(userid)));

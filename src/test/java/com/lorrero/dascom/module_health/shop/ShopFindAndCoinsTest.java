@@ -147,7 +147,8 @@ public class ShopFindAndCoinsTest {
 
     /**
      * I2: goods of two spec levels: the spec sheet names both levels and the stock, asks for the
-     * first level when nothing is picked, and puts the picked color and size, twice, in the cart.
+     * first level when nothing is picked, and puts the picked color and size, twice, in the cart, and
+     * another color and size in a row of its own.
      */
     @Test
     public void goodsOfTwoSpecLevelsArePickedOnTheSpecSheetAndAddedToTheCart() {
@@ -175,6 +176,12 @@ public class ShopFindAndCoinsTest {
         await(() -> cart.first(Store.Table.eq("userid", user)) != null);
         assertEquals("s601bl", cart.first(Store.Table.eq("userid", user)).get("storeId").getAsString());
         assertEquals(2, cart.first(Store.Table.eq("userid", user)).get("goodsNum").getAsInt());
+        // a second color and size is a row of its own
+        sheet.tagFlowLayout1.getChildAt(0).performClick();
+        sheet.tagFlowLayout2.getChildAt(0).performClick();
+        sheet.tv_add_shop_cart.performClick();
+        await(() -> cart.find(Store.Table.eq("userid", user)).size() == 2);
+        assertEquals(2, cart.first(Store.Table.eq("storeId", "s601bl")).get("goodsNum").getAsInt());
     }
 
     /** I8: the coin zone shows the balance and the coin goods; one is bought, its coins leave the balance. */
