@@ -15,7 +15,9 @@
  * the home's entry to the health-coin zone, which is no category) are the home's entries and the
  * category page; "shopReviews" (goodsId, evaluateId, evaluateName, evaluateStar 1-5,
  * evaluateContent, evaluatePhoto, photo, businessreply) are the goods' reviews and
- * "shopReviewTypes" (goodsId, evaluateId, evaluateanem) the kinds they are filed under.
+ * "shopReviewTypes" (goodsId, evaluateId, evaluateanem) the kinds they are filed under; goods of
+ * two spec levels name them (gtype, gsubtype) and have their choices in "shopSpecs" (goodsId,
+ * storeId, color, size, number).
  * The health-coin zone lists the goods that ask for coins, with the adverts of
  * "shopCoinAdverts" (goodsId, picUrl, nextPageUrl) and the user's balance: the "coins" row of the
  * check-in (CommunityEndpoints). An order takes the coins its goods ask for from that balance (an
@@ -41,7 +43,9 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -59,6 +63,7 @@ public final class ShopEndpoints implements Endpoints {
     public static final int CLOSED = 6;
 
     private Store.Table goods;
+    private Store.Table specs;
     private Store.Table cart;
     private Store.Table addresses;
     private Store.Table orders;
@@ -82,6 +87,7 @@ public final class ShopEndpoints implements Endpoints {
     @Override
     public void register(Routes routes, Store store) {
         goods = store.table("shopGoods");
+        specs = store.table("shopSpecs");
         categories = store.table("shopCategories");
         reviews = store.table("shopReviews");
         reviewTypes = store.table("shopReviewTypes");
@@ -352,6 +358,32 @@ public final class ShopEndpoints implements Endpoints {
         spec.add("childList", new JsonArray());
         JsonArray tlist = new JsonArray();
         tlist.add(spec);
+        // goods of two spec levels: gtype/gsubtype name them, rows of "shopSpecs" (goodsId, storeId,
+        // color, size, number) are their choices, one first-level tag a color with its sizes
+        List<JsonObject> levels = specs.find(eq("goodsId", text(g, "goodsId")));
+        if (!levels.isEmpty()) {
+            bean.addProperty("gtype", text(g, "gtype"));
+            bean.addProperty("gsubtype", text(g, "gsubtype"));
+            tlist = new JsonArray();
+            Map<String, JsonArray> sizes = new LinkedHashMap<>();
+            for (JsonObject s : levels) {
+                if (!sizes.containsKey(text(s, "color"))) {
+                    JsonObject color = spec.deepCopy();
+                    color.addProperty("id", text(s, "color"));
+                    color.addProperty("color", text(s, "color"));
+                    sizes.put(text(s, "color"), new JsonArray());
+                    color.add("childList", sizes.get(text(s, "color")));
+                    tlist.add(color);
+                }
+                JsonObject size = new JsonObject();
+                size.addProperty("id", text(s, "storeId"));
+                size.addProperty("size", text(s, "size"));
+                size.addProperty("image", text(g, "picUrl"));
+                size.addProperty("price", text(g, "price"));
+                size.addProperty("number", (int) number(s, "number"));
+                sizes.get(text(s, "color")).add(size);
+            }
+        }
         bean.add("tlist", tlist);
         bean.add("form", new JsonArray());
         bean.add("reduce", new JsonArray());
@@ -580,25 +612,27 @@ public final class ShopEndpoints implements Endpoints {
         int number = call.intParam("goodsNumber", 1);
         // cartStyle 1 adds, 2 takes off
         int sign = "2".equals(call.param("cartStyle", "1")) ? -1 : 1;
-        JsonObject row = cart.first(mine(userid).and(eq("goodsId", goodsId)));
+        // one row a spec (goodsTypeId, the goods' storeId when none is named)
+        JsonObject g = goods.first(eq("goodsId", goodsId));
+        String spec = call.param("goodsTypeId", g == null ? "" : text(g, "storeId"));
+        JsonObject row = cart.first(mine(userid).and(eq("goodsId", goodsId)).and(eq("storeId", spec)));
         if (row == null) {
             if (sign < 0) {
                 return Reply.fail("1001", "购物车无此商品", new JsonArray());
             }
-            JsonObject g = goods.first(eq("goodsId", goodsId));
             if (g == null) {
                 return Reply.fail("1001", "商品不存在", new JsonArray());
             }
             JsonObject item = new JsonObject();
             item.addProperty("userid", userid);
             item.addProperty("goodsId", goodsId);
-            item.addProperty("storeId", call.param("goodsTypeId", text(g, "storeId")));
+            item.addProperty("storeId", spec);
             item.addProperty("goodsNum", number);
             item.addProperty("check", true);
             cart.insert(item);
         } else {
             int count = Math.max(1, (int) number(row, "goodsNum") + sign * number);
-            cart.update(mine(userid).and(eq("goodsId", goodsId)), r -> r.addProperty("goodsNum", count));
+            cart.update(mine(userid).and(eq("goodsId", goodsId)).and(eq("storeId", spec)), r -> r.addProperty("goodsNum", count));
         }
         JsonObject cartBean = new JsonObject();
         cartBean.addProperty("cartNumber", String.valueOf(cartNumber(userid)));
