@@ -754,8 +754,10 @@ public final class ShopEndpoints implements Endpoints {
         JsonArray goodsList = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO;
         if ("2".equals(call.param("type", ""))) {
-            // bought at once: goodsIds names the goods' spec (storeId) or the goods, gnum the count
-            JsonObject g = goods.first(row -> goodsIds.equals(text(row, "storeId")) || goodsIds.equals(text(row, "goodsId")));
+            // bought at once: goodsIds names the goods' spec (storeId, its own or a shopSpecs row's) or the goods, gnum the count
+            JsonObject spec = specs.first(eq("storeId", goodsIds));
+            JsonObject g = goods.first(row -> goodsIds.equals(text(row, "storeId")) || goodsIds.equals(text(row, "goodsId"))
+                    || spec != null && text(spec, "goodsId").equals(text(row, "goodsId")));
             if (g != null) {
                 int count = Integer.parseInt(call.param("gnum", "1").isEmpty() ? "1" : call.param("gnum", "1"));
                 goodsList.add(orderGoods(g, count));

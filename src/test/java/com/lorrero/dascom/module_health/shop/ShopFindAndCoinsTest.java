@@ -182,6 +182,10 @@ public class ShopFindAndCoinsTest {
         sheet.tv_add_shop_cart.performClick();
         await(() -> cart.find(Store.Table.eq("userid", user)).size() == 2);
         assertEquals(2, cart.first(Store.Table.eq("storeId", "s601bl")).get("goodsNum").getAsInt());
+        // bought at once, the picked spec goes on to the order
+        sheet.tv_buy_now.performClick();
+        OrderActivity order = next(OrderActivity.class);
+        await(() -> submitView(order) != null && shows(submitView(order), "运动T恤"));
     }
 
     /** I8: the coin zone shows the balance and the coin goods; one is bought, its coins leave the balance. */
