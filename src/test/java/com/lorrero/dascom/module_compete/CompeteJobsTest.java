@@ -44,6 +44,7 @@ import com.lorrero.dascom.module_compete.sport_entries.activity.SportInfoFormAct
 import com.lorrero.dascom.module_compete.personal_sports_entries.activity.PersonalSportInfoConfirmActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportMyInfoActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportSelSouvenirActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SelectStartTimeActivity;
 import org.robolectric.shadows.ShadowToast;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 
@@ -73,7 +74,8 @@ import java.util.function.BooleanSupplier;
  * goes to joining a team (E4); a sports event's entry
  * goes from its intro page through the target and the souvenir (a package, its goods' colour and
  * size, which the picker asks for first) to the information form, is kept with the items
- * filled in (the region picked on its wheels) and shown as my entry, which offers inviting friends, while a priced one waits as an
+ * filled in (the region picked on its wheels) and shown as my entry, which offers inviting friends, and an event's
+ * start dates are listed to pick from before the form, while a priced one waits as an
  * unpaid order that closing the pay sheet drops (E5).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -545,6 +547,18 @@ public class CompeteJobsTest {
         waitFor(() -> confirm.findViewById(R.id.ll_region).getVisibility() == View.VISIBLE);
         assertEquals("请选择所在地区", text(confirm, R.id.tv_area));
         ReadableScreen.assertTextsApart(confirm);
+        // an event with start dates: its start-time step lists them and keeps the one picked before the form
+        backend.store().table("competitions").update(row -> row.get("aid").getAsString().equals(event),
+                row -> row.add("startdates", com.google.gson.JsonParser.parseString("[\"2026-03-01\",\"2026-03-08\"]")));
+        SelectStartTimeActivity time = Robolectric.buildActivity(SelectStartTimeActivity.class,
+                new Intent(app, SelectStartTimeActivity.class).putExtra("aid", event)).setup().get();
+        RecyclerView dates = time.findViewById(R.id.rv_list);
+        waitFor(() -> dates.getChildCount() == 2);
+        ReadableScreen.assertTextsApart(time);
+        dates.getChildAt(1).findViewById(R.id.ll_time).performClick();
+        time.findViewById(R.id.tv_comfirm).performClick();
+        assertEquals("2026-03-08", app.getSharedPreferences("SPORT_CONSTANT", 0).getString("SPORT_SELECT_TIME", ""));
+        assertEquals(SportInfoFormActivity.class.getName(), shadowOf(time).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
