@@ -35,6 +35,9 @@ import com.lorrero.dascom.module_compete.activity.ArticleMoreActivity;
 import com.lorrero.dascom.module_compete.activity.CreditShopActivity;
 import com.lorrero.dascom.module_compete.activity.MoreTrendsActivity;
 import com.lorrero.dascom.module_compete.activity.MoreVoteActivity;
+import com.lorrero.dascom.module_compete.temp4region.activity.DiscussActivity;
+import com.lorrero.dascom.module_compete.activity.CompeteMedalActivity;
+import com.lorrero.dascom.module_compete.activity.SwitchPrefectureActivity;
 import com.lorrero.dascom.module_compete.activity.NoticeActivity;
 import com.lorrero.dascom.module_compete.temp4competetask.activity.CompeteTaskActivity;
 import com.lorrero.dascom.module_compete.activity.NewContributeActivity;
@@ -63,10 +66,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Competition pages that list what the backend stand-in keeps: a section's news opens an article,
  * a competition's news list opens from its page, as does its notice (E12), and its task list
  * from its task trend (E9); a competition's
- * votes open the entry page, whose form refuses an entry without a theme (E11); its page opens its credit shop (E13);
+ * votes open the entry page, whose form refuses an entry without a theme and whose comment page keeps a comment (E11); its page opens its credit shop (E13);
  * my competition zone opens its page and, from it, a sub-zone's page and a result's detail page (E14); a special zone's sign-up list
  * counts each event's entrants and opens its entry, and my zone opens from the Compete tab on its
- * dashboard with its competition and its events' rows (E15); an application to hold a custom event, from the
+ * dashboard with its competition and its events' rows, whose medal tile opens my medals, and the tab lists my zones to switch to (E15); an application to hold a custom event, from the
  * Compete tab's card and its introduction page, is sent
  * under the theme picked, with a paid service and the unit's area picked, and shown in review; my applications show their review state and open
  * their detail (E17).
@@ -225,6 +228,14 @@ public class CompetePagesJobsTest {
         publish.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入作品主题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
+        // the vote page's comment link opens the comment page, which keeps my comment and closes
+        entry.new JsInteration().voteInfo("{\"vid\":\"61\",\"cid\":\"5\"}");
+        DiscussActivity discuss = Robolectric.buildActivity(DiscussActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        ReadableScreen.assertTextsApart(discuss);
+        ((android.widget.EditText) discuss.findViewById(R.id.et_input)).setText("拍得真好");
+        discuss.findViewById(R.id.tv_send).performClick();
+        waitFor(discuss::isFinishing);
+        assertEquals("拍得真好", backend.store().table("voteComments").first(row -> row.get("vid").getAsString().equals("61")).get("content").getAsString());
     }
 
     @Test
@@ -267,7 +278,13 @@ public class CompetePagesJobsTest {
         area.addProperty("areaId", zqid);
         area.addProperty("newHenan", "1");
         area.addProperty("aid", aid);
+        area.add("icon", com.google.gson.JsonParser.parseString("[{\"type\":\"4\",\"name\":\"我的勋章\"}]"));
         backend.store().table("areas").insert(area);
+        JsonObject medal = new JsonObject();
+        medal.addProperty("zqid", zqid);
+        medal.addProperty("userid", String.valueOf(user));
+        medal.addProperty("name", "健步达人");
+        backend.store().table("medals").insert(medal);
         JsonObject member = new JsonObject();
         member.addProperty("userid", String.valueOf(user));
         member.addProperty("areaId", zqid);
@@ -306,6 +323,40 @@ public class CompetePagesJobsTest {
         assertEquals("郑州健步行" + aid, ((TextView) events.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("郑州马拉松", ((TextView) events.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         ReadableScreen.assertTextsApart(zone);
+        // its medal tile opens my medals of the zone, shown below the page's title
+        android.widget.GridView tiles = zone.findViewById(R.id.zone_grid_view);
+        tiles.performItemClick(null, 0, 0);
+        CompeteMedalActivity medals = Robolectric.buildActivity(CompeteMedalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View banner = medals.findViewById(R.id.banner);
+        waitFor(() -> showsText(banner, "健步达人"));
+        assertTrue(below(medals.findViewById(R.id.title), banner));
+        ReadableScreen.assertTextsApart(medals);
+        // the tab's 切换专区 lists my zones below its title
+        home.findViewById(R.id.tv_switch_prefecture).performClick();
+        SwitchPrefectureActivity switcher = Robolectric.buildActivity(SwitchPrefectureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView zones = switcher.findViewById(R.id.rv_list);
+        waitFor(() -> zones.getChildCount() == 1);
+        assertTrue(below(switcher.findViewById(R.id.top_title), zones));
+        ReadableScreen.assertTextsApart(switcher);
+    }
+
+    private static boolean below(View upper, View lower) {
+        int[] a = new int[2], b = new int[2];
+        upper.getLocationOnScreen(a);
+        lower.getLocationOnScreen(b);
+        return a[1] + upper.getHeight() <= b[1];
+    }
+
+    private static boolean showsText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            if (showsText(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkin
 import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkingPKStartActivity;
 import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkingPkMessageActivity;
 import com.lorrero.dascom.module_compete.activity.PkHistoryActivity;
+import com.lorrero.dascom.module_compete.activity.PkObjectActivity;
 import com.lorrero.dascom.module_compete.compete_six.LotteryListActivity;
 import com.lorrero.dascom.module_compete.compete_six.MessageBoardActivity;
 import com.lorrero.dascom.module_compete.compete_six.PassingPointDetailActivity;
@@ -77,7 +78,8 @@ import java.util.function.BooleanSupplier;
  * opens an empty address form that refuses a wrong phone number and keeps a right one, my prizes are listed on both prize pages and a prize's delivery address is changed, its area chosen on the city dialog (E10);
  * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
- * among my PKs, while one against a named opponent is not started without one; another
+ * among my PKs, while one against a named opponent is not started without one and, once one is
+ * picked among the competitors, is listed in my PKs as waiting for that rival; another
  * competitor's open PK is joined from the PK square; a friend's walking PK challenge is told on
  * the Community tab's walking PK tile, which opens the walking PK page that shows it once accepted
  * and whose PK消息 lists the news of my PKs (E16).
@@ -438,8 +440,12 @@ public class CompeteRouteJobsTest {
     }
 
     @Test
-    public void pkAgainstANamedOpponentIsNotStartedWithoutOne() {
+    public void pkAgainstANamedOpponentIsNotStartedWithoutOneAndWaitsForThePickedOne() {
         backend.store().table("competitions").insert(competition);
+        signup();
+        int rival = IDS.incrementAndGet();
+        CompeteJobsTest.account(rival, "对手" + rival);
+        backend.store().table("signups").insert(com.google.gson.JsonParser.parseString("{\"aid\":\"" + aid + "\",\"userid\":\"" + rival + "\"}").getAsJsonObject());
         long now = System.currentTimeMillis() / 1000;
         Intent intent = new Intent(app, PKStartActivity.class).putExtra("activeid", aid).putExtra("fromType", "1")
                 .putExtra("startTime", String.valueOf(now));
@@ -450,6 +456,26 @@ public class CompeteRouteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(start.isFinishing());
         assertNull(backend.store().table("pks").first(row -> row.get("aid").getAsString().equals(aid)));
+
+        // the opponent is picked among the competitors; my PKs then show it waiting for the rival, not ended
+        start.findViewById(R.id.rl_xzpkdx).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        PkObjectActivity picker = Robolectric.buildActivity(PkObjectActivity.class, pick).setup().get();
+        RecyclerView users = picker.findViewById(R.id.rv_team_list);
+        waitFor(() -> users.getChildCount() == 1);
+        users.getChildAt(0).performClick();
+        picker.findViewById(R.id.tv_next).performClick();
+        shadowOf(start).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("对手" + rival, ((TextView) start.findViewById(R.id.tv_xzpkdx)).getText().toString());
+        clickPast(start.findViewById(R.id.btn_start_pk));
+        waitFor(start::isFinishing);
+        PkHistoryActivity history = Robolectric.buildActivity(PkHistoryActivity.class, new Intent(app, PkHistoryActivity.class).putExtra("activeid", aid).putExtra("fromType", "1")).setup().get();
+        RecyclerView rows = history.findViewById(R.id.rv_history);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("对手" + rival, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_right_name)).getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_ddjs).getVisibility());
+        assertFalse(rows.getChildAt(0).findViewById(R.id.tv_bszt).isShown());
+        ReadableScreen.assertTextsApart(history);
     }
 
     @Test

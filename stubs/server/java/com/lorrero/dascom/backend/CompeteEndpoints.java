@@ -179,6 +179,15 @@ public final class CompeteEndpoints implements Endpoints {
             store.table("voteEntries").insert(entry);
             return Reply.ok("投稿成功");
         });
+        // a comment on an entry ("voteComments": vid, cid, userid, content), answered with the bare code the app compares
+        routes.on("/NewPortal/App/NewVote/index.php/Index/Index/AppComment/userid/{userid}/vid/{vid}/cid/{cid}/content/{content}", call -> {
+            JsonObject comment = new JsonObject();
+            for (String f : new String[]{"vid", "cid", "userid", "content"}) {
+                comment.addProperty(f, call.path(f));
+            }
+            store.table("voteComments").insert(comment);
+            return Reply.text("0000");
+        });
         // the v6 route: my progress and what I reached (points as Active6/pointsList reads them)
         routes.on(PHP + "Active6/myActProgress", call -> competitionOf(store, call, "aid", c -> myProgress(store, c, userid(call))));
         routes.on(PHP + "Active6/upointArriveInfo", call -> competitionOf(store, call, "aid", c -> arrival(store, c, userid(call))));
@@ -1592,39 +1601,21 @@ public final class CompeteEndpoints implements Endpoints {
     }
 
     /**
-     * The PKs of a competition I started or was named in, newest first, each as [me, opponent]
-     * with the adapter's state codes: "10" not started yet, "5" open and waiting for someone to
-     * join, "6" waiting for the named opponent, "7" running.
+     * The PKs of a competition I started or was named in, newest first, each as [starter,
+     * opponent] with the adapter's state codes as the PK page gives them (a running PK "3" leading
+     * or "4" behind, not "7", which the page reads as ended).
      */
     private Reply pkHistory(Store store, Call call) {
         String uid = userid(call);
         String aid = call.param("activeid", "");
-        long now = System.currentTimeMillis() / 1000;
         List<JsonObject> pks = store.table("pks").find(row -> text(row, "aid").equals(aid)
                 && (text(row, "userid").equals(uid) || text(row, "touserid").equals(uid)));
         Collections.reverse(pks);
         JsonArray list = new JsonArray();
         for (JsonObject pk : pks) {
-            String state = pk.get("starttime").getAsLong() > now ? "10"
-                    : text(pk, "touserid").isEmpty() ? "5" : "7";
-            JsonArray pair = new JsonArray();
-            pair.add(pkSide(store, text(pk, "userid"), state, pk));
-            pair.add(pkSide(store, text(pk, "touserid"), text(pk, "touserid").isEmpty() && !"10".equals(state) ? "5" : state, pk));
-            list.add(pair);
+            list.add(CompeteEventEndpoints.pkSides(store, pk));
         }
         return Reply.ok(list);
-    }
-
-    private static JsonObject pkSide(Store store, String uid, String state, JsonObject pk) {
-        JsonObject side = new JsonObject();
-        JsonObject account = uid.isEmpty() ? null : store.table("accounts").first(eq("userid", uid));
-        side.addProperty("nickname", account == null ? uid : text(account, "nickname"));
-        side.addProperty("ucavatar", account == null ? "" : text(account, "headpicurl"));
-        side.addProperty("state", state);
-        side.addProperty("stepnumber", "");
-        side.addProperty("isinvalid", "0");
-        side.addProperty("timestamp", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(pk.get("starttime").getAsLong() * 1000)));
-        return side;
     }
 
     /**

@@ -522,7 +522,7 @@ public final class CompeteEventEndpoints implements Endpoints {
      * waiting for the named opponent's answer, "10" not started, "3" leading / "4" behind while it
      * runs, "1" won / "0" lost / "2" drawn once it has ended.
      */
-    private static JsonArray pkSides(Store store, JsonObject pk) {
+    static JsonArray pkSides(Store store, JsonObject pk) {
         long now = System.currentTimeMillis() / 1000;
         long start = pk.get("starttime").getAsLong();
         long end = pk.get("endtime").getAsLong();

@@ -987,8 +987,10 @@ public class HttpApi extends Thread {
 				}
 				if (resultTask != null && !"".equals(resultTask)) {
 					msg.obj = resultTask;
+					CASE = 1;
 				} else {
 					msg.obj = null;
+					CASE = -1;
 				}
 				break;
 
