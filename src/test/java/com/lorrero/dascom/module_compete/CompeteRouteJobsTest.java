@@ -77,7 +77,8 @@ import java.util.function.BooleanSupplier;
  * article links open the older article screen, both showing their pages below the action bar, and whose address link
  * opens an empty address form that refuses a wrong phone number and keeps a right one, my prizes are listed on both prize pages and a prize's delivery address is changed, its area chosen on the city dialog (E10);
  * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
- * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms (E9); a PK open to anyone is started and listed
+ * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms, whose time is changed
+ * on its dialog (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one and, once one is
  * picked among the competitors, is listed in my PKs as waiting for that rival; another
  * competitor's open PK is joined from the PK square; a friend's walking PK challenge is told on
@@ -541,6 +542,16 @@ public class CompeteRouteJobsTest {
         assertTrue(((ToggleButton) page.findViewById(R.id.tb_03)).isChecked());
         assertFalse(((ToggleButton) page.findViewById(R.id.tb_04)).isChecked());
         assertEquals("08:30", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.alert_layout_2)).getChildAt(1)).getText().toString());
+        // its row opens the time dialog; 08:45 picked there is shown in the row
+        page.findViewById(R.id.alert_layout_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog time = ShadowDialog.getLatestDialog();
+        ReadableScreen.assertTextsApart(time);
+        ((com.lorrero.dascom.lib_base.widget.wheel.WheelView) time.findViewById(R.id.wheelView_day)).setCurrentItem(45);
+        time.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("08:45", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.alert_layout_2)).getChildAt(1)).getText().toString());
+        ReadableScreen.assertTextsApart(page);
     }
 
     @Test
