@@ -38,6 +38,7 @@ import com.lorrero.dascom.module_compete.activity.MoreVoteActivity;
 import com.lorrero.dascom.module_compete.temp4region.activity.DiscussActivity;
 import com.lorrero.dascom.module_compete.activity.CompeteMedalActivity;
 import com.lorrero.dascom.module_compete.activity.SwitchPrefectureActivity;
+import com.lorrero.dascom.module_compete.compete_zone.MoreActivitiesActivity;
 import com.lorrero.dascom.module_compete.activity.NoticeActivity;
 import com.lorrero.dascom.module_compete.temp4competetask.activity.CompeteTaskActivity;
 import com.lorrero.dascom.module_compete.activity.NewContributeActivity;
@@ -69,7 +70,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * votes open the entry page, whose form refuses an entry without a theme and whose comment page keeps a comment (E11); its page opens its credit shop (E13);
  * my competition zone opens its page and, from it, a sub-zone's page and a result's detail page (E14); a special zone's sign-up list
  * counts each event's entrants and opens its entry, and my zone opens from the Compete tab on its
- * dashboard with its competition and its events' rows, whose medal tile opens my medals, and the tab lists my zones to switch to (E15); an application to hold a custom event, from the
+ * dashboard with its competition and its events' rows, whose 更多 lists its competitions and whose medal tile opens my medals, and the tab lists my zones to switch to (E15); an application to hold a custom event, from the
  * Compete tab's card and its introduction page, is sent
  * under the theme picked, with a paid service and the unit's area picked, and shown in review; my applications show their review state and open
  * their detail (E17).
@@ -323,6 +324,14 @@ public class CompetePagesJobsTest {
         assertEquals("郑州健步行" + aid, ((TextView) events.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("郑州马拉松", ((TextView) events.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         ReadableScreen.assertTextsApart(zone);
+        // its 更多 of the progress lists the zone's competitions with their states, below its title
+        zone.findViewById(R.id.more_activity_progress).performClick();
+        MoreActivitiesActivity more = Robolectric.buildActivity(MoreActivitiesActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView all = more.findViewById(R.id.more_list);
+        waitFor(() -> all.getChildCount() == 2);
+        assertEquals("进行中", ((TextView) all.getChildAt(0).findViewById(R.id.activity_state)).getText().toString());
+        assertTrue(below(more.findViewById(R.id.more_title), all));
+        ReadableScreen.assertTextsApart(more);
         // its medal tile opens my medals of the zone, shown below the page's title
         android.widget.GridView tiles = zone.findViewById(R.id.zone_grid_view);
         tiles.performItemClick(null, 0, 0);

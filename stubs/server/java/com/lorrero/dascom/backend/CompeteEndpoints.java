@@ -12,7 +12,7 @@
  * "recommendLabels" (id, name; a competition's "labelid"), "areas" (areaId, areaImg, listImg,
  * newHenan "1" for a special zone, aid of its competition, share, topicfid, topicname and the
  * zone page's own fields) with "areaMembers" (userid, areaId, chosen), "zoneArticles", "medals",
- * "trends", "competePhotos", "prizes", "lotteryAddresses", "taskAnswers", "voteEntries",
+ * "trends", "competePhotos", "prizes", "lotteryAddresses", "taskAnswers", "voteEntries", "voteComments",
  * "disclaimers", "bullets", "actMessages", "customEntrances" (entranceimg: while it has a row, the
  * tab offers its card to apply for holding a custom event, with that picture). A competition may also keep: version ("4": its
  * page opens the 5.0 route map, else "1"), labelid, recword,
@@ -402,7 +402,7 @@ public final class CompeteEndpoints implements Endpoints {
                 bean.addProperty("title", text(c, "name"));
                 bean.addProperty("pic", text(c, "pic"));
                 bean.addProperty("starttime", text(c, "starttime"));
-                bean.addProperty("state", text(c, "state"));
+                bean.addProperty("state", text(c, "state").equals("1") ? "进行中" : text(c, "state").equals("0") ? "未开始" : "已结束");
                 bean.addProperty("status", text(c, "state"));
                 bean.addProperty("url", text(c, "url"));
                 list.add(bean);
