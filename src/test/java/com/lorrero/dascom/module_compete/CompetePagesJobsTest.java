@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Competition pages that list what the backend stand-in keeps: a section's news opens an article,
  * a competition's news list opens from its page, as does its notice (E12), and its task list
  * from its task trend (E9); a competition's
- * votes open the entry page, whose form refuses an entry without a theme and whose comment page keeps a comment (E11); its page opens its credit shop (E13);
+ * votes open the entry page, whose form refuses an entry without a theme and keeps one with a picked picture, and whose comment page keeps a comment (E11); its page opens its credit shop (E13);
  * my competition zone opens its page and, from it, a sub-zone's page and a result's detail page (E14); a special zone's sign-up list
  * counts each event's entrants and opens its entry, and my zone opens from the Compete tab on its
  * dashboard with its competition and its events' rows, whose 更多 lists its competitions and whose medal tile opens my medals, and the tab lists my zones to switch to (E15); an application to hold a custom event, from the
@@ -187,7 +187,7 @@ public class CompetePagesJobsTest {
     }
 
     @Test
-    public void competitionVotesOpenTheEntryPage() {
+    public void competitionVotesOpenTheEntryPage() throws Exception {
         String aid = String.valueOf(IDS.incrementAndGet());
         JsonObject c = new JsonObject();
         c.addProperty("aid", aid);
@@ -229,6 +229,24 @@ public class CompetePagesJobsTest {
         publish.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入作品主题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
+        // the add tile's 相册 opens the media picker; the picture picked there is uploaded and the entry kept
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        android.widget.GridView pictures = publish.findViewById(R.id.no_scroll_grid_view);
+        pictures.performItemClick(null, pictures.getAdapter().getCount() - 1, 0);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib).performClick();
+        Intent media = shadowOf(publish).getNextStartedActivity();
+        java.io.File pic = java.io.File.createTempFile("entry", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
+            android.graphics.Bitmap.createBitmap(200, 120, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(publish).receiveResult(media, android.app.Activity.RESULT_OK, new Intent().putExtra("Result_Type", "Image")
+                .putParcelableArrayListExtra("Result_Media", new java.util.ArrayList<>(java.util.List.of(android.net.Uri.fromFile(pic)))));
+        ((EditText) publish.findViewById(R.id.edit_theme)).setText("晨曦步道");
+        waitFor(() -> {
+            publish.findViewById(R.id.tv_submit).performClick();
+            return publish.isFinishing();
+        });
+        assertEquals("晨曦步道", backend.store().table("voteEntries").first(row -> row.get("vid").getAsString().equals("61")).get("title").getAsString());
         // the vote page's comment link opens the comment page, which keeps my comment and closes
         entry.new JsInteration().voteInfo("{\"vid\":\"61\",\"cid\":\"5\"}");
         DiscussActivity discuss = Robolectric.buildActivity(DiscussActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
