@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_train;
 
+import static com.lorrero.dascom.module_train.TrainScreens.items;
 import static com.lorrero.dascom.module_train.TrainScreens.next;
 import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.FileUtil;
 import com.lorrero.dascom.module_train.activity.ClearVideoResActivity;
 import com.lorrero.dascom.module_train.activity.CourseIntroduceActivity;
+import com.lorrero.dascom.module_train.activity.CourseLibActivity;
 import com.lorrero.dascom.module_train.activity.FinishTrainActivity;
 import com.lorrero.dascom.module_train.activity.VideoPlayActivity;
 
@@ -49,7 +51,15 @@ public class CourseTrainingTest {
         BackendServer backend = TrainScreens.backend();
         int userId = TrainScreens.signIn();
 
-        ARouter.getInstance().build("/module_train/activity/CourseIntroduceActivity").withString("id", "11").navigation();
+        // the course library (课程库): its 课程目标 filter shows 重置 and 确定; the first course opens
+        ARouter.getInstance().build("/module_train/activity/CourseLibActivity").navigation();
+        CourseLibActivity library = next(CourseLibActivity.class);
+        ListView lib = find(library.getWindow().getDecorView(), ListView.class, null);
+        waitFor(() -> items(lib) != null && items(lib).getCount() == 2);
+        find(library.getWindow().getDecorView(), TextView.class, "课程目标").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(library);
+        items(lib).getView(0, null, lib).performClick();
         CourseIntroduceActivity introduction = next(CourseIntroduceActivity.class);
         TextView title = introduction.findViewById(R.id.tv_title);
         waitFor(() -> "上肢力量训练".contentEquals(title.getText()));
@@ -85,6 +95,20 @@ public class CourseTrainingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
         assertFalse(clip.exists());
         assertEquals("0M", ((TextView) clear.findViewById(R.id.tv_use_size)).getText().toString());
+    }
+
+    /** The first view of the type (holding the text, if one is given) under the root. */
+    private static <V extends android.view.View> V find(android.view.View root, Class<V> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            V found = find(((android.view.ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static File findFile(File dir, String name) {

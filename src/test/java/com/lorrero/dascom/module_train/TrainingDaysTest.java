@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
@@ -51,9 +53,10 @@ public class TrainingDaysTest {
         ARouter.getInstance().build("/module_train/activity/SelectDayActivity").withString("accessId", "5").withInt("isCustomize", 0).navigation();
         SelectDayActivity screen = next(SelectDayActivity.class);
         RecyclerView days = screen.findViewById(R.id.rv_selectday);
-        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        days.layout(0, 0, 1080, days.getMeasuredHeight());
+        // the seven days as the phone lays them out, in the common page's scroll view
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, days.getChildCount());
+        ReadableScreen.assertTextsApart(screen);
 
         // Monday, Wednesday, Friday: not enough
         for (int day : new int[]{0, 2, 4}) {
