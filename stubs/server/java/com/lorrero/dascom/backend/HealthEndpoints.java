@@ -155,6 +155,7 @@ public final class HealthEndpoints implements Endpoints {
         routes.on("/api/app/ai/health/profile", this::aiProfile);
         routes.on("/api/app/dify/chat/messages/stream", this::aiStream);
         routes.on("/api/app/dify/chat/messages/suggested", this::aiSuggested);
+        routes.on("/h5/PrivacyAgreement/HealthAi.html", call -> page("AI健康助手服务协议", ""));
         routes.on(PHP + "AppV5/activehisArticle", this::knowledge);
         // the watch's readings (see the section "the watch's metrics")
         routes.on("/UploadServer/data/api/oxygenSaturation/daily", call -> oxygen(call, "day"));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.MineEndpoints;
 import com.lorrero.dascom.backend.Store;
@@ -49,9 +50,6 @@ public class AiHealthAssistantTest {
     @Test
     public void aQuestionIsAnsweredFromTheUsersReadings() {
         signIn(7301, true);
-        JsonObject opened = new JsonObject();
-        opened.addProperty("userId", "7301");
-        store.table("aiHealthUsers").insert(opened);
         JsonObject pressure = new JsonObject();
         pressure.addProperty("userid", "7301");
         pressure.addProperty("recordtime", 1700000000L);
@@ -59,7 +57,17 @@ public class AiHealthAssistantTest {
         pressure.addProperty("lowblood", 86);
         store.table("bloodPressure").insert(pressure);
 
-        Activity home = Robolectric.buildActivity(AiHealthAssistantActivity.class).setup().get();
+        AiHealthAssistantActivity home = Robolectric.buildActivity(AiHealthAssistantActivity.class).setup().get();
+        // new to the assistant: the user ticks its terms (《AI健康助手服务协议》) and opens it
+        await(() -> "1".equals(home.isVIP()));
+        ReadableScreen.assertTextsApart(home);
+        assertTrue(((TextView) home.findViewById(R.id.tv_service_terms)).getText().toString().contains("《"));
+        home.findViewById(R.id.rl_agree_service).performClick();
+        // tapped again until taken: DoubleClickUtils drops a tap within a second of the last one
+        // on the test's clock, which each test starts anew
+        await(() -> store.table("aiHealthUsers").first(Store.Table.eq("userId", "7301")) != null
+                && home.findViewById(R.id.rl_start_ai).getVisibility() == View.GONE
+                || !home.findViewById(R.id.btn_start_ai).performClick());
         RecyclerView questions = home.findViewById(R.id.rv_ai_questions);
         await(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0);
         View root = home.getWindow().getDecorView();
