@@ -25,6 +25,7 @@ import com.lorrero.dascom.module_health.activity.details.RecipeDetailActivity;
 import com.lorrero.dascom.module_health.activity.details.RecipeHistoryActivity;
 import com.lorrero.dascom.module_health.track.locationservice.LocationService;
 import com.lorrero.dascom.module_train.activity.HealthAssessmentActivity;
+import com.lorrero.dascom.module_train.activity.RecipeSettingActivity;
 import com.lorrero.dascom.module_train.activity.RecipeStartActivity;
 import com.lorrero.dascom.module_train.activity.RecipeStateActivity;
 import com.lorrero.dascom.module_train.utils.TrainIndexAndPlan;
@@ -62,6 +63,14 @@ public class RecipeStartTest {
         assertEquals("处方任务1", ((TextView) recipe.findViewById(R.id.tv_recipe_name_training)).getText().toString());
         assertEquals("100~120", ((TextView) recipe.findViewById(R.id.tv_recipe_rule)).getText().toString());
         assertEquals("30:00", ((TextView) recipe.findViewById(R.id.tv_recipe_time)).getText().toString());
+
+        // its settings: three minutes' rest between segments, saved
+        recipe.findViewById(R.id.ib_setting).performClick();
+        RecipeSettingActivity setting = next(RecipeSettingActivity.class);
+        ReadableScreen.assertTextsApart(setting);
+        setting.findViewById(R.id.rb_three_time).performClick();
+        setting.findViewById(R.id.tv_save).performClick();
+        assertEquals(3, (int) PreferenceHelper.get(app, "health_train", "recipe_setting_rest_time", 0));
 
         recipe.findViewById(R.id.tv_begin).performClick();
         assertEquals("进行中...", ((TextView) recipe.findViewById(R.id.tv_ready)).getText().toString());
