@@ -16,6 +16,8 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_login.NavigationLog;
 import com.lorrero.dascom.module_login.R;
 
+import com.lorrero.dascom.ReadableScreen;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,7 @@ public class SplashAdFallThroughTest {
         ActivityController<ADActivity> controller = start("2,0", pic.getPath());
 
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.ain_rl).getVisibility());
+        ReadableScreen.assertTextsApart(controller.get()); // the skip countdown, after a third-party source had none
         assertFalse(controller.get().isFinishing());
         assertNull(NavigationLog.last("/module_health/HealthActivity"));
     }
