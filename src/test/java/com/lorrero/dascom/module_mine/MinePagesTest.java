@@ -173,6 +173,9 @@ public class MinePagesTest {
         Intent intent = new Intent(app, BindingPhoneNumberActivity.class).putExtra("bindingState", "13800000000");
         BindingPhoneNumberActivity binding = Robolectric.buildActivity(BindingPhoneNumberActivity.class, intent).setup().get();
         binding.findViewById(R.id.btn_change_binding).performClick();
+        ((EditText) binding.findViewById(R.id.et_photo_number)).setText("1390000");
+        binding.findViewById(R.id.bt_yzm).performClick();
+        assertEquals("手机号码错误", ShadowToast.getTextOfLatestToast());
         ((EditText) binding.findViewById(R.id.et_photo_number)).setText(phone);
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(binding);
