@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.dialog.AgreementDialog;
@@ -48,6 +50,8 @@ public class PrivacyAgreementTest {
         home();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreementDialog && dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().contains("《服务协议》和《隐私政策》"));
+        ReadableScreen.assertTextsApart(dialog);
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(PreferenceHelper.getSpData("lorrero_sp", "lorrero_agreement", false));
     }
