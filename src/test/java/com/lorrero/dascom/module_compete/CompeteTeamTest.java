@@ -37,6 +37,7 @@ import com.lorrero.dascom.module_compete.sport_entries.activity.SportCreateUnitT
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportExamineTeamMemberActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportSelTeamLevelActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportTeamMemberAuditActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportTransferTeamActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportUnitTeamDetailActivity;
 import com.lorrero.dascom.module_compete.view.SendAskDialog;
 import com.lorrero.dascom.module_device.DeviceTests;
@@ -67,7 +68,8 @@ import java.util.function.BooleanSupplier;
  * counting me among its members, and its leader
  * admits a member waiting for approval; a sports event's team with no handover offered shows none
  * of the handover buttons, its leader admits a runner waiting on its review page and has a menu on
- * the runner's row of its member list; a new team
+ * the runner's row of its member list, and on their own row one whose 转移队伍 offers the team to the
+ * runner; a new team
  * of the event's second level shows its logo tile and its parent row opens the level picker (E7).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -405,7 +407,21 @@ public class CompeteTeamTest {
         RecyclerView rows = members.findViewById(R.id.rv_list);
         waitFor(() -> rows.getChildCount() == 2);
         ReadableScreen.assertTextsApart(members);
-        rows.getChildAt(1).findViewById(R.id.setting_image).performClick();
+        // the gear on my own row hands the team over: 转移队伍 lists the runner, whose 转让 asks first
+        CompeteJobsTest.clickPast(rows.getChildAt(0).findViewById(R.id.setting_image));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_transfer_team).performClick();
+        SportTransferTeamActivity transfer = Robolectric.buildActivity(SportTransferTeamActivity.class, shadowOf(members).getNextStartedActivity()).setup().get();
+        RecyclerView others = transfer.findViewById(R.id.rv_list);
+        waitFor(() -> others.getChildCount() == 1);
+        others.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        others.getChildAt(0).findViewById(R.id.tv_transfer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_btn).performClick();
+        waitFor(() -> backend.store().table("competitions").first(Store.Table.eq("aid", event)).toString().contains("\"handover\":\"" + runner + "\""));
+        CompeteJobsTest.clickPast(rows.getChildAt(1).findViewById(R.id.setting_image));
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(shadowOf(app).getLatestPopupWindow());
         // its 移除队员 asks about the runner by name, and removes them

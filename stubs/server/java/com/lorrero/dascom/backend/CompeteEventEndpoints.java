@@ -1353,7 +1353,12 @@ public final class CompeteEventEndpoints implements Endpoints {
         data.addProperty("isinit", leader ? 1 : 0);
         data.addProperty("isMagGroup", leader ? 1 : 0);
         data.addProperty("isquitGroup", !leader && membership(store, aid, uid) != null ? 1 : 0);
-        data.add("jurisdiction", new JsonArray());
+        JsonArray may = new JsonArray();  // its leader may hand the team over ("2") or dissolve it ("3")
+        if (leader) {
+            may.add("2");
+            may.add("3");
+        }
+        data.add("jurisdiction", may);
         return Reply.ok(data);
     }
 
