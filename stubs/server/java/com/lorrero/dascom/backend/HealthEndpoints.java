@@ -79,7 +79,7 @@ public final class HealthEndpoints implements Endpoints {
         // weight
         routes.on("/UploadServer/weight/manual-upload", this::addWeight);
         routes.on(PHP + "WeightDataNew/GetWeightData", this::weightList);
-        routes.on(PHP + "WeightDataNew/delWeiData", call -> deleteRows(call, "weight", "wids"));
+        routes.on(PHP + "WeightDataNew/delWeiData", this::deleteWeighings);
         routes.on(PHP + "WeightDataNew/isshowOrig", this::showClothing);
         routes.on(PHP + "WeightDataNew/mouthWeiData", this::weighingDays);
         routes.on(PHP + "WeightDataNew/dataCompare", this::compareDays);
@@ -1498,6 +1498,17 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     // ---- records in general ----
+
+    /** Deletes the user's weighings HistoryRecordActivity picked: "wids", a JSON list of {timestamp (recordtime), type}. */
+    private Reply deleteWeighings(Call call) {
+        Set<String> times = new LinkedHashSet<>();
+        for (JsonElement e : JsonParser.parseString(call.param("wids", "[]")).getAsJsonArray()) {
+            times.add(e.getAsJsonObject().get("timestamp").getAsString());
+        }
+        int n = store.table("weight").delete(eq("userid", call.param("userid", ""))
+                .and(r -> r.has("recordtime") && times.contains(r.get("recordtime").getAsString())));
+        return n > 0 ? Reply.okList(List.of(new JsonObject())) : Reply.fail("2004", "数据不存在");
+    }
 
     /** Deletes the user's rows whose ids the parameter lists (a JSON list or comma separated). */
     private Reply deleteRows(Call call, String table, String param) {
