@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_health.activity.BloodFatActivity;
 import com.lorrero.dascom.module_health.activity.BloodSugarActivity;
+import com.lorrero.dascom.module_health.activity.HistoryRecordActivity;
+import com.lorrero.dascom.module_health.activity.SettingClothingWeightActivity;
 import com.lorrero.dascom.module_health.activity.NewSleepMonitorUploadActivity;
 import com.lorrero.dascom.module_health.activity.SugarHistoryRecordActivity;
 import com.lorrero.dascom.module_health.activity.SleepEvaluateActivity;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -53,7 +57,7 @@ import java.util.UUID;
 
 /**
  * The health records opened from the data centre's cards (jobs C3, C5, C7, C9, C10): each screen shows the
- * user's readings the backend stand-in keeps.
+ * user's readings the backend stand-in keeps (and the weight history deletes one picked there).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordsTest {
@@ -178,6 +182,23 @@ public class HealthRecordsTest {
         assertEquals("22.4%", ((TextView) weight.findViewById(R.id.tv_fat_value)).getText().toString());
         assertEquals("23.8", ((TextView) weight.findViewById(R.id.tv_bmi_value)).getText().toString());
         assertEquals("标准", ((TextView) weight.findViewById(R.id.tv_bmi_grade)).getText().toString());
+        // the clothing weight's wheel spans its dialog, its centre (2.0 kg) under the picked value
+        weight.findViewById(R.id.tv_clothing).performClick();
+        next(SettingClothingWeightActivity.class).findViewById(R.id.weight_setting).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        HealthScreens.waitAdvancing(() -> wheel.findViewById(R.id.wwv_style).getWidth() > 0);
+        ReadableScreen.assertTextsApart(wheel);
+        assertEquals(wheel.getWindow().getDecorView().getWidth(), wheel.findViewById(R.id.wwv_style).getWidth());
+        // the history deletes the weighing picked there from the backend
+        weight.findViewById(R.id.iv_history).performClick();
+        HistoryRecordActivity history = next(HistoryRecordActivity.class);
+        HealthScreens.waitAdvancing(() -> history.findViewById(R.id.cb_select_history) != null);
+        history.findViewById(R.id.tv_manage_record).performClick();
+        history.findViewById(R.id.cb_select_history).performClick();
+        history.findViewById(R.id.tv_manage_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
+        waitFor(() -> BackendServer.shared().store().table("weight").find(eq("userid", String.valueOf(userId))).size() == 1);
+        ReadableScreen.assertTextsApart(history);
     }
 
     /** C9: the blood lipid card opens on the newest record, each item graded. */
