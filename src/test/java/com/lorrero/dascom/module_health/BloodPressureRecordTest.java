@@ -4,6 +4,7 @@ import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Instant;
@@ -53,6 +55,13 @@ public class BloodPressureRecordTest {
         Intent intent = new Intent(app, HandAddBodyDataActivity.class).putExtra("fromWhere", "1");
         HandAddBodyDataActivity add = Robolectric.buildActivity(HandAddBodyDataActivity.class, intent).setup().get();
         ReadableScreen.assertTextsApart(add);
+        // a value's wheel spans its dialog (its centred value is what the user reads)
+        add.findViewById(R.id.tv_high_blood).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        waitFor(() -> wheel.findViewById(R.id.body_wwv_style).getWidth() > 0);
+        ReadableScreen.assertTextsApart(wheel);
+        assertEquals(wheel.getWindow().getDecorView().getWidth(), wheel.findViewById(R.id.body_wwv_style).getWidth());
+        wheel.findViewById(R.id.body_cancel).performClick();
         ((TextView) add.findViewById(R.id.tv_high_blood)).setText("135");
         add.findViewById(R.id.save_body_data).performClick();
         assertEquals("舒张压/低压不能为空", toastText(ShadowToast.getLatestToast().getView()));
