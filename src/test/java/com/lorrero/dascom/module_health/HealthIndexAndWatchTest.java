@@ -5,14 +5,17 @@ import static com.lorrero.dascom.module_health.HealthScreens.items;
 import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static com.lorrero.dascom.module_health.HealthScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.lib_base.widget.NewShareMenuPop;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_health.activity.HealthBehaviorIndexActivity;
 import com.lorrero.dascom.module_health.activity.HealthKnowledgeActivity;
@@ -21,6 +24,7 @@ import com.lorrero.dascom.module_health.temp4graph.OxygenSaturationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -38,7 +42,7 @@ public class HealthIndexAndWatchTest {
         return LocalDate.now().minusDays(days).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    /** C12: a week of walking, blood pressure and weighing gives the index, its grade and the advice; more articles to read. */
+    /** C12: a week of walking, blood pressure and weighing gives the index, its grade and the advice, to share; more articles to read. */
     @Test
     public void behaviourIndexShowsTheWeeksScoreAndAdvice() {
         int userId = HealthScreens.signIn();
@@ -59,6 +63,11 @@ public class HealthIndexAndWatchTest {
         waitFor(() -> "50".contentEquals(((TextView) index.findViewById(R.id.now_week_score)).getText()));
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(index);
+
+        // sharing shows the captured page in the share dialog
+        index.findViewById(R.id.img_right).performClick();
+        HealthScreens.waitAdvancing(() -> ShadowDialog.getLatestDialog() instanceof NewShareMenuPop);
+        assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(com.lorrero.dascom.lib_base.R.id.iv_cut)).getDrawable());
 
         row("articles", userId, "type", "0", "aid", "a" + userId, "title", "健走入门" + userId, "url", "", "picurl", "", "posttime", "");
         index.findViewById(R.id.see_more).performClick();
