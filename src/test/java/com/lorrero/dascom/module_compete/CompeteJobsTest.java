@@ -34,6 +34,8 @@ import com.lorrero.dascom.module_compete.activity.OldCompeteActivity;
 import com.lorrero.dascom.module_compete.activity.RecommendSquareActivity;
 import com.lorrero.dascom.lib_http.response.compete.CompeteRecommend;
 import com.lorrero.dascom.module_compete.daycompete.SignUpActivity;
+import com.lorrero.dascom.module_compete.temp4region.activity.CompeteMessageActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import com.lorrero.dascom.module_compete.daycompete.SignUpResultActivity;
 import com.lorrero.dascom.module_compete.daycompete.SignUpSureActivity;
 import com.lorrero.dascom.lib_base.widget.BottomMenuDialog;
@@ -71,7 +73,7 @@ import java.util.function.BooleanSupplier;
  * below the list; a free
  * sign-up is stored and its result page offers a team, a paid one goes to the order page, which
  * lists the award's goods and keeps the order unpaid, and a team competition's first
- * goes to joining a team (E4); a sports event's entry
+ * goes to joining a team, and a competition's invite QR signs me up once a pedometer is bound (E4); a sports event's entry
  * goes from its intro page through the target and the souvenir (a package, its goods' colour and
  * size, which the picker asks for first) to the information form, is kept with the items
  * filled in (the region picked on its wheels) and shown as my entry, which offers inviting friends, and an event's
@@ -414,6 +416,29 @@ public class CompeteJobsTest {
         assertEquals(JoinTeamActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("tid"));
         assertNull(signupOf(user));
+    }
+
+    @Test
+    public void inviteQrSignsMeUpOnceAPedometerIsBound() {
+        shadowOf(app).grantPermissions(com.lorrero.dascom.lib_base.utils.PermissionUtils.request13Permissions);
+        com.lorrero.dascom.module_mine.activity.CaptureActivity scan = Robolectric.buildActivity(com.lorrero.dascom.module_mine.activity.CaptureActivity.class,
+                new Intent(app, com.lorrero.dascom.module_mine.activity.CaptureActivity.class).putExtra("fromActivity", "SettingActivity")).setup().get();
+        scan.handleDecode(app.getString(com.lorrero.dascom.module_mine.R.string.scan_description) + " **type=2**userid=1**activeid=" + aid + "**activename=健步走大赛");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CompeteMessageActivity.class.getName(), next.getComponent().getClassName());
+        CompeteMessageActivity page = Robolectric.buildActivity(CompeteMessageActivity.class, next).setup().get();
+        TextView apply = page.findViewById(R.id.applybtn);
+        apply.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "需要先绑定计步器才能报名哦！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        JsonObject device = new JsonObject();
+        device.addProperty("userid", String.valueOf(user));
+        device.addProperty("devicemode", "DS101");
+        backend.store().table("devices").insert(device);
+        apply.performClick();
+        waitFor(() -> "同意".contentEquals(apply.getText()));
+        ReadableScreen.assertTextsApart(page);
+        apply.performClick();
+        waitFor(() -> signupOf(user) != null);
     }
 
     @Test

@@ -112,6 +112,35 @@ public final class CompeteEndpoints implements Endpoints {
             data.addProperty("flag", 1);
             return Reply.ok(Reply.list(Collections.singletonList(data)));
         });
+        // a competition's invite QR (CompeteMessageActivity, on the older servlet): its intro
+        // ("content" when the competition keeps one), whether I have a pedometer bound ("devices"),
+        // and the sign-up, 8806 when I am signed up already and 8808 when it has ended
+        routes.on(MineEndpoints.ADDRESS_BOOK, "GetCompetitionDescAndRelief", call -> {
+            JsonObject c = store.table("competitions").first(eq("aid", text(call.message(), "activeid")));
+            JsonObject intro = new JsonObject();
+            if (c != null && c.has("content")) {
+                intro.add("content", c.get("content"));
+            }
+            return MineEndpoints.old(c == null ? "1111" : Reply.SUCCESS, intro);
+        });
+        routes.on(MineEndpoints.ADDRESS_BOOK, "RequestApplyVail", call -> MineEndpoints.old(
+                store.table("devices").first(eq("userid", text(call.message(), "userid"))) != null ? Reply.SUCCESS : "1111", null));
+        routes.on(MineEndpoints.ADDRESS_BOOK, "RequestApplyAdd", call -> {
+            String aid = text(call.message(), "activeid"), uid = text(call.message(), "userid");
+            JsonObject c = store.table("competitions").first(eq("aid", aid));
+            if (c == null || "2".equals(text(c, "state"))) {
+                return MineEndpoints.old("8808", null);
+            }
+            if (store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid)) != null) {
+                return MineEndpoints.old("8806", null);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("aid", aid);
+            row.addProperty("userid", uid);
+            row.addProperty("paid", true);
+            store.table("signups").insert(row);
+            return MineEndpoints.old(Reply.SUCCESS, null);
+        });
         routes.on(PHP + "OnedayActive/createGroup", call -> createGroup(store, call));
         routes.on(PHP + "OnedayActive/groupList", call -> groupList(store, call));
         routes.on(PHP + "OnedayActive/applyGroup", call -> applyGroup(store, call));

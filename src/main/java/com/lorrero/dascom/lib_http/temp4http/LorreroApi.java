@@ -712,8 +712,10 @@ public class LorreroApi {
 			responseHead = com.lorrero.dascom.lib_base.utils.JsonUtil.GsonToBean(result, RespMessageHead.class);
 		}catch (Exception e) {
 			e.printStackTrace();
+			HttpApi.CASE = -1;
 			return false;
 		}
+		HttpApi.CASE = responseHead != null ? 1 : -1;
 		if(responseHead != null){
 			return ("0000".equals(responseHead.getRcode()) ? true : false);
 		}else{
