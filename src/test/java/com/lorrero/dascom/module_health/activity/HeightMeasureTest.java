@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
@@ -79,5 +80,10 @@ public class HeightMeasureTest {
         HeightHistoryAdapter listed = (HeightHistoryAdapter) ((RecyclerView) history.findViewById(R.id.rv_list)).getAdapter();
         assertTrue("listed: " + listed.getData(), until(() -> !listed.getData().isEmpty()
                 && "172.5".equals(listed.getData().get(0).getHeight())));
+        // a reading takes its own row's height, not the whole list's
+        RecyclerView list = history.findViewById(R.id.rv_list);
+        assertTrue(until(() -> list.getChildCount() > 0));
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight() / 2);
+        ReadableScreen.assertTextsApart(history);
     }
 }
