@@ -131,7 +131,7 @@ public final class CompeteEndpoints implements Endpoints {
             if (c == null || "2".equals(text(c, "state"))) {
                 return MineEndpoints.old("8808", null);
             }
-            if (store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid)) != null) {
+            if (signup(store, aid, uid) != null) {
                 return MineEndpoints.old("8806", null);
             }
             JsonObject row = new JsonObject();
@@ -284,7 +284,7 @@ public final class CompeteEndpoints implements Endpoints {
         // what the page opens for me: 0 sign up first, 1 the photo wall ("photoWallUrl"), 2 no photos
         routes.on(PHP + "Competition/activePageConfig", call -> competitionOf(store, call, "aid", c -> {
             JsonObject data = new JsonObject();
-            boolean signed = store.table("signups").first(row -> text(row, "aid").equals(text(c, "aid")) && text(row, "userid").equals(userid(call))) != null;
+            boolean signed = signup(store, text(c, "aid"), userid(call)) != null;
             data.addProperty("flag", !signed ? 0 : text(c, "photoWallUrl").isEmpty() ? 2 : 1);
             data.addProperty("url", text(c, "photoWallUrl"));
             return Reply.ok(Reply.list(Collections.singletonList(data)));
@@ -431,7 +431,7 @@ public final class CompeteEndpoints implements Endpoints {
                 bean.addProperty("title", text(c, "name"));
                 bean.addProperty("pic", text(c, "pic"));
                 bean.addProperty("starttime", text(c, "starttime"));
-                bean.addProperty("state", text(c, "state").equals("1") ? "进行中" : text(c, "state").equals("0") ? "未开始" : "已结束");
+                bean.addProperty("state", stateWord(text(c, "state")));
                 bean.addProperty("status", text(c, "state"));
                 bean.addProperty("url", text(c, "url"));
                 list.add(bean);
@@ -521,6 +521,16 @@ public final class CompeteEndpoints implements Endpoints {
         return String.valueOf(days == 0 ? 0 : Math.round(100.0 * full / days));
     }
 
+    /** The user's sign-up to a competition ("signups"), or null. */
+    static JsonObject signup(Store store, String aid, String uid) {
+        return store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
+    }
+
+    /** A competition's state ("1" running, "0" not started, else ended) in the words its lists show. */
+    private static String stateWord(String state) {
+        return state.equals("1") ? "进行中" : state.equals("0") ? "未开始" : "已结束";
+    }
+
     /** The user ids of a team's members. */
     static List<String> memberIds(Store store, String gid) {
         List<String> ids = new ArrayList<>();
@@ -601,8 +611,7 @@ public final class CompeteEndpoints implements Endpoints {
         for (String f : new String[]{"aid", "name", "title", "pic", "type", "url", "starttime", "endtime", "votetype", "shareLogo"}) {
             bean.addProperty(f, text(c, f));
         }
-        boolean signed = store.table("signups").first(row -> text(row, "aid").equals(text(c, "aid"))
-                && text(row, "userid").equals(uid)) != null;
+        boolean signed = signup(store, text(c, "aid"), uid) != null;
         bean.addProperty("isSignup", signed ? "1" : "0");
         return bean;
     }
@@ -694,7 +703,7 @@ public final class CompeteEndpoints implements Endpoints {
             for (String f : new String[]{"aid", "title", "pic", "type", "url"}) {
                 bean.addProperty(f, text(c, f));
             }
-            bean.addProperty("state", state.equals("1") ? "进行中" : state.equals("0") ? "未开始" : "已结束");
+            bean.addProperty("state", stateWord(state));
             bean.addProperty("showtime", text(c, "starttime") + "-" + text(c, "endtime"));
             list.add(bean);
         }
@@ -735,7 +744,7 @@ public final class CompeteEndpoints implements Endpoints {
         race.add("grouprank", new JsonArray());
         JsonObject data = new JsonObject();
         JsonArray myRace = new JsonArray();
-        if (store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid)) != null) {
+        if (signup(store, aid, uid) != null) {
             myRace.add(race);
         }
         data.add("myRace", myRace);
@@ -816,7 +825,7 @@ public final class CompeteEndpoints implements Endpoints {
      */
     private static Reply v6Index(Store store, JsonObject c, String uid) {
         JsonObject tips = copy(c.has("actTips") ? c.getAsJsonObject("actTips") : new JsonObject(), "desc1", "desc2");
-        boolean signed = store.table("signups").first(row -> text(row, "aid").equals(text(c, "aid")) && text(row, "userid").equals(uid)) != null;
+        boolean signed = signup(store, text(c, "aid"), uid) != null;
         tips.addProperty("type", !signed ? "4" : String.valueOf(Integer.parseInt(text(c, "state").isEmpty() ? "1" : text(c, "state")) + 1));
         List<JsonObject> reached = reached(store, c, uid);
         JsonObject data = new JsonObject();
@@ -1109,7 +1118,7 @@ public final class CompeteEndpoints implements Endpoints {
         pinfo.addProperty("theme", text(c, "pic"));
         pinfo.addProperty("themecolor", "");
         data.add("pinfo", pinfo);
-        JsonObject signup = store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
+        JsonObject signup = signup(store, aid, uid);
         JsonObject bminfo = new JsonObject();
         bminfo.addProperty("targetid", signup == null ? "" : text(signup, "targetid"));
         bminfo.addProperty("target", "");
@@ -1190,7 +1199,7 @@ public final class CompeteEndpoints implements Endpoints {
         if (store.table("competitions").first(eq("aid", aid)) == null) {
             return Reply.fail("1111", "活动不存在");
         }
-        if (store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid)) == null) {
+        if (signup(store, aid, uid) == null) {
             JsonObject row = new JsonObject();
             row.addProperty("aid", aid);
             row.addProperty("userid", uid);
@@ -1333,7 +1342,7 @@ public final class CompeteEndpoints implements Endpoints {
         member.addProperty("aid", aid);
         member.addProperty("userid", uid);
         store.table("groupUsers").insert(member);
-        if (store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid)) == null) {
+        if (signup(store, aid, uid) == null) {
             JsonObject signup = new JsonObject();
             signup.addProperty("aid", aid);
             signup.addProperty("userid", uid);
@@ -1678,7 +1687,7 @@ public final class CompeteEndpoints implements Endpoints {
             return Reply.fail("1111", "活动不存在");
         }
         String uid = userid(call);
-        boolean signed = store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid)) != null;
+        boolean signed = signup(store, aid, uid) != null;
         boolean units = c.has("units") && c.getAsJsonArray("units").size() > 0;
         JsonObject data = new JsonObject();
         data.addProperty("joinActive", signed ? 1 : 0);

@@ -1041,7 +1041,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         if (competition(store, aid) == null) {
             return Reply.fail("1111", "活动不存在");
         }
-        if (store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid)) == null) {
+        if (CompeteEndpoints.signup(store, aid, uid) == null) {
             JsonObject row = new JsonObject();
             row.addProperty("aid", aid);
             row.addProperty("userid", uid);
@@ -1483,7 +1483,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         if (c == null) {
             return Reply.fail("1111", "活动不存在");
         }
-        JsonObject entry = store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
+        JsonObject entry = CompeteEndpoints.signup(store, aid, uid);
         JsonArray targets = new JsonArray();
         if (c.has("sportTargets")) {
             for (com.google.gson.JsonElement e : c.getAsJsonArray("sportTargets")) {
@@ -1539,7 +1539,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         String aid = call.param("aid", "");
         String uid = userid(call);
         JsonObject c = competition(store, aid);
-        JsonObject entry = store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
+        JsonObject entry = CompeteEndpoints.signup(store, aid, uid);
         if (c == null || entry == null) {
             return Reply.fail("1111", "未报名");
         }
@@ -1565,7 +1565,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         String aid = call.param("signId", "");
         String uid = call.param("userId", userid(call));
         JsonObject c = competition(store, aid);
-        JsonObject entry = store.table("signups").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
+        JsonObject entry = CompeteEndpoints.signup(store, aid, uid);
         if (c == null || entry == null) {
             return Reply.fail("1111", "未报名");
         }

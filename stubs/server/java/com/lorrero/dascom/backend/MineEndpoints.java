@@ -153,7 +153,7 @@ public final class MineEndpoints implements Endpoints {
             String aid = call.param("aid", "");
             String me = call.param("userid", "");
             JsonObject flag = new JsonObject();
-            flag.addProperty("flag", store.table("signups").first(r -> text(r, "aid").equals(aid) && text(r, "userid").equals(me)) == null ? "0" : "1");
+            flag.addProperty("flag", CompeteEndpoints.signup(store, aid, me) == null ? "0" : "1");
             JsonArray list = new JsonArray();
             list.add(flag);
             return Reply.ok(list);
