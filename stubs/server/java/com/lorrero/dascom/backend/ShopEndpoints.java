@@ -855,7 +855,10 @@ public final class ShopEndpoints implements Endpoints {
         }
         JsonArray orderGoods = new JsonArray();
         for (String id : ids(text(sent, "orderGoodsIds"))) {
-            JsonObject g = goods.first(row -> id.equals(text(row, "goodsId")) || id.equals(text(row, "storeId")));
+            // a goods, or its spec (storeId, its own or a shopSpecs row's) as the cart names it
+            JsonObject spec = specs.first(eq("storeId", id));
+            JsonObject g = goods.first(row -> id.equals(text(row, "goodsId")) || id.equals(text(row, "storeId"))
+                    || spec != null && text(spec, "goodsId").equals(text(row, "goodsId")));
             if (g == null) {
                 continue;
             }

@@ -160,6 +160,8 @@ public class ShopFindAndCoinsTest {
         NewGoodsDetailActivity detail = Robolectric.buildActivity(NewGoodsDetailActivity.class,
                 new Intent(app, NewGoodsDetailActivity.class).putExtra("goodsCode", "601")).setup().get();
         await(() -> shows(detail.getWindow().getDecorView(), "运动T恤"));
+        // nothing picked yet: the spec row says 请选择
+        ReadableScreen.assertTextsApart(detail);
         detail.findViewById(R.id.rl_chooseType).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.lorrero.dascom.lib_base.widget.BottomMenuDialog sheet = (com.lorrero.dascom.lib_base.widget.BottomMenuDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -183,9 +185,14 @@ public class ShopFindAndCoinsTest {
         await(() -> cart.find(Store.Table.eq("userid", user)).size() == 2);
         assertEquals(2, cart.first(Store.Table.eq("storeId", "s601bl")).get("goodsNum").getAsInt());
         // bought at once, the picked spec goes on to the order
+        row("shopAddresses", "name", "李四", "phoneNumber", "13900002222", "province", "广东省", "city", "深圳市",
+                "addressDetail", "南山大道2号", "prefix", 86, "isDefault", 1);
         sheet.tv_buy_now.performClick();
         OrderActivity order = next(OrderActivity.class);
         await(() -> submitView(order) != null && shows(submitView(order), "运动T恤"));
+        // and is ordered
+        ShopJobsTest.tapGuarded(order.findViewById(R.id.bt_submit));
+        await(() -> backend.store().table("shopOrders").first(Store.Table.eq("userid", user)) != null);
     }
 
     /** I8: the coin zone shows the balance and the coin goods; one is bought, its coins leave the balance. */
