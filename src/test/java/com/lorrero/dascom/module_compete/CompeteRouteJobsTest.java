@@ -360,6 +360,7 @@ public class CompeteRouteJobsTest {
         ((NewCompeteLotteryActivity.JsInteration) shadowOf(web).getJavascriptInterface("control")).openAddressPage(1, "", "L" + aid);
         LotteryAddressActivity form = Robolectric.buildActivity(LotteryAddressActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         ReadableScreen.assertTextsApart(form);
+        assertEquals("+86", ((TextView) form.findViewById(R.id.tv_mobile_prefix)).getText().toString());
         ((EditText) form.findViewById(R.id.et_username)).setText("王五");
         ((EditText) form.findViewById(R.id.et_phonenum)).setText("12345");
         ((EditText) form.findViewById(R.id.et_address)).setText("人民路2号");
