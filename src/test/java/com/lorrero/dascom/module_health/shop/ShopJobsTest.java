@@ -367,7 +367,8 @@ public class ShopJobsTest {
 
     /**
      * I4: a cart of two goods, all checked, checks out to one unpaid order of both, which leave the
-     * cart; without an address the order page offers to add one.
+     * cart; without an address the order page offers to add one; a new Hong Kong (港澳台) address, its wrong
+     * phone number refused, is added from the address page, chosen, and kept with the order.
      */
     @Test
     public void cartOfTwoGoodsChecksOutToOneUnpaidOrder() {
@@ -404,14 +405,33 @@ public class ShopJobsTest {
         Store.Table orders = server.store().table("shopOrders");
         OrderActivity again = Robolectric.buildActivity(OrderActivity.class, order.getIntent()).setup().get();
         await(() -> shows(again.getWindow().getDecorView(), "赵六 +86 138****1111"));
-        // another kept address is chosen on the address page, and the order goes there
-        int other = address("钱七").get("id").getAsInt();
+        // a new address in Hong Kong (港澳台) is added from the address page, chosen, and the order goes there
         again.findViewById(R.id.rl_chooseAddress).performClick();
         SelectAddressActivity pick = ShopFindAndCoinsTest.next(SelectAddressActivity.class);
-        await(() -> shows(pick.findViewById(R.id.rv_address), "钱七"));
+        await(() -> shows(pick.findViewById(R.id.rv_address), "赵六"));
         ReadableScreen.assertTextsApart(pick);
-        ShopFindAndCoinsTest.tapRow(pick.findViewById(R.id.rv_address), "钱七");
-        await(() -> shows(again.getWindow().getDecorView(), "钱七 +86 138****1111"));
+        pick.findViewById(R.id.ll_add_address).performClick();
+        AddAddressActivity add = ShopFindAndCoinsTest.next(AddAddressActivity.class);
+        add.findViewById(R.id.rb_hmt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.RadioButton) add.findViewById(R.id.rb_hmt)).isChecked());
+        tapGuarded(add.findViewById(R.id.rl_select_city));
+        await(() -> ShadowDialog.getLatestDialog() instanceof CityDialog && ShadowDialog.getLatestDialog().isShowing());
+        VenueByCityTest.pick(ShadowDialog.getLatestDialog(), "香港特别行政区", "香港岛");
+        assertEquals("+852", ((TextView) add.findViewById(R.id.tv_mobile_prefix)).getText().toString());
+        ReadableScreen.assertTextsApart(add);
+        ((EditText) add.findViewById(R.id.et_username)).setText("陈大文");
+        ((EditText) add.findViewById(R.id.et_address)).setText("皇后大道中1号");
+        for (String phone : new String[]{"12345", "91234567"}) {
+            ((EditText) add.findViewById(R.id.et_phonenum)).setText(phone);
+            tapGuarded(add.findViewById(R.id.bt_save));
+        }
+        await(add::isFinishing);
+        Store.Table addresses = server.store().table("shopAddresses");
+        assertEquals(2, addresses.find(r -> true).size());
+        int other = addresses.first(Store.Table.eq("name", "陈大文")).get("id").getAsInt();
+        ShopFindAndCoinsTest.tapRow(pick.findViewById(R.id.rv_address), "陈大文");
+        await(() -> shows(again.getWindow().getDecorView(), "香港特别行政区香港岛皇后大道中1号"));
         tapGuarded(again.findViewById(R.id.bt_submit));
         await(() -> !orders.find(r -> true).isEmpty());
         JsonObject placed = orders.find(r -> true).get(0);
