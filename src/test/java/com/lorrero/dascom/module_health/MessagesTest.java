@@ -26,6 +26,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_db.DBManager;
 import com.lorrero.dascom.lib_db.entity.MessageInfo;
+import com.lorrero.dascom.lib_db.entity.ShopCustomerServiceBean;
 import com.lorrero.dascom.module_health.activity.MessageCenterActivity;
 import com.lorrero.dascom.module_health.activity.MessageSettingActivity;
 import com.lorrero.dascom.module_health.activity.details.LorreroConcertActivity;
@@ -106,12 +107,21 @@ public class MessagesTest {
         chat.addProperty("dateline", System.currentTimeMillis() / 1000 - 40);
         backend.store().table("friendChats").insert(chat);
 
+        // the shop's service sent an order, kept on the phone as its chat keeps it
+        ShopCustomerServiceBean shop = new ShopCustomerServiceBean();
+        shop.setToUserid(user);
+        shop.setType(11);
+        shop.setTimestamp(System.currentTimeMillis());
+        DBManager.getInstance(app).insertShopCustomerData(shop);
+
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         PullToRefreshListView notices = centre.findViewById(R.id.noticeRefresh);
         ListView list = notices.getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() >= 2);
         assertTrue(shows(list, "系统将于今晚升级"));
         assertTrue(shows(list, "您的订单已发货"));
+        ListView interactions = ((PullToRefreshListView) centre.findViewById(R.id.interactionRefresh)).getRefreshableView();
+        waitFor(() -> shows(interactions, "在线客服") && shows(interactions, "[订单]"));
         TabLayout tabs = centre.findViewById(R.id.tabLayout);
         assertEquals(1, badge(tabs.getTabAt(0).view).getBadgeNumber());
         waitFor(() -> badge(tabs.getTabAt(1).view).getBadgeNumber() == 2);

@@ -154,6 +154,7 @@ public class MineJobsTest {
         ((EditText) edit.findViewById(R.id.input)).setText("健步如飞");
         edit.findViewById(R.id.tv_right).performClick();
         waitFor(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("健步如飞", accountOf(user).get("nickname").getAsString());
         assertEquals("健步如飞", LoginInfoSp.getInstance(app).getNickName());
 
@@ -462,6 +463,7 @@ public class MineJobsTest {
 
         MineInfoActivity again = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         assertEquals("175cm", ((TextView) again.findViewById(R.id.tv_height)).getText().toString());
+        ReadableScreen.assertTextsApart(again); // the nickname row, with no name loaded yet, shows 昵称
         // the weight of one never weighed: its picker opens
         again.findViewById(R.id.rl_weight).performClick();
         shadowOf(Looper.getMainLooper()).idle();

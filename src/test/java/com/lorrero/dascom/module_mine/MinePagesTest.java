@@ -157,6 +157,12 @@ public class MinePagesTest {
         assertTrue(loadedPage(UrlContanier.privacy_policy).contains("<title>隐私政策</title>"));
         about.findViewById(R.id.tv_service_agreement).performClick();
         assertTrue(loadedPage(UrlContanier.service_agreement).contains("<title>服务协议</title>"));
+        // 检查更新: the stand-in has no newer version, which the check says in words
+        ShadowToast.reset();
+        about.findViewById(R.id.versioncheckcell).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        TextView said = ShadowToast.getLatestToast().getView().findViewById(com.lorrero.dascom.lib_base.R.id.tv_toast);
+        assertEquals("已是最新版本", said.getText().toString());
     }
 
     /** The page the web page screen opened next loads: its address and the page the stand-in serves there. */
