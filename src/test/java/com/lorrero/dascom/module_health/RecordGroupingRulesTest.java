@@ -4,6 +4,12 @@ import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
 import static com.lorrero.dascom.module_health.HealthScreens.row;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.widget.healthdata.HeartMonthView;
 import com.lorrero.dascom.lib_base.widget.healthdata.HeartWeekView;
 import com.lorrero.dascom.lib_http.response.NewHeartDetailsResponse;
@@ -27,7 +33,7 @@ import java.util.List;
 
 /**
  * The rules the records are grouped and graded by: the heart rate's week and month views put the
- * readings on their days (HeartRateFragment's day slots), and a blood pressure reading kept from a
+ * readings on their days (HeartRateFragment's day slots) and the week chart draws each day with readings, and a blood pressure reading kept from a
  * meter while offline is graded by SBloodDataCallback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +84,18 @@ public class RecordGroupingRulesTest {
         // the last day with readings is the one picked
         assertEquals(3, (int) ReflectionHelpers.getField(week, "currentPosition"));
         assertEquals("65-90", page.binding.tvMinValue.getText() + "-" + page.binding.tvMaxValue.getText());
+        // both days with readings are drawn, 05-02's single reading too
+        List<RectF> bars = new ArrayList<>();
+        week.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        week.layout(0, 0, 720, 400);
+        week.draw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                if (rect.height() > 0) bars.add(rect);
+            }
+        });
+        assertEquals(2, bars.size());
+        ReadableScreen.assertTextsApart(page.requireActivity());
     }
 
     @Test

@@ -264,6 +264,8 @@ public class HeartWeekView extends View {
                 float top = textHeight / 2 + (180 - data.get(i).getMax()) * (singleHeight * 4) / 160;
                 float right = dp10 + startX + i * singleWidth;
                 float bottom = textHeight / 2 + (180 - data.get(i).getMin()) * (singleHeight * 4) / 160;
+                // A day whose lowest equals its highest (one reading) is drawn as a dot of the bar's width.
+                if (data.get(i).getMax() != 0 && bottom - top < 2 * dp10) { top = (top + bottom) / 2 - dp10; bottom = top + 2 * dp10; }
                 RectF rect0 = new RectF(left, top, right, bottom);
                 canvas.drawRoundRect(rect0, dp10, dp10, mRectPaint);
 
