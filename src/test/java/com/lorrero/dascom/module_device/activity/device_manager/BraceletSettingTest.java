@@ -9,10 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_device.BleAir;
@@ -21,6 +25,7 @@ import com.lorrero.dascom.module_device.R;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceActivity;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_device.activity.DeviceActivity;
+import com.lorrero.dascom.module_health.version1.ui.HeartRateActivity;
 import com.lorrero.sdk.btmanager.WDKBTConstant;
 
 import org.junit.Test;
@@ -39,7 +44,8 @@ import java.util.UUID;
 /**
  * D8: a TW338 bound through 添加设备 is listed in my devices, whose tap opens its settings screen:
  * it connects to the bracelet, shows its sedentary reminder (on its 久坐提醒 screen too), its sleep
- * screen moves the sleep window on the bracelet, its alarm screen lists the bracelet's alarms and turns one off, its 界面设置 shows 朝朝步数 on it, and 解除绑定 takes it off the list.
+ * screen moves the sleep window on the bracelet, its alarm screen lists the bracelet's alarms and turns one off, its 界面设置 shows 朝朝步数 on it,
+ * the heart rate card (C6) measures a heart rate with it, and 解除绑定 takes it off the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletSettingTest {
@@ -119,6 +125,14 @@ public class BraceletSettingTest {
                     }
                     System.arraycopy(new byte[]{1, (byte) 0xFF, 7, 30, 5}, 0, alarms, 15, 5);
                     notifyLater(WDKBTConstant.DS_NORMAL_READ_UUID, alarms);
+                    break;
+                case 0x72: // heart rate measurement begun, then 77 measured a moment later
+                    answer(value[1]);
+                    new Thread(() -> {
+                        try { Thread.sleep(300); } catch (InterruptedException ignored) { }
+                        long t = System.currentTimeMillis() / 1000;
+                        answer((byte) 0x72, (byte) (t >> 24), (byte) (t >> 16), (byte) (t >> 8), (byte) t, (byte) 77, (byte) 0);
+                    }).start();
                     break;
                 default: // the rest of the settings screen's reads go unanswered
                     break;
@@ -231,6 +245,28 @@ public class BraceletSettingTest {
         assertEquals(5, bracelet.screenItems[2]);
         assertTrue(until(() -> (boolean) PreferenceHelper.get(items, "device_manager.sp", "1011zzStepNum", false)));
         items.onBackPressed();
+
+        // C6: the heart rate card offers the bound band; 立即连接 connects it, 立即测量 reads 77 and keeps it
+        ARouter.getInstance().build("/module_health/version1/ui/HeartRateActivity").navigation();
+        Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<HeartRateActivity> heart = Robolectric.buildActivity(HeartRateActivity.class, card).setup();
+        assertTrue(until(() -> heart.get().findViewById(com.lorrero.dascom.module_health.R.id.tv_measure) != null));
+        TextView measure = heart.get().findViewById(com.lorrero.dascom.module_health.R.id.tv_measure);
+        assertEquals("立即连接", measure.getText().toString());
+        measure.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertTrue("no scan running", BleAir.advertise(bracelet.device,
+                AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338")));
+        assertTrue("not connected", until(() -> "立即测量".contentEquals(measure.getText())));
+        measure.performClick();
+        assertTrue("not shown", until(() -> {  // once kept, the page of the user's data shows it
+            TextView max = heart.get().findViewById(com.lorrero.dascom.module_health.R.id.tv_max_value);
+            return max != null && "77".contentEquals(max.getText());
+        }));
+        assertTrue("not kept", until(() -> BackendServer.shared().store().table("heartRate")
+                .first(Store.Table.eq("userid", 1011).and(Store.Table.eq("value", 77))) != null));
+        ReadableScreen.assertTextsApart(heart.get());
+        heart.pause().stop().destroy();
 
         // 解除绑定 lets it go: my devices no longer lists it
         settings.findViewById(R.id.tv_unbind).performClick();
