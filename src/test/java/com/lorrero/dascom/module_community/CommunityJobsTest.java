@@ -147,6 +147,17 @@ public class CommunityJobsTest {
         RecyclerView list = feed(1);
         assertTrue(listed(list, text));
         ReadableScreen.assertTextsApart((Activity) list.getContext());
+        // the row's 评论 opens the input under the list, whose 发送 sends the comment
+        CommunityAdminAndClubsTest.row(list, text).itemView.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ReadableScreen.assertTextsApart((Activity) list.getContext());
+        View page = list;
+        while (page.findViewById(R.id.input_field) == null) {
+            page = (View) page.getParent();
+        }
+        ((EditText) page.findViewById(R.id.et_talk_input)).setText("一起走");
+        page.findViewById(R.id.send_control).performClick();
+        waitFor(() -> post(text).getAsJsonArray("reblog").size() == 1);
     }
 
     @Test
@@ -337,6 +348,9 @@ public class CommunityJobsTest {
         RecyclerView posts = page.findViewById(R.id.recyclerView);
         waitFor(() -> listed(posts, "官方健走课 " + user));
         assertFalse(listed(posts, "路人的散步 " + user));
+        CommunityAdminAndClubsTest.row(posts, "官方健走课 " + user).itemView.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ReadableScreen.assertTextsApart(page);
         TextView follow = page.findViewById(R.id.tv_follow);
         waitFor(() -> follow.getVisibility() == View.VISIBLE && "关注".contentEquals(follow.getText()));
         follow.performClick();
