@@ -217,7 +217,7 @@ public class CommunityJobsTest {
     }
 
     /** A friend-circle page of the Community tab (1 发现, 2 关注, 3 好友), picked on its tab, once it has rows. */
-    private static RecyclerView feed(int type) {
+    static RecyclerView feed(int type) {
         CommunityFragment tab = tab();
         if (type > 1) {
             ((TabLayout) tab.getView().findViewById(R.id.tabLayout)).getTabAt(type - 1).select();

@@ -199,6 +199,18 @@ public class CommunityPostsTest {
         assertEquals(String.valueOf(user), forwarded.get("userid").getAsString());
         assertEquals("2", forwarded.get("rtype").getAsString());
         assertEquals("8801", forwarded.get("rid").getAsString());
+        // the feed shows the post with the article, which opens on a tap
+        RecyclerView feed = CommunityJobsTest.feed(1);
+        waitFor(() -> CommunityAdminAndClubsTest.row(feed, "大家一起饭后走一走") != null);
+        View relation = CommunityAdminAndClubsTest.row(feed, "大家一起饭后走一走").itemView.findViewById(R.id.ll_relation);
+        assertTrue(shows(relation, "饭后散步的三个好处"));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the tab opened itself
+        }
+        relation.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("8801", opened.getStringExtra("shareId"));
+        ReadableScreen.assertTextsApart(Robolectric.buildActivity(TalkDetailsActivity.class, opened).setup().get());
     }
 
     @Test

@@ -4,7 +4,8 @@
  * health coins, the daily step ranking with its likes, and the offline club activities with their
  * members and QR check-in.
  * Tables: "posts" (id, userid, nickname, ucavatar, content, apptype "1", topic: JSON text of
- * [{id, topicname}], image and bigimage [urls], acttime seconds, auth 1 public / 2 friends,
+ * [{id, topicname}], image and bigimage [urls], acttime seconds, auth 1 public / 2 friends, rtype
+ * (1 goods, 2 article: rid an aid of "articles", 3 activity) and rid,
  * releasetime seconds (a scheduled post waits until then), praise [{userid, nickname, ucavatar}],
  * reblog [{commentid, content, edittime, image, nickname, tonickname, touserid, ucavatar, userid,
  * fathercommentid}], collectors [userid]), "topics" (id, topicname, img, ishot, joinnum, watchnum),
@@ -259,7 +260,17 @@ public final class CommunityEndpoints implements Endpoints {
         item.add("bigimage", post.get("bigimage"));
         item.add("feedlist", post.has("feedlist") ? post.get("feedlist") : new JsonArray());
         item.add("label", new JsonObject());
-        item.add("relation", new JsonObject());
+        // what the post links (rtype 1 goods, 2 article, 3 activity; rid): an article with its title, picture and page
+        JsonObject relation = new JsonObject();
+        if (!text(post, "rtype").isEmpty()) {
+            JsonObject article = "2".equals(text(post, "rtype")) ? store.table("articles").first(eq("aid", text(post, "rid"))) : null;
+            relation.addProperty("rtype", text(post, "rtype"));
+            relation.addProperty("rid", text(post, "rid"));
+            relation.addProperty("rtitle", text(article, "title"));
+            relation.addProperty("rimg", text(article, "picurl"));
+            relation.addProperty("rlink", text(article, "url"));
+        }
+        item.add("relation", relation);
         JsonArray praise = post.getAsJsonArray("praise");
         JsonObject comments = new JsonObject();
         comments.addProperty("ispraise", contains(praise, "userid", uid) ? "1" : "2");
@@ -473,6 +484,11 @@ public final class CommunityEndpoints implements Endpoints {
         if (text.trim().isEmpty() && piclist.isEmpty()) {
             answer.addProperty("resultCode", "9999");
             answer.addProperty("respMsg", "内容不能为空");
+            return Reply.json(answer);
+        }
+        if ("2".equals(call.param("rtype", "")) && store.table("articles").first(eq("aid", call.param("rid", ""))) == null) {
+            answer.addProperty("resultCode", "9999");
+            answer.addProperty("respMsg", "文章不存在");
             return Reply.json(answer);
         }
         JsonArray image = new JsonArray();
