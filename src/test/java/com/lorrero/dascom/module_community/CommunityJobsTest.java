@@ -423,6 +423,12 @@ public class CommunityJobsTest {
         ((WheelView) picker.findViewById(R.id.wheelView_date)).setCurrentItem(1);
         picker.findViewById(R.id.tv_ok).performClick();
         assertFalse(picker.isShowing());
+        // the official links an article: 关联文章 picked in the menu of links
+        timed.findViewById(R.id.tv_relation_choose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(shadowOf(app).getLatestPopupWindow());
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_article).performClick();
+        assertEquals("关联文章", ((TextView) timed.findViewById(R.id.tv_relation_choose)).getText().toString());
         ((EditText) timed.findViewById(R.id.talk_text)).setText("明早六点集合 " + user);
         ReadableScreen.assertTextsApart(timed);
         timed.findViewById(R.id.tv_send).performClick();
