@@ -351,6 +351,8 @@ public class CommunityJobsTest {
         CommunityAdminAndClubsTest.row(posts, "官方健走课 " + user).itemView.findViewById(R.id.tv_comment).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ReadableScreen.assertTextsApart(page);
+        // the header shows the user's name beside 关注, not 关注 over the avatar
+        assertTrue(page.findViewById(R.id.tv_username).getWidth() > 0);
         TextView follow = page.findViewById(R.id.tv_follow);
         waitFor(() -> follow.getVisibility() == View.VISIBLE && "关注".contentEquals(follow.getText()));
         follow.performClick();
