@@ -147,6 +147,17 @@ public class CommunityJobsTest {
         RecyclerView list = feed(1);
         assertTrue(listed(list, text));
         ReadableScreen.assertTextsApart((Activity) list.getContext());
+        // the row's 评论 opens the input under the list, whose 发送 sends the comment
+        CommunityAdminAndClubsTest.row(list, text).itemView.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ReadableScreen.assertTextsApart((Activity) list.getContext());
+        View page = list;
+        while (page.findViewById(R.id.input_field) == null) {
+            page = (View) page.getParent();
+        }
+        ((EditText) page.findViewById(R.id.et_talk_input)).setText("一起走");
+        page.findViewById(R.id.send_control).performClick();
+        waitFor(() -> post(text).getAsJsonArray("reblog").size() == 1);
     }
 
     @Test
@@ -206,7 +217,7 @@ public class CommunityJobsTest {
     }
 
     /** A friend-circle page of the Community tab (1 发现, 2 关注, 3 好友), picked on its tab, once it has rows. */
-    private static RecyclerView feed(int type) {
+    static RecyclerView feed(int type) {
         CommunityFragment tab = tab();
         if (type > 1) {
             ((TabLayout) tab.getView().findViewById(R.id.tabLayout)).getTabAt(type - 1).select();
@@ -337,6 +348,11 @@ public class CommunityJobsTest {
         RecyclerView posts = page.findViewById(R.id.recyclerView);
         waitFor(() -> listed(posts, "官方健走课 " + user));
         assertFalse(listed(posts, "路人的散步 " + user));
+        CommunityAdminAndClubsTest.row(posts, "官方健走课 " + user).itemView.findViewById(R.id.tv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ReadableScreen.assertTextsApart(page);
+        // the header shows the user's name beside 关注, not 关注 over the avatar
+        assertTrue(page.findViewById(R.id.tv_username).getWidth() > 0);
         TextView follow = page.findViewById(R.id.tv_follow);
         waitFor(() -> follow.getVisibility() == View.VISIBLE && "关注".contentEquals(follow.getText()));
         follow.performClick();
@@ -409,6 +425,12 @@ public class CommunityJobsTest {
         ((WheelView) picker.findViewById(R.id.wheelView_date)).setCurrentItem(1);
         picker.findViewById(R.id.tv_ok).performClick();
         assertFalse(picker.isShowing());
+        // the official links an article: 关联文章 picked in the menu of links
+        timed.findViewById(R.id.tv_relation_choose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(shadowOf(app).getLatestPopupWindow());
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_article).performClick();
+        assertEquals("关联文章", ((TextView) timed.findViewById(R.id.tv_relation_choose)).getText().toString());
         ((EditText) timed.findViewById(R.id.talk_text)).setText("明早六点集合 " + user);
         ReadableScreen.assertTextsApart(timed);
         timed.findViewById(R.id.tv_send).performClick();
