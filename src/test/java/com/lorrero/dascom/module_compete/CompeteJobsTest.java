@@ -68,7 +68,7 @@ import java.util.function.BooleanSupplier;
  * The competition jobs against the backend stand-in: a competition it keeps is listed on the
  * Compete tab of the home screen and opens its page, the tab shows the activity news and its
  * square lists the competitions of a picked label (E1); my running competition, reached from
- * the tab's "in progress" count, shows my place by the steps the stand-in holds (E2, E8); a one-day
+ * the tab's "in progress" count, shows my place and my unit team's by the steps the stand-in holds, and my team's slogan (E2, E8); a one-day
  * competition opened from the tab ranks its competitors by those steps, most first, with my place
  * below the list; a free
  * sign-up is stored and its result page offers a team, a paid one goes to the order page, which
@@ -218,6 +218,12 @@ public class CompeteJobsTest {
         signup(rival);
         steps(user, 8000);
         steps(rival, 12000);
+        // each in a unit team of it; mine has a slogan
+        backend.store().table("competitions").update(row -> aid.equals(row.get("aid").getAsString()), row -> row.add("units", com.google.gson.JsonParser.parseString(
+                "[{\"gid\":\"1\",\"gname\":\"快乐队\",\"desc\":\"天天一万步\"},{\"gid\":\"2\",\"gname\":\"追风队\"}]")));
+        for (int[] m : new int[][]{{user, 1}, {rival, 2}}) {
+            backend.store().table("unitMembers").insert(com.google.gson.JsonParser.parseString("{\"aid\":\"" + aid + "\",\"gid\":\"" + m[1] + "\",\"userid\":\"" + m[0] + "\",\"verified\":\"1\"}").getAsJsonObject());
+        }
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
         home.findViewById(R.id.radioBtn_compete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -235,6 +241,11 @@ public class CompeteJobsTest {
         TextView rank = page.findViewById(R.id.tv_user_rank_num);
         waitFor(() -> "2".contentEquals(rank.getText()));
         assertEquals("8000步", ((TextView) page.findViewById(R.id.tv_user_rank_info)).getText().toString());
+        // my team's place by its members' steps, and its slogan
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_group_rank_num)).getText().toString());
+        assertEquals("我的团队口号：天天一万步", ((TextView) page.findViewById(R.id.tv_slogan)).getText().toString());
+        assertTrue(page.findViewById(R.id.tv_slogan).isShown());
+        ReadableScreen.assertTextsApart(page);
     }
 
     @Test

@@ -741,7 +741,22 @@ public final class CompeteEndpoints implements Endpoints {
             }
         }
         race.add("userrank", userRank);
-        race.add("grouprank", new JsonArray());
+        // grouprank: my unit team's place among the competition's unit teams by their members' steps
+        JsonObject unit = CompeteEventEndpoints.myUnit(store, aid, uid);
+        JsonArray groupRank = new JsonArray();
+        if (unit != null) {
+            long steps = CompeteEventEndpoints.unitSteps(store, c, unit);
+            long ahead = 0;
+            for (com.google.gson.JsonElement u : c.getAsJsonArray("units")) {
+                ahead += CompeteEventEndpoints.unitSteps(store, c, u.getAsJsonObject()) > steps ? 1 : 0;
+            }
+            JsonObject mine = new JsonObject();
+            mine.addProperty("rownum", String.valueOf(ahead + 1));
+            mine.addProperty("info1", text(unit, "gname"));
+            mine.addProperty("info2", steps + "步");
+            groupRank.add(mine);
+        }
+        race.add("grouprank", groupRank);
         JsonObject data = new JsonObject();
         JsonArray myRace = new JsonArray();
         if (signup(store, aid, uid) != null) {
@@ -782,6 +797,8 @@ public final class CompeteEndpoints implements Endpoints {
             shop.add(entry);
         }
         data.add("integralshop", shop);
+        // description: my unit team's slogan, which the page shows as 我的团队口号
+        data.addProperty("description", text(unit, "desc"));
         JsonArray list = new JsonArray();
         list.add(data);
         return Reply.ok(list);

@@ -70,6 +70,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         routes.on(PHP + "BlogPk/getPkSpecialarea", call -> pkArea(store, call, ""));
         routes.on(PHP + "Active5/pkJudge", call -> pkJudge(store, call));
         routes.on(PHP + "BlogPk/pkJudge", call -> pkJudge(store, call));
+        routes.on(PHP + "Active5/getActInfo", call -> competitionPage(store, call));
         routes.on(PHP + "Active5/getChallengeInfo", call -> Reply.ok(challenges(store, call, call.param("activeid", ""))));
         routes.on(PHP + "BlogPk/getChallengeInfo", call -> walkingChallenges(store, call));
         routes.on(PHP + "BlogPk/getPkNewsList", call -> pkNews(store, call));
@@ -608,6 +609,52 @@ public final class CompeteEventEndpoints implements Endpoints {
     }
 
     /**
+     * A competition's 5.0 page ("aid"): its sections ("section", else "6" its PK), days (its
+     * "begintime"/"endtime" in seconds, else from today for 30 days; "starttime" now), adverts,
+     * votes and my PK in it not yet ended as [me, opponent]; "isvictory" "0", so the page asks
+     * for the PKs that wait for my answer.
+     */
+    private Reply competitionPage(Store store, Call call) {
+        JsonObject c = competition(store, call.param("aid", ""));
+        if (c == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        String uid = userid(call);
+        long now = System.currentTimeMillis() / 1000;
+        long begin = c.has("begintime") ? c.get("begintime").getAsLong() : now;
+        long end = c.has("endtime") ? c.get("endtime").getAsLong() : begin + 30 * 86400;
+        JsonObject data = copy(c, "version");
+        data.addProperty("section", c.has("section") ? text(c, "section") : "6");
+        data.addProperty("activeimg", text(c, "pic"));
+        data.addProperty("activename", text(c, "name"));
+        data.addProperty("isvictory", "0");
+        data.addProperty("ucavatar", avatar(store, uid));
+        data.addProperty("starttime", now);
+        data.addProperty("begintime", begin);
+        data.addProperty("endtime", end);
+        data.addProperty("activetime", date("yyyy.MM.dd", String.valueOf(begin)) + "-" + date("yyyy.MM.dd", String.valueOf(end)));
+        data.add("advacelist", c.has("adverts") ? c.get("adverts") : new JsonArray());
+        data.add("article", new JsonArray());
+        if (c.has("votes")) {
+            data.add("votelist", c.get("votes"));
+        }
+        JsonObject info = copy(c, "aid", "state");
+        info.addProperty("activelink", text(c, "url"));
+        info.addProperty("moretime", String.valueOf(Math.max(0, end - now)));
+        data.add("info", info);
+        JsonObject pkuser = new JsonObject();
+        pkuser.addProperty("pkname", text(c, "name"));
+        JsonArray current = new JsonArray();
+        for (JsonObject pk : store.table("pks").find(row -> text(row, "aid").equals(text(c, "aid")) && mine(row, uid)
+                && row.get("endtime").getAsLong() >= now && !"1".equals(text(row, "answer")))) {
+            current = pkSides(store, pk);
+        }
+        pkuser.add("pk", current);
+        data.add("pkuser", pkuser);
+        return Reply.ok(data);
+    }
+
+    /**
      * My answer to a PK ("id"): status "0" joins an open PK or accepts one that names me, "1"
      * refuses one that names me. The starter of a walking PK is told in "pkNews".
      */
@@ -776,6 +823,18 @@ public final class CompeteEventEndpoints implements Endpoints {
             }
         }
         return null;
+    }
+
+    /** My unit team in a competition (I am its admitted member), or null. */
+    static JsonObject myUnit(Store store, String aid, String uid) {
+        JsonObject m = membership(store, aid, uid);
+        return m == null || !"1".equals(text(m, "verified")) ? null : unit(store, aid, text(m, "gid"));
+    }
+
+    /** The steps a unit team's admitted members took in the competition. */
+    static long unitSteps(Store store, JsonObject c, JsonObject unit) {
+        return store.table("unitMembers").find(row -> text(row, "aid").equals(text(c, "aid")) && text(row, "gid").equals(text(unit, "gid"))
+                && "1".equals(text(row, "verified"))).stream().mapToLong(m -> CompeteEndpoints.competitionSteps(store, c, text(m, "userid"))).sum();
     }
 
     private static JsonObject membership(Store store, String aid, String uid) {
