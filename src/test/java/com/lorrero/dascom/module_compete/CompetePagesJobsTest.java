@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * votes open the entry page, whose form refuses an entry without a theme and keeps one with a picked picture, and whose comment page keeps a comment (E11); its page opens its credit shop (E13);
  * my competition zone opens its page and, from it, a sub-zone's page and a result's detail page (E14); a special zone's sign-up list
  * counts each event's entrants and opens its entry, and my zone opens from the Compete tab on its
- * dashboard with its competition and its events' rows, whose 更多 lists its competitions and whose medal tile opens my medals, and the tab lists my zones to switch to (E15); an application to hold a custom event, from the
+ * dashboard with its competition and its events' rows, whose 更多 lists its competitions and whose medal tile opens my medals and whose 交流广场 tile its exchange square with the posts, and the tab lists my zones to switch to (E15); an application to hold a custom event, from the
  * Compete tab's card and its introduction page, is sent
  * under the theme picked, with a paid service and the unit's area picked, and shown in review; my applications show their review state and open
  * their detail (E17).
@@ -297,7 +297,7 @@ public class CompetePagesJobsTest {
         area.addProperty("areaId", zqid);
         area.addProperty("newHenan", "1");
         area.addProperty("aid", aid);
-        area.add("icon", com.google.gson.JsonParser.parseString("[{\"type\":\"4\",\"name\":\"我的勋章\"}]"));
+        area.add("icon", com.google.gson.JsonParser.parseString("[{\"type\":\"4\",\"name\":\"我的勋章\"},{\"type\":\"3\",\"name\":\"交流广场\"}]"));
         backend.store().table("areas").insert(area);
         JsonObject medal = new JsonObject();
         medal.addProperty("zqid", zqid);
@@ -358,6 +358,22 @@ public class CompetePagesJobsTest {
         waitFor(() -> showsText(banner, "健步达人"));
         assertTrue(below(medals.findViewById(R.id.title), banner));
         ReadableScreen.assertTextsApart(medals);
+        // its 交流广场 tile opens the exchange square, which lists the posts
+        JsonObject post = new JsonObject();
+        post.addProperty("userid", String.valueOf(user));
+        post.addProperty("content", "专区晨练打卡" + zqid);
+        post.addProperty("auth", "1");
+        post.addProperty("apptype", "1");
+        post.addProperty("topic", "[]");
+        post.addProperty("acttime", String.valueOf(System.currentTimeMillis() / 1000));
+        for (String list : new String[]{"image", "bigimage", "praise", "reblog", "collectors"}) {
+            post.add(list, new JsonArray());
+        }
+        backend.store().table("posts").insert(post);
+        tiles.performItemClick(null, 1, 0);
+        android.app.Activity square = Robolectric.buildActivity(com.lorrero.dascom.module_community.activity.CommunicationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> showsText(square.getWindow().getDecorView(), "专区晨练打卡" + zqid));
+        ReadableScreen.assertTextsApart(square);
         // the tab's 切换专区 lists my zones below its title
         home.findViewById(R.id.tv_switch_prefecture).performClick();
         SwitchPrefectureActivity switcher = Robolectric.buildActivity(SwitchPrefectureActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
