@@ -57,6 +57,7 @@ import com.lorrero.dascom.module_mine.theme.HealthBackgroundSettingActivity;
 import com.lorrero.dascom.module_mine.activity.FeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.FilletAddFriendsActivity;
 import com.lorrero.dascom.module_mine.activity.FilletNearbyPeopleActivity;
+import com.lorrero.dascom.module_mine.activity.FriendSettingActivity;
 import com.lorrero.dascom.module_mine.activity.MineInfoActivity;
 import com.lorrero.dascom.module_mine.activity.MyFeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.MyFriendsActivity;
@@ -90,7 +91,7 @@ import java.util.function.BooleanSupplier;
  * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname, a height
  * and a birthday edited and kept (J2; the nickname shown again after a fresh start and sign-in) and the nickname
  * and height limits, log out back to the login screen (J3), feedback sent, listed and its answer
- * read (J7), the friend list, a friend found, asked and accepted, a friend opened from their QR
+ * read (J7), the friend list and a friend deleted, a friend found, asked and accepted, a friend opened from their QR
  * card and the people nearby, nearest first (J8), a VIP plan with its original price and the membership agreement, whose order stays unpaid (J12), a PC sign-in and
  * a test code and an event's sign-in code scanned (J13) and the theme picked (B8).
  */
@@ -330,7 +331,7 @@ public class MineJobsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi") // a phone's screen: the list's cover header takes 200dp
-    public void friendListShowsMyFriends() {
+    public void friendListShowsMyFriendsAndOneIsDeleted() {
         int friend = account("同行人" + IDS.get());
         JsonObject row = new JsonObject();
         row.addProperty("userid", String.valueOf(user));
@@ -342,7 +343,20 @@ public class MineJobsTest {
         backend.store().table("friends").insert(row);
 
         MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
-        waitFor(() -> shows(friends.findViewById(android.R.id.content), "同行人" + (friend - 1)));
+        ListView list = friends.findViewById(R.id.lvContact);
+        waitFor(() -> shows(list, "同行人" + (friend - 1)));
+
+        // the friend's page, its 设置, 删除好友: we are friends no more
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        PersonalMaterialActivity page = ShopFindAndCoinsTest.next(PersonalMaterialActivity.class);
+        waitFor(() -> page.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.tv_right).performClick();
+        FriendSettingActivity settings = ShopFindAndCoinsTest.next(FriendSettingActivity.class);
+        ReadableScreen.assertTextsApart(settings);
+        settings.findViewById(R.id.tv_del).performClick();
+        waitFor(settings::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.store().table("friends").first(Store.Table.eq("userid", String.valueOf(user))));
     }
 
     @Test
@@ -659,7 +673,7 @@ public class MineJobsTest {
         RecyclerView plans = vip.findViewById(R.id.rv_vip_plans);
         waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0 && plans.getChildCount() > 0);
         // the plan shows its crossed-out original price
-        assertTrue(shows(plans.getChildAt(0), "20.00"));
+        assertTrue(shows(plans.getChildAt(0), "原价¥20.00"));
         ReadableScreen.assertTextsApart(vip);
         // the terms' first link opens the membership agreement
         TextView terms = vip.findViewById(R.id.tv_service_terms);
