@@ -163,6 +163,12 @@ public class MessagesTest {
         settings.findViewById(R.id.rl_clear_message).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_operate2).performClick();
         waitFor(() -> backend.store().table("messages").find(Store.Table.eq("userid", user)).isEmpty());
+        // with nothing left, the message centre's notices say so
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        TextView none = centre.findViewById(R.id.tv_no_message);
+        waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals("暂无消息", none.getText().toString());
+        ReadableScreen.assertTextsApart(centre);
     }
 
     @Test
