@@ -483,7 +483,7 @@ public class ShopJobsTest {
     }
 
     /**
-     * I5: a received order of two goods is reviewed from its detail in my orders, two gallery photos with the
+     * I5: a shipped order of two goods, its receipt confirmed on its detail, is reviewed from there, two gallery photos with the
      * first: with a goods left unrated the screen asks for its rating and sends nothing; with both
      * rated, each goods' review is kept with its photos and the order is marked reviewed.
      */
@@ -493,7 +493,7 @@ public class ShopJobsTest {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Store.Table orders = server.store().table("shopOrders");
         orders.delete(r -> true);
-        JsonObject received = order("9101", ShopEndpoints.DONE);
+        JsonObject received = order("9101", ShopEndpoints.WAIT_RECEIVE);
         for (String[] g : new String[][]{{"601", "跳绳"}, {"602", "护腕"}}) {
             JsonObject line = new JsonObject();
             line.addProperty("goodsId", g[0]);
@@ -516,7 +516,13 @@ public class ShopJobsTest {
         await(() -> ("订单号：9101").contentEquals(((TextView) detail.findViewById(R.id.tv_order_id)).getText()));
         // with no invoice yet the order offers to apply for one
         ReadableScreen.assertTextsApart(detail);
-        assertEquals(View.VISIBLE, evaluate.getVisibility());
+        // 确认收货 asks first; confirmed, the order is done and offers its review
+        detail.findViewById(R.id.tv_confirm_goods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        tapGuarded(((CommonDialog) ShadowDialog.getLatestDialog()).tv_start);
+        await(() -> "已完成".contentEquals(((TextView) detail.findViewById(R.id.tv_order_state)).getText()) && evaluate.isShown());
+        assertEquals(ShopEndpoints.DONE, orders.first(Store.Table.eq("orderId", "9101")).get("orderState").getAsInt());
         evaluate.performClick();
         OrderEvaluateActivity review = ShopFindAndCoinsTest.next(OrderEvaluateActivity.class);
         RecyclerView goods = review.findViewById(R.id.rv_good_evaluate);
