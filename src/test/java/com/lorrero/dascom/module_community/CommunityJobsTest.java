@@ -387,6 +387,7 @@ public class CommunityJobsTest {
         TextView title = square.findViewById(R.id.tv_topic);
         RecyclerView posts = square.findViewById(R.id.recyclerView);
         waitFor(() -> topic.contentEquals(title.getText()) && listed(posts, "绕湖一圈 " + user));
+        ReadableScreen.assertTextsApart(square);
         assertFalse(listed(posts, "别的话题 " + user));
     }
 
@@ -443,6 +444,7 @@ public class CommunityJobsTest {
         WaitSendActivity wait = Robolectric.buildActivity(WaitSendActivity.class, waiting.intent).setup().get();
         RecyclerView scheduled = wait.findViewById(R.id.recycler_view);
         waitFor(() -> CommunityAdminAndClubsTest.row(scheduled, "明早六点集合 " + user) != null);
+        ReadableScreen.assertTextsApart(wait);
         CommunityAdminAndClubsTest.row(scheduled, "明早六点集合 " + user).itemView.findViewById(R.id.tv_revise).performClick();
         shadowOf(next).receiveResult(waiting.intent, shadowOf(wait).getResultCode(), shadowOf(wait).getResultIntent());
         assertEquals("明早六点集合 " + user, ((EditText) next.findViewById(R.id.talk_text)).getText().toString());

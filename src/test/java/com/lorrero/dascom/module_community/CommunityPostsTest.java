@@ -28,7 +28,9 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.share.ArticleShareDialog;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_community.activity.ArticleDetailsActivity;
 import com.lorrero.dascom.module_community.activity.CommentDetailsActivity;
+import com.lorrero.dascom.module_community.activity.ForwardDetailsActivity;
 import com.lorrero.dascom.module_community.activity.RelatedMeActivity;
 import com.lorrero.dascom.module_community.activity.TalkDetailsActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -211,6 +213,49 @@ public class CommunityPostsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("8801", opened.getStringExtra("shareId"));
         ReadableScreen.assertTextsApart(Robolectric.buildActivity(TalkDetailsActivity.class, opened).setup().get());
+    }
+
+    @Test
+    public void articlePostIsForwardedFromItsRowAndTheForwardOpensTheArticle() {
+        // an article the backend published (apptype 2, 发表《title》): with its forwards (4) the only rows offering 转发
+        String article = post(author, "饭后走一走");
+        backend.store().table("posts").update(Store.Table.eq("id", article), p -> {
+            p.addProperty("apptype", "2");
+            p.addProperty("title", "散步的好处" + user);
+        });
+        String other = post(author, "别人的帖子 " + user);
+        backend.store().table("posts").update(Store.Table.eq("id", other), p -> p.getAsJsonArray("collectors").add(String.valueOf(user)));
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        RecyclerView feed = CommunityJobsTest.feed(1);
+        waitFor(() -> CommunityAdminAndClubsTest.row(feed, "发表《散步的好处" + user) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the tab opened itself
+        }
+        CommunityAdminAndClubsTest.row(feed, "发表《散步的好处" + user).itemView.findViewById(R.id.tv_forward).performClick();
+        ForwardDetailsActivity forward = Robolectric.buildActivity(ForwardDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("公开", ((TextView) forward.findViewById(R.id.tv_permissions_choose)).getText().toString());
+        ReadableScreen.assertTextsApart(forward);
+        ((TextView) forward.findViewById(R.id.et_forward_text)).setText("转给走友们");
+        forward.findViewById(R.id.tv_send_forward).performClick();
+        waitFor(() -> backend.store().table("posts").first(p -> "转给走友们".equals(p.get("content").getAsString())) != null);
+        assertEquals("4", backend.store().table("posts").first(p -> "转给走友们".equals(p.get("content").getAsString())).get("apptype").getAsString());
+        // the forward's row opens the article's page
+        RecyclerView again = CommunityJobsTest.feed(1);
+        waitFor(() -> CommunityAdminAndClubsTest.row(again, "【转发】散步的好处" + user) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the tab opened itself
+        }
+        CommunityAdminAndClubsTest.row(again, "【转发】散步的好处" + user).itemView.findViewById(R.id.rl_forword).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue(opened.getStringExtra("linkUrl"), opened.getStringExtra("linkUrl").endsWith("/talk/" + article));
+        ReadableScreen.assertTextsApart(Robolectric.buildActivity(ArticleDetailsActivity.class, opened).setup().get());
+        // another's post: 举报 in its more menu reports it, and its collection is undone
+        RecyclerView.ViewHolder row = CommunityAdminAndClubsTest.row(again, "别人的帖子 " + user);
+        row.itemView.findViewById(R.id.iv_more_fun).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        waitFor(() -> backend.store().table("blogReports").first(p -> other.equals(p.get("blogcircleid").getAsString())) != null);
+        row.itemView.findViewById(R.id.tv_collection).performClick();
+        waitFor(() -> backend.store().table("posts").first(Store.Table.eq("id", other)).getAsJsonArray("collectors").size() == 0);
     }
 
     @Test

@@ -583,7 +583,7 @@ public final class CommunityEndpoints implements Endpoints {
             of.addProperty("blogid", text(original, "id"));
             of.addProperty("articaltitle", text(original, "title"));
             of.addProperty("desc", text(original, "content"));
-            of.addProperty("contenturl", text(original, "Contenturl"));
+            of.addProperty("contenturl", "http://" + call.header("host") + "/talk/" + text(original, "id")); // its page, as the feed links it
             of.add("image", original.getAsJsonArray("image"));
             of.addProperty("picurl", original.getAsJsonArray("image").size() > 0 ? original.getAsJsonArray("image").get(0).getAsString() : "");
             of.addProperty("forwardtype", text(original, "apptype"));
