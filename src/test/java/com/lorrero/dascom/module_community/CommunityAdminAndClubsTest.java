@@ -142,6 +142,16 @@ public class CommunityAdminAndClubsTest {
         waitFor(() -> backend.store().table("posts").first(Store.Table.eq("id", post)).has("status"));
         assertEquals("1", backend.store().table("posts").first(Store.Table.eq("id", post)).get("status").getAsString());
         waitFor(() -> row(rows, "湖边晨走打卡 " + user).itemView.findViewById(R.id.iv_admin_fun).getVisibility() == View.VISIBLE);
+        // the essence taken off, the post is hidden (stamp 4)
+        row(rows, "湖边晨走打卡 " + user).itemView.findViewById(R.id.iv_more_fun).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(again);
+        again.findViewById(R.id.tv_essence).performClick();
+        waitFor(() -> "0".equals(backend.store().table("posts").first(Store.Table.eq("id", post)).get("status").getAsString()));
+        row(rows, "湖边晨走打卡 " + user).itemView.findViewById(R.id.iv_more_fun).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
+        waitFor(() -> "4".equals(backend.store().table("posts").first(Store.Table.eq("id", post)).get("status").getAsString()));
     }
 
     @Test

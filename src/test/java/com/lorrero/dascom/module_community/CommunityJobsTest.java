@@ -379,6 +379,7 @@ public class CommunityJobsTest {
         TopicAllActivity topics = Robolectric.buildActivity(TopicAllActivity.class, more).setup().get();
         RecyclerView list = topics.findViewById(R.id.recycler_view);
         waitFor(() -> CommunityAdminAndClubsTest.row(list, topic) != null);
+        ReadableScreen.assertTextsApart(topics);
         CommunityAdminAndClubsTest.row(list, topic).itemView.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(TopicSquareActivity.class.getName(), opened.getComponent().getClassName());
