@@ -42,11 +42,13 @@
  * and the Bluetooth blood pressure meter's upload (a meter is bound when it is a row of "devices":
  * userid, devicemode, deviceserial, usernum, the meter's user place):
  * - BloodQuery: who the meter's places are bound to (bloodQueryList: userid, usernum, timezone "0",
- *   lastuploadtime of the place's newest reading); "2001" when nobody.
+ *   lastuploadtime of the place's newest reading, nickname: Base64 of GB2312 of the user's nickname,
+ *   which the wired (OTG) upload compares with the signed-in user's); "2001" when nobody.
  * - BloodUploadData: the readings (listbood: usernum, highblood, lowblood, pulserate, recordtime
  *   "yyyyMMdd HH:mm:ss") become rows of "bloodPressure" of the place's user (a reading sent again
  *   replaces the earlier one; a place bound to nobody keeps nothing; a reading without pressure,
- *   what a meter with no readings sends, is not kept); "2001" when the meter is bound to nobody.
+ *   what a meter with no readings sends, is not kept), answering in url "usernum@nickname" of each
+ *   place, comma-separated, as the wired upload reads it; "2001" when the meter is bound to nobody.
  * The glucose data service of the same server does the same for a Bluetooth glucose meter:
  * - GlucoseBindQuery: the user the meter is bound to (userid, timezone "0", lastuploadtime in epoch
  *   seconds of the user's newest reading from it, "0" when none); "4001" when nobody.
@@ -111,6 +113,8 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Locale;
+import java.util.List;
+import java.util.ArrayList;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 
@@ -535,6 +539,11 @@ public final class DeviceEndpoints implements Endpoints {
                 place.addProperty("userid", userid);
                 place.addProperty("usernum", device.has("usernum") ? device.get("usernum").getAsString() : "1");
                 place.addProperty("timezone", "0");
+                // the wired upload screen names the place's user by nickname (Base64 of GB2312)
+                JsonObject owner = accounts.first(eq("userid", userid));
+                if (owner != null && owner.has("nickname")) {
+                    place.addProperty("nickname", Base64.getEncoder().encodeToString(owner.get("nickname").getAsString().getBytes(Charset.forName("GB2312"))));
+                }
                 long newest = 0;
                 for (JsonObject row : pressures.find(eq("userid", userid).and(eq("deviceserial", serial)))) {
                     newest = Math.max(newest, row.get("recordtime").getAsLong());
@@ -575,7 +584,15 @@ public final class DeviceEndpoints implements Endpoints {
                 row.addProperty("deviceserial", serial);
                 pressures.insert(row);
             }
-            return answer(commond, Reply.SUCCESS, "上传成功");
+            // the wired upload screen reads "place@nickname" for each place of the meter
+            List<String> kept = new ArrayList<>();
+            for (JsonObject place : devices.find(eq("deviceserial", serial))) {
+                JsonObject owner = accounts.first(eq("userid", place.get("userid").getAsString()));
+                kept.add((place.has("usernum") ? place.get("usernum").getAsString() : "1") + "@" + (owner != null && owner.has("nickname") ? owner.get("nickname").getAsString() : ""));
+            }
+            JsonObject answer = base(commond, Reply.SUCCESS, "上传成功");
+            answer.addProperty("url", String.join(",", kept));
+            return Reply.json(answer);
         }
         if ("PCBloodUploadData".equals(commond)) {
             return CensusEndpoints.keepReading(store, body, commond, "pcBloodData", "1", "highblood", "censusBlood");

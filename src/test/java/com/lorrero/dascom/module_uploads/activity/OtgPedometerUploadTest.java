@@ -25,13 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 
-/** L1: a wired TW pedometer's day is read over the serial port and uploaded. */
+/** L1: a wired TW pedometer's day, or a PW blood pressure meter's readings, read over the serial port and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class OtgPedometerUploadTest {
 
@@ -164,6 +165,102 @@ public class OtgPedometerUploadTest {
         assertEquals("1001", day.get("userid").getAsString());
         assertEquals(100, screen.mCurrProgress);
         assertTrue(screen.mTvOtgContent.getText().toString().contains("TW720"));
+        ReadableScreen.assertTextsApart(screen);
+    }
+
+    /** A frame as the blood pressure meter sends it, a data 0x10 doubled. */
+    static byte[] meterFrame(int cmd, int... payload) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x10);
+        out.write(0x02);
+        out.write(cmd);
+        out.write(payload.length);
+        int sum = cmd + payload.length;
+        for (int b : payload) {
+            sum += b;
+        }
+        int[] body = java.util.Arrays.copyOf(payload, payload.length + 1);
+        body[payload.length] = sum & 0xFF;
+        for (int b : body) {
+            out.write(b);
+            if (b == 0x10) {
+                out.write(b);
+            }
+        }
+        out.write(0x10);
+        out.write(0x03);
+        return out.toByteArray();
+    }
+
+    /** A PW326 with two readings of its user 1, on 2026/12/01 08:30 and 12/02 08:30. */
+    static class BloodMeter extends Pedometer {
+        BloodMeter() {
+            super(0);
+        }
+
+        @Override
+        public int write(byte[] src, int timeoutMillis) {
+            switch (src[2] & 0xFF) {
+                case 0x60: // serial in bytes 1..8
+                    replies.add(meterFrame(0x60, 0, 1, 2, 3, 4, 5, 6, 7, 8));
+                    break;
+                case 0x12: // model in bytes 5..9, set up on 2026/01/01 in bytes 14..16
+                    replies.add(meterFrame(0x12, 0, 0, 0, 0, 0, 'P', 'W', '3', '2', '6', 0, 0, 0, 0, 26, 1, 1));
+                    break;
+                case 0x80: // user 1 holds two readings, user 2 none
+                    replies.add(meterFrame(0x80, 2, 2, 0, 0));
+                    break;
+                case 24: { // each reading 18 bytes: package, high, low, pulse, -, BCD yy MM dd HH mm
+                    int[] records = new int[36];
+                    int[][] readings = {{1, 120, 80, 70, 0, 0x26, 0x12, 0x01, 0x08, 0x30}, {2, 130, 85, 72, 0, 0x26, 0x12, 0x02, 0x08, 0x30}};
+                    System.arraycopy(readings[0], 0, records, 0, 10);
+                    System.arraycopy(readings[1], 0, records, 18, 10);
+                    replies.add(meterFrame(24, records));
+                    break;
+                }
+                case 6: // its clock, BCD
+                    replies.add(meterFrame(6, 0x26, 0x12, 0x12, 0x09, 0x30, 0x00));
+                    break;
+                default: // 0x20 connect, 4 confirm, 7 clock set
+                    replies.add(meterFrame(src[2] & 0xFF, 0));
+                    break;
+            }
+            return src.length;
+        }
+    }
+
+    @Test
+    public void bloodMeterReadingsAreUploaded() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", "1002");
+        account.addProperty("nickname", "血压者");
+        backend.store().table("accounts").insert(account);
+        JsonObject place = new JsonObject();
+        place.addProperty("userid", "1002");
+        place.addProperty("devicemode", "PW326");
+        place.addProperty("deviceserial", SERIAL_TEXT);
+        place.addProperty("usernum", "1");
+        backend.store().table("devices").insert(place);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(1002);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveNickName("血压者");
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "login", "LOGIN_STATUE", true);
+        BaseApplication.getIns().setAppLoginState(true);
+
+        StartOtgDeviceActivity screen = Robolectric.buildActivity(StartOtgDeviceActivity.class).setup().get();
+        // the attach screen found a PW meter on the port
+        OtgBaseUploadActivity.sDriver = new BloodMeter();
+        screen.startReadBlood();
+        for (int i = 0; i < 400 && screen.mCurrProgress < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+
+        List<JsonObject> kept = backend.store().table("bloodPressure").find(eq("userid", "1002"));
+        assertEquals(2, kept.size());
+        assertEquals(List.of(120, 130), kept.stream().map(r -> r.get("highblood").getAsInt()).sorted().collect(java.util.stream.Collectors.toList()));
+        assertEquals(100, screen.mCurrProgress);
+        assertTrue(screen.mTvOtgContent.getText().toString().contains("PW326"));
         ReadableScreen.assertTextsApart(screen);
     }
 }
