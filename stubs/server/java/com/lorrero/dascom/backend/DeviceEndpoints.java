@@ -51,7 +51,8 @@
  *   place, comma-separated, as the wired upload reads it; "2001" when the meter is bound to nobody.
  * The glucose data service of the same server does the same for a Bluetooth glucose meter:
  * - GlucoseBindQuery: the user the meter is bound to (userid, timezone "0", lastuploadtime in epoch
- *   seconds of the user's newest reading from it, "0" when none); "4001" when nobody.
+ *   seconds of the user's newest reading from it, "0" when none; nickname as BloodQuery's); "4001"
+ *   when nobody.
  * - GlucoseUploadData: the readings (listGlucoseDatas: glucoseData mmol/L, recordTime
  *   "yyyyMMdd HH:mm:ss") become rows of "bloodSugar" of the meter's user (type "1", tag "0": the
  *   meter sends no meal time; deviceserial); "4001" when the meter is bound to nobody.
@@ -634,6 +635,11 @@ public final class DeviceEndpoints implements Endpoints {
             answer.addProperty("userid", Integer.parseInt(userid));
             answer.addProperty("timezone", "0");
             answer.addProperty("lastuploadtime", String.valueOf(newest));
+            // the wired upload screen compares it with the signed-in user's nickname
+            JsonObject owner = accounts.first(eq("userid", userid));
+            if (owner != null && owner.has("nickname")) {
+                answer.addProperty("nickname", Base64.getEncoder().encodeToString(owner.get("nickname").getAsString().getBytes(Charset.forName("GB2312"))));
+            }
             return Reply.json(answer);
         }
         for (JsonElement element : body.getAsJsonArray("listGlucoseDatas")) {

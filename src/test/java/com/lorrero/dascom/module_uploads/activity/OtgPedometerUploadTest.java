@@ -263,4 +263,40 @@ public class OtgPedometerUploadTest {
         assertTrue(screen.mTvOtgContent.getText().toString().contains("PW326"));
         ReadableScreen.assertTextsApart(screen);
     }
+
+    @Test
+    public void ownGlucoseMeterIsConnected() throws Exception {
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", "1003");
+        account.addProperty("nickname", "控糖者");
+        BackendServer.shared().store().table("accounts").insert(account);
+        JsonObject meter = new JsonObject();
+        meter.addProperty("userid", "1003");
+        meter.addProperty("devicemode", "SW326");
+        meter.addProperty("deviceserial", "009002003004005006007008");
+        BackendServer.shared().store().table("devices").insert(meter);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(1003);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveNickName("控糖者");
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "login", "LOGIN_STATUE", true);
+        BaseApplication.getIns().setAppLoginState(true);
+
+        StartOtgDeviceActivity screen = Robolectric.buildActivity(StartOtgDeviceActivity.class).setup().get();
+        // an SW326 on the port: its model in bytes 5..9, serial in bytes 18..25
+        OtgBaseUploadActivity.sDriver = new BloodMeter() {
+            @Override
+            public int write(byte[] src, int timeoutMillis) {
+                if (src[2] == 0x12) {
+                    replies.add(meterFrame(0x13, 0, 0, 0, 0, 0, 'S', 'W', '3', '2', '6', 0, 0, 0, 0, 26, 1, 1, 0, 9, 2, 3, 4, 5, 6, 7, 8));
+                }
+                return src.length;
+            }
+        };
+        screen.startReadBloodSugar();
+        for (int i = 0; i < 100 && !screen.mTvOtgContent.getText().toString().contains("SW326"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals("已连接您的SW326设备", screen.mTvOtgContent.getText().toString());
+        ReadableScreen.assertTextsApart(screen);
+    }
 }
