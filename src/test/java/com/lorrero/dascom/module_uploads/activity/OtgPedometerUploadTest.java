@@ -265,7 +265,7 @@ public class OtgPedometerUploadTest {
     }
 
     @Test
-    public void ownGlucoseMeterIsConnected() throws Exception {
+    public void ownGlucoseMeterReadingsAreUploaded() throws Exception {
         JsonObject account = new JsonObject();
         account.addProperty("userid", "1003");
         account.addProperty("nickname", "控糖者");
@@ -287,6 +287,16 @@ public class OtgPedometerUploadTest {
             public int write(byte[] src, int timeoutMillis) {
                 if (src[2] == 0x12) {
                     replies.add(meterFrame(0x13, 0, 0, 0, 0, 0, 'S', 'W', '3', '2', '6', 0, 0, 0, 0, 26, 1, 1, 0, 9, 2, 3, 4, 5, 6, 7, 8));
+                } else if (src[2] == 22) { // two readings, 14 bytes each from byte 9: yy MM dd HH mm, mmol/L x10
+                    int[] all = new int[37];
+                    all[0] = 2;
+                    System.arraycopy(new int[]{26, 12, 1, 7, 30, 65, 0}, 0, all, 9, 7);
+                    System.arraycopy(new int[]{26, 12, 2, 7, 30, 72, 0}, 0, all, 23, 7);
+                    replies.add(meterFrame(0x17, all));
+                } else if (src[2] == 36) { // its clock
+                    replies.add(meterFrame(0x25, 26, 12, 12, 9, 30, 0));
+                } else if (src[2] == 32) { // clock set
+                    replies.add(meterFrame(0x21, 0));
                 }
                 return src.length;
             }
@@ -297,6 +307,13 @@ public class OtgPedometerUploadTest {
             Thread.sleep(10);
         }
         assertEquals("已连接您的SW326设备", screen.mTvOtgContent.getText().toString());
+        for (int i = 0; i < 400 && screen.mCurrProgress < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(100, screen.mCurrProgress);
+        assertEquals(List.of("6.5", "7.2"), BackendServer.shared().store().table("bloodSugar").find(eq("userid", "1003")).stream()
+                .map(r -> r.get("data").getAsString()).sorted().collect(java.util.stream.Collectors.toList()));
         ReadableScreen.assertTextsApart(screen);
     }
 }
