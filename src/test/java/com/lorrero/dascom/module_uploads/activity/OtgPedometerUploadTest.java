@@ -233,16 +233,16 @@ public class OtgPedometerUploadTest {
     public void bloodMeterReadingsAreUploaded() throws Exception {
         BackendServer backend = BackendServer.shared();
         JsonObject account = new JsonObject();
-        account.addProperty("userid", "1002");
+        account.addProperty("userid", "83101");
         account.addProperty("nickname", "血压者");
         backend.store().table("accounts").insert(account);
         JsonObject place = new JsonObject();
-        place.addProperty("userid", "1002");
+        place.addProperty("userid", "83101");
         place.addProperty("devicemode", "PW326");
         place.addProperty("deviceserial", SERIAL_TEXT);
         place.addProperty("usernum", "1");
         backend.store().table("devices").insert(place);
-        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(1002);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(83101);
         LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveNickName("血压者");
         PreferenceHelper.put(RuntimeEnvironment.getApplication(), "login", "LOGIN_STATUE", true);
         BaseApplication.getIns().setAppLoginState(true);
@@ -256,7 +256,7 @@ public class OtgPedometerUploadTest {
             Thread.sleep(10);
         }
 
-        List<JsonObject> kept = backend.store().table("bloodPressure").find(eq("userid", "1002"));
+        List<JsonObject> kept = backend.store().table("bloodPressure").find(eq("userid", "83101"));
         assertEquals(2, kept.size());
         assertEquals(List.of(120, 130), kept.stream().map(r -> r.get("highblood").getAsInt()).sorted().collect(java.util.stream.Collectors.toList()));
         assertEquals(100, screen.mCurrProgress);
@@ -267,15 +267,15 @@ public class OtgPedometerUploadTest {
     @Test
     public void ownGlucoseMeterReadingsAreUploaded() throws Exception {
         JsonObject account = new JsonObject();
-        account.addProperty("userid", "1003");
+        account.addProperty("userid", "83102");
         account.addProperty("nickname", "控糖者");
         BackendServer.shared().store().table("accounts").insert(account);
         JsonObject meter = new JsonObject();
-        meter.addProperty("userid", "1003");
+        meter.addProperty("userid", "83102");
         meter.addProperty("devicemode", "SW326");
         meter.addProperty("deviceserial", "009002003004005006007008");
         BackendServer.shared().store().table("devices").insert(meter);
-        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(1003);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(83102);
         LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveNickName("控糖者");
         PreferenceHelper.put(RuntimeEnvironment.getApplication(), "login", "LOGIN_STATUE", true);
         BaseApplication.getIns().setAppLoginState(true);
@@ -312,7 +312,7 @@ public class OtgPedometerUploadTest {
             Thread.sleep(10);
         }
         assertEquals(100, screen.mCurrProgress);
-        assertEquals(List.of("6.5", "7.2"), BackendServer.shared().store().table("bloodSugar").find(eq("userid", "1003")).stream()
+        assertEquals(List.of("6.5", "7.2"), BackendServer.shared().store().table("bloodSugar").find(eq("userid", "83102")).stream()
                 .map(r -> r.get("data").getAsString()).sorted().collect(java.util.stream.Collectors.toList()));
         ReadableScreen.assertTextsApart(screen);
     }
