@@ -29,6 +29,7 @@ import com.lorrero.dascom.module_community.VenueByCityTest;
 import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.module_compete.activity.CompeteDetailActivity;
 import com.lorrero.dascom.module_compete.activity.PKStartActivity;
 import com.lorrero.dascom.module_compete.activity.PkActivity;
 import com.lorrero.dascom.module_compete.health_walking_pk.activity.HealthWalkingPkActivity;
@@ -80,7 +81,8 @@ import java.util.function.BooleanSupplier;
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms, whose time is changed
  * on its dialog (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one and, once one is
- * picked among the competitors, is listed in my PKs as waiting for that rival; another
+ * picked among the competitors, is listed in my PKs as waiting for that rival, who, asked on the
+ * competition page's dialog, accepts it, and both sides' PKs then list it accepted; another
  * competitor's open PK is joined from the PK square; a friend's walking PK challenge is told on
  * the Community tab's walking PK tile, which opens the walking PK page that shows it once accepted
  * and whose PK消息 lists the news of my PKs (E16).
@@ -447,6 +449,7 @@ public class CompeteRouteJobsTest {
         signup();
         int rival = IDS.incrementAndGet();
         CompeteJobsTest.account(rival, "对手" + rival);
+        CompeteJobsTest.account(user, "我" + user);
         backend.store().table("signups").insert(com.google.gson.JsonParser.parseString("{\"aid\":\"" + aid + "\",\"userid\":\"" + rival + "\"}").getAsJsonObject());
         long now = System.currentTimeMillis() / 1000;
         Intent intent = new Intent(app, PKStartActivity.class).putExtra("activeid", aid).putExtra("fromType", "1")
@@ -478,6 +481,57 @@ public class CompeteRouteJobsTest {
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.iv_ddjs).getVisibility());
         assertFalse(rows.getChildAt(0).findViewById(R.id.tv_bszt).isShown());
         ReadableScreen.assertTextsApart(history);
+
+        // the rival, opening the competition page, is asked on a dialog; 接受挑战 starts the PK for both
+        LoginInfoSp.getInstance(app).saveUserId(rival);
+        Intent page = new Intent(app, CompeteDetailActivity.class).putExtra("aid", aid).putExtra("title", "").putExtra("atype", "4");
+        org.robolectric.android.controller.ActivityController<CompeteDetailActivity> shown = Robolectric.buildActivity(CompeteDetailActivity.class, page).create().start().postCreate(null).resume();
+        stepUntil(() -> invitation() != null && invitation().findViewById(R.id.tv_operate2).getWidth() > 0);
+        android.app.Dialog ask = invitation();
+        ReadableScreen.assertTextsApart(ask);
+        assertTrue(((TextView) ask.findViewById(R.id.tv_content)).getText().toString().startsWith("我" + user + "向你发起了PK挑战"));
+        ask.findViewById(R.id.tv_operate2).performClick();
+        stepUntil(() -> backend.store().table("pks").first(row -> row.get("aid").getAsString().equals(aid)).has("answer"));
+        assertEquals("0", backend.store().table("pks").first(row -> row.get("aid").getAsString().equals(aid)).get("answer").getAsString());
+        shown.pause().stop().destroy();
+        for (int side : new int[]{rival, user}) {
+            LoginInfoSp.getInstance(app).saveUserId(side);
+            PkHistoryActivity mine = Robolectric.buildActivity(PkHistoryActivity.class, new Intent(app, PkHistoryActivity.class).putExtra("activeid", aid).putExtra("fromType", "1")).setup().get();
+            RecyclerView accepted = mine.findViewById(R.id.rv_history);
+            waitFor(() -> accepted.getChildCount() == 1);
+            assertEquals(View.GONE, accepted.getChildAt(0).findViewById(R.id.iv_ddjs).getVisibility());
+            assertEquals("对手" + rival, ((TextView) accepted.getChildAt(0).findViewById(R.id.tv_right_name)).getText().toString());
+        }
+    }
+
+    /** Runs the main looper's tasks one at a time, within 15 s, until the condition holds: a page whose bullets scroll never settles. */
+    private static void stepUntil(BooleanSupplier condition) {
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            if (main.isIdle() && main.getNextScheduledTaskTime().isZero()) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            } else {
+                main.runOneTask();
+            }
+        }
+    }
+
+    /** The dialog the competition page asks a PK's opponent on, once it is showing. */
+    private static android.app.Dialog invitation() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_operate2) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     @Test
