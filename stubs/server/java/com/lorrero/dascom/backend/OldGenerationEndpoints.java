@@ -43,7 +43,8 @@
  * The cover advert of the older launcher and avatar page (AdvertShow/getAdvertInfo/namepre/{namepre}):
  * the rows of "coverAdverts" for that screen size (namepre, url, timestamp, address, comname), a
  * bare list. The service phone of the older 关于 (SettingService GetserviceTel): the row of
- * "serviceTel" (serviceTel), or none.
+ * "serviceTel" (serviceTel), or none. An iBeacon site's page (Club/GetAppBeacon, form uid, name =
+ * the beacon's major): resultCode "0000" and the url of the "beacons" row (major, url), else "2001".
  */
 package com.lorrero.dascom.backend;
 
@@ -111,6 +112,13 @@ public final class OldGenerationEndpoints implements Endpoints {
         });
         routes.on(PHP + "AdvertShow/getAdvertInfo/namepre/{namepre}/userid/{userid}",
                 call -> Reply.json(Reply.list(store.table("coverAdverts").find(eq("namepre", call.path("namepre"))))));
+        routes.on(PHP + "Club/GetAppBeacon", call -> {
+            JsonObject site = store.table("beacons").first(eq("major", call.param("name", "")));
+            JsonObject o = new JsonObject();
+            o.addProperty("resultCode", site == null ? "2001" : "0000");
+            o.addProperty("url", site == null ? "" : text(site, "url"));
+            return Reply.json(o);
+        });
         routes.on(MineEndpoints.SETTING, "GetserviceTel", call -> {
             JsonObject tel = store.table("serviceTel").first(row -> true);
             return MineEndpoints.old(Reply.SUCCESS, tel == null ? new JsonObject() : tel);

@@ -18,8 +18,8 @@ import com.lorrero.dascom.RootActivity;
 import com.lorrero.dascom.discovery.entity.IBeaconResultEntity;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.util.SimpleHUD;
-import com.lorrero.dascom.lib_http.temp4http.Task;
-import com.lorrero.dascom.lib_http.temp4http.HttpApi;
+import com.lorrero.dascom.logic.Task;
+import com.lorrero.dascom.wanbuapi.HttpApi;
 
 import java.util.HashMap;
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.discovery.activity.IBeaconResultActivity;
 import com.lorrero.dascom.entity.LoginUser;
 
 import org.junit.Before;
@@ -145,6 +147,26 @@ public class MyCircleTest {
         ListView memberList = people.findViewById(R.id.children_card_list);
         waitFor(() -> rows(memberList).getCount() == 2 && memberList.getChildCount() >= 2);
         ReadableScreen.assertTextsApart(people);
+    }
+
+    /** A site's iBeacon found by the scan opens its page; a beacon the server does not know says so. */
+    @Test
+    public void aFoundBeaconOpensItsSitePage() {
+        JsonObject site = new JsonObject();
+        site.addProperty("major", String.valueOf(user));
+        site.addProperty("url", "https://site.example/" + user);
+        store.table("beacons").insert(site);
+        IBeaconResultActivity page = Robolectric.buildActivity(IBeaconResultActivity.class,
+                new Intent(app, IBeaconResultActivity.class).putExtra("major", String.valueOf(user))).setup().get();
+        WebView web = page.findViewById(R.id.wv_webView);
+        waitFor(() -> ("https://site.example/" + user).equals(shadowOf(web).getLastLoadedUrl()));
+
+        IBeaconResultActivity unknown = Robolectric.buildActivity(IBeaconResultActivity.class,
+                new Intent(app, IBeaconResultActivity.class).putExtra("major", user + "9")).setup().get();
+        View notice = unknown.findViewById(R.id.default_background_gray_text);
+        waitFor(() -> notice.getVisibility() == View.VISIBLE);
+        assertEquals("该服务接入点不可用！", ((TextView) notice).getText().toString());
+        ReadableScreen.assertTextsApart(unknown);
     }
 
     @Test
