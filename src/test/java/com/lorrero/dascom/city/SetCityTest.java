@@ -65,6 +65,13 @@ public class SetCityTest {
         intent.putExtra("fromActivity", "RegisterSuccessActivity");
         SetCityActivity activity = Robolectric.buildActivity(SetCityActivity.class, intent).setup().get();
         ReadableScreen.assertTextsApart(activity);
+        // back asks before leaving the app; staying keeps the page
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog exit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("退出程序", ((android.widget.TextView) exit.findViewById(R.id.my_custom_dialog_title)).getText().toString());
+        ReadableScreen.assertTextsApart(exit);
+        exit.findViewById(R.id.my_custom_dialog_negative).performClick();
 
         WheelView provinces = activity.findViewById(R.id.wheelView_month);
         provinces.setCurrentItem(10); // 浙江
