@@ -161,7 +161,7 @@ public class MineRewardsTest {
         backend.store().table("steps").insert(steps);
 
         Activity calendar = pickDay(DAY);
-        assertEquals("该日数据满满，不需要补了", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "该日数据满满，不需要补了".equals(ShadowToast.getTextOfLatestToast()));
         // the day is not taken: the button does not turn to "选好了"
         assertFalse("选好了".contentEquals(((TextView) calendar.findViewById(R.id.tv_select)).getText()));
     }
