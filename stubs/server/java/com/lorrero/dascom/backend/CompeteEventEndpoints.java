@@ -833,8 +833,8 @@ public final class CompeteEventEndpoints implements Endpoints {
 
     /** The steps a unit team's admitted members took in the competition. */
     static long unitSteps(Store store, JsonObject c, JsonObject unit) {
-        return store.table("unitMembers").find(row -> text(row, "aid").equals(text(c, "aid")) && text(row, "gid").equals(text(unit, "gid"))
-                && "1".equals(text(row, "verified"))).stream().mapToLong(m -> CompeteEndpoints.competitionSteps(store, c, text(m, "userid"))).sum();
+        return members(store, text(c, "aid"), text(unit, "gid"), "1").stream()
+                .mapToLong(m -> CompeteEndpoints.competitionSteps(store, c, text(m, "userid"))).sum();
     }
 
     private static JsonObject membership(Store store, String aid, String uid) {

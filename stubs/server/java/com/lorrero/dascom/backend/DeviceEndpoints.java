@@ -543,7 +543,7 @@ public final class DeviceEndpoints implements Endpoints {
                 // the wired upload screen names the place's user by nickname (Base64 of GB2312)
                 JsonObject owner = accounts.first(eq("userid", userid));
                 if (owner != null && owner.has("nickname")) {
-                    place.addProperty("nickname", Base64.getEncoder().encodeToString(owner.get("nickname").getAsString().getBytes(Charset.forName("GB2312"))));
+                    place.addProperty("nickname", gb2312Base64(owner.get("nickname").getAsString()));
                 }
                 long newest = 0;
                 for (JsonObject row : pressures.find(eq("userid", userid).and(eq("deviceserial", serial)))) {
@@ -638,7 +638,7 @@ public final class DeviceEndpoints implements Endpoints {
             // the wired upload screen compares it with the signed-in user's nickname
             JsonObject owner = accounts.first(eq("userid", userid));
             if (owner != null && owner.has("nickname")) {
-                answer.addProperty("nickname", Base64.getEncoder().encodeToString(owner.get("nickname").getAsString().getBytes(Charset.forName("GB2312"))));
+                answer.addProperty("nickname", gb2312Base64(owner.get("nickname").getAsString()));
             }
             return Reply.json(answer);
         }
@@ -723,7 +723,7 @@ public final class DeviceEndpoints implements Endpoints {
         JsonObject owner = accounts.first(eq("userid", binding.get("userid").getAsString()));
         if (owner != null && owner.has("nickname")) {
             String name = owner.get("nickname").getAsString() + "@" + (owner.has("username") ? owner.get("username").getAsString() : "");
-            answer.addProperty("nickname", Base64.getEncoder().encodeToString(name.getBytes(Charset.forName("GB2312"))));
+            answer.addProperty("nickname", gb2312Base64(name));
         }
         return Reply.json(answer);
     }
@@ -792,5 +792,10 @@ public final class DeviceEndpoints implements Endpoints {
 
     private static Reply deviceHelp(String devicename) {
         return Reply.html("<html><head><meta charset=\"utf-8\"><title>设备介绍</title></head><body>" + devicename + "</body></html>");
+    }
+
+    /** A name as the older servlets send it: Base64 of its GB2312 bytes. */
+    private static String gb2312Base64(String name) {
+        return Base64.getEncoder().encodeToString(name.getBytes(Charset.forName("GB2312")));
     }
 }
