@@ -583,6 +583,10 @@ public class CompeteJobsTest {
         waitFor(() -> confirm.findViewById(R.id.ll_region).getVisibility() == View.VISIBLE);
         assertEquals("请选择所在地区", text(confirm, R.id.tv_area));
         ReadableScreen.assertTextsApart(confirm);
+        confirm.findViewById(R.id.tv_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CompetePagesJobsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("北京市  北京市  东城区", text(confirm, R.id.tv_area));
         // an event with start dates: its start-time step lists them and keeps the one picked before the form
         backend.store().table("competitions").update(row -> row.get("aid").getAsString().equals(event),
                 row -> row.add("startdates", com.google.gson.JsonParser.parseString("[\"2026-03-01\",\"2026-03-08\"]")));

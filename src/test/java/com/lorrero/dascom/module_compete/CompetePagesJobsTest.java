@@ -503,12 +503,18 @@ public class CompetePagesJobsTest {
         assertEquals(begin + 30 * 86400, sent.get("endtime").getAsLong());
 
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Intent detail = shadowOf(form).getNextStartedActivity();
         assertEquals(ApplyRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
         ApplyRecordDetailActivity record = Robolectric.buildActivity(ApplyRecordDetailActivity.class, detail).setup().get();
         assertEquals(app.getString(R.string.review_text), ((TextView) record.findViewById(R.id.review_status_detail)).getText().toString());
         ReadableScreen.assertTextsApart(record);
+        // its 修改申请 opens the application as sent, to be changed
+        CompeteJobsTest.clickPast(record.findViewById(R.id.modify_apply_info));
+        ApplyActionActivity again = Robolectric.buildActivity(ApplyActionActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        waitFor(() -> "健康科技公司".contentEquals(((TextView) again.findViewById(R.id.et_company_name)).getText()));
+        ReadableScreen.assertTextsApart(again);
     }
 
     /** Turns a picker's wheel (by its place in the row) to the value as a finger does, telling its listener. */
