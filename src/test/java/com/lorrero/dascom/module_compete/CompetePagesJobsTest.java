@@ -515,6 +515,12 @@ public class CompetePagesJobsTest {
         ApplyActionActivity again = Robolectric.buildActivity(ApplyActionActivity.class, shadowOf(record).getNextStartedActivity()).setup().get();
         waitFor(() -> "健康科技公司".contentEquals(((TextView) again.findViewById(R.id.et_company_name)).getText()));
         ReadableScreen.assertTextsApart(again);
+        again.findViewById(R.id.tv_commit).performClick();  // the form opens to changes; its button then sends them
+        ((EditText) again.findViewById(R.id.et_contact_name)).setText("韩梅梅");
+        assertTrue(again.findViewById(R.id.tv_commit).isClickable());
+        ReadableScreen.assertTextsApart(again);
+        again.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> "韩梅梅".equals(backend.store().table("customApplications").first(row -> row.get("activename").getAsString().equals("单位健步走")).get("name").getAsString()));
     }
 
     /** Turns a picker's wheel (by its place in the row) to the value as a finger does, telling its listener. */
