@@ -69,7 +69,7 @@ import java.util.function.BooleanSupplier;
  * admits a member waiting for approval; a sports event's team with no handover offered shows none
  * of the handover buttons, its leader admits a runner waiting on its review page and has a menu on
  * the runner's row of its member list, and on their own row one whose 转移队伍 offers the team to the
- * runner, which the team page then shows with 取消交接, taking it back; a new team
+ * runner, whose team page then asks them (拒绝交接 | 同意交接) and the leader's shows 取消交接, taking it back; a new team
  * of the event's second level shows its logo tile and its parent row opens the level picker (E7).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -421,7 +421,13 @@ public class CompeteTeamTest {
         ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.left_btn).performClick();
         waitFor(() -> backend.store().table("competitions").first(Store.Table.eq("aid", event)).toString().contains("\"handover\":\"" + runner + "\""));
-        // the team page then shows the handover offered, whose 取消交接 takes it back
+        // the runner's team page asks them to take the team (拒绝交接 | 同意交接)
+        LoginInfoSp.getInstance(app).saveUserId(runner);
+        SportUnitTeamDetailActivity asked = Robolectric.buildActivity(SportUnitTeamDetailActivity.class, intent).setup().get();
+        waitFor(() -> asked.findViewById(R.id.rl_invitation_receive).isShown());
+        ReadableScreen.assertTextsApart(asked);
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        // the leader's team page then shows the handover offered, whose 取消交接 takes it back
         SportUnitTeamDetailActivity offered = Robolectric.buildActivity(SportUnitTeamDetailActivity.class, intent).setup().get();
         waitFor(() -> offered.findViewById(R.id.rl_invitation_send).isShown());
         ReadableScreen.assertTextsApart(offered);
