@@ -589,6 +589,9 @@ public class ShopJobsTest {
         ReadableScreen.assertTextsApart(areas);
         VenueByCityTest.pick(areas, "广东省", "深圳市");
         assertEquals("广东省 深圳市", ((TextView) add.findViewById(R.id.tv_city)).getText().toString());
+        // saved with no name, the form asks for it in words
+        tapGuarded(add.findViewById(R.id.bt_save));
+        assertEquals("收货人姓名不能为空", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
         ((EditText) add.findViewById(R.id.et_username)).setText("李四");
         ((EditText) add.findViewById(R.id.et_phonenum)).setText("13900002222");
         ((EditText) add.findViewById(R.id.et_address)).setText("南山大道2号");
