@@ -28,6 +28,7 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.module_health.ai_sports.squat.SquatCountingTest;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatDetectionActivity;
+import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatMoreRecordActivity;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatRankActivity;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatRecordActivity;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatReportActivity;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -46,8 +48,8 @@ import java.time.Duration;
 /**
  * Job H1 (card 17, AI squat): the goal is set on the start screen, the phone is tilted upright,
  * the user stands side on in the frame and squats (the pose detector reports the points given);
- * the reps are counted, the training is saved to the backend stand-in and shows in the records
- * and their report; the leaderboard ranks the day's best scores and takes likes.
+ * the reps are counted, the training is saved to the backend stand-in and shows in the records,
+ * their report and the month's records; the leaderboard ranks the day's best scores and takes likes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSquatTest {
@@ -121,6 +123,15 @@ public class AiSquatTest {
         training.findViewById(R.id.ll_record_item).performClick();
         AiSquatReportActivity report = next(AiSquatReportActivity.class);
         assertEquals("5", ((TextView) report.findViewById(R.id.tv_count_value)).getText().toString());
+        assertEquals("finish train num 1", ((TextView) report.findViewById(R.id.tv_complete_title)).getText().toString());
+
+        // the month picked under the week lists the month's trainings
+        records.findViewById(R.id.view_more_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AiSquatMoreRecordActivity month = next(AiSquatMoreRecordActivity.class);
+        RecyclerView monthDays = month.findViewById(R.id.recycler_view);
+        waitFor(() -> monthDays.getAdapter().getItemCount() == 1 && monthDays.getChildCount() == 1);
+        ReadableScreen.assertTextsApart(month);
     }
 
     /**

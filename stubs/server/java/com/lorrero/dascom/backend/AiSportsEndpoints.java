@@ -153,9 +153,9 @@ public final class AiSportsEndpoints implements Endpoints {
     }
 
     /**
-     * The week (Monday to Sunday) holding the given time, newest day first, each day with its
-     * trainings and best score; left and right are a time in the week before (when there are
-     * older trainings) and after (when it has begun), else 0.
+     * The week (Monday to Sunday) holding the given time, or its month when the type is "month",
+     * newest day first, each day with its trainings and best score; left and right are a time in
+     * the week before (when there are older trainings) and after (when it has begun), else 0.
      */
     private Reply history(Call call) {
         String user = user(call);
@@ -163,9 +163,11 @@ public final class AiSportsEndpoints implements Endpoints {
         long at = Long.parseLong(call.param("timestamp", String.valueOf(System.currentTimeMillis() / 1000)));
         LocalDate monday = Instant.ofEpochSecond(at).atZone(zone).toLocalDate().with(DayOfWeek.MONDAY);
         List<JsonObject> done = records(user, call.param("actionType", "1"));
+        boolean month = "month".equals(call.param("type", "week"));
+        LocalDate first = month ? Instant.ofEpochSecond(at).atZone(zone).toLocalDate().withDayOfMonth(1) : monday;
         JsonArray days = new JsonArray();
-        for (int d = 6; d >= 0; d--) {
-            LocalDate date = monday.plusDays(d);
+        for (int d = month ? first.lengthOfMonth() - 1 : 6; d >= 0; d--) {
+            LocalDate date = first.plusDays(d);
             JsonArray items = new JsonArray();
             int best = 0;
             int index = 0;
