@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.lorrero.dascom.entity.resp.TalkVo;
 import com.lorrero.dascom.home.HomeActivity;
 import com.lorrero.dascom.home.OldHomeTest;
 import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_health.HealthScreens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The older avatar page's 我的朋友圈 opens the older 说说 screen readably: its back arrow, its send
  * icon and its title show; the posts written from its send icon are listed, liked, commented on
- * (the comment listed on the post's detail) and deleted. 我的红花 and 万步荣誉 show the user's kept
+ * (the comment listed on the post's detail, under the post's text) and deleted. 我的红花 and 万步荣誉 show the user's kept
  * flowers and prestige.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,9 @@ public class OldTalkTest {
         ListView comments = details.findViewById(R.id.conment_list);
         assertTrue(DeviceTests.until(() -> comments.getCount() == 1));
         assertEquals("加油", ((TalkCommentVo) comments.getItemAtPosition(0)).getContent());
+        // above them, its page shows the post's text
+        String page = shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(HealthScreens.fetch(page).contains("<p>晚上绕湖一圈</p>"));
         ReadableScreen.assertTextsApart(details);
         newest.findViewById(R.id.delete).performClick();
         Dialog question = ShadowDialog.getLatestDialog();

@@ -39,7 +39,8 @@
  * account's push client id ("clientid", AccountEndpoints) is set and is not the one sent, else 0.
  * The older 说说 (Blog/getBlog/userid/{userid}/page/{page}): the posts of the user and the user's
  * friends that CommunityEndpoints keeps ("posts", "friends"), 10 a page from page 0, newest first;
- * a post's detail lists its comments (Blog/Blog/blogid/{blogid}/userid/{userid}), a bare list.
+ * a post's detail lists its comments (Blog/Blog/blogid/{blogid}/userid/{userid}), a bare list,
+ * under its page (Blog/BlogContent/blogid/{blogid}/userid/{userid}): a plain page with the post's text.
  * The cover advert of the older launcher and avatar page (AdvertShow/getAdvertInfo/namepre/{namepre}):
  * the rows of "coverAdverts" for that screen size (namepre, url, timestamp, address, comname), a
  * bare list. The service phone of the older 关于 (SettingService GetserviceTel): the row of
@@ -109,6 +110,11 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on(PHP + "Blog/Blog/blogid/{blogid}/userid/{userid}", call -> {
             JsonObject post = store.table("posts").first(p -> text(p, "id").equals(call.path("blogid")));
             return Reply.json(post == null ? new JsonArray() : comments(post));
+        });
+        routes.on(PHP + "Blog/BlogContent/blogid/{blogid}/userid/{userid}", call -> {
+            JsonObject post = store.table("posts").first(p -> text(p, "id").equals(call.path("blogid")));
+            return Reply.html("<html><head><meta charset=\"utf-8\"><title>详情</title></head><body><p>"
+                    + (post == null ? "" : text(post, "content")) + "</p></body></html>");
         });
         routes.on(PHP + "AdvertShow/getAdvertInfo/namepre/{namepre}/userid/{userid}",
                 call -> Reply.json(Reply.list(store.table("coverAdverts").find(eq("namepre", call.path("namepre"))))));
