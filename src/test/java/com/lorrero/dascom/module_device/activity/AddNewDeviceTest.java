@@ -110,6 +110,8 @@ public class AddNewDeviceTest {
         screen.findViewById(R.id.tv_bind).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("确定将该设备绑定到当前账号吗？", question.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         String bound = screen.getString(R.string.bind_success);
         assertTrue(until(() -> bound.equals(content.getText().toString())));
