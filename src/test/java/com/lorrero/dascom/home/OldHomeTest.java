@@ -120,8 +120,8 @@ public class OldHomeTest {
     }
 
     /**
-     * The avatar page's 我的好友 lists a friend, whose page's 备注名 opens 修改备注: the remark saved
-     * there is kept by the server and shown as the friend's name.
+     * The avatar page's 我的好友 lists a friend, whose page's 备注名 opens 修改备注: a too long remark
+     * is refused with its reason; the remark saved there is kept by the server and shown as the friend's name.
      */
     @Test
     public void aFriendsRemarkIsKeptAndShown() throws Exception {
@@ -161,9 +161,14 @@ public class OldHomeTest {
             ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
             ModifyRemarkActivity modify = Robolectric.buildActivity(ModifyRemarkActivity.class, edit.intent).setup().get();
             ReadableScreen.assertTextsApart(modify);
+            // a remark of more than 15 bytes is refused with the reason
+            ((EditText) modify.findViewById(R.id.input)).setText("我的老朋友周建国同志");
+            modify.findViewById(R.id.tv_send).performClick();
+            assertEquals("备注名只能由汉字、字母或数字组成，最多7个汉字或15个字母", ShadowToast.getTextOfLatestToast());
             ((EditText) modify.findViewById(R.id.input)).setText("老周");
             modify.findViewById(R.id.tv_send).performClick();
             assertTrue(DeviceTests.until(modify::isFinishing));
+            assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
             assertEquals("老周", store.table("friends").first(eq("userid", "5152")).get("remarkname").getAsString());
 
             shadowOf(page).receiveResult(edit.intent, 30, shadowOf(modify).getResultIntent());
