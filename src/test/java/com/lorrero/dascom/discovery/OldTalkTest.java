@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older avatar page's 我的朋友圈 opens the older 说说 screen readably: its back arrow, its send
@@ -66,13 +67,16 @@ public class OldTalkTest {
         assertTrue(talk.findViewById(R.id.back).isShown());
         ReadableScreen.assertTextsApart(talk);
 
-        // two posts written from its send icon are listed
+        // two posts written from its send icon are listed (a blank one is refused, asking for words)
         for (String text : new String[]{"晨走五公里", "晚上绕湖一圈"}) {
             Activity write = OldHomeTest.open(talk, R.id.id_iv_send);
             ReadableScreen.assertTextsApart(write);
+            write.findViewById(R.id.iv_right).performClick();
+            assertEquals("说点什么吧", ShadowToast.getTextOfLatestToast());
             ((EditText) write.findViewById(R.id.talk_text)).setText(text);
             write.findViewById(R.id.iv_right).performClick();
             assertTrue(DeviceTests.until(write::isFinishing));
+            assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         }
         ListView list = talk.findViewById(R.id.talklist);
         assertTrue(DeviceTests.until(() -> talks(list).size() >= 2));
