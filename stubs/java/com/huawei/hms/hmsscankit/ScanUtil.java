@@ -1,17 +1,21 @@
 // Stand-in for Huawei Scan Kit (HMS), which the registry does not serve:
-// decodes a picture with ZXing (served).
+// decodes a picture with ZXing (served); a picture that is only the code (a saved QR card) is read as
+// such where ZXing's finder misses it, as Scan Kit reads it.
 package com.huawei.hms.hmsscankit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
+
+import java.util.Map;
 
 public final class ScanUtil {
     private ScanUtil() {
@@ -30,7 +34,11 @@ public final class ScanUtil {
         try {
             return new HmsScan[]{new HmsScan(new MultiFormatReader().decode(image).getText())};
         } catch (NotFoundException e) {
-            return new HmsScan[0];
+            try {
+                return new HmsScan[]{new HmsScan(new MultiFormatReader().decode(image, Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText())};
+            } catch (NotFoundException notPure) {
+                return new HmsScan[0];
+            }
         }
     }
 }
