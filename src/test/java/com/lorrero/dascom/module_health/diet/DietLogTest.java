@@ -74,6 +74,7 @@ public class DietLogTest {
         LoginInfoSp.getInstance(app).saveUserId(userId);
         LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
         LoginInfoSp.getInstance(app).saveDietstatus(1);
+        PlateFoodListUtil.getInstance().addList.clear(); // the app's plate outlives a test (a food of the last one is on it)
     }
 
     @Test
@@ -177,6 +178,7 @@ public class DietLogTest {
         ((EditText) custom.findViewById(R.id.et_food_cal)).setText("150");
         custom.findViewById(R.id.tv_ok).performClick();
         waitFor(() -> backend.store().table("foods").first(eq("userid", String.valueOf(userId)).and(eq("foodName", "燕麦粥"))) != null);
+        waitFor(custom::isFinishing); // the answer puts the food on the plate, in this test rather than the next
     }
 
     /**
