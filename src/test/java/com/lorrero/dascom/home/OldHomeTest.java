@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -149,7 +150,7 @@ public class OldHomeTest {
             Activity friends = open(open(home, R.id.iv_CircleHead), R.id.rl_friends);
             TalkListView list = friends.findViewById(R.id.lvContact);
             list.refresh(); // pulled down: the friends the server holds
-            assertTrue(DeviceTests.until(() -> DeviceTests.shows(list, "周建国")));
+            assertTrue(DeviceTests.until(() -> DeviceTests.shows(list, "周建国") && list.findViewById(R.id.animationiamge).getVisibility() == View.GONE));
             int row = 0;
             while (!DeviceTests.shows(list.getChildAt(row), "周建国")) {
                 row++;

@@ -1010,6 +1010,7 @@ public class MyContactsTestActivity extends RootActivity implements MyHandler.De
 		}
 		mClickBean.setName(nickName);
 		if (mState) {
+			mDate = initMyData(); // a refresh answered meanwhile rebuilt the rows: the remark is in the database
 			mCAdatper.notifyDataSetChanged();
 		} else {
 			sAdapter.notifyDataSetChanged();
