@@ -2,6 +2,7 @@ package com.lorrero.dascom.home;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -294,6 +295,9 @@ public class OldHomeTest {
         devices.getChildAt(0).findViewById(R.id.item).performClick();
         Activity settings = Robolectric.buildActivity(DeviceSettingActivity_1.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
+        // loaded from the server: the goal is shown; 出生日期 is the TW338's row only
+        assertTrue(DeviceTests.until(() -> ((TextView) settings.findViewById(R.id.device_setting_dayly_aimstep_content)).length() > 0));
+        assertFalse(settings.findViewById(R.id.device_setting_birthday).isShown());
         ReadableScreen.assertTextsApart(settings);
         settings.findViewById(R.id.btn_device_unbind).performClick();
         Dialog unbind = ShadowDialog.getLatestDialog();
