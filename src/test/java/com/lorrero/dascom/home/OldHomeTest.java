@@ -2,6 +2,7 @@ package com.lorrero.dascom.home;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -149,7 +151,7 @@ public class OldHomeTest {
             Activity friends = open(open(home, R.id.iv_CircleHead), R.id.rl_friends);
             TalkListView list = friends.findViewById(R.id.lvContact);
             list.refresh(); // pulled down: the friends the server holds
-            assertTrue(DeviceTests.until(() -> DeviceTests.shows(list, "周建国")));
+            assertTrue(DeviceTests.until(() -> DeviceTests.shows(list, "周建国") && list.findViewById(R.id.animationiamge).getVisibility() == View.GONE));
             int row = 0;
             while (!DeviceTests.shows(list.getChildAt(row), "周建国")) {
                 row++;
@@ -298,6 +300,9 @@ public class OldHomeTest {
         devices.getChildAt(0).findViewById(R.id.item).performClick();
         Activity settings = Robolectric.buildActivity(DeviceSettingActivity_1.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
+        // loaded from the server: the goal is shown; 出生日期 is the TW338's row only
+        assertTrue(DeviceTests.until(() -> ((TextView) settings.findViewById(R.id.device_setting_dayly_aimstep_content)).length() > 0));
+        assertFalse(settings.findViewById(R.id.device_setting_birthday).isShown());
         ReadableScreen.assertTextsApart(settings);
         settings.findViewById(R.id.btn_device_unbind).performClick();
         Dialog unbind = ShadowDialog.getLatestDialog();
