@@ -76,7 +76,7 @@ import java.util.function.BooleanSupplier;
  * goes to joining a team, and a competition's invite QR signs me up once a pedometer is bound (E4); a sports event's entry
  * goes from its intro page through the target and the souvenir (a package, its goods' colour and
  * size, which the picker asks for first) to the information form, is kept with the items
- * filled in (the region picked on its wheels) and shown as my entry, which offers inviting friends, and an event's
+ * filled in (the region picked on its wheels) and shown as my entry, which offers inviting friends (the share sheet's 邀友加入; the friend's 万步通知 links to the event's entry page), and an event's
  * start dates are listed to pick from before the form, while a priced one waits as an
  * unpaid order that closing the pay sheet drops (E5).
  */
@@ -499,6 +499,8 @@ public class CompeteJobsTest {
         }
         c.add("goodsSpecs", specs);
         c.addProperty("appShare", "1");
+        c.addProperty("shareStr", "1,2");
+        c.add("shareExplain", com.google.gson.JsonParser.parseString("[\"邀请好友一起报名\"]"));
         backend.store().table("competitions").insert(c);
         JsonObject address = new JsonObject();
         address.addProperty("userid", String.valueOf(user));
@@ -577,6 +579,46 @@ public class CompeteJobsTest {
         // the event is shared in the app: my entry offers inviting friends
         waitFor(() -> my.findViewById(R.id.ll_invite).getVisibility() == View.VISIBLE);
         ReadableScreen.assertTextsApart(my);
+        // its share sheet's 邀友加入 channel (the second) picks friends; the invited friend's 万步通知 links to the event's entry
+        clickPast(my.findViewById(R.id.ll_invite));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.lorrero.dascom.lib_base.widget.ZoneShareMenuDialog);
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.other_channel_recycler)).getChildAt(1).findViewById(R.id.share_image).performClick();
+        Intent invite = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.lorrero.dascom.module_compete.activity.InviteFriendActivity.class.getName(), invite.getComponent().getClassName());
+        int invited = IDS.incrementAndGet();
+        account(invited, "好友" + invited);
+        JsonObject friend = new JsonObject();
+        friend.addProperty("userid", String.valueOf(user));
+        friend.addProperty("friendid", String.valueOf(invited));
+        friend.addProperty("chum", false);
+        friend.addProperty("isnewfriend", 0);
+        friend.addProperty("addtime", "2026-01-02 08:00:00");
+        backend.store().table("friends").insert(friend);
+        com.lorrero.dascom.module_compete.activity.InviteFriendActivity chooser = Robolectric.buildActivity(com.lorrero.dascom.module_compete.activity.InviteFriendActivity.class, invite).setup().get();
+        ListView friends = chooser.findViewById(R.id.lv_friend_list);
+        waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1 && friends.getChildCount() > 0);
+        for (int i = 0; i < friends.getChildCount(); i++) {
+            if (friends.getChildAt(i).findViewById(R.id.cb_select) != null) {
+                friends.getChildAt(i).findViewById(R.id.cb_select).performClick();
+            }
+        }
+        chooser.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_send) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        waitFor(chooser::isFinishing);
+        LoginInfoSp.getInstance(app).saveUserId(invited);
+        com.lorrero.dascom.module_health.activity.details.LorreroNoticeActivity notices = Robolectric.buildActivity(com.lorrero.dascom.module_health.activity.details.LorreroNoticeActivity.class,
+                new Intent(app, com.lorrero.dascom.module_health.activity.details.LorreroNoticeActivity.class).putExtra("pmType", "otherinvite")).setup().get();
+        ListView notice = ((PullToRefreshListView) notices.findViewById(R.id.messageDetailRefresh)).getRefreshableView();
+        waitFor(() -> notice.getChildCount() > 0 && notice.getChildAt(0).findViewById(R.id.notice_content) != null);
+        TextView link = notice.getChildAt(0).findViewById(R.id.notice_content);
+        ((android.text.Spanned) link.getText()).getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(link);
+        Intent accept = shadowOf(app).getNextStartedActivity();
+        assertEquals(SportEntriesActivity.class.getName(), accept.getComponent().getClassName());
+        assertEquals(event, accept.getStringExtra("aid"));
+        assertEquals(String.valueOf(user), accept.getStringExtra("invituser"));
+        LoginInfoSp.getInstance(app).saveUserId(user);
         // the event page's link to complete my entry (control.personalRegisterNow) opens the confirm page, its area yet to pick
         PersonalSportInfoConfirmActivity confirm = Robolectric.buildActivity(PersonalSportInfoConfirmActivity.class,
                 new Intent(app, PersonalSportInfoConfirmActivity.class).putExtra("aid", event)).setup().get();

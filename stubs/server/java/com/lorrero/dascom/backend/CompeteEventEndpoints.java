@@ -362,7 +362,10 @@ public final class CompeteEventEndpoints implements Endpoints {
             message.addProperty("pmtype", "otherinvite");
             message.addProperty("pmtypeshow", "活动邀请");
             message.addProperty("subject", competition);
-            message.addProperty("message", inviter + " 邀请您参加 " + competition);
+            // its link opens the event's entry page (NoticeMessageAdapter: SignUp.html, with who invites) or the team competition's sign-up (SignupIndex)
+            String link = "http://" + call.header("host") + ("sport".equals(kind) ? "/h5/SignUp/SignUp.html?aid=" : PHP + "OnedayActive/SignupIndex?aid=")
+                    + call.param("aid", "") + "&invituser=" + userid(call);
+            message.addProperty("message", inviter + " 邀请您参加 <a href=\"" + link + "\">" + competition + "</a>");
             message.addProperty("createtime", row.get("time").getAsLong());
             message.addProperty("isread", 1);
             store.table("messages").insert(message);
