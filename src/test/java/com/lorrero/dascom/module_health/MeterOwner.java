@@ -6,6 +6,7 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -36,6 +37,8 @@ final class MeterOwner {
         account.addProperty("accessToken", "token-" + userId);
         account.addProperty("pedflag", 2);
         BackendServer.shared().store().table("accounts").insert(account);
+        // a meter's place is bound to one user: an earlier run's owner has let this meter go
+        BackendServer.shared().store().table("devices").delete(Store.Table.eq("deviceserial", serial));
         HealthScreens.row("devices", userId, "devicemode", model, "deviceserial", serial, "usernum", "1", "bluetoothflag", "1");
         LoginInfoSp.getInstance(app).savePedFlag(2);
         PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
