@@ -87,7 +87,8 @@ public class OldHomeTest {
         Activity person = open(activity, R.id.iv_CircleHead);
         // 签到 gets its word from the server's sign-in state; a tap signs in once and says so
         Button sign = person.findViewById(R.id.tv_SignIn);
-        assertTrue(DeviceTests.until(() -> "签到".equals(sign.getText().toString())));
+        TextView cover = person.findViewById(R.id.tv_ad); // the cover advert's name comes with its own answer
+        assertTrue(DeviceTests.until(() -> "签到".equals(sign.getText().toString()) && cover.length() > 0));
         ReadableScreen.assertTextsApart(person);
         sign.performClick();
         assertTrue(DeviceTests.until(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled()));

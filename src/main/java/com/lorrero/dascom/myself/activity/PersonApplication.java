@@ -937,16 +937,16 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 	Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// Code 69 matches the Task created in sendHttpRequest. A CASE of -100 or -1 falls back
-			// to the default cover name without parsing the reply.
+			// Code 69 matches the Task created in sendHttpRequest. A CASE of -100 or -1 (arg1, as
+			// this request left it) falls back to the default cover name without parsing the reply.
 			case 69:
-				if (HttpApi.CASE == -100) {
+				if (msg.arg1 == -100) {
 					Log.d("wangly", "networking Failed Exception！");
 					comname = "万步封面";
 					tv_ad.setText(comname);
 					return;
 				}
-				if (HttpApi.CASE == -1) {
+				if (msg.arg1 == -1) {
 					comname = "万步封面";
 					tv_ad.setText(comname);
 					Log.d("wangly", "networking Exception！");
