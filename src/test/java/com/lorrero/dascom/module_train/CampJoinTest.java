@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job G4: a camp is chosen from the camp list, joined from its introduction, and listed in my courses. */
+/** Job G4: a camp is chosen from the camp list, joined from its introduction, and listed in my courses; the info form's pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class CampJoinTest {
 
@@ -79,6 +79,14 @@ public class CampJoinTest {
         InformationActivity form = next(InformationActivity.class);
         form.findViewById(R.id.rl_weight).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the waist picker, left at 0, says which waists it takes
+        form.findViewById(R.id.rl_waist).performClick();
+        android.app.Dialog waist = ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.lorrero.dascom.ReadableScreen.assertTextsApart(waist);
+        waist.findViewById(R.id.btn_sure).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入40-150之间的腰围", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
