@@ -3,12 +3,18 @@ package com.lorrero.dascom.module_health;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.lorrero.dascom.R;
+import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.module_health.temp4step.service.StepService;
@@ -66,5 +72,13 @@ public class StepServiceTest {
         }
         String dayKey = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(day.getTime()) + userId;
         assertEquals(150, (int) PreferenceHelper.get(app, "step_count_num", dayKey, 0));
+
+        // the ongoing notification says what its number counts
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1234);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setContentView(shown.contentView.apply(screen, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("今日步数", ((TextView) screen.findViewById(R.id.tv_today_step_flag)).getText().toString());
+        ReadableScreen.assertTextsApart(screen);
     }
 }
