@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.lorrero.dascom.RootActivity;
 import com.lorrero.dascom.entity.LoginUser;
-import com.lorrero.dascom.lib_http.temp4http.HttpApi;
-import com.lorrero.dascom.lib_http.temp4http.Task;
+import com.lorrero.dascom.wanbuapi.HttpApi;
+import com.lorrero.dascom.logic.Task;
 import com.lorrero.dascom.upload.otg.entity.BindDing;
 import com.lorrero.dascom.upload.otg.entity.R_BindQuer;
 import com.lorrero.dascom.util.Config;

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrero.dascom.R;
@@ -26,6 +27,7 @@ import com.lorrero.dascom.module_health.BlePedometerAutoSyncTest;
 import com.lorrero.dascom.upload.otg.entity.R_BindQuer;
 import com.lorrero.dascom.upload.sdk.net.SDKHttpUtil;
 import com.lorrero.dascom.upload.sdk.view.DeviceUpgradeDialog;
+import com.lorrero.dascom.view.login.Register2Activity;
 import com.lorrero.sdk.btmanager.WDKBTConstant;
 import com.lorrero.sdk.common.usermanager.WDKDataManager;
 
@@ -98,6 +100,41 @@ public class SdkBleUploadTest {
         // leaving before a pedometer is found ends the search and closes the screen
         activity.findViewById(R.id.back).performClick();
         assertEquals(true, activity.isFinishing());
+    }
+
+    /** A pedometer nobody has bound: the screen asks to bind it, and 绑定 binds it to the user. */
+    @Test
+    public void unboundPedometerIsBoundToTheUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Store store = BackendServer.shared().store();
+        int userId = 880000 + (int) (System.nanoTime() % 100000);
+        DeviceTests.loggedIn(userId, "137" + userId);
+        LoginUser.getInstance(app).setUsername("137" + userId); // as the older sign-in keeps it
+        store.table("pedometerBindings").delete(Store.Table.eq("deviceserial", BlePedometerAutoSyncTest.SERIAL));
+        BleAir.powerOn();
+        BlePedometerAutoSyncTest.Bracelet bracelet = new BlePedometerAutoSyncTest.Bracelet();
+        Intent intent = new Intent(app, SDKBLEUploadActivity.class).putExtra("FromActivity", "HomeFragment");
+        SDKBLEUploadActivity activity = Robolectric.buildActivity(SDKBLEUploadActivity.class, intent).setup().get();
+        try {
+            assertTrue("not asked to bind", DeviceTests.until(() -> {
+                try {
+                    BleAir.advertise(bracelet.device, AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338"));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                return shadowOf(activity).peekNextStartedActivityForResult() != null;
+            }));
+            Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+            Register2Activity bind = Robolectric.buildActivity(Register2Activity.class, ask).setup().get();
+            ReadableScreen.assertTextsApart(bind);
+            ((ViewGroup) ((ViewGroup) bind.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+            assertTrue("not bound", DeviceTests.until(bind::isFinishing));
+            assertEquals(Register2Activity.RESULT_BIND_DONE, shadowOf(bind).getResultCode());
+            assertEquals(String.valueOf(userId), store.table("pedometerBindings")
+                    .first(Store.Table.eq("deviceserial", BlePedometerAutoSyncTest.SERIAL)).get("userid").getAsString());
+        } finally {
+            BlePedometerAutoSyncTest.letGo(() -> activity.finish());
+        }
     }
 
     /**
