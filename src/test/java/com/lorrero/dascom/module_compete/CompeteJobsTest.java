@@ -505,6 +505,7 @@ public class CompeteJobsTest {
         JsonObject address = new JsonObject();
         address.addProperty("userid", String.valueOf(user));
         address.addProperty("name", "李雷");
+        address.addProperty("addressDetail", "长安街1号");
         address.addProperty("isDefault", 1);
         backend.store().table("shopAddresses").insert(address);
 
@@ -629,6 +630,23 @@ public class CompeteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         CompetePagesJobsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("北京市  北京市  东城区", text(confirm, R.id.tv_area));
+        // the priced package submitted: the pay sheet shows its amount and pay ways; 确认支付 by 支付宝 leaves the order unpaid
+        ((EditText) confirm.findViewById(R.id.et_name)).setText("李雷");
+        ((EditText) confirm.findViewById(R.id.et_mobile)).setText("13800000000");
+        RecyclerView prizes = confirm.findViewById(R.id.prize_recyclerview);
+        prizes.scrollToPosition(1); // swiped to 奖牌礼包
+        waitFor(() -> prizes.findViewHolderForAdapterPosition(1) != null);
+        prizes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.prize_item_rl).performClick();
+        clickPast(confirm.findViewById(R.id.btn_sport));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomMenuDialog && ShadowDialog.getLatestDialog().isShowing());
+        BottomMenuDialog pay = (BottomMenuDialog) ShadowDialog.getLatestDialog();
+        assertTrue(pay.tv_money.getText().toString().contains("29.90"));
+        assertTrue(pay.rl_ali.isShown() && pay.rl_weixin.isShown());
+        ReadableScreen.assertTextsApart(pay);
+        pay.rl_ali.performClick();
+        pay.tv_pay.performClick();
+        waitFor(() -> backend.store().table("orders").first(row -> row.get("aid").getAsString().equals(event) && row.has("signup")) != null);
+        assertFalse(backend.store().table("orders").first(row -> row.get("aid").getAsString().equals(event)).get("paid").getAsBoolean());
         // an event with start dates: its start-time step lists them and keeps the one picked before the form
         backend.store().table("competitions").update(row -> row.get("aid").getAsString().equals(event),
                 row -> row.add("startdates", com.google.gson.JsonParser.parseString("[\"2026-03-01\",\"2026-03-08\"]")));

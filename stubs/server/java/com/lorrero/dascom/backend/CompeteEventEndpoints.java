@@ -32,9 +32,11 @@
  * "codeimg", "shareExplain", "appShare", "wxShare", "shareStr", "wxImg". An entry is a
  * "signups" row (aid, userid, targetid, gid, rewardid, info: the form's [{key, content}], statistics,
  * signuptime, paid); a priced one waits as an unpaid "orders" row (orderId, aid, userid, price,
- * goods, addressId, paid false, signup: the entry it makes once paid). The coin balance is
- * ShopEndpoints' "coins", the delivery address the user's default "shopAddresses" row. The
- * event's teams are its unit teams (with "pyname" for the letter they are listed under, "maxnum",
+ * goods, addressId, paid false, signup: the entry it makes once paid). The order and pay
+ * requests' AES "data" comes under either of the app's two keys (ShopEndpoints' key and
+ * ENTRY_KEY): the stand-in reads it with the one that decrypts it and answers with that one.
+ * The coin balance is ShopEndpoints' "coins", the delivery address the user's default
+ * "shopAddresses" row. The event's teams are its unit teams (with "pyname" for the letter they are listed under, "maxnum",
  * "handover" the member its leader offers to hand it over to); the event's "createunit",
  * "selectunit" "1" a team must be picked, "grouptext".
  */
@@ -1142,7 +1144,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         ways.add("2");
         info.add("payWays", ways);
         JsonObject data = new JsonObject();
-        data.addProperty("info", ShopEndpoints.encrypt(info.toString()));
+        data.addProperty("info", ShopEndpoints.encrypt(info.toString(), ShopEndpoints.keyOf(call.param("data", ""))));
         return Reply.ok(one(data));
     }
 

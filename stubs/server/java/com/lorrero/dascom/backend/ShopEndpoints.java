@@ -56,6 +56,8 @@ public final class ShopEndpoints implements Endpoints {
     public static final String API = "/api/";
     /** The key the shop's order and payment texts are encrypted with (the app's setting). */
     static String key = "YOUR_AES_KEY";
+    /** The personal sports entry's key (PersonalSportInfoConfirmActivity); a server keeps both. */
+    static final String ENTRY_KEY = "YOUR_AES_KEY_16B";
 
     public static final int UNPAID = 0;
     public static final int WAIT_RECEIVE = 2;
@@ -1338,9 +1340,22 @@ public final class ShopEndpoints implements Endpoints {
     }
 
     static String encrypt(String text) {
+        return encrypt(text, key);
+    }
+
+    /** The key the app's encrypted "data" was made with: the one that reads it as a JSON object. */
+    static String keyOf(String data) {
+        try {
+            return JsonParser.parseString(decrypt(data, key)).isJsonObject() ? key : ENTRY_KEY;
+        } catch (RuntimeException e) {
+            return ENTRY_KEY;
+        }
+    }
+
+    static String encrypt(String text, String k) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, secret());
+            cipher.init(Cipher.ENCRYPT_MODE, secret(k));
             return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -1357,16 +1372,20 @@ public final class ShopEndpoints implements Endpoints {
     }
 
     static String decrypt(String text) {
+        return decrypt(text, keyOf(text));
+    }
+
+    private static String decrypt(String text, String k) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, secret());
+            cipher.init(Cipher.DECRYPT_MODE, secret(k));
             return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
     }
 
-    private static SecretKeySpec secret() {
+    private static SecretKeySpec secret(String key) {
         return new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES");
     }
 }
