@@ -652,8 +652,9 @@ public class CompeteJobsTest {
                 row -> row.add("startdates", com.google.gson.JsonParser.parseString("[\"2026-03-01\",\"2026-03-08\"]")));
         SelectStartTimeActivity time = Robolectric.buildActivity(SelectStartTimeActivity.class,
                 new Intent(app, SelectStartTimeActivity.class).putExtra("aid", event)).setup().get();
+        // the list is the fragment's, which the answer puts in
+        waitFor(() -> time.findViewById(R.id.rv_list) != null && ((RecyclerView) time.findViewById(R.id.rv_list)).getChildCount() == 2);
         RecyclerView dates = time.findViewById(R.id.rv_list);
-        waitFor(() -> dates.getChildCount() == 2);
         ReadableScreen.assertTextsApart(time);
         dates.getChildAt(1).findViewById(R.id.ll_time).performClick();
         time.findViewById(R.id.tv_comfirm).performClick();
