@@ -4,12 +4,17 @@ import static com.lorrero.dascom.module_train.TrainScreens.next;
 import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -18,7 +23,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.widget.CommonDialog;
 import com.lorrero.dascom.lib_http.response.train.TrainIndex;
 import com.lorrero.dascom.module_health.activity.details.RecipeActivity;
 import com.lorrero.dascom.module_health.activity.details.RecipeDetailActivity;
@@ -35,6 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,8 +53,9 @@ import java.util.List;
 /**
  * Job G3: a walking prescription task of the coach home ("点击开始") opens the prescription screen
  * with its pace rule and length; starting it keeps the app locating in the background with the
- * prescription's notification; the prescriptions sent to the user are listed from the assessment
- * page and open their page.
+ * prescription's notification; walked in pace to its end, its result is shown, uploaded and read
+ * back by the task's result page; the prescriptions sent to the user are listed from the assessment
+ * page and open their page, which puts an updated prescription on the phone's step counting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeStartTest {
@@ -52,9 +63,13 @@ public class RecipeStartTest {
     @Test
     public void startedPrescriptionShowsItsRuleAndLocatesInTheBackground() {
         Application app = RuntimeEnvironment.getApplication();
+        TrainScreens.backend();
         TrainScreens.signIn();
         // the user has already answered the location prompt with "don't ask again"
         PreferenceHelper.put(app, "track_data", "locationPermission", true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         TrainIndexAndPlan.getInstance().clickAppClock(home, 0, button(home, "点击开始"), tasks(), System.currentTimeMillis());
@@ -80,6 +95,28 @@ public class RecipeStartTest {
         LocationService service = Robolectric.buildService(LocationService.class, location).create().startCommand(0, 1).get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("健走处方进行...", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        // walking 110 steps a minute: once the pace is known the 30 minutes count down, to the end
+        long start = System.currentTimeMillis();
+        Runnable walk = () -> shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter)
+                .setValues(new float[]{500 + (System.currentTimeMillis() - start) * 110f / 60000}).setTimestamp(System.nanoTime()).build());
+        TextView left = recipe.findViewById(R.id.tv_recipe_time);
+        waitFor(() -> {
+            walk.run();
+            return !"30:00".contentEquals(left.getText());
+        });
+        for (int minute = 0; minute < 30; minute++) {
+            walk.run();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        }
+        TextView uploaded = recipe.findViewById(R.id.tv_upload_success);
+        waitFor(() -> "数据上传成功".contentEquals(uploaded.getText()));
+        ReadableScreen.assertTextsApart(recipe);
+        assertTrue(recipe.findViewById(R.id.tv_confirm).getGlobalVisibleRect(new Rect())); // its 确定 on the screen
+        String walked = ((TextView) recipe.findViewById(R.id.tv_yxbs_value)).getText().toString();
+        TrainIndexAndPlan.getInstance().clickAppClock(home, 0, button(home, "已完成"), tasks(), System.currentTimeMillis());
+        TextView kept = next(RecipeStateActivity.class).findViewById(R.id.tv_yxbs_value);
+        waitFor(() -> walked.contentEquals(kept.getText()));
     }
 
     /** A finished task opens its result page as uploaded, a task not yet uploaded as to be uploaded. */
@@ -106,11 +143,16 @@ public class RecipeStartTest {
     @Test
     public void prescriptionsSentAreListedAndOpened() {
         int userId = TrainScreens.signIn();
+        LoginInfoSp account = LoginInfoSp.getInstance(RuntimeEnvironment.getApplication());
+        account.saveSystemPermit(1); // the phone counts the steps
+        account.savePedStatus(1);
+        account.savePedFlag(2);
+        account.saveAppSerialAuth(1);
         JsonObject sent = new JsonObject();
         sent.addProperty("userid", String.valueOf(userId));
         sent.addProperty("createtime", System.currentTimeMillis() / 1000);
         sent.addProperty("message", "每天快走30分钟@13800001111");
-        sent.addProperty("operatorParameters", "http://h5.fitcloud.example/recipe?walkingrecipesid=7&type=1,1");
+        sent.addProperty("operatorParameters", "http://h5.fitcloud.example/recipe?walkingrecipesid=7&type=1&isup=1,1");
         TrainScreens.backend().store().table("prescriptions").insert(sent);
 
         ARouter.getInstance().build("/module_train/activity/HealthAssessmentActivity").navigation();
@@ -127,7 +169,12 @@ public class RecipeStartTest {
         row.performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RecipeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("http://h5.fitcloud.example/recipe?walkingrecipesid=7&type=1", detail.getStringExtra("itemurl"));
+        assertEquals("http://h5.fitcloud.example/recipe?walkingrecipesid=7&type=1&isup=1", detail.getStringExtra("itemurl"));
+        RecipeDetailActivity page = Robolectric.buildActivity(RecipeDetailActivity.class, detail).setup().get();
+        ReadableScreen.assertTextsApart(page);
+        page.findViewById(com.lorrero.dascom.module_health.R.id.tv_update_now).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        assertEquals("处方更新成功", ((CommonDialog) ShadowDialog.getLatestDialog()).tv_result_hint.getText().toString());
     }
 
     /** The coach home's walking prescription: one 30-minute task at 100 to 120 steps a minute. */

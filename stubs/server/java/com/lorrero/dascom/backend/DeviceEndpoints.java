@@ -31,6 +31,12 @@
  *   WeChat mini-program's row of "devices"; "2001" when the device is bound to nobody.
  * - timeSet: the server's clock for a device to be set by ("nowdate", epoch seconds) and the
  *   device's timezone as sent.
+ * - appRecDatasUpload: the walking prescription tasks walked on the phone (recipeDatas), each with
+ *   a walkDate kept as a row of "recipeResults" (userid, walkdate yyyy-MM-dd, tnumber: its taskNum,
+ *   and its details' taskTime, eSteps, avgSteps; the same task of the day again replaces it), which
+ *   the task's result page reads (TrainEndpoints dayCfDetail).
+ * - RecipeSync: a prescription (recipenumber) put on the phone's or WeChat's step counting
+ *   (deviceType, deviceserial), kept as a row of "recipeSyncs".
  * The upload server's recipe service answers the watch's recipe sync:
  * - recipe/batch-download: the recipes the user (userId of the JSON body) was prescribed, rows of
  *   "watchRecipes" (userId, recipeIndex, recipeName, startTime, endTime, taskList); none, an empty list.
@@ -127,6 +133,8 @@ public final class DeviceEndpoints implements Endpoints {
     private Store.Table steps;
     private Store.Table accounts;
     private Store.Table devices;
+    private Store.Table recipeResults;
+    private Store.Table recipeSyncs;
     private static final DateTimeFormatter METER_TIME = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm:ss");
 
     @Override
@@ -135,6 +143,8 @@ public final class DeviceEndpoints implements Endpoints {
         days = store.table("pedometerDays");
         hours = store.table("pedometerHours");
         steps = store.table("steps");
+        recipeResults = store.table("recipeResults");
+        recipeSyncs = store.table("recipeSyncs");
         routes.on("/DataServer_NEW/IHttpServletDataService", this::pedometerService);
         routes.on("/DataServer_NEW/IHttpServletBloodDataService", call -> bloodService(store, call));
         routes.on("/DataServer_NEW/IHttpServletGlucoseDataService", call -> glucoseService(store, call));
@@ -696,6 +706,33 @@ public final class DeviceEndpoints implements Endpoints {
                 answer.addProperty("nowdate", String.valueOf(System.currentTimeMillis() / 1000));
                 answer.addProperty("timezone", body.has("timeZone") ? body.get("timeZone").getAsInt() : 0);
                 return Reply.json(answer);
+            }
+            case "appRecDatasUpload":
+                for (JsonElement walked : body.getAsJsonArray("recipeDatas")) {
+                    JsonObject task = walked.getAsJsonObject();
+                    if (!task.has("walkDate") || !task.has("details")) {
+                        continue;
+                    }
+                    String day = task.get("walkDate").getAsString();
+                    JsonObject row = new JsonObject();
+                    row.add("userid", body.get("userid"));
+                    row.addProperty("walkdate", day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6));
+                    row.addProperty("tnumber", String.valueOf(task.get("taskNum").getAsInt()));
+                    for (String field : new String[]{"taskTime", "eSteps", "avgSteps"}) {
+                        row.add(field, task.getAsJsonObject("details").get(field));
+                    }
+                    recipeResults.delete(eq("userid", row.get("userid").getAsString()).and(eq("walkdate", row.get("walkdate").getAsString()))
+                            .and(eq("tnumber", row.get("tnumber").getAsString())));
+                    recipeResults.insert(row);
+                }
+                return answer(commond, Reply.SUCCESS, "上传成功");
+            case "RecipeSync": {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"deviceType", "deviceserial", "recipenumber"}) {
+                    row.add(field, body.get(field));
+                }
+                recipeSyncs.insert(row);
+                return answer(commond, Reply.SUCCESS, "处方更新成功");
             }
             default:
                 return answer(commond, "1001", "不支持的请求");

@@ -19,7 +19,7 @@
  * camps offered to the user on the health home), prescriptions (userid, createtime, message
  * "text@phone", operatorParameters "detail url,...": the walking prescriptions sent to the user),
  * recipeResults (userid, walkdate, tnumber, taskTime, eSteps, avgSteps: a prescription task's
- * result), aerobicTests (the aerobic walk tests' sport data a TW338 bracelet recorded).
+ * result, as the app uploads it to DeviceEndpoints' appRecDatasUpload), aerobicTests (the aerobic walk tests' sport data a TW338 bracelet recorded).
  */
 package com.lorrero.dascom.backend;
 
