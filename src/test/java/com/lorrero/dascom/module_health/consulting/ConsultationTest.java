@@ -87,6 +87,11 @@ public class ConsultationTest {
         assertEquals(501, sent.get("toUserid").getAsInt());
         RecyclerView rows = chat.findViewById(R.id.chat_recyclerView);
         await(() -> said(rows, "最近血压偏高怎么办？"));
+        // on the page as laid out, the chat lies between the title and the input row
+        rows.requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(rows.getHeight() > 0 && rows.getHeight() < chat.findViewById(R.id.input_text_rl).getTop());
+        ReadableScreen.assertTextsApart(chat);
     }
 
     /** Whether a laid-out row of the chat holds the user's text (set from a worker thread). */
