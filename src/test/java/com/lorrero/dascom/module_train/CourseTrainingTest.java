@@ -24,6 +24,7 @@ import com.lorrero.dascom.module_train.activity.ClearVideoResActivity;
 import com.lorrero.dascom.module_train.activity.CourseIntroduceActivity;
 import com.lorrero.dascom.module_train.activity.CourseLibActivity;
 import com.lorrero.dascom.module_train.activity.FinishTrainActivity;
+import com.lorrero.dascom.module_train.activity.TrainDetailsActivity;
 import com.lorrero.dascom.module_train.activity.VideoPlayActivity;
 
 import org.junit.Test;
@@ -72,6 +73,12 @@ public class CourseTrainingTest {
         waitFor(() -> play.findViewById(R.id.iv_prev) != null && play.findViewById(R.id.iv_prev).isShown());
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(play);
+        // 动作详情 shows the playing action's name above its points
+        play.findViewById(R.id.tv_details).performClick();
+        TrainDetailsActivity details = next(TrainDetailsActivity.class);
+        TextView action = details.findViewById(R.id.tv_action_title);
+        waitFor(() -> details.getIntent().getStringExtra("actionName").contentEquals(action.getText()));
+        ReadableScreen.assertTextsApart(details);
         waitFor(play::isFinishing);
         File clip = findFile(new File(FileUtil.checkSDCard() ? Config.EXTERNAL_FILE_PATH : Config.FILE_PATH), "a111v.mp4");
         assertNotNull("the first action's clip was not downloaded", clip);

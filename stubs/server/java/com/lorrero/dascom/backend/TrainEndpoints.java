@@ -834,8 +834,19 @@ public final class TrainEndpoints implements Endpoints {
     }
 
     private Reply actionIntroduction(Call call) {
+        // the action's name, by the id the app sends as videoID (the action's a_d)
+        String id = call.param("videoID", "");
         JsonObject data = new JsonObject();
-        data.addProperty("v_n", call.param("a_d", ""));
+        data.addProperty("v_n", id);
+        List<JsonObject> rows = courses.find(row -> true);
+        rows.addAll(camps.find(row -> true));
+        for (JsonObject course : rows) {
+            for (String[] a : actions(text(course, "id"))) {
+                if (a[0].equals(id)) {
+                    data.addProperty("v_n", a[1]);
+                }
+            }
+        }
         JsonArray points = new JsonArray();
         JsonObject point = new JsonObject();
         point.addProperty("p_n", "动作要领");
