@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * G7: my consultations list the user's sessions with the health managers, with their state; a
@@ -92,6 +93,19 @@ public class ConsultationTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(rows.getHeight() > 0 && rows.getHeight() < chat.findViewById(R.id.input_text_rl).getTop());
         ReadableScreen.assertTextsApart(chat);
+        // the emoticon panel's tabs and buttons show their words (frames paused: while the panel
+        // is open, each layout of the page scrolls the chat, which asks for the next layout)
+        ShadowChoreographer.setPaused(true);
+        chat.findViewById(R.id.expression_list).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        chat.findViewById(R.id.gourd_system).performClick();
+        View decor = chat.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1440);
+        ReadableScreen.assertTextsApart(chat);
+        chat.findViewById(R.id.expression_list).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        ShadowChoreographer.setPaused(false);
     }
 
     /** Whether a laid-out row of the chat holds the user's text (set from a worker thread). */
