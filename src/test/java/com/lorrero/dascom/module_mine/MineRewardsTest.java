@@ -215,12 +215,13 @@ public class MineRewardsTest {
         backend.store().table("coinRecords").insert(r);
     }
 
-    /** The Mine tab, once its summary is in, and the screen its entry {@code id} starts. */
+    /** The Mine tab, once its summary and VIP state are in, and the screen its entry {@code id} starts. */
     private Activity open(int id) {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         TextView coins = host.findViewById(R.id.tv_health_coin);
-        waitFor(() -> "25".contentEquals(coins.getText()));
+        // and its VIP request's loading gone: a later answer would close the next screen's loading
+        waitFor(() -> "25".contentEquals(coins.getText()) && !SimpleHUD.isShowing());
         host.findViewById(id).performClick();
         return start(shadowOf(host).getNextStartedActivity());
     }
