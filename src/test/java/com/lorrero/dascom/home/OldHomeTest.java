@@ -44,6 +44,7 @@ import com.lorrero.dascom.view.personal.ModifyRemarkActivity;
 import com.lorrero.dascom.view.personal.PersonalMaterialActivity;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +63,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeTest {
+    /** Users no other test has, new in each run: the one stand-in of the JVM keeps a run's sign-in, friends and devices. */
+    private static final AtomicInteger USERS = new AtomicInteger(51500 + (int) (System.nanoTime() % 1000) * 8);
 
     @Test
     public void opensOnTheHomeTab() throws Exception {
         BackendServer.shared(); // the avatar page's sign-in asks the stand-in
         Application app = RuntimeEnvironment.getApplication();
-        LoginUser.getInstance(app).setUserid(5150);
+        String me = String.valueOf(USERS.incrementAndGet());
+        LoginUser.getInstance(app).setUserid(Integer.parseInt(me));
         // as SetCityActivity opens it after the city is set
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("fromActivity", "SetCityActivity");
@@ -95,11 +99,11 @@ public class OldHomeTest {
         sign.performClick();
         assertTrue(DeviceTests.until(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled()));
         assertEquals("签到成功+1健康币", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, BackendServer.shared().store().table("signs").find(eq("userid", "5150")).size());
+        assertEquals(1, BackendServer.shared().store().table("signs").find(eq("userid", me)).size());
         // 健康币: the balance and the coin records the stand-in keeps (row 0 of its list is the title)
         for (String[] r : new String[][]{{"签到奖励", "1", "1"}, {"兑换商品", "20", "2"}}) {
             JsonObject record = new JsonObject();
-            record.addProperty("userid", "5150");
+            record.addProperty("userid", me);
             record.addProperty("reason", r[0]);
             record.addProperty("num", r[1]);
             record.addProperty("type", r[2]);
@@ -112,7 +116,7 @@ public class OldHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(records.getChildAt(1).getGlobalVisibleRect(new Rect()));
         assertEquals("兑换商品", ((TextView) records.getChildAt(1).findViewById(R.id.tv_coinState)).getText().toString());
-        assertEquals(BackendServer.shared().store().table("coins").first(eq("userid", "5150")).get("coin").getAsString(),
+        assertEquals(BackendServer.shared().store().table("coins").first(eq("userid", me)).get("coin").getAsString(),
                 ((TextView) coins.findViewById(R.id.tv_count)).getText().toString());
         ReadableScreen.assertTextsApart(coins);
         ReadableScreen.assertTextsApart(open(person, R.id.iv_head));
@@ -130,10 +134,11 @@ public class OldHomeTest {
     public void aFriendsRemarkIsKeptAndShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Store store = BackendServer.shared().store();
-        for (String[] pair : new String[][]{{"5152", "5153"}, {"5153", "5152"}}) {
+        String me = String.valueOf(USERS.incrementAndGet()), zhou = String.valueOf(USERS.incrementAndGet());
+        for (String[] pair : new String[][]{{me, zhou}, {zhou, me}}) {
             JsonObject account = new JsonObject();
             account.addProperty("userid", pair[0]);
-            account.addProperty("nickname", "5152".equals(pair[0]) ? "走友" : "周建国");
+            account.addProperty("nickname", me.equals(pair[0]) ? "走友" : "周建国");
             store.table("accounts").insert(account);
             JsonObject friend = new JsonObject(); // as accepting a friend request keeps it
             friend.addProperty("userid", pair[0]);
@@ -144,7 +149,7 @@ public class OldHomeTest {
             friend.addProperty("addtime", "2026-12-01 08:00:00");
             store.table("friends").insert(friend);
         }
-        LoginUser.getInstance(app).setUserid(5152);
+        LoginUser.getInstance(app).setUserid(Integer.parseInt(me));
         ServiceController<MainService> service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         try {
             Intent intent = new Intent(app, HomeActivity.class).putExtra("fromActivity", "SetCityActivity");
@@ -172,7 +177,7 @@ public class OldHomeTest {
             modify.findViewById(R.id.tv_send).performClick();
             assertTrue(DeviceTests.until(modify::isFinishing));
             assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-            assertEquals("老周", store.table("friends").first(eq("userid", "5152")).get("remarkname").getAsString());
+            assertEquals("老周", store.table("friends").first(eq("userid", me)).get("remarkname").getAsString());
 
             shadowOf(page).receiveResult(edit.intent, 30, shadowOf(modify).getResultIntent());
             assertEquals("老周", ((TextView) page.findViewById(R.id.title2)).getText().toString());
@@ -199,7 +204,7 @@ public class OldHomeTest {
     @Test
     public void teamAndClubTabsShowTheirScreensReadably() {
         Application app = RuntimeEnvironment.getApplication();
-        LoginUser.getInstance(app).setUserid(5150);
+        LoginUser.getInstance(app).setUserid(USERS.incrementAndGet());
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("fromActivity", "SetCityActivity");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -259,7 +264,7 @@ public class OldHomeTest {
 
     @Test
     public void aBandsRowOpensItsSettingsWithTheBandRows() throws Exception {
-        HomeActivity activity = deviceTabWith(5152, "TW338");
+        HomeActivity activity = deviceTabWith(USERS.incrementAndGet(), "TW338");
         ListView devices = activity.findViewById(R.id.lv_binding_device);
         devices.getChildAt(0).findViewById(R.id.item).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -277,9 +282,10 @@ public class OldHomeTest {
     @Test
     public void deviceTabListsDevicesAndOpensTheUpload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DeviceTests.loggedIn(5151, "oldhome5151");
-        LoginUser.getInstance(app).setUserid(5151);
-        LoginUser.getInstance(app).setUsername("oldhome5151");
+        int me = USERS.incrementAndGet();
+        DeviceTests.loggedIn(me, "oldhome" + me);
+        LoginUser.getInstance(app).setUserid(me);
+        LoginUser.getInstance(app).setUsername("oldhome" + me);
         HomeActivity activity = deviceTab();
         ListView devices = activity.findViewById(R.id.lv_binding_device);
         BleAir.powerOn();
@@ -292,7 +298,7 @@ public class OldHomeTest {
         // 添加新设备 opens the add device screen, which finds a pedometer and binds it
         activity.findViewById(R.id.tv_add_new_device).performClick();
         AddNewDeviceTest.bind(shadowOf(activity).getNextStartedActivity(),
-                new AddNewDeviceTest.Pedometer("C0:11:22:33:51:51", new byte[]{5, 1, 5, 1, 1}));
+                new AddNewDeviceTest.Pedometer("C0:11:22:33:51:51", new byte[]{5, 1, 5, (byte) (me / 100 % 100), (byte) (me % 100)}));
         ((PullToRefreshScrollView) activity.findViewById(R.id.pullscroll)).doPullRefreshing(true, 0);
         assertTrue("not listed", DeviceTests.until(() -> DeviceTests.shows(devices, "TW313")));
         ReadableScreen.assertTextsApart(activity);
@@ -312,6 +318,6 @@ public class OldHomeTest {
         assertTrue(unbind.findViewById(R.id.unbind_dialog_title).isShown());
         unbind.findViewById(R.id.unbind_dialog_negative).performClick();
         assertTrue(DeviceTests.until(() -> devices.getCount() == 0));
-        assertTrue(BackendServer.shared().store().table("devices").find(eq("userid", "5151")).isEmpty());
+        assertTrue(BackendServer.shared().store().table("devices").find(eq("userid", String.valueOf(me))).isEmpty());
     }
 }
