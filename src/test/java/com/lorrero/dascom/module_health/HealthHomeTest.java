@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +25,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.lib_http.response.health.HealthData;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
@@ -37,6 +39,7 @@ import com.lorrero.dascom.module_health.activity.NewSportDetailsActivity;
 import com.lorrero.dascom.module_health.fragment.WeightManagerFragment;
 import com.lorrero.dascom.module_health.version1.adapter.BaseHealthDataAdapter;
 import com.lorrero.dascom.module_health.version1.ui.HealthCardActivity;
+import com.lorrero.dascom.module_mine.MineFragment;
 import com.lorrero.dascom.module_health.view.SportView;
 
 import org.junit.Before;
@@ -57,7 +60,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The health home: HealthActivity opens on its health tab, whose step ring shows the day's steps
  * the backend stand-in keeps for the logged-in user and opens the step details (B1); its banner
- * shows the stored advert and opens its page (B9); its step source icon leads to the step mode
+ * shows the stored advert and opens its page, and Mine's 邀请好友 the page of the user's invitation code (B9); its step source icon leads to the step mode
  * screen, which switches to the phone's counting (binding the phone to the user) and back to the
  * pedometer (B3); its weight
  * management page (C13) shows the newest weighing and the change since the one before.
@@ -122,7 +125,7 @@ public class HealthHomeTest {
     }
 
     @Test
-    public void homeBannerShowsTheStoredAdvertAndOpensItsPage() {
+    public void homeBannerShowsTheStoredAdvertAndOpensItsPage() throws Exception {
         JsonObject ad = new JsonObject();
         ad.addProperty("address", backend.url() + "/ads/spring-walk.png");
         ad.addProperty("title", "春季健步走");
@@ -144,6 +147,19 @@ public class HealthHomeTest {
         assertEquals(backend.url() + "/ads/spring-walk.html", page.getStringExtra("AdvUrl"));
         // the page shows no collect button without an article to collect
         ReadableScreen.assertTextsApart(Robolectric.buildActivity(AdvertisePagerActivity.class, page).setup().get());
+
+        // Mine's 邀请好友 opens the H5 page with the user's invitation code
+        HealthScreens.row("accounts", userId, "nickname", "walker");
+        BaseActivity mine = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        mine.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the tab opened itself
+        }
+        mine.findViewById(R.id.ttv_invite_friends).performClick();
+        AdvertisePagerActivity invite = HealthScreens.next(AdvertisePagerActivity.class);
+        ReadableScreen.assertTextsApart(invite);
+        String html = HealthScreens.fetch(shadowOf((WebView) invite.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(html.contains("我的邀请码 " + backend.store().table("accounts").first(eq("userid", String.valueOf(userId))).get("myInviteCode").getAsString()));
     }
 
     @Test

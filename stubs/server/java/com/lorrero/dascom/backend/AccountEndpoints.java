@@ -8,7 +8,7 @@
  * gives the account a new access token, and a request that carries an older one is answered with
  * code 1003. The health home's side calls: the day's hours (walkHour/getTodayData), the newest app
  * version (SettingService CheckVersionInfo), the shop icon, the unread counts and the user's
- * invitation code. The push client id the app binds to the user (IMTE users/getuiClientId) is kept
+ * invitation code, with Mine's 邀请好友 page that shows it. The push client id the app binds to the user (IMTE users/getuiClientId) is kept
  * on the account as "clientid".
  */
 package com.lorrero.dascom.backend;
@@ -62,6 +62,7 @@ public final class AccountEndpoints implements Endpoints {
         routes.on("/api/Index/drainageIcon", call -> shopIcon(store));
         routes.on("/pc-server/user/get/unRead/{userid}", call -> unread(store, call));
         routes.on("/phoneServer/user/invite/codes", this::invitationCode);
+        routes.on("/h5/InvitationCode/index.html", this::invitationPage);
         routes.on("/IMTE/users/getuiClientId", this::pushClientId);
     }
 
@@ -368,19 +369,38 @@ public final class AccountEndpoints implements Endpoints {
 
     /** The user's own invitation code, made once and kept with the account ("myInviteCode"). */
     private Reply invitationCode(Call call) {
-        String userid = call.param("userid", "");
+        String code = myInviteCode(call.param("userid", ""));
+        if (code == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        return Reply.ok(answer);
+    }
+
+    private String myInviteCode(String userid) {
         JsonObject account = accounts.first(eq("userid", userid));
         if (account == null) {
-            return Reply.fail("2004", "用户不存在");
+            return null;
         }
         if (!account.has("myInviteCode")) {
             String code = UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
             accounts.update(eq("userid", userid), a -> a.addProperty("myInviteCode", code));
             account.addProperty("myInviteCode", code);
         }
-        JsonObject answer = new JsonObject();
-        answer.add("code", account.get("myInviteCode"));
-        return Reply.ok(answer);
+        return account.get("myInviteCode").getAsString();
+    }
+
+    /** Mine's 邀请好友 page: the user's invitation code and its share to WeChat friends (the page's control.ShareToWechat). */
+    private Reply invitationPage(Call call) {
+        String code = myInviteCode(call.param("userid", ""));
+        if (code == null) {
+            return Reply.fail("2004", "用户不存在");
+        }
+        String share = "{&quot;sharePlatform&quot;:1,&quot;shareType&quot;:1,&quot;shareTitle&quot;:&quot;邀请好友&quot;,&quot;shareText&quot;:&quot;"
+                + code + "&quot;,&quot;shareUrl&quot;:&quot;http://" + call.header("host") + "/h5/InvitationCode/index.html?invitecode=" + code + "&quot;}";
+        return Reply.html("<html><head><meta charset=\"utf-8\"><title>邀请好友</title></head><body><h3>邀请好友</h3><p>我的邀请码 " + code
+                + "</p><p onclick=\"control.ShareToWechat('" + share + "')\">邀请微信好友</p></body></html>");
     }
 
     static String text(JsonObject o, String key, String fallback) {
