@@ -2,16 +2,19 @@ package com.lorrero.dascom.module_health;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.TabLayoutView;
 import com.lorrero.dascom.lib_db.DBManager;
+import com.lorrero.dascom.lib_db.entity.DayDataInfo;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 import com.lorrero.dascom.module_health.temp4graph.TemperatureActivity;
 import com.lorrero.dascom.module_health.utils.UploadCacheDataUtil;
@@ -26,10 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 /**
- * Job L2: what was measured while the backend could not be reached is kept on the phone and sent
- * when the health tab shows again.
+ * Job L2: what was measured or walked while the backend could not be reached is kept on the phone
+ * and sent when the health tab shows again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CachedUploadTest {
@@ -75,5 +80,37 @@ public class CachedUploadTest {
         waitFor(() -> backend.store().table("temperature").first(eq("userid", userId).and(eq("recordtime", time))) != null);
         assertTrue("37.2".equals(backend.store().table("temperature").first(eq("userid", userId)).get("temperature").getAsString()));
         waitFor(() -> DBManager.getInstance(app).queryTemperature(userId, "1").isEmpty());
+    }
+
+    /** A bracelet's days whose upload failed (kept with state 1) are sent on the tab's resume and marked sent. */
+    @Test
+    public void braceletDaysKeptOfflineAreUploadedWhenTheHealthTabResumes() {
+        Application app = RuntimeEnvironment.getApplication();
+        int userId = HealthScreens.signIn();
+        PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+        String serial = "TW" + userId;
+        HealthScreens.row("devices", userId, "devicemode", "TW338", "deviceserial", serial, "bluetoothflag", "1");
+        HealthScreens.row("pedometerBindings", userId, "deviceserial", serial);
+        PreferenceHelper.put(app, "device_bind_ble.sp", "bind_ble_pedometer_serial", serial);
+        PreferenceHelper.put(app, "health.sp", userId + "_cache_device_model_" + serial, "TW338");
+        PreferenceHelper.put(app, "health.sp", userId + "_cache_day_package_id_" + serial, "2");
+        PreferenceHelper.put(app, "health.sp", userId + "_cache_hour_package_id_" + serial, "50");
+        PreferenceHelper.put(app, "health.sp", userId + "_cache_data_has_upload_" + serial, true);
+        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        for (int i = 0; i < 2; i++) {
+            DayDataInfo day = new DayDataInfo();
+            day.setState(1);
+            day.setUserId(userId);
+            day.setDeviceSerial(serial);
+            day.setStepNumber(4000 + i);
+            day.setWalkdate(LocalDate.now().minusDays(i).format(DateTimeFormatter.BASIC_ISO_DATE));
+            DBManager.getInstance(app).insertDayData(day);
+        }
+
+        Robolectric.buildActivity(HealthActivity.class).setup();
+        Store.Table days = BackendServer.shared().store().table("pedometerDays");
+        HealthScreens.waitAdvancing(() -> days.find(eq("deviceserial", serial)).size() == 2);
+        assertEquals(4000, days.first(eq("deviceserial", serial).and(eq("walkdate", today))).get("stepNumber").getAsInt());
+        HealthScreens.waitAdvancing(() -> DBManager.getInstance(app).queryDayData(userId, serial, 1, today, 31).isEmpty());
     }
 }
