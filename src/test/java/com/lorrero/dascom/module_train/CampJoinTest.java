@@ -70,6 +70,7 @@ public class CampJoinTest {
         waitFor(() -> items(courses) != null && items(courses).getCount() == 1);
         TextView name = items(courses).getView(0, null, courses).findViewById(R.id.tv_desc);
         assertEquals("21天健走训练营", name.getText().toString());
+        com.lorrero.dascom.ReadableScreen.assertTextsApart(mine);
     }
 
     @Test

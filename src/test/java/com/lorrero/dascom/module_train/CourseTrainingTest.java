@@ -86,6 +86,7 @@ public class CourseTrainingTest {
 
         FinishTrainActivity summary = next(FinishTrainActivity.class);
         assertEquals("2", ((TextView) summary.findViewById(R.id.tv_group_num)).getText().toString());
+        ReadableScreen.assertTextsApart(summary);
         summary.findViewById(R.id.ll_share_point).performClick();
         summary.findViewById(R.id.tv_finished).performClick();
         waitFor(summary::isFinishing);
@@ -98,6 +99,7 @@ public class CourseTrainingTest {
         ClearVideoResActivity clear = next(ClearVideoResActivity.class);
         ListView courses = clear.findViewById(R.id.lv_class);
         assertEquals(1, courses.getAdapter().getCount());
+        ReadableScreen.assertTextsApart(clear);
         clear.findViewById(R.id.tv_clear_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
         assertFalse(clip.exists());
