@@ -106,6 +106,11 @@ public class ConsultationTest {
         chat.findViewById(R.id.expression_list).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         ShadowChoreographer.setPaused(false);
+        // once the session has ended its chat says so, with 再次咨询 in place of the input row
+        server.store().table("consultSessions").update(Store.Table.eq("advisoryId", 11), row -> row.addProperty("state", 2));
+        HealthConsultingActivity ended = Robolectric.buildActivity(HealthConsultingActivity.class, open).setup().get();
+        await(() -> ended.findViewById(R.id.consultation_over).isShown() && ended.findViewById(R.id.end_text).isShown());
+        ReadableScreen.assertTextsApart(ended);
     }
 
     /** Whether a laid-out row of the chat holds the user's text (set from a worker thread). */
