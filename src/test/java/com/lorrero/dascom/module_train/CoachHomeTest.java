@@ -20,6 +20,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.module_train.activity.CourseIntroduceActivity;
 import com.lorrero.dascom.module_train.activity.TrainActivity;
+import com.lorrero.dascom.module_train.activity.TrainCampIntroduceActivity;
 import com.lorrero.dascom.module_train.activity.VideoPlayActivity;
 import com.lorrero.dascom.module_train.utils.TrainUtils;
 
@@ -56,6 +57,12 @@ public class CoachHomeTest {
         assertEquals("训练营", ((TextView) home.findViewById(R.id.tv_train_camp)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ReadableScreen.assertTextsApart(home);
+        // a camp the user has not joined opens its introduction
+        camps.getAdapter().getView(1, null, camps).performClick();
+        TrainCampIntroduceActivity camp = next(TrainCampIntroduceActivity.class);
+        TextView campTitle = camp.findViewById(R.id.tv_title);
+        waitFor(() -> "核心力量训练营".contentEquals(campTitle.getText()));
+        ReadableScreen.assertTextsApart(camp);
 
         View course = mine.getAdapter().getView(0, null, mine);
         assertEquals("腰腹燃脂训练", ((TextView) course.findViewById(R.id.tv_desc)).getText().toString());
