@@ -173,6 +173,7 @@ public class HealthScreensTest {
         View row = row(rows, "请填写本月的睡眠质量问卷");
         assertEquals("去做问卷", ((TextView) row.findViewById(R.id.tv_questionnaire_item_detail)).getText().toString());
         assertEquals("2025-3-10 09:15", ((TextView) row.findViewById(R.id.tv_questionnaire_time)).getText().toString());
+        ReadableScreen.assertTextsApart(list);
 
         row.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
