@@ -36,7 +36,7 @@ import java.time.Duration;
  * Job G1: the health coach home (opened from the health tab's "train" entry) shows the training
  * camps and, under "my courses", the course the user joined, which opens its introduction; a joined
  * camp's training is today's task, started from there and marked done once trained; the plan offers
- * making one; a health questionnaire still to do is prompted.
+ * making one, while a camp runs after leaving it; a health questionnaire still to do is prompted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachHomeTest {
@@ -62,6 +62,11 @@ public class CoachHomeTest {
         course.performClick();
         CourseIntroduceActivity introduction = next(CourseIntroduceActivity.class);
         assertEquals("12", introduction.getIntent().getStringExtra("id"));
+
+        // no course made and no camp running: the plan offers making one from the sports test
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_custom_train).getVisibility());
+        home.findViewById(R.id.tv_custom_programs).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("AdvUrl").contains("/h5/train/questionnaire/4"));
     }
 
     @Test
@@ -95,12 +100,6 @@ public class CoachHomeTest {
         prompt.findViewById(com.lorrero.dascom.module_health.R.id.tv_operate1).performClick();
         assertEquals(backend.url() + "/h5/questionnaire/9", shadowOf(app).getNextStartedActivity().getStringExtra("itemurl"));
 
-        // no course made yet: the plan offers making one from the sports test
-        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_custom_train).getVisibility());
-        home.findViewById(R.id.tv_custom_programs).performClick();
-        Intent making = shadowOf(app).getNextStartedActivity();
-        assertTrue(making.getStringExtra("AdvUrl").contains("/h5/train/questionnaire/4"));
-
         // trained to the end today: the task is done
         post(backend, "progressRate", "userid=" + userId + "&m_id=2&m_type=3&m_p=100&m_len=600&date=" + TrainUtils.getCurrentDayTime());
         ARouter.getInstance().build("/module_train/activity/TrainActivity").navigation();
@@ -108,6 +107,17 @@ public class CoachHomeTest {
         ListView done = again.findViewById(R.id.lv_app_sport_action);
         waitFor(() -> done.getAdapter().getCount() == 1);
         assertEquals("已完成", ((TextView) done.getAdapter().getView(0, null, done).findViewById(R.id.tv_state)).getText().toString());
+
+        // making a course while the camp runs: asked to leave it first, then the sports test opens
+        again.findViewById(R.id.tv_custom_programs).performClick();
+        Dialog clash = ShadowDialog.getLatestDialog();
+        assertEquals("您正在进行核心力量训练营，是否结束后重新定制？", ((TextView) clash.findViewById(R.id.tv_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(clash);
+        clash.findViewById(R.id.tv_operate1).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("AdvUrl").contains("/h5/train/questionnaire/4"));
+        assertTrue(backend.store().table("trainJoined").find(com.lorrero.dascom.backend.Store.Table.eq("userid", userId)).isEmpty());
     }
 
     private static void post(BackendServer backend, String route, String form) throws Exception {

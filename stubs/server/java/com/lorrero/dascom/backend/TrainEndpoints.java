@@ -178,15 +178,21 @@ public final class TrainEndpoints implements Endpoints {
         return Reply.ok(modules);
     }
 
-    /** The user's plan: the newest made course (status 2), or the offer to make one (status 1). */
+    /** The user's plan: the newest made course (status 2), or the offer to make one (status 1; canAdd 0 while a joined camp runs). */
     private JsonObject management(Call call, String userid) {
         JsonObject plan = newest(customized.find(eq("userid", userid)));
         JsonObject management = new JsonObject();
         management.addProperty("url", customizeUrl(call));
         if (plan == null) {
+            // a joined camp still running keeps the user from making one until it is left (type 3)
+            JsonObject camp = newest(joined.find(eq("userid", userid).and(eq("type", "2"))));
             management.addProperty("status", "1");
             management.addProperty("tips", "您还没有定制训练计划");
-            management.addProperty("canAdd", "1");
+            management.addProperty("canAdd", camp == null ? "1" : "0");
+            if (camp != null) {
+                management.addProperty("camid", text(camp, "cid"));
+                management.addProperty("addTips", "您正在进行" + text(campOf(text(camp, "cid")), "name") + "，是否结束后重新定制？");
+            }
         } else {
             String id = text(plan, "customizedId");
             management.addProperty("status", "2");
