@@ -23,7 +23,9 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.lib_base.widget.CommonDialog;
 import com.lorrero.dascom.module_train.activity.CampActivity;
+import com.lorrero.dascom.module_train.activity.InformationActivity;
 import com.lorrero.dascom.module_train.activity.SelectDayActivity;
 import com.lorrero.dascom.module_train.activity.TrainActivity;
 import com.lorrero.dascom.module_train.adapter.TrainDayAdapter;
@@ -33,12 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job G4, a camp made for the user: after the sports test page, four training days of the week are
  * picked; fewer are refused, and the four are sent as the server's day numbers (Sunday 1 ..
  * Saturday 7), which makes the course that then opens: a week of its four training days and three
- * rest days, and the coach home's plan.
+ * rest days, and the coach home's plan; made again from its menu, the new course replaces it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingDaysTest {
@@ -98,5 +101,25 @@ public class TrainingDaysTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_health_program).getVisibility());
         home.findViewById(R.id.rl_health_program).performClick();
         assertEquals(page.getId(), next(CampActivity.class).getId());
+
+        // made again from the course's menu (重新制定计划): the new course replaces it
+        page.findViewById(R.id.iv_share).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(com.lorrero.dascom.lib_base.R.id.tv_start).performClick();
+        assertEquals(1, next(InformationActivity.class).getIntent().getIntExtra("isCustomize", 0));
+        ARouter.getInstance().build("/module_train/activity/SelectDayActivity").withString("accessId", "5").withInt("isCustomize", 1).navigation();
+        SelectDayActivity remake = next(SelectDayActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int day = 0; day < 4; day++) {
+            ((RecyclerView) remake.findViewById(R.id.rv_selectday)).getChildAt(day).findViewById(R.id.tv_day).performClick();
+        }
+        remake.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("2,3,4,5", made.first(Store.Table.eq("userid", userId)).get("days").getAsString());
+        assertEquals(1, made.find(Store.Table.eq("userid", userId)).size());
+        assertNull(backend.store().table("trainJoined").first(Store.Table.eq("cid", page.getId())));
     }
 }

@@ -443,7 +443,7 @@ public final class TrainEndpoints implements Endpoints {
         return score * 3 <= max * 2 ? "一般" : "较差";
     }
 
-    /** The course made for the user's four training days (days: 1 Sunday .. 7 Saturday); kept in trainCustomized. */
+    /** The course made for the user's four training days (days: 1 Sunday .. 7 Saturday; re 1 made again); kept in trainCustomized. */
     private Reply customizedCourse(Call call) {
         String userid = call.param("userid", "");
         String[] days = call.param("days", "").split(",");
@@ -454,6 +454,13 @@ public final class TrainEndpoints implements Endpoints {
             if (!day.matches("[1-7]")) {
                 return Reply.fail("1111", "训练日错误");
             }
+        }
+        if ("1".equals(call.param("re", ""))) {
+            // made again (重新制定计划): it replaces the user's earlier four-day courses
+            for (JsonObject old : customized.find(eq("userid", userid).and(eq("type", "2")))) {
+                joined.delete(eq("userid", userid).and(eq("type", "2")).and(eq("cid", text(old, "customizedId"))));
+            }
+            customized.delete(eq("userid", userid).and(eq("type", "2")));
         }
         JsonObject row = new JsonObject();
         row.addProperty("userid", userid);
