@@ -27,6 +27,7 @@ import com.lorrero.dascom.lib_base.widget.CommonDialog;
 import com.lorrero.dascom.module_train.activity.CampActivity;
 import com.lorrero.dascom.module_train.activity.InformationActivity;
 import com.lorrero.dascom.module_train.activity.SelectDayActivity;
+import com.lorrero.dascom.module_train.activity.SelectDayActivity2;
 import com.lorrero.dascom.module_train.activity.TrainActivity;
 import com.lorrero.dascom.module_train.adapter.TrainDayAdapter;
 
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Job G4, a camp made for the user: after the sports test page, four training days of the week are
  * picked; fewer are refused, and the four are sent as the server's day numbers (Sunday 1 ..
  * Saturday 7), which makes the course that then opens: a week of its four training days and three
- * rest days, and the coach home's plan; made again from its menu, the new course replaces it.
+ * rest days, and the coach home's plan; made again from its menu, the new course replaces it. A
+ * camp made for the user takes the camp's count of days the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingDaysTest {
@@ -121,5 +123,37 @@ public class TrainingDaysTest {
         assertEquals("2,3,4,5", made.first(Store.Table.eq("userid", userId)).get("days").getAsString());
         assertEquals(1, made.find(Store.Table.eq("userid", userId)).size());
         assertNull(backend.store().table("trainJoined").first(Store.Table.eq("cid", page.getId())));
+    }
+
+    @Test
+    public void campDaysPickedMakeTheCampThatOpens() {
+        BackendServer backend = TrainScreens.backend();
+        int userId = TrainScreens.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+
+        // as the sports test page asks for it for a camp (type 1): the camp's week, four days to pick
+        ARouter.getInstance().build("/module_train/activity/SelectDayActivity2").withString("cid", "2").withString("accessId", "5").navigation();
+        SelectDayActivity2 screen = next(SelectDayActivity2.class);
+        RecyclerView stages = screen.findViewById(R.id.rv_selectday);
+        waitFor(() -> stages.getChildCount() == 1);
+        ReadableScreen.assertTextsApart(screen);
+        View stage = stages.getChildAt(0);
+        // Monday and Wednesday: not enough
+        stage.findViewById(R.id.tv_day1).performClick();
+        stage.findViewById(R.id.tv_day3).performClick();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        Store.Table made = backend.store().table("trainCustomized");
+        assertNull(made.first(Store.Table.eq("userid", userId)));
+
+        // and Friday, Saturday
+        stage.findViewById(R.id.tv_day5).performClick();
+        stage.findViewById(R.id.tv_day6).performClick();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        JsonObject camp = made.first(Store.Table.eq("userid", userId));
+        assertEquals("2,4,6,7", camp.get("days").getAsString());
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(camp.get("customizedId").getAsString(), page.getStringExtra("id"));
+        assertEquals(1, page.getIntExtra("type", 0));
     }
 }
