@@ -5,6 +5,7 @@ import static com.lorrero.dascom.module_train.TrainScreens.next;
 import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,9 +30,10 @@ import java.nio.charset.StandardCharsets;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job G4: a camp is chosen from the camp list, joined from its introduction, and listed in my courses; the info form's pickers. */
+/** Job G4: a camp is chosen from the camp list, joined from its introduction, listed in my courses and left; the info form's pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class CampJoinTest {
 
@@ -70,6 +72,15 @@ public class CampJoinTest {
         waitFor(() -> items(courses) != null && items(courses).getCount() == 1);
         TextView name = items(courses).getView(0, null, courses).findViewById(R.id.tv_desc);
         assertEquals("21天健走训练营", name.getText().toString());
+
+        // left from the camp page's menu (退出训练营): the camp is the user's no more
+        camp.findViewById(R.id.iv_share).performClick();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.lorrero.dascom.ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(com.lorrero.dascom.lib_base.R.id.tv_start).performClick();
+        waitFor(camp::isFinishing);
+        assertNull(backend.store().table("trainJoined").first(Store.Table.eq("userid", userId)));
     }
 
     @Test
