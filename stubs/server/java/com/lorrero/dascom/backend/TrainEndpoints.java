@@ -178,15 +178,21 @@ public final class TrainEndpoints implements Endpoints {
         return Reply.ok(modules);
     }
 
-    /** The user's plan: the newest made course (status 2), or the offer to make one (status 1). */
+    /** The user's plan: the newest made course (status 2), or the offer to make one (status 1; canAdd 0 while a joined camp runs). */
     private JsonObject management(Call call, String userid) {
         JsonObject plan = newest(customized.find(eq("userid", userid)));
         JsonObject management = new JsonObject();
         management.addProperty("url", customizeUrl(call));
         if (plan == null) {
+            // a joined camp still running keeps the user from making one until it is left (type 3)
+            JsonObject camp = newest(joined.find(eq("userid", userid).and(eq("type", "2"))));
             management.addProperty("status", "1");
             management.addProperty("tips", "您还没有定制训练计划");
-            management.addProperty("canAdd", "1");
+            management.addProperty("canAdd", camp == null ? "1" : "0");
+            if (camp != null) {
+                management.addProperty("camid", text(camp, "cid"));
+                management.addProperty("addTips", "您正在进行" + text(campOf(text(camp, "cid")), "name") + "，是否结束后重新定制？");
+            }
         } else {
             String id = text(plan, "customizedId");
             management.addProperty("status", "2");
@@ -437,7 +443,7 @@ public final class TrainEndpoints implements Endpoints {
         return score * 3 <= max * 2 ? "一般" : "较差";
     }
 
-    /** The course made for the user's four training days (days: 1 Sunday .. 7 Saturday); kept in trainCustomized. */
+    /** The course made for the user's four training days (days: 1 Sunday .. 7 Saturday; re 1 made again); kept in trainCustomized. */
     private Reply customizedCourse(Call call) {
         String userid = call.param("userid", "");
         String[] days = call.param("days", "").split(",");
@@ -448,6 +454,13 @@ public final class TrainEndpoints implements Endpoints {
             if (!day.matches("[1-7]")) {
                 return Reply.fail("1111", "训练日错误");
             }
+        }
+        if ("1".equals(call.param("re", ""))) {
+            // made again (重新制定计划): it replaces the user's earlier four-day courses
+            for (JsonObject old : customized.find(eq("userid", userid).and(eq("type", "2")))) {
+                joined.delete(eq("userid", userid).and(eq("type", "2")).and(eq("cid", text(old, "customizedId"))));
+            }
+            customized.delete(eq("userid", userid).and(eq("type", "2")));
         }
         JsonObject row = new JsonObject();
         row.addProperty("userid", userid);
