@@ -29,6 +29,7 @@ import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_health.HealthScreens;
+import com.lorrero.dascom.module_health.activity.AdvertisePagerActivity;
 import com.lorrero.dascom.module_health.activity.WebPageActivity;
 import com.lorrero.dascom.module_health.shop.ShopFindAndCoinsTest;
 import com.lorrero.dascom.module_login.NavigationLog;
@@ -259,10 +260,10 @@ public class MinePagesTest {
     /**
      * J10 from the Mine tab: the profile counts the medals got, the honors page counts medals and
      * certificates and 我的勋章 lists them; the level page shows the level the days of 10000 steps
-     * reach and what is left to the next; the prestige page shows its rules.
+     * reach and what is left to the next; the prestige page shows its rules and opens the page of its levels (晋升规则).
      */
     @Test
-    public void honorsShowTheMedalsAndTheLevelsReached() {
+    public void honorsShowTheMedalsAndTheLevelsReached() throws Exception {
         medal("m1", "连续行走7天", "growup", "坚持之星");
         medal("m2", "连续行走30天", "growup", "坚持之星");
         row("certificates", "userid", user, "mid", "c1", "lname", "健步走达人", "picurl", "", "imgname", "健步走达人证书", "pictype", "1");
@@ -270,6 +271,7 @@ public class MinePagesTest {
         row("levels", "type", "1", "level", "2", "lname", "健步新星", "lowvalue", 2, "highvalue", 10);
         row("levels", "type", "1", "level", "3", "lname", "健走达人", "lowvalue", 10, "highvalue", 30);
         row("levelRules", "type", "2", "list", "desc2", "text", "每天登录得1声望");
+        row("levels", "type", "2", "level", "1", "lname", "声名远扬", "lowvalue", 10, "highvalue", 100);
         for (int day = 1; day <= 3; day++) {
             row("steps", "userid", user, "date", "2026-11-0" + day, "stepnumber", 12000);
         }
@@ -323,6 +325,12 @@ public class MinePagesTest {
         PopularityActivity prestige = ShopFindAndCoinsTest.next(PopularityActivity.class);
         RecyclerView rules = prestige.findViewById(R.id.rv_desc);
         waitFor(() -> rules.getAdapter().getItemCount() == 1);
+        ReadableScreen.assertTextsApart(prestige);
+        // 晋升规则 opens the page of the prestige levels
+        prestige.findViewById(R.id.tv_promotionrule).performClick();
+        AdvertisePagerActivity promotion = ShopFindAndCoinsTest.next(AdvertisePagerActivity.class);
+        ReadableScreen.assertTextsApart(promotion);
+        assertTrue(HealthScreens.fetch(shadowOf((WebView) promotion.findViewById(R.id.webView)).getLastLoadedUrl()).contains("声名远扬 10声望"));
     }
 
     /** A row in a table of the stand-in: fields as name, value pairs. */

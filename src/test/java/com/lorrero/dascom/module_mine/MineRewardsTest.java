@@ -3,6 +3,7 @@ package com.lorrero.dascom.module_mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.module_mine.activity.CollectionDetailActivity;
 import com.lorrero.dascom.module_mine.adapter.CalendarAdapter;
 
@@ -48,7 +51,7 @@ import java.util.function.BooleanSupplier;
  * Pages the Mine tab opens, against the backend stand-in: the collected posts and articles, an
  * article opened and uncollected on its page (J9),
  * a common little red flower spent on a missed day, and the health coins with those about to
- * expire (J11).
+ * expire and the page of their rules (J11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineRewardsTest {
@@ -190,7 +193,7 @@ public class MineRewardsTest {
     }
 
     @Test
-    public void healthCoinsShowTheRecordsAndThoseAboutToExpire() {
+    public void healthCoinsShowTheRecordsAndThoseAboutToExpire() throws Exception {
         coinRecord("签到奖励", "10", LocalDate.now().plusDays(5).toString());
         coinRecord("健步走奖励", "15", LocalDate.now().plusDays(200).toString());
 
@@ -201,6 +204,11 @@ public class MineRewardsTest {
                 && find(coins.getWindow().getDecorView(), "签到奖励") != null);
         assertEquals(View.VISIBLE, coins.findViewById(R.id.rl_layout_notice).getVisibility());
         ReadableScreen.assertTextsApart(coins);
+        // 规则 opens the page of the coin rules
+        coins.findViewById(R.id.health_coin_rule).performClick();
+        Activity rules = start(shadowOf(app).getNextStartedActivity());
+        ReadableScreen.assertTextsApart(rules);
+        assertTrue(HealthScreens.fetch(shadowOf((WebView) rules.findViewById(R.id.wv_webView)).getLastLoadedUrl()).contains("健康币规则"));
     }
 
     private void coinRecord(String reason, String num, String expire) {

@@ -7,7 +7,7 @@
  * and those about to expire; the collected posts and articles; little red flowers spent on missed
  * days (and counted on the older 我的红花); VIP plans, orders and state; medals, certificates and
  * levels (also the older 万步荣誉's experience and prestige); scanned PC sign-in, club and
- * one-day event sign-in codes; the agreement, help and charter H5 pages. A VIP order stays unpaid: the stand-in has no
+ * one-day event sign-in codes; the agreement, help, charter, coin rule and prestige rule H5 pages. A VIP order stays unpaid: the stand-in has no
  * payment service, and only a test's own change of the order row (tradeStateDesc PAID, with
  * expireDate yyyy-MM-dd and autoRenew) marks it paid.
  * Tables: accounts (AccountEndpoints; "prestige" is the user's prestige value), friends,
@@ -114,6 +114,7 @@ public final class MineEndpoints implements Endpoints {
         // the older avatar page's 健康币 (myself.activity.HealthCurrenActivity) asks the same under NewLorrero
         routes.on("/NewLorrero/App/Api/index.php/Shop/getUserCoinDetail", this::coinDetail);
         routes.on(PHP + "Shop/getUserExpireCoin", this::expiringCoins);
+        routes.on(PHP + "Shop/coinRule/userid/{userid}/clientVersion/{v}/clientName/{n}/accessToken/{t}/version/{version}", call -> page("健康币规则"));
         // collections
         routes.on(PHP + "Blog/getBlogCollect", this::collectedPosts);
         routes.on(PHP + "AppV5/getCollection", this::collectedArticles);
@@ -168,6 +169,7 @@ public final class MineEndpoints implements Endpoints {
         routes.on("/h5/MemberDocxH5/index.html", call -> page("会员服务协议"));
         routes.on("/h5/MemberDocxH5/renew.html", call -> page("自动续费协议"));
         routes.on("/h5/MemberDocxH5/renewIOS.html", call -> page("自动续费管理"));
+        routes.on("/h5/reputation/index.html", call -> reputationPage());
     }
 
     // ---- profile ----
@@ -976,6 +978,15 @@ public final class MineEndpoints implements Endpoints {
                 .append("</title></head><body><h3>").append(title).append("</h3>");
         for (String[] link : links) {
             html.append("<p onclick=\"control.toPageV2('").append(link[0]).append("')\">").append(link[1]).append("</p>");
+        }
+        return Reply.html(html.append("</body></html>").toString());
+    }
+
+    /** The prestige page's 晋升规则 (h5/reputation): each prestige level and the prestige it starts at. */
+    private Reply reputationPage() {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>晋升规则</title></head><body><h3>晋升规则</h3>");
+        for (JsonObject r : levels(PRESTIGE)) {
+            html.append("<p>").append(text(r, "lname")).append(" ").append(text(r, "lowvalue")).append("声望</p>");
         }
         return Reply.html(html.append("</body></html>").toString());
     }
