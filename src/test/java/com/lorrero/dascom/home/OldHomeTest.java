@@ -184,8 +184,7 @@ public class OldHomeTest {
             ReadableScreen.assertTextsApart(page);
             // back on 我的好友, the friend is listed by the remark
             shadowOf(friends).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(DeviceTests.shows(list, "老周"));
+            assertTrue(DeviceTests.until(() -> DeviceTests.shows(list, "老周"))); // at the list's next frame
             ReadableScreen.assertTextsApart(friends);
         } finally {
             service.destroy();
