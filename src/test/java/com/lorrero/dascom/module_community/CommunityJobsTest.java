@@ -322,6 +322,9 @@ public class CommunityJobsTest {
         waitFor(() -> place.getText().length() > 0);
         assertEquals("2", place.getText().toString());
         assertEquals("900000000", ((TextView) ranking.findViewById(R.id.real_rank_data)).getText().toString());
+        assertEquals("步数排行", ((TextView) ranking.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(ranking.findViewById(R.id.data_name_text).isShown());
+        ReadableScreen.assertTextsApart(ranking);
     }
 
     @Test
