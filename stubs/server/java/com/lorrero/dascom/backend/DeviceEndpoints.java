@@ -44,7 +44,8 @@
  * - HeightUploadData: a row of "height" (userid, height, recordtime in epoch seconds, deviceserial).
  * The blood pressure data service of the same server answers the settings screens' unbind:
  * - BloodRemoveDevice: the device (deviceserial) is unbound from the user (userid): "0000" and its
- *   binding row and its row of the user's device list are gone; "2001" when the user had neither.
+ *   binding row and its row of the user's device list are gone, and a user who counted on a
+ *   pedometer (pedflag 1) and has none left counts on nothing (pedflag 0); "2001" when the user had neither.
  * and the Bluetooth blood pressure meter's upload (a meter is bound when it is a row of "devices":
  * userid, devicemode, deviceserial, usernum, the meter's user place):
  * - BloodQuery: who the meter's places are bound to (bloodQueryList: userid, usernum, timezone "0",
@@ -496,7 +497,7 @@ public final class DeviceEndpoints implements Endpoints {
                 listDevice(userid, type, userid, "0");
             }
         } else if (serial.matches("0+")) {
-            if (bindings.first(eq("userid", userid).and(b -> !b.has("deviceType") || !"DS101".equals(b.get("deviceType").getAsString()))) == null) {
+            if (!hasPedometer(userid)) {
                 return answer(commond, "3018", "请绑定计步器");
             }
             pedflag = 1;
@@ -511,6 +512,11 @@ public final class DeviceEndpoints implements Endpoints {
         }
         accounts.update(eq("userid", userid), a -> a.addProperty("pedflag", pedflag));
         return answer(commond, Reply.SUCCESS, "绑定成功");
+    }
+
+    /** Whether a pedometer other than the phone (DS101) is bound to the user. */
+    private boolean hasPedometer(String userid) {
+        return bindings.first(eq("userid", userid).and(b -> !b.has("deviceType") || !"DS101".equals(b.get("deviceType").getAsString()))) != null;
     }
 
     /** A row of "pedometerBindings": the device (serial, of the type sent) is bound to the user. */
@@ -614,6 +620,10 @@ public final class DeviceEndpoints implements Endpoints {
         String userid = body.has("userid") ? body.get("userid").getAsString() : "";
         int removed = bindings.delete(eq("deviceserial", serial).and(eq("userid", userid)))
                 + devices.delete(eq("deviceserial", serial).and(eq("userid", userid)));
+        if (removed > 0 && !hasPedometer(userid)) {
+            // counting on a pedometer (pedflag 1) ends with the last one: no counting (0), as the app sets it
+            accounts.update(eq("userid", userid).and(a -> a.has("pedflag") && a.get("pedflag").getAsDouble() == 1), a -> a.addProperty("pedflag", 0));
+        }
         return removed == 0 ? answer(commond, "2001", "设备未绑定") : answer(commond, Reply.SUCCESS, "解绑成功");
     }
 

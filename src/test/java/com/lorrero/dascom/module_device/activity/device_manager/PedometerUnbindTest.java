@@ -97,6 +97,8 @@ public class PedometerUnbindTest {
         backend.store().table("pedometerBindings").insert(binding);
         JsonObject account = new JsonObject();
         account.addProperty("userid", "1002");
+        account.addProperty("pedflag", 1); // counting on the pedometer, as binding it set
+        account.addProperty("sensitivity", 5);
         backend.store().table("accounts").insert(account);
         // my devices lists the pedometer and a blood pressure meter, as binding them added them
         backend.store().table("devices").insert(listed("TW720", "有线计步器", "TWSERIAL01"));
@@ -138,11 +140,15 @@ public class PedometerUnbindTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(screen.isFinishing());
 
-        // my devices, opened again, lists the meter but no longer the pedometer
+        // my devices, opened again, lists the meter but no longer the pedometer, and counts on nothing
+        // (the step mode it reads back from the server)
+        assertEquals(0, backend.store().table("accounts").first(eq("userid", "1002")).get("pedflag").getAsInt());
         Activity devices = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         View content = devices.findViewById(android.R.id.content);
-        assertTrue(DeviceTests.until(() -> DeviceTests.shows(content, "血压计")));
+        assertTrue(DeviceTests.until(() -> DeviceTests.shows(content, "血压计") && LoginInfoSp.getInstance(devices).getSensitivity() == 5));
         assertFalse(DeviceTests.shows(content, "有线计步器"));
+        assertTrue(DeviceTests.shows(content, "未选择"));
+        assertFalse(DeviceTests.shows(content, "实体设备计步"));
 
         // the meter's row opens its settings, their title bar on top
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
