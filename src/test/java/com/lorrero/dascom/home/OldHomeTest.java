@@ -31,6 +31,10 @@ import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_1;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_3;
 import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.lib_base.base.BaseActivity;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_mine.MineFragment;
 import com.lorrero.dascom.home.tabfragment.DeviceFragment;
 import com.lorrero.dascom.home.tabfragment.HomeFragment;
 import com.lorrero.dascom.logic.MainService;
@@ -100,8 +104,8 @@ public class OldHomeTest {
         assertTrue(DeviceTests.until(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled()));
         assertEquals("签到成功+1健康币", ShadowToast.getTextOfLatestToast());
         assertEquals(1, BackendServer.shared().store().table("signs").find(eq("userid", me)).size());
-        // 健康币: the balance and the coin records the stand-in keeps (row 0 of its list is the title)
-        for (String[] r : new String[][]{{"签到奖励", "1", "1"}, {"兑换商品", "20", "2"}}) {
+        // 健康币: the balance and the coin records the stand-in keeps, the check-in's first (row 0 of its list is the title)
+        for (String[] r : new String[][]{{"兑换商品", "20", "2"}}) {
             JsonObject record = new JsonObject();
             record.addProperty("userid", me);
             record.addProperty("reason", r[0]);
@@ -119,6 +123,19 @@ public class OldHomeTest {
         assertEquals(BackendServer.shared().store().table("coins").first(eq("userid", me)).get("coin").getAsString(),
                 ((TextView) coins.findViewById(R.id.tv_count)).getText().toString());
         ReadableScreen.assertTextsApart(coins);
+        // the Mine tab's 健康币 shows the same one balance, and its page the check-in's record
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", me);
+        BackendServer.shared().store().table("accounts").insert(account);
+        LoginInfoSp.getInstance(app).saveUserId(Integer.parseInt(me));
+        BaseActivity mine = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        mine.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        TextView balance = mine.findViewById(R.id.tv_health_coin);
+        // (and its loading gone: a later answer would close the next screen's)
+        assertTrue(DeviceTests.until(() -> "1".contentEquals(balance.getText()) && !SimpleHUD.isShowing()));
+        Activity mineCoins = open(mine, R.id.ll_healthy_coin);
+        assertEquals("1", ((TextView) mineCoins.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(DeviceTests.until(() -> DeviceTests.shows(mineCoins.findViewById(android.R.id.content), "签到奖励")));
         ReadableScreen.assertTextsApart(open(person, R.id.iv_head));
         ReadableScreen.assertTextsApart(open(person, R.id.rl_friends));
         Activity more = open(person, R.id.rl_more);

@@ -74,9 +74,12 @@ public class MineRewardsTest {
         account.addProperty("userid", String.valueOf(user));
         account.addProperty("nickname", "走友" + user);
         account.addProperty("accessToken", "token-" + user);
-        account.addProperty("coin", 25);
         account.addProperty("flowers", 2);
         backend.store().table("accounts").insert(account);
+        JsonObject coins = new JsonObject(); // the user's balance
+        coins.addProperty("userid", String.valueOf(user));
+        coins.addProperty("coin", 25);
+        backend.store().table("coins").insert(coins);
         LoginInfoSp.getInstance(app).saveUserId(user);
         LoginInfoSp.getInstance(app).saveAccessToken("token-" + user);
         Config.ACCESSTOKEN = "token-" + user;

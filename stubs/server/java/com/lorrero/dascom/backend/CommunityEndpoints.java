@@ -11,7 +11,8 @@
  * fathercommentid}], collectors [userid]), "topics" (id, topicname, img, ishot, joinnum, watchnum),
  * "related" (indexid, touserid: whom it concerns, userid, username, username2, type 1 like / 2
  * comment / 3 reply, blogid, apptype, content, comment, timestamp, read), "signs" (userid, date
- * yyyy-MM-dd, num), "coins" (userid, coin), "signRewards" (date, num: coins of that day; 1 when
+ * yyyy-MM-dd, num), "coins" (userid, coin: the user's one balance; a check-in also writes its row
+ * of "coinRecords"), "signRewards" (date, num: coins of that day; 1 when
  * absent), "steps" (userid, date yyyy-MM-dd, stepnumber: a user's steps of a day, kept once by the
  * step uploads and shared with the health pages and the competitions),
  * "rankPraises" (date, userid, touserid), "clubActivities" (clubaid, activetitle, activetime,
@@ -972,6 +973,15 @@ public final class CommunityEndpoints implements Endpoints {
             row.addProperty("coin", num);
             coins.insert(row);
         }
+        // and its record among the user's coin records (MineEndpoints' coin detail)
+        JsonObject record = new JsonObject();
+        record.addProperty("userid", uid);
+        record.addProperty("reason", "签到奖励");
+        record.addProperty("num", String.valueOf(num));
+        record.addProperty("type", "1");
+        record.addProperty("isused", "0");
+        record.addProperty("time", today);
+        store.table("coinRecords").insert(record);
         JsonObject answer = new JsonObject();
         answer.addProperty("coin", coins.first(eq("userid", uid)).get("coin").getAsString());
         return Reply.okList(List.of(answer));
