@@ -147,6 +147,9 @@ public class MineJobsTest {
         TextView days = host.findViewById(R.id.tv_lorrero_day);
         waitFor(() -> days.getText().toString().contains("321"));
         ReadableScreen.assertTextsApart(host);
+        // the two counts show their names
+        assertTrue(shows(host.findViewById(R.id.ll_flower), "小红花"));
+        assertTrue(shows(host.findViewById(R.id.ll_healthy_coin), "健康币"));
     }
 
     @Test

@@ -181,6 +181,10 @@ public class MineRewardsTest {
         TextView count = flowers.findViewById(R.id.tv_flowerNumber);
         waitFor(() -> " 2朵".contentEquals(count.getText()));
         ReadableScreen.assertTextsApart(flowers);
+        // the page's title and the names of its two counts
+        for (String word : new String[]{"我的红花", "通用小红花", "限时小红花"}) {
+            assertNotNull(word, find(flowers.getWindow().getDecorView(), word));
+        }
         // the 100-day and 365-day bars show one at a time, when their end is tapped
         assertFalse(flowers.findViewById(R.id.progress_left).isShown() || flowers.findViewById(R.id.progress_right).isShown());
 
