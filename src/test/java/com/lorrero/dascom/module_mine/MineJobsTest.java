@@ -1,7 +1,10 @@
 package com.lorrero.dascom.module_mine;
 
 import static org.junit.Assert.assertEquals;
+import static android.app.Activity.RESULT_CANCELED;
+import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -40,6 +44,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.GPSLocationUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.widget.ClipImageActivity;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_login.NavigationLog;
@@ -83,13 +88,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
  * The Mine tab's jobs against the backend stand-in: the profile summary (J1), a nickname, a height
- * and a birthday edited and kept (J2; the nickname shown again after a fresh start and sign-in) and the nickname
+ * and a birthday edited and kept (J2; the nickname shown again after a fresh start and sign-in, with
+ * the avatar taken and cropped, which the server keeps and Mine and the info page then show) and the nickname
  * and height limits, log out back to the login screen (J3), feedback sent, listed and its answer
  * read (J7), the friend list and a friend deleted, a friend found, asked and accepted, a friend opened from their QR
  * card and the people nearby, nearest first (J8), a VIP plan with its original price and the membership agreement, whose order stays unpaid (J12), a PC sign-in and
@@ -171,16 +180,70 @@ public class MineJobsTest {
         MineInfoActivity info = ShopFindAndCoinsTest.next(MineInfoActivity.class);
         assertEquals("健步如飞", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
         ReadableScreen.assertTextsApart(info);
-        // the avatar's menu: 相册, 拍照, 取消
+        // each row shows its name beside its value
+        for (String row : new String[]{"头像", "昵称", "性别", "生日", "身高", "体重", "城市"}) {
+            assertTrue(row, shows(info.findViewById(R.id.ll_myself), row));
+        }
+        // the avatar: a picture taken, its crop cancelled (nothing is sent), then taken again and cropped (确定)
+        File kept = new File(Config.path() + user + "_big.jpg");
+        kept.delete();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        assertEquals(RESULT_CANCELED, crop(info, Color.RED, R.id.cancleBtn));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(backend.store().table("headPictures").first(Store.Table.eq("userid", String.valueOf(user))));
+        assertEquals(RESULT_OK, crop(info, Color.GREEN, R.id.okBtn));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改成功"));
+        JsonObject picture = backend.store().table("headPictures").first(Store.Table.eq("userid", String.valueOf(user)));
+        assertNotNull(picture);
+
+        // the picture the server keeps is the user's photo that Mine and the info page load, from the next sign-in on
+        startAfreshAndSignIn();
+        waitFor(() -> android.graphics.BitmapFactory.decodeFile(kept.getPath()) != null);
+        byte[] bytes = java.util.Base64.getDecoder().decode(picture.get("content").getAsString());
+        Bitmap sent = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        BaseActivity again = mineTab();
+        assertShowsPicture(again.findViewById(R.id.cv_user_header), sent);
+        again.findViewById(R.id.cv_user_header).performClick();
+        MineInfoActivity infoAgain = ShopFindAndCoinsTest.next(MineInfoActivity.class);
+        assertShowsPicture(infoAgain.findViewById(R.id.iv_head), sent);
+    }
+
+    /**
+     * 拍照 on the avatar's menu (相册, 拍照, 取消): the camera writes a picture of that colour where
+     * the app asked, and the crop that opens is left by the button given; returns the crop's result.
+     */
+    private int crop(MineInfoActivity info, int colour, int button) {
         info.findViewById(R.id.rl_head_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         assertOnItsBackground(ShadowDialog.getLatestDialog());
-        // 拍照 opens the camera, which writes the picture through the app's file provider
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivityForResult().intent.getAction());
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap taken = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        taken.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(info.TMP_PATH)) {
+            taken.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(info).receiveResult(camera, RESULT_OK, null);
+        Intent cropping = shadowOf(info).getNextStartedActivityForResult().intent;
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, cropping).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        clip.findViewById(button).performClick();
+        assertTrue(clip.isFinishing());
+        int result = shadowOf(clip).getResultCode();
+        shadowOf(info).receiveResult(cropping, result, shadowOf(clip).getResultIntent());
+        return result;
+    }
+
+    private static void assertShowsPicture(android.widget.ImageView view, Bitmap picture) {
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(picture.getWidth(), shown.getWidth());
+        assertEquals(picture.getHeight(), shown.getHeight());
     }
 
     /** A sheet lies on its window's background: no inset of it is left bare around the sheet's words. */
