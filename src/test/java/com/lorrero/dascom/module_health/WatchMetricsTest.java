@@ -126,6 +126,7 @@ public class WatchMetricsTest {
         View normal = grades.getAdapter().getView(2, null, grades);
         assertEquals("2", text(normal, R.id.emotion_statistics_num));
         assertEquals("67", text(normal, R.id.emotion_statistics_percent));
+        ReadableScreen.assertTextsApart(stress);
     }
 
     /** Card 16: this week's metabolism and its newest day; the left arrow goes to the week of the reading before. */
@@ -143,6 +144,7 @@ public class WatchMetricsTest {
         waitFor(() -> "500".contentEquals(((TextView) met.findViewById(R.id.met_num)).getText()));
         assertEquals("500", text(met, R.id.day_met_data));
         assertEquals(today.format(DateTimeFormatter.ofPattern("MM-dd")), text(met, R.id.tv_day_date));
+        ReadableScreen.assertTextsApart(met);
 
         met.findViewById(R.id.met_pre_date).performClick();
         waitFor(() -> "120".contentEquals(((TextView) met.findViewById(R.id.met_num)).getText()));
