@@ -90,6 +90,11 @@ public class HealthScreensTest {
         waitFor(() -> "7531".equals(steps.getText().toString()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_have_data).getVisibility());
         ReadableScreen.assertTextsApart(details);
+        // each figure of the day shows with its label
+        assertLabelled(details, R.id.tv_step_daily_num, "当日步数");
+        assertLabelled(details, R.id.tv_step_target_num, "目标步数");
+        assertLabelled(details, R.id.mileage_km_num, "里程(公里)");
+        assertLabelled(details, R.id.consume_kcal_num, "消耗(千卡)");
 
         // B1: the switch's 月 shows the month, 日 the day again
         TextView month = details.findViewById(R.id.monthly_date);
@@ -99,6 +104,16 @@ public class HealthScreensTest {
         TextView days = details.findViewById(R.id.month_total_days);
         waitFor(() -> days.getText().toString().contains(String.valueOf(LocalDate.now().lengthOfMonth())));
         ReadableScreen.assertTextsApart(details);
+        // each figure of the month shows with its label
+        assertLabelled(details, R.id.achieve_goal_days, "达标天数");
+        assertLabelled(details, R.id.tv_step_day, "万步天数");
+        assertLabelled(details, R.id.tv_continue_day_num, "连续万步天数");
+        assertLabelled(details, R.id.tv_lorrero_rate_num, "万步率");
+        assertEquals("7531", assertLabelled(details, R.id.tv_all_step_num, "总步数"));
+        assertLabelled(details, R.id.tv_day_step_num, "日均步数");
+        assertLabelled(details, R.id.tv_7_day_num, "近7天万步天数");
+        assertLabelled(details, R.id.tv_7_step_num, "近7天日均步数");
+        assertLabelled(details, R.id.tv_7_rate_num, "近7天万步率");
         details.findViewById(R.id.select_day).performClick();
         waitFor(() -> steps.isShown() && !month.isShown());
     }
@@ -182,6 +197,21 @@ public class HealthScreensTest {
         WebView page = form.findViewById(R.id.webview_base);
         assertEquals(backend.url() + "/h5/questionnaire/q" + user + "/clientversion/" + Config.CLIENTVERSION, shadowOf(page).getLastLoadedUrl());
         assertTrue(HealthScreens.fetch(shadowOf(page).getLastLoadedUrl()).contains("请填写本月的睡眠质量问卷"));
+    }
+
+    /** The figure's text, after checking that it shows, with its label shown beside it (in its parent). */
+    private static String assertLabelled(Activity screen, int figure, String label) {
+        TextView value = screen.findViewById(figure);
+        assertTrue(value.isShown() && value.getText().length() > 0);
+        ViewGroup row = (ViewGroup) value.getParent();
+        boolean shown = false;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            shown |= child != value && child.isShown() && child.getWidth() > 0 && child instanceof TextView
+                    && label.contentEquals(((TextView) child).getText());
+        }
+        assertTrue(label + " beside " + value.getText(), shown);
+        return value.getText().toString();
     }
 
     /** The row of the list, as its adapter shows it, that holds the text, or null. */
