@@ -2,15 +2,20 @@ package com.lorrero.dascom.module_health;
 
 import static com.lorrero.dascom.module_health.HealthHomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,9 +43,11 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Job C1: a blood pressure entered by hand is kept by the backend stand-in and shown as the latest
- * reading of the blood pressure screen and as the newest day of its trend, after an older reading,
- * which a tap on its day shows again with its analysis; a reading without its low value is refused.
+ * Job C1: a user with no blood pressure meter is offered 手动添加 on the blood pressure screen; two
+ * readings entered there are kept by the backend stand-in and shown, the newest as the screen's
+ * latest reading and as the newest day of its trend, the older one three days before it, which a
+ * tap on its day shows again with its analysis; a reading without its low value is refused. The
+ * type menu names its five kinds, and 脉压差 shows the newest reading's pulse pressure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureRecordTest {
@@ -52,8 +60,17 @@ public class BloodPressureRecordTest {
         LoginInfoSp.getInstance(app).saveUserId(userId);
         LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
 
-        Intent intent = new Intent(app, HandAddBodyDataActivity.class).putExtra("fromWhere", "1");
-        HandAddBodyDataActivity add = Robolectric.buildActivity(HandAddBodyDataActivity.class, intent).setup().get();
+        // a user with no blood pressure meter bound is offered 手动添加 in place of the meter's bar
+        ActivityController<NewBloodActivity> screen = Robolectric.buildActivity(NewBloodActivity.class).setup();
+        NewBloodActivity blood = screen.get();
+        View manual = blood.findViewById(R.id.tv_add_manual);
+        waitFor(manual::isShown);
+        assertEquals(View.GONE, blood.findViewById(R.id.rl_bottom_btn).getVisibility());
+        ReadableScreen.assertTextsApart(blood);
+        tap(blood, manual);
+        screen.pause();
+        HandAddBodyDataActivity add = HealthScreens.next(HandAddBodyDataActivity.class);
+        assertEquals("1", add.getIntent().getStringExtra("fromWhere"));
         ReadableScreen.assertTextsApart(add);
         // a value's wheel spans its dialog (its centred value is what the user reads)
         add.findViewById(R.id.tv_high_blood).performClick();
@@ -72,24 +89,39 @@ public class BloodPressureRecordTest {
         waitFor(add::isFinishing);
         JsonObject row = backend.store().table("bloodPressure").first(Store.Table.eq("userid", String.valueOf(userId)));
         assertEquals(135, row.get("highblood").getAsInt());
+        screen.resume();
+        TextView value = blood.findViewById(R.id.tv_blood_value);
+        waitFor(() -> "135/85".contentEquals(value.getText()));
 
-        // a reading three days older
-        long threeDaysAgo = System.currentTimeMillis() / 1000 - 72 * 3600L;
-        HealthScreens.row("bloodPressure", userId, "recordtime", threeDaysAgo, "highblood", 118, "lowblood", 76,
-                "pulserate", 70, "sporttag", "0", "devicename", "--");
+        // a second reading, measured three days earlier
+        tap(blood, blood.findViewById(R.id.tv_add_manual));
+        screen.pause();
+        HandAddBodyDataActivity second = HealthScreens.next(HandAddBodyDataActivity.class);
+        LocalDate threeDaysAgo = LocalDate.now().minusDays(3);
+        ((TextView) second.findViewById(R.id.tv_measure_date)).setText(threeDaysAgo.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
+        ((TextView) second.findViewById(R.id.tv_high_blood)).setText("118");
+        ((TextView) second.findViewById(R.id.tv_low_blood)).setText("76");
+        ((TextView) second.findViewById(R.id.tv_heart)).setText("70");
+        second.findViewById(R.id.save_body_data).performClick();
+        waitFor(second::isFinishing);
+        assertEquals(2, backend.store().table("bloodPressure").find(Store.Table.eq("userid", String.valueOf(userId))).size());
+        screen.resume();
 
-        NewBloodActivity blood = Robolectric.buildActivity(NewBloodActivity.class).setup().get();
         NewBloodView trend = blood.findViewById(R.id.new_blood_view);
         LinearLayout days = (LinearLayout) trend.getChildAt(0);
-        TextView value = blood.findViewById(R.id.tv_blood_value);
-        waitFor(() -> "135/85".contentEquals(value.getText())
-                && "135/85".contentEquals(((TextView) blood.findViewById(R.id.tv_sugar_value)).getText()));
+        Canvas page = new Canvas(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        // the trend's page names its days as it draws: both readings' days, once the page reloaded
+        waitFor(() -> {
+            trend.draw(page);
+            return "135/85".contentEquals(value.getText())
+                    && "135/85".contentEquals(((TextView) blood.findViewById(R.id.tv_sugar_value)).getText())
+                    && !"".equals(dayText(days, 1));
+        });
         ReadableScreen.assertTextsApart(blood);
         assertEquals(8, days.getChildCount());
 
-        // the trend's page: the readings oldest to newest from the left, the newest day marked
-        trend.draw(new Canvas(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)));
-        assertEquals(dayLabel(threeDaysAgo), dayText(days, 0));
+        // the readings oldest to newest from the left, the newest day marked
+        assertEquals(threeDaysAgo.format(DateTimeFormatter.ofPattern("MM/dd")), dayText(days, 0));
         assertEquals(dayLabel(System.currentTimeMillis() / 1000), dayText(days, 1));
         assertEquals("", dayText(days, 2));
         assertEquals(View.INVISIBLE, ((ViewGroup) days.getChildAt(0)).getChildAt(0).getVisibility());
@@ -106,6 +138,36 @@ public class BloodPressureRecordTest {
         TextView result = analysis.findViewById(R.id.result_suggest);
         waitFor(() -> "118/76mmHg，正常".contentEquals(result.getText()));
         assertEquals("血压分析", ((TextView) analysis.findViewById(R.id.tv_title)).getText().toString());
+
+        // the type menu names its five kinds; 脉压差 shows the newest reading's pulse pressure
+        tap(blood, blood.findViewById(R.id.ll_blood_type));
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        ReadableScreen.assertTextsApart(menu);
+        View kinds = menu.getContentView();
+        int[] ids = {R.id.tv_base_blood, R.id.tv_morning_blood, R.id.tv_before_sleep_blood, R.id.tv_pulse_blood, R.id.tv_average_blood};
+        String[] words = {"基本血压", "晨起血压", "睡前血压", "脉压差", "平均动脉压"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(words[i], ((TextView) kinds.findViewById(ids[i])).getText().toString());
+        }
+        kinds.findViewById(R.id.tv_pulse_blood).performClick();
+        assertEquals("脉压差", ((TextView) blood.findViewById(R.id.tv_blood_type)).getText().toString());
+        waitFor(() -> "50".contentEquals(value.getText())
+                && "50".contentEquals(((TextView) blood.findViewById(R.id.tv_sugar_value)).getText())
+                && "脉压差正常范围：30-40mmHg".contentEquals(((TextView) blood.findViewById(R.id.tv_high_pressure_range)).getText()));
+        ReadableScreen.assertTextsApart(blood);
+    }
+
+    /** A finger's tap at the middle of the view, through the screen's window as a user's reaches it. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The date under a column of the trend. */

@@ -66,7 +66,16 @@ public final class HealthEndpoints implements Endpoints {
         routes.on(PHP + "BloodData/BloodInfo", this::bloodPressureDetail);
         routes.on(PHP + "BloodData/dataTagInfo", this::bloodPressureAnalysis);
         routes.on(PHP + "MemberInfo/modifyBloodInfo", this::tagBloodPressure);
-        routes.on(PHP + "BloodData/articleList", call -> Reply.ok(articles(call, "list", "sdrecord")));
+        // sdrecord: "1" (the page offers adding a reading by hand) while the user has no blood
+        // pressure meter bound (a PW model among the user's "devices", as HealthDeviceUtil tells
+        // one), "0" (the meter's bottom bar) once one is
+        routes.on(PHP + "BloodData/articleList", call -> {
+            JsonObject page = articles(call, "list");
+            boolean meter = store.table("devices").first(eq("userid", call.param("userid", ""))
+                    .and(r -> r.has("devicemode") && r.get("devicemode").getAsString().contains("PW"))) != null;
+            page.addProperty("sdrecord", meter ? "0" : "1");
+            return Reply.ok(page);
+        });
         // blood glucose
         routes.on("/UploadServer/blood-sugar/manual-upload", this::addBloodSugar);
         routes.on(PHP + "BglucoseDataNew/GetBglucoseData", this::bloodSugarList);
