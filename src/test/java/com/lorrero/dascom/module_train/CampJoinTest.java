@@ -33,12 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job G4: a camp is chosen from the camp list, joined from its introduction, listed in my courses and left; the info form's pickers. */
+/** Job G4: a camp is chosen from the camp list, joined from its introduction and left (我的课程, whose rows open as courses, does not list it); the info form's pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class CampJoinTest {
 
     @Test
-    public void campJoinedFromItsIntroductionIsShownInMyCourses() {
+    public void campJoinedFromItsIntroductionOpensItsDaysAndIsLeft() {
         BackendServer backend = TrainScreens.backend();
         int userId = TrainScreens.signIn();
 
@@ -69,9 +69,8 @@ public class CampJoinTest {
 
         MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class).setup().get();
         ListView courses = ((PullToRefreshListView) mine.findViewById(R.id.lv_mine_course)).getRefreshableView();
-        waitFor(() -> items(courses) != null && items(courses).getCount() == 1);
-        TextView name = items(courses).getView(0, null, courses).findViewById(R.id.tv_desc);
-        assertEquals("21天健走训练营", name.getText().toString());
+        waitFor(() -> items(courses) != null);
+        assertEquals(0, items(courses).getCount());
         com.lorrero.dascom.ReadableScreen.assertTextsApart(mine);
 
         // left from the camp page's menu (退出训练营): the camp is the user's no more

@@ -20,15 +20,18 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.FileUtil;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_train.activity.ClearVideoResActivity;
 import com.lorrero.dascom.module_train.activity.CourseIntroduceActivity;
 import com.lorrero.dascom.module_train.activity.CourseLibActivity;
 import com.lorrero.dascom.module_train.activity.FinishTrainActivity;
+import com.lorrero.dascom.module_train.activity.MineCourseActivity;
 import com.lorrero.dascom.module_train.activity.TrainDetailsActivity;
 import com.lorrero.dascom.module_train.activity.VideoPlayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,7 +43,7 @@ import java.time.Duration;
  * Job G5: a course is started from its introduction; its pictures, voices and video clips are
  * downloaded from the stand-in, every action plays to its end (Robolectric's MediaPlayer stands
  * for playback) and the summary shows; finishing sends the training progress; clearing the cached
- * videos removes the course's files.
+ * videos removes the course's files; 我的课程 lists the course started (not a camp joined) and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTrainingTest {
@@ -104,6 +107,21 @@ public class CourseTrainingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
         assertFalse(clip.exists());
         assertEquals("0M", ((TextView) clear.findViewById(R.id.tv_use_size)).getText().toString());
+
+        // 我的课程 lists the course started, not a camp the user joined too; its row opens the course
+        JsonObject camp = new JsonObject();
+        camp.addProperty("userid", String.valueOf(userId));
+        camp.addProperty("type", "2");
+        camp.addProperty("cid", "1");
+        backend.store().table("trainJoined").insert(camp);
+        MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class).setup().get();
+        ListView joined = ((PullToRefreshListView) mine.findViewById(R.id.lv_mine_course)).getRefreshableView();
+        waitFor(() -> items(joined) != null && items(joined).getCount() == 1);
+        android.view.View row = items(joined).getView(0, null, joined);
+        assertEquals("上肢力量训练", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
+        row.performClick();
+        CourseIntroduceActivity again = next(CourseIntroduceActivity.class);
+        waitFor(() -> "上肢力量训练".contentEquals(((TextView) again.findViewById(R.id.tv_title)).getText()));
     }
 
     /** The first view of the type (holding the text, if one is given) under the root. */

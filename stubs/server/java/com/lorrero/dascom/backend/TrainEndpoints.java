@@ -4,7 +4,7 @@
  * answers are kept and scored, and a report page that shows the score); training camps (list,
  * introduction, joining, the joined camp's days and their states); courses (list, introduction,
  * joining, the actions of a course with a tiny generated video per action, the common resources,
- * training progress); "my courses" lists the camps and courses the user joined.
+ * training progress); "my courses" lists the courses the user joined.
  * The catalogue (two camps, two courses, the assessment entries) is put into the store when the
  * stand-in starts. The coach home (trainIndex) shows the user's plan (the newest made course, or
  * the offer to make one), today's training tasks of the joined camps and made courses with their
@@ -764,14 +764,14 @@ public final class TrainEndpoints implements Endpoints {
         return Reply.ok(one(data));
     }
 
-    /** The camps and courses the user joined, newest first. */
+    /** The courses (type 1) the user joined, newest first: the app opens each row as a course. */
     private Reply myCourses(Call call) {
         String userid = call.param("userid", "");
-        List<JsonObject> rows = joined.find(eq("userid", userid));
+        List<JsonObject> rows = joined.find(eq("userid", userid).and(eq("type", "1")));
         JsonArray list = new JsonArray();
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject row = rows.get(i);
-            JsonObject item = "2".equals(text(row, "type")) ? campOf(text(row, "cid")) : courses.first(eq("id", text(row, "cid")));
+            JsonObject item = courses.first(eq("id", text(row, "cid")));
             JsonObject out = new JsonObject();
             out.addProperty("c_Id", text(row, "cid"));
             out.addProperty("c_imgurl", base(call) + "/train/res/course" + text(row, "cid") + ".png");
