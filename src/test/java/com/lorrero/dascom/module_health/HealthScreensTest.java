@@ -106,7 +106,8 @@ public class HealthScreensTest {
         ReadableScreen.assertTextsApart(details);
         // each figure of the month shows with its label
         assertLabelled(details, R.id.achieve_goal_days, "达标天数");
-        assertLabelled(details, R.id.tv_step_day, "万步天数");
+        // 7531 steps make no 万步 (10000 steps) day
+        assertEquals("0", assertLabelled(details, R.id.tv_step_day, "万步天数"));
         assertLabelled(details, R.id.tv_continue_day_num, "连续万步天数");
         assertLabelled(details, R.id.tv_lorrero_rate_num, "万步率");
         assertEquals("7531", assertLabelled(details, R.id.tv_all_step_num, "总步数"));

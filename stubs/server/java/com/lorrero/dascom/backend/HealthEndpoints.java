@@ -1272,8 +1272,8 @@ public final class HealthEndpoints implements Endpoints {
 
     /**
      * The month holding "day": each walked day's steps, the days the goal was reached and the
-     * average; the statistics count walked days (at least one step), the longest run of them and
-     * the share of the month's days so far, for the month and for the last 7 days.
+     * average; the statistics count the days of 10000 steps or more (万步), the longest run of them
+     * and their share of the month's days so far, for the month and for the last 7 days.
      */
     private Reply walkMonth(Call call) {
         String userid = call.param("userId", "");
@@ -1297,6 +1297,8 @@ public final class HealthEndpoints implements Endpoints {
                 o.addProperty("walkDate", epoch(d));
                 o.addProperty("stepNumber", steps);
                 list.add(o);
+            }
+            if (steps >= 10000) {
                 walked++;
                 longest = Math.max(longest, ++run);
             } else {
@@ -1311,7 +1313,7 @@ public final class HealthEndpoints implements Endpoints {
         for (int i = 0; i < 7; i++) {
             int steps = steps(userid, today.minusDays(i));
             total7 += steps;
-            walked7 += steps > 0 ? 1 : 0;
+            walked7 += steps >= 10000 ? 1 : 0;
         }
         JsonObject month = new JsonObject();
         month.addProperty("avgSteps", days == 0 ? 0 : (int) (total / days));
