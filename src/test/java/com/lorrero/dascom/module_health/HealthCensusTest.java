@@ -79,6 +79,10 @@ public class HealthCensusTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         host.findViewById(com.lorrero.dascom.module_mine.R.id.rl_blood_census).performClick();
         BloodCensusActivity census = next(BloodCensusActivity.class);
+        // the page's title, and the meters to choose from by their names
+        assertEquals("健康普查", ((TextView) census.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("其他", ((TextView) census.findViewById(R.id.rb_other)).getText().toString());
+        ReadableScreen.assertTextsApart(census);
 
         census.findViewById(R.id.rb_other).performClick();
         census.findViewById(R.id.tv_confirm).performClick();

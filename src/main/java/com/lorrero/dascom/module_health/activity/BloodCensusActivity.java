@@ -78,6 +78,7 @@ public class BloodCensusActivity extends BaseActivity implements View.OnClickLis
         layout_title = (RelativeLayout)findViewById(R.id.layout_title);
         iv_back = (ImageView) findViewById(R.id.iv_back);
         tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title.setText("健康普查");
         layout_title.setBackgroundColor(Color.parseColor("#A4AEF9"));
 
         iv_back.setOnClickListener(this);
