@@ -74,6 +74,8 @@ public class BlePedometerAutoSyncTest {
     public static class Bracelet extends BleAir.Peripheral {
         private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
         final LocalDate today = LocalDate.now(ZONE);
+        /** Its battery level in its state (4: low). */
+        public volatile int batteryLevel = 3;
 
         public Bracelet() {
             // its name carries the part of its number the app checks (no renaming)
@@ -109,7 +111,7 @@ public class BlePedometerAutoSyncTest {
                     answer(frame(v[1], 0, 1, 4, 12));
                     break;
                 case 0x08: // state, 80 % battery
-                    answer(frame(v[1], 0, 0, 0, 80, 3, 0, 0));
+                    answer(frame(v[1], 0, 0, 0, 80, batteryLevel, 0, 0));
                     break;
                 case 0x1D: { // its clock: now
                     int now = (int) (System.currentTimeMillis() / 1000);

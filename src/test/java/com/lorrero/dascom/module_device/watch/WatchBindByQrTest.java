@@ -111,6 +111,7 @@ public class WatchBindByQrTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(tip);
+        assertTrue(((TextView) tip.findViewById(R.id.tv_check_answer)).getText().toString().contains("使用手表计步"));
         tip.findViewById(R.id.tv_continue).performClick();
 
         assertTrue("not bound on the server", until(() ->

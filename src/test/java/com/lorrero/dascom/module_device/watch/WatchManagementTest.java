@@ -91,7 +91,14 @@ public class WatchManagementTest {
         assertEquals(12000, BackendServer.shared().store().table("pedometerBindings")
                 .first(eq("deviceserial", "D0AABBCC0031")).get("goalStepNum").getAsInt());
 
-        // 解除绑定, then 立即解绑: the watch lets go and the server drops its binding
+        // 解除绑定, then 立即解绑: the watch lets go and the server drops its binding; this phone
+        // counted steps for another account, so 启用APP计步 asks whether to count them here
+        LoginInfoSp.getInstance(app).saveSystemPermit(1);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "phone1031");
+        JsonObject phone = new JsonObject();
+        phone.addProperty("deviceserial", "phone1031");
+        phone.addProperty("userid", "1032");
+        BackendServer.shared().store().table("pedometerBindings").insert(phone);
         screen.findViewById(R.id.tv_unbind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.unbind_watch_negative).performClick();
         WatchUnbindActivity unbinding = Robolectric.buildActivity(WatchUnbindActivity.class,
@@ -100,6 +107,12 @@ public class WatchManagementTest {
         assertTrue("the watch is not unbound", until(() -> "解除绑定成功".equals(shown.getText().toString())));
         ReadableScreen.assertTextsApart(unbinding);
         assertTrue(BackendServer.shared().store().table("pedometerBindings").find(eq("deviceserial", "D0AABBCC0031")).isEmpty());
+        assertTrue("not asked", until(() -> ShadowDialog.getLatestDialog() instanceof com.lorrero.dascom.module_device.view.BindDialog));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ask);
+        assertEquals("启用APP计步", ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
+        assertTrue(((TextView) ask.findViewById(R.id.dialog_content)).getText().toString().contains("是否在当前账号启用APP计步"));
     }
 
     /** D6: the event reminders' 添加 opens the form, whose rows say what they set; an event without words is not sent, one with words goes to the watch. */

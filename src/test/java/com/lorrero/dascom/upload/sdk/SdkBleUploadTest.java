@@ -175,6 +175,7 @@ public class SdkBleUploadTest {
 
         BleAir.powerOn();
         BlePedometerAutoSyncTest.Bracelet bracelet = new BlePedometerAutoSyncTest.Bracelet();
+        bracelet.batteryLevel = 4; // its battery is low
         Intent intent = new Intent(app, SDKBLEUploadActivity.class);
         intent.putExtra("FromActivity", "HomeFragment");
         SDKBLEUploadActivity activity = Robolectric.buildActivity(SDKBLEUploadActivity.class, intent).setup().get();
@@ -189,6 +190,13 @@ public class SdkBleUploadTest {
                     throw new RuntimeException(e);
                 }
             }));
+            // the low battery is told, and 继续连接 goes on reading
+            assertTrue("no warning", DeviceTests.until(() -> ShadowDialog.getLatestDialog() instanceof com.lorrero.dascom.upload.ble.view.WarningDialog));
+            android.app.Dialog warning = ShadowDialog.getLatestDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            ReadableScreen.assertTextsApart(warning);
+            assertTrue(DeviceTests.shows(warning.getWindow().getDecorView(), "设备电量低"));
+            warning.findViewById(R.id.waring_dialog_negative).performClick();
             assertTrue("no firmware offered", DeviceTests.until(() -> ShadowDialog.getLatestDialog() instanceof DeviceUpgradeDialog));
             // the upload's answer names whom the data was kept for (its url's "@" part)
             assertEquals("已为健步者上传数据", ((TextView) activity.findViewById(R.id.tv_ble_content)).getText().toString());
