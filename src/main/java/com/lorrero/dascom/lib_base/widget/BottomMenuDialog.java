@@ -294,6 +294,7 @@ public class BottomMenuDialog extends Dialog implements View.OnClickListener {
             view = LayoutInflater.from(context).inflate(R.layout.base_bottom_gain_coupons, null);
             ptr_list = (PullToRefreshListView) view.findViewById(R.id.ptr_list);
             tv_closed = (TextView) view.findViewById(R.id.tv_closed);
+            ptr_list.getRefreshableView().setEmptyView(view.findViewById(R.id.tv_nothing));
         }
 
         //保险 照片人员选择

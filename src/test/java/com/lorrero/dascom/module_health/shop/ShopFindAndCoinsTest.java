@@ -79,7 +79,7 @@ public class ShopFindAndCoinsTest {
             new HealthDelegate().onCreate();
             ViewManager.getInstance().addFragment(3, new BaseFragment() { });
         }
-        for (String table : new String[]{"shopGoods", "shopCategories", "shopReviews", "shopReviewTypes", "shopCoinAdverts", "shopSpecs"}) {
+        for (String table : new String[]{"shopGoods", "shopCategories", "shopReviews", "shopReviewTypes", "shopCoinAdverts", "shopSpecs", "shopTickets"}) {
             backend.store().table(table).delete(r -> true);
         }
     }
@@ -90,7 +90,7 @@ public class ShopFindAndCoinsTest {
         row("shopCategories", "classifyId", 11, "name", "健身器材", "sign", 0);
         row("shopCategories", "classifyId", 12, "name", "营养食品", "sign", 0);
         row("shopGoods", "goodsId", "501", "goodsName", "竞速跳绳", "price", "29.90", "picUrl", "", "storeId", "s501",
-                "classifyId", "11", "coin", "0", "spec", "蓝色 3米");
+                "classifyId", "11", "coin", "0", "spec", "蓝色 3米", "receiveCoupon", "1");
         row("shopGoods", "goodsId", "502", "goodsName", "乳清蛋白粉", "price", "199.00", "picUrl", "", "storeId", "s502",
                 "classifyId", "12", "coin", "0", "spec", "香草味");
         row("shopReviewTypes", "goodsId", "501", "evaluateId", 1, "evaluateanem", "好评");
@@ -135,6 +135,24 @@ public class ShopFindAndCoinsTest {
         ReadableScreen.assertTextsApart(detail);
         assertTrue(shows(page, "(2)"));
         assertTrue(shows(page, "50%"));
+        // 规格与包装 names each of its values; 领券, with no coupon left to take, says so
+        live(page, R.id.rl_specifications_pack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ReadableScreen.assertTextsApart(info);
+        for (String label : new String[]{"规格与包装", "品牌", "分级", "商品名称", "产地", "包装清单"}) {
+            assertTrue(label, shows(info.getWindow().getDecorView(), label));
+        }
+        info.findViewById(R.id.iv_close).performClick();
+        live(page, R.id.tv_coupon).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.lorrero.dascom.lib_base.widget.BottomMenuDialog
+                && ((com.lorrero.dascom.lib_base.widget.BottomMenuDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).ptr_list != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ReadableScreen.assertTextsApart(coupons);
+        assertTrue(shows(coupons.getWindow().getDecorView(), "领取优惠券"));
+        assertTrue(shows(coupons.getWindow().getDecorView(), "暂无可领取的优惠券"));
+        coupons.findViewById(R.id.tv_closed).performClick();
 
         live(page, R.id.tv_all_evaluation).performClick();
         EvaluateListActivity reviews = next(EvaluateListActivity.class);
@@ -166,6 +184,10 @@ public class ShopFindAndCoinsTest {
         shadowOf(Looper.getMainLooper()).idle();
         com.lorrero.dascom.lib_base.widget.BottomMenuDialog sheet = (com.lorrero.dascom.lib_base.widget.BottomMenuDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ReadableScreen.assertTextsApart(sheet);
+        // its tags stand apart; the count's -, 1, + are one row, 加入购物车 and 立即购买 another
+        assertTrue(sheet.tagFlowLayout1.getChildAt(0).getRight() < sheet.tagFlowLayout1.getChildAt(1).getLeft());
+        assertEquals(sheet.tv_minus.getTop(), sheet.tv_add_flag.getTop());
+        assertEquals(sheet.tv_add_shop_cart.getTop(), sheet.tv_buy_now.getTop());
         assertEquals("库存15件", sheet.tv_inventory.getText().toString());
         assertEquals("尺码", sheet.tv_choose_type2.getText().toString());
         Store.Table cart = backend.store().table("shopCart");
