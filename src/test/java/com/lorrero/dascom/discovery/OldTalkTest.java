@@ -22,6 +22,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.discovery.talk.activity.LorreroTalkActivity;
+import com.lorrero.dascom.discovery.talk.activity.LorreroUserTalkActivity;
 import com.lorrero.dascom.discovery.talk.activity.TalkDetailsActivity;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.entity.resp.TalkCommentVo;
@@ -88,6 +89,16 @@ public class OldTalkTest {
         String id = ((TalkVo) list.getItemAtPosition(list.getHeaderViewsCount())).getBlogid();
         newest.findViewById(R.id.talk_zan).performClick();
         assertTrue(DeviceTests.until(() -> post(id).getAsJsonArray("praise").size() == 1));
+        // its writer's head opens their 说说, whose rows show 赞 beside the count
+        newest.findViewById(R.id.talk_head).performClick();
+        Activity own = Robolectric.buildActivity(LorreroUserTalkActivity.class, shadowOf(talk).getNextStartedActivity()).setup().get();
+        ListView owned = own.findViewById(R.id.talklist);
+        assertTrue(DeviceTests.until(() -> talks(owned).contains("晚上绕湖一圈")));
+        shadowOf(Looper.getMainLooper()).idle();
+        View ownRow = owned.getChildAt(owned.getHeaderViewsCount() - owned.getFirstVisiblePosition());
+        assertTrue(DeviceTests.shows(ownRow.findViewById(R.id.talk_zan), "赞"));
+        ReadableScreen.assertTextsApart(own);
+        own.finish();
         // a comment on it is kept and shows the commenter's name once, then the comment
         newest.findViewById(R.id.talk_comment).performClick();
         ((EditText) talk.findViewById(R.id.text_input)).setText("加油");

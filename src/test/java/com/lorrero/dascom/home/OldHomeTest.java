@@ -29,6 +29,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_1;
+import com.lorrero.dascom.device.activity.DeviceSettingActivity_2;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_3;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.tabfragment.DeviceFragment;
@@ -271,6 +272,19 @@ public class OldHomeTest {
         Activity settings = Robolectric.buildActivity(DeviceSettingActivity_3.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.findViewById(R.id.device_alarm).isShown());
+        ReadableScreen.assertTextsApart(settings);
+    }
+
+    /** A jump rope's (PW) row opens its settings: the title 设备管理 on top, above 解除绑定. */
+    @Test
+    public void aJumpRopesRowOpensItsSettingsTitleFirst() throws Exception {
+        HomeActivity activity = deviceTabWith(USERS.incrementAndGet(), "PW326");
+        ListView devices = activity.findViewById(R.id.lv_binding_device);
+        devices.getChildAt(0).findViewById(R.id.item).performClick();
+        Activity settings = Robolectric.buildActivity(DeviceSettingActivity_2.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("设备管理", ((TextView) settings.findViewById(R.id.title2)).getText().toString());
+        assertTrue(settings.findViewById(R.id.title2).getBottom() <= settings.findViewById(R.id.btn_device_unbind).getTop());
         ReadableScreen.assertTextsApart(settings);
     }
 

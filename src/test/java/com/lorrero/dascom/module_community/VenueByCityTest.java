@@ -65,6 +65,10 @@ public class VenueByCityTest {
 
         venues.findViewById(R.id.iv_club_right).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CityDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the province wheel starts at the left: no empty band of the year wheel the picker never fills
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowDialog.getLatestDialog().findViewById(R.id.wheelView_month).getLeft());
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
         pick(ShadowDialog.getLatestDialog(), "广东", "深圳");
 
         waitFor(() -> position(list, "深圳湾公园 " + user) >= 0 && position(list, "东湖绿道 " + user) < 0);

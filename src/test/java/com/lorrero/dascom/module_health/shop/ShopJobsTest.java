@@ -336,6 +336,9 @@ public class ShopJobsTest {
         AllOrderActivity unpaid = Robolectric.buildActivity(AllOrderActivity.class,
                 new Intent(context, AllOrderActivity.class).putExtra("orderType", 1)).setup().get();
         await(() -> shows(unpaid.getWindow().getDecorView(), "瑜伽垫"));
+        // its search box says what it searches
+        assertEquals("搜索订单", ((TextView) unpaid.findViewById(R.id.et_goods_search)).getHint().toString());
+        ReadableScreen.assertTextsApart(unpaid);
         // I5: its goods row opens the order's detail: number, time, amount and goods
         String id = placed.get("orderId").getAsString();
         OrderActivity detail = orderDetail(unpaid, id);
