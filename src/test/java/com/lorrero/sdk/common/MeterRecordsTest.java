@@ -31,7 +31,8 @@ public class MeterRecordsTest {
     /** A time near the given one whose bytes the blood parser does not take for an empty place. */
     private static long readingTime(long near) {
         long time = near;
-        while ((time >> 16 & 0xFF) == 0x43 || (time >> 8 & 0xFF) == 0x13 || (time & 0xFF) == 0x80) {
+        while ((time >> 16 & 0xFF) == 0x43 || (time >> 8 & 0xFF) == 0x13 || (time & 0xFF) == 0x80
+                || (time >> 16 & 0xFF) == 0xFF || (time >> 8 & 0xFF) == 0xFF || (time & 0xFF) == 0xFF) {
             time -= 3601;
         }
         return time;
