@@ -188,12 +188,14 @@ public class MineJobsTest {
         File kept = new File(Config.path() + user + "_big.jpg");
         kept.delete();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        String before = String.valueOf(accountOf(user).get("headpicurl"));
         assertEquals(RESULT_CANCELED, crop(info, Color.RED, R.id.cancleBtn));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(backend.store().table("headPictures").first(Store.Table.eq("userid", String.valueOf(user))));
+        assertEquals(before, String.valueOf(accountOf(user).get("headpicurl")));
         assertEquals(RESULT_OK, crop(info, Color.GREEN, R.id.okBtn));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改成功"));
-        JsonObject picture = backend.store().table("headPictures").first(Store.Table.eq("userid", String.valueOf(user)));
+        String url = accountOf(user).get("headpicurl").getAsString();
+        JsonObject picture = backend.store().table("uploads").first(Store.Table.eq("id", url.replaceFirst("^.*/upload/blog/(\\d+)\\.jpg$", "$1")));
         assertNotNull(picture);
 
         // the picture the server keeps is the user's photo that Mine and the info page load, from the next sign-in on

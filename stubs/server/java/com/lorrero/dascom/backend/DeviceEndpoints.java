@@ -622,7 +622,7 @@ public final class DeviceEndpoints implements Endpoints {
                 + devices.delete(eq("deviceserial", serial).and(eq("userid", userid)));
         if (removed > 0 && !hasPedometer(userid)) {
             // counting on a pedometer (pedflag 1) ends with the last one: no counting (0), as the app sets it
-            accounts.update(eq("userid", userid).and(a -> a.has("pedflag") && a.get("pedflag").getAsDouble() == 1), a -> a.addProperty("pedflag", 0));
+            accounts.update(eq("userid", userid).and(eq("pedflag", 1)), a -> a.addProperty("pedflag", 0));
         }
         return removed == 0 ? answer(commond, "2001", "设备未绑定") : answer(commond, Reply.SUCCESS, "解绑成功");
     }

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the Mine tab. Profile changes (kept on the
- * account, so the user info read at the next login shows them), the avatar uploaded (kept in
- * "headPictures" and served at the account's headpicurl) and the profile summary (its coins the
+ * account, so the user info read at the next login shows them), the avatar uploaded (kept among
+ * the "uploads" and served at the account's headpicurl) and the profile summary (its coins the
  * user's "coins" row); friends:
  * search by nickname, friend requests and their acceptance, the friend list, friend check and
  * state, remark, deletion, phone-book matching, blacklist, block and report; chat relation and
@@ -86,9 +86,8 @@ public final class MineEndpoints implements Endpoints {
         routes.on(PHP + "MemberInfo/updateuserinfo", this::updateUserInfo);
         routes.on(PHP + "MemberInfo/MemberProfileNew", this::profile);
         routes.on(SETTING, "GetUserInfo", this::userInfo);
-        // the avatar (LorreroApi.upLoadUserHeadPic) and the picture it keeps
+        // the avatar (LorreroApi.upLoadUserHeadPic)
         routes.on("/NEW_WAE_phone/FileUpload_Service", this::uploadHeadPicture);
-        routes.on("/upload/head/{name}", this::headPicture);
 
         routes.on(ADDRESS_BOOK, "GetSearchNickName", this::searchByNickname);
         routes.on(ADDRESS_BOOK, "GetSearchNearName", this::nearbyPeople);
@@ -254,32 +253,21 @@ public final class MineEndpoints implements Endpoints {
     }
 
     /**
-     * The avatar: the part named "<userid>_big.jpg" is kept as that user's picture in
-     * "headPictures" (userid, content in Base64), and the account's headpicurl, which the sign-in
-     * loads, names where it is served. The app reads the status alone: 200, or 404 when no such user.
+     * The avatar: the part named "<userid>_big.jpg" is kept among the "uploads" (as a post's
+     * picture, served at /upload/blog/{id}.jpg), and the account's headpicurl, which the sign-in
+     * loads, names it. The app reads the status alone: 200, or 404 when no such user.
      */
     private Reply uploadHeadPicture(Call call) {
         for (Map.Entry<String, byte[]> part : call.files().entrySet()) {
             String userid = part.getKey().replaceFirst("_big\\.jpg$", "");
             if (part.getKey().endsWith("_big.jpg") && accounts.first(eq("userid", userid)) != null) {
-                Store.Table pictures = store.table("headPictures");
-                pictures.delete(eq("userid", userid));
-                JsonObject picture = new JsonObject();
-                picture.addProperty("userid", userid);
-                picture.addProperty("content", java.util.Base64.getEncoder().encodeToString(part.getValue()));
-                pictures.insert(picture);
-                String url = "http://" + call.header("host") + "/upload/head/" + userid + "_big.jpg?v=" + System.currentTimeMillis();
+                String url = "http://" + call.header("host") + "/upload/blog/"
+                        + CommunityEndpoints.keepUpload(store.table("uploads"), part.getValue()) + ".jpg";
                 accounts.update(eq("userid", userid), a -> a.addProperty("headpicurl", url));
                 return Reply.ok(url);
             }
         }
         return Reply.status(404, "{\"error\":\"no such user\"}");
-    }
-
-    private Reply headPicture(Call call) {
-        JsonObject picture = store.table("headPictures").first(eq("userid", call.path("name").replaceFirst("_big\\.jpg$", "")));
-        return picture == null ? Reply.status(404, "{\"error\":\"no such picture\"}")
-                : Reply.bytes(java.util.Base64.getDecoder().decode(text(picture, "content")), "image/jpeg");
     }
 
     // ---- friends ----
