@@ -19,6 +19,7 @@ import com.lorrero.dascom.module_device.DsMeter;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_health.activity.NewBleBloodUploadActivity;
 import com.lorrero.dascom.module_health.temp4graph.NewBloodActivity;
+import com.lorrero.dascom.module_health.view.NewBloodManageActivity;
 import com.lorrero.sdk.btmanager.WDKBTConstant;
 
 import org.junit.Test;
@@ -108,5 +109,12 @@ public class BleBloodMeterTest {
         screen.pause().resume();
         TextView value = screen.get().findViewById(R.id.tv_blood_value);
         assertTrue("the reading is not shown", until(() -> "128/82".contentEquals(value.getText())));
+        // the meter's reading names its source; 血压管理 opens its page, which reads
+        assertEquals("数据来源：PW326", ((TextView) screen.get().findViewById(R.id.tv_sjly)).getText().toString());
+        ReadableScreen.assertTextsApart(screen.get());
+        screen.get().findViewById(R.id.tv_sugar_manage).performClick();
+        NewBloodManageActivity manage = next(NewBloodManageActivity.class);
+        assertEquals("暂无血压管理方案", ((TextView) manage.findViewById(R.id.textView8)).getText().toString());
+        ReadableScreen.assertTextsApart(manage);
     }
 }

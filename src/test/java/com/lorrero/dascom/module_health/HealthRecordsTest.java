@@ -85,6 +85,9 @@ public class HealthRecordsTest {
         waitFor(() -> "7.0".contentEquals(value.getText()));
         assertEquals("空腹", ((TextView) sugar.findViewById(R.id.tv_sugar_meat)).getText().toString());
         assertEquals("偏高", ((TextView) sugar.findViewById(R.id.tv_sugar_level)).getText().toString());
+        assertEquals("糖化上传", ((TextView) sugar.findViewById(R.id.tv_upload_saccharify)).getText().toString());
+        HealthScreens.waitAdvancing(() -> sugar.findViewById(R.id.tv_add_manual).getWidth() > 0);
+        ReadableScreen.assertTextsApart(sugar);
         // the history lists both readings, with its manage button worded
         sugar.findViewById(R.id.iv_history).performClick();
         SugarHistoryRecordActivity history = next(SugarHistoryRecordActivity.class);
