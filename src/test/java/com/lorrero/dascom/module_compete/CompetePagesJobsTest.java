@@ -172,8 +172,20 @@ public class CompetePagesJobsTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getFooterViewsCount() == 2);
         assertEquals("健康知识问答", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_task_name)).getText().toString());
         assertEquals("每日健走", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals(View.GONE, taskList.findViewById(R.id.tv_no_any_task).getVisibility());
+        ReadableScreen.assertTextsApart(taskList);
         rows.performItemClick(null, 0, 0);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_start_answer).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().dismiss();
+        // a competition with no task says so on its task list
+        CompeteTaskActivity none = Robolectric.buildActivity(CompeteTaskActivity.class,
+                new Intent(taskPage).putExtra("belongid", String.valueOf(IDS.incrementAndGet()))).setup().get();
+        TextView noTask = none.findViewById(R.id.tv_no_any_task);
+        waitFor(noTask::isShown);
+        assertEquals("暂无任务", noTask.getText().toString());
+        ReadableScreen.assertTextsApart(none);
 
         page.findViewById(R.id.rl_marquee).performClick();
         NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
@@ -341,6 +353,8 @@ public class CompetePagesJobsTest {
         waitFor(() -> events.getChildCount() == 2);
         assertEquals("郑州健步行" + aid, ((TextView) events.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("郑州马拉松", ((TextView) events.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        // the progress block's 更多 stands beside its title
+        assertTrue(showsText(zone.findViewById(R.id.rl_activity_progress_text), "活动进度"));
         ReadableScreen.assertTextsApart(zone);
         // its 更多 of the progress lists the zone's competitions with their states, below its title
         zone.findViewById(R.id.more_activity_progress).performClick();
