@@ -101,6 +101,7 @@ public class OldHomeTest {
         TextView cover = person.findViewById(R.id.tv_ad); // the cover advert's name comes with its own answer
         assertTrue(DeviceTests.until(() -> "签到".equals(sign.getText().toString()) && cover.length() > 0));
         ReadableScreen.assertTextsApart(person);
+        assertTrue(DeviceTests.shows(person.findViewById(R.id.fl_money), "健康币"));
         sign.performClick();
         assertTrue(DeviceTests.until(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled()));
         assertEquals("签到成功+1健康币", ShadowToast.getTextOfLatestToast());

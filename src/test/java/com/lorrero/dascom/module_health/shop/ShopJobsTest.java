@@ -336,8 +336,9 @@ public class ShopJobsTest {
         AllOrderActivity unpaid = Robolectric.buildActivity(AllOrderActivity.class,
                 new Intent(context, AllOrderActivity.class).putExtra("orderType", 1)).setup().get();
         await(() -> shows(unpaid.getWindow().getDecorView(), "瑜伽垫"));
-        // its search box says what it searches
+        // its search box says what it searches, its title which orders it lists
         assertEquals("搜索订单", ((TextView) unpaid.findViewById(R.id.et_goods_search)).getHint().toString());
+        assertEquals("待支付", ((TextView) unpaid.findViewById(R.id.tv_title)).getText().toString());
         ReadableScreen.assertTextsApart(unpaid);
         // I5: its goods row opens the order's detail: number, time, amount and goods
         String id = placed.get("orderId").getAsString();
@@ -470,6 +471,7 @@ public class ShopJobsTest {
         }
         shop.findViewById(R.id.rl_all_order).performClick();
         AllOrderActivity list = ShopFindAndCoinsTest.next(AllOrderActivity.class);
+        assertEquals("全部订单", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_to_refresh)).getRefreshableView();
         await(() -> shows(rows, "9002"));
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {

@@ -148,6 +148,7 @@ public class PedometerUnbindTest {
         assertTrue(DeviceTests.until(() -> DeviceTests.shows(content, "血压计") && LoginInfoSp.getInstance(devices).getSensitivity() == 5));
         assertFalse(DeviceTests.shows(content, "有线计步器"));
         assertTrue(DeviceTests.shows(content, "未选择"));
+        assertTrue(DeviceTests.shows(content, "计步方式"));
         assertFalse(DeviceTests.shows(content, "实体设备计步"));
 
         // the meter's row opens its settings, their title bar on top
