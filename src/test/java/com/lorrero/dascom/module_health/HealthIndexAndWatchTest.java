@@ -74,6 +74,7 @@ public class HealthIndexAndWatchTest {
         HealthKnowledgeActivity more = next(HealthKnowledgeActivity.class);
         ListView articles = ((PullToRefreshListView) more.findViewById(R.id.lv_health_knowledge)).getRefreshableView();
         HealthScreens.waitAdvancing(() -> titles(articles).contains("健走入门" + userId));
+        ReadableScreen.assertTextsApart(more);
     }
 
     /** The titles the article list shows. */

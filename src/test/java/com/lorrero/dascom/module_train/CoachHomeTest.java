@@ -55,6 +55,7 @@ public class CoachHomeTest {
         waitFor(() -> mine.getAdapter().getCount() == 1 && camps.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_train_camp).getVisibility());
         assertEquals("训练营", ((TextView) home.findViewById(R.id.tv_train_camp)).getText().toString());
+        assertEquals("健康教练", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ReadableScreen.assertTextsApart(home);
         // a camp the user has not joined opens its introduction
@@ -63,6 +64,13 @@ public class CoachHomeTest {
         TextView campTitle = camp.findViewById(R.id.tv_title);
         waitFor(() -> "核心力量训练营".contentEquals(campTitle.getText()));
         ReadableScreen.assertTextsApart(camp);
+        // the count of those who joined reads with its word beside it
+        TextView joinNum = camp.findViewById(R.id.tv_join_num);
+        android.view.ViewGroup bottom = (android.view.ViewGroup) joinNum.getParent();
+        TextView joinWord = (TextView) bottom.getChildAt(bottom.indexOfChild(joinNum) + 1);
+        assertEquals("人已参加", joinWord.getText().toString());
+        assertTrue(joinNum.getText().toString().matches("\\d+"));
+        assertTrue(joinWord.isShown() && joinWord.getLeft() >= joinNum.getRight());
 
         View course = mine.getAdapter().getView(0, null, mine);
         assertEquals("腰腹燃脂训练", ((TextView) course.findViewById(R.id.tv_desc)).getText().toString());
@@ -94,6 +102,11 @@ public class CoachHomeTest {
         waitFor(() -> tasks.getAdapter().getCount() == 1);
         View task = tasks.getAdapter().getView(0, null, tasks);
         assertEquals("核心力量训练营", ((TextView) task.findViewById(R.id.tv_desc)).getText().toString());
+        // the task's tag tells it comes from a camp (type 3), not a custom course or a competition
+        assertEquals(View.VISIBLE, task.findViewById(R.id.tv_camp).getVisibility());
+        assertEquals("训练营", ((TextView) task.findViewById(R.id.tv_camp)).getText().toString());
+        assertEquals(View.GONE, task.findViewById(R.id.tv_custom).getVisibility());
+        assertEquals(View.GONE, task.findViewById(R.id.tv_match).getVisibility());
         TextView start = task.findViewById(R.id.tv_state);
         assertEquals("开始训练", start.getText().toString());
         start.performClick();

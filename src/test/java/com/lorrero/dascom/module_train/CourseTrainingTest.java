@@ -26,12 +26,12 @@ import com.lorrero.dascom.module_train.activity.CourseIntroduceActivity;
 import com.lorrero.dascom.module_train.activity.CourseLibActivity;
 import com.lorrero.dascom.module_train.activity.FinishTrainActivity;
 import com.lorrero.dascom.module_train.activity.MineCourseActivity;
+import com.lorrero.dascom.module_train.activity.TrainActivity;
 import com.lorrero.dascom.module_train.activity.TrainDetailsActivity;
 import com.lorrero.dascom.module_train.activity.VideoPlayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -114,9 +114,16 @@ public class CourseTrainingTest {
         camp.addProperty("type", "2");
         camp.addProperty("cid", "1");
         backend.store().table("trainJoined").insert(camp);
-        MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class).setup().get();
+        // opened from the coach home's 我的课程, as a user does
+        ARouter.getInstance().build("/module_train/activity/TrainActivity").navigation();
+        TrainActivity home = next(TrainActivity.class);
+        waitFor(() -> home.findViewById(R.id.tv_mine_course).isShown());
+        home.findViewById(R.id.tv_mine_course).performClick();
+        MineCourseActivity mine = next(MineCourseActivity.class);
         ListView joined = ((PullToRefreshListView) mine.findViewById(R.id.lv_mine_course)).getRefreshableView();
         waitFor(() -> items(joined) != null && items(joined).getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReadableScreen.assertTextsApart(mine);
         android.view.View row = items(joined).getView(0, null, joined);
         assertEquals("上肢力量训练", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
         row.performClick();
