@@ -286,6 +286,7 @@ public class MinePagesTest {
         waitFor(() -> "2".contentEquals(medals.getText()));
         ReadableScreen.assertTextsApart(honors);
         assertEquals("1", ((TextView) honors.findViewById(R.id.tv_certificate_count)).getText().toString());
+        assertNotNull(FriendChatTest.find(honors.getWindow().getDecorView(), "张证书"));
 
         honors.findViewById(R.id.ll_my_medal).performClick();
         MyMedalActivity mine = ShopFindAndCoinsTest.next(MyMedalActivity.class);
