@@ -249,7 +249,12 @@ public class ClubJobsTest {
         java.io.File picture = java.io.File.createTempFile("live", ".jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
         Intent live = new Intent(app, ClubBroadcastDetailActivity.class).putExtra("liveid", clubaid).putExtra("nextPageUrl", "");
-        Robolectric.buildActivity(ClubBroadcastDetailActivity.class, live).setup().get().uploadPicData(picture.getAbsolutePath());
+        ClubBroadcastDetailActivity livePage = Robolectric.buildActivity(ClubBroadcastDetailActivity.class, live).setup().get();
+        // with no page address the live page says so
+        TextView noLive = livePage.findViewById(R.id.default_background_gray_text);
+        assertTrue(noLive.isShown());
+        assertEquals("暂无直播内容", noLive.getText().toString());
+        livePage.uploadPicData(picture.getAbsolutePath());
         waitFor(() -> backend.store().table("clubPhotos").first(Store.Table.eq("clubaid", clubaid)) != null);
 
         ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
@@ -257,6 +262,7 @@ public class ClubJobsTest {
         TextView first = club.findViewById(R.id.club_first_name);
         waitFor(() -> row(grid, "湖边健步走 " + user) >= 0 && ("用户" + user).contentEquals(first.getText()));
         assertEquals("9", ((TextView) club.findViewById(R.id.club_first_score)).getText().toString());
+        assertEquals("第1名", ((TextView) club.findViewById(R.id.club_first_rank)).getText().toString());
         shadowOf(grid).performItemClick(row(grid, "湖边健步走 " + user));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(clubaid, opened.getStringExtra("liveid"));
@@ -274,6 +280,9 @@ public class ClubJobsTest {
         waitFor(() -> ("用户" + user).contentEquals(boardFirst.getText()) && ("用户" + launcher).contentEquals(boardSecond.getText()));
         assertEquals("9", firstScore.getText().toString());
         assertEquals("8", secondScore.getText().toString());
+        // the podium's places
+        assertEquals("第1名", ((TextView) board.findViewById(R.id.club_first_rank)).getText().toString());
+        assertTrue(board.findViewById(R.id.club_second_rank).isShown());
         for (int who : new int[]{launcher, user}) {
             JsonObject standing = new JsonObject();
             standing.addProperty("userid", String.valueOf(who));

@@ -138,6 +138,7 @@ public class CommunityJobsTest {
         String text = "今天走了一万步 " + user;
         SendTalkActivity send = Robolectric.buildActivity(SendTalkActivity.class).setup().get();
         ((EditText) send.findViewById(R.id.talk_text)).setText(text);
+        assertEquals("发布动态", ((TextView) send.findViewById(R.id.tv_title)).getText().toString());
         ReadableScreen.assertTextsApart(send);
         send.findViewById(R.id.tv_send).performClick();
         waitFor(() -> post(text) != null);
@@ -286,6 +287,19 @@ public class CommunityJobsTest {
         assertTrue(coins > 0);
         TextView button = first.findViewById(R.id.tv_to_sign);
         waitFor(() -> button.getText().toString().contains("签到成功"));
+        // the days ahead show the coins each gives, with their word
+        RecyclerView month = first.findViewById(R.id.recyclerView);
+        int ahead = 0;
+        for (int i = 0; i < month.getChildCount(); i++) {
+            ViewGroup reward = month.getChildAt(i).findViewById(R.id.ll_reward);
+            if (reward != null && reward.isShown()) {
+                assertEquals("币", ((TextView) reward.getChildAt(1)).getText().toString());
+                ahead++;
+            }
+        }
+        if (com.lorrero.dascom.lib_base.utils.DateUtil.getDay() < java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) {
+            assertTrue(ahead > 0);
+        }
         // the month's first day, before today and not checked in, shows its date as not checked in
         if (com.lorrero.dascom.lib_base.utils.DateUtil.getDay() > 1) {
             assertTrue(listed(first.findViewById(R.id.recyclerView), "01"));
@@ -298,7 +312,12 @@ public class CommunityJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(coins, coins().get("coin").getAsInt());
         // the button, once checked in, opens the share card under its title bar
-        ReadableScreen.assertTextsApart(Robolectric.buildActivity(DaySignShareActivity.class, shadowOf(again).getNextStartedActivity()).setup().get());
+        DaySignShareActivity card = Robolectric.buildActivity(DaySignShareActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        ReadableScreen.assertTextsApart(card);
+        // each of the card's figures reads its name before it
+        ViewGroup days = card.findViewById(R.id.ll_day_count);
+        assertEquals("累计万步天数", ((TextView) days.getChildAt(0)).getText().toString());
+        assertEquals(card.findViewById(R.id.tv_day_count), days.getChildAt(1));
         assertEquals(1, backend.store().table("signs").find(Store.Table.eq("userid", String.valueOf(user))).size());
     }
 

@@ -117,6 +117,8 @@ public class CommunityPostsTest {
                 .putExtra("praiseCount", "0").putExtra("reBlogCount", "0").putExtra("position", 0);
         TalkDetailsActivity details = Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup().get();
         ReadableScreen.assertTextsApart(details);
+        // the like beside 评论 reads its word
+        assertEquals("点赞", ((TextView) details.findViewById(R.id.cb_thumb)).getText().toString());
 
         details.findViewById(R.id.cb_thumb).performClick();
         TextView likes = details.findViewById(R.id.tv_thum_num);
@@ -155,6 +157,7 @@ public class CommunityPostsTest {
         View send = entry.findViewById(R.id.send_control);
         ((TextView) entry.findViewById(R.id.et_talk_input)).setText("空气真好，一起走");
         assertTrue(send.isClickable());
+        assertEquals("评论详情", ((TextView) entry.findViewById(R.id.tv_title)).getText().toString());
         ReadableScreen.assertTextsApart(entry);
         send.performClick();
 
@@ -234,6 +237,7 @@ public class CommunityPostsTest {
         CommunityAdminAndClubsTest.row(feed, "发表《散步的好处" + user).itemView.findViewById(R.id.tv_forward).performClick();
         ForwardDetailsActivity forward = Robolectric.buildActivity(ForwardDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("公开", ((TextView) forward.findViewById(R.id.tv_permissions_choose)).getText().toString());
+        assertEquals("转发动态", ((TextView) forward.findViewById(R.id.tv_title)).getText().toString());
         ReadableScreen.assertTextsApart(forward);
         ((TextView) forward.findViewById(R.id.et_forward_text)).setText("转给走友们");
         forward.findViewById(R.id.tv_send_forward).performClick();

@@ -745,6 +745,8 @@ public class CompeteRouteJobsTest {
         page.findViewById(R.id.launch_pk).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         HealthWalkingPKStartActivity start = Robolectric.buildActivity(HealthWalkingPKStartActivity.class, next).setup().get();
+        // the stake's row names what the regular PK picks
+        assertEquals("健康币", ((TextView) start.findViewById(R.id.selected_title)).getText().toString());
         ReadableScreen.assertTextsApart(start);
         start.findViewById(R.id.tv_date_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
