@@ -62,6 +62,7 @@ public class HealthIndexAndWatchTest {
         assertEquals(index.getString(R.string.index_big_up), ((TextView) index.findViewById(R.id.compare_up)).getText().toString());
         waitFor(() -> "50".contentEquals(((TextView) index.findViewById(R.id.now_week_score)).getText()));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("推荐阅读", ((TextView) index.findViewById(R.id.recommend)).getText().toString());
         ReadableScreen.assertTextsApart(index);
 
         // sharing shows the captured page in the share dialog
@@ -103,6 +104,7 @@ public class HealthIndexAndWatchTest {
         assertEquals("97", ((TextView) oxygen.findViewById(R.id.oxygen_average_num)).getText().toString());
         // the newest hour's average above the chart
         assertEquals("98", ((TextView) oxygen.findViewById(R.id.custom_oxygen_num)).getText().toString());
+        org.junit.Assert.assertTrue(com.lorrero.dascom.module_device.DeviceTests.shows((android.view.View) high.getParent(), "平均/最高/最低"));
         ReadableScreen.assertTextsApart(oxygen);
     }
 }

@@ -264,6 +264,7 @@ public class HealthRecordsTest {
         SleepImproveActivity tips = next(SleepImproveActivity.class);
         ListView articles = ((PullToRefreshListView) tips.findViewById(R.id.lv_sleep_improve)).getRefreshableView();
         HealthScreens.waitAdvancing(() -> items(articles) != null);
+        assertEquals("改善睡眠", ((TextView) tips.findViewById(R.id.tv_title)).getText().toString());
         ReadableScreen.assertTextsApart(tips);
 
         // the upload looks for the user's pillow: with none bound, the page says so and offers to leave

@@ -56,6 +56,9 @@ public class MoreHealthRecordsTest {
                 && "90".contentEquals(((TextView) heart.findViewById(R.id.tv_max_value)).getText()));
         assertEquals("64", ((TextView) heart.findViewById(R.id.tv_min_value)).getText().toString());
         assertEquals("78", ((TextView) heart.findViewById(R.id.tv_average_value)).getText().toString());
+        // each figure with its name, the reading with its unit
+        assertTrue(com.lorrero.dascom.module_device.DeviceTests.shows(heart.findViewById(R.id.ll_max_value), "最高心率"));
+        assertTrue(com.lorrero.dascom.module_device.DeviceTests.shows(heart.findViewById(R.id.ll_heart_num), "次/分"));
         ReadableScreen.assertTextsApart(heart);
     }
 
@@ -99,6 +102,7 @@ public class MoreHealthRecordsTest {
         TextView value = uric.findViewById(R.id.acid_num);
         waitFor(() -> "400".contentEquals(value.getText()));
         assertEquals("偏高", ((TextView) uric.findViewById(R.id.acid_status)).getText().toString());
+        assertTrue(com.lorrero.dascom.module_device.DeviceTests.shows((android.view.View) value.getParent(), "μmol/L"));
         ReadableScreen.assertTextsApart(uric);
     }
 }

@@ -92,6 +92,7 @@ public class WeightScaleTest {
         advertise(frame(6880, 500, 0xA0));
         TextView fat = measure.findViewById(R.id.tv_fat_percent);
         waitFor(() -> "20.5%".contentEquals(fat.getText()));
+        assertEquals("kg", ((TextView) measure.findViewById(R.id.tv_unit_hint)).getText().toString());
         ReadableScreen.assertTextsApart(measure);
 
         measure.findViewById(R.id.tv_save_and_look).performClick();

@@ -100,6 +100,7 @@ public class DietLogTest {
         ListView meals = ((PullToRefreshListView) record.findViewById(R.id.pull_2refresh)).getRefreshableView();
         TextView dayKcal = record.findViewById(R.id.tv_cal);
         waitFor(() -> "0".contentEquals(dayKcal.getText()));
+        assertEquals("摄入热量(千卡)", ((TextView) record.findViewById(R.id.default_background_gray_text)).getText().toString());
         ReadableScreen.assertTextsApart(record);
 
         // breakfast's "+" opens the add-food screen; the food is searched for there

@@ -46,6 +46,7 @@ public class StartTrackTest {
 
         ARouter.getInstance().build("/module_health/activity/StartTrackActivity").navigation();
         StartTrackActivity start = Robolectric.buildActivity(StartTrackActivity.class, next(app, StartTrackActivity.class)).setup().get();
+        assertEquals("万步轨迹", ((android.widget.TextView) start.findViewById(R.id.tv_title)).getText().toString());
         ReadableScreen.assertTextsApart(start);
         start.findViewById(R.id.btn_begin).performClick();
 
