@@ -65,6 +65,9 @@ public class SetCityTest {
         intent.putExtra("fromActivity", "RegisterSuccessActivity");
         SetCityActivity activity = Robolectric.buildActivity(SetCityActivity.class, intent).setup().get();
         ReadableScreen.assertTextsApart(activity);
+        // before a pick, the three wheels' headings name what each picks
+        assertEquals("国家", ((android.widget.TextView) activity.findViewById(R.id.Tv_country)).getHint().toString());
+        assertEquals("城市", ((android.widget.TextView) activity.findViewById(R.id.Tv_city)).getHint().toString());
         // back asks before leaving the app; staying keeps the page
         activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();

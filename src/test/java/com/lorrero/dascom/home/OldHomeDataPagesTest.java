@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -20,6 +21,7 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.home.fragment.BloodFragment;
 import com.lorrero.dascom.home.fragment.GlucoseFragment;
 import com.lorrero.dascom.home.fragment.RecipeFragment;
 import com.lorrero.dascom.home.fragment.WeightFragment;
@@ -74,6 +76,7 @@ public class OldHomeDataPagesTest {
         waitFor(() -> grade.getText().length() > 0);
         assertEquals("正常血糖", grade.getText().toString());
         assertEquals("空腹", ((TextView) glucose.findViewById(R.id.health_glucose_type_value)).getText().toString());
+        assertTrue("the reading has no unit", shows(glucose, "mmol/L"));
 
         // the weight page (5): the weighing of 63.5 kg
         pager.setCurrentItem(5);
@@ -81,6 +84,11 @@ public class OldHomeDataPagesTest {
         TextView kilos = weight.findViewById(R.id.tv_Weightvalue);
         waitFor(() -> weight.findViewById(R.id.rl_show_data).getVisibility() == View.VISIBLE);
         assertTrue(kilos.getText().toString(), kilos.getText().toString().startsWith("63.5"));
+        assertTrue("the weight has no unit", shows(weight, "kg"));
+
+        // the blood-pressure page (3) names its two figures
+        pager.setCurrentItem(3);
+        assertTrue("the two pressures have no label", shows(page(activity, BloodFragment.class), "高压/低压(mmHg)"));
     }
 
     private static JsonObject row(Object... fields) {
@@ -118,6 +126,22 @@ public class OldHomeDataPagesTest {
             }
         }
         return day;
+    }
+
+    /** Whether a shown text under the view reads that. */
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void waitFor(BooleanSupplier shown) throws InterruptedException {

@@ -63,6 +63,10 @@ public class WatchManagementTest {
         DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class, manage).setup().get();
         assertTrue("the bound watch is not connected", until(() -> BleConstant.isWatchConnected));
         ReadableScreen.assertTextsApart(screen);
+        // the screen's title and the heading of the row that opens 应用设置
+        assertEquals("手表管理", ((TextView) screen.findViewById(R.id.tv_manage_title)).getText().toString());
+        assertEquals("应用设置", ((TextView) screen.findViewById(R.id.item_watch_setting)
+                .findViewById(R.id.tv_setting_title)).getText().toString());
         // 解除绑定 asks first; 再想想 keeps the watch
         screen.findViewById(R.id.tv_unbind).performClick();
         android.app.Dialog unbind = ShadowDialog.getLatestDialog();

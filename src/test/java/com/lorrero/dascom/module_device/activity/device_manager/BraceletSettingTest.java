@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -185,6 +186,9 @@ public class BraceletSettingTest {
         TextView sitLong = settings.findViewById(R.id.item_sit_long_remind).findViewById(R.id.tv_right);
         assertTrue("the reminder is not read", until(() -> "60分钟".equals(sitLong.getText().toString())));
         ReadableScreen.assertTextsApart(settings);
+        // the pillow's battery and version rows (which only the pillow's screen shows) are no empty rows here
+        assertEquals(View.GONE, settings.findViewById(R.id.item_power).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.item_upgrade).getVisibility());
         // 解除绑定 asks first; 取消 keeps the bracelet
         settings.findViewById(R.id.tv_unbind).performClick();
         Dialog unbind = ShadowDialog.getLatestDialog();
