@@ -477,7 +477,7 @@ public class CompetePagesJobsTest {
         assertEquals(ApplyActionActivity.class.getName(), open.getComponent().getClassName());
         ApplyActionActivity form = Robolectric.buildActivity(ApplyActionActivity.class, open).setup().get();
         waitFor(() -> "100-200人".contentEquals(((TextView) form.findViewById(R.id.tv_active_scale)).getText()));
-        assertEquals("active default time 30", ((TextView) form.findViewById(R.id.tv_active_finish_time)).getHint().toString());
+        assertEquals("默认活动时长30天", ((TextView) form.findViewById(R.id.tv_active_finish_time)).getHint().toString());
         ReadableScreen.assertTextsApart(form);
         ((EditText) form.findViewById(R.id.create_active_name)).setText("单位健步走");
         form.findViewById(R.id.tv_active_start_time).performClick();

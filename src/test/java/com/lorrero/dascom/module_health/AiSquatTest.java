@@ -123,7 +123,7 @@ public class AiSquatTest {
         training.findViewById(R.id.ll_record_item).performClick();
         AiSquatReportActivity report = next(AiSquatReportActivity.class);
         assertEquals("5", ((TextView) report.findViewById(R.id.tv_count_value)).getText().toString());
-        assertEquals("finish train num 1", ((TextView) report.findViewById(R.id.tv_complete_title)).getText().toString());
+        assertEquals("完成第1次深蹲训练", ((TextView) report.findViewById(R.id.tv_complete_title)).getText().toString());
 
         // the month picked under the week lists the month's trainings
         records.findViewById(R.id.view_more_record).performClick();
