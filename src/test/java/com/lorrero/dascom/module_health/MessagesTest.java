@@ -200,6 +200,8 @@ public class MessagesTest {
         ListView list = screen.findViewById(R.id.recommendsfriends);
         assertTrue(shows(list, "最近步数少了，记得多走走哦"));
         ReadableScreen.assertTextsApart(screen);
+        // a friend's care message offers the sender's page
+        assertTrue(shows(list, "查看资料"));
         Map<String, Object> kept = DBManager.getInstance(app).querySystemMsg(user, "concert", 20).get(0);
         assertEquals(0, kept.get("status"));
     }

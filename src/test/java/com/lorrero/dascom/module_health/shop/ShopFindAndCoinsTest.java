@@ -236,6 +236,8 @@ public class ShopFindAndCoinsTest {
         HealthCurrencyActivity zone = next(HealthCurrencyActivity.class);
         await(() -> "120".contentEquals(((TextView) zone.findViewById(R.id.tv_total)).getText()));
         ReadableScreen.assertTextsApart(zone);
+        // the balance reads 120 健康币
+        assertTrue(shows(zone.findViewById(R.id.rl_header_select), "健康币"));
         RecyclerView coinGoods = live(zone.getWindow().getDecorView(), R.id.rv_recommend);
         await(() -> shows(coinGoods, "计步器"));
         assertFalse(shows(coinGoods, "瑜伽砖"));

@@ -265,6 +265,12 @@ public class ShopJobsTest {
         assertTrue(shows(shop.getWindow().getDecorView(), "2"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ReadableScreen.assertTextsApart(shop);
+        // the cart's title, its select-all and the total's currency read in words
+        View cartPage = (View) shop.findViewById(R.id.layout_shop_car_top).getParent().getParent();
+        assertEquals("购物车", ((TextView) cartPage.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(shows(cartPage, "全选"));
+        View total = ((RecyclerView) cartPage.findViewById(R.id.rv_goods)).getChildAt(0).findViewById(R.id.layout_final_total);
+        assertEquals("¥", ((TextView) total.findViewById(R.id.tv_unit)).getText().toString());
     }
 
     /**
@@ -288,6 +294,9 @@ public class ShopJobsTest {
         await(() -> shows(order.getWindow().getDecorView(), "瑜伽垫"));
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(order);
+        // the sums are named: goods, freight, and the sum to pay with its currency
+        assertTrue(shows(order.getWindow().getDecorView(), "商品总价") && shows(order.getWindow().getDecorView(), "运费"));
+        assertEquals("¥", ((TextView) order.findViewById(R.id.tv_unit)).getText().toString());
         // the order's rows show on the screen, the invoice choice among them, which opens the invoice page
         View bill = order.findViewById(R.id.tv_bill);
         assertTrue(bill.getGlobalVisibleRect(new Rect()) && order.findViewById(R.id.bt_submit).getGlobalVisibleRect(new Rect()));
@@ -319,6 +328,7 @@ public class ShopJobsTest {
         BottomMenuDialog pay = (BottomMenuDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(pay);
+        assertEquals("选择支付方式", pay.tv_title.getText().toString());
         pay.rl_weixin.performClick();
         tapGuarded(pay.tv_pay);
         await(() -> "未安装微信或者该版本不支持支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -414,6 +424,8 @@ public class ShopJobsTest {
         SelectAddressActivity pick = ShopFindAndCoinsTest.next(SelectAddressActivity.class);
         await(() -> shows(pick.findViewById(R.id.rv_address), "赵六"));
         ReadableScreen.assertTextsApart(pick);
+        // the default address is tagged so
+        assertTrue(shows(pick.findViewById(R.id.rv_address), "默认"));
         pick.findViewById(R.id.ll_add_address).performClick();
         AddAddressActivity add = ShopFindAndCoinsTest.next(AddAddressActivity.class);
         add.findViewById(R.id.rb_hmt).performClick();
