@@ -195,9 +195,9 @@ public class StartAndLoginTest {
         ((EditText) register.findViewById(R.id.confirm_password)).setText(PASSWORD);
         register.findViewById(R.id.rb_easy).performClick();
         register.findViewById(R.id.btn_next).performClick();
-        waitFor(() -> !SimpleHUD.isShowing());
-        TextView shown = ShadowToast.getLatestToast().getView().findViewById(com.lorrero.dascom.lib_base.R.id.tv_toast);
-        assertEquals("验证码错误", shown.getText().toString());
+        // the refusal's toast comes once the answer is read; a toast of the code's sending may come before it
+        waitFor(() -> !SimpleHUD.isShowing() && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null && "验证码错误".contentEquals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.lorrero.dascom.lib_base.R.id.tv_toast)).getText()));
         assertNull(backend.store().table("accounts").first(Store.Table.eq("mobile", phone)));
 
         ((EditText) register.findViewById(R.id.verification)).setText(code);
