@@ -1041,7 +1041,8 @@ public final class CompeteEventEndpoints implements Endpoints {
         return null;
     }
 
-    private static int coins(Store store, String uid) {
+    /** The user's one coin balance: the "coins" row (0 with none). */
+    static int coins(Store store, String uid) {
         JsonObject row = store.table("coins").first(eq("userid", uid));
         return row == null ? 0 : row.get("coin").getAsInt();
     }

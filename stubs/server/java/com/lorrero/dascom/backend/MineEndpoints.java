@@ -225,8 +225,7 @@ public final class MineEndpoints implements Endpoints {
         JsonObject p = new JsonObject();
         p.addProperty("achievement", String.valueOf(got.size()));
         // the user's one balance: the "coins" row that the check-in and the shop change
-        JsonObject coins = store.table("coins").first(eq("userid", uid));
-        p.addProperty("coinnum", String.valueOf(coins == null ? 0 : (long) number(coins, "coin")));
+        p.addProperty("coinnum", String.valueOf(CompeteEventEndpoints.coins(store, uid)));
         p.addProperty("flowers", String.valueOf((long) number(account, "flowers")));
         p.addProperty("ismember", text(account, "mobile").isEmpty() ? "0" : "1");
         p.addProperty("regdays", String.valueOf((long) number(account, "regdays")));
