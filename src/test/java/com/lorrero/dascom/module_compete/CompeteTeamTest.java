@@ -135,10 +135,10 @@ public class CompeteTeamTest {
         page.findViewById(R.id.tv_submit).performClick();
         // the stand-in stores the team, then its id, then its first member: wait for all three
         waitFor(() -> {
-            JsonObject made = backend.store().table("groups").first(Store.Table.eq("gname", "快走队"));
+            JsonObject made = backend.store().table("groups").first(Store.Table.eq("aid", aid).and(Store.Table.eq("gname", "快走队")));
             return made != null && made.has("gid") && backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(made.get("gid").getAsString())) != null;
         });
-        JsonObject group = backend.store().table("groups").first(Store.Table.eq("gname", "快走队"));
+        JsonObject group = backend.store().table("groups").first(Store.Table.eq("aid", aid).and(Store.Table.eq("gname", "快走队")));
         assertEquals(String.valueOf(user), group.get("leader").getAsString());
         assertNotNull(backend.store().table("groupUsers").first(row -> row.get("gid").getAsString().equals(group.get("gid").getAsString())));
 
