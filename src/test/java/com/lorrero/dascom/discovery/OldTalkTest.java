@@ -34,6 +34,7 @@ import com.lorrero.dascom.module_health.HealthScreens;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +53,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OldTalkTest {
 
+    private static final AtomicInteger USERS = new AtomicInteger(680000 + (int) (System.nanoTime() % 10000));
+
     @Test
     public void friendCircleOpensTheTalkScreenReadably() throws Exception {
         BackendServer.shared(); // the posts are written to and read from the stand-in
         Application app = RuntimeEnvironment.getApplication();
-        LoginUser.getInstance(app).setUserid(5150);
+        int user = USERS.incrementAndGet();  // a user of the run's own: the posts listed are the run's only
+        LoginUser.getInstance(app).setUserid(user);
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("fromActivity", "SetCityActivity");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -126,11 +130,11 @@ public class OldTalkTest {
         // 我的红花 and 万步荣誉 show the flowers and the prestige the stand-in keeps for the user
         Store store = BackendServer.shared().store();
         JsonObject account = new JsonObject();
-        account.addProperty("userid", "5150");
-        if (store.table("accounts").first(eq("userid", "5150")) == null) {
+        account.addProperty("userid", String.valueOf(user));
+        if (store.table("accounts").first(eq("userid", user)) == null) {
             store.table("accounts").insert(account);
         }
-        store.table("accounts").update(eq("userid", "5150"), a -> {
+        store.table("accounts").update(eq("userid", user), a -> {
             a.addProperty("flowers", 3);
             a.addProperty("prestige", 12);
         });

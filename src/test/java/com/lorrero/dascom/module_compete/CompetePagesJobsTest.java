@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_compete;
 
+import static com.lorrero.dascom.backend.Store.Table.eq;
 import static com.lorrero.dascom.module_compete.CompeteRouteJobsTest.row;
 import static com.lorrero.dascom.module_compete.CompeteRouteJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -455,7 +456,9 @@ public class CompetePagesJobsTest {
         rule.addProperty("activeday", "30");
         rule.addProperty("persontype", "100-200人");
         rule.addProperty("scale", "3");
-        String ruleId = backend.store().table("activityRules").insert(rule).get("id").getAsString();
+        backend.store().table("activityRules").insert(rule);
+        // the form takes the first theme the server lists (on a rerun, the first try's, alike)
+        String ruleId = backend.store().table("activityRules").first(row -> true).get("id").getAsString();
         backend.store().table("customEntrances").insert(new JsonObject());
 
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
@@ -479,7 +482,8 @@ public class CompetePagesJobsTest {
         waitFor(() -> "100-200人".contentEquals(((TextView) form.findViewById(R.id.tv_active_scale)).getText()));
         assertEquals("默认活动时长30天", ((TextView) form.findViewById(R.id.tv_active_finish_time)).getHint().toString());
         ReadableScreen.assertTextsApart(form);
-        ((EditText) form.findViewById(R.id.create_active_name)).setText("单位健步走");
+        String activename = "单位健步走" + user;  // the run's own name: the application is looked up by it
+        ((EditText) form.findViewById(R.id.create_active_name)).setText(activename);
         form.findViewById(R.id.tv_active_start_time).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         // a start within 7 days is told in a tip that its button closes
@@ -506,8 +510,8 @@ public class CompetePagesJobsTest {
         ReadableScreen.assertTextsApart(form);
         form.findViewById(R.id.tv_commit).performClick();
 
-        waitFor(() -> backend.store().table("customApplications").first(row -> row.get("activename").getAsString().equals("单位健步走")) != null);
-        JsonObject sent = backend.store().table("customApplications").first(row -> row.get("activename").getAsString().equals("单位健步走"));
+        waitFor(() -> backend.store().table("customApplications").first(eq("activename", activename)) != null);
+        JsonObject sent = backend.store().table("customApplications").first(eq("activename", activename));
         assertEquals(String.valueOf(user), sent.get("userid").getAsString());
         assertEquals(ruleId, sent.get("ruleid").getAsString());
         assertEquals("3", sent.get("scale").getAsString());
@@ -535,7 +539,7 @@ public class CompetePagesJobsTest {
         assertTrue(again.findViewById(R.id.tv_commit).isClickable());
         ReadableScreen.assertTextsApart(again);
         again.findViewById(R.id.tv_commit).performClick();
-        waitFor(() -> "韩梅梅".equals(backend.store().table("customApplications").first(row -> row.get("activename").getAsString().equals("单位健步走")).get("name").getAsString()));
+        waitFor(() -> "韩梅梅".equals(backend.store().table("customApplications").first(eq("activename", activename)).get("name").getAsString()));
     }
 
     /** Turns a picker's wheel (by its place in the row) to the value as a finger does, telling its listener. */

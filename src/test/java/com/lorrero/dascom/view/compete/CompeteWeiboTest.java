@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * E19: a zone's chat wall, opened from its card (RegionCardActivity) with the zone's qunid: the
@@ -108,8 +109,11 @@ public class CompeteWeiboTest {
 
         ((EditText) wall.findViewById(R.id.text_input)).setText("今天走了八千步");
         wall.findViewById(R.id.send_control).performClick();
-        waitFor(() -> store.table("weibo").first(r -> "今天走了八千步".equals(r.get("content").getAsString())) != null);
-        JsonObject mine = store.table("weibo").first(r -> "今天走了八千步".equals(r.get("content").getAsString()));
+        // the run's own post: its group is the run's own qunid
+        Predicate<JsonObject> mineRow = r -> "今天走了八千步".equals(r.get("content").getAsString())
+                && String.valueOf(qunid).equals(r.get("qunid").getAsString());
+        waitFor(() -> store.table("weibo").first(mineRow) != null);
+        JsonObject mine = store.table("weibo").first(mineRow);
         assertEquals(String.valueOf(qunid), mine.get("qunid").getAsString());
         assertEquals(user, mine.get("uid").getAsInt());
         waitFor(() -> rows(list).getCount() == 2);

@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * F14: the older one-to-one chat (DiscussGroupMainActivity, opened from a competitor's profile
@@ -120,8 +121,10 @@ public class DiscussGroupChatTest {
         assertEquals(1, rows(list).getCount());
         assertEquals("明早六点一起走", row(list, 0).msg);
         assertEquals("OUT", row(list, 0).from);
-        waitFor(() -> store.table("chatMessages").first(r -> "明早六点一起走".equals(r.get("message").getAsString())) != null);
-        JsonObject sent = store.table("chatMessages").first(r -> "明早六点一起走".equals(r.get("message").getAsString()));
+        // the run's own message: sent by the run's own user
+        Predicate<JsonObject> mine = r -> "明早六点一起走".equals(r.get("message").getAsString()) && r.get("fromuserid").getAsInt() == user;
+        waitFor(() -> store.table("chatMessages").first(mine) != null);
+        JsonObject sent = store.table("chatMessages").first(mine);
         assertEquals(user, sent.get("fromuserid").getAsInt());
         assertEquals(friend, sent.get("touserid").getAsInt());
 
