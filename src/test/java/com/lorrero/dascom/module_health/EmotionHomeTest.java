@@ -17,17 +17,20 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_health.activity.EmotionSecondWebPageActivity;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.regex.Matcher;
@@ -42,6 +45,12 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionHomeTest {
+
+    @Before
+    public void setUp() {
+        // as in a newly started app: jumpH5 drops a call within a second (real time) of the last one, kept static from a rerun's first try
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+    }
 
     @Test
     public void meditationTappedInTheEmotionPageOpensItsPage() throws Exception {

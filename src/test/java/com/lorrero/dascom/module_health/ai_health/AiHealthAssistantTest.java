@@ -21,20 +21,32 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.MineEndpoints;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
 import com.lorrero.dascom.module_health.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** H2: the AI health assistant answers a VIP user's question from the user's readings. */
 @RunWith(RobolectricTestRunner.class)
 public class AiHealthAssistantTest {
+    private static final AtomicInteger USERS = new AtomicInteger(730000 + (int) (System.nanoTime() % 10000));
     private final Application app = RuntimeEnvironment.getApplication();
     private final Store store = BackendServer.shared().store();
+
+    @Before
+    public void setUp() {
+        // as in a newly started app: the start button drops a tap within a second (real time) of the last one, kept static from an earlier test or try
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+    }
 
     private void signIn(int user, boolean paidVip) {
         LoginInfoSp.getInstance(app).saveUserId(user);
@@ -49,9 +61,10 @@ public class AiHealthAssistantTest {
 
     @Test
     public void aQuestionIsAnsweredFromTheUsersReadings() {
-        signIn(7301, true);
+        int user = USERS.incrementAndGet();
+        signIn(user, true);
         JsonObject pressure = new JsonObject();
-        pressure.addProperty("userid", "7301");
+        pressure.addProperty("userid", String.valueOf(user));
         pressure.addProperty("recordtime", 1700000000L);
         pressure.addProperty("highblood", 132);
         pressure.addProperty("lowblood", 86);
@@ -65,7 +78,7 @@ public class AiHealthAssistantTest {
         home.findViewById(R.id.rl_agree_service).performClick();
         // tapped again until taken: DoubleClickUtils drops a tap within a second of the last one
         // on the test's clock, which each test starts anew
-        await(() -> store.table("aiHealthUsers").first(Store.Table.eq("userId", "7301")) != null
+        await(() -> store.table("aiHealthUsers").first(Store.Table.eq("userId", String.valueOf(user))) != null
                 && home.findViewById(R.id.rl_start_ai).getVisibility() == View.GONE
                 || !home.findViewById(R.id.btn_start_ai).performClick());
         RecyclerView questions = home.findViewById(R.id.rv_ai_questions);
@@ -88,20 +101,21 @@ public class AiHealthAssistantTest {
             page.layout(0, 0, 1080, 1920);
             return contains(page, "最近一次血压 132/86 mmHg");
         });
-        assertEquals(1, store.table("aiMessages").find(Store.Table.eq("userId", "7301")).size());
+        assertEquals(1, store.table("aiMessages").find(Store.Table.eq("userId", String.valueOf(user))).size());
     }
 
     /** The VIP gate: an unpaid user's start tap opens the VIP guide and does not open the service. */
     @Test
     public void anUnpaidUserIsSentToTheVipGuide() {
-        signIn(7302, false);
+        int user = USERS.incrementAndGet();
+        signIn(user, false);
         AiHealthAssistantActivity home = Robolectric.buildActivity(AiHealthAssistantActivity.class).setup().get();
         await(() -> "2".equals(home.isVIP()));
         home.findViewById(R.id.btn_start_ai).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(store.table("aiHealthUsers").first(Store.Table.eq("userId", "7302")));
+        assertNull(store.table("aiHealthUsers").first(Store.Table.eq("userId", String.valueOf(user))));
     }
 
     /** Runs the main looper until done holds, for up to about 20 s (requests go to the stand-in). */

@@ -30,16 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** I9: the shop's 客服 tab opens the customer service chat, where the user's message is sent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
+    private static final AtomicInteger USERS = new AtomicInteger(740000 + (int) (System.nanoTime() % 10000));
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void aMessageToTheServiceIsKeptAndShown() {
         BackendServer backend = BackendServer.shared();
-        LoginInfoSp.getInstance(app).saveUserId(7401);
+        int user = USERS.incrementAndGet();
+        LoginInfoSp.getInstance(app).saveUserId(user);
         // what the shop's 客服 tab calls (ShopActivity.onTabSelected(2))
         CommonUtils.openServiceChat(app);
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,12 +70,12 @@ public class CustomerServiceTest {
         // sent: the stand-in has it, and it is not marked for sending again
         View row = list.getChildAt(list.getChildCount() - 1);
         assertEquals(View.GONE, row.findViewById(R.id.send_fail_text).getVisibility());
-        for (int i = 0; i < 200 && backend.store().table("pushMessages").first(Store.Table.eq("userid", 7401)) == null; i++) {
+        for (int i = 0; i < 200 && backend.store().table("pushMessages").first(Store.Table.eq("userid", user)) == null; i++) {
             sleep(50);
         }
-        assertEquals("请问什么时候发货？", backend.store().table("pushMessages").first(Store.Table.eq("userid", 7401)).get("msg").getAsString());
+        assertEquals("请问什么时候发货？", backend.store().table("pushMessages").first(Store.Table.eq("userid", user)).get("msg").getAsString());
 
-        List<ShopCustomerServiceBean> kept = DBManager.getInstance(app).queryShopCustomerInfo(7401, 7401);
+        List<ShopCustomerServiceBean> kept = DBManager.getInstance(app).queryShopCustomerInfo(user, user);
         assertEquals(1, kept.size());
         assertEquals("请问什么时候发货？", kept.get(0).getMsg());
         assertEquals(0, kept.get(0).getMessageStatus());
