@@ -76,8 +76,7 @@ public class AiHealthAssistantTest {
         ReadableScreen.assertTextsApart(home);
         assertTrue(((TextView) home.findViewById(R.id.tv_service_terms)).getText().toString().contains("《"));
         home.findViewById(R.id.rl_agree_service).performClick();
-        // tapped again until taken: DoubleClickUtils drops a tap within a second of the last one
-        // on the test's clock, which each test starts anew
+        // tapped again until taken: DoubleClickUtils drops a tap within a second (real time) of the last one
         await(() -> store.table("aiHealthUsers").first(Store.Table.eq("userId", String.valueOf(user))) != null
                 && home.findViewById(R.id.rl_start_ai).getVisibility() == View.GONE
                 || !home.findViewById(R.id.btn_start_ai).performClick());
