@@ -24,11 +24,13 @@ import com.lorrero.dascom.lib_base.base.BaseFragment;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.DateUtil;
+import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_db.DBManager;
 import com.lorrero.dascom.lib_db.entity.StepInfo;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 import com.lorrero.dascom.module_health.temp4step.service.StepService;
+import com.lorrero.dascom.module_health.utils.HealthUtils;
 import com.lorrero.dascom.module_health.view.SportView;
 
 import org.junit.Before;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -74,6 +77,9 @@ public class HuaweiStepImportTest {
         ShadowBuild.setManufacturer("HUAWEI");
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_10.1.0");
         BackendServer.shared();
+        // as in a newly started app: the static throttles of the sync (30 s) and the hours' save (3 s) still hold an earlier test's
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastLongClickTime", 0L);
+        ReflectionHelpers.setStaticField(HealthUtils.class, "lastSaveTime", 0L);
         app = RuntimeEnvironment.getApplication();
         userId = HealthScreens.signIn();
         LoginInfoSp.getInstance(app).saveWeight("60");

@@ -55,6 +55,7 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -69,7 +70,8 @@ import javax.imageio.ImageIO;
 public class DialPlateGalleryTest {
 
     private static final int WORN_FACE = 301;
-    private static final int SEA_FACE = 302;
+    /** Fresh users and gallery faces for each run (a rerun in the same JVM finds the stand-in's rows of the first). */
+    static final AtomicInteger IDS = new AtomicInteger(11000 + (int) (System.nanoTime() % 1000) * 8);
     private static final int LCD_WIDTH = 120;
     private static final int LCD_HEIGHT = 140;
 
@@ -227,6 +229,11 @@ public class DialPlateGalleryTest {
         profile.saveWeight("58.5");
     }
 
+    /** The run's own watch address (BleManager keeps an earlier run's connection to an address). */
+    static String mac(int id) {
+        return String.format("D0:AA:BB:CC:%02X:%02X", id >> 8 & 0xFF, id & 0xFF);
+    }
+
     /** A WSW-7 watch, paired with the phone before, in reach. */
     static Watch watch(String mac) {
         BleAir.powerOn();
@@ -263,59 +270,65 @@ public class DialPlateGalleryTest {
 
     @Test
     public void galleryFaceIsSentToTheWatchAndWorn() throws Exception {
-        signedIn(1055, "facer");
+        int user = IDS.incrementAndGet();
+        int wornFace = IDS.incrementAndGet();
+        int seaFace = IDS.incrementAndGet();
+        String userid = String.valueOf(user);
+        signedIn(user, "facer");
         Store store = BackendServer.shared().store();
-        // the gallery: face 301 (the user has it, and wears it) and face 302, "sea", not yet downloaded
+        // the gallery: a face the user has and wears, and the "sea" face, not yet downloaded
         byte[] layout = new byte[300];
         for (int i = 0; i < layout.length; i++) {
             layout[i] = (byte) (i * 7 + 3);
         }
         JsonObject zipFile = new JsonObject();
-        zipFile.addProperty("name", "dial_sea.zip");
+        zipFile.addProperty("name", "dial_" + seaFace + ".zip");
         zipFile.addProperty("content", Base64.getEncoder().encodeToString(seaFaceZip(layout)));
         store.table("watchFiles").insert(zipFile);
         String uploads = "https://wap.fitcloud.example/NewPortal/Uploads/watch/";
-        for (int id : new int[]{WORN_FACE, SEA_FACE}) {
+        for (int id : new int[]{wornFace, seaFace}) {
             JsonObject face = new JsonObject();
             face.addProperty("id", id);
             face.addProperty("img", uploads + "preview_" + id + ".png");
-            face.addProperty("zip", id == SEA_FACE ? uploads + "dial_sea.zip" : "");
+            face.addProperty("zip", id == seaFace ? uploads + "dial_" + seaFace + ".zip" : "");
             store.table("watchDials").insert(face);
         }
         JsonObject had = new JsonObject();
-        had.addProperty("userid", "1055");
-        had.addProperty("bpid", String.valueOf(WORN_FACE));
+        had.addProperty("userid", userid);
+        had.addProperty("bpid", String.valueOf(wornFace));
         store.table("watchDialDownloads").insert(had);
 
-        Watch watch = watch("D0:AA:BB:CC:00:55");
+        Watch watch = watch(mac(user));
+        watch.held = wornFace;
+        watch.selected = wornFace;
         DialPlateActivity centre = faceCentre(watch);
         // the management screen told the stand-in which face the watch wears
-        assertTrue(until(() -> inUse(store, "1055", WORN_FACE)));
+        assertTrue(until(() -> inUse(store, userid, wornFace)));
         RecyclerView gallery = centre.findViewById(R.id.rv_dial_gallery);
-        assertTrue("the gallery face is not listed", until(() -> cell(gallery, SEA_FACE) != null));
+        assertTrue("the gallery face is not listed", until(() -> cell(gallery, seaFace) != null));
         ReadableScreen.assertTextsApart(centre);
 
         // the sea face: its page, 下载
-        cell(gallery, SEA_FACE).itemView.findViewById(R.id.iv_dialpad_item).performClick();
+        cell(gallery, seaFace).itemView.findViewById(R.id.iv_dialpad_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         centre.findViewById(R.id.download).performClick();
 
-        waitFor(() -> watch.selected == SEA_FACE && inUse(store, "1055", SEA_FACE));
+        waitFor(() -> watch.selected == seaFace && inUse(store, userid, seaFace));
         // the watch got the whole face (its layout, then the picture in 16-bit colours) and wears it
-        assertEquals(SEA_FACE, watch.selected);
-        assertEquals(SEA_FACE, watch.incomingFace);
+        assertEquals(seaFace, watch.selected);
+        assertEquals(seaFace, watch.incomingFace);
         assertEquals(layout.length + LCD_WIDTH * LCD_HEIGHT * 2, watch.faceOnWatch.length);
         assertArrayEquals(layout, Arrays.copyOf(watch.faceOnWatch, layout.length));
         // the backend stand-in: downloaded by the user, and the user's face in use
-        assertNotNull(store.table("watchDialDownloads").first(eq("userid", "1055").and(eq("bpid", String.valueOf(SEA_FACE)))));
-        assertTrue(inUse(store, "1055", SEA_FACE));
+        assertNotNull(store.table("watchDialDownloads").first(eq("userid", userid).and(eq("bpid", String.valueOf(seaFace)))));
+        assertTrue(inUse(store, userid, seaFace));
 
         // back on the centre, the sea face is among the user's faces and marked 使用中
         centre.onBackPressed();
         RecyclerView mine = centre.findViewById(R.id.rv_dial);
         assertTrue("the face in use is not shown", until(() -> {
-            RecyclerView.ViewHolder sea = cell(mine, SEA_FACE);
-            RecyclerView.ViewHolder worn = cell(mine, WORN_FACE);
+            RecyclerView.ViewHolder sea = cell(mine, seaFace);
+            RecyclerView.ViewHolder worn = cell(mine, wornFace);
             return sea != null && worn != null
                     && "使用中".equals(((TextView) sea.itemView.findViewById(R.id.tv_dialpad_item)).getText().toString())
                     && "立即使用".equals(((TextView) worn.itemView.findViewById(R.id.tv_dialpad_item)).getText().toString());
@@ -325,7 +338,9 @@ public class DialPlateGalleryTest {
     @Test
     public void photoFromTheGalleryIsCroppedUploadedAndWorn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        signedIn(1056, "snapper");
+        int user = IDS.incrementAndGet();
+        String userid = String.valueOf(user);
+        signedIn(user, "snapper");
         Store store = BackendServer.shared().store();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         File photo = new File(app.getCacheDir(), "garden.png");
@@ -335,7 +350,7 @@ public class DialPlateGalleryTest {
             garden.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        Watch watch = watch("D0:AA:BB:CC:00:56");
+        Watch watch = watch(mac(user));
         DialPlateActivity centre = faceCentre(watch);
         // 自定义表盘: the last cell of the custom row
         RecyclerView customRow = centre.findViewById(R.id.rv_dial_custom);
@@ -362,13 +377,13 @@ public class DialPlateGalleryTest {
         shadowOf(centre).receiveResult(crop.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
 
         // uploaded: the user's own face, listed after the add cell and offered 立即使用
-        assertTrue("the photo is not uploaded", until(() -> store.table("watchDials").first(eq("userid", "1056")) != null));
-        int own = store.table("watchDials").first(eq("userid", "1056")).get("id").getAsInt();
+        assertTrue("the photo is not uploaded", until(() -> store.table("watchDials").first(eq("userid", userid)) != null));
+        int own = store.table("watchDials").first(eq("userid", userid)).get("id").getAsInt();
         assertTrue(until(() -> cell(pictures, own) != null
                 && "立即使用".equals(((TextView) cell(pictures, own).itemView.findViewById(R.id.tv_apply_now)).getText().toString())));
         cell(pictures, own).itemView.findViewById(R.id.tv_apply_now).performClick();
 
-        waitFor(() -> watch.selected == own && inUse(store, "1056", own));
+        waitFor(() -> watch.selected == own && inUse(store, userid, own));
         // the watch got the custom layout and the cropped photo, and wears the face
         byte[] layout;
         try (java.io.InputStream in = app.getAssets().open("extern_dial_src.bin")) {
@@ -377,7 +392,7 @@ public class DialPlateGalleryTest {
         assertEquals(own, watch.selected);
         assertEquals(layout.length + LCD_WIDTH * LCD_HEIGHT * 2, watch.faceOnWatch.length);
         assertArrayEquals(layout, Arrays.copyOf(watch.faceOnWatch, layout.length));
-        assertTrue(inUse(store, "1056", own));
+        assertTrue(inUse(store, userid, own));
         // the photo's cell is marked 使用中
         assertTrue("the face in use is not shown", until(() -> cell(pictures, own) != null
                 && "使用中".equals(((TextView) cell(pictures, own).itemView.findViewById(R.id.tv_apply_now)).getText().toString())));

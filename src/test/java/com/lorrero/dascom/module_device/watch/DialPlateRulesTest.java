@@ -2,9 +2,11 @@ package com.lorrero.dascom.module_device.watch;
 
 import static com.lorrero.dascom.backend.Store.Table.eq;
 import static com.lorrero.dascom.module_device.DeviceTests.until;
+import static com.lorrero.dascom.module_device.watch.DialPlateGalleryTest.IDS;
 import static com.lorrero.dascom.module_device.watch.DialPlateGalleryTest.cell;
 import static com.lorrero.dascom.module_device.watch.DialPlateGalleryTest.faceCentre;
 import static com.lorrero.dascom.module_device.watch.DialPlateGalleryTest.inUse;
+import static com.lorrero.dascom.module_device.watch.DialPlateGalleryTest.mac;
 import static com.lorrero.dascom.module_device.watch.DialPlateGalleryTest.seaFaceZip;
 import static com.lorrero.dascom.module_device.watch.DialPlateGalleryTest.signedIn;
 import static com.lorrero.dascom.module_device.watch.DialPlateGalleryTest.waitFor;
@@ -85,24 +87,28 @@ public class DialPlateRulesTest {
 
     @Test
     public void faceTheWatchRefusesIsNotWorn() throws Exception {
-        signedIn(1057, "full");
+        int user = IDS.incrementAndGet();
+        int held = IDS.incrementAndGet();
+        int offered = IDS.incrementAndGet();
+        String userid = String.valueOf(user);
+        signedIn(user, "full");
         Store store = BackendServer.shared().store();
-        gallery(store, "1057", 321, 322);
-        Watch watch = watch("D0:AA:BB:CC:00:57");
-        watch.held = 321;
-        watch.selected = 321;
+        gallery(store, userid, held, offered);
+        Watch watch = watch(mac(user));
+        watch.held = held;
+        watch.selected = held;
         watch.refuse = true;
         DialPlateActivity centre = faceCentre(watch);
-        assertTrue(until(() -> inUse(store, "1057", 321) && cell(centre.findViewById(R.id.rv_dial_gallery), 322) != null));
+        assertTrue(until(() -> inUse(store, userid, held) && cell(centre.findViewById(R.id.rv_dial_gallery), offered) != null));
 
-        download(centre, 322);
+        download(centre, offered);
         waitFor(() -> "更新表盘失败".equals(latestToast()));
 
         assertEquals("更新表盘失败", latestToast());
-        assertEquals(322, watch.incomingFace); // it was offered the face
+        assertEquals(offered, watch.incomingFace); // it was offered the face
         assertNull(watch.faceOnWatch);
-        assertEquals(321, watch.selected);
-        assertTrue(inUse(store, "1057", 321));
+        assertEquals(held, watch.selected);
+        assertTrue(inUse(store, userid, held));
     }
 
     @Test
@@ -130,35 +136,39 @@ public class DialPlateRulesTest {
 
     @Test
     public void faceOnTheWatchIsSwitchedToWithoutADownload() throws Exception {
-        signedIn(1059, "switcher");
+        int user = IDS.incrementAndGet();
+        int held = IDS.incrementAndGet();
+        int worn = IDS.incrementAndGet();
+        String userid = String.valueOf(user);
+        signedIn(user, "switcher");
         Store store = BackendServer.shared().store();
-        gallery(store, "1059", 341, 342);
+        gallery(store, userid, held, worn);
         JsonObject had = new JsonObject();
-        had.addProperty("userid", "1059");
-        had.addProperty("bpid", "342");
+        had.addProperty("userid", userid);
+        had.addProperty("bpid", String.valueOf(worn));
         store.table("watchDialDownloads").insert(had);
-        // the watch holds 341 and 342 and wears 342
-        Watch watch = watch("D0:AA:BB:CC:00:59");
-        watch.held = 341;
-        watch.incomingFace = 342;
+        // the watch holds both faces and wears the one sent to it
+        Watch watch = watch(mac(user));
+        watch.held = held;
+        watch.incomingFace = worn;
         watch.faceOnWatch = new byte[]{1};
-        watch.selected = 342;
+        watch.selected = worn;
         DialPlateActivity centre = faceCentre(watch);
         RecyclerView mine = centre.findViewById(R.id.rv_dial);
-        assertTrue(until(() -> inUse(store, "1059", 342) && cell(mine, 341) != null));
+        assertTrue(until(() -> inUse(store, userid, worn) && cell(mine, held) != null));
 
-        // 341 has no file to fetch: its 立即使用 switches the watch to it
-        TextView use341 = cell(mine, 341).itemView.findViewById(R.id.tv_dialpad_item);
-        assertEquals("立即使用", use341.getText().toString());
-        use341.performClick();
-        waitFor(() -> watch.selected == 341 && inUse(store, "1059", 341)
-                && "使用中".equals(((TextView) cell(mine, 341).itemView.findViewById(R.id.tv_dialpad_item)).getText().toString()));
+        // the held face has no file to fetch: its 立即使用 switches the watch to it
+        TextView useHeld = cell(mine, held).itemView.findViewById(R.id.tv_dialpad_item);
+        assertEquals("立即使用", useHeld.getText().toString());
+        useHeld.performClick();
+        waitFor(() -> watch.selected == held && inUse(store, userid, held)
+                && "使用中".equals(((TextView) cell(mine, held).itemView.findViewById(R.id.tv_dialpad_item)).getText().toString()));
 
-        assertEquals(341, watch.selected);
-        assertEquals(342, watch.incomingFace); // no face sent
-        assertTrue(inUse(store, "1059", 341));
-        assertEquals("使用中", ((TextView) cell(mine, 341).itemView.findViewById(R.id.tv_dialpad_item)).getText().toString());
-        assertEquals("立即使用", ((TextView) cell(mine, 342).itemView.findViewById(R.id.tv_dialpad_item)).getText().toString());
+        assertEquals(held, watch.selected);
+        assertEquals(worn, watch.incomingFace); // no face sent
+        assertTrue(inUse(store, userid, held));
+        assertEquals("使用中", ((TextView) cell(mine, held).itemView.findViewById(R.id.tv_dialpad_item)).getText().toString());
+        assertEquals("立即使用", ((TextView) cell(mine, worn).itemView.findViewById(R.id.tv_dialpad_item)).getText().toString());
         assertEquals("更新表盘成功", latestToast());
     }
 }

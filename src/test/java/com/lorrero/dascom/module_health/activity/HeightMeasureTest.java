@@ -30,10 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** C8: from the height history, a height meter's reading is measured over Bluetooth, saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HeightMeasureTest {
+    private static final AtomicInteger USERS = new AtomicInteger(910000 + (int) (System.nanoTime() % 10000));
 
     /**
      * The meter's 62-byte advertisement: flags and name, then its manufacturer data: maker 8004,
@@ -51,7 +53,8 @@ public class HeightMeasureTest {
 
     @Test
     public void measuredHeightIsSavedAndListed() throws Exception {
-        DeviceTests.loggedIn(1005, "tall");
+        int userid = USERS.incrementAndGet();
+        DeviceTests.loggedIn(userid, "tall");
         BleAir.powerOn();
         HeightHistoryActivity history = Robolectric.buildActivity(HeightHistoryActivity.class).setup().get();
         // the history loads by itself: none yet
@@ -70,7 +73,7 @@ public class HeightMeasureTest {
         screen.findViewById(R.id.tv_save).performClick();
         View saved = screen.findViewById(R.id.ll_upload_success);
         assertTrue(until(() -> saved.getVisibility() == View.VISIBLE));
-        List<JsonObject> rows = BackendServer.shared().store().table("height").find(eq("userid", "1005"));
+        List<JsonObject> rows = BackendServer.shared().store().table("height").find(eq("userid", String.valueOf(userid)));
         assertEquals(1, rows.size());
         assertEquals("172.5", rows.get(0).get("height").getAsString());
 
