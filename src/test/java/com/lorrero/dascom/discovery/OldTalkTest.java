@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OldTalkTest {
 
-    private static final AtomicInteger USERS = new AtomicInteger(680000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger USERS = new AtomicInteger(680000 + (int) (System.nanoTime() % 9000));
 
     @Test
     public void friendCircleOpensTheTalkScreenReadably() throws Exception {

@@ -69,7 +69,7 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(640000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger IDS = new AtomicInteger(640000 + (int) (System.nanoTime() % 9000));
 
     private BackendServer backend;
     private Application app;

@@ -78,7 +78,7 @@ import javax.imageio.spi.ImageWriterSpi;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPostsTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(630000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger IDS = new AtomicInteger(630000 + (int) (System.nanoTime() % 9000));
 
     private BackendServer backend;
     private Application app;

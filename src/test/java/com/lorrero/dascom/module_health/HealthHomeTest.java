@@ -68,7 +68,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class HealthHomeTest {
 
-    private static final AtomicInteger USERS = new AtomicInteger(700000 + (int) (System.nanoTime() % 100000));
+    private static final AtomicInteger USERS = new AtomicInteger(700000 + (int) (System.nanoTime() % 9000));
 
     private BackendServer backend;
     private Application app;

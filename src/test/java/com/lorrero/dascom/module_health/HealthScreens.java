@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 /** What the health record tests share: a signed-in user, rows of the backend stand-in, the next screen. */
 public final class HealthScreens {
-    private static final AtomicInteger USERS = new AtomicInteger(600000 + (int) (System.nanoTime() % 100000));
+    private static final AtomicInteger USERS = new AtomicInteger(600000 + (int) (System.nanoTime() % 9000));
 
     private HealthScreens() {
     }

@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class HealthScreensTest {
 
-    private static final AtomicInteger USERS = new AtomicInteger(620000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger USERS = new AtomicInteger(620000 + (int) (System.nanoTime() % 9000));
 
     private BackendServer backend;
     private Application app;

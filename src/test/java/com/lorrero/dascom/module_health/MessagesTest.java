@@ -58,7 +58,7 @@ import q.rorbin.badgeview.QBadgeView;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    private static final AtomicInteger USERS = new AtomicInteger(610000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger USERS = new AtomicInteger(610000 + (int) (System.nanoTime() % 9000));
 
     private BackendServer backend;
     private Application app;

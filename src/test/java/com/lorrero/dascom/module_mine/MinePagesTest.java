@@ -71,7 +71,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(650000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger IDS = new AtomicInteger(650000 + (int) (System.nanoTime() % 9000));
 
     private BackendServer backend;
     private Application app;

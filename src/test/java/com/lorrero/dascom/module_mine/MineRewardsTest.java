@@ -56,7 +56,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MineRewardsTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(660000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger IDS = new AtomicInteger(660000 + (int) (System.nanoTime() % 9000));
 
     /** A day of the month shown: yesterday, or today on the first of the month. */
     private static final LocalDate DAY = LocalDate.now().getDayOfMonth() > 1 ? LocalDate.now().minusDays(1) : LocalDate.now();

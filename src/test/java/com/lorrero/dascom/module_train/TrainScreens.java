@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 
 /** What the module_train tests share: the backend stand-in, a signed-in user, the next screen, waiting. */
 final class TrainScreens {
-    private static final AtomicInteger USERS = new AtomicInteger(70000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger USERS = new AtomicInteger(70000 + (int) (System.nanoTime() % 9000));
 
     private TrainScreens() {
     }

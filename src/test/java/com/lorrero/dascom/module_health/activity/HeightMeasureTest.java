@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** C8: from the height history, a height meter's reading is measured over Bluetooth, saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HeightMeasureTest {
-    private static final AtomicInteger USERS = new AtomicInteger(910000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger USERS = new AtomicInteger(910000 + (int) (System.nanoTime() % 9000));
 
     /**
      * The meter's 62-byte advertisement: flags and name, then its manufacturer data: maker 8004,

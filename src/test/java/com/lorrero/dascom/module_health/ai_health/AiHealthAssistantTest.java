@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** H2: the AI health assistant answers a VIP user's question from the user's readings. */
 @RunWith(RobolectricTestRunner.class)
 public class AiHealthAssistantTest {
-    private static final AtomicInteger USERS = new AtomicInteger(730000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger USERS = new AtomicInteger(730000 + (int) (System.nanoTime() % 9000));
     private final Application app = RuntimeEnvironment.getApplication();
     private final Store store = BackendServer.shared().store();
 

@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFindAndCoinsTest {
-    private static final AtomicInteger USERS = new AtomicInteger(810000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger USERS = new AtomicInteger(810000 + (int) (System.nanoTime() % 9000));
 
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;

@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** Rules the finding of goods (I2) and the coin exchange (I8) rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopRulesTest {
-    private static final AtomicInteger USERS = new AtomicInteger(820000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger USERS = new AtomicInteger(820000 + (int) (System.nanoTime() % 9000));
 
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;

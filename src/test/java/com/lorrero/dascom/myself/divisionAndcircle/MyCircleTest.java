@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MyCircleTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(8300 + (int) (System.nanoTime() % 500));
+    private static final AtomicInteger IDS = new AtomicInteger(22000 + (int) (System.nanoTime() % 500));
 
     private Application app;
     private Store store;

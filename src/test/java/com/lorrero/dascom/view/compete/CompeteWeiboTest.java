@@ -42,7 +42,7 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 public class CompeteWeiboTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(8900 + (int) (System.nanoTime() % 500));
+    private static final AtomicInteger IDS = new AtomicInteger(23000 + (int) (System.nanoTime() % 500));
 
     private Application app;
     private Store store;

@@ -50,7 +50,7 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 public class DiscussGroupChatTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(9400 + (int) (System.nanoTime() % 500));
+    private static final AtomicInteger IDS = new AtomicInteger(24000 + (int) (System.nanoTime() % 500));
 
     private Application app;
     private Store store;

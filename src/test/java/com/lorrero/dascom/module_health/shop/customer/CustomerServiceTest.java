@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** I9: the shop's 客服 tab opens the customer service chat, where the user's message is sent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
-    private static final AtomicInteger USERS = new AtomicInteger(740000 + (int) (System.nanoTime() % 10000));
+    private static final AtomicInteger USERS = new AtomicInteger(740000 + (int) (System.nanoTime() % 9000));
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
