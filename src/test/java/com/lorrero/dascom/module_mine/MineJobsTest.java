@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.hms.hmsscankit.ScanUtil;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrero.dascom.ReadableScreen;
@@ -87,11 +88,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -120,6 +123,8 @@ public class MineJobsTest {
         user = account("步行者" + IDS.get());
         LoginInfoSp.getInstance(app).saveUserId(user);
         NavigationLog.clear();
+        // FileProvider keeps the folders of the app that first used it (a started app has its own): the camera's file is of this run's app
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<String, Object>());
     }
 
     /** Lets the screen's requests finish, so that none answers into the next test. */
@@ -164,21 +169,22 @@ public class MineJobsTest {
     @Test
     public void nicknameEditedIsKeptByTheServerAndShownAfterARestart() {
         RemarkNicknameActivity edit = nicknameScreen();
-        ((EditText) edit.findViewById(R.id.input)).setText("健步如飞");
+        String name = "健步如飞" + user; // a name of this run's own: the server refuses a name an earlier run kept
+        ((EditText) edit.findViewById(R.id.input)).setText(name);
         edit.findViewById(R.id.tv_right).performClick();
         waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("健步如飞", accountOf(user).get("nickname").getAsString());
-        assertEquals("健步如飞", LoginInfoSp.getInstance(app).getNickName());
+        assertEquals(name, accountOf(user).get("nickname").getAsString());
+        assertEquals(name, LoginInfoSp.getInstance(app).getNickName());
 
         // the app starts again with nothing of the profile left on the phone: the name shown must
         // come back from the server, by the user info the sign-in reads
         startAfreshAndSignIn();
         BaseActivity host = mineTab();
-        assertEquals("健步如飞", ((TextView) host.findViewById(R.id.tv_nice_name)).getText().toString());
+        assertEquals(name, ((TextView) host.findViewById(R.id.tv_nice_name)).getText().toString());
         host.findViewById(R.id.cv_user_header).performClick();
         MineInfoActivity info = ShopFindAndCoinsTest.next(MineInfoActivity.class);
-        assertEquals("健步如飞", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals(name, ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
         ReadableScreen.assertTextsApart(info);
         // each row shows its name beside its value
         for (String row : new String[]{"头像", "昵称", "性别", "生日", "身高", "体重", "城市"}) {
@@ -339,7 +345,8 @@ public class MineJobsTest {
         edit.findViewById(R.id.tv_right).performClick();
         waitFor(() -> app.getString(R.string.the_nickname_exist).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("步行者" + (user - 1), accountOf(user).get("nickname").getAsString());
-        for (String kept : new String[]{"ab1", "健步如飞走天下a"}) { // 3 and 15 bytes
+        // 3 and 15 bytes, of this run's own (an earlier run's user keeps its names): the user's id in base 36 is 3 letters or digits
+        for (String kept : new String[]{Integer.toString(user, 36), "健步如飞走天" + Integer.toString(user, 36)}) {
             RemarkNicknameActivity again = nicknameScreen();
             ((EditText) again.findViewById(R.id.input)).setText(kept);
             again.findViewById(R.id.tv_right).performClick();
@@ -507,16 +514,18 @@ public class MineJobsTest {
         int farId = account(far);
         String near = "邻居" + IDS.get();
         int nearId = account(near);
+        // this run's own place: an earlier run left its user at its phone's place, 3° (280 km) or more away (its ids are 3 or more lower)
+        double lon = 121.47 - farId % 120;
         backend.store().table("accounts").update(Store.Table.eq("userid", String.valueOf(farId)), a -> {
             a.addProperty("lat", 31.40);
-            a.addProperty("lon", 121.70);
+            a.addProperty("lon", lon + 0.23);
         });
         backend.store().table("accounts").update(Store.Table.eq("userid", String.valueOf(nearId)), a -> {
             a.addProperty("lat", 31.24);
-            a.addProperty("lon", 121.48);
+            a.addProperty("lon", lon + 0.01);
         });
         GPSLocationUtils.getInstance().latitude = 31.23; // the phone's place
-        GPSLocationUtils.getInstance().longitude = 121.47;
+        GPSLocationUtils.getInstance().longitude = lon;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         FilletAddFriendsActivity add = Robolectric.buildActivity(FilletAddFriendsActivity.class).setup().get();
         add.findViewById(R.id.add_from_nearby).performClick();

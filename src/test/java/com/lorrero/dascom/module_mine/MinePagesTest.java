@@ -267,6 +267,9 @@ public class MinePagesTest {
         medal("m1", "连续行走7天", "growup", "坚持之星");
         medal("m2", "连续行走30天", "growup", "坚持之星");
         row("certificates", "userid", user, "mid", "c1", "lname", "健步走达人", "picurl", "", "imgname", "健步走达人证书", "pictype", "1");
+        // the levels are the server's one set, whoever asks: an earlier run's set goes (its rule would be listed twice)
+        backend.store().table("levels").delete(r -> true);
+        backend.store().table("levelRules").delete(r -> true);
         row("levels", "type", "1", "level", "1", "lname", "初出茅庐", "lowvalue", 0, "highvalue", 2);
         row("levels", "type", "1", "level", "2", "lname", "健步新星", "lowvalue", 2, "highvalue", 10);
         row("levels", "type", "1", "level", "3", "lname", "健走达人", "lowvalue", 10, "highvalue", 30);

@@ -27,7 +27,9 @@ import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.lib_http.utils.CollectEssayUtil;
 import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.module_mine.activity.CollectionDetailActivity;
 import com.lorrero.dascom.module_mine.adapter.CalendarAdapter;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -84,6 +87,10 @@ public class MineRewardsTest {
         LoginInfoSp.getInstance(app).saveAccessToken("token-" + user);
         Config.ACCESSTOKEN = "token-" + user;
         PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+        // the singleton keeps the app of the test that first used it (a started app has its own): its requests send this run's user
+        ReflectionHelpers.setField(CollectEssayUtil.getInstance(), "context", app);
+        // the app's 3 s click throttle counts from an earlier test's tap (a started app has none): the collect tap is taken
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime2", 0L);
     }
 
     /** Lets the screen's requests finish, so that none answers into the next test. */
