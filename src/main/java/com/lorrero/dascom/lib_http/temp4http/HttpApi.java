@@ -1286,6 +1286,7 @@ public class HttpApi extends Thread {
 				MyNearbyFriendReq nearby = (MyNearbyFriendReq) task.getTaskParams()
 						.get("nearbyFriendList");
 				String _json = LorreroApi.getNearbyFriend(context, nearby);
+				CASE = _json != null && !"".equals(_json) ? 1 : -1;
 				System.out.println("获取的json串。。" + _json);
 				List data = DataAnalyzer.getNearbyFriend(_json);
 				System.out.println("解析出的..." + data);
