@@ -238,6 +238,9 @@ public class ClubJobsTest {
 
     @Test
     public void livePhotoAndTheMembersWhoCheckInMostShowOnTheClubPageAndItsBillboard() throws Exception {
+        // the boards rank every member the stand-in holds: an earlier try of this test left its two members on top
+        backend.store().table("clubJoins").delete(Store.Table.eq("signed", "1"));
+        backend.store().table("clubUsers").delete(r -> true);
         for (int i = 0; i < 17; i++) {
             JsonObject signed = new JsonObject();
             signed.addProperty("clubaid", clubaid + "-" + i);

@@ -333,6 +333,8 @@ public class CommunityJobsTest {
 
     @Test
     public void todaysRankingPlacesMeBehindWhoWalkedMore() {
+        // the ranking places everybody with steps today: an earlier try of this test left its two walkers ahead
+        backend.store().table("steps").delete(r -> true);
         int rival = IDS.incrementAndGet();
         steps(rival, 900000001);
         steps(user, 900000000);

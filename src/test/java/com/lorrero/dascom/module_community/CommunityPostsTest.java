@@ -26,6 +26,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_http.utils.CollectEssayUtil;
 import com.lorrero.dascom.lib_base.widget.share.ArticleShareDialog;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_community.activity.ArticleDetailsActivity;
@@ -91,6 +92,9 @@ public class CommunityPostsTest {
         // sandbox it still holds the screens of earlier tests, which a post, a like or a follow
         // would reach and set loading in this test's main looper
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // as in a newly started app: CollectEssayUtil keeps the Application it was made with, in
+        // Robolectric's shared sandbox an earlier test's, whose signed-in user its collect requests would send
+        ReflectionHelpers.setField(CollectEssayUtil.getInstance(), "context", RuntimeEnvironment.getApplication());
         backend = BackendServer.shared();
         app = RuntimeEnvironment.getApplication();
         user = account("走友" + IDS.get());
@@ -196,18 +200,18 @@ public class CommunityPostsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_community).performClick();
         ArticleShareDialog forward = ArticleShareDialog.getInstance();
         assertEquals("饭后散步的三个好处", forward.article_share_title.getText().toString());
-        forward.dialog_content.setText("大家一起饭后走一走");
+        forward.dialog_content.setText("大家一起饭后走一走 " + user);
         forward.right_btn.performClick();
 
-        waitFor(() -> backend.store().table("posts").first(p -> "大家一起饭后走一走".equals(p.get("content").getAsString())) != null);
-        JsonObject forwarded = backend.store().table("posts").first(p -> "大家一起饭后走一走".equals(p.get("content").getAsString()));
+        waitFor(() -> backend.store().table("posts").first(p -> ("大家一起饭后走一走 " + user).equals(p.get("content").getAsString())) != null);
+        JsonObject forwarded = backend.store().table("posts").first(p -> ("大家一起饭后走一走 " + user).equals(p.get("content").getAsString()));
         assertEquals(String.valueOf(user), forwarded.get("userid").getAsString());
         assertEquals("2", forwarded.get("rtype").getAsString());
         assertEquals("8801", forwarded.get("rid").getAsString());
         // the feed shows the post with the article, which opens on a tap
         RecyclerView feed = CommunityJobsTest.feed(1);
-        waitFor(() -> CommunityAdminAndClubsTest.row(feed, "大家一起饭后走一走") != null);
-        View relation = CommunityAdminAndClubsTest.row(feed, "大家一起饭后走一走").itemView.findViewById(R.id.ll_relation);
+        waitFor(() -> CommunityAdminAndClubsTest.row(feed, "大家一起饭后走一走 " + user) != null);
+        View relation = CommunityAdminAndClubsTest.row(feed, "大家一起饭后走一走 " + user).itemView.findViewById(R.id.ll_relation);
         assertTrue(shows(relation, "饭后散步的三个好处"));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // screens the tab opened itself
@@ -239,10 +243,10 @@ public class CommunityPostsTest {
         assertEquals("公开", ((TextView) forward.findViewById(R.id.tv_permissions_choose)).getText().toString());
         assertEquals("转发动态", ((TextView) forward.findViewById(R.id.tv_title)).getText().toString());
         ReadableScreen.assertTextsApart(forward);
-        ((TextView) forward.findViewById(R.id.et_forward_text)).setText("转给走友们");
+        ((TextView) forward.findViewById(R.id.et_forward_text)).setText("转给走友们 " + user);
         forward.findViewById(R.id.tv_send_forward).performClick();
-        waitFor(() -> backend.store().table("posts").first(p -> "转给走友们".equals(p.get("content").getAsString())) != null);
-        assertEquals("4", backend.store().table("posts").first(p -> "转给走友们".equals(p.get("content").getAsString())).get("apptype").getAsString());
+        waitFor(() -> backend.store().table("posts").first(p -> ("转给走友们 " + user).equals(p.get("content").getAsString())) != null);
+        assertEquals("4", backend.store().table("posts").first(p -> ("转给走友们 " + user).equals(p.get("content").getAsString())).get("apptype").getAsString());
         // the forward's row opens the article's page
         RecyclerView again = CommunityJobsTest.feed(1);
         waitFor(() -> CommunityAdminAndClubsTest.row(again, "【转发】散步的好处" + user) != null);
