@@ -142,6 +142,8 @@ public class AiSquatTest {
     public void leaderboardRanksTodaysBestScoresAndTakesALike() {
         BackendServer backend = BackendServer.shared();
         long now = System.currentTimeMillis() / 1000;
+        // the board ranks everybody's trainings of the day: a rerun starts it empty again (the first try's users tied at 9000)
+        backend.store().table("aiSportRecords").delete(r -> true);
         int earlier = HealthScreens.signIn();
         row("aiSportRecords", earlier, "actionType", 1, "time", now - 2 * 86400, "squats", 30, "score", 9999);
         int other = HealthScreens.signIn();

@@ -355,7 +355,9 @@ public class BlePedometerAutoSyncTest {
         device.addProperty("bluetoothflag", "1");
         device.addProperty("usernum", "1");
         backend.store().table("devices").insert(device);
-        // bound to walker, last uploaded today up to day package 2 and hour package 50
+        // bound to walker, last uploaded today up to day package 2 and hour package 50 (and to nobody
+        // else: a rerun's stand-in still held the first try's binding, for whose user it kept the upload)
+        backend.store().table("pedometerBindings").delete(r -> SERIAL.equals(r.get("deviceserial").getAsString()));
         JsonObject binding = new JsonObject();
         binding.addProperty("deviceserial", SERIAL);
         binding.addProperty("userid", String.valueOf(userId));
@@ -415,14 +417,15 @@ public class BlePedometerAutoSyncTest {
         }, 1500));
 
         assertTrue("no hours uploaded", until(() -> !backend.store().table("pedometerHours")
-                .find(r -> SERIAL.equals(r.get("deviceserial").getAsString())).isEmpty(), 1500));
+                .find(r -> SERIAL.equals(r.get("deviceserial").getAsString()) && String.valueOf(userId).equals(r.get("userid").getAsString())).isEmpty(), 1500));
         JsonObject todaySteps = backend.store().table("pedometerDays").first(r -> SERIAL.equals(r.get("deviceserial").getAsString())
                 && today.equals(r.get("walkdate").getAsString()));
         assertNotNull("today not uploaded", todaySteps);
         assertEquals(6789, todaySteps.get("stepNumber").getAsInt());
         assertEquals(String.valueOf(userId), todaySteps.get("userid").getAsString());
         assertEquals(3, backend.store().table("pedometerDays").find(r -> SERIAL.equals(r.get("deviceserial").getAsString())).size());
-        List<JsonObject> hours = backend.store().table("pedometerHours").find(r -> SERIAL.equals(r.get("deviceserial").getAsString()));
+        List<JsonObject> hours = backend.store().table("pedometerHours").find(r -> SERIAL.equals(r.get("deviceserial").getAsString())
+                && String.valueOf(userId).equals(r.get("userid").getAsString()));
         JsonObject todayHours = hours.stream().filter(r -> today.equals(r.get("walkdate").getAsString())).findFirst().orElse(null);
         assertNotNull("today's hours not uploaded", todayHours);
         assertTrue(todayHours.get("hour8").getAsString().startsWith("1200,"));
