@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): the shop (paths under /api/ of the shop host).
  * Goods and coupons are rows a test puts in the tables "shopGoods" (goodsId, goodsName, price,
  * picUrl, storeId, classifyId, coin: health coins asked on top of the price, spec: the name of its
- * one spec, receiveCoupon "1": its page offers coupons to take) and "shopCoupons" (userid, couponName, money, moneyExplain, useScope, startTime,
+ * one spec, receiveCoupon "1": its page offers coupons to take; specBrand, specgoodsName, specType,
+ * specLand, packing: its 规格与包装) and "shopCoupons" (userid, couponName, money, moneyExplain, useScope, startTime,
  * endTime, couponStyle 0 unused / 1 used, full: the goods sum an order must reach to use it, none
  * or 0 for any order); the stand-in answers the shop home, the goods list, the goods detail and
  * the coupon list from them. The shop home's adverts and optimisation banners are rows of
@@ -352,6 +353,9 @@ public final class ShopEndpoints implements Endpoints {
         bean.addProperty("storageId", "");
         bean.addProperty("cartNumber", String.valueOf(cartNumber(call.param("userid", ""))));
         bean.addProperty("receiveCoupon", text(g, "receiveCoupon"));
+        for (String f : new String[]{"specBrand", "specgoodsName", "specType", "specLand", "packing"}) {
+            bean.addProperty(f, text(g, f));
+        }
         JsonObject spec = new JsonObject();
         spec.addProperty("id", text(g, "storeId"));
         spec.addProperty("color", text(g, "spec"));

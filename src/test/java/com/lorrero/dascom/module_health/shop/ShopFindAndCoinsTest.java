@@ -90,7 +90,7 @@ public class ShopFindAndCoinsTest {
         row("shopCategories", "classifyId", 11, "name", "健身器材", "sign", 0);
         row("shopCategories", "classifyId", 12, "name", "营养食品", "sign", 0);
         row("shopGoods", "goodsId", "501", "goodsName", "竞速跳绳", "price", "29.90", "picUrl", "", "storeId", "s501",
-                "classifyId", "11", "coin", "0", "spec", "蓝色 3米", "receiveCoupon", "1");
+                "classifyId", "11", "coin", "0", "spec", "蓝色 3米", "receiveCoupon", "1", "specBrand", "飞跃");
         row("shopGoods", "goodsId", "502", "goodsName", "乳清蛋白粉", "price", "199.00", "picUrl", "", "storeId", "s502",
                 "classifyId", "12", "coin", "0", "spec", "香草味");
         row("shopReviewTypes", "goodsId", "501", "evaluateId", 1, "evaluateanem", "好评");
@@ -143,6 +143,8 @@ public class ShopFindAndCoinsTest {
         for (String label : new String[]{"规格与包装", "品牌", "分级", "商品名称", "产地", "包装清单"}) {
             assertTrue(label, shows(info.getWindow().getDecorView(), label));
         }
+        // the goods row's brand shows; its origin, which the row has not, reads 无
+        assertEquals("飞跃 无", ((TextView) info.findViewById(R.id.tv_brand)).getText() + " " + ((TextView) info.findViewById(R.id.tv_goods_origin)).getText());
         info.findViewById(R.id.iv_close).performClick();
         live(page, R.id.tv_coupon).performClick();
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.lorrero.dascom.lib_base.widget.BottomMenuDialog
