@@ -80,6 +80,8 @@ public class BloodPressureRecordTest {
         assertEquals(wheel.getWindow().getDecorView().getWidth(), wheel.findViewById(R.id.body_wwv_style).getWidth());
         wheel.findViewById(R.id.body_cancel).performClick();
         ((TextView) add.findViewById(R.id.tv_high_blood)).setText("135");
+        // the row names the value beside it
+        assertEquals("收缩压", ((TextView) ((ViewGroup) add.findViewById(R.id.tv_high_blood).getParent()).getChildAt(0)).getText().toString());
         add.findViewById(R.id.save_body_data).performClick();
         assertEquals("舒张压/低压不能为空", toastText(ShadowToast.getLatestToast().getView()));
 
