@@ -87,6 +87,8 @@ public class HealthCensusTest {
         census.findViewById(R.id.rb_other).performClick();
         census.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> census.findViewById(R.id.et_num) != null);
+        // the number field says what to enter
+        assertEquals("请输入5位普查编号", ((EditText) census.findViewById(R.id.et_num)).getHint().toString());
         ((EditText) census.findViewById(R.id.et_num)).setText(bnumber);
         census.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> census.findViewById(R.id.tv_scan) != null);
