@@ -177,6 +177,12 @@ public class MineRewardsTest {
         waitFor(() -> "该日数据满满，不需要补了".equals(ShadowToast.getTextOfLatestToast()));
         // the day is not taken: the button does not turn to "选好了"
         assertFalse("选好了".contentEquals(((TextView) calendar.findViewById(R.id.tv_select)).getText()));
+        assertEquals("请选择日期", ((TextView) calendar.findViewById(R.id.tv_select)).getText().toString());
+        // the walked day shows its mark
+        GridView grid = (GridView) ((ViewFlipper) calendar.findViewById(R.id.flipper)).getChildAt(0);
+        int position = CalendarAdapter.lastMonthPos + DAY.getDayOfMonth() - 1;
+        ImageView mark = grid.getAdapter().getView(position, null, grid).findViewById(R.id.alert_date_icon_id);
+        assertTrue(mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null);
     }
 
     /**
