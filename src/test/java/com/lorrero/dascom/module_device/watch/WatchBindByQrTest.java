@@ -3,6 +3,7 @@ package com.lorrero.dascom.module_device.watch;
 import static com.lorrero.dascom.backend.Store.Table.eq;
 import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,15 @@ public class WatchBindByQrTest {
         TextView mac = screen.findViewById(R.id.tv_MAC_address);
         assertTrue(mac.getText().toString().contains("D0:AA:BB:CC:00:13"));
         ReadableScreen.assertTextsApart(screen);
+
+        // with the phone's Bluetooth off, 确认 asks to turn it on; 取消 leaves the page as it was
+        shadowOf(BleAir.adapter()).setState(android.bluetooth.BluetoothAdapter.STATE_OFF);
+        screen.findViewById(R.id.tv_sure).performClick();
+        Dialog off = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) off.findViewById(R.id.tv_open_bluetooth_tip)).getText().toString().contains("是否打开"));
+        off.findViewById(R.id.tv_open_bluetooth_cancel).performClick();
+        assertFalse(off.isShowing());
+        shadowOf(BleAir.adapter()).setState(android.bluetooth.BluetoothAdapter.STATE_ON);
 
         screen.findViewById(R.id.tv_sure).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();

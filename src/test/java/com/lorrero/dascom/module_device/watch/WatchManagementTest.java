@@ -67,6 +67,32 @@ public class WatchManagementTest {
         assertEquals("手表管理", ((TextView) screen.findViewById(R.id.tv_manage_title)).getText().toString());
         assertEquals("应用设置", ((TextView) screen.findViewById(R.id.item_watch_setting)
                 .findViewById(R.id.tv_setting_title)).getText().toString());
+        // the explanations beside 健康目标 and 个人信息 read their words and close on 我知道了
+        screen.findViewById(R.id.iv_goals_desc).performClick();
+        android.app.Dialog goalsTold = ShadowDialog.getLatestDialog();
+        assertEquals("日常目标说明", ((TextView) goalsTold.findViewById(R.id.tv_dialog_title)).getText().toString());
+        goalsTold.findViewById(R.id.tv_known).performClick();
+        assertFalse(goalsTold.isShowing());
+        screen.findViewById(R.id.iv_basic_info_desc).performClick();
+        android.app.Dialog infoTold = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) infoTold.findViewById(R.id.tv_description_content)).getText().toString().contains("同步到手表"));
+        infoTold.findViewById(R.id.tv_known).performClick();
+        assertFalse(infoTold.isShowing());
+        // 音频蓝牙, not yet connected, asks whether to connect it
+        screen.findViewById(R.id.rl_audio_bluetooth).performClick();
+        android.app.Dialog audio = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) audio.findViewById(R.id.tv_description_blue_content)).getText().toString().contains("是否去连接"));
+        audio.findViewById(R.id.tv_cancel_audio).performClick();
+        assertFalse(audio.isShowing());
+        // 恢复出厂设置's page asks again before the watch is reset; 取消 keeps it
+        screen.findViewById(R.id.item_restore_setting).performClick();
+        WatchRestoreFactoryActivity restore = Robolectric.buildActivity(WatchRestoreFactoryActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        restore.findViewById(R.id.tv_restore_factory).performClick();
+        android.app.Dialog reset = ShadowDialog.getLatestDialog();
+        assertEquals("是否将手表恢复出厂设置？", ((TextView) reset.findViewById(R.id.tv_reset_tip)).getText().toString());
+        reset.findViewById(R.id.tv_reset_cancel).performClick();
+        assertFalse(reset.isShowing());
         // 解除绑定 asks first; 再想想 keeps the watch
         screen.findViewById(R.id.tv_unbind).performClick();
         android.app.Dialog unbind = ShadowDialog.getLatestDialog();
