@@ -100,7 +100,7 @@ public class BleAutoSyncTest {
     public void boundWatchIsSyncedWhenTheHealthTabOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer backend = BackendServer.shared();
-        int userId = 880000 + (int) (System.nanoTime() % 100000);
+        int userId = 880000 + (int) (System.nanoTime() % 10000);
         JsonObject account = new JsonObject();
         account.addProperty("userid", String.valueOf(userId));
         account.addProperty("username", "watcher");

@@ -56,7 +56,7 @@ public class BloodPressureRecordTest {
     public void readingEnteredByHandShowsOnTheBloodPressureScreen() {
         BackendServer backend = BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
-        int userId = 800000 + (int) (System.nanoTime() % 100000);
+        int userId = 830000 + (int) (System.nanoTime() % 10000);
         LoginInfoSp.getInstance(app).saveUserId(userId);
         LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
 

@@ -43,7 +43,7 @@ public class StepServiceTest {
     @Test
     public void stepsSinceTheLastSensorReadingAreAddedToTheDay() {
         Application app = RuntimeEnvironment.getApplication();
-        int userId = 900000 + (int) (System.nanoTime() % 100000);
+        int userId = 900000 + (int) (System.nanoTime() % 10000);
         LoginInfoSp sp = LoginInfoSp.getInstance(app);
         sp.saveUserId(userId);
         // the phone counts the steps: white-listed, step status on, step source the phone

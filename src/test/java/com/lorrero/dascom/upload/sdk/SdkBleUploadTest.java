@@ -24,6 +24,7 @@ import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_health.BlePedometerAutoSyncTest;
+import com.lorrero.dascom.upload.ble.BLEUploadActivity;
 import com.lorrero.dascom.upload.otg.entity.R_BindQuer;
 import com.lorrero.dascom.upload.sdk.net.SDKHttpUtil;
 import com.lorrero.dascom.upload.sdk.view.DeviceUpgradeDialog;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.Base64;
 import java.util.List;
@@ -107,7 +109,7 @@ public class SdkBleUploadTest {
     public void unboundPedometerIsBoundToTheUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Store store = BackendServer.shared().store();
-        int userId = 880000 + (int) (System.nanoTime() % 100000);
+        int userId = 860000 + (int) (System.nanoTime() % 10000);
         DeviceTests.loggedIn(userId, "137" + userId);
         LoginUser.getInstance(app).setUsername("137" + userId); // as the older sign-in keeps it
         store.table("pedometerBindings").delete(Store.Table.eq("deviceserial", BlePedometerAutoSyncTest.SERIAL));
@@ -147,7 +149,7 @@ public class SdkBleUploadTest {
     public void ownBraceletIsReadItsHeartRatesKeptAndNewerFirmwareOffered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Store store = BackendServer.shared().store();
-        String userId = String.valueOf(870000 + (int) (System.nanoTime() % 100000));
+        String userId = String.valueOf(870000 + (int) (System.nanoTime() % 10000));
         JsonObject account = new JsonObject();
         account.addProperty("userid", userId);
         account.addProperty("username", "137" + userId);
@@ -196,6 +198,16 @@ public class SdkBleUploadTest {
             shadowOf(Looper.getMainLooper()).idle();
             ReadableScreen.assertTextsApart(warning);
             assertTrue(DeviceTests.shows(warning.getWindow().getDecorView(), "设备电量低"));
+            // the newer firmware is offered only if its check, asked when the bracelet told its version, is answered before the upload's end
+            Field upgrade = BLEUploadActivity.class.getDeclaredField("mDeviceUpgradeInfoResp");
+            upgrade.setAccessible(true);
+            assertTrue("firmware check not answered", DeviceTests.until(() -> {
+                try {
+                    return upgrade.get(activity) != null;
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException(e);
+                }
+            }));
             warning.findViewById(R.id.waring_dialog_negative).performClick();
             assertTrue("no firmware offered", DeviceTests.until(() -> ShadowDialog.getLatestDialog() instanceof DeviceUpgradeDialog));
             // the upload's answer names whom the data was kept for (its url's "@" part)
