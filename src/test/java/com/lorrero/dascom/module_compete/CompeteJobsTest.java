@@ -158,6 +158,9 @@ public class CompeteJobsTest {
         HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
         home.findViewById(R.id.radioBtn_compete).performClick();
         waitFor(() -> position(home.findViewById(R.id.lv_vote), aid) >= 0);
+        // my activities' three counts each stand over their word
+        assertEquals("进行中 未开始 已结束", ((TextView) home.findViewById(R.id.in_progress_text)).getText() + " "
+                + ((TextView) home.findViewById(R.id.to_begin_text)).getText() + " " + ((TextView) home.findViewById(R.id.finish_text)).getText());
         ReadableScreen.assertTextsApart(home);
         GridView recommend = home.findViewById(R.id.lv_vote);
         recommend.performItemClick(null, position(recommend, aid), 0);

@@ -174,6 +174,8 @@ public class CompetePagesJobsTest {
         assertEquals("健康知识问答", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_task_name)).getText().toString());
         assertEquals("每日健走", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_task_name)).getText().toString());
         assertEquals(View.GONE, taskList.findViewById(R.id.tv_no_any_task).getVisibility());
+        // both rows show whole, the second ending inside the list
+        assertTrue(rows.getChildCount() >= 2 && rows.getChildAt(1).getBottom() <= rows.getHeight());
         ReadableScreen.assertTextsApart(taskList);
         rows.performItemClick(null, 0, 0);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_start_answer).getVisibility());
