@@ -45,6 +45,7 @@ import com.lorrero.dascom.module_community.activity.HealthIndexRankActivity;
 import com.lorrero.dascom.module_community.activity.HealthIndexSettingActivity;
 import com.lorrero.dascom.module_community.activity.PersonCircleActivity;
 import com.lorrero.dascom.module_community.activity.RankSettingActivity;
+import com.lorrero.dascom.module_community.activity.RankingInfoActivity;
 import com.lorrero.dascom.module_community.activity.RankingTypeActivity;
 import com.lorrero.dascom.module_community.activity.SendTalkActivity;
 import com.lorrero.dascom.module_community.activity.TopicAllActivity;
@@ -346,6 +347,12 @@ public class CommunityJobsTest {
         assertEquals("步数排行", ((TextView) ranking.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(ranking.findViewById(R.id.data_name_text).isShown());
         ReadableScreen.assertTextsApart(ranking);
+        // the tab's card of today's place (前往查看) opens today's ranking under its title
+        CommunityFragment tab = tab();
+        waitFor(() -> "前往查看".contentEquals(((TextView) tab.getView().findViewById(R.id.step_rank_enter)).getText()));
+        tab.getView().findViewById(R.id.step_rl_module).performClick();
+        RankingInfoActivity today = Robolectric.buildActivity(RankingInfoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("步数排行榜", ((TextView) today.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
