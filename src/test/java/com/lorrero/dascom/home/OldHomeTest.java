@@ -293,11 +293,12 @@ public class OldHomeTest {
         ReadableScreen.assertTextsApart(settings);
     }
 
-    /** A jump rope's (PW) row opens its settings: the title 设备管理 on top, above 解除绑定. */
+    /** A blood pressure meter's (PW326) row, named 血压计, opens its settings: the title 设备管理 on top, above 解除绑定. */
     @Test
-    public void aJumpRopesRowOpensItsSettingsTitleFirst() throws Exception {
+    public void aBloodPressureMetersRowOpensItsSettingsTitleFirst() throws Exception {
         HomeActivity activity = deviceTabWith(USERS.incrementAndGet(), "PW326");
         ListView devices = activity.findViewById(R.id.lv_binding_device);
+        assertEquals("血压计", ((TextView) devices.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         devices.getChildAt(0).findViewById(R.id.item).performClick();
         Activity settings = Robolectric.buildActivity(DeviceSettingActivity_2.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -73,11 +73,11 @@ import java.util.function.BooleanSupplier;
  * The pages of a new-style competition against the backend stand-in: opened from my running
  * competitions, the v6 page loads its map, shows its share and its board entry opens my last
  * point's board, its 完赛进度 shows its six figures and the card of the point I reached opens that
- * point's page, which takes my message; the passing points of its route unlock by my steps and an
+ * point's page, which shows its lucky draw and takes my message; the passing points of its route unlock by my steps and an
  * unlocked point's board takes my message (E3, E4); its lotteries are listed and open the draw page for me, whose
  * article links open the older article screen, both showing their pages below the action bar, and whose address link
  * opens an empty address form that refuses a wrong phone number and keeps a right one, my prizes are listed on both prize pages and a prize's delivery address is changed, its area chosen on the city dialog (E10);
- * a quiz task is listed and its start sheet's "开始答题" opens its questions, whose right answer,
+ * a quiz task is listed beside a walking task, which tells what it asks, and its start sheet's "开始答题" opens its questions, whose right answer,
  * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms, whose time is changed
  * on its dialog (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one and, once one is
@@ -127,8 +127,10 @@ public class CompeteRouteJobsTest {
             points.get(i).getAsJsonObject().addProperty("appcoordy", "60");
             points.get(i).getAsJsonObject().addProperty("pointtype", "1");
         }
-        // reaching 瑞金 brings its card, whose 查看详情 opens the point's page
-        points.get(0).getAsJsonObject().add("prize", com.google.gson.JsonParser.parseString("{\"type\":\"1\"}"));
+        // reaching 瑞金 brings its card, whose 查看详情 opens the point's page, which gives two
+        // chances of its lucky draw
+        points.get(0).getAsJsonObject().add("prize", com.google.gson.JsonParser.parseString("{\"type\":\"1\",\"awardname\":\"长征纪念章\",\"awardnum\":\"2\"}"));
+        points.get(0).getAsJsonObject().addProperty("type", "1");
         competition.add("points", points);
         competition.addProperty("type", "6");
         java.io.ByteArrayOutputStream map = new java.io.ByteArrayOutputStream();
@@ -193,6 +195,7 @@ public class CompeteRouteJobsTest {
         PassingPointDetailActivity point = Robolectric.buildActivity(PassingPointDetailActivity.class, detail).setup().get();
         waitFor(() -> "瑞金".contentEquals(((TextView) point.findViewById(R.id.passing_point_name)).getText()));
         assertEquals("5公里", ((TextView) point.findViewById(R.id.unlock_mileage_number)).getText().toString());
+        assertEquals("幸运抽奖：长征纪念章 ×2", ((TextView) point.findViewById(R.id.reward_content)).getText().toString());
         ReadableScreen.assertTextsApart(point);
         point.findViewById(R.id.want_leave_message).performClick();
         point.findViewById(R.id.point_input_chat_edittext).performClick();
@@ -560,13 +563,25 @@ public class CompeteRouteJobsTest {
         questions.add(question);
         quiz.add("questions", questions);
         tasks.add(quiz);
+        JsonObject walk = new JsonObject();
+        walk.addProperty("taskid", "72");
+        walk.addProperty("taskname", "每日健走");
+        walk.addProperty("typeid", "1");
+        walk.addProperty("state", "1");
+        walk.addProperty("status", "1");
+        walk.addProperty("starttime", "2026.01.01");
+        walk.addProperty("closetime", "2099.12.31");
+        walk.addProperty("rewardtype", "0");
+        tasks.add(walk);
         competition.add("tasks", tasks);
         backend.store().table("competitions").insert(competition);
 
         Intent intent = new Intent(app, ShortCompeteTaskActivity.class).putExtra("belongid", aid);
         ShortCompeteTaskActivity page = Robolectric.buildActivity(ShortCompeteTaskActivity.class, intent).setup().get();
         ListView list = ((PullToRefreshListView) page.findViewById(R.id.short_refresh_listview)).getRefreshableView();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        // the walking task's row tells what it asks
+        assertEquals("请在一段时间内按照要求进行连续健走", ((TextView) list.getChildAt(1).findViewById(R.id.tv_competiton_description)).getText().toString());
         ReadableScreen.assertTextsApart(page);
         list.performItemClick(null, 0, 0);
         waitFor(() -> taskSheet() != null);

@@ -119,7 +119,7 @@ public class AiSquatTest {
         View item = days.getChildAt(0);
         ListView trainings = item.findViewById(R.id.record_list);
         View training = trainings.getAdapter().getView(0, null, trainings);
-        assertEquals("1 sets, 5 done", ((TextView) training.findViewById(R.id.record_group_text)).getText().toString());
+        assertEquals("1组，5个", ((TextView) training.findViewById(R.id.record_group_text)).getText().toString());
         training.findViewById(R.id.ll_record_item).performClick();
         AiSquatReportActivity report = next(AiSquatReportActivity.class);
         assertEquals("5", ((TextView) report.findViewById(R.id.tv_count_value)).getText().toString());

@@ -1012,12 +1012,13 @@ public final class CompeteEndpoints implements Endpoints {
         data.addProperty("unlocknum", String.valueOf(unlocked));
         data.addProperty("status", competitionSteps(store, c, userid(call)) >= p.get("steps").getAsLong() ? "1" : "0");
         JsonObject prize = p.has("prize") ? p.getAsJsonObject("prize") : new JsonObject();
+        // how many of its reward (type: 0 none, 1 a lucky draw, 2 a fixed prize) the point gives
+        data.addProperty("num", text(prize, "awardnum"));
         data.addProperty("prizeid", text(prize, "lotteryid"));
         data.addProperty("prizename", text(prize, "awardname"));
         data.addProperty("prizeurl", text(prize, "imgurl"));
         JsonObject board = boardMessages(store, call);
         data.add("leavemsg", board);
-        data.addProperty("num", String.valueOf(board.getAsJsonArray("info").size()));
         return Reply.ok(data);
     }
 

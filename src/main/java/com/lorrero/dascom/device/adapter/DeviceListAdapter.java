@@ -123,10 +123,10 @@ public class DeviceListAdapter extends BaseAdapter {
 				holder.tvName.setText(R.string.manager_driver_heart);
 			}else{
 				holder.tvName.setText(R.string.manager_driver_jbq);}
-		} else if (device.getDevicename().contains("PW")) { // 跳绳
+		} else if (device.getDevicename().contains("PW")) { // 血压计
 			holder.ivLeft.setImageResource(R.drawable.icon_pw);
 			holder.tvName.setText(R.string.manager_driver_pw);
-		} else if (device.getDevicename().contains("SW")) { // 呼啦圈
+		} else if (device.getDevicename().contains("SW")) { // 血糖仪
 			holder.ivLeft.setImageResource(R.drawable.icon_sw);
 			holder.tvName.setText(R.string.manager_driver_sw);
 		} else if (device.getDevicename().contains("BW")) {// 体重秤
@@ -229,12 +229,12 @@ public class DeviceListAdapter extends BaseAdapter {
 					mDeviceType = 4;
 					intent.putExtra("connectstatus", device.isConnectstatus());
 				} 
-				else if (device.getDevicename().contains("PW")) { // 跳绳
+				else if (device.getDevicename().contains("PW")) { // 血压计
 					intent = new Intent(mContext, DeviceSettingActivity_2.class);
 					mDeviceType = 2;
 					intent.putExtra("connectstatus", device.isConnectstatus());
 				} 
-				else if (device.getDevicename().contains("SW")) { // 呼啦圈
+				else if (device.getDevicename().contains("SW")) { // 血糖仪
 					intent = new Intent(mContext, DeviceSettingActivity_2.class);
 					mDeviceType = 3;
 					intent.putExtra("connectstatus", device.isConnectstatus());
