@@ -8,13 +8,26 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.club.activity.ClubMyActivity;
 import com.lorrero.dascom.club.activity.NearByPathActivity;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.HomeActivity;
+import com.lorrero.dascom.home.activity.ManuscriptActivity;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.view.prefecture.ContributeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,17 +35,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
 /**
  * The older home's 俱乐部 tab opens 我的活动 and 附近 (their fragment containers had been plain
- * views, and opening either crashed), each with its tabs and back arrow readable.
+ * views, and opening either crashed), each with its tabs and back arrow readable, against the
+ * backend stand-in: 我的活动 lists the activity the user launched, 附近 the two activities near the
+ * phone's fix, and the tab's 公益 activity opens its page, whose vote entry shows its page and counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldClubTabTest {
 
+    private static final AtomicInteger IDS = new AtomicInteger(670000 + (int) (System.nanoTime() % 9000));
+
     @Test
     public void myActivitiesAndNearbyOpenReadably() {
+        BackendServer backend = BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
-        LoginUser.getInstance(app).setUserid(5150);
+        int user = IDS.incrementAndGet();
+        LoginUser.getInstance(app).setUserid(user);
+        // two activities near this run's place: a 公益 vote the user launched, and a walk
+        double lat = 20 + (user % 1000) / 100.0;
+        backend.store().table("clubActivities").insert(activity("gy" + user, "公益投稿 " + user, "2", String.valueOf(user), lat));
+        backend.store().table("clubActivities").insert(activity("hb" + user, "湖边健步走 " + user, "3", "0", lat + 0.001));
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("fromActivity", "SetCityActivity");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -48,14 +75,105 @@ public class OldClubTabTest {
         Activity my = Robolectric.buildActivity(ClubMyActivity.class, mine).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(my.findViewById(R.id.radioBtn_launch).isShown());
+        ListView launched = ((PullToRefreshListView) my.findViewById(R.id.content).findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> row(launched, "公益投稿 " + user) >= 0);
         ReadableScreen.assertTextsApart(my);
 
         home.findViewById(R.id.iv_nearby).performClick();
         Intent nearby = shadowOf(home).getNextStartedActivity();
         assertEquals(NearByPathActivity.class.getName(), nearby.getComponent().getClassName());
-        Activity near = Robolectric.buildActivity(NearByPathActivity.class, nearby).setup().get();
+        LocationClient.setLocation(new BDLocation(lat, 114.0, 10));
+        try {
+            Activity near = Robolectric.buildActivity(NearByPathActivity.class, nearby).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(near.findViewById(R.id.radioBtn_nearby_path).isShown());
+            ListView activities = ((PullToRefreshListView) near.findViewById(R.id.content).findViewById(R.id.pull_2refresh)).getRefreshableView();
+            waitFor(() -> row(activities, "公益投稿 " + user) >= 0 && row(activities, "湖边健步走 " + user) >= 0);
+            ReadableScreen.assertTextsApart(near);
+        } finally {
+            LocationClient.setLocation(null);
+        }
+
+        // the tab's 公益 activity opens its page, whose vote entry (the page's votedetail) opens the entry page
+        ListView tabActivities = home.findViewById(R.id.lv_activity);
+        waitFor(() -> row(tabActivities, "公益投稿 " + user) >= 0);
+        tabActivities.performItemClick(null, row(tabActivities, "公益投稿 " + user), 0);
+        Intent contribute = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContributeActivity.class.getName(), contribute.getComponent().getClassName());
+        ContributeActivity page = Robolectric.buildActivity(ContributeActivity.class, contribute).setup().get();
+        page.new JsInteration().votedetail("{\"vid\":\"gy" + user + "\",\"cid\":\"1\",\"votenum\":\"12\",\"topiccount\":\"3\",\"url\":\""
+                + contribute.getStringExtra("nextPageUrl") + "\"}");
+        Activity entry = Robolectric.buildActivity(ManuscriptActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(near.findViewById(R.id.radioBtn_nearby_path).isShown());
-        ReadableScreen.assertTextsApart(near);
+        WebView entryPage = entry.findViewById(R.id.commont_WebView);
+        // the space the screen gives the page (Robolectric's WebView takes no frame of its own)
+        assertTrue(entryPage.getMeasuredWidth() > 0 && entryPage.getMeasuredHeight() > 0
+                && "12".contentEquals(((TextView) entry.findViewById(R.id.tv_zan)).getText()) && entry.findViewById(R.id.tv_zan).getWidth() > 0
+                && "3".contentEquals(((TextView) entry.findViewById(R.id.tv_comment)).getText()) && entry.findViewById(R.id.tv_comment).getWidth() > 0);
+        ReadableScreen.assertTextsApart(entry);
+    }
+
+    /** An offline club activity of the stand-in's store at the place given. */
+    private static JsonObject activity(String clubaid, String title, String racestate, String launcher, double lat) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject activity = new JsonObject();
+        activity.addProperty("clubaid", clubaid);
+        activity.addProperty("activetitle", title);
+        activity.addProperty("activetime", "周六 08:00");
+        activity.addProperty("activedress", "东湖绿道");
+        activity.addProperty("address", "东湖绿道南门");
+        activity.addProperty("picurl", "");
+        activity.addProperty("imgurl", "");
+        activity.addProperty("tagname", "健步走");
+        activity.addProperty("racestate", racestate);
+        activity.addProperty("inituserid", launcher);
+        // started an hour ago: the club pages list the latest three, and ClubJobsTest's, run later, start later
+        activity.addProperty("starttime", String.valueOf(now - 3600));
+        activity.addProperty("endtime", String.valueOf(now + 3600));
+        activity.addProperty("lat", String.valueOf(lat));
+        activity.addProperty("lng", "114.0");
+        activity.addProperty("opensign", "1");
+        activity.addProperty("signtimedesc", "08:00-09:00");
+        return activity;
+    }
+
+    private static int row(AbsListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (holds(list.getAdapter().getView(i, null, list), text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (holds(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper, its clock going with the real one, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }

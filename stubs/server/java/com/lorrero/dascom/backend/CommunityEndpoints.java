@@ -162,6 +162,8 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(oldClub + "GetClubActive", this::clubActivities);
         routes.on(oldClub + "GetClubUserRank", this::clubBillboard);
         routes.on(oldClub + "ClubRecommend", this::clubRecommends);
+        routes.on(oldClub + "GetClubNearActive", this::nearbyActivities);
+        routes.on(oldClub + "GetUserActive", this::myClubActivities);
         routes.on(PHP + "CompetitionInfoShow/uploadActivePhoto", this::clubPhotos);
         routes.on("/upload/club/{name}", this::clubPhoto);
         routes.on("/club/live/{clubaid}", this::livePage);
