@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,8 +22,11 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.club.activity.ClubActivityDetailActivity;
+import com.lorrero.dascom.club.activity.ClubCheckActivity;
 import com.lorrero.dascom.club.activity.ClubMyActivity;
 import com.lorrero.dascom.club.activity.NearByPathActivity;
+import com.lorrero.dascom.club.fragment.ClubNearbyPathFragment;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.HomeActivity;
 import com.lorrero.dascom.home.activity.ManuscriptActivity;
@@ -43,12 +47,14 @@ import java.util.function.BooleanSupplier;
  * The older home's 俱乐部 tab opens 我的活动 and 附近 (their fragment containers had been plain
  * views, and opening either crashed), each with its tabs and back arrow readable, against the
  * backend stand-in: 我的活动 lists the activity the user launched, 附近 the two activities near the
- * phone's fix, and the tab's 公益 activity opens its page, whose vote entry shows its page and counts.
+ * phone's fix (a row opens the activity's page, whose 签到 page shows the activity and its members)
+ * and 附近场地 the walking place there, and the tab's 公益 activity opens its page, whose vote entry
+ * shows its page and counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldClubTabTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(670000 + (int) (System.nanoTime() % 9000));
+    private static final AtomicInteger IDS = new AtomicInteger(750000 + (int) (System.nanoTime() % 9000));
 
     @Test
     public void myActivitiesAndNearbyOpenReadably() {
@@ -60,6 +66,13 @@ public class OldClubTabTest {
         double lat = 20 + (user % 1000) / 100.0;
         backend.store().table("clubActivities").insert(activity("gy" + user, "公益投稿 " + user, "2", String.valueOf(user), lat));
         backend.store().table("clubActivities").insert(activity("hb" + user, "湖边健步走 " + user, "3", "0", lat + 0.001));
+        // and a walking place there
+        JsonObject place = new JsonObject();
+        place.addProperty("placename", "湖畔步道 " + user);
+        place.addProperty("address", "东湖绿道北门");
+        place.addProperty("lat", String.valueOf(lat));
+        place.addProperty("lng", "114.0");
+        backend.store().table("clubPlaces").insert(place);
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("fromActivity", "SetCityActivity");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -82,6 +95,7 @@ public class OldClubTabTest {
         home.findViewById(R.id.iv_nearby).performClick();
         Intent nearby = shadowOf(home).getNextStartedActivity();
         assertEquals(NearByPathActivity.class.getName(), nearby.getComponent().getClassName());
+        Intent detail;
         LocationClient.setLocation(new BDLocation(lat, 114.0, 10));
         try {
             Activity near = Robolectric.buildActivity(NearByPathActivity.class, nearby).setup().get();
@@ -90,9 +104,27 @@ public class OldClubTabTest {
             ListView activities = ((PullToRefreshListView) near.findViewById(R.id.content).findViewById(R.id.pull_2refresh)).getRefreshableView();
             waitFor(() -> row(activities, "公益投稿 " + user) >= 0 && row(activities, "湖边健步走 " + user) >= 0);
             ReadableScreen.assertTextsApart(near);
+            // a 附近 row opens the activity's page
+            activities.performItemClick(null, row(activities, "公益投稿 " + user), 0);
+            detail = shadowOf(near).getNextStartedActivity();
+            // the 附近场地 tab lists the walking place near the phone's fix
+            near.findViewById(R.id.radioBtn_nearby_path).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView places = ((PullToRefreshListView) ((NearByPathActivity) near).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ClubNearbyPathFragment).findFirst().get().getView().findViewById(R.id.pull_2refresh)).getRefreshableView();
+            waitFor(() -> row(places, "湖畔步道 " + user) >= 0);
         } finally {
             LocationClient.setLocation(null);
         }
+        // the activity's page opens its 签到 page, which shows the activity's name and its launcher among the members
+        assertEquals(ClubActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity activityPage = Robolectric.buildActivity(ClubActivityDetailActivity.class, detail).setup().get();
+        activityPage.findViewById(R.id.iv_club_check).performClick();
+        Activity check = Robolectric.buildActivity(ClubCheckActivity.class, shadowOf(activityPage).getNextStartedActivity()).setup().get();
+        GridView members = check.findViewById(R.id.gv_member);
+        waitFor(() -> ("公益投稿 " + user).contentEquals(((TextView) check.findViewById(R.id.tv_address_name)).getText())
+                && row(members, "用户" + user) >= 0);
+        ReadableScreen.assertTextsApart(check);
 
         // the tab's 公益 activity opens its page, whose vote entry (the page's votedetail) opens the entry page
         ListView tabActivities = home.findViewById(R.id.lv_activity);

@@ -164,6 +164,9 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(oldClub + "ClubRecommend", this::clubRecommends);
         routes.on(oldClub + "GetClubNearActive", this::nearbyActivities);
         routes.on(oldClub + "GetUserActive", this::myClubActivities);
+        routes.on(oldClub + "GetoffActiveInfo", this::clubActivityInfo);
+        routes.on(oldClub + "GetActiveUser", this::clubMembers);
+        routes.on(oldClub + "GetClubNearPlace", this::nearbyPlaces);
         routes.on(PHP + "CompetitionInfoShow/uploadActivePhoto", this::clubPhotos);
         routes.on("/upload/club/{name}", this::clubPhoto);
         routes.on("/club/live/{clubaid}", this::livePage);
@@ -1660,6 +1663,8 @@ public final class CommunityEndpoints implements Endpoints {
             m.addProperty("userid", users.get(i));
             m.addProperty("username", nickname(users.get(i)));
             m.addProperty("logo", avatar(users.get(i)));
+            m.addProperty("nickname", nickname(users.get(i)));
+            m.addProperty("userlogo", avatar(users.get(i)));
             info.add(m);
         }
         JsonObject data = new JsonObject();

@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * Data of the answer to Api.getClubActivityMemberData: how many members, and one page of them.
- * The screens keep it as JSON and read "usercount" and "info" (userid, username, logo) as texts.
+ * The screens keep it as JSON and read "usercount" and "info" (userid, username, logo; the older club's
+ * screens nickname, userlogo) as texts.
  */
 public class ClubActivityMemberDataResponse {
     private String usercount;
@@ -14,5 +15,7 @@ public class ClubActivityMemberDataResponse {
         private String userid;
         private String username;
         private String logo;
+        private String nickname;
+        private String userlogo;
     }
 }
