@@ -51,10 +51,11 @@ public class MeterRecordsTest {
         assertEquals(82, reading.get("expandBlood"));
         assertEquals(71, reading.get("pulse"));
         assertEquals(WDKTool.formatDate("yyyyMMdd HH:mm:ss", measured * 1000), reading.get("measureTime"));
-        // an empty place, a time not after 2010, a time to come
+        // an empty place, a time not after 2010, a time to come (two days on: readingTime may step
+        // back by up to about 19 hours, and an hour on could so become a time past)
         assertTrue(parser.parseBloodData(bloodPlace(0xFFFFFFFFL)).isEmpty());
         assertTrue(parser.parseBloodData(bloodPlace(1262275200L)).isEmpty());
-        assertTrue(parser.parseBloodData(bloodPlace(readingTime(NOW + 3600))).isEmpty());
+        assertTrue(parser.parseBloodData(bloodPlace(readingTime(NOW + 2 * 86400))).isEmpty());
     }
 
     @Test
