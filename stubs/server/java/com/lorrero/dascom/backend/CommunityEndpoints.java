@@ -1660,11 +1660,13 @@ public final class CommunityEndpoints implements Endpoints {
         JsonArray info = new JsonArray();
         for (int i = page * num; i < Math.min(users.size(), (page + 1) * num); i++) {
             JsonObject m = new JsonObject();
+            String name = nickname(users.get(i));
+            String logo = avatar(users.get(i));
             m.addProperty("userid", users.get(i));
-            m.addProperty("username", nickname(users.get(i)));
-            m.addProperty("logo", avatar(users.get(i)));
-            m.addProperty("nickname", nickname(users.get(i)));
-            m.addProperty("userlogo", avatar(users.get(i)));
+            m.addProperty("username", name);
+            m.addProperty("logo", logo);
+            m.addProperty("nickname", name);
+            m.addProperty("userlogo", logo);
             info.add(m);
         }
         JsonObject data = new JsonObject();

@@ -24,7 +24,6 @@ import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_health.BlePedometerAutoSyncTest;
-import com.lorrero.dascom.upload.ble.BLEUploadActivity;
 import com.lorrero.dascom.upload.otg.entity.R_BindQuer;
 import com.lorrero.dascom.upload.sdk.net.SDKHttpUtil;
 import com.lorrero.dascom.upload.sdk.view.DeviceUpgradeDialog;
@@ -38,8 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.Base64;
 import java.util.List;
@@ -199,15 +198,7 @@ public class SdkBleUploadTest {
             ReadableScreen.assertTextsApart(warning);
             assertTrue(DeviceTests.shows(warning.getWindow().getDecorView(), "设备电量低"));
             // the newer firmware is offered only if its check, asked when the bracelet told its version, is answered before the upload's end
-            Field upgrade = BLEUploadActivity.class.getDeclaredField("mDeviceUpgradeInfoResp");
-            upgrade.setAccessible(true);
-            assertTrue("firmware check not answered", DeviceTests.until(() -> {
-                try {
-                    return upgrade.get(activity) != null;
-                } catch (IllegalAccessException e) {
-                    throw new RuntimeException(e);
-                }
-            }));
+            assertTrue("firmware check not answered", DeviceTests.until(() -> ReflectionHelpers.getField(activity, "mDeviceUpgradeInfoResp") != null));
             warning.findViewById(R.id.waring_dialog_negative).performClick();
             assertTrue("no firmware offered", DeviceTests.until(() -> ShadowDialog.getLatestDialog() instanceof DeviceUpgradeDialog));
             // the upload's answer names whom the data was kept for (its url's "@" part)
