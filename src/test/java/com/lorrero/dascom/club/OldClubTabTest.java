@@ -1,13 +1,17 @@
 package com.lorrero.dascom.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -23,13 +27,17 @@ import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.club.activity.ClubActivityDetailActivity;
 import com.lorrero.dascom.club.activity.ClubCheckActivity;
 import com.lorrero.dascom.club.activity.ClubMyActivity;
+import com.lorrero.dascom.club.activity.ClubSearchAreaActivity;
 import com.lorrero.dascom.club.activity.NearByPathActivity;
+import com.lorrero.dascom.club.fragment.ClubAttendFragment;
 import com.lorrero.dascom.club.fragment.ClubNearbyPathFragment;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.HomeActivity;
 import com.lorrero.dascom.home.activity.ManuscriptActivity;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_health.HealthScreens;
+import com.lorrero.dascom.myself.wheel.CityDialog;
 import com.lorrero.dascom.view.prefecture.ContributeActivity;
 
 import org.junit.Test;
@@ -37,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -142,6 +151,108 @@ public class OldClubTabTest {
                 && "12".contentEquals(((TextView) entry.findViewById(R.id.tv_zan)).getText()) && entry.findViewById(R.id.tv_zan).getWidth() > 0
                 && "3".contentEquals(((TextView) entry.findViewById(R.id.tv_comment)).getText()) && entry.findViewById(R.id.tv_comment).getWidth() > 0);
         ReadableScreen.assertTextsApart(entry);
+    }
+
+    @Test
+    public void leaderOpensTheActivityTheyLaunchedAndItsMembersShowWhole() {
+        BackendServer backend = BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int user = IDS.incrementAndGet();
+        int other = IDS.incrementAndGet();
+        LoginUser.getInstance(app).setUserid(user);
+        JsonObject leader = new JsonObject();
+        leader.addProperty("userid", String.valueOf(user));
+        leader.addProperty("leaderlevel", "11");
+        backend.store().table("clubUsers").insert(leader);
+        // the leader's passed activity, which another member joined, and another's, which the leader joined
+        JsonObject own = activity("my" + user, "晨走 " + user, "3", String.valueOf(user), -10);
+        own.addProperty("activestatus", "2");
+        backend.store().table("clubActivities").insert(own);
+        backend.store().table("clubActivities").insert(activity("ot" + user, "夜跑 " + user, "3", String.valueOf(other), -10));
+        for (String[] j : new String[][]{{"my" + user, String.valueOf(other)}, {"ot" + user, String.valueOf(user)}}) {
+            JsonObject join = new JsonObject();
+            join.addProperty("clubaid", j[0]);
+            join.addProperty("userid", j[1]);
+            backend.store().table("clubJoins").insert(join);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("fromActivity", "SetCityActivity")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.radioBtn_discovery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent[] mine = {null};
+        // 我的活动 opens the leader's tabs once the club standing has come
+        waitFor(() -> {
+            home.findViewById(R.id.tv_my_activity).performClick();
+            mine[0] = shadowOf(home).getNextStartedActivity();
+            return mine[0] != null && "11".equals(mine[0].getStringExtra("leaderlevel"));
+        });
+        ClubMyActivity my = Robolectric.buildActivity(ClubMyActivity.class, mine[0]).setup().get();
+        View launchedPull = my.findViewById(R.id.content).findViewById(R.id.pull_2refresh);
+        ListView launched = ((PullToRefreshListView) launchedPull).getRefreshableView();
+        waitFor(() -> onScreen(launched, "晨走 " + user) != null);
+        // the list takes the page's height, and its blank first row shows no coin headings
+        assertEquals(my.findViewById(R.id.content).getHeight(), launchedPull.getHeight());
+        assertNull(onScreen(launched, "说明"));
+        // a finger on one's own passed activity opens it
+        View row = onScreen(launched, "晨走 " + user);
+        launched.performItemClick(row, launched.getPositionForView(row), 0);
+        Intent detail = shadowOf(my).getNextStartedActivity();
+        assertEquals(ClubActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity activityPage = Robolectric.buildActivity(ClubActivityDetailActivity.class, detail).setup().get();
+        activityPage.findViewById(R.id.iv_club_check).performClick();
+        Activity check = Robolectric.buildActivity(ClubCheckActivity.class, shadowOf(activityPage).getNextStartedActivity()).setup().get();
+        GridView members = check.findViewById(R.id.gv_member);
+        waitFor(() -> onScreen(members, "用户" + user) != null && onScreen(members, "用户" + other) != null);
+        // each member (none has a picture) shows one picture's size, the name whole below it
+        View last = onScreen(members, "用户" + other);
+        View header = last.findViewById(R.id.iv_header);
+        assertTrue(header.getWidth() > 0 && header.getWidth() == header.getHeight() && header.getBackground() != null
+                && last.findViewById(R.id.tv_name).getTop() >= header.getBottom() && last.getBottom() <= members.getHeight());
+        // 参加的 lists the activity joined, without its empty notice
+        my.findViewById(R.id.radioBtn_attend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View attend = my.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClubAttendFragment).findFirst().get().getView();
+        ListView joined = ((PullToRefreshListView) attend.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> onScreen(joined, "夜跑 " + user) != null);
+        assertFalse(attend.findViewById(R.id.default_background_gray_text).isShown());
+    }
+
+    @Test
+    public void memberOpensTheAreaCityWheelAndTheMembershipForm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int user = IDS.incrementAndGet();
+        LoginUser.getInstance(app).setUserid(user);
+        JsonObject member = new JsonObject();
+        member.addProperty("userid", String.valueOf(user));
+        member.addProperty("memberlevel", "1");
+        member.addProperty("leaderlevel", "0");
+        member.addProperty("memberstatus", "0");
+        BackendServer.shared().store().table("clubUsers").insert(member);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("fromActivity", "SetCityActivity")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.radioBtn_discovery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> home.findViewById(R.id.club_insider).isShown());
+        // 申请认证会员 opens the page the stand-in serves
+        home.findViewById(R.id.tv_apply_insider).performClick();
+        assertTrue(HealthScreens.fetch(shadowOf(home).getNextStartedActivity().getStringExtra("nextUrl")).contains("<title>申请认证会员</title>"));
+        // 查询健走场地's city icon opens the city wheel, whose choice is taken
+        home.findViewById(R.id.rl_search_area).performClick();
+        Activity search = Robolectric.buildActivity(ClubSearchAreaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        search.findViewById(R.id.iv_club_right).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        wheel.findViewById(R.id.tv_ok).performClick();
+        assertTrue(wheel instanceof CityDialog && !wheel.isShowing());
+    }
+
+    /** The row of the list, among the views on screen, that shows the text, or null. */
+    private static View onScreen(AbsListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (DeviceTests.shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** An offline club activity of the stand-in's store at the place given. */

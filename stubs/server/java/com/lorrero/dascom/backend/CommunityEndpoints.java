@@ -17,7 +17,8 @@
  * step uploads and shared with the health pages and the competitions),
  * "rankPraises" (date, userid, touserid), "clubActivities" (clubaid, activetitle, activetime,
  * activedress, address, picurl, imgurl, url, tagname, racestate, inituserid, starttime, endtime
- * seconds, lat, lng, opensign "0"/"1", signtimedesc), "clubJoins" (clubaid, userid, signed "0"/"1")
+ * seconds, lat, lng, opensign "0"/"1", signtimedesc, activestatus: the launch's review, "0" waiting /
+ * "1" refused / "2" passed), "clubJoins" (clubaid, userid, signed "0"/"1")
  * and "uploads" (size, content: the picture in Base64, served at /upload/blog/{id}.jpg and its
  * small form {id}_s.jpg). The community home carries the tab's banners, rows of
  * "communityBanners" (recommendTitle, recommendImg, recommendUrl, jumptype, accessUrl, goodsId,
@@ -1417,7 +1418,7 @@ public final class CommunityEndpoints implements Endpoints {
         o.addProperty("version", "1");
         o.add("desc", new JsonArray());
         o.addProperty("join", joinState(a, uid).equals("0") ? "0" : "1");
-        o.addProperty("activestatus", text(a, "racestate"));
+        o.addProperty("activestatus", text(a, "activestatus"));
         return o;
     }
 
@@ -1931,6 +1932,7 @@ public final class CommunityEndpoints implements Endpoints {
         a.addProperty("inituserid", uid);
         a.addProperty("starttime", String.valueOf(now()));
         a.addProperty("racestate", "1");
+        a.addProperty("activestatus", "0");
         a.addProperty("opensign", "0");
         String id = store.table("clubActivities").insert(a).get("id").getAsString();
         store.table("clubActivities").update(eq("id", id), r -> r.addProperty("clubaid", id));
