@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -24,8 +26,10 @@ import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.fragment.BloodFragment;
 import com.lorrero.dascom.home.fragment.GlucoseFragment;
 import com.lorrero.dascom.home.fragment.RecipeFragment;
+import com.lorrero.dascom.home.fragment.TestReportFragment;
 import com.lorrero.dascom.home.fragment.WeightFragment;
 import com.lorrero.dascom.logic.MainService;
+import com.lorrero.dascom.module_health.HealthScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +89,12 @@ public class OldHomeDataPagesTest {
         waitFor(() -> weight.findViewById(R.id.rl_show_data).getVisibility() == View.VISIBLE);
         assertTrue(kilos.getText().toString(), kilos.getText().toString().startsWith("63.5"));
         assertTrue("the weight has no unit", shows(weight, "kg"));
+
+        // 体检报告 (the title menu's seventh entry): the weighing kept
+        activity.findViewById(R.id.iv_communicate).performClick();
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 6, 6);
+        WebView report = page(activity, TestReportFragment.class).findViewById(R.id.webView);
+        assertTrue(HealthScreens.fetch(shadowOf(report).getLastLoadedUrl()).contains("体重 63.5kg"));
 
         // the blood-pressure page (3) names its two figures
         pager.setCurrentItem(3);

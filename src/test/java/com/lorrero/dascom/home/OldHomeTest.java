@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +29,10 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.compete.activity.CompeteDetailsActivity;
+import com.lorrero.dascom.module_health.HealthScreens;
+import com.lorrero.dascom.myself.activity.PersonApplication;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_1;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_2;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_3;
@@ -56,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,15 +99,24 @@ public class OldHomeTest {
         ((ViewPager) activity.findViewById(R.id.main_ViewPager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.tv_high_press));
+        // the title menu's 体检报告, with no reading kept
+        activity.findViewById(R.id.iv_communicate).performClick();
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 6, 6);
+        assertTrue(HealthScreens.fetch(shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl()).contains("暂无体检数据"));
 
         // the avatar page's 个人信息 and 我的好友, 更多's 意见反馈 and 关于 open readably (each stopped at open)
-        Activity person = open(activity, R.id.iv_CircleHead);
+        activity.findViewById(R.id.iv_CircleHead).performClick();
+        ActivityController<PersonApplication> personPage = Robolectric.buildActivity(PersonApplication.class, shadowOf(activity).getNextStartedActivity()).setup();
+        Activity person = personPage.get();
         // 签到 gets its word from the server's sign-in state; a tap signs in once and says so
         Button sign = person.findViewById(R.id.tv_SignIn);
         TextView cover = person.findViewById(R.id.tv_ad); // the cover advert's name comes with its own answer
         assertTrue(DeviceTests.until(() -> "签到".equals(sign.getText().toString()) && cover.length() > 0));
         ReadableScreen.assertTextsApart(person);
         assertTrue(DeviceTests.shows(person.findViewById(R.id.fl_money), "健康币"));
+        // back on the page (its sign-state coin kept), 健康币 before 签到 opens with the balance
+        personPage.pause().resume();
+        assertEquals("0", ((TextView) open(person, R.id.fl_money).findViewById(R.id.tv_count)).getText().toString());
         sign.performClick();
         assertTrue(DeviceTests.until(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled()));
         assertEquals("签到成功+1健康币", ShadowToast.getTextOfLatestToast());
@@ -220,9 +235,21 @@ public class OldHomeTest {
     }
 
     @Test
-    public void teamAndClubTabsShowTheirScreensReadably() {
+    public void teamAndClubTabsShowTheirScreensReadably() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LoginUser.getInstance(app).setUserid(USERS.incrementAndGet());
+        int me = USERS.incrementAndGet();
+        String aid = "89" + me;
+        JsonObject competition = new JsonObject();
+        competition.addProperty("aid", aid);
+        competition.addProperty("name", "秀赛" + aid);
+        competition.addProperty("state", "1");
+        BackendServer.shared().store().table("competitions").insert(competition);
+        JsonObject signup = new JsonObject();
+        signup.addProperty("aid", aid);
+        signup.addProperty("userid", String.valueOf(me));
+        BackendServer.shared().store().table("signups").insert(signup);
+        LoginUser.getInstance(app).setUserid(me);
+        LoginInfoSp.getInstance(app).saveUserId(me); // the competition page asks as the signed-in user
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("fromActivity", "SetCityActivity");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -234,6 +261,14 @@ public class OldHomeTest {
         assertTrue(activity.findViewById(R.id.tv_Compete).isShown());
         assertTrue(activity.findViewById(R.id.viewpager).getHeight() > activity.findViewById(R.id.rl_prefecture).getHeight() * 4);
         ReadableScreen.assertTextsApart(activity);
+
+        // 秀赛: the row of the user's competition opens its page
+        activity.findViewById(R.id.tv_Compete).performClick();
+        ListView rows = ((PullToRefreshListView) activity.findViewById(R.id.frag_compete_pull_lv)).getRefreshableView();
+        DeviceTests.until(() -> DeviceTests.shows(rows, "秀赛" + aid));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity page = Robolectric.buildActivity(CompeteDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(DeviceTests.until(() -> ("秀赛" + aid).contentEquals(((TextView) page.findViewById(R.id.tv_title)).getText())));
 
         // 俱乐部: the pull-to-refresh scroll with the search row and 我的活动
         activity.findViewById(R.id.radioBtn_discovery).performClick();

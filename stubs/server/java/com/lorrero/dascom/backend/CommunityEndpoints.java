@@ -954,7 +954,7 @@ public final class CommunityEndpoints implements Endpoints {
         state.addProperty("status", sign == null ? 0 : 1);
         state.addProperty("presentnums", sign == null ? "0" : text(sign, "num"));
         JsonObject coins = store.table("coins").first(eq("userid", uid));
-        state.addProperty("coin", coins == null ? "0" : coins.get("coin").getAsString());
+        state.addProperty("coin", coins == null ? 0 : coins.get("coin").getAsInt());
         return Reply.okList(List.of(state));
     }
 

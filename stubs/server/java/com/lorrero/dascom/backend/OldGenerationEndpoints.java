@@ -29,12 +29,17 @@
  * the rcode is "0000", or "2001" when either user has no account. "GetNewMessage" (body {userid})
  * answers rcode "0000" and "messages", the messages sent to the user that it has not fetched
  * yet, oldest first; they count as fetched from then on.
+ * The older home's 体检报告 (MemberInfo/BodyReport/userid/{userid}) is a plain page of the user's
+ * weighings ("weight", HealthEndpoints: time, weight, body fat), newest first, or 暂无体检数据.
  * The friend detail H5 page of the older profile (Friend/friendDetail/uid/{uid}/fid/{fid}) is a
  * plain page titled 好友详情 with the friend's nickname and city from "accounts".
  * The older team tab's 秀赛 page (IMTE/groupList/owerUser/{userid}?startnum&endnum): a bare list of
  * the competitions the user signed up for (CompeteEndpoints' "signups" and "competitions") as
  * MyActivesListResp: activeid, activename, logo, starttime/endtime in Unix seconds (from the
- * competition's date text) and activestate 1 not started / 3 running / 4 ended (state 0/1/2).
+ * competition's date text), activestate 1 not started / 3 running / 4 ended (state 0/1/2), version
+ * (the competition's, else 1; 4 opens the newer page), weigroupid and weimgroupid (the qunid of the
+ * zone that holds it, else 0), the user's team (groupUsers/groups: groupid, groupname, invitestatus
+ * 1; else 0), activetype 0 and quiet 0.
  * The older home: IMTE users/getLastClientId (form userid, clientid) answers loginout 1 when the
  * account's push client id ("clientid", AccountEndpoints) is set and is not the one sent, else 0.
  * The older 说说 (Blog/getBlog/userid/{userid}/page/{page}): the posts of the user and the user's
@@ -103,6 +108,7 @@ public final class OldGenerationEndpoints implements Endpoints {
         routes.on(PHP + "Competition/getActiveUser", call -> activeUsers(store, call));
         routes.on("/weibo/api.php", call -> weibo(store, call));
         routes.on(PHP + "Friend/friendDetail/uid/{uid}/fid/{fid}", call -> friendDetail(store, call));
+        routes.on(PHP + "MemberInfo/BodyReport/userid/{userid}", call -> bodyReport(store, call.path("userid")));
         routes.on(PHP + "PersonalInfoShow/getUserDeviceNew/userid/{userid}", call -> devicesByType(store, call.path("userid")));
         routes.on("/IMTE/groupList/owerUser/{userid}", call -> myCompetitions(store, call));
         routes.on(PHP + "Blog/getBlog/userid/{userid}/page/{page}", call -> talks(store, call.path("userid"), call.path("page"), true));
@@ -231,9 +237,30 @@ public final class OldGenerationEndpoints implements Endpoints {
             o.addProperty("endtime", seconds(text(c, "endtime")));
             o.addProperty("servertime", System.currentTimeMillis() / 1000);
             o.addProperty("activestate", "2".equals(text(c, "state")) ? 4 : "1".equals(text(c, "state")) ? 3 : 1);
+            // the numbers a tap reads: the page's version (as CompeteEndpoints' race info), the chat wall
+            // of the zone that holds it (circleActives, as the competition card's qundid), the user's team
+            String aid = text(c, "aid");
+            JsonObject link = store.table("circleActives").first(eq("activeid", aid));
+            JsonObject zone = link == null ? null : store.table("circles").first(eq("groupid", text(link, "groupid")));
+            JsonObject team = store.table("groupUsers").first(eq("aid", aid).and(eq("userid", call.path("userid"))));
+            JsonObject group = team == null ? null : store.table("groups").first(eq("gid", text(team, "gid")));
+            o.addProperty("version", number(c.has("version") ? text(c, "version") : "1"));
+            o.addProperty("weigroupid", number(zone == null ? "" : text(zone, "qunid")));
+            o.addProperty("weimgroupid", number(zone == null ? "" : text(zone, "qunid")));
+            o.addProperty("groupid", number(team == null ? "" : text(team, "gid")));
+            o.addProperty("groupname", group == null ? "" : text(group, "gname"));
+            o.addProperty("invitestatus", team == null ? 0 : 1);
+            // no competition is kept as 专业 (1), and nothing sets a group quiet (Groups/SetQuiet is not served)
+            o.addProperty("activetype", 0);
+            o.addProperty("quiet", 0);
             list.add(o);
         }
         return Reply.json(list);
+    }
+
+    /** A stored number text as an int; 0 when it is none. */
+    private static int number(String text) {
+        return text.matches("\\d+") ? Integer.parseInt(text) : 0;
     }
 
     /** A date text (2026-01-05, 2026.01.05, 2026/01/05, a time may follow) in Unix seconds; 0 when none. */
@@ -253,6 +280,26 @@ public final class OldGenerationEndpoints implements Endpoints {
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>好友详情</title></head><body><h3>好友详情</h3>");
         if (friend != null) {
             html.append("<p>").append(text(friend, "nickname")).append("</p><p>").append(text(friend, "city")).append("</p>");
+        }
+        return Reply.html(html.append("</body></html>").toString());
+    }
+
+    /** The older home's 体检报告 page: the user's weighings ("weight") newest first, or 暂无体检数据. */
+    private static Reply bodyReport(Store store, String userid) {
+        List<JsonObject> rows = new java.util.ArrayList<>(store.table("weight").find(eq("userid", userid)));
+        rows.sort(java.util.Comparator.comparingLong((JsonObject r) -> -r.get("recordtime").getAsLong()));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>体检报告</title></head><body><h3>体检报告</h3>");
+        for (JsonObject r : rows) {
+            html.append("<p>").append(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                    .format(new java.util.Date(r.get("recordtime").getAsLong() * 1000)))
+                    .append(" 体重 ").append(text(r, "weight")).append("kg");
+            if (!text(r, "fatPercent").isEmpty()) {
+                html.append(" 体脂率 ").append(text(r, "fatPercent")).append("%");
+            }
+            html.append("</p>");
+        }
+        if (rows.isEmpty()) {
+            html.append("<p>暂无体检数据</p>");
         }
         return Reply.html(html.append("</body></html>").toString());
     }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class CoinSignState implements Serializable {
 
     private int status;
-    private String coin;
+    private int coin;
 
     public int getStatus() {
         return status;
@@ -15,11 +15,11 @@ public class CoinSignState implements Serializable {
         this.status = status;
     }
 
-    public String getCoin() {
+    public int getCoin() {
         return coin;
     }
 
-    public void setCoin(String coin) {
+    public void setCoin(int coin) {
         this.coin = coin;
     }
 
