@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,27 +23,47 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.club.activity.ClubActivityDetailActivity;
+import com.lorrero.dascom.club.activity.ClubBroadcastDetailActivity;
 import com.lorrero.dascom.club.activity.ClubCheckActivity;
+import com.lorrero.dascom.club.activity.ClubMoreBillboardActivity;
 import com.lorrero.dascom.club.activity.ClubMyActivity;
+import com.lorrero.dascom.club.activity.ClubSearchAreaActivity;
+import com.lorrero.dascom.club.activity.ClubTrackActivity;
 import com.lorrero.dascom.club.activity.NearByPathActivity;
 import com.lorrero.dascom.club.fragment.ClubNearbyPathFragment;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.HomeActivity;
 import com.lorrero.dascom.home.activity.ManuscriptActivity;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshBase;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.module_device.DeviceTests;
+import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.view.prefecture.ContributeActivity;
+import com.lorrero.dascom.view.prefecture.PublishedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * The older home's 俱乐部 tab opens 我的活动 and 附近 (their fragment containers had been plain
@@ -142,6 +165,213 @@ public class OldClubTabTest {
                 && "12".contentEquals(((TextView) entry.findViewById(R.id.tv_zan)).getText()) && entry.findViewById(R.id.tv_zan).getWidth() > 0
                 && "3".contentEquals(((TextView) entry.findViewById(R.id.tv_comment)).getText()) && entry.findViewById(R.id.tv_comment).getWidth() > 0);
         ReadableScreen.assertTextsApart(entry);
+    }
+
+    @Test
+    public void olderClubSearchLivePhotoCheckInAndBoardAnswer() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int user = IDS.incrementAndGet();
+        int member = IDS.incrementAndGet();
+        double lat = 20 + (user % 1000) / 100.0;
+        // a walk the user launched, check-in not open yet, which a member joined and which has a live photo
+        String clubaid = "cw" + user;
+        JsonObject walk = activity(clubaid, "晨间健步走 " + user, "3", String.valueOf(user), lat);
+        walk.addProperty("opensign", "0");
+        backend.store().table("clubActivities").insert(walk);
+        JsonObject joined = new JsonObject();
+        joined.addProperty("clubaid", clubaid);
+        joined.addProperty("userid", String.valueOf(member));
+        joined.addProperty("signed", "0");
+        backend.store().table("clubJoins").insert(joined);
+        File picture = File.createTempFile("live", ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("userid", String.valueOf(user));
+        photo.addProperty("type", "3");
+        photo.addProperty("clubaid", clubaid);
+        photo.addProperty("content", Base64.getEncoder().encodeToString(Files.readAllBytes(picture.toPath())));
+        backend.store().table("clubPhotos").insert(photo);
+        JsonObject place = new JsonObject();
+        place.addProperty("placename", "林荫步道 " + user);
+        place.addProperty("address", "南湖公园东门");
+        backend.store().table("clubPlaces").insert(place);
+        LoginUser.getInstance(app).setUserid(user);
+        HomeActivity home = clubTab(app);
+
+        // 查询健走场地 (which lists the places on opening): a word of no place lists none; a word of the place lists it
+        home.findViewById(R.id.rl_search_area).performClick();
+        Activity search = Robolectric.buildActivity(ClubSearchAreaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        PullToRefreshListView found = search.findViewById(R.id.pull_2refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !found.isPullRefreshing());
+        ((TextView) search.findViewById(R.id.et_search_area)).setText("无此场地 " + user);
+        search.findViewById(R.id.iv_search_area).performClick();
+        waitFor(() -> search.findViewById(R.id.default_background_gray_text).isShown());
+        assertEquals(-1, onScreen(found.getRefreshableView(), "林荫步道 " + user));
+        ((TextView) search.findViewById(R.id.et_search_area)).setText("林荫步道 " + user);
+        search.findViewById(R.id.iv_search_area).performClick();
+        waitFor(() -> onScreen(found.getRefreshableView(), "林荫步道 " + user) >= 0);
+
+        // the live page's 上传照片 (its bridge's selectPhoto, then 相册) keeps the picture picked
+        GridView live = home.findViewById(R.id.gv_broadcast);
+        waitFor(() -> onScreen(live, "晨间健步走 " + user) >= 0);
+        tap(live, "晨间健步走 " + user);
+        ClubBroadcastDetailActivity livePage = Robolectric.buildActivity(ClubBroadcastDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        WebView liveWeb = livePage.findViewById(R.id.club_broadcast_detail_webView);
+        assertTrue(HealthScreens.fetch(shadowOf(liveWeb).getLastLoadedUrl()).contains("control.selectPhoto()\">上传照片"));
+        ((ClubBroadcastDetailActivity.JsInteration) shadowOf(liveWeb).getJavascriptInterface("control")).selectPhoto();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(livePage).getNextStartedActivityForResult();
+        shadowOf(livePage).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result", new ArrayList<>(List.of(Uri.fromFile(picture)))));
+        waitFor(() -> backend.store().table("clubPhotos").find(Store.Table.eq("clubaid", clubaid)).size() == 2);
+
+        // 签到: the launcher opens check-in on site, then the member checks in
+        ListView tabActivities = home.findViewById(R.id.lv_activity);
+        waitFor(() -> onScreen(tabActivities, "晨间健步走 " + user) >= 0);
+        tap(tabActivities, "晨间健步走 " + user);
+        Activity activityPage = Robolectric.buildActivity(ClubActivityDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        activityPage.findViewById(R.id.iv_club_check).performClick();
+        Intent check = shadowOf(activityPage).getNextStartedActivity();
+        try {
+            for (String[] who : new String[][]{{String.valueOf(user), "开启签到", "已开启签到"}, {String.valueOf(member), "签到", "已签到"}}) {
+                LoginUser.getInstance(app).setUserid(Integer.parseInt(who[0]));
+                LocationClient.setLocation(new BDLocation(lat, 114.0, 10));
+                Activity checkPage = Robolectric.buildActivity(ClubCheckActivity.class, check).setup().get();
+                Button button = checkPage.findViewById(R.id.btn_check);
+                waitFor(() -> ("晨间健步走 " + user).contentEquals(((TextView) checkPage.findViewById(R.id.tv_address_name)).getText()));
+                // a fix once the page knows the activity's place and the user's part
+                LocationClient.setLocation(new BDLocation(lat, 114.0, 10));
+                waitFor(() -> button.isEnabled() && who[1].contentEquals(button.getText()));
+                button.performClick();
+                waitFor(() -> who[2].contentEquals(button.getText()));
+            }
+        } finally {
+            LocationClient.setLocation(null);
+            LoginUser.getInstance(app).setUserid(user);
+        }
+        assertEquals("1", backend.store().table("clubJoins").first(Store.Table.eq("clubaid", clubaid)
+                .and(Store.Table.eq("userid", String.valueOf(member)))).get("signed").getAsString());
+
+        // the tab, pulled down, shows its board; 更多 shows the member who checked in
+        View more = home.findViewById(R.id.rl_more_billboard);
+        View tab = more;
+        while (!(tab instanceof PullToRefreshBase)) {
+            tab = (View) tab.getParent();
+        }
+        ((PullToRefreshBase<?>) tab).doPullRefreshing(false, 0);
+        waitFor(more::isShown);
+        more.performClick();
+        Activity board = Robolectric.buildActivity(ClubMoreBillboardActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> DeviceTests.shows(board.getWindow().getDecorView(), "用户" + member));
+    }
+
+    @Test
+    public void olderTrackPageShowsTheActivitysPlaceAndStartsARecord() {
+        Application app = RuntimeEnvironment.getApplication();
+        int user = IDS.incrementAndGet();
+        double lat = 20 + (user % 1000) / 100.0;
+        JsonObject walk = activity("tr" + user, "环湖健步走 " + user, "3", String.valueOf(user), lat);
+        walk.addProperty("activedress", "西湖步道 " + user);
+        BackendServer.shared().store().table("clubActivities").insert(walk);
+        LoginUser.getInstance(app).setUserid(user);
+        HomeActivity home = clubTab(app);
+        home.findViewById(R.id.iv_nearby).performClick();
+        Intent nearby = shadowOf(home).getNextStartedActivity();
+        LocationClient.setLocation(new BDLocation(lat, 114.0, 10));
+        try {
+            // 附近's row of the user's own activity opens its page, whose 轨迹 icon opens the track page
+            Activity near = Robolectric.buildActivity(NearByPathActivity.class, nearby).setup().get();
+            ListView activities = ((PullToRefreshListView) near.findViewById(R.id.content).findViewById(R.id.pull_2refresh)).getRefreshableView();
+            waitFor(() -> onScreen(activities, "环湖健步走 " + user) >= 0);
+            tap(activities, "环湖健步走 " + user);
+            Activity activityPage = Robolectric.buildActivity(ClubActivityDetailActivity.class, shadowOf(near).getNextStartedActivity()).setup().get();
+            activityPage.findViewById(R.id.iv_track).performClick();
+            Activity track = Robolectric.buildActivity(ClubTrackActivity.class, shadowOf(activityPage).getNextStartedActivity()).setup().get();
+            TextView start = track.findViewById(R.id.tv_start_track);
+            waitFor(() -> ("西湖步道 " + user).contentEquals(((TextView) track.findViewById(R.id.tv_address_name)).getText()));
+            // on site, while the activity runs, 开始记录 takes a tap, and the time check lets the record start
+            LocationClient.setLocation(new BDLocation(lat, 114.0, 10));
+            waitFor(start::isClickable);
+            start.performClick();
+            waitFor(() -> track.findViewById(R.id.ll_pause).isShown());
+            assertEquals(View.GONE, start.getVisibility());
+        } finally {
+            LocationClient.setLocation(null);
+        }
+    }
+
+    @Test
+    public void publicWelfarePageListsItsEntriesTakesOneAndAVote() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int user = IDS.incrementAndGet();
+        int author = IDS.incrementAndGet();
+        String clubaid = "pw" + user;
+        backend.store().table("clubActivities").insert(activity(clubaid, "公益捐步 " + user, "2", String.valueOf(author), 30));
+        JsonObject entry = new JsonObject();
+        entry.addProperty("vid", clubaid);
+        entry.addProperty("userid", String.valueOf(author));
+        entry.addProperty("title", "晨跑捐步 " + user);
+        entry.addProperty("description", "每天一万步");
+        backend.store().table("voteEntries").insert(entry);
+        LoginUser.getInstance(app).setUserid(user);
+        HomeActivity home = clubTab(app);
+        ListView tabActivities = home.findViewById(R.id.lv_activity);
+        waitFor(() -> onScreen(tabActivities, "公益捐步 " + user) >= 0);
+        tap(tabActivities, "公益捐步 " + user);
+        ContributeActivity page = Robolectric.buildActivity(ContributeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // the page lists the entry, which opens its page through the bridge's votedetail
+        WebView web = page.findViewById(R.id.wv_webView);
+        String html = HealthScreens.fetch(shadowOf(web).getLastLoadedUrl());
+        Matcher listed = Pattern.compile("control\\.votedetail\\(JSON\\.stringify\\((\\{[^)]*\\})\\)\\)\">晨跑捐步 " + user + "<").matcher(html);
+        assertTrue(html, listed.find());
+        ((ContributeActivity.JsInteration) shadowOf(web).getJavascriptInterface("control")).votedetail(listed.group(1));
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ManuscriptActivity.class.getName(), opened.getComponent().getClassName());
+
+        // 投稿 opens the entry form
+        page.findViewById(R.id.text_contribute).performClick();
+        Intent[] form = new Intent[1];
+        waitFor(() -> (form[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(PublishedActivity.class.getName(), form[0].getComponent().getClassName());
+
+        // on the entry's page, each count has its word, and 赞 raises the votes
+        Activity entryPage = Robolectric.buildActivity(ManuscriptActivity.class, opened).setup().get();
+        TextView votes = entryPage.findViewById(R.id.tv_zan);
+        assertTrue(DeviceTests.shows(entryPage.findViewById(R.id.fragment_head), "赞") && DeviceTests.shows(entryPage.findViewById(R.id.fragment_head), "评论"));
+        votes.performClick();
+        waitFor(() -> "1".contentEquals(votes.getText()));
+        ReadableScreen.assertTextsApart(entryPage);
+    }
+
+    /** The older home's 俱乐部 tab, for the user signed in. */
+    private static HomeActivity clubTab(Application app) {
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.radioBtn_discovery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The position of the list's row on screen that shows the text (-1: none, or the list not shown). */
+    private static int onScreen(AbsListView list, String text) {
+        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+            if (DeviceTests.shows(list.getChildAt(i), text)) {
+                return list.getFirstVisiblePosition() + i;
+            }
+        }
+        return -1;
+    }
+
+    /** A tap on the list's row on screen that shows the text. */
+    private static void tap(AbsListView list, String text) {
+        int position = onScreen(list, text);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
     }
 
     /** An offline club activity of the stand-in's store at the place given. */

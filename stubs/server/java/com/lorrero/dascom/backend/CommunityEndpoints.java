@@ -167,6 +167,18 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(oldClub + "GetoffActiveInfo", this::clubActivityInfo);
         routes.on(oldClub + "GetActiveUser", this::clubMembers);
         routes.on(oldClub + "GetClubNearPlace", this::nearbyPlaces);
+        routes.on(oldClub + "SearchClubPlace", this::searchPlaces);
+        routes.on(oldClub + "GetRankName", this::clubBillboards);
+        routes.on(oldClub + "ImgUpFile", this::clubPhotos);
+        routes.on(oldClub + "CheckIn", call -> clubCheckIn(call, false));
+        routes.on(oldClub + "placeDetail", this::placeDetail);
+        routes.on(oldClub + "timeCheck", this::timeCheck);
+        // a 公益 activity's page (ContributeActivity): 投稿, and 赞 on an entry's page (ManuscriptActivity)
+        String vote = "/NewPortal/App/NewVote/index.php/Index/Index/";
+        routes.on(vote + "tougaoappbtn/userid/{userid}/vid/{vid}", this::contributeCheck);
+        routes.on(vote + "productionvote/userid/{userid}/vid/{vid}/cid/{cid}", this::voteForEntry);
+        routes.on(vote + "productionvote/userid/{userid}/vid/{vid}/cid/{cid}/{token}", this::voteForEntry);
+        routes.on("/club/entry/{id}", this::entryPage);
         routes.on(PHP + "CompetitionInfoShow/uploadActivePhoto", this::clubPhotos);
         routes.on("/upload/club/{name}", this::clubPhoto);
         routes.on("/club/live/{clubaid}", this::livePage);
@@ -174,7 +186,7 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on(PHP + "Club/GetActiveUser", this::clubMembers);
         routes.on(PHP + "Club/joinActive", this::joinClubActivity);
         routes.on(PHP + "Club/qrCodePara/", call -> Reply.ok(Reply.list(List.of(qrPara()))));
-        routes.on(PHP + "Club/CheckInNew", this::clubCheckIn);
+        routes.on(PHP + "Club/CheckInNew", call -> clubCheckIn(call, true));
         routes.on("/club/active/{clubaid}", this::clubActivityPage);
         routes.on(PHP + "Club/SearchClubPlace", this::searchPlaces);
         routes.on("/DataServer_NEW/PCPedUploadFlowsService", this::cityList);
@@ -1703,11 +1715,12 @@ public final class CommunityEndpoints implements Endpoints {
 
     /**
      * The launcher opens check-in (or moves it) on site; a member checks in with the code shown on
-     * the launcher's phone (qrtime: the code's time, valid QR_EXPIRE seconds). Refusals carry the
+     * the launcher's phone (qrtime: the code's time, valid QR_EXPIRE seconds); the older 签到 page
+     * (byQr false) sends no code, and a member checks in once check-in is open. Refusals carry the
      * codes the page knows: 3101 not open yet, 3103 not a member, 3104 checked in already, 3106
      * code expired.
      */
-    private Reply clubCheckIn(Call call) {
+    private Reply clubCheckIn(Call call, boolean byQr) {
         String uid = userid(call);
         JsonObject a = activity(call);
         if (a == null) {
@@ -1733,7 +1746,7 @@ public final class CommunityEndpoints implements Endpoints {
             return Reply.fail("3104", "您已签到");
         }
         long qrtime = call.intParam("qrtime", 0);
-        if (Math.abs(now() - qrtime) > QR_EXPIRE) {
+        if (byQr && Math.abs(now() - qrtime) > QR_EXPIRE) {
             return Reply.fail("3106", "二维码已过期，请重新扫码");
         }
         store.table("clubJoins").update(j -> text(j, "clubaid").equals(clubaid) && text(j, "userid").equals(uid),
@@ -1747,10 +1760,123 @@ public final class CommunityEndpoints implements Endpoints {
         if (a == null) {
             return Reply.text("活动不存在");
         }
+        if ("2".equals(text(a, "racestate"))) {
+            return votePage(a, call);
+        }
         String html = "<html><body><h3>" + text(a, "activetitle") + "</h3><p>" + text(a, "activetime") + " " + text(a, "address")
                 + "</p><button onclick=\"fetch('" + PHP + "Club/joinActive?clubaid=" + text(a, "clubaid")
                 + "&userid='+control.toH5UserId()).then(function(){control.signups()})\">报名</button></body></html>";
         return Reply.text(html);
+    }
+
+    /**
+     * A 公益 activity's page, as ContributeActivity's bridge takes it: the entries sent to it
+     * ("voteEntries" of vid clubaid), each opening its page through control.votedetail (with its
+     * votes in "entryVotes" and comments in "voteComments") and its comments through control.voteInfo.
+     */
+    private Reply votePage(JsonObject a, Call call) {
+        String vid = text(a, "clubaid");
+        StringBuilder html = new StringBuilder("<html><head><title>" + text(a, "activetitle") + "</title></head><body><h3>"
+                + text(a, "activetitle") + "</h3><p>" + text(a, "activetime") + " " + text(a, "address") + "</p>");
+        List<JsonObject> entries = store.table("voteEntries").find(eq("vid", vid));
+        for (JsonObject e : entries) {
+            String cid = text(e, "id");
+            String ids = "{vid:'" + vid + "',cid:'" + cid + "'";
+            int votes = store.table("entryVotes").find(eq("cid", cid)).size();
+            int comments = store.table("voteComments").find(c -> text(c, "vid").equals(vid) && text(c, "cid").equals(cid)).size();
+            html.append("<p><a onclick=\"control.votedetail(JSON.stringify(").append(ids).append(",votenum:'").append(votes)
+                    .append("',topiccount:'").append(comments).append("',url:'http://").append(call.header("host")).append("/club/entry/")
+                    .append(cid).append("'}))\">").append(text(e, "title")).append("</a> 赞 ").append(votes)
+                    .append(" <a onclick=\"control.voteInfo(JSON.stringify(").append(ids).append("}))\">评论 ").append(comments).append("</a></p>");
+        }
+        if (entries.isEmpty()) {
+            html.append("<p>暂无作品</p>");
+        }
+        return Reply.html(html.append("</body></html>").toString());
+    }
+
+    /** An entry's page: its title, its text and who sent it. */
+    private Reply entryPage(Call call) {
+        JsonObject e = store.table("voteEntries").first(eq("id", call.path("id")));
+        if (e == null) {
+            return Reply.html("<html><body>作品不存在</body></html>");
+        }
+        return Reply.html("<html><head><title>" + text(e, "title") + "</title></head><body><h3>" + text(e, "title") + "</h3><p>"
+                + text(e, "description") + "</p><p>" + nickname(text(e, "userid")) + "</p></body></html>");
+    }
+
+    /**
+     * 投稿 on a 公益 activity's page (tougaoappbtn), read by ContributeActivity.CallBackResult:
+     * status 1 and the activity's vote type ("votetype") for a 公益 activity, else status 0 and why.
+     */
+    private Reply contributeCheck(Call call) {
+        JsonObject a = store.table("clubActivities").first(eq("clubaid", call.path("vid")));
+        boolean open = a != null && "2".equals(text(a, "racestate"));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", open ? 1 : 0);
+        o.addProperty("type", text(a, "votetype"));
+        o.addProperty("message", open ? "" : "该活动不接受投稿");
+        return Reply.json(o);
+    }
+
+    /**
+     * 赞 on an entry's page (productionvote), read by ManuscriptActivity.CallBackResult: one vote
+     * of a user for an entry, kept in "entryVotes" (vid, cid, userid): status 1, else 0 and why.
+     */
+    private Reply voteForEntry(Call call) {
+        String uid = call.path("userid");
+        String vid = call.path("vid");
+        String cid = call.path("cid");
+        JsonObject o = new JsonObject();
+        if (store.table("voteEntries").first(e -> text(e, "id").equals(cid) && text(e, "vid").equals(vid)) == null) {
+            o.addProperty("status", 0);
+            o.addProperty("message", "作品不存在");
+        } else if (store.table("entryVotes").first(v -> text(v, "cid").equals(cid) && text(v, "userid").equals(uid)) != null) {
+            o.addProperty("status", 0);
+            o.addProperty("message", "您已为该作品投过票");
+        } else {
+            JsonObject v = new JsonObject();
+            v.addProperty("vid", vid);
+            v.addProperty("cid", cid);
+            v.addProperty("userid", uid);
+            store.table("entryVotes").insert(v);
+            o.addProperty("status", 1);
+            o.addProperty("message", "投票成功");
+        }
+        return Reply.json(o);
+    }
+
+    /** The 轨迹 page's place (Club/placeDetail), as ClubTrackDataResponse reads it: the activity's place, time and hours. */
+    private Reply placeDetail(Call call) {
+        JsonObject a = activity(call);
+        if (a == null) {
+            return Reply.fail("1111", "活动不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("name", text(a, "activedress"));
+        o.addProperty("address", text(a, "address"));
+        o.addProperty("timestr", text(a, "activetime"));
+        for (String f : new String[]{"lat", "lng", "starttime", "endtime"}) {
+            o.addProperty(f, text(a, f));
+        }
+        return Reply.okList(List.of(o));
+    }
+
+    /**
+     * The 轨迹 page's check before a record starts or goes on (Club/timeCheck): the activities the
+     * user launched or joined that run at the phone's "timestamp" (seconds); none is a refusal.
+     */
+    private Reply timeCheck(Call call) {
+        String uid = userid(call);
+        long at = Long.parseLong(call.param("timestamp", "0"));
+        JsonArray open = new JsonArray();
+        for (JsonObject a : store.table("clubActivities").find(a -> !"0".equals(joinState(a, uid)))) {
+            if (text(a, "starttime").matches("\\d+") && text(a, "endtime").matches("\\d+")
+                    && Long.parseLong(text(a, "starttime")) <= at && at <= Long.parseLong(text(a, "endtime"))) {
+                open.add(one("clubaid", text(a, "clubaid")));
+            }
+        }
+        return open.size() == 0 ? Reply.fail("1111", "当前没有进行中的活动") : Reply.ok(open);
     }
 
     // ---- walking venues

@@ -964,8 +964,10 @@ public class HttpApi extends Thread {
 				}
 				if (resultTask != null && !"".equals(resultTask)) {
 					msg.obj = resultTask;
+					CASE = 1;
 				} else {
 					msg.obj = null;
+					CASE = -1;
 				}
 				break;
 
@@ -1012,8 +1014,10 @@ public class HttpApi extends Thread {
 				}
 				if (resultTask != null && !"".equals(resultTask)) {
 					msg.obj = resultTask;
+					CASE = 1;
 				} else {
 					msg.obj = null;
+					CASE = -1;
 				}
 				break;
 
