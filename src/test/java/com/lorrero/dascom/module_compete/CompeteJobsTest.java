@@ -83,7 +83,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class CompeteJobsTest {
 
-    private static final AtomicInteger IDS = new AtomicInteger(9000 + (int) (System.nanoTime() % 1000));
+    private static final AtomicInteger IDS = new AtomicInteger(760000 + (int) (System.nanoTime() % 9000));
 
     private BackendServer backend;
     private Application app;

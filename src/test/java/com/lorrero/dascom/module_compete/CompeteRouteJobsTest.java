@@ -187,6 +187,20 @@ public class CompeteRouteJobsTest {
         String mileage = shadowOf(app).getNextStartedActivity().getStringExtra("AdvUrl");
         assertTrue(mileage, mileage.endsWith("CompetitionInfoShow/detail?activeid=" + aid + "&userid=" + user));
 
+        // mid-route, a finger on 瑞金, which I reached, opens its page (my team is not locked)
+        com.lorrero.dascom.module_compete.newcompete.weight.WithCoverView mapView = page.findViewById(R.id.imageView);
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1440, android.graphics.Bitmap.Config.ARGB_8888));
+        waitFor(() -> { // the map loads its picture as it is drawn
+            mapView.draw(screen);
+            return mapView.isReady();
+        });
+        android.graphics.PointF at = mapView.sourceToViewCoord(mapView.pointFs.get(0));
+        long down = android.os.SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals("501", java.util.Optional.ofNullable(shadowOf(page).getNextStartedActivity()).map(i -> i.getStringExtra("pointid")).orElse("none opened"));
+
         // the arrival card's 查看详情 opens the passing point's page, which takes my message
         waitFor(() -> arrivalCard() != null);
         arrivalCard().findViewById(R.id.btn_ckxq).performClick();

@@ -202,6 +202,10 @@ public class MineRewardsTest {
         assertFalse(flowers.findViewById(R.id.progress_left).isShown() || flowers.findViewById(R.id.progress_right).isShown());
 
         flowers.findViewById(R.id.rl_use_flower).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a tile for each of the two flowers, side by side
+        GridView tiles = ShadowDialog.getLatestDialog().findViewById(R.id.gv_flower);
+        assertTrue(tiles.getChildCount() == 2 && tiles.getChildAt(1).getTop() == tiles.getChildAt(0).getTop());
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok).performClick();
         Activity calendar = start(shadowOf(flowers).getNextStartedActivityForResult().intent);
         waitFor(() -> !SimpleHUD.isShowing());

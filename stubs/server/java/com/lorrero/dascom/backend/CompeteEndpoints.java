@@ -4,7 +4,7 @@
  * Tables: "competitions" (aid, name, title, pic, type, url, starttime, endtime, state
  * "0" not started / "1" running / "2" ended, startdate yyyy-MM-dd from which steps count,
  * targets [{id, tname}], awards [{id, tname, price, logo}]), "signups" (aid, userid, targetid, awardid, paid), "orders" (orderId, aid, userid,
- * price, paid), "groups" (gid, aid, gname, leader, verify), "groupUsers" (gid, aid, userid),
+ * price, paid), "groups" (gid, aid, gname, leader, verify, islock "1" when locked), "groupUsers" (gid, aid, userid),
  * "steps" (userid, date yyyy-MM-dd, stepnumber: the steps a competition ranks by) and "tracks"
  * (userid, distance, walktime, stepnumber, speed, timestamp, track). Further tables of the pages
  * below are described at their handlers: "activityNews" (aid, title, url, picurl: the Compete
@@ -934,16 +934,15 @@ public final class CompeteEndpoints implements Endpoints {
 
     /**
      * Where I am on the route: my last point reached ("0" none) and its place on the map (userx,
-     * usery), the steps to the next, the lotteries of
+     * usery), whether my team is locked (islock), the steps to the next, the lotteries of
      * the points I reached (a lottery of the competition with a "pointid"), and the last point
      * reached with its prize ("prize" of the point) when I have not received it yet.
      */
     private static Reply arrival(Store store, JsonObject c, String uid) {
         List<JsonObject> reached = reached(store, c, uid);
         JsonObject last = reached.isEmpty() ? null : reached.get(reached.size() - 1);
-        JsonArray points = c.has("points") ? c.getAsJsonArray("points") : new JsonArray();
         JsonObject me = marker(store, c, competitionSteps(store, c, uid));
-        me.addProperty("islock", reached.size() == points.size() ? "0" : "1");
+        me.addProperty("islock", "1".equals(text(store.table("groups").first(eq("gid", myTeam(store, text(c, "aid"), uid))), "islock")) ? "1" : "0");
         me.addProperty("lastpointid", last == null ? "0" : text(last, "pointid"));
         me.addProperty("userx", last == null || !last.has("appcoordx") ? "0" : text(last, "appcoordx"));
         me.addProperty("usery", last == null || !last.has("appcoordy") ? "0" : text(last, "appcoordy"));

@@ -2732,7 +2732,7 @@ public final class HealthEndpoints implements Endpoints {
         JsonObject newest = null;
         for (JsonObject row : store.table("firmwares").find(eq("deviceType", call.param("deviceType", "")))) {
             String version = row.get("deviceVersion").getAsString();
-            if (version.compareTo(running) > 0 && (newest == null || version.compareTo(newest.get("deviceVersion").getAsString()) > 0)) {
+            if (newer(version, running) && (newest == null || newer(version, newest.get("deviceVersion").getAsString()))) {
                 newest = row;
             }
         }
@@ -2744,6 +2744,19 @@ public final class HealthEndpoints implements Endpoints {
             info.add(f, newest.get(f));
         }
         return Reply.okList(List.of(info));
+    }
+
+    /** Whether version a is above b, compared part by part as numbers (0.1.10.0 above 0.1.4.12). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? Long.parseLong("0" + x[i].replaceAll("\\D", "")) : 0;
+            long q = i < y.length ? Long.parseLong("0" + y[i].replaceAll("\\D", "")) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
     }
 
     // ---- the health consultation ----

@@ -22,6 +22,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.ThreadManager;
 import com.lorrero.dascom.lib_http.utils.SocketUtil;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.consulting.activity.HealthConsultingActivity;
@@ -108,7 +109,13 @@ public class ConsultationTest {
         ShadowChoreographer.setPaused(false);
         // once the session has ended its chat says so, with 再次咨询 in place of the input row
         server.store().table("consultSessions").update(Store.Table.eq("advisoryId", 11), row -> row.addProperty("state", 2));
-        HealthConsultingActivity ended = Robolectric.buildActivity(HealthConsultingActivity.class, open).setup().get();
+        org.robolectric.android.controller.ActivityController<HealthConsultingActivity> again = Robolectric.buildActivity(HealthConsultingActivity.class, open).create().start().postCreate(null).resume();
+        // laid out once its own loader, a task of the app's worker thread that clears and refills
+        // the chat's rows, has begun (the history's rows after the page's first) and ended
+        RecyclerView history = again.get().findViewById(R.id.chat_recyclerView);
+        await(() -> history.getAdapter().getItemCount() > 1);
+        await(ThreadManager.getInstance().getThread().submit(() -> { })::isDone);
+        HealthConsultingActivity ended = again.visible().get();
         await(() -> ended.findViewById(R.id.consultation_over).isShown() && ended.findViewById(R.id.end_text).isShown());
         ReadableScreen.assertTextsApart(ended);
     }

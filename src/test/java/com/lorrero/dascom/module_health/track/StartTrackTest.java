@@ -38,7 +38,7 @@ public class StartTrackTest {
     @Test
     public void beginOpensTheRecordingPageForANewTrack() {
         Application app = RuntimeEnvironment.getApplication();
-        LoginInfoSp.getInstance(app).saveUserId(95000);
+        LoginInfoSp.getInstance(app).saveUserId(690000 + (int) (System.nanoTime() % 9000));
         Constants.TRACK_STATE = "end";
         // the user has already answered the location prompt with "don't ask again"
         PreferenceHelper.put(app, "track_data", "locationPermission", true);

@@ -166,9 +166,9 @@ public class SdkBleUploadTest {
         store.table("pedometerBindings").insert(binding);
         JsonObject firmware = new JsonObject();
         firmware.addProperty("deviceType", "TW338");
-        firmware.addProperty("deviceVersion", "0.1.5.0");
+        firmware.addProperty("deviceVersion", "0.1.10.0"); // above the bracelet's 0.1.4.12 by number, not by text
         firmware.addProperty("content", "计步更准");
-        firmware.addProperty("url", "http://www.fitclub.example/firmware/TW338_0.1.5.0.bin");
+        firmware.addProperty("url", "http://www.fitclub.example/firmware/TW338_0.1.10.0.bin");
         store.table("firmwares").insert(firmware);
         // as the sign-in keeps the user
         LoginInfoSp.getInstance(app).saveUserId(Integer.parseInt(userId));
@@ -203,7 +203,7 @@ public class SdkBleUploadTest {
             assertTrue("no firmware offered", DeviceTests.until(() -> ShadowDialog.getLatestDialog() instanceof DeviceUpgradeDialog));
             // the upload's answer names whom the data was kept for (its url's "@" part)
             assertEquals("已为健步者上传数据", ((TextView) activity.findViewById(R.id.tv_ble_content)).getText().toString());
-            assertEquals("(0.1.5.0)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_device_version)).getText().toString());
+            assertEquals("(0.1.10.0)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_device_version)).getText().toString());
             assertEquals(List.of(66, 72, 95), store.table("heartRate").find(Store.Table.eq("userid", userId)).stream()
                     .map(r -> r.get("value").getAsInt()).sorted().collect(Collectors.toList()));
         } finally {
