@@ -184,6 +184,9 @@ public class OldHomeTest {
             store.table("friends").insert(friend);
         }
         LoginUser.getInstance(app).setUserid(Integer.parseInt(me));
+        // the service starts with the queue of a newly started app: the older homes that earlier classes
+        // opened queued friend lists that no running service took
+        MainService.tasks.clear();
         ServiceController<MainService> service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         try {
             Intent intent = new Intent(app, HomeActivity.class).putExtra("fromActivity", "SetCityActivity");

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -46,6 +51,7 @@ import com.lorrero.dascom.module_compete.activity.MyActionListActivity;
 import com.lorrero.dascom.lib_http.response.MyActionResponse;
 import com.lorrero.dascom.lib_http.response.compete.MyActProgress;
 import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteDetail6Activity;
+import com.lorrero.dascom.module_compete.newcompete.weight.WithCoverView;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.LotteryAddressActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.MyPrizeActivity;
@@ -66,6 +72,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Optional;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -188,18 +195,18 @@ public class CompeteRouteJobsTest {
         assertTrue(mileage, mileage.endsWith("CompetitionInfoShow/detail?activeid=" + aid + "&userid=" + user));
 
         // mid-route, a finger on 瑞金, which I reached, opens its page (my team is not locked)
-        com.lorrero.dascom.module_compete.newcompete.weight.WithCoverView mapView = page.findViewById(R.id.imageView);
-        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1440, android.graphics.Bitmap.Config.ARGB_8888));
+        WithCoverView mapView = page.findViewById(R.id.imageView);
+        Canvas screen = new Canvas(Bitmap.createBitmap(720, 1440, Bitmap.Config.ARGB_8888));
         waitFor(() -> { // the map loads its picture as it is drawn
             mapView.draw(screen);
             return mapView.isReady();
         });
-        android.graphics.PointF at = mapView.sourceToViewCoord(mapView.pointFs.get(0));
-        long down = android.os.SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        assertEquals("501", java.util.Optional.ofNullable(shadowOf(page).getNextStartedActivity()).map(i -> i.getStringExtra("pointid")).orElse("none opened"));
+        PointF at = mapView.sourceToViewCoord(mapView.pointFs.get(0));
+        long down = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("501", Optional.ofNullable(shadowOf(page).getNextStartedActivity()).map(i -> i.getStringExtra("pointid")).orElse("none opened"));
 
         // the arrival card's 查看详情 opens the passing point's page, which takes my message
         waitFor(() -> arrivalCard() != null);
