@@ -153,6 +153,8 @@ public class BraceletSettingTest {
     @Test
     public void sleepWindowIsMovedOnTheBracelet() throws Exception {
         DeviceTests.loggedIn(1011, "sleeper");
+        // a bracelet nobody has bound: a try that stopped before 解除绑定 left it bound to this user
+        BackendServer.shared().store().table("pedometerBindings").delete(Store.Table.eq("userid", 1011));
         BleAir.powerOn();
         Bracelet bracelet = new Bracelet("C0:11:22:33:44:11");
 
