@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.os.Looper;
@@ -196,7 +195,7 @@ public class CompeteRouteJobsTest {
 
         // mid-route, a finger on 瑞金, which I reached, opens its page (my team is not locked)
         WithCoverView mapView = page.findViewById(R.id.imageView);
-        Canvas screen = new Canvas(Bitmap.createBitmap(720, 1440, Bitmap.Config.ARGB_8888));
+        Canvas screen = new Canvas();
         waitFor(() -> { // the map loads its picture as it is drawn
             mapView.draw(screen);
             return mapView.isReady();
