@@ -2,7 +2,6 @@ package com.lorrero.dascom.club;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,12 +99,7 @@ public class OldClubTabTest {
         place.addProperty("lat", String.valueOf(lat));
         place.addProperty("lng", "114.0");
         backend.store().table("clubPlaces").insert(place);
-        Intent intent = new Intent(app, HomeActivity.class);
-        intent.putExtra("fromActivity", "SetCityActivity");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.radioBtn_discovery).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = clubTab(app);
 
         home.findViewById(R.id.tv_my_activity).performClick();
         Intent mine = shadowOf(home).getNextStartedActivity();
@@ -205,22 +199,21 @@ public class OldClubTabTest {
         ClubMyActivity my = Robolectric.buildActivity(ClubMyActivity.class, mine[0]).setup().get();
         View launchedPull = my.findViewById(R.id.content).findViewById(R.id.pull_2refresh);
         ListView launched = ((PullToRefreshListView) launchedPull).getRefreshableView();
-        waitFor(() -> rowShowing(launched, "晨走 " + user) != null);
+        waitFor(() -> onScreen(launched, "晨走 " + user) >= 0);
         // the list takes the page's height, and its blank first row shows no coin headings
         assertEquals(my.findViewById(R.id.content).getHeight(), launchedPull.getHeight());
-        assertNull(rowShowing(launched, "说明"));
+        assertEquals(-1, onScreen(launched, "说明"));
         // a finger on one's own passed activity opens it
-        View row = rowShowing(launched, "晨走 " + user);
-        launched.performItemClick(row, launched.getPositionForView(row), 0);
+        tap(launched, "晨走 " + user);
         Intent detail = shadowOf(my).getNextStartedActivity();
         assertEquals(ClubActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity activityPage = Robolectric.buildActivity(ClubActivityDetailActivity.class, detail).setup().get();
         activityPage.findViewById(R.id.iv_club_check).performClick();
         Activity check = Robolectric.buildActivity(ClubCheckActivity.class, shadowOf(activityPage).getNextStartedActivity()).setup().get();
         GridView members = check.findViewById(R.id.gv_member);
-        waitFor(() -> rowShowing(members, "用户" + user) != null && rowShowing(members, "用户" + other) != null);
+        waitFor(() -> onScreen(members, "用户" + user) >= 0 && onScreen(members, "用户" + other) >= 0);
         // each member (none has a picture) shows one picture's size, the name whole below it
-        View last = rowShowing(members, "用户" + other);
+        View last = members.getChildAt(onScreen(members, "用户" + other) - members.getFirstVisiblePosition());
         View header = last.findViewById(R.id.iv_header);
         assertTrue(header.getWidth() > 0 && header.getWidth() == header.getHeight() && header.getBackground() != null
                 && last.findViewById(R.id.tv_name).getTop() >= header.getBottom() && last.getBottom() <= members.getHeight());
@@ -229,7 +222,7 @@ public class OldClubTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         View attend = my.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClubAttendFragment).findFirst().get().getView();
         ListView joined = ((PullToRefreshListView) attend.findViewById(R.id.pull_2refresh)).getRefreshableView();
-        waitFor(() -> rowShowing(joined, "夜跑 " + user) != null);
+        waitFor(() -> onScreen(joined, "夜跑 " + user) >= 0);
         assertFalse(attend.findViewById(R.id.default_background_gray_text).isShown());
     }
 
@@ -457,12 +450,6 @@ public class OldClubTabTest {
             }
         }
         return -1;
-    }
-
-    /** The list's row on screen that shows the text, or null. */
-    private static View rowShowing(AbsListView list, String text) {
-        int position = onScreen(list, text);
-        return position < 0 ? null : list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** A tap on the list's row on screen that shows the text. */

@@ -1518,7 +1518,7 @@ public final class CompeteEndpoints implements Endpoints {
     }
 
     /** The gid of my team in a competition, or "". */
-    private static String myTeam(Store store, String aid, String uid) {
+    static String myTeam(Store store, String aid, String uid) {
         JsonObject member = store.table("groupUsers").first(row -> text(row, "aid").equals(aid) && text(row, "userid").equals(uid));
         return member == null ? "" : text(member, "gid");
     }

@@ -239,23 +239,27 @@ public final class OldGenerationEndpoints implements Endpoints {
             o.addProperty("activestate", "2".equals(text(c, "state")) ? 4 : "1".equals(text(c, "state")) ? 3 : 1);
             // the numbers a tap reads: the page's version (as CompeteEndpoints' race info), the chat wall
             // of the zone that holds it (circleActives, as the competition card's qundid), the user's team
-            String aid = text(c, "aid");
-            JsonObject link = store.table("circleActives").first(eq("activeid", aid));
-            JsonObject zone = link == null ? null : store.table("circles").first(eq("groupid", text(link, "groupid")));
-            JsonObject team = store.table("groupUsers").first(eq("aid", aid).and(eq("userid", call.path("userid"))));
-            JsonObject group = team == null ? null : store.table("groups").first(eq("gid", text(team, "gid")));
+            JsonObject zone = zoneHolding(store, text(c, "aid"));
+            String team = CompeteEndpoints.myTeam(store, text(c, "aid"), call.path("userid"));
+            JsonObject group = team.isEmpty() ? null : store.table("groups").first(eq("gid", team));
             o.addProperty("version", number(c.has("version") ? text(c, "version") : "1"));
             o.addProperty("weigroupid", number(zone == null ? "" : text(zone, "qunid")));
             o.addProperty("weimgroupid", number(zone == null ? "" : text(zone, "qunid")));
-            o.addProperty("groupid", number(team == null ? "" : text(team, "gid")));
+            o.addProperty("groupid", number(team));
             o.addProperty("groupname", group == null ? "" : text(group, "gname"));
-            o.addProperty("invitestatus", team == null ? 0 : 1);
+            o.addProperty("invitestatus", team.isEmpty() ? 0 : 1);
             // no competition is kept as 专业 (1), and nothing sets a group quiet (Groups/SetQuiet is not served)
             o.addProperty("activetype", 0);
             o.addProperty("quiet", 0);
             list.add(o);
         }
         return Reply.json(list);
+    }
+
+    /** The zone ("circles") that holds the competition, through its "circleActives" link; null when none. */
+    private static JsonObject zoneHolding(Store store, String activeid) {
+        JsonObject link = store.table("circleActives").first(eq("activeid", activeid));
+        return link == null ? null : store.table("circles").first(eq("groupid", text(link, "groupid")));
     }
 
     /** A stored number text as an int; 0 when it is none. */
@@ -599,8 +603,7 @@ public final class OldGenerationEndpoints implements Endpoints {
         o.addProperty("starttime", text(active, "starttime"));
         o.addProperty("endtime", text(active, "endtime"));
         o.addProperty("membercount", count(store, "signups", "aid", activeid));
-        JsonObject link = store.table("circleActives").first(eq("activeid", activeid));
-        JsonObject zone = link == null ? null : store.table("circles").first(eq("groupid", text(link, "groupid")));
+        JsonObject zone = zoneHolding(store, activeid);
         o.addProperty("belong", zone == null ? "" : text(zone, "groupname"));
         o.addProperty("belongid", zone == null ? "" : text(zone, "groupid"));
         o.addProperty("belonglogo", zone == null ? "" : text(zone, "logo"));
