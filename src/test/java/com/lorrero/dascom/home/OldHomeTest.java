@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -121,7 +123,7 @@ public class OldHomeTest {
         assertTrue(DeviceTests.until(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled()));
         assertEquals("签到成功+1健康币", ShadowToast.getTextOfLatestToast());
         assertEquals(1, BackendServer.shared().store().table("signs").find(eq("userid", me)).size());
-        // 健康币: the balance and the coin records the stand-in keeps, the check-in's first (row 0 of its list is the title)
+        // 健康币: the balance and, under the heading row, the coin records the stand-in keeps, the check-in's first
         for (String[] r : new String[][]{{"兑换商品", "20", "2"}}) {
             JsonObject record = new JsonObject();
             record.addProperty("userid", me);
@@ -133,10 +135,10 @@ public class OldHomeTest {
         }
         Activity coins = open(person, R.id.fl_money);
         ListView records = coins.findViewById(R.id.listview);
-        assertTrue(DeviceTests.until(() -> records.getCount() == 2));
+        assertTrue(DeviceTests.until(() -> records.getCount() == 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(records.getChildAt(1).getGlobalVisibleRect(new Rect()));
-        assertEquals("兑换商品", ((TextView) records.getChildAt(1).findViewById(R.id.tv_coinState)).getText().toString());
+        assertTrue(records.getChildAt(2).getGlobalVisibleRect(new Rect()));
+        assertTrue(DeviceTests.shows(records.getChildAt(1), "签到奖励") && DeviceTests.shows(records.getChildAt(2), "兑换商品"));
         assertEquals(BackendServer.shared().store().table("coins").first(eq("userid", me)).get("coin").getAsString(),
                 ((TextView) coins.findViewById(R.id.tv_count)).getText().toString());
         ReadableScreen.assertTextsApart(coins);
@@ -269,6 +271,21 @@ public class OldHomeTest {
         activity.findViewById(R.id.tv_Compete).performClick();
         ListView rows = ((PullToRefreshListView) activity.findViewById(R.id.frag_compete_pull_lv)).getRefreshableView();
         DeviceTests.until(() -> DeviceTests.shows(rows, "秀赛" + aid));
+        // its 竞赛 menu shows the four categories, one under another
+        activity.findViewById(R.id.frag_compete_title_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        String words = "";
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            words += menu.getChildAt(i).getWidth() > 0 ? ((Button) menu.getChildAt(i)).getText() + " " : "";
+        }
+        assertEquals("全部 未开始 已开始 已结束 ", words);
+        // 全部 picked on 全部 lists each competition once
+        int listed = rows.getCount();
+        menu.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        menu.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(listed, rows.getCount());
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity page = Robolectric.buildActivity(CompeteDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(DeviceTests.until(() -> ("秀赛" + aid).contentEquals(((TextView) page.findViewById(R.id.tv_title)).getText())));

@@ -602,8 +602,12 @@ public final class MineEndpoints implements Endpoints {
 
     private Reply coinDetail(Call call) {
         JsonArray records = new JsonArray();
-        if (call.intParam("page", 1) == 1) {
-            for (JsonObject r : store.table("coinRecords").find(eq("userid", call.param("userid", "")))) {
+        List<JsonObject> mine = store.table("coinRecords").find(eq("userid", call.param("userid", "")));
+        if (call.intParam("page", 1) == 1 && !mine.isEmpty()) {
+            JsonObject heading = new JsonObject(); // both coin pages show the first record, of type "0", as their heading row
+            heading.addProperty("type", "0");
+            records.add(heading);
+            for (JsonObject r : mine) {
                 records.add(r);
             }
         }

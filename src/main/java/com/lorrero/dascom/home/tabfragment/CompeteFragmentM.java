@@ -244,8 +244,7 @@ public class CompeteFragmentM extends Fragment implements BaseTopPop.OnClickPopI
               list =  acorrdCategoryGetResps(category);
           }else{
               // Offline or on a menu switch, the cached list for the category is fed to the
-              // adapter. onClickPopItem clears the adapter first only when the category actually
-              // changes.
+              // adapter. onClickPopItem clears the adapter first.
               switch (category) {
               case 0:
                   mLvAdapter.addDataList(totalListResps);
@@ -373,11 +372,9 @@ public class CompeteFragmentM extends Fragment implements BaseTopPop.OnClickPopI
     @Override
     public void onClickPopItem(ViewGroup container, int position) {
 
-        // When the same category is picked again, the adapter is not cleared, so the cached list
-        // is added to it a second time by filterByCatogeryForAdapter.
+        mLvAdapter.clear();  //先清空adapter
         if ( CATEGORY != position ) {  // 当分类类别不同的时候
             CATEGORY = position;
-            mLvAdapter.clear();  //先清空adapter
             if( position != 0){
                 mTvTitle.setText(menulist[position]);
             }
