@@ -57,6 +57,7 @@ public class OldHomeDataPagesTest {
         store.table("bloodSugar").insert(row("recordtime", now - 3600, "data", "5.6", "tag", "2", "type", "1"));
         store.table("weight").insert(row("recordtime", now - 7200, "weight", "63.5", "fatPercent", "",
                 "clothing_weight", "0", "type", "4", "devicename", "--"));
+        store.table("bloodPressure").insert(row("recordtime", now - 1800, "highblood", "135", "lowblood", "85", "pulserate", "72", "sporttag", "0", "devicename", "--"));
         Application app = RuntimeEnvironment.getApplication();
         LoginUser.getInstance(app).setUserid(USER);
         Robolectric.buildService(MainService.class).create().startCommand(0, 1);
@@ -81,6 +82,7 @@ public class OldHomeDataPagesTest {
         assertEquals("正常血糖", grade.getText().toString());
         assertEquals("空腹", ((TextView) glucose.findViewById(R.id.health_glucose_type_value)).getText().toString());
         assertTrue("the reading has no unit", shows(glucose, "mmol/L"));
+        assertTrue("the reading has no height", grade.getHeight() > 0);
 
         // the weight page (5): the weighing of 63.5 kg
         pager.setCurrentItem(5);
@@ -96,9 +98,21 @@ public class OldHomeDataPagesTest {
         WebView report = page(activity, TestReportFragment.class).findViewById(R.id.webView);
         assertTrue(HealthScreens.fetch(shadowOf(report).getLastLoadedUrl()).contains("体重 63.5kg"));
 
-        // the blood-pressure page (3) names its two figures
+        // the blood-pressure page (3) names its two figures and shows the reading of 135/85 in the height its scroll view takes
         pager.setCurrentItem(3);
-        assertTrue("the two pressures have no label", shows(page(activity, BloodFragment.class), "高压/低压(mmHg)"));
+        View blood = page(activity, BloodFragment.class);
+        assertTrue("the two pressures have no label", shows(blood, "高压/低压(mmHg)"));
+        TextView high = blood.findViewById(R.id.tv_high_press);
+        waitFor(() -> "135".contentEquals(high.getText()));
+        assertTrue("the reading is not shown", "135".contentEquals(high.getText()) && high.getHeight() > 0);
+
+        // with nothing kept (a user new in this run), the blood-pressure page says so
+        LoginUser.getInstance(app).setUserid(USER * 1000 + (int) (System.nanoTime() % 9000));
+        HomeActivity empty = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ((ViewPager) empty.findViewById(R.id.main_ViewPager)).setCurrentItem(3);
+        TextView none = page(empty, BloodFragment.class).findViewById(R.id.tv_normal_blood);
+        waitFor(() -> "暂无数据".contentEquals(none.getText()));
+        assertTrue("暂无数据 is not shown", "暂无数据".contentEquals(none.getText()) && none.getHeight() > 0);
     }
 
     private static JsonObject row(Object... fields) {

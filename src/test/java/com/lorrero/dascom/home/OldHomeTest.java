@@ -246,6 +246,8 @@ public class OldHomeTest {
         competition.addProperty("aid", aid);
         competition.addProperty("name", "秀赛" + aid);
         competition.addProperty("state", "1");
+        competition.addProperty("type", "1"); // its page shows its sections, 参赛团队 its one unit team
+        competition.add("units", com.google.gson.JsonParser.parseString("[{\"gid\":\"" + me + "\",\"gname\":\"快走队" + me + "\"}]"));
         BackendServer.shared().store().table("competitions").insert(competition);
         JsonObject signup = new JsonObject();
         signup.addProperty("aid", aid);
@@ -272,6 +274,13 @@ public class OldHomeTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity page = Robolectric.buildActivity(CompeteDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(DeviceTests.until(() -> ("秀赛" + aid).contentEquals(((TextView) page.findViewById(R.id.tv_title)).getText())));
+        assertTrue(DeviceTests.until(() -> "进行中".contentEquals(((TextView) page.findViewById(R.id.tv_state)).getText())));
+        // 参赛团队: the team opens its page, and the title the list of the competition's teams, which holds it
+        ((android.widget.GridView) page.findViewById(R.id.gv_team)).performItemClick(null, 0, 0);
+        Activity team = Robolectric.buildActivity(com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(DeviceTests.until(() -> ("快走队" + me).contentEquals(((TextView) team.findViewById(R.id.tv_team_name)).getText())));
+        ListView teams = ((PullToRefreshListView) open(page, R.id.rl_billboard_title).findViewById(R.id.pull_2refresh)).getRefreshableView();
+        assertTrue(DeviceTests.until(() -> DeviceTests.shows(teams, "快走队" + me)));
 
         // 俱乐部: the pull-to-refresh scroll with the search row and 我的活动
         activity.findViewById(R.id.radioBtn_discovery).performClick();

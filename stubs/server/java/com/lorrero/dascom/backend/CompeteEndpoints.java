@@ -725,7 +725,7 @@ public final class CompeteEndpoints implements Endpoints {
         race.addProperty("activename", text(c, "name"));
         race.addProperty("activetime", text(c, "starttime") + "-" + text(c, "endtime"));
         race.addProperty("background", text(c, "pic"));
-        race.addProperty("state", text(c, "state"));
+        race.addProperty("state", stateWord(text(c, "state")));
         race.addProperty("version", c.has("version") ? text(c, "version") : "1");
         race.addProperty("belong", "0");
         race.addProperty("gnotice", text(c, "notice"));
@@ -778,8 +778,8 @@ public final class CompeteEndpoints implements Endpoints {
         data.add("photowall", wall);
         data.add("actvote", section("投票活动", "votelist", c.has("votes") ? c.getAsJsonArray("votes") : new JsonArray()));
         JsonArray teams = new JsonArray();
-        for (JsonObject g : store.table("groups").find(eq("aid", aid))) {
-            JsonObject team = new JsonObject();
+        for (com.google.gson.JsonElement e : CompeteEventEndpoints.units(store, aid)) {
+            JsonObject g = e.getAsJsonObject(), team = new JsonObject();
             team.addProperty("groupname", text(g, "gname"));
             team.addProperty("groupid", text(g, "gid"));
             team.addProperty("activeid", aid);

@@ -816,7 +816,7 @@ public final class CompeteEventEndpoints implements Endpoints {
         return Reply.ok(one(flag(n > 0 ? "1" : "0")));
     }
 
-    private static JsonArray units(Store store, String aid) {
+    static JsonArray units(Store store, String aid) {
         JsonObject c = store.table("competitions").first(eq("aid", aid));
         return c != null && c.has("units") ? c.getAsJsonArray("units") : new JsonArray();
     }
