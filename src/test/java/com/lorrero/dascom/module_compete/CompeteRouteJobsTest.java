@@ -206,6 +206,13 @@ public class CompeteRouteJobsTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals("501", Optional.ofNullable(shadowOf(page).getNextStartedActivity()).map(i -> i.getStringExtra("pointid")).orElse("none opened"));
+        // a finger on 遵义, which I did not reach, is told to walk on
+        PointF zunyi = mapView.sourceToViewCoord(mapView.pointFs.get(1));
+        long again = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(again, again, MotionEvent.ACTION_DOWN, zunyi.x, zunyi.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(again, again + 50, MotionEvent.ACTION_UP, zunyi.x, zunyi.y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("该节点未解锁，加油哦~", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
 
         // the arrival card's 查看详情 opens the passing point's page, which takes my message
         waitFor(() -> arrivalCard() != null);

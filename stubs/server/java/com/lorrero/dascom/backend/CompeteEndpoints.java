@@ -933,7 +933,7 @@ public final class CompeteEndpoints implements Endpoints {
     }
 
     /**
-     * Where I am on the route: my last point reached ("0" none) and its place on the map (userx,
+     * Where I am on the route: my place on it (the count of its points I reached, "0" none: the app opens the points before it) and my last point's place on the map (userx,
      * usery), whether my team is locked (islock), the steps to the next, the lotteries of
      * the points I reached (a lottery of the competition with a "pointid"), and the last point
      * reached with its prize ("prize" of the point) when I have not received it yet.
@@ -943,7 +943,7 @@ public final class CompeteEndpoints implements Endpoints {
         JsonObject last = reached.isEmpty() ? null : reached.get(reached.size() - 1);
         JsonObject me = marker(store, c, competitionSteps(store, c, uid));
         me.addProperty("islock", "1".equals(text(store.table("groups").first(eq("gid", myTeam(store, text(c, "aid"), uid))), "islock")) ? "1" : "0");
-        me.addProperty("lastpointid", last == null ? "0" : text(last, "pointid"));
+        me.addProperty("lastpointid", String.valueOf(reached.size()));
         me.addProperty("userx", last == null || !last.has("appcoordx") ? "0" : text(last, "appcoordx"));
         me.addProperty("usery", last == null || !last.has("appcoordy") ? "0" : text(last, "appcoordy"));
         JsonObject account = store.table("accounts").first(eq("userid", uid));
