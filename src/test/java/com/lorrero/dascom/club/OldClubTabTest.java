@@ -27,8 +27,10 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.club.activity.ClubActivityDetailActivity;
+import com.lorrero.dascom.club.activity.ClubApplyAuthenticationActivity;
 import com.lorrero.dascom.club.activity.ClubBroadcastDetailActivity;
 import com.lorrero.dascom.club.activity.ClubCheckActivity;
+import com.lorrero.dascom.club.activity.ClubMemberActivity;
 import com.lorrero.dascom.club.activity.ClubMoreBillboardActivity;
 import com.lorrero.dascom.club.activity.ClubMyActivity;
 import com.lorrero.dascom.club.activity.ClubSearchAreaActivity;
@@ -57,6 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -179,7 +183,6 @@ public class OldClubTabTest {
         backend.store().table("clubUsers").insert(leader);
         // the leader's passed activity, which another member joined, and another's, which the leader joined
         JsonObject own = activity("my" + user, "晨走 " + user, "3", String.valueOf(user), -10);
-        own.addProperty("activestatus", "2");
         backend.store().table("clubActivities").insert(own);
         backend.store().table("clubActivities").insert(activity("ot" + user, "夜跑 " + user, "3", String.valueOf(other), -10));
         for (String[] j : new String[][]{{"my" + user, String.valueOf(other)}, {"ot" + user, String.valueOf(user)}}) {
@@ -217,6 +220,11 @@ public class OldClubTabTest {
         View header = last.findViewById(R.id.iv_header);
         assertTrue(header.getWidth() > 0 && header.getWidth() == header.getHeight() && header.getBackground() != null
                 && last.findViewById(R.id.tv_name).getTop() >= header.getBottom() && last.getBottom() <= members.getHeight());
+        // 活动成员 (the page of all members) lists both
+        check.findViewById(R.id.rl_all_chart_info).performClick();
+        Activity all = Robolectric.buildActivity(ClubMemberActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
+        ListView everyone = ((PullToRefreshListView) all.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> onScreen(everyone, "用户" + user) >= 0 && onScreen(everyone, "用户" + other) >= 0);
         // 参加的 lists the activity joined, without its empty notice
         my.findViewById(R.id.radioBtn_attend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -239,9 +247,9 @@ public class OldClubTabTest {
         BackendServer.shared().store().table("clubUsers").insert(member);
         HomeActivity home = clubTab(app);
         waitFor(() -> home.findViewById(R.id.club_insider).isShown());
-        // 申请认证会员 opens the page the stand-in serves
-        home.findViewById(R.id.tv_apply_insider).performClick();
-        assertTrue(HealthScreens.fetch(shadowOf(home).getNextStartedActivity().getStringExtra("nextUrl")).contains("<title>申请认证会员</title>"));
+        // 申请认证会员's form, sent, certifies the member: the tab, reloaded, offers it no more
+        submitForm(home, "");
+        waitFor(() -> !home.findViewById(R.id.tv_apply_insider).isShown());
         // 查询健走场地's city icon opens the city wheel, whose choice is taken
         home.findViewById(R.id.rl_search_area).performClick();
         Activity search = Robolectric.buildActivity(ClubSearchAreaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -321,10 +329,14 @@ public class OldClubTabTest {
         try {
             for (String[] who : new String[][]{{String.valueOf(user), "开启签到", "已开启签到"}, {String.valueOf(member), "签到", "已签到"}}) {
                 LoginUser.getInstance(app).setUserid(Integer.parseInt(who[0]));
-                LocationClient.setLocation(new BDLocation(lat, 114.0, 10));
+                // opened 22 km off site (fixes before and once the page knows the place), the page says so and its button takes no tap
+                LocationClient.setLocation(new BDLocation(lat + 0.2, 114.0, 10));
                 Activity checkPage = Robolectric.buildActivity(ClubCheckActivity.class, check).setup().get();
                 Button button = checkPage.findViewById(R.id.btn_check);
                 waitFor(() -> ("晨间健步走 " + user).contentEquals(((TextView) checkPage.findViewById(R.id.tv_address_name)).getText()));
+                LocationClient.setLocation(new BDLocation(lat + 0.2, 114.0, 10));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue("还未到达活动地点".contentEquals(((TextView) checkPage.findViewById(R.id.tv_address_prompt)).getText()) && !button.isEnabled());
                 // a fix once the page knows the activity's place and the user's part
                 LocationClient.setLocation(new BDLocation(lat, 114.0, 10));
                 waitFor(() -> button.isEnabled() && who[1].contentEquals(button.getText()));
@@ -387,6 +399,31 @@ public class OldClubTabTest {
     }
 
     @Test
+    public void activitiesALeaderLaunchesAreListedOncePassedAndOpenAsActivities() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int user = IDS.incrementAndGet();
+        LoginUser.getInstance(app).setUserid(user);
+        JsonObject leader = new JsonObject();
+        leader.addProperty("userid", String.valueOf(user));
+        leader.addProperty("memberlevel", "1");
+        leader.addProperty("leaderlevel", "11");
+        BackendServer.shared().store().table("clubUsers").insert(leader);
+        HomeActivity home = clubTab(app);
+        waitFor(() -> "发起活动".contentEquals(((TextView) home.findViewById(R.id.tv_apply_insider)).getText()));
+        // 发起活动 twice; the review passes the first (activestatus "2", as the store keeps it), the second waits
+        submitForm(home, "&activetitle=" + URLEncoder.encode("夜走甲" + user, "UTF-8"));
+        submitForm(home, "&activetitle=" + URLEncoder.encode("夜走乙" + user, "UTF-8"));
+        BackendServer.shared().store().table("clubActivities").update(Store.Table.eq("activetitle", "夜走甲" + user), a -> a.addProperty("activestatus", "2"));
+        // another member's 线下活动 lists the passed one (newer, the waiting one would show above it) and opens it as an activity
+        LoginUser.getInstance(app).setUserid(IDS.incrementAndGet());
+        ListView listed = clubTab(app).findViewById(R.id.lv_activity);
+        waitFor(() -> onScreen(listed, "夜走甲" + user) >= 0);
+        assertEquals(-1, onScreen(listed, "夜走乙" + user));
+        tap(listed, "夜走甲" + user);
+        assertEquals(ClubActivityDetailActivity.class.getName(), shadowOf((Activity) listed.getContext()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void publicWelfarePageListsItsEntriesTakesOneAndAVote() throws Exception {
         BackendServer backend = BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
@@ -442,6 +479,23 @@ public class OldClubTabTest {
         return home;
     }
 
+    /**
+     * The tab's 申请认证会员 / 发起活动 form sent as its 提交 sends it (to its route, with the userid of the
+     * page's address and the inputs given), then closed through the bridge, its result handed to the tab.
+     */
+    private static void submitForm(HomeActivity home, String inputs) throws Exception {
+        home.findViewById(R.id.tv_apply_insider).performClick();
+        ShadowActivity.IntentForResult form = shadowOf(home).getNextStartedActivityForResult();
+        ClubApplyAuthenticationActivity page = Robolectric.buildActivity(ClubApplyAuthenticationActivity.class, form.intent).setup().get();
+        WebView web = page.findViewById(R.id.club_apply_webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        Matcher send = Pattern.compile("fetch\\('([^']*)'\\+new URLSearchParams\\(location\\.search\\)\\.get\\('userid'\\)\\+q\\)").matcher(HealthScreens.fetch(url));
+        assertTrue(send.find());
+        HealthScreens.fetch(new URL(new URL(url), send.group(1) + Uri.parse(url).getQueryParameter("userid") + inputs).toString());
+        ((ClubApplyAuthenticationActivity.JsInteration) shadowOf(web).getJavascriptInterface("control")).commitAuthentication();
+        shadowOf(home).receiveResult(form.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
     /** The position of the list's row on screen that shows the text (-1: none, or the list not shown). */
     private static int onScreen(AbsListView list, String text) {
         for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
@@ -479,6 +533,8 @@ public class OldClubTabTest {
         activity.addProperty("lng", "114.0");
         activity.addProperty("opensign", "1");
         activity.addProperty("signtimedesc", "08:00-09:00");
+        // passed in review: 线下活动 (GetClubActive) lists only those
+        activity.addProperty("activestatus", "2");
         return activity;
     }
 

@@ -107,6 +107,8 @@ public class ClubJobsTest {
         activity.addProperty("lng", "114.37");
         activity.addProperty("opensign", "1");
         activity.addProperty("signtimedesc", "08:00-09:00");
+        // passed in review: GetClubActive lists only those
+        activity.addProperty("activestatus", "2");
         backend.store().table("clubActivities").insert(activity);
     }
 

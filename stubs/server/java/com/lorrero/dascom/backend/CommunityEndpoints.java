@@ -31,7 +31,8 @@
  * list their filter picks from. "clubUsers" (userid, memberlevel,
  * leaderlevel 1/3 may apply, 2 applied, 11-14 leader, prestige, restvalue, memberstatus "1"
  * certified) is the club standing; a member is certified by binding a mobile with an SMS code (after
- * the slider captcha of LoginEndpoints' "captchas"; codes are rows of "sms"). "farms" (userid): who
+ * the slider captcha of LoginEndpoints' "captchas"; codes are rows of "sms"), or by the older club
+ * tab's 申请认证会员 form. "farms" (userid): who
  * has opened the health farm. "contestPhotos" (userid, size): photos sent to the photo contest.
  * Relations: "friends" (MineEndpoints: userid, friendid), "follows" (userid, officialid), and
  * "officials" (userid): the official accounts, which may be followed. "blogShields" and
@@ -197,6 +198,8 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on("/club/place/{id}", this::placePage);
         routes.on("/h5/applyLeader/index_1.html", call -> clubForm("申请成为领队", "/h5/applyLeader/apply?userid=", ""));
         routes.on("/h5/applyLeader/apply", this::applyToLead);
+        routes.on("/h5/applyManage/index_1.html", call -> clubForm("申请认证会员", "/h5/applyManage/apply?userid=", ""));
+        routes.on("/h5/applyManage/apply", this::applyToCertify);
         routes.on("/h5/startactivity/index_1.html", call -> clubForm("发起活动", "/h5/startactivity/launch?userid=",
                 "<input id=\"activetitle\" placeholder=\"活动名称\"><input id=\"activetime\" placeholder=\"活动时间\">"
                         + "<input id=\"address\" placeholder=\"活动地点\">"));
@@ -1434,11 +1437,11 @@ public final class CommunityEndpoints implements Endpoints {
         return o;
     }
 
-    /** The offline activities, the latest start first, "num" a page from page 0 (search: title holds "keywords"). */
+    /** The offline activities passed in review (activestatus "2"), the latest start first, "num" a page from page 0 (search: title holds "keywords"). */
     private Reply clubActivities(Call call) {
         String uid = userid(call);
         String keyword = call.param("keywords", "");
-        List<JsonObject> all = store.table("clubActivities").find(a -> text(a, "activetitle").contains(keyword));
+        List<JsonObject> all = store.table("clubActivities").find(a -> "2".equals(text(a, "activestatus")) && text(a, "activetitle").contains(keyword));
         all.sort(Comparator.comparing((JsonObject a) -> text(a, "starttime")).thenComparingLong(a -> a.get("id").getAsLong()).reversed());
         JsonArray info = new JsonArray();
         for (JsonObject a : CompeteEndpoints.page(all, call, "page", 10)) {
@@ -2024,14 +2027,15 @@ public final class CommunityEndpoints implements Endpoints {
 
     /**
      * The H5 form of ClubApplyAuthenticationActivity: a photo through control.selectHeadPic(), the
-     * inputs given, and a button that sends them to the route (with control.toH5UserId()) and
-     * closes the page (control.commitAuthentication()).
+     * inputs given, and a button that sends them to the route (with the userid of the page's own
+     * address, which the older page's bridge, having no toH5UserId, also serves) and closes the page
+     * (control.commitAuthentication()).
      */
     private static Reply clubForm(String title, String route, String inputs) {
         return Reply.html("<html><head><title>" + title + "</title></head><body><h3>" + title + "</h3>" + inputs
                 + "<button onclick=\"control.selectHeadPic()\">上传照片</button>"
                 + "<button onclick=\"var q='';document.querySelectorAll('input').forEach(function(i){q+='&'+i.id+'='+encodeURIComponent(i.value)});"
-                + "fetch('" + route + "'+control.toH5UserId()+q).then(function(){control.commitAuthentication()})\">提交</button></body></html>");
+                + "fetch('" + route + "'+new URLSearchParams(location.search).get('userid')+q).then(function(){control.commitAuthentication()})\">提交</button></body></html>");
     }
 
     /** A member who may apply (leaderlevel 1 or 3) applies to lead: leaderlevel 2, under review. */
@@ -2040,6 +2044,13 @@ public final class CommunityEndpoints implements Endpoints {
         int n = store.table("clubUsers").update(u -> text(u, "userid").equals(uid) && ("1".equals(text(u, "leaderlevel")) || "3".equals(text(u, "leaderlevel"))),
                 u -> u.addProperty("leaderlevel", "2"));
         return n == 0 ? Reply.fail("1111", "暂不能申请领队") : Reply.ok(new JsonObject());
+    }
+
+    /** A member not yet certified (memberstatus "0") applies through the older club tab's form: certified ("1"). */
+    private Reply applyToCertify(Call call) {
+        String uid = userid(call);
+        int n = store.table("clubUsers").update(u -> text(u, "userid").equals(uid) && "0".equals(text(u, "memberstatus")), u -> u.addProperty("memberstatus", "1"));
+        return n == 0 ? Reply.fail("1111", "暂不能申请认证") : Reply.ok(new JsonObject());
     }
 
     /** A leader (leaderlevel 11 to 14) launches an activity with a title, a time and a place. */
@@ -2057,7 +2068,7 @@ public final class CommunityEndpoints implements Endpoints {
         a.addProperty("activedress", call.param("address", ""));
         a.addProperty("inituserid", uid);
         a.addProperty("starttime", String.valueOf(now()));
-        a.addProperty("racestate", "1");
+        a.addProperty("racestate", "3");
         a.addProperty("activestatus", "0");
         a.addProperty("opensign", "0");
         String id = store.table("clubActivities").insert(a).get("id").getAsString();

@@ -169,7 +169,6 @@ public final class MineEndpoints implements Endpoints {
         routes.on("/h5/PrivacyAgreement2/SdkInfo.html", call -> page("第三方信息共享清单"));
         routes.on("/h5/PrivacyAgreement2/CollectChecklist.html", call -> page("个人信息收集清单", PERSONAL_PAGES));
         routes.on("/h5/applyManage/index_2.html", call -> page("俱乐部章程"));
-        routes.on("/h5/applyManage/index_1.html", call -> page("申请认证会员"));
         routes.on("/NewPortal/App/Help/index.php/Help/usehelp", call -> page("帮助"));
         routes.on("/h5/MemberDocxH5/index.html", call -> page("会员服务协议"));
         routes.on("/h5/MemberDocxH5/renew.html", call -> page("自动续费协议"));
