@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,8 +75,7 @@ import javax.imageio.ImageIO;
  * views, and opening either crashed), each with its tabs and back arrow readable, against the
  * backend stand-in: 我的活动 lists the activity the user launched, 附近 the two activities near the
  * phone's fix (a row opens the activity's page, whose 签到 page shows the activity and its members)
- * and 附近场地 the walking place there, and the tab's 公益 activity opens its page, whose vote entry
- * shows its page and counts.
+ * and 附近场地 the walking place there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldClubTabTest {
@@ -110,7 +110,7 @@ public class OldClubTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(my.findViewById(R.id.radioBtn_launch).isShown());
         ListView launched = ((PullToRefreshListView) my.findViewById(R.id.content).findViewById(R.id.pull_2refresh)).getRefreshableView();
-        waitFor(() -> row(launched, "公益投稿 " + user) >= 0);
+        waitFor(() -> onScreen(launched, "公益投稿 " + user) >= 0);
         ReadableScreen.assertTextsApart(my);
 
         home.findViewById(R.id.iv_nearby).performClick();
@@ -123,17 +123,17 @@ public class OldClubTabTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(near.findViewById(R.id.radioBtn_nearby_path).isShown());
             ListView activities = ((PullToRefreshListView) near.findViewById(R.id.content).findViewById(R.id.pull_2refresh)).getRefreshableView();
-            waitFor(() -> row(activities, "公益投稿 " + user) >= 0 && row(activities, "湖边健步走 " + user) >= 0);
+            waitFor(() -> onScreen(activities, "公益投稿 " + user) >= 0 && onScreen(activities, "湖边健步走 " + user) >= 0);
             ReadableScreen.assertTextsApart(near);
             // a 附近 row opens the activity's page
-            activities.performItemClick(null, row(activities, "公益投稿 " + user), 0);
+            tap(activities, "公益投稿 " + user);
             detail = shadowOf(near).getNextStartedActivity();
             // the 附近场地 tab lists the walking place near the phone's fix
             near.findViewById(R.id.radioBtn_nearby_path).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             ListView places = ((PullToRefreshListView) ((NearByPathActivity) near).getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof ClubNearbyPathFragment).findFirst().get().getView().findViewById(R.id.pull_2refresh)).getRefreshableView();
-            waitFor(() -> row(places, "湖畔步道 " + user) >= 0);
+            waitFor(() -> onScreen(places, "湖畔步道 " + user) >= 0);
         } finally {
             LocationClient.setLocation(null);
         }
@@ -144,26 +144,8 @@ public class OldClubTabTest {
         Activity check = Robolectric.buildActivity(ClubCheckActivity.class, shadowOf(activityPage).getNextStartedActivity()).setup().get();
         GridView members = check.findViewById(R.id.gv_member);
         waitFor(() -> ("公益投稿 " + user).contentEquals(((TextView) check.findViewById(R.id.tv_address_name)).getText())
-                && row(members, "用户" + user) >= 0);
+                && onScreen(members, "用户" + user) >= 0);
         ReadableScreen.assertTextsApart(check);
-
-        // the tab's 公益 activity opens its page, whose vote entry (the page's votedetail) opens the entry page
-        ListView tabActivities = home.findViewById(R.id.lv_activity);
-        waitFor(() -> row(tabActivities, "公益投稿 " + user) >= 0);
-        tabActivities.performItemClick(null, row(tabActivities, "公益投稿 " + user), 0);
-        Intent contribute = shadowOf(home).getNextStartedActivity();
-        assertEquals(ContributeActivity.class.getName(), contribute.getComponent().getClassName());
-        ContributeActivity page = Robolectric.buildActivity(ContributeActivity.class, contribute).setup().get();
-        page.new JsInteration().votedetail("{\"vid\":\"gy" + user + "\",\"cid\":\"1\",\"votenum\":\"12\",\"topiccount\":\"3\",\"url\":\""
-                + contribute.getStringExtra("nextPageUrl") + "\"}");
-        Activity entry = Robolectric.buildActivity(ManuscriptActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        WebView entryPage = entry.findViewById(R.id.commont_WebView);
-        // the space the screen gives the page (Robolectric's WebView takes no frame of its own)
-        assertTrue(entryPage.getMeasuredWidth() > 0 && entryPage.getMeasuredHeight() > 0
-                && "12".contentEquals(((TextView) entry.findViewById(R.id.tv_zan)).getText()) && entry.findViewById(R.id.tv_zan).getWidth() > 0
-                && "3".contentEquals(((TextView) entry.findViewById(R.id.tv_comment)).getText()) && entry.findViewById(R.id.tv_comment).getWidth() > 0);
-        ReadableScreen.assertTextsApart(entry);
     }
 
     @Test
@@ -292,6 +274,7 @@ public class OldClubTabTest {
         ((TextView) search.findViewById(R.id.et_search_area)).setText("无此场地 " + user);
         search.findViewById(R.id.iv_search_area).performClick();
         waitFor(() -> search.findViewById(R.id.default_background_gray_text).isShown());
+        assertTrue(DeviceTests.shows(search.findViewById(R.id.default_background_gray_text), "没有找到相关场地"));
         assertEquals(-1, onScreen(found.getRefreshableView(), "林荫步道 " + user));
         ((TextView) search.findViewById(R.id.et_search_area)).setText("林荫步道 " + user);
         search.findViewById(R.id.iv_search_area).performClick();
@@ -303,13 +286,18 @@ public class OldClubTabTest {
         tap(live, "晨间健步走 " + user);
         ClubBroadcastDetailActivity livePage = Robolectric.buildActivity(ClubBroadcastDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         WebView liveWeb = livePage.findViewById(R.id.club_broadcast_detail_webView);
-        assertTrue(HealthScreens.fetch(shadowOf(liveWeb).getLastLoadedUrl()).contains("control.selectPhoto()\">上传照片"));
+        String liveUrl = shadowOf(liveWeb).getLastLoadedUrl();
+        assertTrue(HealthScreens.fetch(liveUrl).contains("control.selectPhoto()\">上传照片"));
         ((ClubBroadcastDetailActivity.JsInteration) shadowOf(liveWeb).getJavascriptInterface("control")).selectPhoto();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(livePage).getNextStartedActivityForResult();
         shadowOf(livePage).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("result", new ArrayList<>(List.of(Uri.fromFile(picture)))));
         waitFor(() -> backend.store().table("clubPhotos").find(Store.Table.eq("clubaid", clubaid)).size() == 2);
+        // the app then calls the page's refreshView, which loads the page again, the new photo on it
+        waitFor(() -> "javascript:refreshView()".equals(shadowOf(liveWeb).getLastLoadedUrl()));
+        String reloaded = HealthScreens.fetch(liveUrl);
+        assertTrue(reloaded.contains("function refreshView(){location.reload()}") && reloaded.split("<img").length == 3);
 
         // 签到: the launcher opens check-in on site, then the member checks in
         ListView tabActivities = home.findViewById(R.id.lv_activity);
@@ -425,10 +413,39 @@ public class OldClubTabTest {
         // on the entry's page, each count has its word, and 赞 raises the votes
         Activity entryPage = Robolectric.buildActivity(ManuscriptActivity.class, opened).setup().get();
         TextView votes = entryPage.findViewById(R.id.tv_zan);
-        assertTrue(DeviceTests.shows(entryPage.findViewById(R.id.fragment_head), "赞") && DeviceTests.shows(entryPage.findViewById(R.id.fragment_head), "评论"));
+        assertTrue(DeviceTests.shows(entryPage.findViewById(R.id.fragment_head), "赞") && DeviceTests.shows(entryPage.findViewById(R.id.fragment_head), "评论")
+                && entryPage.findViewById(R.id.commont_WebView).getMeasuredHeight() > 0);
         votes.performClick();
         waitFor(() -> "1".contentEquals(votes.getText()));
         ReadableScreen.assertTextsApart(entryPage);
+    }
+
+    @Test
+    public void memberWhoJoinedNothingSignsUpOnTheOlderActivityPage() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int user = IDS.incrementAndGet();
+        String clubaid = "su" + user;
+        backend.store().table("clubActivities").insert(activity(clubaid, "周末徒步 " + user, "3", String.valueOf(IDS.incrementAndGet()), 30));
+        LoginUser.getInstance(app).setUserid(user);
+        HomeActivity home = clubTab(app);
+        // 我的活动 of a member who joined nothing says so
+        home.findViewById(R.id.tv_my_activity).performClick();
+        Activity my = Robolectric.buildActivity(ClubMyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View none = my.findViewById(R.id.default_background_gray_text);
+        waitFor(none::isShown);
+        assertTrue(DeviceTests.shows(none, "您还未参加任何活动"));
+        // the tab's activity opens the older page, whose 报名 link signs the member up
+        ListView tabActivities = home.findViewById(R.id.lv_activity);
+        waitFor(() -> onScreen(tabActivities, "周末徒步 " + user) >= 0);
+        tap(tabActivities, "周末徒步 " + user);
+        Activity page = Robolectric.buildActivity(ClubActivityDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.club_apply_webView)).getLastLoadedUrl();
+        Matcher signUp = Pattern.compile("href=\"([^\"]*)\">报名<").matcher(HealthScreens.fetch(url));
+        signUp.find();
+        String joined = HealthScreens.fetch(new URL(new URL(url), signUp.group(1)).toString());
+        assertTrue(joined.contains("已报名") && backend.store().table("clubJoins").first(Store.Table.eq("clubaid", clubaid)
+                .and(Store.Table.eq("userid", String.valueOf(user)))) != null);
     }
 
     /** The older home's 俱乐部 tab, for the user signed in. */
@@ -480,15 +497,6 @@ public class OldClubTabTest {
         activity.addProperty("opensign", "1");
         activity.addProperty("signtimedesc", "08:00-09:00");
         return activity;
-    }
-
-    private static int row(AbsListView list, String text) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (DeviceTests.shows(list.getAdapter().getView(i, null, list), text)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** Runs the main looper, its clock going with the real one, until the condition holds. */

@@ -1426,7 +1426,7 @@ public final class CommunityEndpoints implements Endpoints {
         for (String f : new String[]{"clubaid", "activetitle", "activetime", "activedress", "picurl", "tagname", "racestate"}) {
             o.addProperty(f, text(a, f));
         }
-        o.addProperty("url", "http://" + call.header("host") + "/club/active/" + text(a, "clubaid"));
+        o.addProperty("url", activityPageUrl(a, uid, call));
         o.addProperty("version", "1");
         o.add("desc", new JsonArray());
         o.addProperty("join", joinState(a, uid).equals("0") ? "0" : "1");
@@ -1512,7 +1512,7 @@ public final class CommunityEndpoints implements Endpoints {
         return Reply.okList(List.of(data));
     }
 
-    /** The live page of an activity: its photos, newest first, and a button that adds one (control.selectPhoto). */
+    /** The live page of an activity: its photos, newest first, a button that adds one (control.selectPhoto), and the refreshView the app calls once one is sent, which loads them again. */
     private Reply livePage(Call call) {
         JsonObject a = store.table("clubActivities").first(eq("clubaid", call.path("clubaid")));
         if (a == null) {
@@ -1522,7 +1522,8 @@ public final class CommunityEndpoints implements Endpoints {
         for (JsonObject p : livePhotosOf(text(a, "clubaid"))) {
             html.append("<img src=\"/upload/club/").append(text(p, "id")).append(".jpg\">");
         }
-        return Reply.html(html.append("<button onclick=\"control.selectPhoto()\">上传照片</button></body></html>").toString());
+        return Reply.html(html.append("<button onclick=\"control.selectPhoto()\">上传照片</button>"
+                + "<script>function refreshView(){location.reload()}</script></body></html>").toString());
     }
 
     /** The club's recommendations: the rows of "clubRecommends" with the fields the app reads. */
@@ -1764,10 +1765,38 @@ public final class CommunityEndpoints implements Endpoints {
         if ("2".equals(text(a, "racestate"))) {
             return votePage(a, call);
         }
+        if (call.param("userid") != null) {
+            return olderActivityPage(a, call.param("userid"), call);
+        }
         String html = "<html><body><h3>" + text(a, "activetitle") + "</h3><p>" + text(a, "activetime") + " " + text(a, "address")
                 + "</p><button onclick=\"fetch('" + PHP + "Club/joinActive?clubaid=" + text(a, "clubaid")
                 + "&userid='+control.toH5UserId()).then(function(){control.signups()})\">报名</button></body></html>";
         return Reply.text(html);
+    }
+
+    /** An activity's page; the older tab's lists (NewLorrero) name the user in it, as the older page's bridge names none. */
+    private static String activityPageUrl(JsonObject a, String uid, Call call) {
+        return "http://" + call.header("host") + "/club/active/" + text(a, "clubaid") + (call.path().startsWith("/NewLorrero/") ? "?userid=" + uid : "");
+    }
+
+    /**
+     * The older activity page (club.activity.ClubActivityDetailActivity, whose bridge has only
+     * selectPhoto and PicUploadFinished): its 报名 is a link to the page again with join=1, which
+     * keeps the user's sign-up as joinActive does; a member signed up sees 已报名.
+     */
+    private Reply olderActivityPage(JsonObject a, String uid, Call call) {
+        String clubaid = text(a, "clubaid");
+        if ("1".equals(call.param("join")) && "0".equals(joinState(a, uid))) {
+            JsonObject j = new JsonObject();
+            j.addProperty("clubaid", clubaid);
+            j.addProperty("userid", uid);
+            j.addProperty("signed", "0");
+            store.table("clubJoins").insert(j);
+        }
+        String state = joinState(a, uid);
+        return Reply.html("<html><body><h3>" + text(a, "activetitle") + "</h3><p>" + text(a, "activetime") + " " + text(a, "address") + "</p>"
+                + ("0".equals(state) ? "<a href=\"/club/active/" + clubaid + "?userid=" + uid + "&join=1\">报名</a>" : "1".equals(state) ? "<p>已报名</p>" : "")
+                + "</body></html>");
     }
 
     /**
@@ -1995,7 +2024,7 @@ public final class CommunityEndpoints implements Endpoints {
             o.addProperty("activename", text(a, "activetitle"));
             o.addProperty("placename", text(a, "address"));
             o.addProperty("juli", distance(call, a));
-            o.addProperty("url", "http://" + call.header("host") + "/club/active/" + text(a, "clubaid"));
+            o.addProperty("url", activityPageUrl(a, uid, call));
             o.addProperty("status", joinState(a, uid));
             o.add("desc", new JsonArray());
             info.add(o);
