@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
+import com.lorrero.dascom.db.FriendDB;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
@@ -223,7 +224,9 @@ public class OldHomeTest {
             ReadableScreen.assertTextsApart(page);
             // back on 我的好友, the friend is listed by the remark
             shadowOf(friends).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-            assertTrue(DeviceTests.until(() -> DeviceTests.shows(list, "老周"))); // at the list's next frame
+            boolean listed = DeviceTests.until(() -> DeviceTests.shows(list, "老周")); // at the list's next frame
+            // on failure, what the page's database holds for the user tells a rewritten row from a list not redrawn
+            assertTrue("kept here: " + new FriendDB(app).queryFriend(Integer.parseInt(me)), listed);
             ReadableScreen.assertTextsApart(friends);
         } finally {
             service.destroy();
