@@ -200,18 +200,10 @@ public class CompeteRouteJobsTest {
             mapView.draw(screen);
             return mapView.isReady();
         });
-        PointF at = mapView.sourceToViewCoord(mapView.pointFs.get(0));
-        long down = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        tapPoint(mapView, 0);
         assertEquals("501", Optional.ofNullable(shadowOf(page).getNextStartedActivity()).map(i -> i.getStringExtra("pointid")).orElse("none opened"));
         // a finger on 遵义, which I did not reach, is told to walk on
-        PointF zunyi = mapView.sourceToViewCoord(mapView.pointFs.get(1));
-        long again = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(again, again, MotionEvent.ACTION_DOWN, zunyi.x, zunyi.y, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(again, again + 50, MotionEvent.ACTION_UP, zunyi.x, zunyi.y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        tapPoint(mapView, 1);
         assertEquals("该节点未解锁，加油哦~", ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
 
         // the arrival card's 查看详情 opens the passing point's page, which takes my message
@@ -819,6 +811,15 @@ public class CompeteRouteJobsTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** A finger on the map's point (by its place on the route), and the page's answer to it. */
+    private static void tapPoint(WithCoverView map, int place) {
+        PointF at = map.sourceToViewCoord(map.pointFs.get(place));
+        long down = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** The card the v6 page shows for the point I reached, once it is showing. */

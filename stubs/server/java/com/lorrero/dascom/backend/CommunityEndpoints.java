@@ -1702,13 +1702,18 @@ public final class CommunityEndpoints implements Endpoints {
         String clubaid = text(a, "clubaid");
         store.table("clubJoins").delete(j -> text(j, "clubaid").equals(clubaid) && text(j, "userid").equals(uid));
         if (!"0".equals(call.param("type", "1"))) {
-            JsonObject j = new JsonObject();
-            j.addProperty("clubaid", clubaid);
-            j.addProperty("userid", uid);
-            j.addProperty("signed", "0");
-            store.table("clubJoins").insert(j);
+            join(clubaid, uid);
         }
         return Reply.okList(List.of());
+    }
+
+    /** The user's sign-up to the activity, not yet checked in. */
+    private void join(String clubaid, String uid) {
+        JsonObject j = new JsonObject();
+        j.addProperty("clubaid", clubaid);
+        j.addProperty("userid", uid);
+        j.addProperty("signed", "0");
+        store.table("clubJoins").insert(j);
     }
 
     private static JsonObject qrPara() {
@@ -1785,16 +1790,12 @@ public final class CommunityEndpoints implements Endpoints {
     /**
      * The older activity page (club.activity.ClubActivityDetailActivity, whose bridge has only
      * selectPhoto and PicUploadFinished): its 报名 is a link to the page again with join=1, which
-     * keeps the user's sign-up as joinActive does; a member signed up sees 已报名.
+     * keeps the user's sign-up as joinActive does (join); a member signed up sees 已报名.
      */
     private Reply olderActivityPage(JsonObject a, String uid, Call call) {
         String clubaid = text(a, "clubaid");
         if ("1".equals(call.param("join")) && "0".equals(joinState(a, uid))) {
-            JsonObject j = new JsonObject();
-            j.addProperty("clubaid", clubaid);
-            j.addProperty("userid", uid);
-            j.addProperty("signed", "0");
-            store.table("clubJoins").insert(j);
+            join(clubaid, uid);
         }
         String state = joinState(a, uid);
         return Reply.html("<html><body><h3>" + text(a, "activetitle") + "</h3><p>" + text(a, "activetime") + " " + text(a, "address") + "</p>"
