@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
@@ -228,8 +229,8 @@ public class OldClubTabTest {
         BackendServer.shared().store().table("clubUsers").insert(member);
         HomeActivity home = clubTab(app);
         waitFor(() -> home.findViewById(R.id.club_insider).isShown());
-        // 申请认证会员's form, sent, certifies the member: the tab, reloaded, offers it no more
-        submitForm(home, "");
+        // 申请认证会员's form (without 上传照片: the app gives its page no upload type), sent, certifies the member: the tab, reloaded, offers it no more
+        assertFalse(submitForm(home, "").contains("上传照片"));
         waitFor(() -> !home.findViewById(R.id.tv_apply_insider).isShown());
         // 查询健走场地's city icon opens the city wheel, whose choice is taken
         home.findViewById(R.id.rl_search_area).performClick();
@@ -397,6 +398,9 @@ public class OldClubTabTest {
         BackendServer.shared().store().table("clubUsers").insert(leader);
         HomeActivity home = clubTab(app);
         waitFor(() -> "发起活动".contentEquals(((TextView) home.findViewById(R.id.tv_apply_insider)).getText()));
+        // 发起活动 with no name is refused: the page stays, with the answer's word, and nothing is kept
+        assertTrue(submitForm(home, "&activetitle=").contains("<p id=\"msg\">请填写活动名称</p>")
+                && BackendServer.shared().store().table("clubActivities").first(Store.Table.eq("inituserid", String.valueOf(user))) == null);
         // 发起活动 twice; the review passes the first (activestatus "2", as the store keeps it), the second waits
         submitForm(home, "&activetitle=" + URLEncoder.encode("夜走甲" + user, "UTF-8"));
         submitForm(home, "&activetitle=" + URLEncoder.encode("夜走乙" + user, "UTF-8"));
@@ -497,19 +501,27 @@ public class OldClubTabTest {
 
     /**
      * The tab's 申请认证会员 / 发起活动 form sent as its 提交 sends it (to its route, with the userid of the
-     * page's address and the inputs given), then closed through the bridge, its result handed to the tab.
+     * page's address and the inputs given), then, as its script does with the answer, closed through the
+     * bridge, its result handed to the tab, or, on the answer's refusal, left open with the answer's
+     * message in the element the script names; returns the form's page as then shown.
      */
-    private static void submitForm(HomeActivity home, String inputs) throws Exception {
+    private static String submitForm(HomeActivity home, String inputs) throws Exception {
         home.findViewById(R.id.tv_apply_insider).performClick();
         ShadowActivity.IntentForResult form = shadowOf(home).getNextStartedActivityForResult();
         ClubApplyAuthenticationActivity page = Robolectric.buildActivity(ClubApplyAuthenticationActivity.class, form.intent).setup().get();
         WebView web = page.findViewById(R.id.club_apply_webView);
         String url = shadowOf(web).getLastLoadedUrl();
-        Matcher send = Pattern.compile("fetch\\('([^']*)'\\+new URLSearchParams\\(location\\.search\\)\\.get\\('userid'\\)\\+q\\)").matcher(HealthScreens.fetch(url));
+        String html = HealthScreens.fetch(url);
+        Matcher send = Pattern.compile("fetch\\('([^']*)'\\+new URLSearchParams\\(location\\.search\\)\\.get\\('userid'\\)\\+q\\)(.*?)\">提交<").matcher(html);
         assertTrue(send.find());
-        HealthScreens.fetch(new URL(new URL(url), send.group(1) + Uri.parse(url).getQueryParameter("userid") + inputs).toString());
+        JsonObject answer = JsonParser.parseString(HealthScreens.fetch(new URL(new URL(url), send.group(1) + Uri.parse(url).getQueryParameter("userid") + inputs).toString())).getAsJsonObject();
+        Matcher shows = Pattern.compile("if\\(r\\.resultCode=='(\\w+)'\\)control\\.commitAuthentication\\(\\);else document\\.getElementById\\('(\\w+)'\\)\\.textContent=r\\.respMsg").matcher(send.group(2));
+        if (shows.find() && !shows.group(1).equals(answer.get("resultCode").getAsString())) {
+            return html.replace("id=\"" + shows.group(2) + "\">", "id=\"" + shows.group(2) + "\">" + answer.get("respMsg").getAsString());
+        }
         ((ClubApplyAuthenticationActivity.JsInteration) shadowOf(web).getJavascriptInterface("control")).commitAuthentication();
         shadowOf(home).receiveResult(form.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        return html;
     }
 
     /** The position of the list's row on screen that shows the text (-1: none, or the list not shown). */

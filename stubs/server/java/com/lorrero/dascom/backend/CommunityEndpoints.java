@@ -2056,16 +2056,18 @@ public final class CommunityEndpoints implements Endpoints {
     }
 
     /**
-     * The H5 form of ClubApplyAuthenticationActivity: a photo through control.selectHeadPic(), the
-     * inputs given, and a button that sends them to the route (with the userid of the page's own
-     * address, which the older page's bridge, having no toH5UserId, also serves) and closes the page
-     * (control.commitAuthentication()).
+     * The H5 form of ClubApplyAuthenticationActivity: a photo through control.selectHeadPic() (but for
+     * 申请认证会员, whose page the app gives no upload type), the inputs given, and a button that sends
+     * them to the route (with the userid of the page's own address, which the older page's bridge,
+     * having no toH5UserId, also serves) and closes the page (control.commitAuthentication()) when
+     * the answer is a success, else shows the answer's message.
      */
     private static Reply clubForm(String title, String route, String inputs) {
-        return Reply.html("<html><head><title>" + title + "</title></head><body><h3>" + title + "</h3>" + inputs
-                + "<button onclick=\"control.selectHeadPic()\">上传照片</button>"
+        return Reply.html("<html><head><title>" + title + "</title></head><body><h3>" + title + "</h3>" + inputs + "<p id=\"msg\"></p>"
+                + ("申请认证会员".equals(title) ? "" : "<button onclick=\"control.selectHeadPic()\">上传照片</button>")
                 + "<button onclick=\"var q='';document.querySelectorAll('input').forEach(function(i){q+='&'+i.id+'='+encodeURIComponent(i.value)});"
-                + "fetch('" + route + "'+new URLSearchParams(location.search).get('userid')+q).then(function(){control.commitAuthentication()})\">提交</button></body></html>");
+                + "fetch('" + route + "'+new URLSearchParams(location.search).get('userid')+q).then(function(r){return r.json()}).then(function(r){"
+                + "if(r.resultCode=='" + Reply.SUCCESS + "')control.commitAuthentication();else document.getElementById('msg').textContent=r.respMsg})\">提交</button></body></html>");
     }
 
     /** A member who may apply (leaderlevel 1 or 3) applies to lead: leaderlevel 2, under review. */
