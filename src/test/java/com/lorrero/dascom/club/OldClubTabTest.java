@@ -63,6 +63,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -206,6 +208,8 @@ public class OldClubTabTest {
         Activity all = Robolectric.buildActivity(ClubMemberActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
         ListView everyone = ((PullToRefreshListView) all.findViewById(R.id.pull_2refresh)).getRefreshableView();
         waitFor(() -> onScreen(everyone, "用户" + user) >= 0 && onScreen(everyone, "用户" + other) >= 0);
+        // its title, 全部成员(n), stands above the list
+        assertTrue(all.findViewById(R.id.title).getBottom() <= all.findViewById(R.id.pull_2refresh).getTop());
         // 参加的 lists the activity joined, without its empty notice
         my.findViewById(R.id.radioBtn_attend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -397,9 +401,19 @@ public class OldClubTabTest {
         BackendServer.shared().store().table("clubUsers").insert(leader);
         HomeActivity home = clubTab(app);
         waitFor(() -> "发起活动".contentEquals(((TextView) home.findViewById(R.id.tv_apply_insider)).getText()));
-        // 发起活动 twice; the review passes the first (activestatus "2", as the store keeps it), the second waits
-        submitForm(home, "&activetitle=" + URLEncoder.encode("夜走甲" + user, "UTF-8"));
-        submitForm(home, "&activetitle=" + URLEncoder.encode("夜走乙" + user, "UTF-8"));
+        // 发起活动 twice, at a walking venue from this minute on for an hour; the review passes the first
+        // (activestatus "2", as the store keeps it), the second waits
+        double lat = 20 + (user % 1000) / 100.0;
+        JsonObject place = new JsonObject();
+        place.addProperty("placename", "夜走场地 " + user);
+        place.addProperty("lat", String.valueOf(lat));
+        place.addProperty("lng", "114.0");
+        BackendServer.shared().store().table("clubPlaces").insert(place);
+        LocalDateTime now = LocalDateTime.now();
+        String when = "&activetime=" + URLEncoder.encode(now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) + "-"
+                + now.plusHours(1).format(DateTimeFormatter.ofPattern("HH:mm")), "UTF-8") + "&address=" + URLEncoder.encode("夜走场地 " + user, "UTF-8");
+        submitForm(home, "&activetitle=" + URLEncoder.encode("夜走甲" + user, "UTF-8") + when);
+        submitForm(home, "&activetitle=" + URLEncoder.encode("夜走乙" + user, "UTF-8") + when);
         BackendServer.shared().store().table("clubActivities").update(Store.Table.eq("activetitle", "夜走甲" + user), a -> a.addProperty("activestatus", "2"));
         // another member's 线下活动 lists the passed one (newer, the waiting one would show above it) and opens it as an activity
         LoginUser.getInstance(app).setUserid(IDS.incrementAndGet());
@@ -408,6 +422,20 @@ public class OldClubTabTest {
         assertEquals(-1, onScreen(listed, "夜走乙" + user));
         tap(listed, "夜走甲" + user);
         assertEquals(ClubActivityDetailActivity.class.getName(), shadowOf((Activity) listed.getContext()).getNextStartedActivity().getComponent().getClassName());
+        // the launcher's 签到 page of it, on site within its hours, offers 开启签到
+        LoginUser.getInstance(app).setUserid(user);
+        ListView own = clubTab(app).findViewById(R.id.lv_activity);
+        waitFor(() -> onScreen(own, "夜走甲" + user) >= 0);
+        tap(own, "夜走甲" + user);
+        Activity page = Robolectric.buildActivity(ClubActivityDetailActivity.class, shadowOf((Activity) own.getContext()).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.iv_club_check).performClick();
+        LocationClient.setLocation(new BDLocation(lat, 114.0, 10));
+        try {
+            Button open = Robolectric.buildActivity(ClubCheckActivity.class, shadowOf(page).getNextStartedActivity()).setup().get().findViewById(R.id.btn_check);
+            waitFor(() -> open.isEnabled() && "开启签到".contentEquals(open.getText()));
+        } finally {
+            LocationClient.setLocation(null);
+        }
     }
 
     @Test

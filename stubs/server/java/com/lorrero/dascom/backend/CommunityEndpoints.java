@@ -201,8 +201,8 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on("/h5/applyManage/index_1.html", call -> clubForm("申请认证会员", "/h5/applyManage/apply?userid=", ""));
         routes.on("/h5/applyManage/apply", this::applyToCertify);
         routes.on("/h5/startactivity/index_1.html", call -> clubForm("发起活动", "/h5/startactivity/launch?userid=",
-                "<input id=\"activetitle\" placeholder=\"活动名称\"><input id=\"activetime\" placeholder=\"活动时间\">"
-                        + "<input id=\"address\" placeholder=\"活动地点\">"));
+                "<input id=\"activetitle\" placeholder=\"活动名称\"><input id=\"activetime\" placeholder=\"活动时间 2024-05-01 08:00-10:00\">"
+                        + "<input id=\"address\" placeholder=\"活动地点（健走场地名）\">"));
         routes.on("/h5/startactivity/launch", this::launchActivity);
         routes.on("/h5/clubRule/index.html", call -> Reply.html("<html><head><title>规则说明</title></head><body><h3>规则说明</h3>"
                 + "<p>会员等级、领队资格与威望的说明。</p>"
@@ -2083,7 +2083,11 @@ public final class CommunityEndpoints implements Endpoints {
         return n == 0 ? Reply.fail("1111", "暂不能申请认证") : Reply.ok(new JsonObject());
     }
 
-    /** A leader (leaderlevel 11 to 14) launches an activity with a title, a time and a place. */
+    /**
+     * A leader (leaderlevel 11 to 14) launches an activity with a title, a time ("2024-05-01
+     * 08:00-10:00": its hours, an end before the start being the next day's) and a place (a walking
+     * venue's name, whose position it takes).
+     */
     private Reply launchActivity(Call call) {
         String uid = userid(call);
         JsonObject leader = store.table("clubUsers").first(eq("userid", uid));
@@ -2091,13 +2095,26 @@ public final class CommunityEndpoints implements Endpoints {
         if (leader == null || !text(leader, "leaderlevel").matches("1[1-4]") || title.isEmpty()) {
             return Reply.fail("1111", leader == null || !text(leader, "leaderlevel").matches("1[1-4]") ? "领队才能发起活动" : "请填写活动名称");
         }
+        JsonObject place = store.table("clubPlaces").first(eq("placename", call.param("address", "").trim()));
+        java.util.regex.Matcher time = java.util.regex.Pattern.compile("(\\d{4}-\\d{1,2}-\\d{1,2}) (\\d{1,2}:\\d{2})-(\\d{1,2}:\\d{2})")
+                .matcher(call.param("activetime", "").trim());
+        if (place == null || !time.matches()) {
+            return Reply.fail("1111", place == null ? "请填写已有的健走场地" : "活动时间请写作 2024-05-01 08:00-10:00");
+        }
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        long start = minute.parse(time.group(1) + " " + time.group(2), new java.text.ParsePosition(0)).getTime() / 1000;
+        long end = minute.parse(time.group(1) + " " + time.group(3), new java.text.ParsePosition(0)).getTime() / 1000;
         JsonObject a = new JsonObject();
         a.addProperty("activetitle", title);
         a.addProperty("activetime", call.param("activetime", ""));
         a.addProperty("address", call.param("address", ""));
         a.addProperty("activedress", call.param("address", ""));
         a.addProperty("inituserid", uid);
-        a.addProperty("starttime", String.valueOf(now()));
+        a.addProperty("starttime", String.valueOf(start));
+        a.addProperty("endtime", String.valueOf(end > start ? end : end + 86400));
+        a.addProperty("signtimedesc", time.group(2) + "-" + time.group(3));
+        a.addProperty("lat", text(place, "lat"));
+        a.addProperty("lng", text(place, "lng"));
         a.addProperty("racestate", "3");
         a.addProperty("activestatus", "0");
         a.addProperty("opensign", "0");
