@@ -513,7 +513,7 @@ public class OldClubTabTest {
     }
 
     /** The position of the list's row on screen that shows the text (-1: none, or the list not shown). */
-    private static int onScreen(AbsListView list, String text) {
+    public static int onScreen(AbsListView list, String text) {
         for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
             if (DeviceTests.shows(list.getChildAt(i), text)) {
                 return list.getFirstVisiblePosition() + i;
@@ -523,7 +523,7 @@ public class OldClubTabTest {
     }
 
     /** A tap on the list's row on screen that shows the text. */
-    private static void tap(AbsListView list, String text) {
+    public static void tap(AbsListView list, String text) {
         int position = onScreen(list, text);
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
     }

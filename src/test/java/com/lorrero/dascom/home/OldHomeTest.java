@@ -32,6 +32,7 @@ import com.lorrero.dascom.db.FriendDB;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.club.OldClubTabTest;
 import com.lorrero.dascom.compete.activity.CompeteDetailsActivity;
 import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.myself.activity.PersonApplication;
@@ -296,7 +297,9 @@ public class OldHomeTest {
         assertTrue(DeviceTests.until(() -> ("秀赛" + aid).contentEquals(((TextView) page.findViewById(R.id.tv_title)).getText())));
         assertTrue(DeviceTests.until(() -> "进行中".contentEquals(((TextView) page.findViewById(R.id.tv_state)).getText())));
         // 参赛团队: the team opens its page, and the title the list of the competition's teams, which holds it
-        ((android.widget.GridView) page.findViewById(R.id.gv_team)).performItemClick(null, 0, 0);
+        android.widget.GridView cells = page.findViewById(R.id.gv_team);
+        DeviceTests.until(() -> OldClubTabTest.onScreen(cells, "快走队" + me) >= 0);
+        OldClubTabTest.tap(cells, "快走队" + me);
         Activity team = Robolectric.buildActivity(com.lorrero.dascom.module_compete.activity.UnitTeamDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue(DeviceTests.until(() -> ("快走队" + me).contentEquals(((TextView) team.findViewById(R.id.tv_team_name)).getText())));
         ListView teams = ((PullToRefreshListView) open(page, R.id.rl_billboard_title).findViewById(R.id.pull_2refresh)).getRefreshableView();

@@ -235,6 +235,13 @@ public class MineRewardsTest {
         assertTrue(HealthScreens.fetch(shadowOf((WebView) rules.findViewById(R.id.wv_webView)).getLastLoadedUrl()).contains("健康币规则"));
     }
 
+    @Test
+    public void aUserWithNoCoinRecordIsToldSo() {
+        Activity coins = open(R.id.ll_healthy_coin);
+        waitFor(() -> coins.findViewById(R.id.lv_full_detail).getVisibility() == View.GONE);
+        assertNotNull(find(coins.getWindow().getDecorView(), "您暂时还没有获得健康币"));
+    }
+
     private void coinRecord(String reason, String num, String expire) {
         JsonObject r = new JsonObject();
         r.addProperty("userid", String.valueOf(user));
