@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -82,7 +85,9 @@ public class OldHomeDataPagesTest {
         assertEquals("正常血糖", grade.getText().toString());
         assertEquals("空腹", ((TextView) glucose.findViewById(R.id.health_glucose_type_value)).getText().toString());
         assertTrue("the reading has no unit", shows(glucose, "mmol/L"));
-        assertTrue("the reading has no height", grade.getHeight() > 0);
+        frames(activity);
+        assertTrue("the reading or its chart is not on screen", grade.getGlobalVisibleRect(new Rect())
+                && glucose.findViewById(R.id.rl_showGlucoseView).getHeight() > 0);
 
         // the weight page (5): the weighing of 63.5 kg
         pager.setCurrentItem(5);
@@ -98,21 +103,42 @@ public class OldHomeDataPagesTest {
         WebView report = page(activity, TestReportFragment.class).findViewById(R.id.webView);
         assertTrue(HealthScreens.fetch(shadowOf(report).getLastLoadedUrl()).contains("体重 63.5kg"));
 
-        // the blood-pressure page (3) names its two figures and shows the reading of 135/85 in the height its scroll view takes
+        // the blood-pressure page (3) names its two figures and shows the reading of 135/85 on screen, under its chart
         pager.setCurrentItem(3);
         View blood = page(activity, BloodFragment.class);
         assertTrue("the two pressures have no label", shows(blood, "高压/低压(mmHg)"));
         TextView high = blood.findViewById(R.id.tv_high_press);
         waitFor(() -> "135".contentEquals(high.getText()));
-        assertTrue("the reading is not shown", "135".contentEquals(high.getText()) && high.getHeight() > 0);
+        frames(activity);
+        assertTrue("the reading or its chart is not on screen", "135".contentEquals(high.getText())
+                && high.getGlobalVisibleRect(new Rect()) && blood.findViewById(R.id.rl_show).getHeight() > 0);
 
         // with nothing kept (a user new in this run), the blood-pressure page says so
-        LoginUser.getInstance(app).setUserid(USER * 1000 + (int) (System.nanoTime() % 9000));
+        int fresh = USER * 1000 + (int) (System.nanoTime() % 9000);
+        LoginUser.getInstance(app).setUserid(fresh);
         HomeActivity empty = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         ((ViewPager) empty.findViewById(R.id.main_ViewPager)).setCurrentItem(3);
-        TextView none = page(empty, BloodFragment.class).findViewById(R.id.tv_normal_blood);
+        View emptyBlood = page(empty, BloodFragment.class);
+        TextView none = emptyBlood.findViewById(R.id.tv_normal_blood);
         waitFor(() -> "暂无数据".contentEquals(none.getText()));
-        assertTrue("暂无数据 is not shown", "暂无数据".contentEquals(none.getText()) && none.getHeight() > 0);
+        frames(empty);
+        assertTrue("暂无数据 or its chart is not on screen", "暂无数据".contentEquals(none.getText())
+                && none.getGlobalVisibleRect(new Rect()) && emptyBlood.findViewById(R.id.rl_show).getHeight() > 0);
+
+        // once that user has two weighings kept, a drag of the weight chart one point (50dp) right shows the earlier
+        store.table("weight").insert(row("userid", fresh, "recordtime", now - 90000, "weight", "61.0", "fatPercent", "",
+                "clothing_weight", "0", "type", "4", "devicename", "--"));
+        store.table("weight").insert(row("userid", fresh, "recordtime", now - 3600, "weight", "62.0", "fatPercent", "",
+                "clothing_weight", "0", "type", "4", "devicename", "--"));
+        HomeActivity two = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ((ViewPager) two.findViewById(R.id.main_ViewPager)).setCurrentItem(5);
+        View weighings = page(two, WeightFragment.class);
+        TextView shown = weighings.findViewById(R.id.tv_Weightvalue);
+        waitFor(() -> shown.getText().toString().startsWith("62.0"));
+        frames(two);
+        drag(two, weighings.findViewById(R.id.rl_showWeightView), 50 * app.getResources().getDisplayMetrics().density);
+        waitFor(() -> shown.getText().toString().startsWith("61.0"));
+        assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("61.0"));
     }
 
     private static JsonObject row(Object... fields) {
@@ -137,6 +163,31 @@ public class OldHomeDataPagesTest {
             }
         }
         return null;
+    }
+
+    /** A finger's drag from the middle of the view, dx to the right, through the screen's window as a user's reaches it. */
+    private static void drag(HomeActivity activity, View view, float dx) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 50L * i, MotionEvent.ACTION_MOVE, x + dx * i / 4, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 250, MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen's frames of a second, drawn as a device draws them: the pager slides to its page as they are. */
+    private static void frames(HomeActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.draw(canvas);
+        }
     }
 
     /** The day of the shown month's one marked cell (its grid's cells as its adapter makes them), or null. */
