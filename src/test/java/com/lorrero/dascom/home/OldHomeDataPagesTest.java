@@ -34,11 +34,13 @@ import com.lorrero.dascom.home.fragment.WeightFragment;
 import com.lorrero.dascom.logic.MainService;
 import com.lorrero.dascom.module_health.HealthScreens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -51,6 +53,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeDataPagesTest {
     private static final int USER = 5246;
+    private ServiceController<MainService> service;
 
     @Test
     public void dataPagesShowTheStoredReadings() throws Exception {
@@ -63,7 +66,7 @@ public class OldHomeDataPagesTest {
         store.table("bloodPressure").insert(row("recordtime", now - 1800, "highblood", "135", "lowblood", "85", "pulserate", "72", "sporttag", "0", "devicename", "--"));
         Application app = RuntimeEnvironment.getApplication();
         LoginUser.getInstance(app).setUserid(USER);
-        Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         // as SetCityActivity opens it once the city is set
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("fromActivity", "SetCityActivity");
@@ -139,6 +142,12 @@ public class OldHomeDataPagesTest {
         drag(two, weighings.findViewById(R.id.rl_showWeightView), 50 * app.getResources().getDisplayMetrics().density);
         waitFor(() -> shown.getText().toString().startsWith("61.0"));
         assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("61.0"));
+    }
+
+    /** The service ends its task loop, as the app's does when it stops: a later class's screens get no task of this one's. */
+    @After
+    public void tearDown() {
+        service.destroy();
     }
 
     private static JsonObject row(Object... fields) {

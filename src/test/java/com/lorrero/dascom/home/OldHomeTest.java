@@ -188,9 +188,11 @@ public class OldHomeTest {
             store.table("friends").insert(friend);
         }
         LoginUser.getInstance(app).setUserid(Integer.parseInt(me));
-        // the service starts with the queue of a newly started app: the older homes that earlier classes
-        // opened queued friend lists that no running service took
+        // the service starts with the queue and the screens of a newly started app: the older homes that
+        // earlier classes opened queued friend lists that no running service took, and its tasks would
+        // find the first of those homes (another user's) as their HomeActivity
         MainService.tasks.clear();
+        MainService.appActivities.clear();
         ServiceController<MainService> service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         try {
             Intent intent = new Intent(app, HomeActivity.class).putExtra("fromActivity", "SetCityActivity");
