@@ -196,13 +196,13 @@ public final class CommunityEndpoints implements Endpoints {
         routes.on("/phoneServer/user/CertifiedMember/getVerifyCode", this::certifyCode);
         routes.on("/phoneServer/user/CertifiedMember/submit", this::certify);
         routes.on("/club/place/{id}", this::placePage);
-        routes.on("/h5/applyLeader/index_1.html", call -> clubForm("申请成为领队", "/h5/applyLeader/apply?userid=", ""));
+        routes.on("/h5/applyLeader/index_1.html", call -> clubForm("申请成为领队", "/h5/applyLeader/apply?userid=", "", true));
         routes.on("/h5/applyLeader/apply", this::applyToLead);
-        routes.on("/h5/applyManage/index_1.html", call -> clubForm("申请认证会员", "/h5/applyManage/apply?userid=", ""));
+        routes.on("/h5/applyManage/index_1.html", call -> clubForm("申请认证会员", "/h5/applyManage/apply?userid=", "", false));
         routes.on("/h5/applyManage/apply", this::applyToCertify);
         routes.on("/h5/startactivity/index_1.html", call -> clubForm("发起活动", "/h5/startactivity/launch?userid=",
                 "<input id=\"activetitle\" placeholder=\"活动名称\"><input id=\"activetime\" placeholder=\"活动时间 2024-05-01 08:00-10:00\">"
-                        + "<input id=\"address\" placeholder=\"活动地点（健走场地名）\">"));
+                        + "<input id=\"address\" placeholder=\"活动地点（健走场地名）\">", true));
         routes.on("/h5/startactivity/launch", this::launchActivity);
         routes.on("/h5/clubRule/index.html", call -> Reply.html("<html><head><title>规则说明</title></head><body><h3>规则说明</h3>"
                 + "<p>会员等级、领队资格与威望的说明。</p>"
@@ -2056,15 +2056,15 @@ public final class CommunityEndpoints implements Endpoints {
     }
 
     /**
-     * The H5 form of ClubApplyAuthenticationActivity: a photo through control.selectHeadPic() (but for
-     * 申请认证会员, whose page the app gives no upload type), the inputs given, and a button that sends
+     * The H5 form of ClubApplyAuthenticationActivity: a photo through control.selectHeadPic() where the
+     * app gives the page an upload type (not 申请认证会员's), the inputs given, and a button that sends
      * them to the route (with the userid of the page's own address, which the older page's bridge,
      * having no toH5UserId, also serves) and closes the page (control.commitAuthentication()) when
      * the answer is a success, else shows the answer's message.
      */
-    private static Reply clubForm(String title, String route, String inputs) {
+    private static Reply clubForm(String title, String route, String inputs, boolean photo) {
         return Reply.html("<html><head><title>" + title + "</title></head><body><h3>" + title + "</h3>" + inputs + "<p id=\"msg\"></p>"
-                + ("申请认证会员".equals(title) ? "" : "<button onclick=\"control.selectHeadPic()\">上传照片</button>")
+                + (photo ? "<button onclick=\"control.selectHeadPic()\">上传照片</button>" : "")
                 + "<button onclick=\"var q='';document.querySelectorAll('input').forEach(function(i){q+='&'+i.id+'='+encodeURIComponent(i.value)});"
                 + "fetch('" + route + "'+new URLSearchParams(location.search).get('userid')+q).then(function(r){return r.json()}).then(function(r){"
                 + "if(r.resultCode=='" + Reply.SUCCESS + "')control.commitAuthentication();else document.getElementById('msg').textContent=r.respMsg})\">提交</button></body></html>");
