@@ -2057,14 +2057,16 @@ public final class CommunityEndpoints implements Endpoints {
 
     /**
      * The H5 form of ClubApplyAuthenticationActivity: a photo through control.selectHeadPic() where the
-     * app gives the page an upload type (not 申请认证会员's), the inputs given, and a button that sends
+     * app gives the page an upload type (not 申请认证会员's), shown by setPhoto(path, address) once
+     * uploaded, the inputs given, and a button that sends
      * them to the route (with the userid of the page's own address, which the older page's bridge,
      * having no toH5UserId, also serves) and closes the page (control.commitAuthentication()) when
      * the answer is a success, else shows the answer's message.
      */
     private static Reply clubForm(String title, String route, String inputs, boolean photo) {
         return Reply.html("<html><head><title>" + title + "</title></head><body><h3>" + title + "</h3>" + inputs + "<p id=\"msg\"></p>"
-                + (photo ? "<button onclick=\"control.selectHeadPic()\">上传照片</button>" : "")
+                + (photo ? "<button onclick=\"control.selectHeadPic()\">上传照片</button><img id=\"photo\" alt=\"\">"
+                + "<script>function setPhoto(path,name){document.getElementById('photo').src=name}</script>" : "")
                 + "<button onclick=\"var q='';document.querySelectorAll('input').forEach(function(i){q+='&'+i.id+'='+encodeURIComponent(i.value)});"
                 + "fetch('" + route + "'+new URLSearchParams(location.search).get('userid')+q).then(function(r){return r.json()}).then(function(r){"
                 + "if(r.resultCode=='" + Reply.SUCCESS + "')control.commitAuthentication();else document.getElementById('msg').textContent=r.respMsg})\">提交</button></body></html>");

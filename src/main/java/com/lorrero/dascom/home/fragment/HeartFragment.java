@@ -671,10 +671,10 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                 } else if (getString(R.string.measure).equals(mBtnMeasure.getText()
                         .toString())) { //开始测量
                     isFromHint = false;
-                    // The flag default is false, so the hint screen is shown until something else
+                    // The flag default is false, so the hint screen is shown until its 不再提示
                     // stores true; startMeasure then runs from onActivityResult.
                     boolean isFirstMeasure = PreferenceHelper
-                            .get(mContext, "first_login", "isFirstMeasure", false);
+                            .get(mContext, "device_info.sp", "isFirstMeasure", false);
                     if (!isFirstMeasure) { //首次进入心率测量,到心率说明界面
                         Intent intent = new Intent(mContext, HeartHintActivity.class);
                         intent.putExtra("is_keep_quiet", true);
@@ -757,8 +757,8 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x06 is the result code this fragment expects from HeartHintActivity to start measuring.
-        if (requestCode == REQUEST_CODE && resultCode == 0x06) { //心率说明界面返回
+        // HeartHintActivity answers RESULT_OK to both of its buttons when asked with is_keep_quiet.
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) { //心率说明界面返回
             // Makes the next onResume skip initLorreroSDK so the fresh measurement is not
             // interrupted.
             isFromHint = true; //标记为是从心率说明界面返回过来的

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.lorrero.dascom.entity.RecipeData;
 import com.lorrero.dascom.entity.resp.BaseDevice;
 import com.lorrero.dascom.entity.resp.Devicer;
+import com.lorrero.dascom.home.fragment.HeartFragment;
 import com.lorrero.dascom.upload.ble.entity.BlePedoData;
 import com.lorrero.dascom.upload.ble.entity.R_PedDataSync;
 import com.lorrero.dascom.upload.ble.entity.RecipeL1Entity;
@@ -116,9 +117,22 @@ public class BLEPedoUtil {
         putSet(context, KEY_DEVICES, devices);
     }
 
-    /** Keeps the server's device list on the phone. */
+    /**
+     * Keeps the server's device list on the phone, and the user's band (the list's first TW
+     * device) as the older home's heart page reads it, none when the list holds none.
+     */
     public static void localizeUserDevices(Context context, ArrayList<BaseDevice> deviceList) {
         prefs(context).edit().putString(KEY_USER_DEVICES, new Gson().toJson(deviceList)).apply();
+        SharedPreferences.Editor band = context.getSharedPreferences("DeviceManager.p", Context.MODE_PRIVATE).edit()
+                .remove(HeartFragment.DEVICE_TYPE).remove(HeartFragment.DEVICE_SERIAL);
+        for (BaseDevice base : deviceList) {
+            if ("TW".equals(base.getDevicetype()) && base.getList() != null && !base.getList().isEmpty()) {
+                band.putString(HeartFragment.DEVICE_TYPE, base.getList().get(0).getDevicename())
+                        .putString(HeartFragment.DEVICE_SERIAL, base.getList().get(0).getDeviceserial());
+                break;
+            }
+        }
+        band.apply();
     }
 
     /** Notes that the pedometer with this serial is connected. */
