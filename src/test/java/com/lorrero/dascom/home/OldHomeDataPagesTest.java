@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -26,13 +30,22 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.home.activity.HeartTrendActivity;
+import com.lorrero.dascom.home.customview.HeartMeasureView;
 import com.lorrero.dascom.home.fragment.BloodFragment;
 import com.lorrero.dascom.home.fragment.GlucoseFragment;
+import com.lorrero.dascom.home.fragment.HeartFragment;
 import com.lorrero.dascom.home.fragment.RecipeFragment;
 import com.lorrero.dascom.home.fragment.TestReportFragment;
 import com.lorrero.dascom.home.fragment.WeightFragment;
 import com.lorrero.dascom.logic.MainService;
+import com.lorrero.dascom.module_device.BleAir;
+import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
+import com.lorrero.dascom.module_health.BlePedometerAutoSyncTest;
 import com.lorrero.dascom.module_health.HealthScreens;
+import com.lorrero.dascom.module_health.activity.HeartHintActivity;
+import com.lorrero.dascom.upload.ble.utils.ShakeService;
+import com.lorrero.sdk.btmanager.WDKBTConstant;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,10 +53,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -54,6 +73,8 @@ import java.util.function.BooleanSupplier;
 public class OldHomeDataPagesTest {
     private static final int USER = 5246;
     private ServiceController<MainService> service;
+    private HeartBand band;
+    private ActivityController<HomeActivity> heartHome;
 
     @Test
     public void dataPagesShowTheStoredReadings() throws Exception {
@@ -144,9 +165,128 @@ public class OldHomeDataPagesTest {
         assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("61.0"));
     }
 
-    /** The service ends its task loop, as the app's does when it stops: a later class's screens get no task of this one's. */
+    /**
+     * Issue 100: the older home's 心率 page finds the TW338 of the user's device list, connects it
+     * (立即连接), measures through the hint's 我知道了, then its 不再提示 (a failure, whose dial opens
+     * the help), then with no hint; the band's values show in the dial and the list, and once the
+     * band is let go (断开) the dial opens 心率趋势, whose bars have their height.
+     */
+    @Test
+    public void heartPageMeasuresWithTheBoundBand() throws Exception {
+        int user = 710000 + (int) Math.floorMod(System.nanoTime(), 9000L);
+        BackendServer.shared().store().table("devices").insert(row("userid", user, "devicemode", "TW338",
+                "deviceserial", BlePedometerAutoSyncTest.SERIAL, "usernum", 1, "bindtime", LocalDate.now()));
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(user);
+        BleAir.powerOn();
+        band = new HeartBand();
+        band.results.add(new int[]{120, 72, 0});
+        band.results.add(new int[]{60, 90, 1});
+        band.results.add(new int[]{0, 85, 0});
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        // with Bluetooth LE at hand the home binds the shake service, which the phone runs
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ShakeService.class),
+                Robolectric.buildService(ShakeService.class).create().get().onBind(new Intent(app, ShakeService.class)));
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        heartHome = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity home = heartHome.get();
+
+        // 心率 (the title menu's second entry): once the home has downloaded the devices, the band can be connected
+        home.findViewById(R.id.iv_communicate).performClick();
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        View heart = page(home, HeartFragment.class);
+        TextView hint = heart.findViewById(R.id.tv_hint);
+        TextView button = heart.findViewById(R.id.btn_measure);
+        waitFor(() -> "立即连接".contentEquals(button.getText()));
+        assertEquals("设备未连接 立即连接", hint.getText() + " " + button.getText());
+
+        button.performClick();
+        waitFor(() -> heard(band));
+        waitFor(() -> "开始测量".contentEquals(button.getText()));
+        HeartMeasureView dial = heart.findViewById(R.id.heart_measure_view);
+        RecyclerView list = heart.findViewById(R.id.recyclerView);
+        button.performClick();
+        int hints = hint(home, com.lorrero.dascom.module_health.R.id.tv_has_know);
+        waitFor(() -> rows(list).contains("72") && "开始测量".contentEquals(button.getText()));
+        frames(home);
+        List<String> first = drawn(dial);
+        button.performClick();
+        hints += hint(home, com.lorrero.dascom.module_health.R.id.tv_not_hint);
+        waitFor(() -> dial.getState() == HeartMeasureView.State.FAIL && "开始测量".contentEquals(button.getText()));
+        frames(home);
+        List<String> failed = drawn(dial);
+        tap(home, dial);
+        Intent help = next(home, HeartHintActivity.class);
+        button.performClick();
+        hints += hint(home, com.lorrero.dascom.module_health.R.id.tv_has_know);
+        waitFor(() -> rows(list).contains("85") && "开始测量".contentEquals(button.getText()));
+        frames(home);
+        List<String> second = drawn(dial);
+        assertEquals("[85, 72] after 2 hints, 3 measurements", rows(list) + " after " + hints + " hints, " + band.measures + " measurements");
+        assertTrue(dial.getWidth() + "x" + dial.getHeight() + " drew " + first + ", " + failed + ", " + second + "; its tap opened " + help,
+                dial.getWidth() > 0 && dial.getWidth() == dial.getHeight() && dial.getGlobalVisibleRect(new Rect()) && first.contains("72")
+                        && failed.contains("测量失败，查看帮助") && second.contains("85") && help != null && !help.getBooleanExtra("is_keep_quiet", true));
+
+        // 断开, then the dial opens 心率趋势
+        heart.findViewById(R.id.iv_disconnect).performClick();
+        waitFor(() -> "立即连接".contentEquals(button.getText()));
+        frames(home);
+        tap(home, dial);
+        Intent trend = next(home, HeartTrendActivity.class);
+        List<Integer> bars = trend == null ? List.of() : bars(Robolectric.buildActivity(HeartTrendActivity.class, trend).setup().get());
+        assertTrue("心率趋势's bars " + bars, !bars.isEmpty() && bars.stream().allMatch(h -> h > 0));
+    }
+
+    /**
+     * The bound TW338, which also measures (10720000): its results in turn, each {seconds ago,
+     * value, heartClass}; switched off when the test ends (a later test's stale link reaches no band).
+     */
+    private static class HeartBand extends BlePedometerAutoSyncTest.Bracelet {
+        final Queue<int[]> results = new ConcurrentLinkedQueue<>();
+        volatile int measures;
+        volatile boolean off;
+
+        @Override
+        protected synchronized void received(UUID characteristic, byte[] value) {
+            if (off) {
+                return;
+            }
+            if (value.length == 4 && value[1] == 0x72) {
+                measures++;
+                int[] r = results.remove();
+                long t = System.currentTimeMillis() / 1000 - r[0];
+                new Thread(() -> {
+                    try {
+                        Thread.sleep(30);
+                        notify(WDKBTConstant.DS_NORMAL_READ_UUID, new byte[]{0x10, 0x72, 0, 0}); // begun
+                        Thread.sleep(300);
+                        notify(WDKBTConstant.DS_NORMAL_READ_UUID, new byte[]{0x10, 0x72, 6, 0,
+                                (byte) (t >> 24), (byte) (t >> 16), (byte) (t >> 8), (byte) t, (byte) r[1], (byte) r[2]});
+                    } catch (InterruptedException ignored) {
+                    }
+                }).start();
+            } else {
+                super.received(characteristic, value);
+            }
+        }
+    }
+
+    /**
+     * The service ends its task loop, as the app's does when it stops: a later class's screens get no task of this one's;
+     * the played band is let go.
+     */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (band != null) {
+            // the band goes out of reach; the home is closed once the link's end has reached its page, so that page (still
+            // subscribed to the app's events) fetches no device list when a later test's band connects
+            band.off = true;
+            BlePedometerAutoSyncTest.letGo(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                heartHome.pause().stop().destroy();
+            });
+        }
         service.destroy();
     }
 
@@ -187,6 +327,89 @@ public class OldHomeDataPagesTest {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(0, 250, MotionEvent.ACTION_UP, x + dx, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next started screen of that class (the home starts others too), or null. */
+    private static Intent next(HomeActivity home, Class<?> type) {
+        for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** The hint 测量 opened, if any (1, else 0): a tap on its button, its answer handed back to the home. */
+    private static int hint(HomeActivity home, int button) {
+        Intent opened = next(home, HeartHintActivity.class);
+        if (opened == null) {
+            return 0;
+        }
+        HeartHintActivity hint = Robolectric.buildActivity(HeartHintActivity.class, opened).setup().get();
+        hint.findViewById(button).performClick();
+        shadowOf(home).receiveResult(opened, shadowOf(hint).getResultCode(), shadowOf(hint).getResultIntent());
+        return 1;
+    }
+
+    /** The band's advertisement reaches the app's scan; false while none runs. */
+    private static boolean heard(BleAir.Peripheral band) {
+        try {
+            return BleAir.advertise(band.device, AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger's tap in the middle of the view, through the screen's window. */
+    private static void tap(HomeActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts the view draws on its square, as the screen draws it (none while it has no size). */
+    private static List<String> drawn(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    texts.add(text);
+                }
+            });
+        }
+        return texts;
+    }
+
+    /** The values the list's rows show, top first. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView value = list.getChildAt(i).findViewById(R.id.tv_measure_value);
+            if (value != null && value.isShown()) {
+                values.add(value.getText().toString());
+            }
+        }
+        return values;
+    }
+
+    /** The heights of 心率趋势's bars once its readings are loaded. */
+    private static List<Integer> bars(HeartTrendActivity trend) throws InterruptedException {
+        RecyclerView chart = trend.findViewById(R.id.recyclerView);
+        List<Integer> heights = new ArrayList<>();
+        waitFor(() -> {
+            heights.clear();
+            for (int i = 0; chart.isShown() && i < chart.getChildCount(); i++) {
+                heights.add(chart.getChildAt(i).findViewById(R.id.columnar).getHeight());
+            }
+            return !heights.isEmpty() && heights.stream().allMatch(h -> h > 0);
+        });
+        return heights;
     }
 
     /** The screen's frames of a second, drawn as a device draws them: the pager slides to its page as they are. */
