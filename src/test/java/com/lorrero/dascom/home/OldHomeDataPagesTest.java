@@ -216,7 +216,7 @@ public class OldHomeDataPagesTest {
         waitFor(() -> dial.getState() == HeartMeasureView.State.FAIL && "开始测量".contentEquals(button.getText()));
         frames(home);
         List<String> failed = drawn(dial);
-        tap(home, dial);
+        drag(home, dial, 0);
         Intent help = next(home, HeartHintActivity.class);
         button.performClick();
         hints += hint(home, com.lorrero.dascom.module_health.R.id.tv_has_know);
@@ -232,7 +232,7 @@ public class OldHomeDataPagesTest {
         heart.findViewById(R.id.iv_disconnect).performClick();
         waitFor(() -> "立即连接".contentEquals(button.getText()));
         frames(home);
-        tap(home, dial);
+        drag(home, dial, 0);
         Intent trend = next(home, HeartTrendActivity.class);
         List<Integer> bars = trend == null ? List.of() : bars(Robolectric.buildActivity(HeartTrendActivity.class, trend).setup().get());
         assertTrue("心率趋势's bars " + bars, !bars.isEmpty() && bars.stream().allMatch(h -> h > 0));
@@ -314,7 +314,7 @@ public class OldHomeDataPagesTest {
         return null;
     }
 
-    /** A finger's drag from the middle of the view, dx to the right, through the screen's window as a user's reaches it. */
+    /** A finger's drag from the middle of the view, dx to the right (0: a tap), through the screen's window as a user's reaches it. */
     private static void drag(HomeActivity activity, View view, float dx) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -358,18 +358,6 @@ public class OldHomeDataPagesTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** A finger's tap in the middle of the view, through the screen's window. */
-    private static void tap(HomeActivity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts the view draws on its square, as the screen draws it (none while it has no size). */
