@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -152,6 +153,16 @@ public class OldClubTabTest {
         waitFor(() -> ("公益投稿 " + user).contentEquals(((TextView) check.findViewById(R.id.tv_address_name)).getText())
                 && onScreen(members, "用户" + user) >= 0);
         ReadableScreen.assertTextsApart(check);
+        // a tap on the back arrow's upper left goes back (刷新 stands at the right once the page hides its spinner)
+        View back = check.findViewById(R.id.back);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            check.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + back.getHeight() / 4f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(check.isFinishing());
     }
 
     @Test

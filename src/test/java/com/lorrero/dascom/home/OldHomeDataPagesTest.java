@@ -9,8 +9,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +24,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -174,6 +178,9 @@ public class OldHomeDataPagesTest {
     @Test
     public void heartPageMeasuresWithTheBoundBand() throws Exception {
         int user = 710000 + (int) Math.floorMod(System.nanoTime(), 9000L);
+        // a pedometer listed before the band
+        BackendServer.shared().store().table("devices").insert(row("userid", user, "devicemode", "TW313",
+                "deviceserial", "TW313" + user, "usernum", 1, "bindtime", LocalDate.now()));
         BackendServer.shared().store().table("devices").insert(row("userid", user, "devicemode", "TW338",
                 "deviceserial", BlePedometerAutoSyncTest.SERIAL, "usernum", 1, "bindtime", LocalDate.now()));
         Application app = RuntimeEnvironment.getApplication();
@@ -223,6 +230,7 @@ public class OldHomeDataPagesTest {
         waitFor(() -> rows(list).contains("85") && "开始测量".contentEquals(button.getText()));
         frames(home);
         List<String> second = drawn(dial);
+        List<String> unreadDial = unread(dial);
         assertEquals("[85, 72] after 2 hints, 3 measurements", rows(list) + " after " + hints + " hints, " + band.measures + " measurements");
         assertTrue(dial.getWidth() + "x" + dial.getHeight() + " drew " + first + ", " + failed + ", " + second + "; its tap opened " + help,
                 dial.getWidth() > 0 && dial.getWidth() == dial.getHeight() && dial.getGlobalVisibleRect(new Rect()) && first.contains("72")
@@ -234,8 +242,18 @@ public class OldHomeDataPagesTest {
         frames(home);
         drag(home, dial, 0);
         Intent trend = next(home, HeartTrendActivity.class);
-        List<Integer> bars = trend == null ? List.of() : bars(Robolectric.buildActivity(HeartTrendActivity.class, trend).setup().get());
+        HeartTrendActivity trendPage = trend == null ? null : Robolectric.buildActivity(HeartTrendActivity.class, trend).setup().get();
+        List<Integer> bars = trendPage == null ? List.of() : bars(trendPage);
         assertTrue("心率趋势's bars " + bars, !bars.isEmpty() && bars.stream().allMatch(h -> h > 0));
+        // the newest reading's value and time show, under the mark of its bar
+        TextView value = trendPage.findViewById(R.id.tv_heart_measure_value);
+        TextView time = trendPage.findViewById(R.id.tv_measure_time);
+        View mark = trendPage.findViewById(R.id.iv_indicator);
+        assertTrue(value.getText() + " " + time.getText() + ", " + value.getWidth() + "/" + time.getWidth() + "/" + mark.getWidth() + " wide",
+                "85".contentEquals(value.getText()) && time.length() > 0 && value.getGlobalVisibleRect(new Rect())
+                        && time.getGlobalVisibleRect(new Rect()) && mark.getGlobalVisibleRect(new Rect()));
+        // the dial's value, words and ring, and the bars (the marked one white), read on their ground
+        assertEquals("[] []", unreadDial + " " + unread(trendPage.findViewById(R.id.recyclerView)));
     }
 
     /**
@@ -372,6 +390,50 @@ public class OldHomeDataPagesTest {
             });
         }
         return texts;
+    }
+
+    /**
+     * What the view draws in a colour that does not read on the solid ground it is seen on (its own or its nearest
+     * parent's background, else white): words under 4.5:1, rings, arcs and bars under 3:1.
+     */
+    private static List<String> unread(View view) {
+        int found = Color.WHITE;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) {
+                found = ((ColorDrawable) v.getBackground()).getColor();
+                break;
+            }
+        }
+        int ground = found;
+        List<String> unread = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                check(text, paint, 4.5);
+            }
+
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                check("ring", paint, 3);
+            }
+
+            @Override
+            public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+                check("arc", paint, 3);
+            }
+
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                check("bar", paint, 3);
+            }
+
+            void check(String what, Paint paint, double least) {
+                if (ColorUtils.calculateContrast(paint.getColor(), ground) < least) {
+                    unread.add(what + " #" + Integer.toHexString(paint.getColor()) + " on #" + Integer.toHexString(ground));
+                }
+            }
+        });
+        return unread;
     }
 
     /** The values the list's rows show, top first. */

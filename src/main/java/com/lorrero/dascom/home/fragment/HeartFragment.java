@@ -998,7 +998,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
     /**
      * 设备类型是否有心率
      */
-    private boolean isHeartDevice(String deviceType) {
+    public static boolean isHeartDevice(String deviceType) {
         if (deviceType == null || "".equals(deviceType)) {
             return false;
         }

@@ -118,19 +118,26 @@ public class BLEPedoUtil {
     }
 
     /**
-     * Keeps the server's device list on the phone, and the user's band (the list's first TW
-     * device) as the older home's heart page reads it, none when the list holds none.
+     * Keeps the server's device list on the phone, and the user's band (the list's heart band,
+     * else its first TW device) as the older home's heart page reads it, none when the list holds
+     * no TW device.
      */
     public static void localizeUserDevices(Context context, ArrayList<BaseDevice> deviceList) {
         prefs(context).edit().putString(KEY_USER_DEVICES, new Gson().toJson(deviceList)).apply();
         SharedPreferences.Editor band = context.getSharedPreferences("DeviceManager.p", Context.MODE_PRIVATE).edit()
                 .remove(HeartFragment.DEVICE_TYPE).remove(HeartFragment.DEVICE_SERIAL);
+        Devicer kept = null;
         for (BaseDevice base : deviceList) {
-            if ("TW".equals(base.getDevicetype()) && base.getList() != null && !base.getList().isEmpty()) {
-                band.putString(HeartFragment.DEVICE_TYPE, base.getList().get(0).getDevicename())
-                        .putString(HeartFragment.DEVICE_SERIAL, base.getList().get(0).getDeviceserial());
-                break;
+            if ("TW".equals(base.getDevicetype()) && base.getList() != null) {
+                for (Devicer devicer : base.getList()) {
+                    if (kept == null || !HeartFragment.isHeartDevice(kept.getDevicename()) && HeartFragment.isHeartDevice(devicer.getDevicename())) {
+                        kept = devicer;
+                    }
+                }
             }
+        }
+        if (kept != null) {
+            band.putString(HeartFragment.DEVICE_TYPE, kept.getDevicename()).putString(HeartFragment.DEVICE_SERIAL, kept.getDeviceserial());
         }
         band.apply();
     }
