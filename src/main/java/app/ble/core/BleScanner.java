@@ -74,19 +74,24 @@ public class BleScanner {
             scanner.startScan(leCallback);
         } else {
             discoveryReceiver = new BroadcastReceiver() {
+                private boolean started;
+
                 @Override
                 public void onReceive(Context c, Intent intent) {
-                    if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())) {
+                    if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(intent.getAction())) {
+                        started = true;
+                    } else if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())) {
                         BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                         if (accept(device, nameFilter, macFilter)) {
                             deliver(device, null);
                         }
-                    } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
+                    } else if (started && BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
                         stopScan();
                     }
                 }
             };
             IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+            filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
             filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
             this.context.registerReceiver(discoveryReceiver, filter);
             adapter.startDiscovery();
