@@ -78,15 +78,16 @@ public class DortanoDevice extends BaseBleConnection {
             return null;
         }
         DeviceDetectionData deviceDetectionData;
+        DeviceDetectionData result = null;
         // Bytes are fed one by one into the receiver. The first complete frame is returned, and
-        // any bytes after it in this notification are not fed.
+        // any bytes after it in this notification are still fed.
         for (int i = 0; i < data.length; i++) {
             deviceDetectionData = receiver.receiveByte(data[i], false);
-            if (deviceDetectionData != null) {
-                return deviceDetectionData;
+            if (deviceDetectionData != null && result == null) {
+                result = deviceDetectionData;
             }
         }
-        return null;
+        return result;
     }
 
     @Override
@@ -555,8 +556,9 @@ public class DortanoDevice extends BaseBleConnection {
     /***读取文件中的一片并发送给设备
      */
     public final void sendFileChunk(SNDevice devices, int start, String number  ) {
+        FileInputStream input = null;
         try {
-            FileInputStream input = new FileInputStream(dataFile);
+            input = new FileInputStream(dataFile);
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] chunk = new byte[128];
             Log.d(TAG, "data=== 跳过字节" + start);
@@ -582,6 +584,13 @@ public class DortanoDevice extends BaseBleConnection {
         } catch (Exception ex) {
             Log.d(TAG, "send data=== " + ex.getMessage());
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
