@@ -171,6 +171,7 @@ public class EakaGlucoseDevice extends BaseDevice {
         	LogUtils.d("（" + macName + "==" + device.getDeviceName() + "----" + device.getNickName() + "：" + device.getMac()
                     + "）设备类型选择错误，请重新选择");
             SnDeviceReceiver.dispatch(context, device,new  DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
+            return null;
         }
         switch (receiveBytes[3]) {
         	// 系统时间设置成功
