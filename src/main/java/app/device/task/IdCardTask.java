@@ -39,7 +39,7 @@ public class IdCardTask extends DeviceTask {
 
   public IdCardReader reader = null;
   public int loopCount = 1;
-  public boolean running = true;
+  public volatile boolean running = true;
 
   public IdCardTask(Context context, SNDevice device) {
     super(context, device);
