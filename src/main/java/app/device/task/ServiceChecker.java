@@ -103,9 +103,14 @@ public class ServiceChecker {
                         .setDelay(1 + i * 2, TimeUnit.SECONDS)
                         .execute(task);
                 // Skipped when creation or scheduling throws. A repeated MAC replaces the earlier
-                // entry without stopping it.
-                tasks.put(device.getMac(), task);
-            } catch (Exception e) {}
+                // entry and stops it.
+                DeviceTask previous = tasks.put(device.getMac(), task);
+                if (previous != null && previous != task) {
+                    previous.stop();
+                }
+            } catch (Exception e) {
+                LogUtils.d(TAG, "task start failed: " + e);
+            }
         }
     }
 
@@ -138,8 +143,10 @@ public class ServiceChecker {
         }
 
         disconnectAll();
-        executor.getService().shutdownNow();
-        executor = null;
+        if (executor != null) {
+            executor.getService().shutdownNow();
+            executor = null;
+        }
     }
 
     /**
