@@ -39,14 +39,14 @@ public class ChecksumTemperatureDevice extends BaseBleConnection {
         Log.d(TAG, "收到信息 " + Arrays.toString(data));
         String hexStr = HexUtils.bytesToHexString(data);
         Log.d(TAG, "收到信息 " + hexStr);
-        // 累加所有与第 11 字节值不同的字节，作为校验和
+        // 累加除第 11 字节外的所有字节，作为校验和
         int sum = 0;
-        for (byte b : data) {
-            if (b != data[11]) {
-                sum += b;
+        for (int i = 0; i < data.length; i++) {
+            if (i != 11) {
+                sum += data[i];
             }
         }
-        if (sum != data[11] && !hexStr.startsWith("FF") && !hexStr.endsWith("A6")) {
+        if (data.length < 12 || (sum & 0xFF) != (data[11] & 0xFF) || !hexStr.startsWith("FF") || !hexStr.endsWith("A6")) {
             return null;
         } else {
             Log.d(TAG, "收到信息 " + sum);
