@@ -173,7 +173,7 @@ public class UrineDevice extends BaseDevice {
         }
 
         // A pH ending in a dot gets a trailing zero, so "6." becomes "6.0".
-        if(urineData.getPh().endsWith(".")) {
+        if(urineData.getPh() != null && urineData.getPh().endsWith(".")) {
             urineData.setPh(urineData.getPh() + "0");
         }
 
