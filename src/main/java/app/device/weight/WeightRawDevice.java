@@ -59,7 +59,7 @@ public class WeightRawDevice extends BaseBleConnection {
         if(data != null && data.length > 20){
             float f = 0.0f;
             // locate the 0xCA 0x20 header
-            int index = 0;
+            int index = -1;
             for(int i = 0;i < data.length - 1; i++){
                 if((byte) 0xca == data[i] && 0x20 == data[i+1]){
                     index = i;
@@ -68,7 +68,7 @@ public class WeightRawDevice extends BaseBleConnection {
             }
             // Weight comes from the two bytes at header+10 and header+11; a header at 3 reads
             // bytes 13 and 14.
-            if(data.length >index + 11){
+            if(index >= 0 && data.length >index + 11){
                 int dataH = data[index + 10] & 0xff;
                 int dataL = data[index + 11] & 0xff;
                 f = SN_ReceiveLib.decodeWeight(dataH,dataL);
