@@ -113,6 +113,8 @@ public class WeightTextDevice extends BaseBleConnection {
             detectionData.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
             textBuffer.setLength(0);
             SnDeviceReceiver.sendDetectionData(parent.getContext(), device14, detectionData);
+        } else if(!textBuffer.toString().startsWith("F") && !"W:".startsWith(textBuffer.toString())) {
+            textBuffer.setLength(0);
         }
         // Results go out through SnDeviceReceiver, so the return value is always null.
         return null;
