@@ -169,7 +169,7 @@ public class LabelPrinter extends BaseDevice implements PrinterService.PrintCall
             List<TestItem> testItemList = printInfo.getTestItemList();
             for (TestItem testItem : testItemList) {
                 LogUtils.d(TAG, "----------height---------: " + height);
-                LogUtils.d(TAG, "----------height11---------: " + height + 100);
+                LogUtils.d(TAG, "----------height11---------: " + (height + 100));
                 // A new label is started only when the next row's allowance of 100 would reach
                 // 780. The current label gets its footer and is printed first. The new label
                 // restarts at 240, just below the header that buildInfoLabel redraws. If this is
