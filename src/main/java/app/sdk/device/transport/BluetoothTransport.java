@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 
+import java.io.IOException;
 import java.util.UUID;
 
 import io.reactivex.Single;
@@ -26,7 +27,15 @@ public class BluetoothTransport {
         return Single.fromCallable(() -> {
             adapter.cancelDiscovery();
             BluetoothSocket socket = device.createRfcommSocketToServiceRecord(serviceUuid);
-            socket.connect();
+            try {
+                socket.connect();
+            } catch (IOException e) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
+            }
             return socket;
         }).subscribeOn(Schedulers.io());
     }
