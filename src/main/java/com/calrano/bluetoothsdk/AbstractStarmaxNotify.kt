@@ -18,7 +18,7 @@ abstract class AbstractStarmaxNotify<T> {
 
     /**
      * Bytes collected for the frame being rebuilt. They are reset only when a new frame start
-     * arrives or the size limit is passed, not after a good frame.
+     * arrives, the size limit is passed or a watch link starts, not after a good frame.
      */
     var allNotifyData = byteArrayOf()
     /**
@@ -39,10 +39,13 @@ abstract class AbstractStarmaxNotify<T> {
             return notifyCrcFailure()
         }
         // A chunk starts a new frame only if it begins with the header, holds at least the 6-byte
-        // minimum, and declares a length of at most 10000. Any other chunk is added to the end of
-        // the frame being built.
+        // minimum, declares a length of at most 10000, and the frame being built is not still
+        // short of its own declared length. Any other chunk is added to the end of the frame
+        // being built.
         if (data[0] == Utils.check(header) && data.size >= 6
-            && Utils.byteArray2Sum(data.sliceArray(2..3)) <= 10000){
+            && Utils.byteArray2Sum(data.sliceArray(2..3)) <= 10000
+            && !(allNotifyData.size >= 4 && allNotifyData[0] == Utils.check(header)
+                && allNotifyData.size < Utils.byteArray2Sum(allNotifyData.sliceArray(2..3)) + 6)){
             allNotifyData = byteArrayOf()
         }
         // This runs for a new frame too, so after the reset the buffer holds just this chunk.
