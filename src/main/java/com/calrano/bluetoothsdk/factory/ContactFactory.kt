@@ -41,7 +41,7 @@ class ContactFactory {
     }
 
     private fun buildGet(data: ByteArray): Notify.ContactData {
-        val contacts = Notify.ContactData.newBuilder()
+        val contacts = Notify.ContactData.newBuilder().setStatus(data[0].toInt())
         var cursor = 2
         // data[1] is the contact count; a negative byte gives an empty range, so no contacts are
         // read.
