@@ -182,6 +182,7 @@ public class HttpUtil {
 
 		HttpURLConnection conn = null;
 		DataOutputStream ds = null;
+		InputStream stream = null;
 		try {
 			URL url2 = new URL(BackendRedirect.rewrite(url));
 			conn = (HttpURLConnection) url2.openConnection();
@@ -248,7 +249,7 @@ public class HttpUtil {
 			// as incomplete.
 			ds.writeBytes(DDH + BOUNDARY + DDH + CRLF);
 			ds.flush();
-			InputStream stream = conn.getInputStream();
+			stream = conn.getInputStream();
 			StringBuffer sb = new StringBuffer();
 			int received = 0;
 			// Each byte is stored as a char from 0 to 255, so the ISO-8859-1 round trip below
@@ -265,7 +266,7 @@ public class HttpUtil {
 			return str;
 
 		} catch (Exception e) {
-			Log.e("ERROR", e.getMessage());
+			Log.e("ERROR", String.valueOf(e.getMessage()), e);
 			throw e;
 		} finally {
 			if (ds != null) {
@@ -275,6 +276,16 @@ public class HttpUtil {
 					Log.e("/-/-/- CLOSE DataOutputStream -/-/-/", e.getMessage());
 					e.printStackTrace();
 				}
+			}
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 	}
@@ -287,7 +298,7 @@ public class HttpUtil {
 			String charset) throws Exception {
 		try {
 			HttpPost request = new HttpPost(url);
-			request.setEntity(new UrlEncodedFormEntity(params, charset));
+			request.setEntity(new UrlEncodedFormEntity(params != null ? params : new ArrayList<NameValuePair>(), charset));
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
 			HttpResponse response = httpClient.execute(request);
