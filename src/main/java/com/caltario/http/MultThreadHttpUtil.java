@@ -55,6 +55,8 @@ public class MultThreadHttpUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -76,6 +78,8 @@ public class MultThreadHttpUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return bytes;
 	}
@@ -155,6 +159,7 @@ public class MultThreadHttpUtil {
 
 		HttpURLConnection conn = null;
 		DataOutputStream ds = null;
+		InputStream stream = null;
 		try {
 			URL url2 = new URL(BackendRedirect.rewrite(url));
 			conn = (HttpURLConnection) url2.openConnection();
@@ -216,7 +221,7 @@ public class MultThreadHttpUtil {
 			// The final delimiter with a trailing "--" ends the multipart body.
 			ds.writeBytes(DDH + BOUNDARY + DDH + CRLF);
 			ds.flush();
-			InputStream stream = conn.getInputStream();
+			stream = conn.getInputStream();
 			StringBuffer sb = new StringBuffer();
 			int received = 0;
 			// Chars 0 to 255 hold the raw bytes, and the ISO-8859-1 round trip recovers them
@@ -233,7 +238,7 @@ public class MultThreadHttpUtil {
 			return str;
 
 		} catch (Exception e) {
-			Log.e("ERROR", e.getMessage());
+			Log.e("ERROR", String.valueOf(e.getMessage()), e);
 			throw e;
 		} finally {
 			if (ds != null) {
@@ -243,6 +248,16 @@ public class MultThreadHttpUtil {
 					Log.e("/-/-/- CLOSE DataOutputStream -/-/-/", e.getMessage());
 					e.printStackTrace();
 				}
+			}
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 	}
@@ -256,7 +271,7 @@ public class MultThreadHttpUtil {
 		DefaultHttpClient httpClient = BackendRedirect.route(new DefaultHttpClient());
 		try {
 			HttpPost request = new HttpPost(url);
-			request.setEntity(new UrlEncodedFormEntity(params, charset));
+			request.setEntity(new UrlEncodedFormEntity(params != null ? params : new ArrayList<NameValuePair>(), charset));
 			httpClient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);
 			HttpResponse response = httpClient.execute(request);
@@ -266,6 +281,8 @@ public class MultThreadHttpUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
