@@ -36,7 +36,7 @@ public class ImgUtil {
 		try{
 			//表示不返回这个内存中的图像，只是获取图片的一些基本信息
 			opts.inJustDecodeBounds=true;
-			bitmap=BitmapFactory.decodeStream(resolver.openInputStream(url),null,opts);
+			bitmap=decodeAndClose(resolver,url,opts);
 			// Images 3000 pixels or more on either side are measured and sampled down first;
 			// smaller ones decode at full size in one pass.
 			if((opts.outHeight>=3000)||(opts.outWidth>=3000)){
@@ -49,12 +49,12 @@ public class ImgUtil {
 					opts.inSampleSize=opts.inSampleSize<2?2:opts.inSampleSize*2;
 					// A new stream is opened each pass because the previous decode consumed the
 					// last one.
-					bitmap=BitmapFactory.decodeStream(resolver.openInputStream(url),null,opts);
+					bitmap=decodeAndClose(resolver,url,opts);
 				}
 				// Only now are pixels decoded, using the sample size the loop settled on.
 				opts.inJustDecodeBounds=false;
-				bitmap=BitmapFactory.decodeStream(resolver.openInputStream(url),null,opts);
-			}else bitmap=BitmapFactory.decodeStream(resolver.openInputStream(url));
+				bitmap=decodeAndClose(resolver,url,opts);
+			}else bitmap=decodeAndClose(resolver,url,null);
 		}catch (FileNotFoundException e){
 			e.printStackTrace();
 			throw e;
@@ -157,15 +157,18 @@ public class ImgUtil {
 				while((opts.outHeight>3000)||(opts.outWidth>3000)){
 					opts.inSampleSize=opts.inSampleSize<2?2:opts.inSampleSize*2;
 					// Each pass fetches the URL again, because a network stream cannot be rewound.
+					inStream.close();
 					inStream=imgUrl.openStream();
 					bitmap=BitmapFactory.decodeStream(inStream,null,opts);
 					Log.d("O*********Height:  ",opts.outHeight+"");
 					Log.d("O*********Width:  ", opts.outWidth+"");
 				}
 				opts.inJustDecodeBounds=false;
+				inStream.close();
 				inStream=imgUrl.openStream();
 				bitmap=BitmapFactory.decodeStream(inStream,null,opts);
 			}else{
+				inStream.close();
 				inStream=imgUrl.openStream();
 				bitmap=BitmapFactory.decodeStream(inStream);
 			}
@@ -205,9 +208,27 @@ public class ImgUtil {
 		}
 		File pic=new File(path + picName);    //文件不需要先创建
 		BufferedOutputStream bos=new BufferedOutputStream(new FileOutputStream(pic));
-		// JPEG at quality 100; an existing file with the same name is overwritten.
-		bm.compress(Bitmap.CompressFormat.JPEG,100,bos);
-		bos.flush();
-		bos.close();
+		try{
+			// JPEG at quality 100; an existing file with the same name is overwritten.
+			bm.compress(Bitmap.CompressFormat.JPEG,100,bos);
+			bos.flush();
+		}finally{
+			bos.close();
+		}
+	}
+
+	private static Bitmap decodeAndClose(ContentResolver resolver,Uri url,BitmapFactory.Options opts) throws FileNotFoundException{
+		InputStream in=resolver.openInputStream(url);
+		try{
+			return BitmapFactory.decodeStream(in,null,opts);
+		}finally{
+			if(in!=null){
+				try{
+					in.close();
+				}catch(IOException e){
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 }
