@@ -4,12 +4,17 @@ import android.util.Log;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -96,6 +101,7 @@ public class JsonUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("JsonUtil", "ERROR", e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -115,6 +121,7 @@ public class JsonUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("JsonUtil", "ERROR", e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -132,6 +139,7 @@ public class JsonUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("JsonUtil", "ERROR", e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -145,7 +153,8 @@ public class JsonUtil {
 			TreeMap<String, Method> methodMap = new TreeMap<String, Method>();
 			for (int i = 0; i < methods.length; i++) {
 				if (methods[i].getName().length() > 2
-						&& methods[i].getName().startsWith("is")) {
+						&& methods[i].getName().startsWith("is")
+						&& methods[i].getParameterTypes().length == 0) {
 					String key = methods[i].getName().substring(2);
 					// Prefix stripped and first letter lowered: getUserName becomes userName and
 					// isActive becomes active. When both isX and getX exist, whichever getMethods
@@ -157,7 +166,8 @@ public class JsonUtil {
 					}
 				} else if (methods[i].getName().length() > 3
 						&& methods[i].getName().startsWith("get")
-						&& !methods[i].getName().equalsIgnoreCase("getClass")) {
+						&& !methods[i].getName().equalsIgnoreCase("getClass")
+						&& methods[i].getParameterTypes().length == 0) {
 					String key = methods[i].getName().substring(3);
 					key = key.substring(0, 1).toLowerCase() + key.substring(1);
 					if (!methodMap.containsKey(key)) {
@@ -175,7 +185,7 @@ public class JsonUtil {
 			}
 			js.endObject();
 		} catch (Exception e) {
-			// Unlike the other serialize helpers, failures here are logged and rethrown to the
+			// As in the other serialize helpers, failures here are logged and rethrown to the
 			// caller.
 			Log.e("JsonUtil", "ERROR", e);
 			throw e;
@@ -234,17 +244,17 @@ public class JsonUtil {
 		} else if (isNumber(c)) {
 			// Numbers are parsed with valueOf, so malformed text throws NumberFormatException out
 			// of this method.
-			if (Byte.class.isAssignableFrom(c)) {
+			if (Byte.class.isAssignableFrom(c) || byte.class.isAssignableFrom(c)) {
 				return (T) Byte.valueOf(s);
-			} else if (Short.class.isAssignableFrom(c)) {
+			} else if (Short.class.isAssignableFrom(c) || short.class.isAssignableFrom(c)) {
 				return (T) Short.valueOf(s);
-			} else if (Integer.class.isAssignableFrom(c)) {
+			} else if (Integer.class.isAssignableFrom(c) || int.class.isAssignableFrom(c)) {
 				return (T) Integer.valueOf(s);
-			} else if (Long.class.isAssignableFrom(c)) {
+			} else if (Long.class.isAssignableFrom(c) || long.class.isAssignableFrom(c)) {
 				return (T) Long.valueOf(s);
-			} else if (Float.class.isAssignableFrom(c)) {
+			} else if (Float.class.isAssignableFrom(c) || float.class.isAssignableFrom(c)) {
 				return (T) Float.valueOf(s);
-			} else if (Double.class.isAssignableFrom(c)) {
+			} else if (Double.class.isAssignableFrom(c) || double.class.isAssignableFrom(c)) {
 				return (T) Double.valueOf(s);
 			} else {
 				System.out.println("unknow type");
@@ -290,25 +300,30 @@ public class JsonUtil {
 		}
 		T[] array = null;
 		int size = ja.length();
-		// Simple element types get boxed arrays, and each JSON value is stored as org.json returns
-		// it. Its runtime type must already match the boxed type, or the store throws
-		// ArrayStoreException.
+		// Simple element types get boxed arrays. JSON numbers are converted to the element type and
+		// JSON null is stored as null; any other value must already match the boxed type, or the
+		// store throws ArrayStoreException.
 		if (isSingle(ct)) {
 			if (isString(ct)) {
 				array = (T[]) Array.newInstance(String.class, size);
 			} else if (isNumber(ct)) {
-				if (Byte.class.isAssignableFrom(ct)) {
+				if (byte.class.isAssignableFrom(ct)
+						|| Byte.class.isAssignableFrom(ct)) {
 					array = (T[]) Array.newInstance(Byte.class, size);
-				} else if (Short.class.isAssignableFrom(ct)) {
+				} else if (short.class.isAssignableFrom(ct)
+						|| Short.class.isAssignableFrom(ct)) {
 					array = (T[]) Array.newInstance(Short.class, size);
 				} else if (int.class.isAssignableFrom(ct)
 						|| Integer.class.isAssignableFrom(ct)) {
 					array = (T[]) Array.newInstance(Integer.class, size);
-				} else if (Long.class.isAssignableFrom(ct)) {
+				} else if (long.class.isAssignableFrom(ct)
+						|| Long.class.isAssignableFrom(ct)) {
 					array = (T[]) Array.newInstance(Long.class, size);
-				} else if (Float.class.isAssignableFrom(ct)) {
+				} else if (float.class.isAssignableFrom(ct)
+						|| Float.class.isAssignableFrom(ct)) {
 					array = (T[]) Array.newInstance(Float.class, size);
-				} else if (Double.class.isAssignableFrom(ct)) {
+				} else if (double.class.isAssignableFrom(ct)
+						|| Double.class.isAssignableFrom(ct)) {
 					array = (T[]) Array.newInstance(Double.class, size);
 				} else {
 					System.out.println("unknow type:" + ct);
@@ -324,7 +339,7 @@ public class JsonUtil {
 					e.printStackTrace();
 					Log.e("JsonUtil", "ERROR", e);
 				}
-				array[i] = (T) obj;
+				array[i] = isNull(obj) ? null : (T) toSingle(obj, ct);
 			}
 		} else if (isArray(ct)) {
 			array = (T[]) Array.newInstance(ct, size);
@@ -415,6 +430,47 @@ public class JsonUtil {
 			Log.e("JsonUtil", "ERROR", e);
 		}
 		return obj;
+	}
+
+	// Converts an org.json number to the given string or number type; other values are returned
+	// as they are.
+	private static Object toSingle(Object o, Class<?> c) {
+		if (!(o instanceof Number)) {
+			return o;
+		}
+		Number n = (Number) o;
+		if (String.class.isAssignableFrom(c)) {
+			return n.toString();
+		} else if (byte.class == c || Byte.class == c) {
+			return n.byteValue();
+		} else if (short.class == c || Short.class == c) {
+			return n.shortValue();
+		} else if (int.class == c || Integer.class == c) {
+			return n.intValue();
+		} else if (long.class == c || Long.class == c) {
+			return n.longValue();
+		} else if (float.class == c || Float.class == c) {
+			return n.floatValue();
+		} else if (double.class == c || Double.class == c) {
+			return n.doubleValue();
+		}
+		return o;
+	}
+
+	// Picks an instantiable class for an interface or abstract collection type.
+	private static Class<?> toConcrete(Class<?> c) {
+		if (!c.isInterface() && !Modifier.isAbstract(c.getModifiers())) {
+			return c;
+		} else if (c.isAssignableFrom(ArrayList.class)) {
+			return ArrayList.class;
+		} else if (c.isAssignableFrom(LinkedHashSet.class)) {
+			return LinkedHashSet.class;
+		} else if (c.isAssignableFrom(TreeSet.class)) {
+			return TreeSet.class;
+		} else if (c.isAssignableFrom(LinkedList.class)) {
+			return LinkedList.class;
+		}
+		return c;
 	}
 
 	// 设值
@@ -508,7 +564,7 @@ public class JsonUtil {
 				}
 				JSONArray ja = jo.optJSONArray(key);
 				if (!isNull(ja)) {
-					Collection cs = parseCollection(ja, c, subt);
+					Collection cs = parseCollection(ja, toConcrete(c), subt);
 					method.invoke(obj, new Object[] { cs });
 				}
 			} else if (isSingle(c)) {
@@ -516,7 +572,7 @@ public class JsonUtil {
 				Object o = jo.opt(key);
 				if (o != null && o.toString() != null
 						&& !o.toString().equals("null")) {
-					method.invoke(obj, new Object[] { o });
+					method.invoke(obj, new Object[] { toSingle(o, c) });
 				}
 			} else if (isObject(c)) {
 				JSONObject pojo = jo.optJSONObject(key);
@@ -536,7 +592,7 @@ public class JsonUtil {
 	// 为空判断
 	private static boolean isNull(Object obj) {
 		// JSONObject.NULL counts as null, as well as a Java null.
-		if(obj instanceof JSONObject){
+		if(obj != null){
 			return JSONObject.NULL.equals(obj);
 		}
 		return obj == null;
