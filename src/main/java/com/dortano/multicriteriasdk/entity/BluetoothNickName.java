@@ -55,17 +55,22 @@ public enum BluetoothNickName {
     }
 
     /**
-     * Matches by substring and returns the first constant in declaration order, so order decides
-     * ties. "DORTANO_WX" can never be returned, because DORTANO comes first with the same text.
-     * Short names like "B" or "BP" match any name containing them. A null argument throws
-     * NullPointerException.
+     * Matches by substring and returns the constant with the longest matching nickname; among equal
+     * lengths the first in declaration order wins. "DORTANO_WX" can never be returned, because
+     * DORTANO comes first with the same text. Short names like "B" or "BP" match any name containing
+     * them unless a longer nickname also matches. A null argument throws NullPointerException.
      */
     public static int getTypeByNickName(String deviceNickName) {
         BluetoothNickName[] values = values();
+        BluetoothNickName best = null;
         for (BluetoothNickName value : values) {
-            if (deviceNickName.contains(value.getNickName())) {
-                return value.getDeviceType();
+            if (deviceNickName.contains(value.getNickName())
+                    && (best == null || value.getNickName().length() > best.getNickName().length())) {
+                best = value;
             }
+        }
+        if (best != null) {
+            return best.getDeviceType();
         }
         // Reached only when no nickname is a substring of the input, giving 999.
         return BluetoothNickName.UNKNOWN.getDeviceType();
