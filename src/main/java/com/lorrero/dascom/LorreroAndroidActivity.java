@@ -211,12 +211,13 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 		width = diaplay.widthPixels;
 		height = diaplay.heightPixels;
 		// Large screens (height of 1920 or more, or width of 1080 or more) get S5 and small ones
-		// get S6. A size matching neither test, such as 900x1500, leaves PHONE_INDEX null, and
-		// that null is sent as "namepre" in initRequest.
+		// get S6. A size matching neither test, such as 900x1500, gets S5, the larger cover.
 		if (height >= 1920 || width >= 1080) {
 			PHONE_INDEX = "PHONE_INDEX_S5";
 		} else if (height <= 1280 || width <= 800) {
 			PHONE_INDEX = "PHONE_INDEX_S6";
+		} else {
+			PHONE_INDEX = "PHONE_INDEX_S5";
 		}
 		sharedPreferences = getSharedPreferences("AdName.pre",
 				Context.MODE_PRIVATE);
@@ -294,11 +295,13 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 		mRoundProgressBar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// hasClicked is set after handleLogin returns. The guard still holds because
-				// onAnimationEnd runs later on the same main thread.
+				// hasClicked is set before handleLogin, so a later tap or animation end does nothing.
+				if (hasClicked) {
+					return;
+				}
+				hasClicked = true;
 				getLoginParams();
 				handleLogin();
-				hasClicked = true;
 			}
 		});
 		aa.setAnimationListener(new Animation.AnimationListener() {
@@ -307,6 +310,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 				// The fade end and a click on the ring must not both call handleLogin. A click
 				// sets hasClicked, so the later animation end does nothing.
 				if (!hasClicked) {
+					hasClicked = true;
 					getLoginParams();
 					handleLogin();
 				}
@@ -329,6 +333,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 			Intent intent = new Intent(this, LoginActivity.class);  
 			intent.putExtra("comfrom", "LorreroAndroidActivity");
 			startActivity(intent);
+			finish();
 		} else {
 			if (HttpApi.isNetworkAvailable(context)) {
 				String clientid = getSharedPreferences("userstate.pre", MODE_PRIVATE).getString("clientid", "");
@@ -347,6 +352,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 				Intent intent = new Intent(this, LoginActivity.class);  
 				intent.putExtra("comfrom", "LorreroAndroidActivity");
 				startActivity(intent);
+				finish();
 			}
 		}
 	}
@@ -357,21 +363,21 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				// The result is read from the static HttpRunnable.CASE and not from the message. A
+				// The result is read from arg1, the status HttpRunnable sent with the message. A
 				// value of 1 means success, and msg.obj then holds a RespUserLogin.
-				if (HttpRunnable.CASE == -1) {
+				if (msg.arg1 == -1) {
 					show(R.string.sorry, R.string.message_2, 1);
-				} else if (HttpRunnable.CASE == -2) {
+				} else if (msg.arg1 == -2) {
 					show(R.string.warning, R.string.message_3, 1);
-				} else if (HttpRunnable.CASE == 3011) {
+				} else if (msg.arg1 == 3011) {
 					ErrorCode.getResult("3011");
 					show(R.string.warning, R.string.noaccountexist, 1);
-				} else if (HttpRunnable.CASE == 3012) {
+				} else if (msg.arg1 == 3012) {
 					ErrorCode.getResult("3012");
 					show(R.string.warning, R.string.wrongnameorpass, 1);
-				} else if (HttpRunnable.CASE == 101) {
+				} else if (msg.arg1 == 101) {
 					show(R.string.warning, R.string.HttpHostConnectionError, 1);
-				} else if (HttpRunnable.CASE == 1) {
+				} else if (msg.arg1 == 1) {
 					final RespUserLogin respLogin = (RespUserLogin) msg.obj;
 					userLoginSuccess(respLogin);
 					/**
@@ -462,7 +468,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 			case 69:
 				// A CASE of -100 on the cover request is ignored, so the cover already shown stays
 				// in place.
-				if (HttpRunnable.CASE != -100) {
+				if (msg.arg1 != -100) {
 					dealResult(msg.obj);
 				}
 				break;
@@ -489,6 +495,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 						Log.e("splash","请求服务器失败");
 					}
 					startActivity(intent);
+					finish();
 					break;
 			default:
 				break;
@@ -549,7 +556,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 			startActivity(login);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	/**
@@ -690,13 +697,16 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
 		try {
-			// A failure while compressing is ignored, and the stream is still flushed and closed.
-			// This can leave a partial or empty file. Quality 100 is the maximum for JPEG.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-		} catch (Exception e) {
+			// A compress failure is reported as an IOException; the stream is always closed.
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+				throw new IOException("Bitmap compress failed");
+			}
+			bos.flush();
+		} catch (RuntimeException e) {
+			throw new IOException(e);
+		} finally {
+			bos.close();
 		}
-		bos.flush();
-		bos.close();
 	}
 	
 	/**
