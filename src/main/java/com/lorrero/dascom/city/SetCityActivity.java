@@ -102,13 +102,9 @@ public class SetCityActivity extends Activity implements View.OnClickListener {
 		tv_guo = (TextView) findViewById(R.id.Tv_country);
 		tv_sheng = (TextView) findViewById(R.id.Tv_province);
 		tv_shi = (TextView) findViewById(R.id.Tv_city);
-		// Location updates are asynchronous, so the listener is removed straight after
-		// registering. A fix only lands in city if a callback ran in between, which usually leaves
-		// city null here.
+		// Location updates are asynchronous, so the listener stays registered until a fix with an
+		// address arrives. That usually leaves city null here.
 		GetLocal(); // 获取本地当前地理位置信息
-		if (mylocationlistener != null) {
-			StopListener();
-		}
 		if (city != null) {
 			// Looked up only in the first country's provinces (prov), and the match needs the
 			// locality to equal city_name plus "市".
@@ -258,6 +254,14 @@ public class SetCityActivity extends Activity implements View.OnClickListener {
 				for (int i = 0; i < addList.size(); i++) {
 					Address ad = addList.get(i);
 					city = ad.getLocality();
+				}
+				if (city != null) {
+					StopListener();
+					province = SerchProvName(city);
+					if (province != null) {
+						tv_sheng.setText(province);
+						tv_shi.setText(city);
+					}
 				}
 			}
 		}
