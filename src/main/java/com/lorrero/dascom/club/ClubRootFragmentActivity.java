@@ -28,9 +28,13 @@ public class ClubRootFragmentActivity extends RootFragmentActivity {
         String clubActivity;
         //第一次加载数据
         if ("".equals(oldData)) {
-            // An empty cache yields null even when json carries data, so nothing is merged on
-            // first load.
-            return null;
+            // An empty cache with no json yields null; otherwise json becomes the first stored data.
+            if ("".equals(json)) {
+                return null;
+            }
+            clubActivityData = JsonUtil.GsonToMap(json);
+            clubActivity = (String) clubActivityData.get("title");
+            dataList = new ArrayList<>();
         } else {
             //根据先前的oldData作为基础数据
             clubActivityData = JsonUtil.GsonToMap(oldData);
