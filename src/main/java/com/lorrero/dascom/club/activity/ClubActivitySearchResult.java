@@ -196,6 +196,7 @@ public class ClubActivitySearchResult extends RootFragmentActivity implements
 						InputMethodManager.HIDE_NOT_ALWAYS);
 				//改变textView的文字
 				search.setText("取消");
+				state = 0;
 				SimpleHUD.showLoadingMessage(mContext, "加载中", true);
 				getClubActivityData(searchActivity.getText().toString().trim());
 				return false;
@@ -342,6 +343,7 @@ public class ClubActivitySearchResult extends RootFragmentActivity implements
 
 		// A new keyword search starts again from page 0, so the next pull-up asks for page 1.
 		page = 0;
+		searchCount = search;
 
 		appAction.getClubActivityData(new CallBack<ClubActivityDataResponse>(
 						mContext) {
@@ -424,6 +426,7 @@ public class ClubActivitySearchResult extends RootFragmentActivity implements
 				isPull2End(clubActivityDataList, mPullListView, 10, 0);
 			} else {//没有活动时走这里
 
+				mLvContent.setVisibility(View.GONE);
 				default_background_gray_text.setVisibility(View.VISIBLE);
 				default_background_gray_text.setText("未查到结果，换个词试试");
 
@@ -457,7 +460,7 @@ public class ClubActivitySearchResult extends RootFragmentActivity implements
 		clubActivityDataRequest.put("num", 10);
 		clubActivityDataRequest.put("type", 0);
 
-		clubActivityDataRequest.put("keywords", searchActivity.getText().toString().replaceAll(" ", "").trim());
+		clubActivityDataRequest.put("keywords", searchCount);
 		appAction.getClubActivityData(new CallBack<ClubActivityDataResponse>(
 						mContext) {
 					@Override
@@ -473,6 +476,7 @@ public class ClubActivitySearchResult extends RootFragmentActivity implements
 					@Override
 					public void onError(Throwable e) {
 						super.onError(e);
+						ClubActivitySearchResult.this.page--;
 						mPullListView.onPullUpRefreshComplete();
 					}
 
