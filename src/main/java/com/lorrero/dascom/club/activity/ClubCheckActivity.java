@@ -376,6 +376,9 @@ public class ClubCheckActivity extends RootActivity implements View.OnClickListe
                 // error, so the refresh control never stays hidden.
                 tv_right.setVisibility(View.VISIBLE);
                 iv_right.setVisibility(View.GONE);
+                if (animator != null) {
+                    animator.cancel();
+                }
                 refreshClubActivityData();
             }
 
@@ -384,6 +387,9 @@ public class ClubCheckActivity extends RootActivity implements View.OnClickListe
                 super.onError(e);
                 tv_right.setVisibility(View.VISIBLE);
                 iv_right.setVisibility(View.GONE);
+                if (animator != null) {
+                    animator.cancel();
+                }
             }
 
             @Override
@@ -545,6 +551,7 @@ public class ClubCheckActivity extends RootActivity implements View.OnClickListe
                     if (Long.parseLong(endtime) <= currentTime) {
                         tv_address_prompt.setVisibility(View.INVISIBLE);
                         isOver = true;
+                        btn_check.setEnabled(false);
                         //按钮为签到时显示签到已关闭，否则显示已关闭签到
                         if ("签到".equals(buttonText)) {
                             btn_check.setText("签到已关闭");
@@ -624,6 +631,9 @@ public class ClubCheckActivity extends RootActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (animator != null) {
+            animator.cancel();
+        }
         mLocationClient.stop();
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
