@@ -170,6 +170,7 @@ public class ClubMemberActivity extends RootActivity implements View.OnClickList
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        ClubMemberActivity.this.page = page - 1;
                         mPullListView.onPullUpRefreshComplete();
                     }
 
@@ -312,7 +313,7 @@ public class ClubMemberActivity extends RootActivity implements View.OnClickList
                 clubActivityMemberAdapter = new ClubActivityMemberAdapter(ClubMemberActivity.this,
                         clubActivityDataList);
                 mLvContent.setAdapter(clubActivityMemberAdapter);
-                if (clubActivityDataList.size() < 50) {
+                if (clubActivityDataList.size() < 10) {
                     mPullListView.setPullLoadEnabled(false);
                     mPullListView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
                 } else {
