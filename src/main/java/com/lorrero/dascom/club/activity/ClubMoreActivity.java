@@ -123,11 +123,15 @@ public class ClubMoreActivity extends RootFragmentActivity implements View.OnCli
                     // has focus while its keyboard action fires.
                     imm.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    Intent intent = new Intent(ClubMoreActivity.this, ClubActivitySearchResult.class);
-                    // All spaces are stripped from the keyword, including ones in the middle, so
-                    // "a b" is searched as "ab".
-                    intent.putExtra("searchCount", mInputActivitySearch.getText().toString().replaceAll(" ", "").trim());
-                    startActivity(intent);
+                    if ("".equals(mInputActivitySearch.getText().toString().replaceAll(" ", "").trim())) {
+                        ToastUtil.showCenter(ClubMoreActivity.this, "请输入关键字");
+                    } else {
+                        Intent intent = new Intent(ClubMoreActivity.this, ClubActivitySearchResult.class);
+                        // All spaces are stripped from the keyword, including ones in the middle, so
+                        // "a b" is searched as "ab".
+                        intent.putExtra("searchCount", mInputActivitySearch.getText().toString().replaceAll(" ", "").trim());
+                        startActivity(intent);
+                    }
                     flag = true;
                 }
                 return flag;
@@ -152,8 +156,8 @@ public class ClubMoreActivity extends RootFragmentActivity implements View.OnCli
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetUtils.checkNetWorkStatu(LorreroApplication.getAppContext())) {
-                    // The page count goes up before the request is sent and is not rolled back
-                    // when the request fails, so the next pull-up asks for the page after that.
+                    // The page count goes up before the request is sent and is rolled back
+                    // when the request fails, so the next pull-up asks for the same page again.
                     page++;
                     getMoreClubActivityData(page);
                 } else {
@@ -293,6 +297,12 @@ public class ClubMoreActivity extends RootFragmentActivity implements View.OnCli
             public void onCompleted() {
                 //更新界面
                 clubActivityDataList = loadOver2refreshView(oldData, clubActivityAdapter, mPullListView);
+                if (clubActivityDataList != null) {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("text", "");
+                    clubActivityDataList.add(0, map);
+                    clubActivityAdapter.refresh(clubActivityDataList);
+                }
                 default_background_gray_text.setVisibility(View.GONE);
                 mPullListView.onPullUpRefreshComplete();
             }
@@ -300,6 +310,7 @@ public class ClubMoreActivity extends RootFragmentActivity implements View.OnCli
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ClubMoreActivity.this.page--;
                 mPullListView.onPullUpRefreshComplete();
             }
 
@@ -364,10 +375,10 @@ public class ClubMoreActivity extends RootFragmentActivity implements View.OnCli
                 // position, so row 0 is the placeholder and real activities start at 1.
                 clubActivityDataList.add(0, map);
                 mLvContent.setAdapter(clubActivityAdapter);
-                // The list now holds the fetched rows plus the placeholder, so with num 10 and
-                // page 0 a full first page of 10 rows gives 11 and turns load-more on, while 9
-                // rows give 10, which is not below 10, and also turn it on.
-                isPull2End(clubActivityDataList, mPullListView, 10, 0);
+                // The list now holds the fetched rows plus the placeholder; only the fetched rows
+                // are counted, so with num 10 and page 0 a full first page of 10 rows turns
+                // load-more on, while 9 rows turn it off.
+                isPull2End(new ArrayList<>(clubActivityDataList.subList(1, clubActivityDataList.size())), mPullListView, 10, 0);
             } else {
                 default_background_gray_text.setVisibility(View.VISIBLE);
                 default_background_gray_text.setText("还没有任何活动");
@@ -423,8 +434,8 @@ public class ClubMoreActivity extends RootFragmentActivity implements View.OnCli
                 finish();
                 break;
             case R.id.search_activity:
-                // A keyword that is empty after removing spaces is rejected here, but the keyboard
-                // search action sends it as it is.
+                // A keyword that is empty after removing spaces is rejected here, as in the keyboard
+                // search action.
                 if ("".equals(mInputActivitySearch.getText().toString().replaceAll(" ", "").trim())) {
                     ToastUtil.showCenter(this, "请输入关键字");
                 } else {
