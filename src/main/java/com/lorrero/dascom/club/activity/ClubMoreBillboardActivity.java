@@ -259,6 +259,8 @@ public class ClubMoreBillboardActivity extends RootActivity implements View.OnCl
 			club_first.setVisibility(View.VISIBLE);
 			if(!"--".equals(tempList.get(0).get("userlogo"))){
 				club_first_rank.setVisibility(View.VISIBLE);
+			}else{
+				club_first_rank.setVisibility(View.INVISIBLE);
 			}
 			String picUrl = (String) tempList.get(0).get("userlogo");
 			if ("--".equals(picUrl)) {
@@ -278,6 +280,8 @@ public class ClubMoreBillboardActivity extends RootActivity implements View.OnCl
 			club_second.setVisibility(View.VISIBLE);
 			if(!"--".equals(tempList.get(1).get("userlogo"))){
 				club_second_rank.setVisibility(View.VISIBLE);
+			}else{
+				club_second_rank.setVisibility(View.INVISIBLE);
 			}
 			String picUrl = (String) tempList.get(1).get("userlogo");
 			if("--".equals(picUrl)){
@@ -297,6 +301,8 @@ public class ClubMoreBillboardActivity extends RootActivity implements View.OnCl
 			club_third.setVisibility(View.VISIBLE);
 			if(!"--".equals(tempList.get(2).get("userlogo"))){
 				club_third_rank.setVisibility(View.VISIBLE);
+			}else{
+				club_third_rank.setVisibility(View.INVISIBLE);
 			}
 			String picUrl = (String) tempList.get(2).get("userlogo");
 			if("--".equals(picUrl)){
