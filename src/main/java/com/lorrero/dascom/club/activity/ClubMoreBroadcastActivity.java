@@ -167,8 +167,11 @@ public class ClubMoreBroadcastActivity extends RootActivity implements View.OnCl
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Ends the pull-up state on failure too. page has already been incremented, so the
-                // next pull asks for the page after the failed one.
+                // Ends the pull-up state on failure too. page was already incremented, so it is
+                // stepped back and the next pull asks for the failed page again.
+                if (page > 0 && ClubMoreBroadcastActivity.this.page == page) {
+                    ClubMoreBroadcastActivity.this.page--;
+                }
                 mPullScrollView.onPullUpRefreshComplete();
             }
             @Override
