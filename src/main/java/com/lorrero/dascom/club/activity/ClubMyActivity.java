@@ -237,6 +237,7 @@ public class ClubMyActivity extends ClubRootFragmentActivity implements View.OnC
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        ClubMyActivity.this.page--;
                         mPullListView.onPullUpRefreshComplete();
                     }
 
@@ -258,9 +259,12 @@ public class ClubMyActivity extends ClubRootFragmentActivity implements View.OnC
     private void loadOver2refreshView(Map<String, Object> loadData) {
         if (loadData != null) {
             clubActivityDataList = (ArrayList<Map<String, Object>>) loadData.get("info");
+            Map<String, Object> map = new HashMap<>();
+            map.put("text", "");
+            clubActivityDataList.add(0, map);
             clubActivityAdapter.refresh(clubActivityDataList);
 
-            if (clubActivityDataList.size() < (page + 1) * 10) {
+            if (clubActivityDataList.size() - 1 < (page + 1) * 10) {
                 mPullListView.setPullLoadEnabled(false);
                 mPullListView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
             } else {
@@ -302,7 +306,7 @@ public class ClubMyActivity extends ClubRootFragmentActivity implements View.OnC
                 clubActivityDataList.add(0, map);
                 clubActivityAdapter = new ClubActivityAdapter(this, clubActivityDataList, "clubMyActivity");
                 mLvContent.setAdapter(clubActivityAdapter);
-                if (clubActivityDataList.size() < 10) {
+                if (clubActivityDataList.size() - 1 < 10) {
                     mPullListView.setPullLoadEnabled(false);
                     mPullListView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
                 } else {
