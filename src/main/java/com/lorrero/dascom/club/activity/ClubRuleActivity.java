@@ -138,6 +138,9 @@ public class ClubRuleActivity extends RootActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         super.onDestroy();
         mWebView = null;
     }
