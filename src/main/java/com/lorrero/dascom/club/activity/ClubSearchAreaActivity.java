@@ -80,6 +80,7 @@ public class ClubSearchAreaActivity extends RootActivity implements
     private ArrayList<Map<String, Object>> clubActivityDataList;
     private Integer userid;
     private Map<String, Object> oldData;
+    private String searchVal = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,8 +131,8 @@ public class ClubSearchAreaActivity extends RootActivity implements
                     PullToRefreshBase<ListView> refreshView) {
                 if (NetUtils
                         .checkNetWorkStatu(LorreroApplication.getAppContext())) {
-                    // The page is advanced before the request is sent and is never rolled back on
-                    // error, so a failed load-more skips that page on the next pull.
+                    // The page is advanced before the request is sent and is rolled back in
+                    // onError, so a failed load-more asks for the same page on the next pull.
                     page++;
                     getMoreClubActivityData(page);
                     LogHelper.v("clubtag", "ClubAttendFragment:start onLoadNew");
@@ -190,7 +191,7 @@ public class ClubSearchAreaActivity extends RootActivity implements
         Map<String, Object> clubSearchAreaDataRequest = getBasePhpRequest();
         clubSearchAreaDataRequest.put("provincename", province);
         clubSearchAreaDataRequest.put("cityname", city);
-        clubSearchAreaDataRequest.put("searchval", et_search_area.getText().toString());
+        clubSearchAreaDataRequest.put("searchval", searchVal);
         clubSearchAreaDataRequest.put("page", page);
         appAction.getClubSearchAreaData(new CallBack<ClubSearchAreaDataResponse>(
                 this) {
@@ -206,6 +207,9 @@ public class ClubSearchAreaActivity extends RootActivity implements
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (ClubSearchAreaActivity.this.page == page) {
+                    ClubSearchAreaActivity.this.page = page - 1;
+                }
                 mPullListView.onPullUpRefreshComplete();
             }
 
@@ -229,10 +233,13 @@ public class ClubSearchAreaActivity extends RootActivity implements
         if (loadData != null) {
             mPullListView.setVisibility(View.VISIBLE);
             default_background_gray_text.setVisibility(View.GONE);
-            clubActivityDataList = (ArrayList<Map<String, Object>>) loadData
-                    .get("info");
+            clubActivityDataList = new ArrayList<Map<String, Object>>(
+                    (ArrayList<Map<String, Object>>) loadData.get("info"));
+            Map<String, Object> map = new HashMap<>();
+            map.put("text", "");
+            clubActivityDataList.add(0, map);
             clubAreaAdapter.refresh(clubActivityDataList);
-            if (clubActivityDataList.size() < (page + 1) * 10) {
+            if (clubActivityDataList.size() - 1 < (page + 1) * 10) {
                 mPullListView.setPullLoadEnabled(false);
                 mPullListView.getFooterLoadingLayout().setVisibility(
                         View.INVISIBLE);
@@ -252,7 +259,8 @@ public class ClubSearchAreaActivity extends RootActivity implements
         Map<String, Object> clubSearchAreaDataRequest = getBasePhpRequest();
         clubSearchAreaDataRequest.put("provincename", province);
         clubSearchAreaDataRequest.put("cityname", city);
-        clubSearchAreaDataRequest.put("searchval", et_search_area.getText().toString());
+        searchVal = et_search_area.getText().toString();
+        clubSearchAreaDataRequest.put("searchval", searchVal);
         clubSearchAreaDataRequest.put("page", 0);
         // This is reset here so the next pull-up asks for page 1.
         page = 0;
@@ -357,8 +365,7 @@ public class ClubSearchAreaActivity extends RootActivity implements
             Map<String, Object> allData = JsonUtil.GsonToMap(json);
             clubActivityDataList = (ArrayList<Map<String, Object>>) allData
                     .get("info");
-            // An empty result list shows the gray text. The list view stays visible, but no
-            // adapter is set.
+            // An empty result list shows the gray text and hides the list view.
             if (clubActivityDataList.size() > 0) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("text", "");
@@ -367,9 +374,9 @@ public class ClubSearchAreaActivity extends RootActivity implements
                 clubActivityDataList.add(0, map);
                 clubAreaAdapter = new ClubAreaAdapter(this, clubActivityDataList, "clubSearchAreaActivity");
                 mLvContent.setAdapter(clubAreaAdapter);
-                // The size here includes the placeholder, so nine results plus the placeholder
-                // already count as a full page of 10.
-                if (clubActivityDataList.size() < 10) {
+                // The placeholder is left out of the count, so only 10 results count as a full
+                // page of 10.
+                if (clubActivityDataList.size() - 1 < 10) {
                     mPullListView.setPullLoadEnabled(false);
                     mPullListView.getFooterLoadingLayout().setVisibility(
                             View.INVISIBLE);
@@ -379,6 +386,7 @@ public class ClubSearchAreaActivity extends RootActivity implements
                             View.VISIBLE);
                 }
             } else {
+                mPullListView.setVisibility(View.GONE);
                 default_background_gray_text.setVisibility(View.VISIBLE);
             }
         }
