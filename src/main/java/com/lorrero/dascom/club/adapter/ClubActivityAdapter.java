@@ -217,8 +217,11 @@ public class ClubActivityAdapter extends ClubBaseAdapter {
                             holder.iv_review_state.setImageResource(R.drawable.club_action_admitted);
                             break;
                         default:
+                            holder.iv_review_state.setVisibility(View.GONE);
                             break;
                     }
+                } else {
+                    holder.iv_review_state.setVisibility(View.GONE);
                 }
                 try {
                     imageLoader.displayImage(picUrl, holder.iv_activity_head, options);
