@@ -164,6 +164,10 @@ public class ClubAreaAdapter extends ClubBaseAdapter {
                     break;
                 }else{
                     //俱乐部展示
+                    holder.layout_star.setVisibility(View.VISIBLE);
+                    holder.tv_nearby_distance.setVisibility(View.GONE);
+                    holder.tv_time.setVisibility(View.VISIBLE);
+                    holder.ll_nearby_instructor.setVisibility(View.GONE);
                     holder.tv_time.setText(address);
                     //俱乐部推荐级别
                     if(recommendLevel.equals("1.0")){
