@@ -83,12 +83,14 @@ public class ClubBillboardAdapter extends ClubBaseAdapter {
 
         holder.tv_billboard_name.setText(username);
         holder.tv_billboard_score.setText(userNum);
-        // "--" marks a user without a logo; tv_billboard is only ever made visible here, so
-        // recycled rows keep that state.
+        // "--" marks a user without a logo; tv_billboard is shown or hidden here on every bind, so
+        // recycled rows do not keep another user's state.
         if(!"--".equals(picUrl)){
             //大于等于4的排名
             holder.tv_billboard.setVisibility(View.VISIBLE);
             holder.tv_billboard.setText(rankNum);
+        }else{
+            holder.tv_billboard.setVisibility(View.GONE);
         }
 
         // "ranknum" must be an integer string. For example, with 7 rows the ranks run 4 to 10, and
