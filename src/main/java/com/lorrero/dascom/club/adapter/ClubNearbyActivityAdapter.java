@@ -109,15 +109,17 @@ public class ClubNearbyActivityAdapter extends ClubBaseAdapter {
 		String activeAddress = (String) info.get("placename");
 		String picUrl = (String) info.get("picurl");
 		String distance = (String) info.get("juli");
-		// When "juli" is missing the distance view is not hidden again, and a recycled row may
-		// still show an earlier distance.
+		// When "juli" is missing the distance view is hidden, so a recycled row does not show an
+		// earlier distance.
 		if(distance != null){
 			holder.tv_distance.setVisibility(View.VISIBLE);
 			holder.tv_distance.setText(distance);
+		} else {
+			holder.tv_distance.setVisibility(View.GONE);
 		}
 		
-		// "desc" must be present; only its first entry is used, and an empty list leaves the
-		// reward icon and text as the recycled row had them.
+		// "desc" must be present; only its first entry is used, and an empty list hides the
+		// reward icon and text.
 		ArrayList<Map<String,Object>> desc = (ArrayList<Map<String, Object>>) info.get("desc");
 		if(desc.size()>0){
 			String activeColor = (String) desc.get(0).get("activecolor");
@@ -135,6 +137,9 @@ public class ClubNearbyActivityAdapter extends ClubBaseAdapter {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		} else {
+			holder.tv_coin_num.setVisibility(View.GONE);
+			holder.iv_coin.setVisibility(View.GONE);
 		}
 		
 		String tagname = (String) info.get("tagname");
