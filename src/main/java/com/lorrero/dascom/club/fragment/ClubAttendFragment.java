@@ -95,8 +95,8 @@ public class ClubAttendFragment extends ClubRootFragment {
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				if(NetUtils.checkNetWorkStatu(LorreroApplication.getAppContext())){
-					// page is raised before the request and is not lowered on error, so a failed
-					// load skips that page on the next pull up.
+					// page is raised before the request and lowered again on error, so a failed
+					// load is retried on the next pull up.
 					page++;
 					getMoreClubActivityData(page);
 					LogHelper.v("lixz", "ClubAttendFragment:start onLoadNew");
@@ -183,12 +183,19 @@ public class ClubAttendFragment extends ClubRootFragment {
 				// The pages received in onNext are merged into the list through the base-class
 				// helper, which returns the new list.
 				clubActivityDataList = loadOver2refreshView(oldData, clubActivityAdapter, mPullListView);
+				if (clubActivityDataList != null) {
+					Map<String, Object> map1 = new HashMap<>();
+					map1.put("text", "");
+					clubActivityDataList.add(0, map1);
+					clubActivityAdapter.refresh(clubActivityDataList);
+				}
 				default_background_gray_text.setVisibility(View.GONE);
 				mPullListView.onPullUpRefreshComplete();
 			}
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				ClubAttendFragment.this.page--;
 				mPullListView.onPullUpRefreshComplete();
 			}
 			@Override
@@ -260,8 +267,10 @@ public class ClubAttendFragment extends ClubRootFragment {
 				clubActivityAdapter = new ClubActivityAdapter(mContext,
 						clubActivityDataList, "clubAttendFragment");
 				mLvContent.setAdapter(clubActivityAdapter);
-				// The page size of 10 passed here matches the "num" sent with every request.
-				isPull2End(clubActivityDataList, mPullListView, 10, 0);
+				default_background_gray_text.setVisibility(View.GONE);
+				// The page size of 10 passed here matches the "num" sent with every request; the
+				// blank row is not counted.
+				isPull2End(new ArrayList<>(clubActivityDataList.subList(1, clubActivityDataList.size())), mPullListView, 10, 0);
 			} else {
 				default_background_gray_text.setVisibility(View.VISIBLE);
 			}
