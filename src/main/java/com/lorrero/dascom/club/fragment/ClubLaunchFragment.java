@@ -128,8 +128,8 @@ public class ClubLaunchFragment extends ClubRootFragment
 			{
 				if (NetUtils.checkNetWorkStatu(LorreroApplication.getAppContext()))
 				{
-					// page is advanced before the request and is not rolled back when the request
-					// fails. A failed load-more therefore skips that page on the next pull up.
+					// page is advanced before the request and is rolled back when the request
+					// fails. A failed load-more therefore asks for that page again on the next pull up.
 					page++;
 					// 获取活动信息
 					getMoreClubActivityData(page);
@@ -213,6 +213,13 @@ public class ClubLaunchFragment extends ClubRootFragment
 				// onNext fills. oldData is not reset first, so if onNext never ran for this
 				// request, the previous page's data is used again.
 				clubActivityDataList = loadOver2refreshView(oldData, clubActivityAdapter, mPullListView);
+				if (clubActivityDataList != null)
+				{
+					Map<String, Object> map = new HashMap<>();
+					map.put("text", "");
+					clubActivityDataList.add(0, map);
+					clubActivityAdapter.refresh(clubActivityDataList);
+				}
 				default_background_gray_text.setVisibility(View.GONE);
 				mPullListView.onPullUpRefreshComplete();
 			}
@@ -220,6 +227,10 @@ public class ClubLaunchFragment extends ClubRootFragment
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				if (ClubLaunchFragment.this.page == page)
+				{
+					ClubLaunchFragment.this.page = page - 1;
+				}
 				mPullListView.onPullUpRefreshComplete();
 			}
 
@@ -298,9 +309,9 @@ public class ClubLaunchFragment extends ClubRootFragment
 				clubActivityDataList.add(0, map);
 				clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList,"clubLaunchFragment");
 				mLvContent.setAdapter(clubActivityAdapter);
-				// The page size of 10 matches "num" in both requests. The list that is checked
-				// also includes the header row.
-				isPull2End(clubActivityDataList, mPullListView, 10, 0);
+				// The page size of 10 matches "num" in both requests. The header row is left out
+				// of the list that is checked.
+				isPull2End(new ArrayList<>(clubActivityDataList.subList(1, clubActivityDataList.size())), mPullListView, 10, 0);
 			}else
 			{
 				default_background_gray_text.setVisibility(View.VISIBLE);
