@@ -91,6 +91,7 @@ public class ClubNearbyFragment extends ClubRootFragment implements Location.Loc
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		mContext = getActivity();
+		initBaiDuOver = false;
 		application = (LorreroApplication) mContext.getApplicationContext();
 		appAction = application.getAppAction();
 		clubAttendView = LayoutInflater.from(mContext).inflate(R.layout.fragment_club_activity, null);
@@ -216,6 +217,7 @@ public class ClubNearbyFragment extends ClubRootFragment implements Location.Loc
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				ClubNearbyFragment.this.page--;
 				mPullListView.onPullUpRefreshComplete();
 			}
 
@@ -365,6 +367,7 @@ public class ClubNearbyFragment extends ClubRootFragment implements Location.Loc
 		super.onDestroy();
 		// 退出时销毁定位
 		mLocClient.stop();
+		((Location) application).setListener(null);
 	}
 
 	/**
