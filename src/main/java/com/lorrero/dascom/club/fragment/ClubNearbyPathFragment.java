@@ -112,8 +112,8 @@ public class ClubNearbyPathFragment extends ClubRootFragment implements Location
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 					if (NetUtils.checkNetWorkStatu(LorreroApplication.getAppContext())) {
-						// The page counter is advanced before the request and is not rolled back
-						// on error, so a failed load-more skips that page on the next pull-up.
+						// The page counter is advanced before the request and rolled back on
+						// error, so a failed load-more retries that page on the next pull-up.
 						page++;
 						getMoreClubActivityData(page);
 					} else {
@@ -157,8 +157,8 @@ public class ClubNearbyPathFragment extends ClubRootFragment implements Location
 	 * 请求更多的活动列表数据
 	 */
 	public void getMoreClubActivityData(int page){
-	    // Load-more uses getClubNearbyData while the first page uses getClubNearbyAreaData, so
-	    // both endpoints must return rows in the same shape for the merge to work.
+	    // Load-more uses getClubNearbyAreaData, the same endpoint as the first page, so the
+	    // merged rows share one shape.
 	    Map<String, Object> clubNearbyDataRequest = getBasePhpRequest();	    
 	    clubNearbyDataRequest.put("page", page);
 	    
@@ -166,7 +166,7 @@ public class ClubNearbyPathFragment extends ClubRootFragment implements Location
         // reached the shared Location listener.
         clubNearbyDataRequest.put("lng", Location.longitude);
         clubNearbyDataRequest.put("lat", Location.latitude);
-	    appAction.getClubNearbyData(new CallBack<ClubNearbyDataResponse>(mContext) {
+	    appAction.getClubNearbyAreaData(new CallBack<ClubNearbyAreaDataResponse>(mContext) {
 			
 
 			@Override
@@ -181,12 +181,13 @@ public class ClubNearbyPathFragment extends ClubRootFragment implements Location
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				ClubNearbyPathFragment.this.page--;
 				mPullListView.onPullUpRefreshComplete();
 
 			}
 
 			@Override
-			public void onNext(ClubNearbyDataResponse clubNearbyDataResponse) {
+			public void onNext(ClubNearbyAreaDataResponse clubNearbyDataResponse) {
 			    String json = JsonUtil.GsonString(clubNearbyDataResponse);			    
 				// The cache key must match the one used by getClubActivityData and
 				// refreshClubActivityData, or the merged pages drift away from the cached first
