@@ -100,8 +100,8 @@ public class ClubOfflineFragment extends ClubRootFragment{
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 					if (NetUtils.checkNetWorkStatu(LorreroApplication.getAppContext())) {
-						// The page counter is advanced before the request and is not restored on
-						// failure.
+						// The page counter is advanced before the request and is restored if the
+						// request fails.
 						page++;
 						getMoreClubActivityData(page);
 						LogHelper.v("lixz", "ClubAttendFragment:start onLoadNew");
@@ -254,6 +254,7 @@ public class ClubOfflineFragment extends ClubRootFragment{
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				ClubOfflineFragment.this.page--;
 				mPullListView.onPullUpRefreshComplete();
 
 			}
@@ -275,9 +276,10 @@ public class ClubOfflineFragment extends ClubRootFragment{
 			// This assumes the cached JSON always holds an "info" list; a missing key throws
 			// NullPointerException at the size check.
 			clubActivityDataList = (ArrayList<Map<String, Object>>)map.get("info");
+			clubActivityAdapter = new ClubActivityAdapter(mContext,clubActivityDataList,"clubOfflineFragment");
+			mLvContent.setAdapter(clubActivityAdapter);
 			if(clubActivityDataList.size() > 0){
-				clubActivityAdapter = new ClubActivityAdapter(mContext,clubActivityDataList,"clubOfflineFragment");
-				mLvContent.setAdapter(clubActivityAdapter);
+				default_background_gray_text.setVisibility(View.GONE);
 				isPull2End(clubActivityDataList, mPullListView, 10, 0);
 			}else{
 				default_background_gray_text.setVisibility(View.VISIBLE);
@@ -287,6 +289,6 @@ public class ClubOfflineFragment extends ClubRootFragment{
 	
 	private void initView() {
 		default_background_gray_text = (TextView) clubLaunchView.findViewById(R.id.default_background_gray_text);
-		default_background_gray_text.setText("还没有任何线上活动");
+		default_background_gray_text.setText("还没有任何线下活动");
 	}
 }
