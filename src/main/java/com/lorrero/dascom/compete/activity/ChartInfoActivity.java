@@ -96,8 +96,7 @@ public class ChartInfoActivity extends RootActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_chart_info);
 		MainService.addActivity(this);
-		// The static field holds this activity after it closes, until another instance replaces
-		// it. The item click handler reads it from here.
+		// The static field holds this activity until it is destroyed.
 		context = this;
 		SimpleHUD.showLoadingMessage(context, R.string.loading, false);
 		userid = LoginUser.getInstance(this).getUserid();
@@ -109,6 +108,13 @@ public class ChartInfoActivity extends RootActivity implements
 		activesDB = new MyActivesDB(this);
 		initView();
 		initData();
+	}
+	@Override
+	protected void onDestroy() {
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
 	}
 	private void initView(){
 		TextView tv_title = (TextView) findViewById(R.id.tv_title);
@@ -156,7 +162,7 @@ public class ChartInfoActivity extends RootActivity implements
 
 				Intent intent = new Intent(ChartInfoActivity.this, PersonalMaterialActivity.class);
 
-				FriendDB friendDB = new FriendDB(ChartInfoActivity.context);
+				FriendDB friendDB = new FriendDB(ChartInfoActivity.this);
 				// Integer.valueOf throws NumberFormatException if the server sends a non-numeric
 				// userid.
 				friendid = Integer.valueOf(infos.get(position).getUserid());
