@@ -798,7 +798,7 @@ public class CompetePersonInfoActivity extends RootActivity implements ILorreroA
 			ArrayList<String> dateList = new ArrayList<String>();
 			ArrayList<Integer> stepList = new ArrayList<Integer>();
 
-			if (dayStepList == null || dayStepList.size() < 1) {
+			if (dayStepList == null || dayStepList.size() < 7) {
 				defaultDayStepGraph();
 			} else {
 				if (dayGraphlayout.getChildCount() > 0) {
@@ -824,9 +824,8 @@ public class CompetePersonInfoActivity extends RootActivity implements ILorreroA
 				if (UserSpace.getToday() == null) {
 					UserSpace.setToday(UserSpace.getDayEndDate());
 				}
-				// Indices 0 to 6 are read, so at least seven entries are needed. With fewer, the
-				// index access throws, and the catch below ends the update after the old graph has
-				// been removed.
+				// Indices 0 to 6 are read, so at least seven entries are needed. Shorter lists are
+				// handled by the default branch above, before the old graph is removed.
 				temp0 = DateUtil.getDateStr(dayStepList.get(0).getWalkdate(),
 						"yyyy-MM-dd");
 				temp1 = DateUtil.getDateStr(dayStepList.get(1).getWalkdate(),
