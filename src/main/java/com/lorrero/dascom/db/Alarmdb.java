@@ -79,6 +79,7 @@ public class Alarmdb extends Rootdb {
 					alarm.setRepeat(cursor.getString(2));
 					alarm.setAlarmtime(cursor.getString(3));
 					alarm.setIsopen(cursor.getString(4));
+					alarm.setAlarmname(cursor.getString(5));
 					list.add(alarm);
 				}
 				return list;
@@ -204,8 +205,10 @@ public class Alarmdb extends Rootdb {
 				cursor.moveToFirst();
 				openCount = cursor.getLong(0);
 			} catch (Exception e) {
+				e.printStackTrace();
 			} finally {
-				cursor.close();
+				if (cursor != null)
+					cursor.close();
 				db.close();
 			}
 			return (int) openCount;
