@@ -110,11 +110,13 @@ public class BloodDB {
 		try {
 			db = dbhelper.getWritableDatabase();
 			int count = 0;
-			String[] args = { info.getDate() };
-			// Matches on date alone, so every row with that date is overwritten, whatever its
-			// userid or type.
+			String[] args = { String.valueOf(info.getUserid()),
+					String.valueOf(info.getDate()),
+					String.valueOf(info.getType()) };
+			// Matches on userid, date and type, so only this user's row of this type is
+			// overwritten.
 			count = db.update("Lorrero_blood_table",
-					converToValues(info), "date=?", args);
+					converToValues(info), "userid=? and date=? and blood_type=?", args);
 			if (count < 0) {// 修改失败
 				flag = false;
 			}
@@ -419,7 +421,7 @@ public class BloodDB {
 			db = dbhelper.getReadableDatabase();
 			cursor = db
 					.rawQuery(
-							"select *from Lorrero_blood_table where userid=? and blood_type=?",
+							"select *from Lorrero_blood_table where userid=? and blood_type=? order by date asc",
 							new String[] { userid, blood_type});
 			int count = cursor.getCount() ;
 			if (count == 0) {
@@ -432,8 +434,8 @@ public class BloodDB {
                 	// positions 5 to 9, as in "yyyy-MM-dd", which become "MM/dd". A shorter or
                 	// null value throws, and that exception is not caught here.
                 	date_x[0] = cursor.getString(cursor.getColumnIndex(DataBaseColumns.RECORDTIME)).substring(5, 10).replace("-", "/");
-                	// Rows are prepended, so the result is the reverse of the cursor order. No
-                	// ORDER BY is given here, unlike the other chart queries.
+                	// Rows are prepended, so the result is the reverse of the cursor order, matching
+                	// the pulse values.
                 	mXvalues.add(0, date_x);
                 }
 		} catch (SQLException e) {
