@@ -44,10 +44,11 @@ public class FriendCircleTalkDb extends Rootdb {
 	}
 	
 	/**
-	 * This method takes no lock on dbhelper, unlike the other methods. A failed query throws
+	 * This method locks dbhelper, like the other methods. A failed query throws
 	 * instead of returning null.
 	 */
 	public List<TalkVo> queryTalk() {
+		synchronized (dbhelper) {
 		SQLiteDatabase db = dbhelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from lorrero_friend_circle_talk",
 				null);
@@ -71,6 +72,7 @@ public class FriendCircleTalkDb extends Rootdb {
 		cursor.close();
 		db.close();
 		return talks;
+		}
 
 	}
 }
