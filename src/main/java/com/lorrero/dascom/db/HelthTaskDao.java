@@ -26,18 +26,22 @@ public class HelthTaskDao {
 	 */
 	public boolean insert(HealthTask[] task) {
 		long i = 0;
+		boolean failed = false;
 		SQLiteDatabase db = dbhelper.getWritableDatabase();
 		try {
 			for (int j = 0; j < task.length; j++) {
 				i = db.insert(DataBaseColumns.TABLE_NAME_HEALTHTASK, null,converToValues(task[j]));
+				if (i <= 0) {
+					failed = true;
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
 			mDatabaseManager.closeDatabase();
 		}
-		// insert returns -1 on failure, so only a positive row id counts as success.
-		return i > 0 ? true : false;
+		// insert returns -1 on failure, so only a positive row id for every task counts as success.
+		return i > 0 && !failed ? true : false;
 	}
 	/**
 	 * 删除指定日期的数据
@@ -62,12 +66,13 @@ public class HelthTaskDao {
 		try {
 			SQLiteDatabase db = dbhelper.getWritableDatabase();
 			for (int j = 0; j < task.length; j++) {
-				String sql ="update Lorrero_prescription_task set date_prescription=?,time=?,duration=?,standard=?,taskstate=? where date_prescription=?";
-				db.execSQL(sql,new String[]{task[j].getDate(),task[j].getTime(),task[j].getDuration(),task[j].getStandard(),task[j].getTaskstate(),task[j].getDate()});
+				String sql ="update Lorrero_prescription_task set date_prescription=?,time=?,duration=?,standard=?,taskstate=? where userid=? and date_prescription=? and time=?";
+				db.execSQL(sql,new String[]{task[j].getDate(),task[j].getTime(),task[j].getDuration(),task[j].getStandard(),task[j].getTaskstate(),task[j].getUserid(),task[j].getDate(),task[j].getTime()});
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			// The database is closed only when an exception occurs.
+		} finally {
+			// The database is closed once the update is done.
 			mDatabaseManager.closeDatabase();
 		}
 	}
