@@ -151,6 +151,7 @@ public class InfoShowDB extends Rootdb {
 	 */
 	public List<Map<String, Object>> queryRecipeHistory(int userid,
 			String pmtype) {
+		synchronized (dbhelper) {
 		SQLiteDatabase db = dbhelper.getReadableDatabase();
 		List<Map<String, Object>> groupList = new ArrayList<Map<String, Object>>();
 		Cursor cursor = null;
@@ -190,6 +191,7 @@ public class InfoShowDB extends Rootdb {
 			db = null;
 		}
 		return groupList;
+		}
 	}
 	/**
 	 * @Description:查询问卷数据
@@ -200,6 +202,7 @@ public class InfoShowDB extends Rootdb {
 	 */
 	public List<Map<String, Object>> questionnaireData(int userid,
 			String pmtype, String sort) {
+		synchronized (dbhelper) {
 		SQLiteDatabase db = dbhelper.getReadableDatabase();
 		List<Map<String, Object>> groupList = new ArrayList<Map<String, Object>>();
 		Cursor cursor = null;
@@ -247,6 +250,7 @@ public class InfoShowDB extends Rootdb {
 			db = null;
 		}
 		return groupList;
+		}
 	}
 	
 	/**
@@ -348,6 +352,9 @@ public class InfoShowDB extends Rootdb {
 						String[] condition1 = { String.valueOf(userid),
 								smallpmtype };
 						String sql_all = "select * from infoshow where userid = ? and pmtype=? and pmtypeshow!='万步通知' order by createtime desc limit 0,1";
+						if (cursor != null) {
+							cursor.close();
+						}
 						cursor = db.rawQuery(sql_all, condition1);
 						while (cursor.moveToNext()) {
 							Map<String, Object> map = new HashMap<String, Object>();
@@ -378,6 +385,9 @@ public class InfoShowDB extends Rootdb {
 							map.put("pmtype", "webinfo");
 							map.put("smallpmtype", smallpmtype);
 							String sql_count = "select  COUNT(_id) AS count from infoshow where userid = ? and pmtype=? and status=1";
+							if (cursor2 != null) {
+								cursor2.close();
+							}
 							cursor2 = db.rawQuery(sql_count, condition1);
 							while (cursor2.moveToNext()) {
 								map.put("count", cursor2.getInt(0));
@@ -421,6 +431,9 @@ public class InfoShowDB extends Rootdb {
 						map.put("smallpmtype", cursor4.getString(cursor4
 								.getColumnIndex("pmtype")));
 						String sql_count = "select  COUNT(_id) AS count from infoshow where userid = ? and pmtypeshow='万步通知' and status=1";
+						if (cursor2 != null) {
+							cursor2.close();
+						}
 						cursor2 = db.rawQuery(sql_count, condition);
 						while (cursor2.moveToNext()) {
 							map.put("count", cursor2.getInt(0));
@@ -434,13 +447,16 @@ public class InfoShowDB extends Rootdb {
 				if (cursor != null) {
 					cursor.close();
 					cursor = null;
-				} else if (cursor3 != null) {
+				}
+				if (cursor3 != null) {
 					cursor3.close();
 					cursor3 = null;
-				} else if (cursor2 != null) {
+				}
+				if (cursor2 != null) {
 					cursor2.close();
 					cursor2 = null;
-				} else if (cursor4 != null) {
+				}
+				if (cursor4 != null) {
 					cursor4.close();
 					cursor4 = null;
 				}
