@@ -151,21 +151,24 @@ public class MyActivesDB extends Rootdb {
         SQLiteDatabase db = null;
         Cursor cursor = null;
         synchronized (dbhelper) {
-            db = dbhelper.getReadableDatabase();
-            String sql = "select quiet from lorrero_actives where groupid=?";
-            String[] selectionArgs = new String[] { groupid };
-            cursor = db.rawQuery(sql, selectionArgs);
-            if (null != cursor) {
-                while (cursor.moveToNext()) {
+            try {
+                db = dbhelper.getReadableDatabase();
+                String sql = "select quiet from lorrero_actives where groupid=?";
+                String[] selectionArgs = new String[] { groupid };
+                cursor = db.rawQuery(sql, selectionArgs);
+                if (null != cursor) {
+                    while (cursor.moveToNext()) {
 
-                    return cursor.getInt(0) == 1 ? true : false;
+                        return cursor.getInt(0) == 1 ? true : false;
+                    }
                 }
-            }
-            if (cursor != null) {
-                cursor.close();
-            }
-            if (db != null) {
-                db.close();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.close();
+                }
             }
         }
         return false;
