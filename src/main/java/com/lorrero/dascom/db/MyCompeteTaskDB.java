@@ -102,7 +102,8 @@ public class MyCompeteTaskDB extends Rootdb {
             } finally {
                 // This runs before the cursor and database are closed, so the transaction ends
                 // while the handle is still open.
-                db.endTransaction();
+                if (db != null)
+                    db.endTransaction();
                 if (cursor != null)
                     cursor.close();
                 if (db != null)
@@ -121,20 +122,24 @@ public class MyCompeteTaskDB extends Rootdb {
         // Any exception gives false.
         synchronized (dbhelper) {
             boolean flag = false;
+            SQLiteDatabase db = null;
+            Cursor cursor = null;
             try {
-                SQLiteDatabase db = dbhelper.getReadableDatabase();
+                db = dbhelper.getReadableDatabase();
                 String[] params = new String[]{taskId, belongId, userId, gettime, ifRead};
                 String sql = "select * from lorrero_competetasks where taskid=? and belongid=? and userid=? and gettime=? and isreadtask=?";
                 // moveToFirst is true when at least one row matches, so duplicate rows still give
                 // true.
-                flag = db.rawQuery(sql, params).moveToFirst();
+                cursor = db.rawQuery(sql, params);
+                flag = cursor.moveToFirst();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // this.db refers to a field of the parent class, not the local handle opened
-                // above.
-                if (this.db != null)
-                    this.db.close();
+                // Closes the cursor and the local handle opened above.
+                if (cursor != null)
+                    cursor.close();
+                if (db != null)
+                    db.close();
             }
             return flag;
         }
@@ -148,16 +153,21 @@ public class MyCompeteTaskDB extends Rootdb {
         // counts.
         synchronized (dbhelper) {
             boolean flag = false;
+            SQLiteDatabase db = null;
+            Cursor cursor = null;
             try {
-                SQLiteDatabase db = dbhelper.getReadableDatabase();
+                db = dbhelper.getReadableDatabase();
                 String[] params = new String[]{taskId, belongId, userId, gettime};
                 String sql = "select * from lorrero_competetasks where taskid=? and belongid=? and userid=? and gettime=?";
-                flag = db.rawQuery(sql, params).moveToFirst();
+                cursor = db.rawQuery(sql, params);
+                flag = cursor.moveToFirst();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                if (this.db != null)
-                    this.db.close();
+                if (cursor != null)
+                    cursor.close();
+                if (db != null)
+                    db.close();
             }
             return flag;
         }
@@ -292,9 +302,8 @@ public class MyCompeteTaskDB extends Rootdb {
                     Map<String, Object> map = new HashMap<String, Object>();
                     String taskid = cursor.getString(cursor
                             .getColumnIndex("taskid"));
-                    // Log.e throws when taskid is NULL. The catch then makes the whole method
-                    // return null.
-                    Log.e("LI", taskid);
+                    // A NULL taskid is logged as the text "null".
+                    Log.e("LI", String.valueOf(taskid));
                     String userid = cursor.getString(cursor
                             .getColumnIndex("userid"));
                     String starttime = cursor.getString(cursor
@@ -355,7 +364,8 @@ public class MyCompeteTaskDB extends Rootdb {
                 e.printStackTrace();
                 return null;
             } finally {
-                db.endTransaction();
+                if (db != null)
+                    db.endTransaction();
                 if (cursor != null)
                     cursor.close();
                 if (db != null)
@@ -383,7 +393,8 @@ public class MyCompeteTaskDB extends Rootdb {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                db.endTransaction();
+                if (db != null)
+                    db.endTransaction();
                 if (db != null)
                     db.close();
             }
