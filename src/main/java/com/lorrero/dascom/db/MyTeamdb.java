@@ -21,7 +21,7 @@ public class MyTeamdb extends Rootdb {
 
 	/**
 	 * Inserts all teams in one transaction. If any row fails, none are kept and the exception is
-	 * silently dropped. The inserts add to existing rows rather than replacing them, so call
+	 * logged. The inserts add to existing rows rather than replacing them, so call
 	 * delete(userid) first to avoid duplicates.
 	 */
 	public void insertInfo(List<MyTeamResp> teamList, int userid) {
@@ -56,6 +56,7 @@ public class MyTeamdb extends Rootdb {
 				}
 				db.setTransactionSuccessful();
 			} catch (Exception e) {
+				e.printStackTrace();
 			} finally {
 				db.endTransaction();
 				if (db != null)
