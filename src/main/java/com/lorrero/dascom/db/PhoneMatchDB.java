@@ -109,10 +109,10 @@ public class PhoneMatchDB extends Rootdb {
 					map.put("isclient", Integer.valueOf(cursor.getInt(7)));
 					map.put("isvip", Integer.valueOf(cursor.getInt(8)));
 					Log.d("userid", cursor.getInt(1) + "");
-					Log.d("logo", cursor.getString(9));
-					Log.d("mobilename", cursor.getString(5));
-					Log.d("mnickname", cursor.getString(3));
-					Log.d("mobile", cursor.getString(4));
+					Log.d("logo", cursor.getString(9) + "");
+					Log.d("mobilename", cursor.getString(5) + "");
+					Log.d("mnickname", cursor.getString(3) + "");
+					Log.d("mobile", cursor.getString(4) + "");
 					Log.d("isclient", cursor.getInt(7) + "");
 					Log.d("isvip", cursor.getInt(8) + "");
 					Log.d("break------>",
