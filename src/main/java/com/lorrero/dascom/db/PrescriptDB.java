@@ -64,10 +64,10 @@ public class PrescriptDB {
 		try {
 			SQLiteDatabase db = dbhelper.getWritableDatabase();
 
-			String[] apgs = new String[] { info.getDate() };
-			String where = "date_prescription=?";
-			// Rows are matched by date only. Every user's row with that date receives the new
-			// values.
+			String[] apgs = new String[] { info.getUserid(), info.getDate() };
+			String where = "userid=? and date_prescription=?";
+			// Rows are matched by user and date. Only that user's row with that date receives
+			// the new values.
 			long updateStatus = db.update("Lorrero_prescription_history",
 					converInValues(info), where, apgs);
 			// update returns the number of affected rows. Zero matches still gives true here, so
@@ -193,15 +193,16 @@ public class PrescriptDB {
 		if (prescriInfos == null || prescriInfos.size() <= 0) {
 			return prescriInfos;
 		} else {
+			healthtasks = new ArrayList<HealthTask>();
 			for (int k = 0; k < prescriInfos.size(); k++) {
-				healthtasks = serchHealthTask(userid,
-						prescriInfos.get(k).getDate());
+				healthtasks.addAll(serchHealthTask(userid,
+						prescriInfos.get(k).getDate()));
 			}
 			if (healthtasks == null) {
 				lists = null;
 			} else {
-				HealthTask[] tasks = new HealthTask[healthtasks.size()];
 				for (int i = 0; i < prescriInfos.size(); i++) {
+					ArrayList<HealthTask> tasks = new ArrayList<HealthTask>();
 					SportBean sb = prescriInfos.get(i);
 					String datetime = prescriInfos.get(i).getDate();
 					for (int j = 0; j < healthtasks.size(); j++) {
@@ -217,10 +218,10 @@ public class PrescriptDB {
 									.getStandard());
 							healthtask1.setTaskstate(healthtasks.get(j)
 									.getTaskstate());
-							tasks[j] = healthtask1;
+							tasks.add(healthtask1);
 						}
 					}
-					sb.setTasks(tasks);
+					sb.setTasks(tasks.toArray(new HealthTask[tasks.size()]));
 					lists.add(sb);
 				}
 			}
