@@ -138,7 +138,9 @@ public class SaveLogin {
 	public static void savePersonalInfo(Context con, String nickName,
 			int height, int weight, int gender, String city) {
 		PreferenceHelper.put(con, "login", "nickname", nickName);
+		PreferenceHelper.put(con, "login", "height", height);
 		PreferenceHelper.put(con, "login", "weight", weight);
+		PreferenceHelper.put(con, "login", "gender", gender);
 		PreferenceHelper.put(con, "login", "city", city);
 	}
 
