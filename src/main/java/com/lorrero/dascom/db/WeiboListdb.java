@@ -363,14 +363,14 @@ public class WeiboListdb extends Rootdb {
 			SQLiteDatabase db = dbhelper.getReadableDatabase();
 			String[] condition = new String[] { String.valueOf(userId) };
 			List<Map<String, Object>> mData = new ArrayList<Map<String, Object>>();
-			// For each group, only the earliest-inserted row (lowest _id) is used. The
-			// login_userid filter is applied to that row afterwards, so a group whose first row
-			// belongs to another user is left out. Results are sorted with the newest addtime
-			// first.
-			String sql = "select a.* from lorrero_weiqun a where _id = (select min(_id) from lorrero_weiqun where qunid = a.qunid) and login_userid=? order by a.addtime desc";
+			// For each group, only the earliest-inserted row (lowest _id) of this login user is
+			// used, so rows of other users do not hide the group. Results are sorted with the
+			// newest addtime first.
+			String sql = "select a.* from lorrero_weiqun a where _id = (select min(_id) from lorrero_weiqun where qunid = a.qunid and login_userid=?) order by a.addtime desc";
 			String sql2 = "select * from lorrero_actives where weigroupid=?";
 			Cursor cursor = db.rawQuery(sql, condition);
 			Cursor cursor1 = null;
+			try {
 			while (cursor.moveToNext()) {
 				int activityid = 0;
 				Map<String, Object> map = new HashMap<String, Object>();
@@ -444,7 +444,8 @@ public class WeiboListdb extends Rootdb {
 					mData.add(map);
 				}
 			}
-			// Each inner cursor is already closed inside the loop. This closes the last one again.
+			} finally {
+			// Each inner cursor is normally closed inside the loop. This closes the last one, if needed.
 			if (cursor1 != null) {
 				cursor1.close();
 				cursor1 = null;
@@ -454,6 +455,7 @@ public class WeiboListdb extends Rootdb {
 			cursor = null;
 			// The helper itself is closed as well, so the next call opens the database again.
 			dbhelper.close();
+			}
 			return mData;
 		}
 
