@@ -69,8 +69,8 @@ public class WeightDB extends Rootdb {
 
 	private void update(WeightDataInfo Item, SQLiteDatabase db) {
 		ContentValues values = converToValues(Item);
-		int result = db.update(DataBaseColumns.WEIGHT_TABLE_NAME, values, "_id=?", new String[]{Item.getId()});
-		// db.update returns the number of rows changed; zero means no row had this _id.
+		int result = db.update(DataBaseColumns.WEIGHT_TABLE_NAME, values, "userId=? and _id=?", new String[]{Item.getUserid(), Item.getId()});
+		// db.update returns the number of rows changed; zero means no row of this user had this _id.
 		if(result > 0 )
 			Log.v("WEI", "体重更新成功！     _id: " + Item.getId()+" weight: " + Item.getWeight());
 		else
