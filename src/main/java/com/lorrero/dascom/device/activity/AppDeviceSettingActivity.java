@@ -168,9 +168,11 @@ public class AppDeviceSettingActivity extends SettingActivityBase  implements Vi
 					     setBaseSuccessValue();
 					 } else {
 						 SimpleHUD.showInfoMessage(AppDeviceSettingActivity.this, "设置失败");
+						 restoreShownValues();
 					 }
 				 } else {
 					 SimpleHUD.showInfoMessage(AppDeviceSettingActivity.this, "设置失败");
+					 restoreShownValues();
 				 }
 				 break;
 			 case 1119: 
@@ -209,10 +211,12 @@ public class AppDeviceSettingActivity extends SettingActivityBase  implements Vi
 						PreferenceHelper.put(AppDeviceSettingActivity.this, "userstate.pre", "tomorrowZhaosanRule", zhaosanMusi);
 					 } else {
 						 SimpleHUD.showInfoMessage(AppDeviceSettingActivity.this, "设置失败");
+						 restoreShownValues();
 					 }
 
 				 } else {
 					 SimpleHUD.showInfoMessage(AppDeviceSettingActivity.this, "设置失败");
+					 restoreShownValues();
 				 }				 
 			 // The success branch above ends without a break and falls into default, which only
 			 // breaks, so nothing more runs.
@@ -225,21 +229,22 @@ public class AppDeviceSettingActivity extends SettingActivityBase  implements Vi
 	
 	private void handleZhaosanMusiResponse(ZhaoSanResponse zhaomuResponse) {
 		String morningBeginTime = zhaomuResponse.getMorningBegin();
-		// The stored end hour is the last hour that counts, so one is added for display; a stored
-		// 8 is shown as "09". This parse runs before the empty-string defaults below, so an empty
-		// or non-numeric end value throws NumberFormatException before a default can apply.
-		String morningEndTime   = (Integer.valueOf(zhaomuResponse.getMorningEnd())+1)+"";
+		// The end hours are read as given here and adjusted for display below, after the
+		// empty-string defaults are applied.
+		String morningEndTime   = zhaomuResponse.getMorningEnd();
 		String morningStepNum   = zhaomuResponse.getMorningStepNum();
 		String eveningBeginTime = zhaomuResponse.getEveningBegin();
-		String eveningEndTime   = (Integer.valueOf(zhaomuResponse.getEveningEnd())+1)+"";
+		String eveningEndTime   = zhaomuResponse.getEveningEnd();
 		String eveningStepNum   = zhaomuResponse.getEveningStepNum();
 		if(TextUtils.isEmpty(morningBeginTime)){
 			morningBeginTime = "6";
 		}
-		// After the +1 and string concatenation above, the end values are never empty, so the "9"
-		// and "23" defaults here cannot take effect.
+		// An empty end value takes the display default "9" or "23". Otherwise the stored end hour
+		// is the last hour that counts, so one is added for display; a stored 8 is shown as "09".
 		if(TextUtils.isEmpty(morningEndTime)){
 			morningEndTime = "9";
+		} else {
+			morningEndTime = (Integer.valueOf(morningEndTime)+1)+"";
 		}
 		if(TextUtils.isEmpty(morningStepNum)){
 			morningStepNum = "3000";
@@ -249,6 +254,8 @@ public class AppDeviceSettingActivity extends SettingActivityBase  implements Vi
 		}
 		if(TextUtils.isEmpty(eveningEndTime)){
 			eveningEndTime = "23";
+		} else {
+			eveningEndTime = (Integer.valueOf(eveningEndTime)+1)+"";
 		}
 		if(TextUtils.isEmpty(eveningStepNum)){
 			eveningStepNum = "4000";
@@ -489,6 +496,19 @@ public class AppDeviceSettingActivity extends SettingActivityBase  implements Vi
 	private void setLocalValue() {
 		setBaseSuccessValue();
 		setZhaoSanSuccessValue();
+	}
+	// 恢复为界面上显示的已生效数据
+	private void restoreShownValues() {
+		String stepAimDayStr = tvStepAimDay.getText().toString().trim();
+		String weightStr = tvWeight.getText().toString().trim();
+		String stepWidthStr = tvStepWidth.getText().toString().trim();
+		mSynDevice.setGoalstepnum(Integer.parseInt(stepAimDayStr.substring(0, stepAimDayStr.length()-1).trim()));
+		mSynDevice.setWeight(Integer.parseInt(weightStr.substring(0, weightStr.length()-3).trim()));
+		mSynDevice.setStepwidth(Integer.parseInt(stepWidthStr.substring(0, stepWidthStr.length()-3).trim()));
+		mSynDevice.setZhaozhaotime(tvMorningTime.getText().toString());
+		mSynDevice.setZhaozhaostep(tvMorningAim.getText().toString());
+		mSynDevice.setMumutime(tvEveningTime.getText().toString());
+		mSynDevice.setMumustep(tvEveningAim.getText().toString());
 	}
 	private void setBaseSuccessValue() {
 		tvStepAimDay.setText(mSynDevice.getGoalstepnum()+ " 步");
@@ -939,6 +959,7 @@ public class AppDeviceSettingActivity extends SettingActivityBase  implements Vi
 			new HttpApi(context, handler,task).start();
 		} else {
 			SimpleHUD.showInfoMessage(AppDeviceSettingActivity.this, "网络不可用");
+			restoreShownValues();
 		}
 	}
 	
@@ -1009,6 +1030,7 @@ public class AppDeviceSettingActivity extends SettingActivityBase  implements Vi
 			new HttpApi(context, handler,task).start();
 		} else {
 			SimpleHUD.showInfoMessage(AppDeviceSettingActivity.this,"网络不可用");
+			restoreShownValues();
 		}
 	}
 	@Override
