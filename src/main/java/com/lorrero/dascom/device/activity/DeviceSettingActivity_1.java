@@ -217,6 +217,20 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 	 * Last serial driver opened in prepare(). onPostExecute copies it to Config.sDriver.
 	 */
 	private UsbSerialDriver sDriver = null;
+	private final List<UsbSerialDriver> mOpenedDrivers = new ArrayList<UsbSerialDriver>();
+
+	private void closeOpenedDrivers() {
+		synchronized (mOpenedDrivers) {
+			for (UsbSerialDriver driver : mOpenedDrivers) {
+				try {
+					driver.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			mOpenedDrivers.clear();
+		}
+	}
 
 	/**
 	 * Maps command names to numbers. It is filled only for deviceType 0, so the OTG read and write
@@ -466,8 +480,8 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 			mBLEdevice.setAimStepCount("" + bindresult.getGoalStepNum());
 			mBLEdevice.setGoalStepNum(bindresult.getGoalStepNum());
 			mBLEdevice.setWeightStr("" + (int) bindresult.getWeight());
-			// Stride is set from getWeight() here, while setNormalStepWidth uses getStepwith().
-			mBLEdevice.setStepwith((int) bindresult.getWeight());
+			// Stride is set from getStepwith(), the same value setNormalStepWidth uses.
+			mBLEdevice.setStepwith((int) bindresult.getStepwith());
 			mBLEdevice.setNormalStepWidth("" + bindresult.getStepwith());
 			mBLEdevice.setServertime("");
 			mBLEdevice.setTimezone("");
@@ -1812,6 +1826,7 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 	private void prepare() {
 		// Looks for USB serial drivers in the background. Every driver found is opened, and the
 		// last one stays in sDriver.
+		closeOpenedDrivers();
 		new AsyncTask<Void, Void, List<DeviceEntry>>() {
 	         @Override
 	         protected List<DeviceEntry> doInBackground(Void... params) {
@@ -1847,6 +1862,9 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 	 			private void getDeviceType() throws IOException {
 					if (sDriver != null) {
 						sDriver.open();
+						synchronized (mOpenedDrivers) {
+							mOpenedDrivers.add(sDriver);
+						}
 						// 57600 baud, 8 data bits, 1 stop bit, no parity.
 						sDriver.setParameters(57600, 8, 1, 0);
 					}
@@ -2088,6 +2106,7 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 		BLEUploadActivity.flag = false;
 		unregisterReceiver(mUsbAndBleReceiver);
 		mBLEdevice = null;
+		closeOpenedDrivers();
 	}
 
 }
