@@ -313,14 +313,28 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // A closing screen drops its SDK callbacks here, before the screen below resumes and sets
+        // its own, so device results stop reaching a destroyed activity.
+        if(isFinishing()) {
+            if(mWDKDeviceOper != null) {
+                mWDKDeviceOper.setWDKDeviceOperCallback(null);
+            }
+            if(mWDKBTManager != null) {
+                mWDKBTManager.setBTUserCallback(null);
+            }
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         mlog.info(TAG + "离开了设备管理界面...");
         if(mWDKDeviceOper != null) {
-            // Drops this screen's SDK callbacks so device results stop reaching a destroyed
-            // activity.
             mWDKDeviceOper.stopAlertTimer();
         }
+        mHandler3.removeCallbacksAndMessages(null);
     }
 
     /**
