@@ -70,13 +70,14 @@ public class SettingActivityBase extends RootActivity{
 						EventBus.getDefault().post("refresh_device_list");
 						// The activity closes one second later so the success toast can be seen.
 						// finish() runs on the Timer thread.
+						final Timer timer = new Timer();
 						TimerTask task = new TimerTask() {
 							@Override
 							public void run() {
 								finish();
+								timer.cancel();
 							}
 						};
-						Timer timer = new Timer();
 						timer.schedule(task, 1000); // 1000ms后
 					} else {
 						SimpleHUD.showInfoMessage(SettingActivityBase.this, "非常抱歉，解除失败，请联系客服！");
