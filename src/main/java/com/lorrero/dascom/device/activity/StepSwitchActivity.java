@@ -367,6 +367,9 @@ public class StepSwitchActivity extends FragmentActivity implements View.OnClick
 				Log.i("MM", "MESSAGE_UPLOAD_TWO");
 				if (!"".equals(msg.obj.toString())) { // 已经上传云步服务器.
 					bindPedo("", PED_SERIER, PED_DEVICE_TYPE);
+				} else {
+					SimpleHUD.dismiss();
+					SimpleHUD.showErrorMessage(mContext,"设备绑定失败");
 				}
 				break;
 			case 3: 
@@ -406,6 +409,9 @@ public class StepSwitchActivity extends FragmentActivity implements View.OnClick
 					} else {
 						bindPedo("", PED_SERIER, PED_DEVICE_TYPE);
 					}
+				} else {
+					SimpleHUD.dismiss();
+					SimpleHUD.showErrorMessage(mContext,"设备绑定失败");
 				}
 				break;
 
