@@ -116,7 +116,7 @@ public class DeviceListAdapter extends BaseAdapter {
 
 		Devicer device = item.getSelfDevice();
 		// Branch order matters: a name holding several codes takes the first match. A name
-		// matching none leaves the recycled icon and title unchanged.
+		// matching none gets an empty icon and title.
 		if (device.getDevicename().contains("TW")) { // 陀螺
 			holder.ivLeft.setImageResource(R.drawable.icon_tw);
 			if("TW338".equals(device.getDevicename())){
@@ -135,6 +135,9 @@ public class DeviceListAdapter extends BaseAdapter {
 		} else if (device.getDevicename().contains("DS")) { // app
 			holder.ivLeft.setImageResource(R.drawable.icon_app);
 			holder.tvName.setText(R.string.manager_driver_app);
+		} else {
+			holder.ivLeft.setImageDrawable(null);
+			holder.tvName.setText("");
 		}
 
 		holder.tvModeNum.setText("(" + device.getExtrainfo() + ")");
@@ -239,8 +242,10 @@ public class DeviceListAdapter extends BaseAdapter {
 					mDeviceType = 3;
 					intent.putExtra("connectstatus", device.isConnectstatus());
 				} 
-				// If the name matched no branch, intent is still null here and this line throws
-				// NullPointerException outside the try block.
+				// If the name matched no branch, intent is still null here and the click does nothing.
+				if (intent == null) {
+					return;
+				}
 				intent.putExtra("deviceType", mDeviceType);
 				intent.putExtra("devicename", device.getDevicename());
 				intent.putExtra("deviceserial", device.getDeviceserial());
