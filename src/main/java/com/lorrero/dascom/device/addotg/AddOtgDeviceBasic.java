@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -71,6 +72,7 @@ public class AddOtgDeviceBasic {
                         UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                         if (usbDevice != null) {
                             afterGetUsbPermission(usbDevice);
+                            getDeviceList();
                         }
                     } else {
                     	ToastUtil.showToastCentre(mContext, "没有获取权限");
@@ -154,13 +156,14 @@ public class AddOtgDeviceBasic {
             tryGetUsbPermission();
         }
 
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 getDeviceList();
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 1000);
     }
 
@@ -202,9 +205,12 @@ public class AddOtgDeviceBasic {
      * @param usbDevice
      */
     private void afterGetUsbPermission(UsbDevice usbDevice) {
-        // The connection returned here is not kept; opening the port is left to the driver in
+        // The connection opened here is closed at once; opening the port is left to the driver in
         // getDeviceType.
-        mUsbManager.openDevice(usbDevice);
+        UsbDeviceConnection connection = mUsbManager.openDevice(usbDevice);
+        if (connection != null) {
+            connection.close();
+        }
     }
 
     /**
@@ -248,6 +254,13 @@ public class AddOtgDeviceBasic {
                         if (entry.device != null) {//万步设备
                             DeviceEntry device = entry;
                             if (device.driver != null) {
+                                if (mUsbDriver != null) {
+                                    stopIoManager();
+                                    try {
+                                        mUsbDriver.close();
+                                    } catch (IOException e) {
+                                    }
+                                }
                                 mUsbDriver = device.driver;
                                 getDeviceType();
                             } else {
@@ -412,6 +425,14 @@ public class AddOtgDeviceBasic {
             mContext.unregisterReceiver(mUsbReceiver);
             isUsbDriverOpened = false;
         } catch (Exception e) {
+        }
+        stopIoManager();
+        if (mUsbDriver != null) {
+            try {
+                mUsbDriver.close();
+            } catch (IOException e) {
+            }
+            mUsbDriver = null;
         }
     }
 
