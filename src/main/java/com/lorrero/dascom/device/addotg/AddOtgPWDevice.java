@@ -3,6 +3,7 @@ package com.lorrero.dascom.device.addotg;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 
 import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.upload.otg.entity.BaseBlood_DeviceInfo;
@@ -46,7 +47,7 @@ public class AddOtgPWDevice {
 
     /**
      * Replies are matched to the last sent command through mCurrentid; any exception, such as a
-     * short frame, is silently dropped.
+     * short frame, is logged and dropped.
      */
     @SuppressLint("NewApi")
     public void onReceiveData(byte[] data) {
@@ -98,7 +99,8 @@ public class AddOtgPWDevice {
     				break;
     		}
     	} catch(Exception e) {
-    		// Ignored.
+    		// Logged; the read is not retried.
+    		Log.e("AddOtgPWDevice", "Failed to parse reply for command " + mCurrentid, e);
     	}
     }
     
