@@ -92,7 +92,7 @@ public class AddOtgTWDevice {
             case 48:
 
                 // 体重
-                mBindQuery.setWeight((int) data[5]);
+                mBindQuery.setWeight(data[5] & 0xFF);
                 // 步长
                 mBindQuery.setStepwith((int) data[6]);
                 // 步数目标，设备以千为单位
