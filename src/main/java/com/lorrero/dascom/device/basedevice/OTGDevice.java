@@ -10,7 +10,9 @@ import com.lorrero.dascom.util.Config;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Opens the USB serial driver held in Config and sends incoming bytes to dispatch on a single
@@ -68,8 +70,14 @@ public class OTGDevice extends IDevice {
     public void receive(int item) {
     }
 
-    private final ExecutorService mExecutor = Executors
-            .newSingleThreadExecutor();
+    private final ExecutorService mExecutor = newIdleTimeoutExecutor();
+
+    private static ExecutorService newIdleTimeoutExecutor() {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
     private final SerialInputOutputManager.Listener mListener = new SerialInputOutputManager.Listener() {
 
         @Override
