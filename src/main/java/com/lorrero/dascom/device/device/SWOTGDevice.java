@@ -27,7 +27,7 @@ public class SWOTGDevice extends OTGDevice{
      * Fallback date string; it is replaced from bytes 18 to 20 of a valid info reply.
      */
     private String configDate = "2010/01/01";
-    private byte[] writeByte;// 发送命令字符
+    private byte[] writeByte = new byte[8];// 发送命令字符
     private byte[] pDateTime;
     private int currentid = -1;// 当前获取数据指令
     private int year_i,month_i,day_i,hour_i,min_i,sec_i;
