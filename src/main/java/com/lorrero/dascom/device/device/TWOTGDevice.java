@@ -84,6 +84,7 @@ public class TWOTGDevice extends OTGDevice {
      */
     private void baseInfo(){
         byte[] data = DataUtil.wrapperData(50, deviceManagerEntity, 12);
+        writeByte = data;
         currentid = 50;
         mSerialIoManager.writeAsync(data);
     }
@@ -93,6 +94,7 @@ public class TWOTGDevice extends OTGDevice {
      */
     private void morningAndEvening(){
         byte[] data = DataUtil.wrapperData(58, deviceManagerEntity, 12);
+        writeByte = data;
         currentid = 58;
         mSerialIoManager.writeAsync(data);
     }
@@ -178,9 +180,9 @@ public class TWOTGDevice extends OTGDevice {
                     mSerialIoManager.writeAsync(writeByte);
                     break;
                 case 48:{// 获取所有数据
-                    // Weight, step length and goal are each taken from a single signed byte. The
-                    // timezone is always set to 8, whatever the device reports.
-                    deviceManagerEntity.setWeight(rbuf[5]) ;
+                    // Weight (unsigned), step length and goal are each taken from a single byte.
+                    // The timezone is always set to 8, whatever the device reports.
+                    deviceManagerEntity.setWeight(rbuf1[5]) ;
                     deviceManagerEntity.setSteplength(rbuf[6]);
                     deviceManagerEntity.setGoalStepNum(rbuf[7]);
                     deviceManagerEntity.setTimezone(8);
