@@ -31,9 +31,9 @@ public class Number2Text {
             boolean isZero = (num == 0);
             String unit = units[(len - 1) - i];
             if (isZero) {
-                // A run of zeros is written as a single 零: only the first zero of a run is
-                // appended and later ones are skipped.
-                if ('0' == val[i - 1]) {
+                // A run of zeros is written as a single 零: only the last zero of a run is
+                // appended, and only when a nonzero digit follows it.
+                if (len > 1 && (i == len - 1 || '0' == val[i + 1])) {
                     continue;
                 }
                 sb.append(numArray[num]);
@@ -192,7 +192,7 @@ public class Number2Text {
                                 // Looks for another selected day at a lower index, which is a
                                 // later weekday. A separating space is appended only if one
                                 // exists, so the last name gets no trailing space.
-                                for (int j = day.length()-(8-i); j>=0; j--) {
+                                for (int j = day.length()-(8-i)-1; j>=0; j--) {
                                     if (day.charAt(j)-'0' == 0) {
                                         if (j == 0) {
                                             repeat+="周"+s;
@@ -252,7 +252,9 @@ public class Number2Text {
                         }
                         break;
                     case "6":  //周五
-                        endTime = minusDay + 3 + "天" + endTime;
+                        if (minusDay == -1) {
+                            endTime = minusDay + 3 + "天" + endTime;
+                        }
                         break;
                     case "7":  //周六
                         endTime = minusDay + 2 + "天" + endTime;
@@ -262,10 +264,12 @@ public class Number2Text {
             case "周六和周日":
                 endTime=countTime(startTime, endTimeArr[1]);
                 switch(weekday){
-                    case "7": //周六
+                    case "6": //周五
                         if (minusDay + 1 != 0) {
                             endTime = minusDay + 1 + "天" + endTime;
                         }
+                        break;
+                    case "7": //周六
                         break;
                     case "2": //周一
                     case "3": //周二
@@ -274,7 +278,9 @@ public class Number2Text {
                         endTime = 7-Integer.parseInt(weekday)+minusDay + "天" + endTime;
                         break;
                     case "1": //周日
-                        endTime = minusDay + 6 + "天" + endTime;
+                        if (minusDay == -1) {
+                            endTime = minusDay + 6 + "天" + endTime;
+                        }
                         break;
                 }
                 break;
