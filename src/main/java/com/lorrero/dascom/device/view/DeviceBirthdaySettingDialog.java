@@ -134,11 +134,17 @@ public class DeviceBirthdaySettingDialog extends AbsDialog{
 					if(currYear.equals(parentValue)){
 						String currMonth = DateUtils.getCurrDate("M",System.currentTimeMillis());
 						mChildRes = DateUtil.initMonth(Integer.parseInt(currMonth));
-						// When the month is not the current one, mSubChildRes is left as it was.
-						// It may still hold a shorter list from an earlier selection.
+						// A later month is clamped to the current one below, so the days follow
+						// that month. Other months get their full day count.
+						if(Integer.parseInt(childValue) > Integer.parseInt(currMonth)){
+							childValue = currMonth;
+						}
 						if(currMonth.equals(childValue)){
 							String currDay = DateUtils.getCurrDate("d",System.currentTimeMillis());
 							mSubChildRes = DateUtil.initDay(Integer.parseInt(currDay));
+						}else{
+							int days = DateUtil.getDaysOfMonth(Integer.parseInt(parentValue), Integer.parseInt(childValue));
+							mSubChildRes = DateUtil.initDay(days);
 						}
 					}else{
 						// For any other year all 12 months are offered. Days are recomputed from
