@@ -85,6 +85,9 @@ public class IndicatorProgressBar extends ProgressBar {
             // center it.
             mIndicatorView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             // A new popup is built on every size change.
+            if (mIndicatorPopWindow != null) {
+                mIndicatorPopWindow.dismiss();
+            }
             mIndicatorPopWindow = new PopupWindow(mIndicatorView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             updateProgress(0);
             startIndicatorAnim();
@@ -142,12 +145,16 @@ public class IndicatorProgressBar extends ProgressBar {
      * start the showing Indicator view anim
      */
     public void startIndicatorAnim() {
-        setCustomIndicator(R.layout.indicator_layout);
         View view = getContentView();
         if (view != null) {
             view.setVisibility(View.VISIBLE);
-            ImageView animImag = (ImageView) view.findViewById(R.id.imageView);
-            // The default layout's image must hold an AnimationDrawable or this cast fails.
+            View animView = view.findViewById(R.id.imageView);
+            // Only an image holding an AnimationDrawable is animated.
+            if (!(animView instanceof ImageView)
+                    || !(((ImageView) animView).getDrawable() instanceof AnimationDrawable)) {
+                return;
+            }
+            ImageView animImag = (ImageView) animView;
             AnimationDrawable anim = (AnimationDrawable) animImag.getDrawable();
             if (!anim.isRunning()) {
                 // Restarting visibility resets the frames so the animation plays from the first
@@ -164,7 +171,13 @@ public class IndicatorProgressBar extends ProgressBar {
     public void stopIndicatorAnim() {
         View view = getContentView();
         if (view != null) {
-            ImageView animImag = (ImageView) view.findViewById(R.id.imageView);
+            View animView = view.findViewById(R.id.imageView);
+            // Only an image holding an AnimationDrawable was animated.
+            if (!(animView instanceof ImageView)
+                    || !(((ImageView) animView).getDrawable() instanceof AnimationDrawable)) {
+                return;
+            }
+            ImageView animImag = (ImageView) animView;
             AnimationDrawable anim = (AnimationDrawable) animImag.getDrawable();
             if (anim.isRunning()) {
                 anim.stop();// 停止动画
