@@ -138,7 +138,7 @@ public class ADDetailActivity extends RootActivity {
 		ws.setSaveFormData(true);// 保存表单数据
 		ws.setJavaScriptEnabled(true);
 		ws.setGeolocationEnabled(true);// 启用地理定位
-		ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");// 设置定位的数据库路径
+		ws.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).getPath());// 设置定位的数据库路径
 		ws.setDomStorageEnabled(true);
 
 		xwebchromeclient = new xWebChromeClient();
@@ -176,12 +176,12 @@ public class ADDetailActivity extends RootActivity {
 				}else if (HttpApi.CASE == 101) {
 					show(R.string.warning,R.string.HttpHostConnectionError,1);
 				}else if (HttpApi.CASE == 1) {
-					getEaseMobMappedID();
 					final RespUserLogin respLogin = (RespUserLogin) msg.obj;
 					// 登录成功后的后续一些处理工作。
 					userLoginSuccess(respLogin);
 					final LoginUser loginuser = LoginUser.getInstance(ADDetailActivity.this);
 					loginuser.setUserid(respLogin.getUserid());
+					getEaseMobMappedID();
 					loginuser.setUsername(respLogin.getUsername());
 					loginuser.setNickname(respLogin.getNickname());
 					loginuser.setHeadpicurl(respLogin.getHeadpicurl());
@@ -426,7 +426,7 @@ public class ADDetailActivity extends RootActivity {
 					}
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	protected void JSONAnalysis(String result) {
 		try {
@@ -471,11 +471,16 @@ public class ADDetailActivity extends RootActivity {
 			File myCaptureFile = new File(path + fileName);
 			BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(myCaptureFile));
-			 try{
-				  bitmap.compress(Bitmap.CompressFormat.JPEG, 100 ,bos);
-				 }catch(Exception e){
-				 }
-			bos.flush();
-			bos.close();
+			try {
+				// A compress failure is reported as an IOException; the stream is always closed.
+				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+					throw new IOException("Bitmap compress failed");
+				}
+				bos.flush();
+			} catch (RuntimeException e) {
+				throw new IOException(e);
+			} finally {
+				bos.close();
+			}
 		}
 }
