@@ -34,6 +34,7 @@ public class ScanChangeActivity extends RootActivity implements View.OnClickList
 		back = (ImageView) findViewById(R.id.back);
 		
 		back.setOnClickListener(this);
+		tv_dingding.setOnClickListener(this);
 	}
 
 	@Override
