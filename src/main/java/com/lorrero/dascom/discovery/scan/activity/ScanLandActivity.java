@@ -63,7 +63,7 @@ public class ScanLandActivity extends RootActivity implements View.OnClickListen
 			finish();
 			break;
 		case R.id.bt_Login:
-			if(!"".equals(userid) || !"".equals(sid)){
+			if(!"".equals(userid) && sid != null && !"".equals(sid)){
 				Login(sid);
 			}
 			break;
@@ -105,10 +105,8 @@ public class ScanLandActivity extends RootActivity implements View.OnClickListen
 		                   // Decoded with the platform default charset.
 		                   String serverResult = new String(responseBody);
 		                   LogC.e(TAG, "Server Json"+serverResult);
-		                   // The HUD is closed only for status 200; for other success codes it
-		                   // stays up.
+		                   SimpleHUD.dismiss();
 		                   if(statusCode == 200){//等于200代表请求成功
-		                	   SimpleHUD.dismiss();
 			                   if(serverResult.contains("\ufeffloginsuccessfully")){
 			                	   ScanLandActivity.this.finish();
 			                   }else{
@@ -122,13 +120,15 @@ public class ScanLandActivity extends RootActivity implements View.OnClickListen
 	                @Override  
 	                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {  
 	                    super.onFailure(statusCode, headers, responseBody, error);  
-	                    String status = error.getMessage();
+	                    String status = String.valueOf(error.getMessage());
 	                    // Only timeout and refused-connection messages are reported; other
-	                    // failures show nothing.
+	                    // failures just close the HUD.
 	                    if(status.contains("timed out")){
 	                    	SimpleHUD.showInfoMessage(ScanLandActivity.this, "网络连接异常");
 	                    }else if(status.contains("refused")){
 	                    	SimpleHUD.showInfoMessage(ScanLandActivity.this, "网络不可用");
+	                    }else{
+	                    	SimpleHUD.dismiss();
 	                    }
 	               }
 	            }); 
