@@ -83,6 +83,8 @@ public class LorreroTalkActivity extends RootActivity implements View.OnClickLis
 	private SharedPreferences sharedPreferencesUser;
 	private TalkAdapter talkAdapter;
 	private int page = 0;// 分页使用,默认为0
+	private boolean isLoading = false;
+	private boolean noMore = false;
 	private MyCustomDialog mydialog2;
 	private LinearLayout loading;
 	private LinearLayout list_footer;
@@ -112,20 +114,27 @@ public class LorreroTalkActivity extends RootActivity implements View.OnClickLis
 				listView.onRefreshComplete();
 				tv_msg.setVisibility(View.VISIBLE);
 				loading.setVisibility(View.GONE);
+				isLoading = false;
+				if (msg.arg1 != 1 && page > 0) {
+					page--;
+				}
 				if (msg.arg1 == -100) {
 					ToastUtil.showToastCentre(LorreroTalkActivity.this,
 							R.string.lorrero_network_error);
 				} else if (msg.arg1 == 1) {
 					ArrayList<TalkVo> tempmdata = (ArrayList<TalkVo>) msg.obj;
+					// A pull-to-refresh or a reload replaces the list instead of appending to
+					// it. The adapter's per-row array is re-created at 500 slots, so the state
+					// held for the old rows does not carry over to the new ones.
+					if(isrefresh){
+						isrefresh = false;
+						noMore = false;
+						mdata.clear();
+						talkAdapter.array=new String[500];
+						talkAdapter.setData(mdata);
+						talkAdapter.notifyDataSetChanged();
+					}
 					if(tempmdata!=null&&tempmdata.size()>0){
-						// A pull-to-refresh or a reload replaces the list instead of appending to
-						// it. The adapter's per-row array is re-created at 500 slots, so the state
-						// held for the old rows does not carry over to the new ones.
-						if(isrefresh){
-							isrefresh = false;
-							mdata.clear();
-							talkAdapter.array=new String[500];
-						}
 						mdata.addAll(tempmdata);
 						talkAdapter.setData(mdata);
 						// Page 0 re-attaches the adapter so the list returns to the top. Later
@@ -137,6 +146,7 @@ public class LorreroTalkActivity extends RootActivity implements View.OnClickLis
 					}else{
 						// An empty or null page means there is nothing more to load, so the
 						// loading footer is dropped.
+						noMore = true;
 						listView.removeFooterView(list_footer);
 					}
 					// When the feed is empty, the placeholder is stretched to two thirds of the
@@ -160,7 +170,12 @@ public class LorreroTalkActivity extends RootActivity implements View.OnClickLis
 							R.string.lorrero_network_error);
 				} else if (msg.arg1 == 1) {
 					// After a successful delete, the feed reloads from page 0 and replaces the
-					// current list.
+					// current list. When the last remaining item was deleted, the list is emptied
+					// at once.
+					if(mdata.size()==1){
+						mdata.clear();
+						talkAdapter.notifyDataSetChanged();
+					}
 					isrefresh = true;
 					page = 0;
 					initData();
@@ -314,6 +329,7 @@ public class LorreroTalkActivity extends RootActivity implements View.OnClickLis
 		HashMap<String, Object> hashmap = new HashMap<String, Object>();
 		hashmap.put("userid", LoginUser.getInstance(LorreroTalkActivity.this).getUserid());
 		hashmap.put("page",page);
+		isLoading = true;
 		Task task = new Task(3334, hashmap);
 		HttpApi httpapi = new HttpApi(this, mHandler, task);
 		httpapi.start();
@@ -418,12 +434,6 @@ public class LorreroTalkActivity extends RootActivity implements View.OnClickLis
 		httpapi.start();
 	}
 	public void delete(int blogid) {
-		// When the last remaining item is deleted, the list is emptied at once. The reload that
-		// follows a successful delete then finds no data and shows the placeholder.
-		if(mdata.size()==1){
-			mdata.clear();
-			talkAdapter.notifyDataSetChanged();
-		}
 		HashMap<String, Object> hashmap = new HashMap<String, Object>();
 		hashmap.put("blogid", blogid);
 		Task task = new Task(3336, hashmap);
@@ -475,10 +485,13 @@ public class LorreroTalkActivity extends RootActivity implements View.OnClickLis
 		boolean isOtherConnected = false;
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		isWifiConnected = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.getState() == NetworkInfo.State.CONNECTED;
-		isOtherConnected = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.getState() == NetworkInfo.State.CONNECTED;
+		// A type the device lacks has no NetworkInfo and counts as not connected.
+		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo otherInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		isWifiConnected = wifiInfo != null
+				&& wifiInfo.getState() == NetworkInfo.State.CONNECTED;
+		isOtherConnected = otherInfo != null
+				&& otherInfo.getState() == NetworkInfo.State.CONNECTED;
 		return isWifiConnected || isOtherConnected;
 	}
 
@@ -529,7 +542,7 @@ public class LorreroTalkActivity extends RootActivity implements View.OnClickLis
 	public void onScroll(AbsListView view,int scrollState) {
 		// Loads the next page once scrolling stops with the last row visible. getCount includes
 		// the footer view, so this fires when the footer itself comes into view.
-		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() + 1 == view.getCount()) {
+		if (!isLoading && !noMore && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() + 1 == view.getCount()) {
 			page++;
 			initData();
 			Log.i("LOADMORE","loading...");
