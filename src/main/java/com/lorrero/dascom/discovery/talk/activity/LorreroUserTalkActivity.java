@@ -74,6 +74,8 @@ public class LorreroUserTalkActivity extends RootActivity implements
     private ArrayList<TalkVo> mdata = new ArrayList<TalkVo>();
     private TalkUserAdapter TalkUserAdapter;
     private int page = 0;
+    private boolean isLoadingMore;
+    private boolean noMore;
     private String path = Environment.getDataDirectory().getPath()
             + File.separator + "data" + File.separator + "com.lorrero.dascom"
             + File.separator + "headpic" + File.separator;
@@ -222,10 +224,13 @@ public class LorreroUserTalkActivity extends RootActivity implements
     public boolean ischeckNet(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean isWifiConnected = cm.getNetworkInfo(
-                ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
-        boolean mobileConnected = cm.getNetworkInfo(
-                ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED;
+        // A type the device lacks has no NetworkInfo and counts as not connected.
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        boolean isWifiConnected = wifiInfo != null
+                && wifiInfo.getState() == NetworkInfo.State.CONNECTED;
+        boolean mobileConnected = mobileInfo != null
+                && mobileInfo.getState() == NetworkInfo.State.CONNECTED;
         return (isWifiConnected || mobileConnected);
     }
 
@@ -290,11 +295,15 @@ public class LorreroUserTalkActivity extends RootActivity implements
             switch (msg.what) {
                 case 3341:
                     listView.onRefreshComplete();
+                    isLoadingMore = false;
                     // A finished request, whatever its result, swaps the footer spinner for the
                     // message text.
                     tv_msg.setVisibility(View.VISIBLE);
                     loading.setVisibility(View.GONE);
                     if (msg.arg1 == -100) {
+                        if (page > 0) {
+                            page--;
+                        }
                         ToastUtil.showToastCentre(LorreroUserTalkActivity.this, R.string.lorrero_network_error);
                     } else if (msg.arg1 == 1) {
 
@@ -302,24 +311,30 @@ public class LorreroUserTalkActivity extends RootActivity implements
                         // for task 3341.
                         ArrayList<TalkVo> tempmdata = (ArrayList<TalkVo>) msg.obj;
 
+                        if (isrefresh) {
+                            isrefresh = false;
+                            noMore = false;
+                            mdata.clear();
+                            // A pull-to-refresh replaces the list, so the adapter's 500-slot
+                            // per-item array is reset along with mdata.
+                            TalkUserAdapter.array = new String[500];
+                        }
                         if (tempmdata != null && tempmdata.size() > 0) {
-                            if (isrefresh) {
-                                isrefresh = false;
-                                mdata.clear();
-                                // A pull-to-refresh replaces the list, so the adapter's 500-slot
-                                // per-item array is reset along with mdata.
-                                TalkUserAdapter.array = new String[500];
-                            }
                             mdata.addAll(tempmdata);
                             TalkUserAdapter.setData(mdata);
                             TalkUserAdapter.notifyDataSetChanged();
                         } else {
                             // An empty or null page removes the footer, so the loading indicator
                             // no longer shows at the end of the list.
+                            noMore = true;
+                            TalkUserAdapter.notifyDataSetChanged();
                             listView.removeFooterView(list_footer);
 
                         }
                     } else if (msg.arg1 == -1) {
+                        if (page > 0) {
+                            page--;
+                        }
                         ToastUtil.showToastCentre(LorreroUserTalkActivity.this, R.string.lorrero_server_error);
                     }
                     break;
@@ -365,9 +380,10 @@ public class LorreroUserTalkActivity extends RootActivity implements
         hideORShowInput(false);
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // 滚动到底部时加载下一页
-            if (view.getLastVisiblePosition() + 1 == view.getCount()) {
-                // page is increased before the request and is not rolled back if the request
+            if (!isLoadingMore && !noMore && view.getLastVisiblePosition() + 1 == view.getCount()) {
+                // page is increased before the request and is rolled back if the request
                 // fails.
+                isLoadingMore = true;
                 page++;
                 initData();
                 Log.i("LOADMORE", "loading...");
