@@ -358,9 +358,15 @@ public class RepostTalkActivity extends RootActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled or failed pick and capture results are ignored.
-        if (resultCode != RESULT_OK)
+        // Cancelled or failed pick and capture results are ignored, and the row inserted for an
+        // unfinished capture is removed.
+        if (resultCode != RESULT_OK) {
+            if (requestCode == CAMERA_WITH_DATA && photoUri != null) {
+                getContentResolver().delete(photoUri, null, null);
+                photoUri = null;
+            }
             return;
+        }
         if (requestCode == PHOTO_PICKED_WITH_DATA ||requestCode == CAMERA_WITH_DATA) {
         	Uri uri;
 			// When the camera writes to EXTRA_OUTPUT the result intent may carry no data, so the
