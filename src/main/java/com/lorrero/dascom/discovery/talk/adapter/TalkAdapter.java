@@ -29,6 +29,7 @@ import com.lorrero.dascom.util.Utility;
 import com.lorrero.dascom.view.customview.NoScrollGridView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class TalkAdapter extends BaseAdapter
 {
@@ -48,8 +49,7 @@ public class TalkAdapter extends BaseAdapter
 		this.context = context;
 		lorreroActivity = (LorreroTalkActivity) context;
 		this.mdata = mdata;
-		// Fixed size, so a position of 500 or more throws ArrayIndexOutOfBoundsException in the
-		// click handlers.
+		// Initial size; getView grows it when the feed has more posts than this.
 		array = new String[500];
 		inflater = LayoutInflater.from(context);
 	}
@@ -77,6 +77,10 @@ public class TalkAdapter extends BaseAdapter
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final ViewHolder holder;
+		if (position >= array.length)
+		{
+			array = Arrays.copyOf(array, Math.max(position + 1, mdata.size()));
+		}
 		if (convertView == null)
 		{
 			convertView = inflater.inflate(R.layout.talk_item, null);
@@ -176,8 +180,8 @@ public class TalkAdapter extends BaseAdapter
 					Intent i;
 					if(videopic!=null&&!"".equals(videopic))
 					{
-						// Tile 0 plays the video unless the link is "1"; a null link throws here.
-						if(position==0&&!videolink.equals("1"))
+						// Tile 0 plays the video unless the link is "1" or absent.
+						if(position==0&&videolink!=null&&!videolink.equals("1"))
 						{
 							// 开启播放视频页面
 							Intent intent = new Intent(context,  
@@ -203,7 +207,7 @@ public class TalkAdapter extends BaseAdapter
 									urls[j] = imagelistBig.get(j);
 								}
 								i.putExtra("image_urls", urls);
-								i.putExtra("image_index", position-1);
+								i.putExtra("image_index", Math.max(position-1, 0));
 								TalkAdapter.this.context.startActivity(i);
 							}
 						}
