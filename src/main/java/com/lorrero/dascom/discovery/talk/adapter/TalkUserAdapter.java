@@ -25,6 +25,7 @@ import com.lorrero.dascom.util.Utility;
 import com.lorrero.dascom.view.customview.NoScrollGridView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * List adapter for a user's talk posts; the context passed in must be a LorreroUserTalkActivity,
@@ -43,7 +44,7 @@ public class TalkUserAdapter extends BaseAdapter {
 		lorreroActivity = (LorreroUserTalkActivity) context;
 		this.mdata = mdata;
 		// Per-position praise state: null, "" or "0" means not yet praised here, "1" means
-		// praised. Positions of 1000 or more throw on access.
+		// praised. Grown in getView when the list holds more positions.
 		array = new String[1000];
 		inflater = LayoutInflater.from(context);
 	}
@@ -95,6 +96,9 @@ public class TalkUserAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
+		}
+		if (array.length < mdata.size()) {
+			array = Arrays.copyOf(array, mdata.size());
 		}
 		final TalkVo talk = mdata.get(position);
 		// 发表时间
@@ -164,9 +168,9 @@ public class TalkUserAdapter extends BaseAdapter {
 						public void onItemClick(AdapterView<?> arg0, View arg1,
 								final int position, long arg3) {
 							if (videopic != null && !videopic.equals("")) {
-								// With a cover, grid index 0 is the video unless the link is "1".
-								// In that case it falls through to the image viewer with index -1.
-								if (position == 0 && !videolink.equals("1")) {// 有视频，且是视频内容
+								// With a cover, grid index 0 is the video unless the link is "1" or absent.
+								// In that case it falls through to the image viewer at the first image.
+								if (position == 0 && videolink != null && !videolink.equals("1")) {// 有视频，且是视频内容
 									Intent intent;
 									intent = new Intent(context,
 											VideoPagerActivity.class);
@@ -193,7 +197,7 @@ public class TalkUserAdapter extends BaseAdapter {
 										// Shifts by one because the grid's first cell is the
 										// cover; grid cell 2 opens big image 1.
 										intent.putExtra("image_index",
-												position - 1);
+												Math.max(position - 1, 0));
 										context.startActivity(intent);
 									}
 								}
