@@ -49,7 +49,7 @@ public class LoginUser {
          {
               login=new LoginUser();
          }
-         mContext = context;
+         mContext = context.getApplicationContext();
          return login;
     }
 
