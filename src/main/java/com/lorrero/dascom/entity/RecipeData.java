@@ -106,17 +106,18 @@ public class RecipeData implements Serializable,Comparable<RecipeData>{
 	}
 
 	/**
-	 * Never returns 0, even for equal dates or the same object, so equal dates get no stable
-	 * relative order. A null walkdate on either side throws NullPointerException.
+	 * Returns 0 for equal dates, so records with the same date compare as equal.
+	 * A null walkdate on either side throws NullPointerException.
 	 */
 	@Override
 	public int compareTo(RecipeData another) {
 		// 按日期倒序排列
-		if(getWalkdate().compareTo(another.getWalkdate())<0){
+		int cmp = getWalkdate().compareTo(another.getWalkdate());
+		if(cmp<0){
 			// The receiver has the earlier date, so it sorts after the other record.
 			return 1;
 		}
-		return -1;
+		return cmp==0 ? 0 : -1;
 	}
 
 }
