@@ -152,7 +152,7 @@ public class HomeActivity extends RootFragmentActivity implements Serializable {
 		if(ConfigS.useped){
 			String lastTime=getIntent().getStringExtra("LAST_TIME");
 			// setLockApp parses LAST_TIME, so this branch depends on the starting intent carrying
-			// that extra in "yyyy-MM-dd hh:mm:ss" form.
+			// that extra in "yyyy-MM-dd HH:mm:ss" form.
 			setLockApp(mContext, lastTime);
 		}
 		// Order matters: initView picks mCurrFragment and creates sharedPreferencesUser, both read
@@ -206,14 +206,16 @@ public class HomeActivity extends RootFragmentActivity implements Serializable {
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
 		try {
-			// A compress exception is dropped, leaving a partial or empty file; flush and close
-			// still run, but an IOException from the stream propagates.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-		} catch (Exception e) {
-
+			// A compress failure is reported as an IOException; the stream is always closed.
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+				throw new IOException("Bitmap compress failed");
+			}
+			bos.flush();
+		} catch (RuntimeException e) {
+			throw new IOException(e);
+		} finally {
+			bos.close();
 		}
-		bos.flush();
-		bos.close();
 	}
 	private void initUI() {
 		handler.postDelayed(new Runnable() {
@@ -280,9 +282,7 @@ public class HomeActivity extends RootFragmentActivity implements Serializable {
 
 		/***防沉迷***/
 		try {
-			// "hh" is the 12-hour field, so the parsed hour for afternoon times differs from a
-			// 24-hour reading.
-			SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			lastDate=sdf.parse(lastTime);
 		} catch (ParseException e) {
 			Log.d("yanwei", e.getMessage());
@@ -389,8 +389,7 @@ public class HomeActivity extends RootFragmentActivity implements Serializable {
 	private void initBleService(){
 		final Intent inBleService = new Intent(HomeActivity.this, ShakeService.class);
 		if(BLEPedoUtil.isBLEWork(this,false,false)){
-			// Bound on the application context, so the binding outlives this activity; onDestroy
-			// does not unbind.
+			// Bound on the application context; onDestroy unbinds it.
 			getApplicationContext().bindService(inBleService, mServiceConnection, Context.BIND_AUTO_CREATE);
 			LogHelper.v("TAG","HomeActivity--开始启动BLE绑定蓝牙摇一摇服务！！！！");
 		}
@@ -712,6 +711,15 @@ public class HomeActivity extends RootFragmentActivity implements Serializable {
 		}
 		UserUtils.setUserState( 0 );	   //设置用户进入后台状态
 		ConfigS.useped = false;
+		try {
+			getApplicationContext().unbindService(mServiceConnection);
+		} catch (IllegalArgumentException e) {
+			// not bound
+		}
+		isBindShake = false;
+		if (activity == this) {
+			activity = null;
+		}
 		LogHelper.i("WW", "Home onDestroy");
 	}
 
