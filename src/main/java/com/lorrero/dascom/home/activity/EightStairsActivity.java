@@ -1,11 +1,13 @@
 package com.lorrero.dascom.home.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -81,6 +83,10 @@ public class EightStairsActivity extends Activity implements View.OnClickListene
 		webView.setWebViewClient(new MyWebViewClient());
 		//将JsInteration类中写好的方法接口注入到网页
 		webView.addJavascriptInterface(new JsInteration(), "control");//网页中调用时使用的实例名为“control”
+	}
+	private boolean isSameHost(String link) {
+		String host = url == null ? null : Uri.parse(url).getHost();
+		return host != null && link != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
 	}
 	/**
 	 * 初始化界面信息
@@ -369,7 +375,7 @@ public class EightStairsActivity extends Activity implements View.OnClickListene
 	}
 
 	/**
-	 * 增加一个WebViewClient类防止跳转到浏览器，并利用onPageStarted方法在页面加载时打开进度条。
+	 * 增加一个WebViewClient类，同站点的链接在本页加载、其他站点的链接交给浏览器打开，并利用onPageStarted方法在页面加载时打开进度条。
 	 *
 	 */
 	private class MyWebViewClient extends WebViewClient {
@@ -400,8 +406,15 @@ public class EightStairsActivity extends Activity implements View.OnClickListene
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
-			return false;
+			if (isSameHost(url)) {
+				return false;
+			}
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (ActivityNotFoundException e) {
+				LogC.v(TAG, "no activity for " + url);
+			}
+			return true;
 		}
 	}
 
