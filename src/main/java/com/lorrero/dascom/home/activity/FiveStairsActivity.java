@@ -2,11 +2,13 @@ package com.lorrero.dascom.home.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -67,7 +69,7 @@ public class FiveStairsActivity extends Activity implements View.OnClickListener
 		webView = (WebView) this.findViewById(R.id.five_WebView);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
-		settings.setAllowFileAccess(true);
+		settings.setAllowFileAccess(false);
 		settings.setBuiltInZoomControls(true);
 		settings.setUseWideViewPort(true);
 		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -80,7 +82,7 @@ public class FiveStairsActivity extends Activity implements View.OnClickListener
 			webView.setVisibility(View.GONE);
 			tv_networkState.setVisibility(View.VISIBLE);
 			tv_networkState.setText(NETWORK_NOT_USER);
-			tv_networkState.setClickable(false);
+			tv_networkState.setClickable(true);
 		}
 		webView.setWebViewClient(new MyWebViewClient());
 		webView.addJavascriptInterface(new JsInteration(), "control");
@@ -116,7 +118,17 @@ public class FiveStairsActivity extends Activity implements View.OnClickListener
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			String host = Uri.parse(url).getHost();
+			String startHost = FiveStairsActivity.this.url == null ? null
+					: Uri.parse(FiveStairsActivity.this.url).getHost();
+			if (host == null || !host.equalsIgnoreCase(startHost)) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					LogC.v(TAG, "no activity for " + url);
+				}
+				return true;
+			}
 			return false;
 		}
 
