@@ -137,7 +137,6 @@ public class HeartTrendActivity extends AppCompatActivity implements WDKFieldMan
                 // Without a network, the pull is ended at once so the header does not stay in the
                 // refreshing state.
                 if (NetUtils.checkNetWorkStatu(mContext)) {
-                    initDatas();
                     // 当前时间加一天（秒）
                     long time = (System.currentTimeMillis()/1000) + 1*24*60*60;
                     // 0：刷新最新数据
@@ -200,6 +199,7 @@ public class HeartTrendActivity extends AppCompatActivity implements WDKFieldMan
             // matches the newest record.
             mAdapter.updateColumnarColor(mLastIndicatorPosition);
             // 添加滚动监听
+            mRecyclerView.clearOnScrollListeners();
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
@@ -236,10 +236,10 @@ public class HeartTrendActivity extends AppCompatActivity implements WDKFieldMan
             mAdapter.setItemClickListener(new ColumnarAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    // Clicks only act between the first real position and size - 4. Scrolling to
+                    // Clicks only act from the first real position up to below size - 4. Scrolling to
                     // position - 4 keeps the clicked bar under the indicator, matching
                     // handleLoadMore.
-                    if (position >= mStartPosition && position <= mDatas.size() - 4) {
+                    if (position >= mStartPosition && position < mDatas.size() - 4) {
                         if (mLastIndicatorPosition != position) {
                             mLastIndicatorPosition = position;
                             // 移动到标记位置的前4个位置
@@ -303,6 +303,9 @@ public class HeartTrendActivity extends AppCompatActivity implements WDKFieldMan
                 // Runs after onNext has written the server records, so the chart is built from the
                 // local database rather than the response. On error this step is skipped and the
                 // chart keeps its previous contents.
+                if (flag == 0) {
+                    initDatas();
+                }
                 int size = loadColumnarData(time,DATA_COUNT,flag);
                 if (size > 0) {
                     if (mAdapter != null) {
@@ -362,7 +365,8 @@ public class HeartTrendActivity extends AppCompatActivity implements WDKFieldMan
             public int compare(HeartRateData o1, HeartRateData o2) {
                 // Orders records by ascending record time, so the oldest bar is on the left after
                 // insertion.
-                return o1.getRecordTime() > o2.getRecordTime() ? 1 : -1;
+                return o1.getRecordTime() > o2.getRecordTime() ? 1
+                        : (o1.getRecordTime() < o2.getRecordTime() ? -1 : 0);
             }
         });
         for (int i = 0; i < list.size(); i++) {
