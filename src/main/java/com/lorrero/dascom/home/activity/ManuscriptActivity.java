@@ -124,7 +124,7 @@ public class ManuscriptActivity extends RootActivity implements View.OnClickList
 					e.printStackTrace();
 				}
 			} else if (action.equals("com.action.discuss_failed")) {
-				SimpleHUD.showSuccessMessage(ManuscriptActivity.this, "评论失败");
+				SimpleHUD.showInfoMessage(ManuscriptActivity.this, "评论失败");
 			}
 		}
 	};
@@ -198,6 +198,8 @@ public class ManuscriptActivity extends RootActivity implements View.OnClickList
 		super.onResume();
 		Log.d(TAG, "ManuscriptActivity ---->  onResume()");
 		if (HttpApi.isNetworkAvailable(this)) {
+			tv_networkState.setVisibility(View.GONE);
+			webView.setVisibility(View.VISIBLE);
 			webView.loadUrl(url);
 		} else {
 			SimpleHUD.dismiss();
@@ -278,7 +280,6 @@ public class ManuscriptActivity extends RootActivity implements View.OnClickList
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
 			return false;
 		}
 	}
