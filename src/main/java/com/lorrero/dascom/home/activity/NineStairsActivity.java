@@ -1,11 +1,13 @@
 package com.lorrero.dascom.home.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -87,7 +89,7 @@ import java.util.Map;
 				webView.setVisibility(View.GONE);
 				tv_networkState.setVisibility(View.VISIBLE);
 		    	tv_networkState.setText(NETWORK_NOT_USER);
-		    	tv_networkState.setClickable(false);
+		    	tv_networkState.setClickable(true);
 			}
 			webView.setWebViewClient(new MyWebViewClient());
 			webView.addJavascriptInterface(new JsInteration(), "control");
@@ -315,7 +317,14 @@ import java.util.Map;
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				if (!isSameHost(url)) {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						LogC.v(TAG, "no handler for " + url);
+					}
+					return true;
+				}
 				return false;
 			}
 
@@ -344,6 +353,14 @@ import java.util.Map;
 		   			SimpleHUD.dismiss();
 		   		}
 			}
+		}
+
+		private boolean isSameHost(String target) {
+			if (url == null || target == null) {
+				return false;
+			}
+			String base = Uri.parse(url).getHost();
+			return base != null && base.equalsIgnoreCase(Uri.parse(target).getHost());
 		}
 
 		@Override
