@@ -1,11 +1,13 @@
 package com.lorrero.dascom.home.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -350,8 +352,18 @@ public class OneStairsActivity extends Activity implements View.OnClickListener{
         }
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
-            return false;
+            Uri target = Uri.parse(url);
+            String startHost = Uri.parse(OneStairsActivity.this.url).getHost();
+            if (target.getHost() != null && target.getHost().equalsIgnoreCase(startHost)) {
+                return false;
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (ActivityNotFoundException e) {
+                    LogC.v(TAG, "no activity for " + url);
+                }
+            }
+            return true;
         }
     }
 }
