@@ -3,6 +3,7 @@ package com.lorrero.dascom.home.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -327,7 +328,7 @@ public class RegionActivity extends Activity implements View.OnClickListener{
 				this.webView.setVisibility(View.GONE);
 				this.tv_networkState.setVisibility(View.VISIBLE);
 				this.tv_networkState.setText(NETWORK_NOT_USER);
-				tv_networkState.setClickable(false);
+				tv_networkState.setClickable(true);
 			}
 			break;
 		default:
@@ -347,11 +348,19 @@ public class RegionActivity extends Activity implements View.OnClickListener{
 	 */
 	private class MyWebViewClient extends WebViewClient{
 		
-		//覆写此方法将网页分享链接用自己的webView加载, 而不会跳出到浏览器
+		//覆写此方法将同站点的网页链接用自己的webView加载, 其他站点的链接交给浏览器打开
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
-			return false;
+			String host = Uri.parse(url).getHost();
+			if (host != null && host.equalsIgnoreCase(Uri.parse(RegionActivity.this.url).getHost())) {
+				return false;
+			}
+			try {
+				RegionActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return true;
 		}
 
 		/**
