@@ -338,8 +338,7 @@ public class RegionDetailActivity extends RootActivity implements View.OnClickLi
 		//覆写此方法将网页分享链接用自己的webView加载, 而不会跳出到浏览器
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
-			return true;
+			return false;
 		}
 
 		@Override
@@ -369,6 +368,7 @@ public class RegionDetailActivity extends RootActivity implements View.OnClickLi
 			Log.e("lixz", "onReceivedError" + errorCode);
 			if(errorCode == -8){ //加载超时
 				RegionDetailActivity.this.tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
+				RegionDetailActivity.this.tv_networkState.setVisibility(View.VISIBLE);
 				RegionDetailActivity.this.mWebView.setVisibility(View.GONE);
 				SimpleHUD.dismiss();
 			}
