@@ -1,11 +1,13 @@
 package com.lorrero.dascom.home.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -395,14 +397,29 @@ public class SevenStairsActivity extends Activity implements
 		/**
 		 * @param view
 		 * @param url
-		 * @return 在页面上跳转的时候不采用系统的跳转方式，跳转到webView上继续加载
+		 * @return 同站点的链接跳转到webView上继续加载，其他站点的链接交给浏览器打开
 		 */
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			if (!isSameHost(url)) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					LogC.v(TAG, "no activity for " + url);
+				}
+				return true;
+			}
 			return false;
 		}
 
+	}
+
+	private boolean isSameHost(String target) {
+		if (url == null || target == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
 	}
 
 	private void initView() {
