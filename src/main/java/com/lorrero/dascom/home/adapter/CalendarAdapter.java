@@ -35,6 +35,8 @@ public class CalendarAdapter extends BaseAdapter {
 	private final int showMonth;
 	private final int today;
 	private final boolean isCurrentMonth;
+	private final int monthStart;
+	private final int monthEnd;
 	private final CalendarDay[] days = new CalendarDay[CELLS];
 	private List<SportBean> sportDays = new ArrayList<SportBean>();
 
@@ -56,6 +58,8 @@ public class CalendarAdapter extends BaseAdapter {
 		int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 		lastMonthPos = calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
 		nextMonthPos = lastMonthPos + daysInMonth;
+		monthStart = lastMonthPos;
+		monthEnd = nextMonthPos;
 		Calendar previous = (Calendar) calendar.clone();
 		previous.add(Calendar.MONTH, -1);
 		int daysInPrevious = previous.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -112,7 +116,7 @@ public class CalendarAdapter extends BaseAdapter {
 		ImageView ivMark = (ImageView) convertView.findViewById(R.id.alert_date_icon_id);
 		int day = days[position].getDay();
 		tvDay.setText(String.valueOf(day));
-		boolean inMonth = position >= lastMonthPos && position < nextMonthPos;
+		boolean inMonth = position >= monthStart && position < monthEnd;
 		boolean selected = inMonth && (showYear + "-" + showMonth + "-" + day).equals(RecipeFragment.Container);
 		ivMark.setVisibility(inMonth && hasRecipe(day) ? View.VISIBLE : View.INVISIBLE);
 		if (!inMonth) {
