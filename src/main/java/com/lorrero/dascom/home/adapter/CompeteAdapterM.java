@@ -71,12 +71,12 @@ public class CompeteAdapterM extends BaseAdapter {
 	}
 
 	/**
-	 * Does not call notifyDataSetChanged, so the list keeps its old rows until the next
-	 * addDataList.
+	 * Calls notifyDataSetChanged, so the list drops its old rows at once.
 	 */
 	public void clear() {
 		if (totalList != null && totalList.size() > 0) {
 			totalList.clear();
+			notifyDataSetChanged();
 		}
 	}
 
