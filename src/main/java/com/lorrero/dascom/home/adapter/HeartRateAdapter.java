@@ -65,14 +65,14 @@ public class HeartRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             // The first row hides its upper line; later headers also hide line_1 on the last
-            // non-final heart row that was bound.
+            // non-final heart row that was bound, when it sits directly above the header.
             if (position == 0) {
                 holder_1.line_1.setVisibility(View.GONE);
                 holder_1.line_2.setVisibility(View.VISIBLE);
             } else {
                 holder_1.line_1.setVisibility(View.VISIBLE);
                 holder_1.line_2.setVisibility(View.VISIBLE);
-                if(mViewHolder_2 != null) {
+                if(mViewHolder_2 != null && mViewHolder_2.getAdapterPosition() == position - 1) {
                     mViewHolder_2.line_1.setVisibility(View.GONE);
                 }
             }
@@ -84,13 +84,14 @@ public class HeartRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder_2.recordTime.setText(DateUtils.formatDate("HH:mm:ss", recordTime));
             holder_2.heartRate.setText("" + heartRateData.getHeartRate());
 
-            // The last row shows only line_2; other heart rows show line_1 and are remembered in
-            // mViewHolder_2.
+            // The last row shows only line_2; other heart rows show line_1 unless a date header
+            // follows, and are remembered in mViewHolder_2.
             if (position == mDatas.size() - 1) {
                 holder_2.line_1.setVisibility(View.GONE);
                 holder_2.line_2.setVisibility(View.VISIBLE);
             } else {
-                holder_2.line_1.setVisibility(View.VISIBLE);
+                holder_2.line_1.setVisibility(getItemViewType(position + 1) == VIEW_TYPE_DATE
+                        ? View.GONE : View.VISIBLE);
                 holder_2.line_2.setVisibility(View.GONE);
                 // Holds the most recently bound non-final heart row, which may be recycled and
                 // rebound to another position by the time a header touches it.
