@@ -35,12 +35,12 @@ public class SaveUserImpl implements SaveUserInfoApi {
         if (userExist) {
             //帐号已经存在
             LogHelper.e("saveDbUserInfo", "帐号已经存在");
-            LoginDBUtil.updateLogintime(userid, username, password, (int) System.currentTimeMillis());
+            LoginDBUtil.updateLogintime(userid, username, password, (int) (System.currentTimeMillis() / 1000));
         } else {
 
             //帐号不存在
             LogHelper.e("saveDbUserInfo", "帐号还未登录");
-            LoginDBUtil.saveLoginUser(userid, username, password, (int) System.currentTimeMillis());
+            LoginDBUtil.saveLoginUser(userid, username, password, (int) (System.currentTimeMillis() / 1000));
         }
     }
 
