@@ -105,10 +105,10 @@ public class BaseTopPop extends PopupWindow {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				// Treats the last button's height as the menu's item area; any touch released
-				// below that y closes the popup.
+				// Treats the last button's bottom edge as the end of the menu's item area; any
+				// touch released below that y closes the popup.
 				int height = menuView.getChildAt(menuView.getChildCount() - 1)
-						.getHeight();
+						.getBottom();
 
 				int y = (int) event.getY();
 				if (event.getAction() == MotionEvent.ACTION_UP && y > height) {
