@@ -564,7 +564,7 @@ public class BloodView extends View
 				{
 					for (int i = startPostion; i < endPosiont; i++)
 					{
-						int currentY = (int) ((double) (mMaxHeight - mPointes[index].get(i))
+						int currentY = (int) ((double) (mMaxHeight - Math.min(mPointes[index].get(i), 180))
 								/ mScaleValue * (trendHeight / 8) + xAxisHeadHeight);
 						// Values at or below 40 are pinned to the 40 row at the bottom of the
 						// pressure grid, so the line never enters the pulse area.
@@ -1082,9 +1082,8 @@ public class BloodView extends View
 		{
 			mAEndListener.actionEnd(postion);
 		}
-		// This centring is based on half the width, which differs from the currentCenter that
-		// onDraw and drag snapping use.
-		int currentCenterInstance = (getWidth() + mYTitleWitdh) / 2;
+		// This centring matches the currentCenter that onDraw and drag snapping use.
+		int currentCenterInstance = getWidth() - mDistance;
 		int distance = postion * mDistance;
 		scrollTo(distance - currentCenterInstance, 0);
 		requestLayout();
