@@ -848,7 +848,7 @@ public class GlucoseView extends View {
 			if(mPointes != null){
 				List<Float> listpower = getMaxItem();
 				if (position > listpower.size() - 1) {
-					pos = listpower.size() - 1;
+					pos = Math.max(listpower.size() - 1, 0);
 				} else {
 					if (mPosition == 0) {
 						pos = (int) position;
