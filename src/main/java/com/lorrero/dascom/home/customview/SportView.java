@@ -621,7 +621,7 @@ public class SportView extends View {
         // This is how many point spacings fit from the content origin to the right edge of the
         // visible plot, so its integer part is the item index at the right edge.
         float curNearCenter = xscroll / (float) mDistance;//除以以前X坐标得到的完整X轴个数和半点数；
-        float remainder = (float) curNearCenter % mDistance;//取余，得到精确的半个点数；
+        float remainder = (float) xscroll % mDistance;//取余，得到精确的半个点数；
 
         if (curNearCenter <= 0) {
             return 0;
