@@ -21,14 +21,14 @@ import com.lorrero.dascom.home.util.LogC;
 public class WindyView extends View {
 
 	private Bitmap bitmap;
-	private int left, top, sleepTime;
+	private volatile int left, top, sleepTime;
 	private int dx = 1;
 	private Thread thread;
 	/**
-	 * Static, so one call to isStartThread(false) stops the loop in every WindyView, and nothing
-	 * here sets it back to true.
+	 * Per view; isStartThread(false) stops this view's loop and isStartThread(true) allows it
+	 * again.
 	 */
-	private static boolean IsRunning = true;
+	private volatile boolean IsRunning = true;
 	private boolean isMove;
 	cancleListener listener;
 
@@ -99,16 +99,18 @@ public class WindyView extends View {
 
 	public void move() {
 
-		if (thread == null) {
+		if (thread == null || !thread.isAlive()) {
 			thread = new Thread(runnable);
 		}
 
 		if (listener != null) {
 			listener.cancle(runnable);
 		}
-		// A Thread can be started only once, so a second move() on the same view throws
-		// IllegalThreadStateException.
-		thread.start();
+		// A Thread can be started only once, so a fresh one is made when the last has ended and
+		// a running one is left as it is.
+		if (thread.getState() == Thread.State.NEW) {
+			thread.start();
+		}
 	}
 
 	public void isStartThread(boolean isMove) {
@@ -117,6 +119,8 @@ public class WindyView extends View {
 			IsRunning = false;
 			LogC.v("windyview", "解除线程·······");
 
+		} else {
+			IsRunning = true;
 		}
 	}
 
