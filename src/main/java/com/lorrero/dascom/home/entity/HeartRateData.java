@@ -71,9 +71,10 @@ public class HeartRateData implements Comparable<HeartRateData>, Serializable {
 	// 按记录时间倒序排列
 	@Override
 	public int compareTo(HeartRateData another) {
-		// Sorts the latest recordTime first. Equal times return -1, never 0, so two equal records
-		// do not compare as the same.
-		return this.getRecordTime() < another.getRecordTime() ? 1 : -1;
+		// Sorts the latest recordTime first. Equal times return 0, so two records with the same
+		// time compare as equal.
+		return this.getRecordTime() < another.getRecordTime() ? 1
+				: (this.getRecordTime() > another.getRecordTime() ? -1 : 0);
 	}
 
 }
