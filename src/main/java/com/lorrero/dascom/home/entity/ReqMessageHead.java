@@ -36,8 +36,8 @@ public class ReqMessageHead {
 		try {
 			reqMessageHeadstr  = JsonUtil.serialize(rmh);
 		} catch (Exception e) {
-			// A null exception message would be passed straight to Log.e here.
-			Log.e("Json Serialize Exception",e.getMessage());
+			// The exception message may be null, so it is converted to a string before logging.
+			Log.e("Json Serialize Exception",String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 		return reqMessageHeadstr;
