@@ -130,6 +130,8 @@ MyHandler.DealResult {
 	private boolean loadMore = false;
 	/**是否正在请求数据*/
 	private boolean downloading = false;
+	/**当前请求的血压种类*/
+	private String mRequestType = BASE_TYPE;
 	
 
 	/**
@@ -208,6 +210,10 @@ MyHandler.DealResult {
 		mPullScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 					@Override
 					public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+						if (downloading) {
+							mPullScrollView.onPullDownRefreshComplete();
+							return;
+						}
 						isPulltoRefresh=true;
 						/** 下拉刷新时不提示没有更多数据 */
 						isPopDialog = true;
@@ -475,6 +481,7 @@ MyHandler.DealResult {
 			return;
 		}
 		downloading = true;
+		mRequestType = mark;
 		isLoading = true;
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		Hashtable<String, String> requestParam = new Hashtable<String, String>();
@@ -1079,6 +1086,14 @@ MyHandler.DealResult {
 		case 54:
 			/** 接收血压数据 */
 			if (!isInterrupt) {
+				if (!bloodType.equals(mRequestType)) {
+					mPullScrollView.onPullDownRefreshComplete();
+					isPulltoRefresh=false;
+					isLoading = false;
+					downloading = false;
+					checkIsNetWorkConnection(bloodType);
+					return;
+				}
 				try {
 					dealBlood(msg.obj);
 				} catch (JSONException e1) {
