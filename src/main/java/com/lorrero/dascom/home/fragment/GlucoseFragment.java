@@ -38,10 +38,12 @@ import com.lorrero.dascom.view.wanbumyself.wheel.GlucoseDialog;
 import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -398,9 +400,9 @@ public class GlucoseFragment extends RootFragment implements GlucoseView.IAction
 						baseInfos.size() - 1, glucose_hview.yOneRange, glucose_hview.mMaxHeight, null);
 			}
 		} else {
-			List<Float> tempPoints = db.getGlucoseValue("" + userid, "" + GlucoseType);
-			List<String[]> tempXValues = db.getXValues("" + userid, "" + GlucoseType);
-			List<Glucose> tempContentInfos = db.getContentInfos("" + userid, "" + GlucoseType);
+			List<Float> tempPoints = db.getGlucoseValue("" + userid, "" + type);
+			List<String[]> tempXValues = db.getXValues("" + userid, "" + type);
+			List<Glucose> tempContentInfos = db.getContentInfos("" + userid, "" + type);
 			glucoseData = tempContentInfos;
 			mXAValus = tempXValues;
 			tmepPointValus = tempPoints;
@@ -886,7 +888,7 @@ public class GlucoseFragment extends RootFragment implements GlucoseView.IAction
 			String glucosedata0 = jsonObject.getString("glucosedata");
 			String uidString = jsonObject.getString("uid");
 			// 修改之前 国际单位 ，先保留一位小数点
-			DecimalFormat myformat = new DecimalFormat("#0.0");
+			DecimalFormat myformat = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
 			double glucosedataDoub = Double.parseDouble(glucosedata0);
 			String glucosedata = String.valueOf(Double.parseDouble(myformat.format(glucosedataDoub)));
 
@@ -959,7 +961,9 @@ public class GlucoseFragment extends RootFragment implements GlucoseView.IAction
 					dateTime.substring(5, 10).replace("-", "/"),
 					dateTime.substring(dateTime.length() - 8, dateTime.length() - 3) };
 			// 存放除修改以外的字段，即第一列表中的数据 最根本添加， 上拉的时候加到界面中
-			glucoseData.add(0, glucoseBean);
+			if (glucoseData != getGlucoseData()) {
+				glucoseData.add(0, glucoseBean);
+			}
 			mXAValus.add(0, date_x);
 			tmepPointValus.add(0, value);
 		}
@@ -1937,12 +1941,14 @@ public class GlucoseFragment extends RootFragment implements GlucoseView.IAction
 					SimpleHUD.dismiss();
 					try {
 						SimpleHUD.dismiss();
-						// A JSONException here is only printed. The refresh indicator is then left
-						// as it was, because the completion call below is skipped.
+						// A JSONException here is printed, then the refresh indicator is closed and
+						// the failure message is shown.
 						dealGlucoseResult(msg.obj);
 						mPullScrollView.onPullDownRefreshComplete();
 					} catch (JSONException e) {
 						e.printStackTrace();
+						mPullScrollView.onPullDownRefreshComplete();
+						SimpleHUD.showInfoMessage(getActivity(), AMEND_FAILURE_STRING);
 					}
 				} else if (msg.arg1 == -1) {// 请求失败
 					mPullScrollView.onPullDownRefreshComplete();
