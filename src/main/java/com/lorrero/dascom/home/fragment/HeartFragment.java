@@ -612,7 +612,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
             mHeartMeasureView.invalidate();
 
             // Both branches show the list; only the trend entry depends on having at least 4
-            // records. It is never hidden here once shown.
+            // records. It is hidden otherwise.
             if (datas.size() >= 4) {  //数据至少达到4条才显示心率趋势
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mTvNoMeasureHint.setVisibility(View.GONE);
@@ -620,6 +620,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
             } else {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mTvNoMeasureHint.setVisibility(View.GONE);
+                mHeartTrend.setVisibility(View.GONE);
             }
 
             mDatas = handleHeartData(datas); //按日期插入分组标题项
@@ -629,6 +630,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
             mHeartMeasureView.invalidate();
             mRecyclerView.setVisibility(View.GONE);
             mTvNoMeasureHint.setVisibility(View.VISIBLE);
+            mHeartTrend.setVisibility(View.GONE);
         }
     }
 
@@ -1050,6 +1052,11 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
     public void onDestroy() {
         super.onDestroy();
 
+        // disconnectBLE runs before the flags are cleared, so it can still disconnect and stop
+        // the scan. EventBus is unregistered here.
+        disconnectBLE();
+        EventBus.getDefault().unregister(this);
+
         isScanning = false;
         isConnecting = false;
         isMeasuring = false;
@@ -1058,11 +1065,6 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
 
         mDisconnectReason = -2; //断开原因
         mDatas.clear();
-
-        // The flags were just cleared, so disconnectBLE skips disconnect and scan stop here and
-        // only stops the animations and step-counter flags. EventBus is not unregistered in this
-        // class.
-        disconnectBLE();
     }
 
     /**
