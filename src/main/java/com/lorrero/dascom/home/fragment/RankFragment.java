@@ -129,7 +129,7 @@ public class RankFragment extends RootFragment {
 
 	/**
 	 * Fills the screen from a fresh server result and caches every value in "myRank"; any
-	 * exception stops the fill midway and skips the cache write silently.
+	 * exception stops the fill midway, skips the cache write and shows the cached values.
 	 */
 	protected void dealWalkingDataResult(Object obj) {
 		try {
@@ -208,24 +208,34 @@ public class RankFragment extends RootFragment {
 			mEditor.putString("tv5_rank", myData.getWb_zmrate_rank());
 			// commit writes synchronously on the calling thread, here the UI thread.
 			mEditor.commit();
+			lianxu_lorrero_days = mSharedPre.getString("lianxu_lorrero_days", "0");
+			lianxu_lorrero_days_rank = mSharedPre.getString("lianxu_lorrero_days_rank", "未入围");
+			tv1_value = mSharedPre.getString("tv1_value", "0");
+			tv1_rank = mSharedPre.getString("tv1_rank", "未入围");
+			tv2_value = mSharedPre.getString("tv2_value", "0");
+			tv2_rank = mSharedPre.getString("tv2_rank", "未入围");
+			tv3_value = mSharedPre.getString("tv3_value", "0");
+			tv3_rank = mSharedPre.getString("tv3_rank", "未入围");
+			tv4_value = mSharedPre.getString("tv4_value", "0");
+			tv4_rank = mSharedPre.getString("tv4_rank", "未入围");
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			displayDefalut();
 		}
 
 	}
 
 	/**
-	 * Shows the cached values from initView when the request fails or returns nothing; rank
+	 * Shows the last cached values when the request fails or returns nothing; rank
 	 * strings must be non-null or equals throws.
 	 */
 	protected void displayDefalut() {
 		mTvContinuousDays.setText(lianxu_lorrero_days);
-		// Unlike the four ranks below, this one wraps the cached value in "第" and "名" and shows
-		// "未入围" unstyled.
+		// Unlike the four ranks below, this one shows "未入围" unstyled.
 		mTvContinuousRank
 				.setText(lianxu_lorrero_days_rank.equals("未入围") ? lianxu_lorrero_days_rank
-						: styleRank("第" + lianxu_lorrero_days_rank + "名"));
+						: styleRank(lianxu_lorrero_days_rank));
 		mTvValue1.setText(styleValue(tv1_value + "天", 20, 12));
 		mTvValue2.setText(styleValue(tv2_value + "步", 20, 12));
 		mTvValue3.setText(styleValue(tv3_value + "时", 20, 12));
@@ -239,7 +249,7 @@ public class RankFragment extends RootFragment {
 	private Spannable styleUnRW() {
 		final String RANKFRONT = "未入围";
 		Spannable WordtoSpan = new SpannableString(RANKFRONT);
-		// Size is 17 times the truncated density, so a 1.5 density gives 17 pixels rather than 25.
+		// Size is 17 times the rounded density.
 		WordtoSpan.setSpan(new AbsoluteSizeSpan(17 * inDenty), 0, RANKFRONT.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		WordtoSpan.setSpan(new ForegroundColorSpan(mValueTextColor), 0, RANKFRONT.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -300,16 +310,16 @@ public class RankFragment extends RootFragment {
 		// 获取屏幕密度，用于换算字号
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-		// The cast truncates density, e.g. 2.75 becomes 2, so the span sizes step in whole
+		// Density is rounded, e.g. 2.75 becomes 3, so the span sizes step in whole
 		// multiples.
-		inDenty = (int) dm.density;
+		inDenty = Math.round(dm.density);
 
 		mSharedPre = getActivity().getSharedPreferences("myRank", Context.MODE_PRIVATE);
 		mEditor = mSharedPre.edit();
 		// Defaults apply on first launch; the ranks default to "未入围" so displayDefalut styles them
 		// as unranked.
 		lianxu_lorrero_days = mSharedPre.getString("lianxu_lorrero_days", "0");
-		lianxu_lorrero_days_rank = mSharedPre.getString("lianxu_lorrero_days_rank", "0");
+		lianxu_lorrero_days_rank = mSharedPre.getString("lianxu_lorrero_days_rank", "未入围");
 		tv1_value = mSharedPre.getString("tv1_value", "0");
 		tv1_rank = mSharedPre.getString("tv1_rank", "未入围");
 		tv2_value = mSharedPre.getString("tv2_value", "0");
