@@ -293,9 +293,9 @@ public class RecipeFragment extends RootFragment implements View.OnClickListener
 			ConfigS.isNeedUpdateData = false;
 		}
 	    		 
-			// A fresh calendar for the current month replaces the static adapter, though the grid
+			// A fresh calendar for the displayed month replaces the static adapter, though the grid
 			// keeps whichever adapter it was given.
-			adapter = new CalendarAdapter(context, 0, 0, m_Year, m_Month,
+			adapter = new CalendarAdapter(context, jumpMonth, jumpYear, m_Year, m_Month,
 					m_Day);
 		
 			adapter.setData(mSportDate);
@@ -567,13 +567,21 @@ public class RecipeFragment extends RootFragment implements View.OnClickListener
 				int scheduleYear = adapter.getShowYear();
 				int scheduleMonth = adapter.getShowMonth();
 				// Cells before lastMonthPos belong to the previous month and cells at or after
-				// nextMonthPos to the next, so the month is shifted by one. The shift is not
-				// carried into the year, so clicking a trailing cell in December gives month 13.
+				// nextMonthPos to the next, so the month is shifted by one. The shift is
+				// carried into the year across December and January.
 				if(position<CalendarAdapter.lastMonthPos){
+					if(scheduleMonth==1){
+						scheduleYear--;
+						scheduleMonth=13;
+					}
 					mClickMonth=""+(scheduleMonth-1);
 					Container = scheduleYear+"-"+mClickMonth+"-"+scheduleDay;
 					onClickTime = scheduleYear+"-"+(scheduleMonth-1)+"-"+scheduleDay;
 				}else if(position>=CalendarAdapter.nextMonthPos){
+					if(scheduleMonth==12){
+						scheduleYear++;
+						scheduleMonth=0;
+					}
 					mClickMonth="";
 					mClickMonth=""+(scheduleMonth+1);
 					Container = scheduleYear+"-"+mClickMonth+"-"+scheduleDay;
@@ -672,10 +680,11 @@ public class RecipeFragment extends RootFragment implements View.OnClickListener
 			} else if (e1.getX() - e2.getX() < -1) {
 				LogHelper.v(TAG, "像右滑动");
 				
-				// A right swipe shows the loading HUD only if the previous swipe was not to the
-				// left and no pull refresh is running; the flag is then cleared.
+				// A right swipe shows the loading HUD only if a request will be sent, the previous
+				// swipe was not to the left and no pull refresh is running; the flag is then cleared.
 				if(!isAlert){
-					if(!isPullToRefresh){
+					if(!isPullToRefresh && getSportRquestTime()!=null
+							&& NetUtils.checkNetWorkStatu(getActivity())){
 						SimpleHUD.showLoadingMessage(getActivity(), LOADING, true);	
 					}					
 				}	
