@@ -282,6 +282,7 @@ public class WeightFragment extends RootFragment implements WeightView.OnSlideFi
         // triggers only one download.
         if (ConfigS.isNeedRefresh) {
             ConfigS.isNeedRefresh = false;
+            pulltoRefresh = true;
             pullToRefreshDownloadData();
         }
     }
@@ -375,10 +376,10 @@ public class WeightFragment extends RootFragment implements WeightView.OnSlideFi
                                         }
 
                                         fragment.weightView.setPointes(fragment.mPointValues, fragment.mXAxisValus, fragment.posCenter);
-                                        // The value passed to setPointes and the index shown
-                                        // differ by one. This matches case 124, which passes
-                                        // size() and shows size() - 1.
-                                        fragment.showDataResultUI(fragment.posCenter - 1);
+                                        // After a pull-down the value passed to setPointes and the
+                                        // index shown differ by one. This matches case 124, which
+                                        // passes size() and shows size() - 1.
+                                        fragment.showDataResultUI(fragment.pulltoRefresh ? fragment.posCenter - 1 : fragment.posCenter);
                                     } else {
                                         // 服务器返回数据为空
                                         if (!fragment.pulltoRefresh) {
