@@ -171,7 +171,10 @@ public class HttpRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		networkExchange();
+		synchronized (HttpRunnable.class) {
+			CASE = 0;
+			networkExchange();
+		}
 		processResult();
 	}
 
@@ -322,9 +325,9 @@ public class HttpRunnable implements Runnable{
 					}
 				}
 				
-				// friendReqJson cannot be null at this point, so the local friend table is always
-				// cleared and isDataSucc is set to false.
-				if (friendReqJson != null) {
+				// The local friend table is cleared and isDataSucc set to false only when the reply
+				// parsed into a list; otherwise the cached friends are kept.
+				if (friendList != null) {
 					friend.delete("lorrero_friends", null, 0);
 					Config.isDataSucc = false;
 				}else{
@@ -2054,9 +2057,9 @@ public class HttpRunnable implements Runnable{
 		// mg.arg1 or mg.what set inside a case (22, 23, 28, 58) is lost, and arg1 always carries
 		// the static CASE value.
 		mg.what=taskId;
-		// CASE is static and shared by every HttpRunnable, so a case that does not assign it
-		// passes on whatever the last task left there, and tasks on other threads can change it
-		// before this read.
+		// CASE is static and shared by every HttpRunnable; run() resets it to 0 and holds the
+		// class lock, so a case that does not assign it passes on 0 and no other task changes
+		// it before this read.
 		mg.arg1=CASE;
 		handler.sendMessage(mg);
 	}
