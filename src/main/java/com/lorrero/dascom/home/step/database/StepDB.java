@@ -75,6 +75,7 @@ public class StepDB {
 			String[] args = new String[] { serial };
 			Cursor cursor = db.rawQuery(sql, args);
 			flag = cursor.moveToFirst();
+			cursor.close();
 		} catch (Exception e) {
 
 			LogHelper.e(TAG, "queryExistMIME() ", e);
@@ -96,6 +97,7 @@ public class StepDB {
 			String[] args = new String[] { info.getSerial().trim() };
 			Cursor cursor = db.rawQuery(sql, args);
 			boolean flag = cursor.moveToFirst();
+			cursor.close();
 			if (flag)
 				db.update("lorrero_pedometer_info", values, null, null);
 			else
@@ -243,6 +245,7 @@ public class StepDB {
 			String[] args = new String[] { date, userid + "" };
 			Cursor cursor = db.rawQuery(sql, args);
 			flag = cursor.moveToFirst();
+			cursor.close();
 		} catch (Exception e) {
 
 			LogHelper.e(TAG, "queryExist() ", e);
@@ -473,7 +476,7 @@ public class StepDB {
 				updateStepSensorData(userID, userid, whatHour, stepCount, zhaomu, model);
 			LogHelper.e("stepdebug", "DB里的步数 = " + model.getDayStepNum()) ;
 			// Dropping below 3000 re-arms the upload, so it fires at most once each time the day's
-			// total crosses 3000, until upload success clears isUpload.
+			// total crosses 3000.
 			if (model.getDayStepNum() < 3000) {
 				StepService.isUpload = true;
 			}
@@ -483,6 +486,7 @@ public class StepDB {
 				// 判断网络状态是否可用
 				if (NetUtils.checkNetWorkStatu(context)) {
 					LogHelper.d(TAG, "有网状态置为false");
+					StepService.isUpload = false;
            doBindQuery();    		   
 				} else {
 					// 若是无网状态下 不进行更新
