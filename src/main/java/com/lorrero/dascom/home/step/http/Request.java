@@ -296,9 +296,11 @@ public class Request {
 	public static void uploadDataList(List<StepModel> tempDataList,String deviceName
 			, final Handler handler, String url,Context mcontext) {
 
-		// Entries are filtered before the null and size check. A null list therefore makes
-		// checkStepDate throw before that check is reached.
-		tempDataList = checkStepDate(tempDataList);
+		// Entries are filtered before the size check. A null list is passed through unfiltered
+		// and is then skipped by that check.
+		if(null != tempDataList){
+			tempDataList = checkStepDate(tempDataList);
+		}
 		
 		// If nothing valid is left, no request is sent and the handler gets no message.
 		if(null != tempDataList && tempDataList.size() > 0){
