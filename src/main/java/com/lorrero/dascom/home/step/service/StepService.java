@@ -231,6 +231,9 @@ public class StepService extends Service implements SensorEventListener {
     @SuppressWarnings("deprecation")
     private void acquireWakeLock() {
         //使CPU在application生命周期内一直工作
+        if (wakeLock != null && wakeLock.isHeld()) {
+            return;
+        }
         PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
         wakeLock.acquire();
@@ -532,19 +535,21 @@ public class StepService extends Service implements SensorEventListener {
         try {
             LogHelper.d(TAG, "onDestroy() ConfigS.useped = " + ConfigS.useped);
             isFirstFlag = true;
-            // Teardown happens only when sensors are off. While ConfigS.useped is true, the wake
-            // lock, listeners and notification stay in place, and a restart is requested instead.
-            if (!ConfigS.useped) {
-                super.onDestroy();
-                if (wakeLock != null) {
-                    wakeLock.release();
-                    wakeLock = null;
-                }
-                unRegisterStepDector();
-                if (notificationManager != null) {
-                    notificationManager.cancel(id);
-                }
-            } else {
+            // Teardown always happens. While ConfigS.useped is true, a restart is also requested.
+            super.onDestroy();
+            if (mTimerHandler != null) {
+                mTimerHandler.removeCallbacks(mRunningTimeThread);
+                mTimerHandler = null;
+            }
+            if (wakeLock != null) {
+                wakeLock.release();
+                wakeLock = null;
+            }
+            unRegisterStepDector();
+            if (notificationManager != null) {
+                notificationManager.cancel(id);
+            }
+            if (ConfigS.useped) {
                 if (!NetUtil.isServiceRunning(LorreroApplication.getAppContext(), StepService.class.getName())) {
                     LogHelper.v(TAG, "onDestroy() isServiceRunning false");
                     Intent localIntent = new Intent(this, StepService.class);
