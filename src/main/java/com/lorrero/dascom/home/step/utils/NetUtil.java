@@ -49,12 +49,14 @@ public class NetUtil {
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netinfo = connManager.getActiveNetworkInfo();
         if (netinfo != null) {
-            NetworkInfo.State state = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State state = wifiInfo != null ? wifiInfo.getState() : null;
             if (state == NetworkInfo.State.CONNECTED ||
                     state == NetworkInfo.State.CONNECTING) {
                 networkState = NETWORN_WIFI;
             } else {
-                state = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                state = mobileInfo != null ? mobileInfo.getState() : null;
                 if (state == NetworkInfo.State.CONNECTED ||
                         state == NetworkInfo.State.CONNECTING) {
                     networkState = NETWORN_MOBILE;
