@@ -3,6 +3,7 @@ package com.lorrero.dascom.home.tabfragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -102,6 +103,7 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 
 	private TextView tv_my_activity;
 	private TextView tv_apply_insider;
+	private ColorStateList applyInsiderColors;
 	private ImageView iv_leader_icon;
 	private ImageView iv_rule;
 	private ImageView iv_nearby;
@@ -488,7 +490,7 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 			}
 			// The section is only made visible when there is at least one item, and it is never
 			// hidden again by a later empty result.
-			if (clubRecommendDataList.size() > 0) {
+			if (clubRecommendDataList != null && clubRecommendDataList.size() > 0) {
 				item_club_recommend.setVisibility(View.VISIBLE);
 				lv_recommend.setVisibility(View.VISIBLE);
 				clubRecommendAdapter = new ClubRecommendAdapter(mContext,
@@ -734,13 +736,15 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 				tv_apply_insider.setVisibility(View.VISIBLE);
 				tv_apply_insider.setText("申请成为领队");
 				sentTitle = "申请成为领队";
+				tv_apply_insider.setClickable(true);
+				tv_apply_insider.setTextColor(applyInsiderColors);
 				insider_line.setVisibility(View.VISIBLE);
 				break;
 			case "2":
 				tv_apply_insider.setVisibility(View.VISIBLE);
 				tv_apply_insider.setText("领队资格审核中…");
-				// Clicks are turned off here but not turned back on in the other branches, so the
-				// view stays unclickable while the fragment lives.
+				// Clicks are turned off here and turned back on, with the original text colour,
+				// by the branches that offer an action.
 				tv_apply_insider.setClickable(false);
 				tv_apply_insider.setTextColor(mContext.getResources().getColor(R.color.club_info_text));
 				insider_line.setVisibility(View.VISIBLE);
@@ -775,6 +779,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 		tv_apply_insider.setText("发起活动");
 		// This label sends the apply button to the start-activity URL in onClick.
 		sentTitle = "发起活动";
+		tv_apply_insider.setClickable(true);
+		tv_apply_insider.setTextColor(applyInsiderColors);
 		insider_line.setVisibility(View.VISIBLE);
 	}
 
@@ -819,6 +825,7 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 		tv_apply_insider = (TextView) viewChild
 				.findViewById(R.id.tv_apply_insider);
 		tv_apply_insider.setOnClickListener(this);
+		applyInsiderColors = tv_apply_insider.getTextColors();
 
 		iv_sign = (CircleImageView) viewChild.findViewById(R.id.iv_sign);
 		tv_club_grade = (TextView) viewChild.findViewById(R.id.tv_club_grade);
@@ -1043,7 +1050,7 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 				String nextUrl = null;
 				// The target URL comes from the label set during the refresh. Each URL adds the
 				// userid and the access token to a string resource prefix.
-				switch (sentTitle) {
+				switch (sentTitle == null ? "" : sentTitle) {
 					case "申请认证会员":
 						StatService.onEvent(getActivity(), "applyvip", "申请认证会员", 1);
 						nextUrl = getResources().getString(R.string.apply_manage) + userid
