@@ -102,6 +102,9 @@ public class CompeteFragmentM extends Fragment implements BaseTopPop.OnClickPopI
   @SuppressLint("InflateParams") private void initUI() {
         
         mTvTitle = (TextView) competeView.findViewById(R.id.frag_compete_title_tv);
+        if (CATEGORY != 0) {
+            mTvTitle.setText(menulist[CATEGORY]);
+        }
         mIvTitle = (ImageView) competeView.findViewById(R.id.frag_compete_title_iv);
         reTitle = (RelativeLayout) competeView.findViewById(R.id.frag_compete_title_rela);
         mPullListView = (PullToRefreshListView) competeView.findViewById(R.id.frag_compete_pull_lv);
@@ -289,6 +292,7 @@ public class CompeteFragmentM extends Fragment implements BaseTopPop.OnClickPopI
       if(!NetUtils.checkNetWorkStatu(mContext)){
           SimpleHUD.showInfoMessage(mContext,"网络不可用");
           //如果网络不可以,显示本地数据
+          mLvAdapter.clear();
           ArrayList<MyActivesListResp> tmpList = filterByCatogeryForAdapter(CATEGORY,null);
           dealHeadView(tmpList);
           mPullListView.onPullDownRefreshComplete();
@@ -326,9 +330,11 @@ public class CompeteFragmentM extends Fragment implements BaseTopPop.OnClickPopI
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page number advances before the request is made, and it does not go back down if the
-        // request fails.
-        page ++;
+        // The page number advances before the request is made, but only when the network is
+        // available. It does not go back down if the request itself fails.
+        if (NetUtils.checkNetWorkStatu(mContext)) {
+            page ++;
+        }
             loadData(page);
     }
 
