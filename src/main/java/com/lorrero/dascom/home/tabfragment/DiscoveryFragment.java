@@ -197,12 +197,12 @@ public class DiscoveryFragment extends RootFragment implements
         int height = CommonUtils.getScreenWH(LorreroApplication.getContext())[1];
         // The check is OR, so one large dimension is enough: 1080x1280 gives S5. The next branch
         // needs both dimensions above its limits. 720x1280 fails it because the height is not
-        // above 1280, which gives S6. 900x1400 matches it and leaves PHONE_INDEX null, so the
-        // request is sent with a null namepre.
+        // above 1280, which gives S6. 900x1400 matches it and gets S5, the larger cover.
         if (height >= 1920 || width >= 1080) {
             PHONE_INDEX = "PHONE_INDEX_S5";
         } else if (height > 1280 && width > 800) {
-            // mid-size screens leave PHONE_INDEX unset
+            // mid-size screens use the larger cover
+            PHONE_INDEX = "PHONE_INDEX_S5";
         } else {
             PHONE_INDEX = "PHONE_INDEX_S6";
         }
