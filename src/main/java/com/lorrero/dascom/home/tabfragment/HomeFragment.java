@@ -268,16 +268,20 @@ public class HomeFragment extends RootFragment implements OnClickListener {
 	 * 结束上传后的状态
 	 */
 	private void finishUploadSkip() {
+		int page = Config.FORWARD;
 		if (Config.FORWARD == 2) {
+			page = 3;
 			tv_title.setText("基本血压");
 			icon_CroCreen.setVisibility(View.GONE);
 			ll_title.setClickable(true);
 			setBloodTitleClick();
 		} else if (Config.FORWARD == 3) {
+			page = 4;
 			tv_title.setText("基本血糖");
 			ll_title.setClickable(true);
 			setGlucoseTitleClick();
 		} else if (Config.FORWARD == 4) {
+			page = 5;
 			ConfigS.isNeedRefresh = true;
 			tv_title.setText("体重");
 			ll_title.setClickable(true);
@@ -286,7 +290,7 @@ public class HomeFragment extends RootFragment implements OnClickListener {
 			icon_CroCreen.setVisibility(View.GONE);
 			iv_left.setImageResource(R.drawable.btn_head_selector_weight);
 		}
-		main_viewPager.setCurrentItem(Config.FORWARD);
+		main_viewPager.setCurrentItem(page);
 		Config.FORWARD = -1;
 	}
 
@@ -338,6 +342,13 @@ public class HomeFragment extends RootFragment implements OnClickListener {
 		@Override
 		public Fragment getItem(int position) {
 			return list.get(position);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			list.set(position, fragment);
+			return fragment;
 		}
 
 		@Override
@@ -774,8 +785,8 @@ public class HomeFragment extends RootFragment implements OnClickListener {
 	 */
 	public void onEventMainThread(EventBusType event) {
 		// 修改未读消息
-		unReadMsg = 0;
 		if ("update.unreadmsg".equals(event.getMsgType())) {
+			unReadMsg = 0;
 			String msgCount = event.getContent();
 			unReadMsg = Integer.valueOf(msgCount);
 			updateUnreadMsg(unReadMsg);
