@@ -326,8 +326,8 @@ public class MessageFragment extends RootFragment implements ILorreroActivity {
             LoadData();
             if (mAdapter != null) {
                 if (null != superMessages) {
-                    partNoMessage.setVisibility(View.GONE);
                     bubbleSortAllMessage();
+                    partNoMessage.setVisibility(superMessages.isEmpty() ? View.VISIBLE : View.GONE);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     partNoMessage.setVisibility(View.VISIBLE);
@@ -598,7 +598,7 @@ public class MessageFragment extends RootFragment implements ILorreroActivity {
      */
     private long getMessageTime(SuperMessage superMessage) {
         long messageTime1 = 0;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (superMessage instanceof WBMessage) {
             try {
                 WBMessage wbMessage = (WBMessage) superMessage;
@@ -655,6 +655,10 @@ public class MessageFragment extends RootFragment implements ILorreroActivity {
     public void onDestroyView() {
         super.onDestroyView();
         Log.d(YAO, "MessageFragment---onDestroyView");
+        if (sp != null) {
+            sp.release();
+            sp = null;
+        }
     }
 
     @Override
