@@ -404,6 +404,7 @@ public class MyselfFragment extends RootFragment implements
 					}
 
 				} else if (scheme.equalsIgnoreCase("content")) {
+					picPath = null;
 					// On API levels above 18, gallery picks may return document URIs whose id has
 					// the form "type:number"; the number after the colon is used as the MediaStore
 					// image _ID.
@@ -411,7 +412,7 @@ public class MyselfFragment extends RootFragment implements
 						// 判断是否是KitKat 4.4
 						if (DocumentsContract.isDocumentUri(getActivity(), uri)) {
 							String wholeID = DocumentsContract.getDocumentId(uri);
-							String id = wholeID.split(":")[1];
+							String id = wholeID.substring(wholeID.indexOf(':') + 1);
 							String[] column = { MediaStore.Images.Media.DATA };     
 							String selection = MediaStore.Images.Media._ID + " = ?";
 							String[] selectionArgs = { id };
@@ -419,13 +420,12 @@ public class MyselfFragment extends RootFragment implements
 									.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,     
 											column, selection, selectionArgs, null);
 							// The cursor is closed after reading the path; if no row matches,
-							// picPath keeps its previous value.
-							int columnIndex = cursorq.getColumnIndex(column[0]);
-							if (cursorq.moveToFirst()) {
-								picPath = cursorq.getString(columnIndex);
-							}
-
+							// picPath stays null.
 							if (cursorq != null) {
+								int columnIndex = cursorq.getColumnIndex(column[0]);
+								if (cursorq.moveToFirst()) {
+									picPath = cursorq.getString(columnIndex);
+								}
 								cursorq.close();
 							}
 						}else{
@@ -433,10 +433,11 @@ public class MyselfFragment extends RootFragment implements
 							//如果直接用uri当作路径就在有的机子上出现找不到文件的错误。
 							String[] projection = { MediaStore.Images.Media.DATA };
 					        Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
-					        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					        cursor.moveToFirst();
-					        picPath = cursor.getString(column_index);
 					        if (cursor != null) {
+					        	int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					        	if (cursor.moveToFirst()) {
+					        		picPath = cursor.getString(column_index);
+					        	}
 								cursor.close();
 							}
 						}
@@ -447,8 +448,16 @@ public class MyselfFragment extends RootFragment implements
 						// path.
 						Cursor cursor = getActivity().getContentResolver().query(
 								uri, null, null, null, null);
-						cursor.moveToFirst();
-						picPath = cursor.getString(1);
+						if (cursor != null) {
+							if (cursor.moveToFirst()) {
+								picPath = cursor.getString(1);
+							}
+							cursor.close();
+						}
+					}
+					if (picPath == null) {
+						ToastUtil.showToastCentre(getActivity(), "手机图片获取失败");
+						return;
 					}
 					file = new File(picPath);
 					pic = PictureUtil.getBitmapThumbnail(file);
@@ -461,9 +470,9 @@ public class MyselfFragment extends RootFragment implements
 					
 					drawable = new BitmapDrawable(pic);
 					if (drawable != null) {
-						iv_head.setImageDrawable(drawable);
+						rl_myself_info.setImageDrawable(drawable);
 					} else {
-						iv_head.setImageResource(R.drawable.head);
+						rl_myself_info.setImageResource(R.drawable.head);
 					}
 
 					try {
@@ -550,6 +559,8 @@ public class MyselfFragment extends RootFragment implements
 							} else {
 								SimpleHUD.showInfoMessage(getActivity(), "网络不可用");
 							}
+						} else if (!HttpApi.isNetworkAvailable(getActivity())) {
+							SimpleHUD.showInfoMessage(getActivity(), "网络不可用");
 						} else {
 							ToastUtil.showToastCentre(getActivity(), "选择的图片无效");
 						}
@@ -641,7 +652,7 @@ public class MyselfFragment extends RootFragment implements
 				public void onFailure(int statusCode, Header[] headers,
 						byte[] responseBody, Throwable error) {
 					// 请求失败时回调，其中，可以在error对象中提取失败信息
-					String checkString = error.getMessage();
+					String checkString = String.valueOf(error.getMessage());
 					// getMessage may return text matching neither phrase; in that case no message
 					// is shown.
 					if (checkString.contains("timed out")) {
