@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -49,6 +51,14 @@ public class RegionFragment extends RootFragment implements
     private static final long minintervalTime = 500;
     private long lastTime;
     private String  sucQuestion;
+    private volatile String trustedHost;
+    private volatile String currentPageUrl;
+
+    private boolean isTrustedPage() {
+        String page = currentPageUrl;
+        String host = trustedHost;
+        return page != null && host != null && host.equals(Uri.parse(page).getHost());
+    }
 
 
     @SuppressLint("ResourceAsColor")
@@ -104,7 +114,7 @@ public class RegionFragment extends RootFragment implements
         ws.setSaveFormData(true);
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true); // 启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getActivity().getDir("geolocation", Context.MODE_PRIVATE).getPath());
         ws.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");
         if (mWebView != null) {
@@ -113,6 +123,12 @@ public class RegionFragment extends RootFragment implements
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     return false;
+                }
+
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    super.onPageStarted(view, url, favicon);
+                    currentPageUrl = url;
                 }
 
                 @Override
@@ -145,6 +161,7 @@ public class RegionFragment extends RootFragment implements
                 SimpleHUD.showLoadingMessage(getActivity(), "加载中...", true);
                 noMessage.setVisibility(View.GONE);
                 mWebView.setVisibility(View.VISIBLE);
+                trustedHost = Uri.parse(url).getHost();
                 mWebView.loadUrl(url);
             }
         } else {
@@ -164,7 +181,7 @@ public class RegionFragment extends RootFragment implements
         public void voteInfo(final String message) {
             Log.v("xf", "voteInfo:" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent intent = new Intent(getActivity(),PublishedActivity.class);
                 intent.putExtra("activeId", (String)map.get("activeId"));
@@ -184,7 +201,7 @@ public class RegionFragment extends RootFragment implements
             Log.v("xf", "activeInfo" + message);
             StatService.onEvent(getActivity(), "submission", "我要投稿", 1);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), ContributeActivity.class);
@@ -207,7 +224,7 @@ public class RegionFragment extends RootFragment implements
         public void comResult(final String message) {
             Log.v("xf", "comResult:" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), RegionDetailActivity.class);
@@ -227,7 +244,7 @@ public class RegionFragment extends RootFragment implements
         public void phtoesInfo(final String message) {
             Log.v("xf", "phtoesInfo:" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), RegionDetailActivity.class);
@@ -248,7 +265,7 @@ public class RegionFragment extends RootFragment implements
         public void dynaInfo(final String message) {
             Log.v("xf", "dynaInfo:" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), RegionDetailActivity.class);
@@ -269,7 +286,7 @@ public class RegionFragment extends RootFragment implements
         public void healthQuest(final String message) {
             Log.v("xf", "healthQuest" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), RegionDetailActivity.class);
@@ -291,7 +308,7 @@ public class RegionFragment extends RootFragment implements
         public void healthKnowledge(final String message) {
             Log.v("xf", "healthKnowledge" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), RegionDetailActivity.class);
@@ -312,7 +329,7 @@ public class RegionFragment extends RootFragment implements
         public void exchangeIntegration(final String message) {
             Log.v("xf", "exchangeIntegration" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), IntegralActivity.class);
@@ -332,7 +349,7 @@ public class RegionFragment extends RootFragment implements
         public void cover(final String message) {
             Log.v("xf", "cover" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), RegionDetailActivity.class);
@@ -352,7 +369,7 @@ public class RegionFragment extends RootFragment implements
         public void activeOrganization(final String message) {
             Log.v("xf", "activeOrganization" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), RegionDetailActivity.class);
@@ -372,7 +389,7 @@ public class RegionFragment extends RootFragment implements
         public void Prefecture(final String message) {
             Log.v("xf", "Prefecture" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 Map<String, Object> map = getMapForJson(message);
                 Intent i = new Intent();
                 i.setClass(getActivity(), OneStairsActivity.class);
@@ -390,7 +407,7 @@ public class RegionFragment extends RootFragment implements
         public void homepage(final String message) {
             Log.v("xf", "Prefecture" + message);
             long currTime = System.currentTimeMillis();
-            if (currTime - lastTime > minintervalTime) {
+            if (isTrustedPage() && currTime - lastTime > minintervalTime) {
                 LorreroApplication.LorreroApplicationgetInstance().removeActivitys(
                         HomeActivity.activity);
                 LorreroApplication.LorreroApplicationgetInstance().exit();
