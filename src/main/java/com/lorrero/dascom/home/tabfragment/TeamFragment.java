@@ -180,6 +180,9 @@ import java.util.List;
 			case 129:
 				RegionAndCircleEntity regionResult = (RegionAndCircleEntity) msg.obj;
 				SimpleHUD.dismiss();
+				if(getActivity() == null){
+					break;
+				}
 				if( null != regionResult){
 					regionList.clear();
 					regionList.addAll(regionResult.getGroup());
@@ -197,9 +200,9 @@ import java.util.List;
 					// value as currentRegionUrl.
 					sendRegionUrlBack();
 					
-					// The menu is hidden when there is no region to pick from, matching the check
-					// in onClick for the region tab.
-					if(null != regionList && regionList.size() < 1){
+					// The menu is hidden when there is no region to pick from or the compete tab is
+					// shown, matching the checks in onClick.
+					if(null != regionList && regionList.size() < 1 || viewPager.getCurrentItem() != 0){
 						iv_Menu.setVisibility(View.INVISIBLE);
 					}else{
 						iv_Menu.setVisibility(View.VISIBLE);
