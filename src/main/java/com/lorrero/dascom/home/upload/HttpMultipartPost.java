@@ -36,6 +36,7 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String> {
     private List<String> filePathList;
     private static final String TAG=HttpMultipartPost.class.getSimpleName();
     Map<String, Object> map;
+    private String errorMessage;
 
      public HttpMultipartPost(Context context, List<String>filePathList, Map<String, Object> map2,callBackListener callBackListener) {
          this.context = context;
@@ -100,13 +101,10 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String> {
              }
         	 Log.i(TAG,"result: " + responseString);
      	} catch (Exception e) {
-         	 // Failure is called here on the background thread, and onPostExecute will then report
-         	 // a second Failure for the same null result.
-         	 Log.v("wangly", e.getMessage());
+         	 // The message is kept here and onPostExecute reports a single Failure on the main thread.
+         	 Log.v("wangly", String.valueOf(e.getMessage()));
               //如果上传失败，回调失败接口中的失败方法
-         	 if(mListener != null){
-         		 mListener.Failure(e.getMessage());
-         	 }
+         	 errorMessage = e.getMessage();
          }
          return responseString;
      }
@@ -127,7 +125,7 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String> {
     				 mListener.Failure(result);//非“0000”的情况下返回失败
     			 }
     		 }
-    	 }else{if(mListener!=null){mListener.Failure("Server return Error！");}
+    	 }else{if(mListener!=null){mListener.Failure(errorMessage != null ? errorMessage : "Server return Error！");}
     	 }
      }
 
