@@ -35,12 +35,12 @@ public class DbUtils {
 	public static void saveToDB(Context context,WalkingData pData) {
 		// Single quotes are doubled before the date is spliced into the where clause.
 		String date = escape(pData.getWalkdate());
-		// Matches on walkdate only, not user, so a second user's row for the same date is updated
-		// instead of inserted.
-		List<WalkingData> list = db.findAllByWhere(WalkingData.class, "walkdate = '" + date + "'");
+		// Matches on walkdate and user, so each user's row for a date is kept separately.
+		String where = "walkdate = '" + date + "' and userID = " + pData.getUserID();
+		List<WalkingData> list = db.findAllByWhere(WalkingData.class, where);
 		if (list != null && !list.isEmpty()) {
 			//更新
-			 db.update(pData," walkdate = '" + date + "'");
+			 db.update(pData, where);
 		} else {
 			//保存
 			db.save(pData);
