@@ -190,8 +190,13 @@ public class HttpApi extends Thread {
 			Log.i("abc", "exception:" + e.getMessage());
 			return -3;
 		}
-		// Throws NumberFormatException if the rcode is not numeric, for example a null rcode.
-		return Integer.parseInt(respHeader);
+		// A rcode that is not numeric, for example a null rcode, is reported as -1.
+		try {
+			return Integer.parseInt(respHeader);
+		} catch (NumberFormatException e) {
+			Log.i("abc", "exception:" + e.getMessage());
+			return -1;
+		}
 
 	}
 	
@@ -282,11 +287,11 @@ public class HttpApi extends Thread {
 					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			boolean isWifiConn = false;
 			boolean isGPRSConn = false;
-			// Both network types must be known; if either is absent the result is false even when
-			// the other is connected.
-			if (wifiobj != null && mobobj != null) {
-				isWifiConn = wifiobj.getState() == NetworkInfo.State.CONNECTED;// 设置网络状况
-				isGPRSConn = mobobj.getState() == NetworkInfo.State.CONNECTED;// 设置网络状况
+			// A network type that is absent counts as not connected; the other may still be
+			// connected.
+			if (wifiobj != null || mobobj != null) {
+				isWifiConn = wifiobj != null && wifiobj.getState() == NetworkInfo.State.CONNECTED;// 设置网络状况
+				isGPRSConn = mobobj != null && mobobj.getState() == NetworkInfo.State.CONNECTED;// 设置网络状况
 				avialable = isWifiConn | isGPRSConn;
 			} else {
 				avialable = false;
