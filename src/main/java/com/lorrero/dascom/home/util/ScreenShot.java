@@ -28,7 +28,7 @@ public class ScreenShot {
             return;
         
         //如果目录不存在，创建目录
-        if(!filePath.getParentFile().exists()){
+        if(filePath.getParentFile() != null && !filePath.getParentFile().exists()){
             filePath.getParentFile().mkdirs();
         }
         
