@@ -47,8 +47,8 @@ public class TitleBar extends RelativeLayout {
         centerText = typedArray.getString(1);
         showLeft = typedArray.getBoolean(3, true);
         showRight = typedArray.getBoolean(4, false);
-        // Without a color attribute the text is fully transparent, so the title is invisible.
-        centerTextColor = typedArray.getColor(5, 0x00000000);
+        // Without a color attribute the text uses the theme's default TextView color.
+        centerTextColor = typedArray.getColor(5, new TextView(context).getCurrentTextColor());
         typedArray.recycle();
 
         //初始化布局
