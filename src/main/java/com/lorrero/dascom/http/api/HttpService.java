@@ -90,7 +90,6 @@ public interface HttpService {
     /**
      * 获取初始化数据
      */
-    @FormUrlEncoded
     @POST("http://sync.fitclub.example/phoneServer/Login_Reguser_Service/GetUserInfo")
     Observable<HttpResult<PedometerInfoResponse>> getInitData();
 
