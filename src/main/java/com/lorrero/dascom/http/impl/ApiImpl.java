@@ -44,6 +44,7 @@ import com.lorrero.dascom.module.http.UserClubInfoResponse;
 import com.lorrero.dascom.module.http.UserInfoResponse;
 import com.lorrero.dascom.standin.BackendRedirect;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -140,10 +141,10 @@ public class ApiImpl implements Api {
     /** The pedometer information is asked first, then the user information is delivered. */
     @Override
     public void getInitData(Context context, Subscriber<UserInfoResponse> subscriber, PedometerInfoRequest pedometerInfoRequest) {
-        deliver(unwrap(service.getPedometerInfo(GSON.toJson(pedometerInfoRequest)))
-                .flatMap(new Func1<PedometerInfoResponse, Observable<UserInfoResponse>>() {
+        deliver(unwrap(service.getPedometerInfo(GSON.toJson(pedometerInfoRequest))).toList()
+                .flatMap(new Func1<List<PedometerInfoResponse>, Observable<UserInfoResponse>>() {
                     @Override
-                    public Observable<UserInfoResponse> call(PedometerInfoResponse pedometer) {
+                    public Observable<UserInfoResponse> call(List<PedometerInfoResponse> pedometer) {
                         return unwrap(service.getUserInfo());
                     }
                 }), subscriber);
