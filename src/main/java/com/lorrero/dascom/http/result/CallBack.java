@@ -65,7 +65,7 @@ public class CallBack<T> extends Subscriber<T> {
             ToastUtil.showCenter(context, "网络不可用");
         }else if (e instanceof NullPointerException || e instanceof JsonSyntaxException || e instanceof SocketException){
             //不提示
-        } else {
+        } else if (e.getMessage() != null) {
             String[] error = e.getMessage().split("#");
             doRequestCode(error);
         }
