@@ -23,7 +23,6 @@ import retrofit2.Call;
 public class DownFileManager {
 
     private static final String TAG = "DownFileManager";
-    private CallBack mCallBack;
     private ExecutorService mExecutorService;
     private static DownFileManager sDownFileManager;
     /**
@@ -49,9 +48,6 @@ public class DownFileManager {
     }
 
     public void download(final AppAction appAction, String path, String filePath, final CallBack callBack) {
-        // One shared callback field: a later download replaces the listener, so results of an
-        // earlier one go to the newest caller.
-        mCallBack = callBack;
         ExecutorService executorService = executorService();
         executorService.submit(new Runnable() {
             // Stays false when the call is null or any exception occurs, which turns into onFail.
@@ -63,7 +59,7 @@ public class DownFileManager {
                 if (call != null) {
                     try {
                         isSuccess = writeResponseBodyToDisk(filePath, call.execute()
-                                .body());
+                                .body(), callBack);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -74,9 +70,9 @@ public class DownFileManager {
                     @Override
                     public void run() {
                         if (isSuccess) {
-                            mCallBack.onSuccess(filePath);
+                            callBack.onSuccess(filePath);
                         } else {
-                            mCallBack.onFail();
+                            callBack.onFail();
                         }
                     }
                 });
@@ -84,7 +80,7 @@ public class DownFileManager {
         });
     }
 
-    private boolean writeResponseBodyToDisk(String filePath, ResponseBody body) {
+    private boolean writeResponseBodyToDisk(String filePath, ResponseBody body, final CallBack callBack) {
         try {
             File futureStudioIconFile = new File(filePath);
 
@@ -117,11 +113,11 @@ public class DownFileManager {
                     int progress = (int) (fileSizeDownloaded * 1.0 / fileSize * 100);
                     // Posts only when the integer percent changes, so a large file sends at most
                     // about 101 updates rather than one per 1024-byte chunk.
-                    if (oldProgress != progress) {
+                    if (fileSize > 0 && oldProgress != progress) {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                mCallBack.inProgress(progress);
+                                callBack.inProgress(progress);
                             }
                         });
                     }
