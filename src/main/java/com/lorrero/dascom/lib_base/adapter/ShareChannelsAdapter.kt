@@ -45,12 +45,14 @@ class ShareChannelsAdapter(var context: Context, onData: List<Int>?) :
         // Each entry in data is a drawable resource id, not an index.
         holder.binding.shareImage.setImageDrawable(context.resources.getDrawable(data!![position]))
         // The first item shows only its start line and the last only its end line. A single item
-        // counts as first, so its end line is left as the layout sets it.
+        // counts as first, so only its start line shows.
         if (position == 0) {
-            // The other line is not reset in these branches, so a recycled view can keep a line
+            // The other line is reset in these branches, so a recycled view does not keep a line
             // left visible from an earlier position.
             holder.binding.startLine.visibility = View.VISIBLE
+            holder.binding.endLine.visibility = View.GONE
         } else if (position == data!!.size - 1) {
+            holder.binding.startLine.visibility = View.GONE
             holder.binding.endLine.visibility = View.VISIBLE
         } else {
             holder.binding.startLine.visibility = View.GONE
