@@ -22,6 +22,7 @@ import com.lorrero.dascom.lib_base.utils.Utils;
 public class RankDialogUtils {
 
     public AlertDialog dialog;
+    private Context dialogContext;
     private final Context context;
     public RelativeLayout rl_cancel;
     public ImageView btn_sure_icon;
@@ -41,8 +42,8 @@ public class RankDialogUtils {
 
     /**
      * Lazy holder idiom: the instance is built on first call, with the application context from
-     * Utils.getContext(). The Context passed to rankingDialog is used only if the dialog has not
-     * been created yet.
+     * Utils.getContext(). The Context passed to rankingDialog is used when the dialog is created,
+     * and a new dialog is created whenever that Context changes.
      */
     public static RankDialogUtils getInstance () {
         return SingleRankDialog.instance;
@@ -56,10 +57,12 @@ public class RankDialogUtils {
      * 排行榜详情引导
      */
     public void rankingDialog(Context context,String state,String fromWhere) {
-        // The dialog is created once, with the first caller's context, and never cleared. Later
-        // calls reuse it even when a different context is passed in.
-        if (dialog == null)
+        // The dialog is created with the caller's context and reused only while the same context
+        // is passed in; a different context gets a new dialog.
+        if (dialog == null || dialogContext != context) {
             dialog = new AlertDialog.Builder(context).create();
+            dialogContext = context;
+        }
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         // Must run before show() so the transparent background applies to the first frame.
