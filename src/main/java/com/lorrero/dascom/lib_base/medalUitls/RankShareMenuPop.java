@@ -340,18 +340,18 @@ public class RankShareMenuPop extends Dialog implements View.OnClickListener {
                 tarparent.mkdirs();
             }
             targetFile.createNewFile();
-            OutputStream os = new FileOutputStream(targetFile);
-            // Quality 100 gives the largest JPEG. The bitmap is recycled afterwards, so
-            // shareBitmap cannot be drawn again until it is captured again.
-            bitmapObj.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.close();
+            try (OutputStream os = new FileOutputStream(targetFile)) {
+                // Quality 100 gives the largest JPEG. The bitmap is recycled afterwards, so
+                // shareBitmap cannot be drawn again until it is captured again.
+                bitmapObj.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            }
             bitmapObj.recycle();
             String fileName = targetFile.getAbsolutePath();
             return fileName;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // An empty path is returned on any I/O failure, and it is still sent for upload.
+        // An empty path is returned on any I/O failure, and the upload is then skipped.
         return "";
     }
 
@@ -408,6 +408,11 @@ public class RankShareMenuPop extends Dialog implements View.OnClickListener {
         // message 3339.
         cutShareBitmap();
         final String json_file_path = bitmapToFile(shareBitmap);
+        if (TextUtils.isEmpty(json_file_path)) {
+            SimpleHUD.dismiss();
+            ToastUtils.showToastBgShort(mContext.getResources().getString(R.string.share_fail));
+            return;
+        }
         HashMap<String, Object> httpMap = new HashMap<String, Object>();
         httpMap.put("path", json_file_path);
         Task task = new Task(3339, httpMap);
