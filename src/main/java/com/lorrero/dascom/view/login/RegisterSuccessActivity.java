@@ -454,7 +454,7 @@ public class RegisterSuccessActivity extends RootActivity implements
 		
 		city = LoginUser.getInstance(context).getCity();//是否设置了城市
 				
-		time = (int) (new Date().getTime());
+		time = (int) (new Date().getTime() / 1000);
 		if(city != null && !city.equals("")){//设置了返回空去设置城市界面
 			if(bb){//数据库存在用户的信息   则直接跳转到主页
 				Intent aIntent = new Intent(Config.bindJqxIntent);

@@ -200,7 +200,7 @@ public class RemarkNicknameActivty extends RootActivity
 							ToastUtil.showToastCentre(RemarkNicknameActivty.this, R.string.modify_success);
 							// 修改成功，保存昵称
 							PreferenceHelper.put(RemarkNicknameActivty.this, "login", "nickname", remark);
-							LoginDBUtil.updateLogintime(userid, remark, PreferenceHelper.get(RemarkNicknameActivty.this, "login", "password", ""), (int)  System.currentTimeMillis());
+							LoginDBUtil.updateLogintime(userid, remark, PreferenceHelper.get(RemarkNicknameActivty.this, "login", "password", ""), (int) (System.currentTimeMillis() / 1000));
 							BasicInfoActivity.nickNameChanged = true;
 
 							remark_name.setText("");
