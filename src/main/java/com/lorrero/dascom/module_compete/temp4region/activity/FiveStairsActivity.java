@@ -90,7 +90,7 @@ public class FiveStairsActivity extends Activity implements View.OnClickListener
             webView.setVisibility(View.GONE);
             tv_networkState.setVisibility(View.VISIBLE);
             tv_networkState.setText(NETWORK_NOT_USER);
-            tv_networkState.setClickable(false);
+            tv_networkState.setClickable(true);
         }
         webView.setWebViewClient(new MyWebViewClient());
         webView.addJavascriptInterface(RegionJavascriptInterface.getIns(this, SixStairsActivity.class),

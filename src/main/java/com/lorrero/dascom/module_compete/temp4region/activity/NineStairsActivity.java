@@ -100,7 +100,7 @@ public class NineStairsActivity extends Activity implements View.OnClickListener
             webView.setVisibility(View.GONE);
             tv_networkState.setVisibility(View.VISIBLE);
             tv_networkState.setText(NETWORK_NOT_USER);
-            tv_networkState.setClickable(false);
+            tv_networkState.setClickable(true);
         }
         webView.setWebViewClient(new MyWebViewClient());
         webView.addJavascriptInterface(RegionJavascriptInterface.getIns(this, null), "control");
