@@ -324,7 +324,7 @@ public class ContributeActivity extends Activity implements OnClickListener {
 						handle.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								SimpleHUD.showSuccessMessage(ContributeActivity.this,"评论失败");
+								SimpleHUD.showInfoMessage(ContributeActivity.this,"评论失败");
 							}
 						}, 1500);// 1.5秒后执行Runnable中的run方法
 

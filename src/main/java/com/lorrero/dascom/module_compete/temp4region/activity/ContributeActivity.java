@@ -296,7 +296,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 			} else if ("com.action.discuss_failed".equals(action)) {
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
-						SimpleHUD.showSuccessMessage(ContributeActivity.this, "评论失败");
+						SimpleHUD.showInfoMessage(ContributeActivity.this, "评论失败");
 					}
 
 				}, 1500);

@@ -121,7 +121,7 @@ public class DiscussActivity extends Activity implements View.OnClickListener {
                     finish();
                 }, 2000);
             }else{
-                SimpleHUD.showSuccessMessage(DiscussActivity.this, "评论失败");
+                SimpleHUD.showInfoMessage(DiscussActivity.this, "评论失败");
                 new Handler().postDelayed(() -> {
                     SimpleHUD.dismiss();
                     sendBroadcast(new Intent(DISCUSS_FAILED_STATE));

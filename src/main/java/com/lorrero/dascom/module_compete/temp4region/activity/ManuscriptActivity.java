@@ -100,7 +100,7 @@ public class ManuscriptActivity extends BaseActivity implements View.OnClickList
                     int value = Integer.parseInt(comment) + 1;
                     tv_comment.setText(value + "");//设置评论数量
                 }else if (action.equals("com.action.discuss_failed")){
-                    SimpleHUD.showSuccessMessage(ManuscriptActivity.this, "评论失败");
+                    SimpleHUD.showInfoMessage(ManuscriptActivity.this, "评论失败");
 
                 }
 
