@@ -206,6 +206,8 @@ public class ManuscriptActivity extends BaseActivity implements View.OnClickList
         // Loading happens in onResume, so the page reloads every time the activity comes back to
         // the foreground, not just once.
         if (HttpApi.isNetworkAvailable(this)){
+                tv_networkState.setVisibility(View.GONE);
+                webView.setVisibility(View.VISIBLE);
                 webView.loadUrl(url);
          }else {
              SimpleHUD.dismiss();
