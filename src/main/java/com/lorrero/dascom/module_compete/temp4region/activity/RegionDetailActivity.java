@@ -291,6 +291,7 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
             Log.e("lixz","onReceivedError"+i);
             if(i == -8) {//TIMEOUT
                 tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
+                tv_networkState.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.GONE);
                 SimpleHUD.dismiss();
             }
