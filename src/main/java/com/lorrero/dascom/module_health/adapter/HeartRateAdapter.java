@@ -80,7 +80,7 @@ public class HeartRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 holder.line_1.setVisibility(View.VISIBLE);
                 holder.line_2.setVisibility(View.VISIBLE);
-                if (mViewHolder_2 != null) {
+                if (mViewHolder_2 != null && mViewHolder_2.getAdapterPosition() == i - 1) {
                     mViewHolder_2.line_1.setVisibility(View.GONE);
                 }
             }
@@ -91,12 +91,13 @@ public class HeartRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.recordTime.setText(dateStr);
             holder.heartRate.setText(heartRateData.getHeartRate() + "");
             // The last row ends the timeline with only the lower line; other readings show the
-            // connector.
+            // connector unless a date header follows.
             if (i == mDatas.size() - 1) {
                 holder.line_1.setVisibility(View.GONE);
                 holder.line_2.setVisibility(View.VISIBLE);
             } else {
-                holder.line_1.setVisibility(View.VISIBLE);
+                holder.line_1.setVisibility(getItemViewType(i + 1) == VIEW_TYPE_DATE
+                        ? View.GONE : View.VISIBLE);
                 holder.line_2.setVisibility(View.GONE);
                 mViewHolder_2 = holder;
             }
