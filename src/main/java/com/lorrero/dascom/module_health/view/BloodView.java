@@ -479,7 +479,7 @@ public class BloodView extends View {
                         // down from mMaxHeight 180. For example, a value of 145 gives d = (180 -
                         // 145) / 35 = 1, so y = 20 + one row height. A value of 40 gives d = 4,
                         // which is the bottom blood pressure line.
-                        double d = (mMaxHeight - mPointes[lineNum].get(i)) / mScaleValue;
+                        double d = (mMaxHeight - Math.min(mPointes[lineNum].get(i), 180)) / mScaleValue;
                         int y = (int) (20 + (mTrendHeight / 8) * d);
                         // Values at or below 40 are pinned to the 40 line, so the curve never
                         // drops into the pulse rows.
@@ -858,14 +858,14 @@ public class BloodView extends View {
 
     /**
      * The index must lie within mPointes[0], so mPointes must already be set. The scroll here uses
-     * the midpoint of width plus title width. Before layout, getWidth is 0, and onDraw re-scrolls
+     * the currentCenter that onDraw uses. Before layout, getWidth is 0, and onDraw re-scrolls
      * on the first draw once mCenterPosion is -1.
      */
     public void setSelectedInCenter(int mSelectPosition) {
         if (mSelectPosition <= mPointes[0].size() - 1 && mSelectPosition >= 0) {
             if (null != mAEndListener)
                 mAEndListener.actionEnd(mSelectPosition);
-            int insider = (getWidth() + mYTitleWitdh) / 2;
+            int insider = getWidth() - mDistance;
             scrollTo(mSelectPosition * mDistance - insider, 0);
             requestLayout();
         }
