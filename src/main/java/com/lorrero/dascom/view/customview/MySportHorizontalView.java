@@ -397,9 +397,9 @@ public class MySportHorizontalView extends View {
 		// Converts the centre line's content x into a fractional data index.
 		int centerX = getScrollX() + mYTitleWitdh + (getWidth() - mYTitleWitdh) / 2;
 		float curNearCenter = ((float) centerX) / mDistance;
-		// This takes the remainder by mDistance, not by 1, so it is rarely 0. The direction then
-		// decides between floor and ceil.
-		float remainder = curNearCenter % mDistance;
+		// The remainder in pixels is 0 when the centre is exactly on a point; otherwise the
+		// direction decides between floor and ceil.
+		float remainder = centerX % mDistance;
 
 		if (!(curNearCenter <= 0) && mDate != null) {
 			List<Integer> maxPoint = getMaxItem();
