@@ -41,10 +41,12 @@ import com.lorrero.dascom.module_health.view.GlucoseView;
 import com.lorrero.dascom.module_health.view.RiseNumberTextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -236,6 +238,8 @@ public class GlucoseActivity extends BaseActivity
                                 mPullScrollView.onPullDownRefreshComplete();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mPullScrollView.onPullDownRefreshComplete();
+                            SimpleHUD.showInfoMessage(mContext, AMEND_FAILURE_STRING);
                         }
                     }else if(ret == -1){
                         mPullScrollView.onPullDownRefreshComplete();
@@ -252,8 +256,8 @@ public class GlucoseActivity extends BaseActivity
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // After a tag change, this reloads the chart from the database. The "type" extra
-            // defaults to 0, and that only selects a branch inside checkIsNetWorkConnection. The
-            // queries there use the GlucoseType field.
+            // defaults to 0 and selects the type that checkIsNetWorkConnection queries and
+            // stores.
             if (action.equals("update.succeed.action")) {
                 Bundle extras = intent.getExtras();
                 String gluStr = extras.getString("data");
@@ -525,9 +529,9 @@ public class GlucoseActivity extends BaseActivity
                 glucose_hview.setPointesInfo(pointValue10, glucose_hview.getPointColors(), mXAxisBaseValus10,glus.size() - 1, glucose_hview.yOneRange, glucose_hview.mMaxHeight,null);
             }
         }else {
-        List<Float> pointValues = dbManager.queryPointGlucose(String.valueOf(userid), String.valueOf(GlucoseType));
-        List<String[]> mXAValus = dbManager.queryXValueGlucose(String.valueOf(userid), String.valueOf(GlucoseType));
-            List<GlucoseInfo> glus = dbManager.queryAllForTypeGlucose(String.valueOf(userid), String.valueOf(GlucoseType), String.valueOf(first));
+        List<Float> pointValues = dbManager.queryPointGlucose(String.valueOf(userid), String.valueOf(glucoseType));
+        List<String[]> mXAValus = dbManager.queryXValueGlucose(String.valueOf(userid), String.valueOf(glucoseType));
+            List<GlucoseInfo> glus = dbManager.queryAllForTypeGlucose(String.valueOf(userid), String.valueOf(glucoseType), String.valueOf(first));
             for(GlucoseInfo glucoseInfo :glus){
                 GlucoseResponse gluRes = new GlucoseResponse();
                 gluRes.setGlucosedata(glucoseInfo.getGlucoseData());
@@ -989,7 +993,7 @@ public class GlucoseActivity extends BaseActivity
             // Rounds the reading to one decimal with the DecimalFormat default rounding mode. It
             // is then parsed back to a double and turned into a string, so "5.66" becomes "5.7"
             // and "6" becomes "6.0".
-            DecimalFormat df = new DecimalFormat("#0.0");
+            DecimalFormat df = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
             double gluRecord = Double.parseDouble(record);
             String result = df.format(gluRecord);
             glucoseData = String.valueOf(Double.parseDouble(result));
@@ -1067,8 +1071,10 @@ public class GlucoseActivity extends BaseActivity
             String[] base_tag = new String[]{first, second};
             // This adds to the shared working lists, not to the per-type field lists. After a pull
             // they are the new empty lists created above; otherwise they are whatever the last
-            // database load or parse left.
-            this.glucoseData.add(0, gluRes);
+            // database load or parse left, which may be the per-type data list itself.
+            if (this.glucoseData != getGlucoseData()) {
+                this.glucoseData.add(0, gluRes);
+            }
             mXAValus.add(0, base_tag);
             //需要显示的血糖数值
             this.tmepPointValus.add(0, pointValue);
