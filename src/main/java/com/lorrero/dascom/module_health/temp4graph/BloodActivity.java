@@ -82,6 +82,10 @@ public class BloodActivity extends BaseActivity implements MyHandler.DealResult,
     private ArrayList<String> groups;
     private boolean isLoading = false;
     private String bloodType = BASE_TYPE;
+    /**
+     * The blood pressure type of the request in flight.
+     */
+    private String mRequestType = BASE_TYPE;
     private String mDirection_lift = "left";
     /**
      * Not read anywhere in this class.
@@ -350,6 +354,10 @@ public class BloodActivity extends BaseActivity implements MyHandler.DealResult,
         mPullScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                if (downloading) {
+                    mPullScrollView.onPullDownRefreshComplete();
+                    return;
+                }
                 // isPulltoRefresh tells dealBlood to rebuild this type's lists from scratch
                 // instead of adding to them.
                 isPulltoRefresh = true;
@@ -450,6 +458,7 @@ public class BloodActivity extends BaseActivity implements MyHandler.DealResult,
             return;
         }
         downloading = true;
+        mRequestType = markterType;
         isLoading = true;
         HashMap<String, Object> map = new HashMap<String, Object>();
         Hashtable requestMap = new Hashtable();
@@ -478,6 +487,14 @@ public class BloodActivity extends BaseActivity implements MyHandler.DealResult,
         if (msg.what == 54) {
             // isInterrupt is never set in this class, so it stays false.
             if (isInterrupt) {
+                return;
+            }
+            if (!bloodType.equals(mRequestType)) {
+                mPullScrollView.onPullDownRefreshComplete();
+                isPulltoRefresh = false;
+                isLoading = false;
+                downloading = false;
+                checkIsNetWorkConnection(bloodType);
                 return;
             }
             try {
