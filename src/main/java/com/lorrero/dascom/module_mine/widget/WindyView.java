@@ -23,13 +23,13 @@ public class WindyView extends View {
     private int dx = 1;
 
     // 图片左边距
-    private int left;
+    private volatile int left;
     // 图片上边距
     private int top;
     /**
      * Static, so isStartThread on any instance starts or stops the loop of every WindyView.
      */
-    private static boolean IsRunning = true;
+    private static volatile boolean IsRunning = true;
     // 显示图片
     private Bitmap bitmap;
     private boolean isMove;
@@ -99,16 +99,18 @@ public class WindyView extends View {
      */
     public void move() {
     	/** 判断是否需要启动相对应的线程 **/
-    	if (thread == null) {
-            // The same Thread is reused, so a second call to move starts it again and Thread.start
-            // throws IllegalThreadStateException.
+    	if (thread == null || !thread.isAlive()) {
+            // A Thread can be started only once, so a fresh one is made when the last has ended
+            // and a running one is left as it is.
             thread = new Thread(runnable);
     	}
         if(listener!=null){
         	// Hands the runnable to the listener before the thread starts.
         	listener.cancel(runnable);
         }
-        thread.start();
+        if (thread.getState() == Thread.State.NEW) {
+            thread.start();
+        }
     }
 
     Runnable runnable = new Runnable() {
