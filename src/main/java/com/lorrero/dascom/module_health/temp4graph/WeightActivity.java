@@ -462,7 +462,7 @@ public class WeightActivity extends BaseActivity implements WeightView.OnSlideFi
                                     posCenter = posCenter + weightData.size();
                                 }
                                 mWeightView.setPointes(mPointValues, mXAxisValus, posCenter);
-                                showDataResultUI(posCenter - 1);
+                                showDataResultUI(pulltoRefresh ? posCenter - 1 : posCenter);
                             } else {
                                 if (!pulltoRefresh) {
                                     SimpleHUD.showInfoMessage(mContext, "没有更多数据");
