@@ -853,7 +853,7 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
             }
             mHeartMeasureView.invalidate();
             // Both branches show the list. Only the four-record threshold decides whether the
-            // trend entry appears, and it is never hidden here.
+            // trend entry appears; it is hidden otherwise.
             if (datas.size() >= 4) {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mTvNoMeasureHint.setVisibility(View.GONE);
@@ -861,6 +861,7 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
             } else {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mTvNoMeasureHint.setVisibility(View.GONE);
+                mHeartTrend.setVisibility(View.GONE);
             }
             mDatas = handleHeartData(datas);
             mAdapter.updateDatas(mDatas);
@@ -869,6 +870,7 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
             mHeartMeasureView.invalidate();
             mRecyclerView.setVisibility(View.GONE);
             mTvNoMeasureHint.setVisibility(View.VISIBLE);
+            mHeartTrend.setVisibility(View.GONE);
         }
     }
 
