@@ -915,9 +915,9 @@ public class GlucoseView extends View {
             return 0;
         }
         List<Float> dataList = getMaxItem();
-        // Clamped to the last index, which is -1 for an empty list.
+        // Clamped to the last index, or to 0 for an empty list.
         if (position > dataList.size() - 1) {
-            return (dataList.size() - 1);
+            return Math.max(dataList.size() - 1, 0);
         }
         if (tempPosition == 0) {
             return (int) position;
