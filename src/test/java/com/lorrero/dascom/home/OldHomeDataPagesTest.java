@@ -59,9 +59,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
@@ -167,6 +169,38 @@ public class OldHomeDataPagesTest {
         drag(two, weighings.findViewById(R.id.rl_showWeightView), 50 * app.getResources().getDisplayMetrics().density);
         waitFor(() -> shown.getText().toString().startsWith("61.0"));
         assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("61.0"));
+    }
+
+    /**
+     * The blood-pressure page is switched to 晨起血压 while its first answer is still on its way (the
+     * server is slow): the morning page shows no reading, the afternoon's 135/85 is not one of its.
+     */
+    @Test
+    public void bloodPressureTypeSwitchedWhileLoading() throws Exception {
+        int user = 930000 + (int) Math.floorMod(System.nanoTime(), 1000L);
+        Store.Table pressures = BackendServer.shared().store().table("bloodPressure");
+        long afternoon = LocalDate.now().minusDays(1).atTime(14, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        pressures.insert(row("userid", user, "recordtime", afternoon, "highblood", "135", "lowblood", "85", "pulserate", "72",
+                "sporttag", "0", "devicename", "--"));
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(user);
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity activity;
+        synchronized (pressures) { // the server reads the readings only once the page is switched
+            activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            ((ViewPager) activity.findViewById(R.id.main_ViewPager)).setCurrentItem(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.ll_title).performClick();
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_morningBlood).performClick();
+        }
+        Fragment blood = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BloodFragment).findFirst().get();
+        waitFor(() -> !(Boolean) ReflectionHelpers.getField(blood, "downloading"));
+        TextView none = blood.getView().findViewById(R.id.tv_normal_blood);
+        TextView high = blood.getView().findViewById(R.id.tv_high_press);
+        assertEquals("暂无数据 0", none.getText() + " " + high.getText());
     }
 
     /**
