@@ -66,6 +66,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -201,6 +202,30 @@ public class OldHomeDataPagesTest {
         TextView none = blood.getView().findViewById(R.id.tv_normal_blood);
         TextView high = blood.getView().findViewById(R.id.tv_high_press);
         assertEquals("暂无数据 0", none.getText() + " " + high.getText());
+    }
+
+    /** On a phone whose language writes a comma for the decimal point (Deutsch), the glucose page grades its reading. */
+    @Test
+    public void glucosePageReadsInACommaLocale() throws Exception {
+        int user = 931000 + (int) Math.floorMod(System.nanoTime(), 1000L);
+        BackendServer.shared().store().table("bloodSugar").insert(row("userid", user,
+                "recordtime", System.currentTimeMillis() / 1000 - 3600, "data", "5.6", "tag", "2", "type", "1"));
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(user);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+            Intent intent = new Intent(app, HomeActivity.class);
+            intent.putExtra("fromActivity", "SetCityActivity");
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            ((ViewPager) activity.findViewById(R.id.main_ViewPager)).setCurrentItem(4);
+            TextView grade = page(activity, GlucoseFragment.class).findViewById(R.id.health_glucose_result);
+            waitFor(() -> grade.getText().length() > 0);
+            assertEquals("正常血糖", grade.getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /**
