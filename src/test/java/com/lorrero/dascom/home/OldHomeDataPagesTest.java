@@ -229,6 +229,37 @@ public class OldHomeDataPagesTest {
     }
 
     /**
+     * With more weighings than the weight page loads at once, a drag back to its oldest loads the
+     * older one from the server; the page still shows the weighing it was dragged to.
+     */
+    @Test
+    public void weightPageLoadsOlderWeighings() throws Exception {
+        int user = 932000 + (int) Math.floorMod(System.nanoTime(), 1000L);
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i <= 30; i++) { // 60.0 kg the oldest, 63.0 kg the newest
+            BackendServer.shared().store().table("weight").insert(row("userid", user, "recordtime", now - (31 - i) * 86400L,
+                    "weight", String.valueOf((600 + i) / 10.0), "fatPercent", "", "clothing_weight", "0", "type", "4", "devicename", "--"));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(user);
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.main_ViewPager)).setCurrentItem(5);
+        View weighings = page(activity, WeightFragment.class);
+        TextView shown = weighings.findViewById(R.id.tv_Weightvalue);
+        waitFor(() -> shown.getText().toString().startsWith("63.0"));
+        frames(activity);
+        drag(activity, weighings.findViewById(R.id.rl_showWeightView), 40 * 50 * app.getResources().getDisplayMetrics().density);
+        Fragment weight = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WeightFragment).findFirst().get();
+        waitFor(() -> ((List<?>) ReflectionHelpers.getField(weight, "mWeightDatas")).size() == 31);
+        frames(activity);
+        assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("60.1"));
+    }
+
+    /**
      * Issue 100: the older home's 心率 page finds the TW338 of the user's device list, connects it
      * (立即连接), measures through the hint's 我知道了, then its 不再提示 (a failure, whose dial opens
      * the help), then with no hint; the band's values show in the dial and the list, and once the
