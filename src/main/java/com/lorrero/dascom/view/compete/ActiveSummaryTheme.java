@@ -60,6 +60,7 @@ import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.view.share.ShareBrowsePicActivity;
 import com.lorrero.dascom.wanbuapi.HttpApi;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -607,7 +608,14 @@ public class ActiveSummaryTheme extends RootActivity implements OnClickListener,
 		opt.inInputShareable = true;
 		// 获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 
 	private void initView() {
