@@ -55,12 +55,11 @@ public class ScanLandActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		// This is read on every click. It can be null when the launching intent has no "sid"
-		// extra, and a null value also passes the check below.
+		// extra.
 		String sid = intent.getStringExtra("sid");
 		int id = v.getId();
 		if (id == R.id.bt_Login) {
-			// The request is sent if either value is non-empty, not only when both are present.
-			if(!"".equals(userid) || !"".equals(sid)){
+			if(!"".equals(userid) && sid != null && !"".equals(sid)){
 				Login(sid);
 			}
 		} else if (id == R.id.tv_back) {
@@ -89,10 +88,8 @@ public class ScanLandActivity extends BaseActivity implements View.OnClickListen
 				// this text.
 				String json = new String(responseBody);
 				
-				// For any other code the loading message is left showing, because dismiss is only
-				// called inside this branch.
+				SimpleHUD.dismiss();
 				if (statusCode == 200) {
-					SimpleHUD.dismiss();
 					// Success is recognised only by this marker appearing in the body. Any other
 					// reply is treated as an expired scan.
 					if (json.contains("loginsuccessfully")) {
