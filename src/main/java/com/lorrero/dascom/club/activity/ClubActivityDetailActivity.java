@@ -469,6 +469,11 @@ public class ClubActivityDetailActivity extends RootActivity implements View.OnC
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// The row inserted for a capture that did not finish is removed.
+		if (requestCode == CAMERA_WITH_DATA && resultCode != Activity.RESULT_OK && photoUri != null) {
+			getContentResolver().delete(photoUri, null, null);
+			photoUri = null;
+		}
 		// With no network, every result is ignored and only a message is shown.
 		if (HttpApi.isNetworkAvailable(this)) {
 			if (resultCode == Activity.RESULT_OK) {

@@ -322,6 +322,11 @@ public class ClubBroadcastDetailActivity extends RootActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The row inserted for a capture that did not finish is removed.
+        if (requestCode == CAMERA_WITH_DATA && resultCode != RESULT_OK && photoUri != null) {
+            getContentResolver().delete(photoUri, null, null);
+            photoUri = null;
+        }
         boolean isnet = HttpApi.isNetworkAvailable(this);
         if (isnet) {
             if (resultCode == RESULT_OK) {

@@ -354,6 +354,11 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The row inserted for a capture that did not finish is removed.
+        if (requestCode == CAMERA_WITH_DATA && resultCode != Activity.RESULT_OK && photoUri != null) {
+            getContentResolver().delete(photoUri, null, null);
+            photoUri = null;
+        }
         // Results are ignored while offline. Only an info message is shown, and picPath and file
         // keep their old values.
         boolean isConn = NetworkUtils.isConnected();

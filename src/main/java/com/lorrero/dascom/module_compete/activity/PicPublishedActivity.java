@@ -442,6 +442,11 @@ public class PicPublishedActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The row inserted for a capture that did not finish is removed.
+        if (requestCode == SELECT_PIC_BY_TACK_CAMERA && resultCode != RESULT_OK && photoUri != null) {
+            getContentResolver().delete(photoUri, null, null);
+            photoUri = null;
+        }
         //相机回调
         if (requestCode == SELECT_PIC_BY_TACK_CAMERA) {
 

@@ -1550,6 +1550,11 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e("ActivityResult返回   ", resultCode + " ");
+        // The row inserted for a capture that did not finish is removed.
+        if (requestCode == CAMERA_WITH_DATA && resultCode != RESULT_OK && photoUri != null) {
+            getContentResolver().delete(photoUri, null, null);
+            photoUri = null;
+        }
         switch (requestCode) {
             case CAMERA_WITH_DATA: {
                 Uri uri = null;

@@ -396,6 +396,11 @@ public class MyPlateActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e("ActivityResult返回   ", resultCode + " ");
+        // The row inserted for a capture that did not finish is removed.
+        if (requestCode == CAMERA_WITH_DATA && resultCode != RESULT_OK && photoUri != null) {
+            getContentResolver().delete(photoUri, null, null);
+            photoUri = null;
+        }
         switch (requestCode) {
             // The camera writes to photoUri through EXTRA_OUTPUT and often returns no data. So the
             // uri falls back to the one created in startCapture, and with neither the result is

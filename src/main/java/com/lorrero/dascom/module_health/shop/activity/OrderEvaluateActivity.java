@@ -180,6 +180,11 @@ public class OrderEvaluateActivity extends ShopBaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The row inserted for a capture that did not finish is removed.
+        if (requestCode == CAMERA_WITH_DATA && resultCode != RESULT_OK && photoUri != null) {
+            getContentResolver().delete(photoUri, null, null);
+            photoUri = null;
+        }
         // Without a connection, picked or captured images are dropped and only a message is shown.
         if (NetworkUtils.isConnected()){
             if (resultCode == RESULT_OK) {
