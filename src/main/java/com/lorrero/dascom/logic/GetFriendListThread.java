@@ -136,14 +136,16 @@ public class GetFriendListThread extends Thread {
         File myCaptureFile = new File(filePath + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
         try {
-            // Compression errors are swallowed, leaving a possibly empty file that is still
-            // flushed and closed.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        } catch (Exception e) {
-
+            // A compress failure is reported as an IOException; the stream is always closed.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+                throw new IOException("Bitmap compress failed");
+            }
+            bos.flush();
+        } catch (RuntimeException e) {
+            throw new IOException(e);
+        } finally {
+            bos.close();
         }
-        bos.flush();
-        bos.close();
     }
 
     public byte[] getBitmapBytes(Bitmap bitmap) {

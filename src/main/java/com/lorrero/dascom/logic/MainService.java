@@ -867,14 +867,16 @@ public class MainService extends Service implements Runnable {
         File myCaptureFile = new File(path + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
         try {
-            // A failure while compressing is ignored, and the stream is still flushed and closed,
-            // which can leave a partial file.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        } catch (Exception e) {
-
+            // A compress failure is reported as an IOException; the stream is always closed.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+                throw new IOException("Bitmap compress failed");
+            }
+            bos.flush();
+        } catch (RuntimeException e) {
+            throw new IOException(e);
+        } finally {
+            bos.close();
         }
-        bos.flush();
-        bos.close();
     }
 
     /**

@@ -525,11 +525,16 @@ public class RegisterSuccessActivity extends RootActivity implements
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
 		try {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-		} catch (Exception e) {
+			// A compress failure is reported as an IOException; the stream is always closed.
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+				throw new IOException("Bitmap compress failed");
+			}
+			bos.flush();
+		} catch (RuntimeException e) {
+			throw new IOException(e);
+		} finally {
+			bos.close();
 		}
-		bos.flush();
-		bos.close();
 	}
 
 	/**
