@@ -915,11 +915,13 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 		int width = wh[0];
 		int height = wh[1];
 		// Screens under 1080x1920 get "S6" only if height is at most 1280 or width at most 800;
-		// larger screens get "S5". For example, 720x1280 gives S6 and 1080x1920 gives S5, but
-		// 900x1500 leaves PHONE_INDEX null.
+		// larger screens get "S5". For example, 720x1280 gives S6 and 1080x1920 gives S5, and
+		// 900x1500, between the two, gets S5, the larger cover.
 		if (height < 1920 && width < 1080) {
 			if (height <= 1280 || width <= 800) {
 				PHONE_INDEX = "PHONE_INDEX_S6";
+			} else {
+				PHONE_INDEX = "PHONE_INDEX_S5";
 			}
 		} else {
 			PHONE_INDEX = "PHONE_INDEX_S5";
