@@ -240,10 +240,8 @@ public class LorreroAdapter extends BaseAdapter {
 					}
 				}
 				try {
-					// "hh" is the 12-hour field, so a stored time like 2014-05-06 15:30:00 parses
-					// in lenient mode to a shifted time of day. A parse failure leaves holder.time
-					// with whatever text the recycled row held.
-					SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+					// A parse failure leaves holder.time with whatever text the recycled row held.
+					SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					Date date=sdf.parse((wbMap.get("time")+""));
 					long msgTime=date.getTime();
 					holder.time.setText(DateUtils.formatDisplayTime(String.valueOf(msgTime), "yyyy-M-d HH:mm"));
