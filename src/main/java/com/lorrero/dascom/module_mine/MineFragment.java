@@ -506,7 +506,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             String wholeID = DocumentsContract.getDocumentId(uri);
                             // Document ids have the form "type:id"; the part after the colon is
                             // the MediaStore _id used in the query below.
-                            String id = wholeID.split(":")[1];
+                            String id = wholeID.substring(wholeID.indexOf(':') + 1);
                             String[] column = {"_data"};
                             String sel = "_id = ?";
                             String[] selectionArgs = {id};
@@ -600,7 +600,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     SimpleHUD.dismiss();
                     FileUtils.delFile(path);
-                    String msg = error.getMessage();
+                    String msg = String.valueOf(error.getMessage());
                     // Failures are told apart only by substrings of the exception message.
                     // Timeouts and refused connections get their own message; other errors only
                     // dismiss the HUD.

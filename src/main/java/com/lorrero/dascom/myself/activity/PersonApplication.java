@@ -230,10 +230,9 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 				if (Build.VERSION.SDK_INT > 18) {
 					if (DocumentsContract.isDocumentUri(this, uri)) {
 						// The document id has the form "<type>:<id>", and the part after the colon
-						// is used as the MediaStore _ID. An id without a colon would make index 1
-						// fail.
+						// is used as the MediaStore _ID; an id without a colon is used whole.
 						String wholeID = DocumentsContract.getDocumentId(uri);
-						String id = wholeID.split(":")[1];
+						String id = wholeID.substring(wholeID.indexOf(':') + 1);
 						String[] column = { MediaStore.Images.Media.DATA };
 						String sel = MediaStore.Images.Media._ID + " = ?";
 						String[] selectionArgs = { id };
@@ -475,7 +474,7 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 						byte[] responseBody, Throwable error) {
 					// Only failures whose message contains "timed out" or "refused" show an error;
 					// any other failure shows nothing.
-					String status = error.getMessage();
+					String status = String.valueOf(error.getMessage());
 					if (status.contains("timed out")) {
 						SimpleHUD.showErrorMessage(PersonApplication.this, "网络连接异常");
 					} else if (status.contains("refused")) {

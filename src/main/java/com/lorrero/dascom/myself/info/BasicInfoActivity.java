@@ -581,7 +581,7 @@ public class BasicInfoActivity extends RootActivity implements OnClickListener,
 						if(Build.VERSION.SDK_INT>18) {//4.4以后APILEVAL是19
 							if(DocumentsContract.isDocumentUri(this,uri)){//如果是4.4以后文件是docement
 								String wholeID = DocumentsContract.getDocumentId(uri);
-								String id = wholeID.split(":")[1];
+								String id = wholeID.substring(wholeID.indexOf(':') + 1);
 								String [] column = {MediaStore.Images.Media.DATA};
 								String selection = MediaStore.Images.Media._ID + " = ?";
 								String[] selectionArgs = { id };
