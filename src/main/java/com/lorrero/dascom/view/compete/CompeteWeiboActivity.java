@@ -1005,7 +1005,7 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 			sendBroadcast(Broadintent);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	public class ViewHolder {

@@ -1210,9 +1210,8 @@ public class DiscussGroupMainActivity extends RootActivity implements
 			sendBroadcast(Broadintent);
 			finish();
 		}
-		// Every key is consumed, not only Back. Back also clears the message-info flag and
-		// broadcasts an update before finishing.
-		return true;
+		// Back also clears the message-info flag and broadcasts an update before finishing.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	// 聊天信息

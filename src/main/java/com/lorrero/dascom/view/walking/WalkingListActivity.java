@@ -274,6 +274,6 @@ public class WalkingListActivity extends RootActivity {
 			sendBroadcast(Broadintent);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }
