@@ -29,7 +29,7 @@ public class ReqMessageHead {
         try {
             temp = JsonUtil.serialize(reqMessageHead);
         } catch (Exception e) {
-            Log.v("login", e.getMessage());
+            Log.v("login", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return temp;

@@ -19,7 +19,7 @@ public class RequestMessageHeadOld {
         try {
             temp = JsonUtil.serialize(reqMessageHead);
         } catch (Exception e) {
-            Log.e("Json Serialize Exception", e.getMessage());
+            Log.e("Json Serialize Exception", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return temp;
