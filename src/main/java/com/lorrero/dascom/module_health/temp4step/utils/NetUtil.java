@@ -63,14 +63,16 @@ public class NetUtil {
         if (connectivityManager.getActiveNetworkInfo() == null) {
             return NETWORN_NONE;
         }
-        // getNetworkInfo can return null for a type the device lacks, and the state is read here
-        // without a null check.
-        NetworkInfo.State nwiFiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        // getNetworkInfo can return null for a type the device lacks; that type then counts as not
+        // connected.
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State nwiFiState = wifiInfo != null ? wifiInfo.getState() : null;
         if (nwiFiState == NetworkInfo.State.CONNECTED || nwiFiState == NetworkInfo.State.CONNECTING) {
             return NETWORN_WIFI;
         }
 
-        NetworkInfo.State mobileState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
         if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING) {
             return NETWORN_MOBILE;
         } else {
