@@ -618,15 +618,14 @@ public class DayDataService extends Service implements Runnable {
 			NetworkInfo wifiobj = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			NetworkInfo mobileobj = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-			// Returns true only when both Wi-Fi and mobile NetworkInfo objects exist and at least
-			// one of them is CONNECTED. If either type is missing, the result is false even when
-			// the other one is connected.
-			if ((wifiobj != null) && (mobileobj != null)) {
+			// Returns true when at least one of Wi-Fi and mobile is CONNECTED; a type the device
+			// lacks has no NetworkInfo and counts as not connected.
+			if ((wifiobj != null) || (mobileobj != null)) {
 
-				if (wifiobj.getState() == NetworkInfo.State.CONNECTED) {
+				if (wifiobj != null && wifiobj.getState() == NetworkInfo.State.CONNECTED) {
 					wifiFlag = true;
 				}
-				if (mobileobj.getState() == NetworkInfo.State.CONNECTED) {
+				if (mobileobj != null && mobileobj.getState() == NetworkInfo.State.CONNECTED) {
 					mbbFlag = true;
 				}
 				if (wifiFlag || mbbFlag) {
