@@ -116,11 +116,12 @@ public class RecipeData implements Serializable, Comparable<RecipeData> {
     public int compareTo(RecipeData recipeData) {
         // Dates in yyyy-MM-dd compare correctly as strings, so the later date sorts first. A null
         // walkdate on either side throws NullPointerException.
-        if (this.getWalkdate().compareTo(recipeData.getWalkdate()) < 0) {
+        int cmp = this.getWalkdate().compareTo(recipeData.getWalkdate());
+        if (cmp < 0) {
             return 1;
         } else {
-            // Equal dates also land here, so this never returns 0.
-            return -1;
+            // Equal dates return 0.
+            return cmp == 0 ? 0 : -1;
         }
     }
 }
