@@ -57,15 +57,14 @@ public class HeartRateData implements Comparable<HeartRateData>, Serializable {
     }
 
     /**
-     * Later recordTime sorts first. Equal times return -1 both ways, never 0, so the ordering is
-     * not symmetric for ties and sorts may behave oddly on duplicates.
+     * Later recordTime sorts first. Equal times return 0.
      */
     @Override
     public int compareTo(HeartRateData o) {
         if (this.getRecordTime() < o.getRecordTime()) {
             return 1;
         } else {
-            return -1;
+            return this.getRecordTime() > o.getRecordTime() ? -1 : 0;
         }
     }
 }

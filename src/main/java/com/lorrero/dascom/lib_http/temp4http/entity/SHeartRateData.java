@@ -35,6 +35,7 @@ public class SHeartRateData implements Serializable, Comparable<SHeartRateData> 
      */
     @Override
     public int compareTo(SHeartRateData another) {
-        return this.getRecordtime() < another.getRecordtime() ? 1 : -1;
+        return this.getRecordtime() < another.getRecordtime() ? 1
+                : (this.getRecordtime() > another.getRecordtime() ? -1 : 0);
     }
 }
