@@ -132,7 +132,7 @@ public class DownFileManager {
                     // For example, 512 of 2048 bytes gives (512 / 2048) * 100 = 25.
                     progress = (int) ((fileSizeDownloaded * 1.0 / fileSize) * 100);
                     // 有变化的时候才通知
-                    if (lastProgress != progress) {
+                    if (fileSize > 0 && lastProgress != progress) {
                         final int mProgress = progress;
                         mHandler.post(new Runnable() {
                             @Override
