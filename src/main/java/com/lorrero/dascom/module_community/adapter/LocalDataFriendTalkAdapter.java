@@ -821,9 +821,9 @@ public class LocalDataFriendTalkAdapter extends BaseAdapter {
 			public void onError(Throwable e) {
 				super.onError(e);
 				// Error messages are read as "text#code". Only codes 9103 and 9104 show the text
-				// part to the user; a message without '#' yields one element and shows nothing. A
-				// null message throws here.
-				String ss[] = e.getMessage().split("#");
+				// part to the user; a message without '#', or none, yields one element and shows
+				// nothing.
+				String ss[] = String.valueOf(e.getMessage()).split("#");
 				if(ss.length > 1){
 					if (ss[1].equals("9103") || ss[1].equals("9104")) {
 					ToastUtils.showToastCentre(mContext,ss[0]);	
@@ -852,7 +852,7 @@ public class LocalDataFriendTalkAdapter extends BaseAdapter {
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
-				String ss[] = e.getMessage().split("#");
+				String ss[] = String.valueOf(e.getMessage()).split("#");
 				if(ss.length > 1){
 					if (ss[1].equals("9101") || ss[1].equals("9102")) {
 					ToastUtils.showToastCentre(mContext,ss[0]);	

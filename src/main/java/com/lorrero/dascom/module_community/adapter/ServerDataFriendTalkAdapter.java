@@ -1017,7 +1017,7 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                     return;
                 }
                 //错误码为9101或9102时提示服务端返回的信息
-                String[] tokens = e.getMessage().split("#");
+                String[] tokens = String.valueOf(e.getMessage()).split("#");
                 if (tokens.length > 1) {
                     if (tokens[1].equals("9101") || tokens[1].equals("9102")) {
                         ToastUtils.showCommonToastBg(tokens[0]);
@@ -1052,7 +1052,7 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                     return;
                 }
                 //错误码为9101或9102时提示服务端返回的信息
-                String[] tokens = e.getMessage().split("#");
+                String[] tokens = String.valueOf(e.getMessage()).split("#");
                 if (tokens.length > 1) {
                     if (tokens[1].equals("9101") || tokens[1].equals("9102")) {
                         ToastUtils.showCommonToastBg(tokens[0]);

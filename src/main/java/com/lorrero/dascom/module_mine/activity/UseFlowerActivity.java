@@ -262,7 +262,7 @@ public class UseFlowerActivity extends BaseActivity implements View.OnClickListe
                 SimpleHUD.dismiss();
                 // The error message is expected to look like "text#code". Only code 9999 shows a
                 // dialog with the text; any other failure only dismisses the HUD.
-                String error[] = e.getMessage().split("#");
+                String error[] = String.valueOf(e.getMessage()).split("#");
                 if (error.length > 1) {
                     if (error[1].equals("9999")) {
                         resultDialog("error", error[0]);

@@ -359,7 +359,7 @@ public class ClubCheckActivity extends BaseActivity implements View.OnClickListe
                 // Error messages are expected in the form "text#code". split[0] is shown to the
                 // user, and only the listed codes open the result dialog. Any other error, or a
                 // message without "#", only gets the default handling.
-                String[] split = e.getMessage().split("#");
+                String[] split = String.valueOf(e.getMessage()).split("#");
                 if (split.length > 1) {
                     if (split[1].equals("3101") || split[1].equals("3107") || split[1].equals("3103") || split[1].equals("3104") || split[1].equals("3106") || split[1].equals("4111")) {
                         checkInDialog(split);

@@ -339,8 +339,8 @@ class SportCreateUnitTeamActivity : BaseActivity(), View.OnClickListener {
                 }
             } catch (e: Exception) {
                 // The error message is cut at the first "#" and only the text before it is shown,
-                // so "msg#detail" displays as "msg". A null message would throw here.
-                ToastUtils.showToastBgShort(e.message!!.split("#")[0])
+                // so "msg#detail" displays as "msg". A null message shows nothing.
+                e.message?.let { ToastUtils.showToastBgShort(it.split("#")[0]) }
             }
         }
     }
