@@ -285,12 +285,10 @@ public class AiShareMenuPop extends Dialog implements View.OnClickListener {
                 parent.mkdirs();
             }
             image.createNewFile();
-            OutputStream os = new FileOutputStream(image);
-
-            // Quality 100 keeps the JPEG at full quality, which makes the upload larger.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-
-            os.close();
+            try (OutputStream os = new FileOutputStream(image)) {
+                // Quality 100 keeps the JPEG at full quality, which makes the upload larger.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            }
             // The bitmap is recycled once saved, so shareBitmap cannot be drawn again after a
             // community share.
             bitmap.recycle();
@@ -298,7 +296,7 @@ public class AiShareMenuPop extends Dialog implements View.OnClickListener {
             return path;
         } catch (Exception e) {
             e.printStackTrace();
-            // On any failure an empty path is returned and the upload is still started with it.
+            // On any failure an empty path is returned, and the upload is then skipped.
             return "";
         }
     }
@@ -380,6 +378,11 @@ public class AiShareMenuPop extends Dialog implements View.OnClickListener {
     public void syncShareCommunity() {
         cutShareBitmap();
         String path = bitmapToFile(shareBitmap);
+        if ("".equals(path)) {
+            SimpleHUD.dismiss();
+            ToastUtils.showToastBgShort(mContext.getResources().getString(R.string.share_fail));
+            return;
+        }
         HashMap<String, Object> hm_s = new HashMap<>();
         hm_s.put("path", path);
         // The task id 3339 must match the case in mHandler or the upload result is ignored.
