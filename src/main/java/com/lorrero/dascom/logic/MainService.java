@@ -511,9 +511,10 @@ public class MainService extends Service implements Runnable {
                     }
 
                 }
-                if(friendReqJson!=null){
-                    // Stored friends for this user are deleted before the new list is saved.
-                    // isDataSucc is false while the table is being rewritten.
+                if(friendList!=null){
+                    // Stored friends for this user are deleted before the new list is saved, only
+                    // when the reply parsed into a list. isDataSucc is false while the table is
+                    // being rewritten.
                     friend.delete("lorrero_friends", "userid", LoginUser.getInstance(getActivityByName(fromActivity)).getUserid());
                     Config.isDataSucc=false;
                 }else{

@@ -327,10 +327,10 @@ public class HttpApi extends Thread {
                                 }
                             }
                         }
-                        // On this path friendReqJson is never null, so the whole lorrero_friends
-                        // table is always cleared and Config.isDataSucc is set to false before the
-                        // fresh list is saved.
-                        if (friendReqJson != null) {
+                        // The whole lorrero_friends table is cleared and Config.isDataSucc set to
+                        // false before the fresh list is saved, only when the reply parsed into a
+                        // list; otherwise the cached friends are kept.
+                        if (friendList != null) {
                             friend.delete("lorrero_friends", null, 0);
                             Config.isDataSucc = false;
                         } else {
