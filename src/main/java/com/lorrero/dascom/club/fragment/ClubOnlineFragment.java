@@ -225,6 +225,7 @@ public class ClubOnlineFragment extends ClubRootFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ClubOnlineFragment.this.page--;
                 mPullListView.onPullUpRefreshComplete();
             }
 
@@ -247,9 +248,10 @@ public class ClubOnlineFragment extends ClubRootFragment {
             //更新显示俱乐部活动列表
             Map<String, Object> map = JsonUtil.GsonToMap(json);
             clubActivityDataList = (ArrayList<Map<String, Object>>) map.get("info");
+            clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubOnlineFragment");
+            mLvContent.setAdapter(clubActivityAdapter);
             if (clubActivityDataList.size() > 0) {
-                clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubOnlineFragment");
-                mLvContent.setAdapter(clubActivityAdapter);
+                default_background_gray_text.setVisibility(View.GONE);
                 // Passes a page size of 10, matching the num sent in requests, so it can judge
                 // whether further pages may exist.
                 isPull2End(clubActivityDataList, mPullListView, 10, 0);
@@ -261,6 +263,6 @@ public class ClubOnlineFragment extends ClubRootFragment {
 
     private void initView() {
         default_background_gray_text = (TextView) clubAttendView.findViewById(R.id.default_background_gray_text);
-        default_background_gray_text.setText("还没有任何线下活动");
+        default_background_gray_text.setText("还没有任何线上活动");
     }
 }
