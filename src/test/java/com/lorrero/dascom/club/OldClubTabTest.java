@@ -88,6 +88,8 @@ import javax.imageio.ImageIO;
 public class OldClubTabTest {
 
     private static final AtomicInteger IDS = new AtomicInteger(750000 + (int) (System.nanoTime() % 9000));
+    /** Ids of the cases added with issue 106. */
+    private static final AtomicInteger IDS_106 = new AtomicInteger(920000 + (int) Math.floorMod(System.nanoTime(), 9000L));
 
     @Test
     public void myActivitiesAndNearbyOpenReadably() {
@@ -525,6 +527,34 @@ public class OldClubTabTest {
         String joined = HealthScreens.fetch(new URL(new URL(url), signUp.group(1)).toString());
         assertTrue(joined.contains("已报名") && backend.store().table("clubJoins").first(Store.Table.eq("clubaid", clubaid)
                 .and(Store.Table.eq("userid", String.valueOf(user)))) != null);
+    }
+
+    @Test
+    public void applyTappedBeforeTheClubStandingCameKeepsTheAppUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        int user = IDS_106.incrementAndGet();
+        LoginUser.getInstance(app).setUserid(user);
+        JsonObject member = new JsonObject();
+        member.addProperty("userid", String.valueOf(user));
+        member.addProperty("memberlevel", "1");
+        member.addProperty("leaderlevel", "0");
+        member.addProperty("memberstatus", "0");
+        BackendServer.shared().store().table("clubUsers").insert(member);
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the tab opened, 申请认证会员 tapped before the club standing has come: the app stays up, nothing opens yet
+        home.findViewById(R.id.radioBtn_discovery).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        View apply = home.findViewById(R.id.tv_apply_insider);
+        assertTrue(apply.isShown());
+        apply.performClick();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        // once it has come, the tap opens the form
+        waitFor(() -> home.findViewById(R.id.club_insider).isShown());
+        apply.performClick();
+        assertEquals(ClubApplyAuthenticationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The older home's 俱乐部 tab, for the user signed in. */
