@@ -29,6 +29,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.club.activity.ClubActivityDetailActivity;
+import com.lorrero.dascom.club.activity.ClubActivitySearchResult;
 import com.lorrero.dascom.club.activity.ClubApplyAuthenticationActivity;
 import com.lorrero.dascom.club.activity.ClubBroadcastDetailActivity;
 import com.lorrero.dascom.club.activity.ClubCheckActivity;
@@ -555,6 +556,26 @@ public class OldClubTabTest {
         waitFor(() -> home.findViewById(R.id.club_insider).isShown());
         apply.performClick();
         assertEquals(ClubApplyAuthenticationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void olderActivitySearchOfNoActivityLeavesNoneOfTheLastRows() {
+        Application app = RuntimeEnvironment.getApplication();
+        int user = IDS_106.incrementAndGet();
+        LoginUser.getInstance(app).setUserid(user);
+        BackendServer.shared().store().table("clubActivities").insert(activity("sr" + user, "晨练搜索" + user, "3", String.valueOf(user), 30));
+        // 更多活动's search for the activity's name lists it
+        Intent intent = new Intent(app, ClubActivitySearchResult.class).putExtra("searchCount", "晨练搜索" + user);
+        Activity result = Robolectric.buildActivity(ClubActivitySearchResult.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) result.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> onScreen(list, "晨练搜索" + user) >= 0);
+        // a word of no activity, searched there, says so and leaves none of those rows to tap
+        TextView box = result.findViewById(R.id.search_activity);
+        shadowOf(result).setCurrentFocus(box);
+        box.setText("无此活动" + user);
+        result.findViewById(R.id.search).performClick();
+        waitFor(() -> result.findViewById(R.id.default_background_gray_text).isShown());
+        assertEquals(-1, onScreen(list, "晨练搜索" + user));
     }
 
     /** The older home's 俱乐部 tab, for the user signed in. */
