@@ -61,9 +61,9 @@ public class ResultDataReceiver extends BaseBleConnection {
 
         DeviceDetectionData resultData = null;
         for (int i = 0; i < data.length; i++) {
-            resultData = receiveLib.parseResultByte(data[i], false);
-            if (resultData != null) {
-                break;
+            DeviceDetectionData parsed = receiveLib.parseResultByte(data[i], false);
+            if (parsed != null && resultData == null) {
+                resultData = parsed;
             }
         }
         return resultData;
