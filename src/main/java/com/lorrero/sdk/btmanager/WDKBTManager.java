@@ -1739,16 +1739,23 @@ public class WDKBTManager {
                         .getDeviceClass();
                 //获取device类型为耳机设备
                 if (deviceType == BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET) {
+                    BluetoothSocket btSocket = null;
                     try {
                         //根据串口服务UUID获得RFCOMM socket进行连接
                         String uuidStr = "00001101-0000-1000-8000-00805F9B34FB";
                         UUID mUuid = UUID.fromString(uuidStr);
-                        BluetoothSocket btSocket = mBluetoothDevice
+                        btSocket = mBluetoothDevice
                                 .createRfcommSocketToServiceRecord(mUuid);
                         // connect() blocks on the broadcast thread until the socket connects or
-                        // fails. Failure is silently ignored.
+                        // fails. A failure is not reported; the failed socket is closed.
                         btSocket.connect();
                     } catch (IOException e) {
+                        if (btSocket != null) {
+                            try {
+                                btSocket.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
             }
