@@ -1489,6 +1489,8 @@ public class WDKBTManager {
                 LogUtils.pInfo(WDKBTManager.this.getClass(), "已连接上");
                 //设备已连接
                 BleConstant.isWatchConnected=true;
+                // A frame cut off when the last link ended is not joined to this link's frames.
+                StarmaxBleClient.Companion.getInstance().getBleNotify().setAllNotifyData(new byte[0]);
 
                 if (null != mBTUserCallback) {
                     mBTUserCallback.onConnectSuccess();
