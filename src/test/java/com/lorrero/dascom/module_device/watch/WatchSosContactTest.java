@@ -159,6 +159,33 @@ public class WatchSosContactTest {
         ReadableScreen.assertTextsApart(delete);
     }
 
+    /** The watch answers in 20-byte notifications; one that starts with a name's 0xDA (Ú) is still part of the list. */
+    @Test
+    public void frequentContactsSentInPartsAreListed() throws Exception {
+        BleConstant.isWatchConnected = true;
+        StarmaxBleClient.Companion.getInstance().setWrite(frame -> {
+            int cmd = frame[1] & 0xFF;
+            byte[] reply = frame[2] != 0 ? null : cmd == 0x33 ? contacts("Li", "13800138000")
+                    : cmd == 0x32 ? contacts("Daughter", "13900139000", "\u00darsula", "13700137000") : null;
+            if (reply != null) {
+                new Thread(() -> {
+                    try {
+                        Thread.sleep(150);
+                    } catch (InterruptedException ignored) {
+                    }
+                    byte[] answer = watchFrame(cmd | 0x80, reply);
+                    synchronized (WatchSosContactTest.class) { // one frame at a time, as over one link
+                        for (int i = 0; i < answer.length; i += 20) {
+                            StarmaxBleClient.Companion.getInstance().notify(Arrays.copyOfRange(answer, i, Math.min(i + 20, answer.length)));
+                        }
+                    }
+                }).start();
+            }
+        });
+        FrequentContactsActivity screen = Robolectric.buildActivity(FrequentContactsActivity.class).setup().get();
+        assertTrue("the contacts are not listed", DeviceTests.until(() -> DeviceTests.shows(screen.findViewById(R.id.contact_home_list_view), "\u00darsula")));
+    }
+
     /** 自选应用配置 shows the watch's apps and the others the server offers (it had no stand-in route: 404, both empty). */
     @Test
     public void optionalAppsAreListed() throws Exception {
