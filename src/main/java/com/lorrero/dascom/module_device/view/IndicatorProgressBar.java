@@ -93,6 +93,9 @@ public class IndicatorProgressBar extends ProgressBar {
             // shown. Each size change builds a new PopupWindow.
             mIndicatorView.measure(0, 0);
 
+            if (mIndicatorPopWindow != null) {
+                mIndicatorPopWindow.dismiss();
+            }
             mIndicatorPopWindow = new PopupWindow(mIndicatorView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
@@ -100,8 +103,6 @@ public class IndicatorProgressBar extends ProgressBar {
              * 进度设置为 0 ，初始化指示器的位置并开始动画
              */
             updateProgress(0);
-            // Positioning happens first, with the view from the attribute. This call then replaces
-            // the popup content with indicator_layout.
             startIndicatorAnim();
         }
     }
@@ -150,17 +151,19 @@ public class IndicatorProgressBar extends ProgressBar {
 
     public void startIndicatorAnim() {
 
-        setCustomIndicator(R.layout.indicator_layout);
-
         View contentView = getContentView();
         if(contentView != null){
             contentView.setVisibility(View.VISIBLE);
 
-            ImageView imgview = (ImageView) contentView.findViewById(R.id.imageView);
+            View animView = contentView.findViewById(R.id.imageView);
+            // Only an image holding an AnimationDrawable is animated.
+            if(!(animView instanceof ImageView)
+                    || !(((ImageView) animView).getDrawable() instanceof AnimationDrawable)){
+                return;
+            }
+            ImageView imgview = (ImageView) animView;
             Drawable animDrawable = imgview.getDrawable();
 
-            // The ImageView in indicator_layout must hold an AnimationDrawable, or this cast
-            // throws ClassCastException.
             AnimationDrawable ad = (AnimationDrawable) animDrawable;
             // Leaves a running animation untouched instead of restarting it.
             if (ad.isRunning()) {
@@ -181,7 +184,13 @@ public class IndicatorProgressBar extends ProgressBar {
 
         View contentView = getContentView();
         if(contentView != null){
-            ImageView imgview = (ImageView) contentView.findViewById(R.id.imageView);
+            View animView = contentView.findViewById(R.id.imageView);
+            // Only an image holding an AnimationDrawable was animated.
+            if(!(animView instanceof ImageView)
+                    || !(((ImageView) animView).getDrawable() instanceof AnimationDrawable)){
+                return;
+            }
+            ImageView imgview = (ImageView) animView;
 
             Drawable animDrawable = imgview.getDrawable();
             AnimationDrawable ad = (AnimationDrawable) animDrawable;
