@@ -30,12 +30,12 @@ public class Number2Text {
             // The unit comes from the digit's distance to the end of the number, so 12345 gives
             // 一万二千三百四十五 with the units 万, 千, 百, 十 and "".
             String unit = units[(len - 1) - i];
-            // A zero at index 0 would read val[-1], so this only works for non-zero input.
-            // Negative input also fails, since '-' does not parse as a digit. A zero is written
-            // once per run of zeros and never gets a unit, so 1005 becomes 一千零五.
+            // Negative input fails, since '-' does not parse as a digit. A zero is written once
+            // per run of zeros, only before a nonzero digit, and never gets a unit, so 1005
+            // becomes 一千零五 and 10 becomes 一十; 0 alone is 零.
             if (isZero) {
-                if ('0' == val[i - 1]) {
-                    //不输出数字,因为上一次已经有过零了
+                if (len > 1 && (i == len - 1 || '0' == val[i + 1])) {
+                    //不输出数字,因为后面还有零或已到末尾
                 } else {
                     sb.append(numArray[num]);
                     //不输出单位
@@ -187,7 +187,7 @@ public class Number2Text {
                                 // Scanning the lower-indexed flags, the later days, looks for
                                 // another selected day. If one exists a space separator is added;
                                 // if not, this day is written last with no trailing space.
-                                for (int j = second.length() - type; j >= 0; j--) {
+                                for (int j = second.length() - type - 1; j >= 0; j--) {
                                     int start = (int) (second.charAt(j)) - 48;
                                     if (0 != start) {
                                         result += "周" + day + " ";
@@ -254,7 +254,9 @@ public class Number2Text {
                         }
                         break;
                     case "6":
-                        strTime = minusDay + 3 + "天" + strTime;
+                        if (minusDay == -1) {
+                            strTime = minusDay + 3 + "天" + strTime;
+                        }
                         break;
                     default:
                         break;
@@ -263,14 +265,17 @@ public class Number2Text {
             case "周六和周日":
                 strTime = countTime(alarmTime, currentTime[1]);
                 switch (day) {
-                    case "7":
+                    case "6":
+                        //当前周五
                         if (minusDay + 1 != 0) {
                             strTime = (minusDay + 1) + "天" + strTime;
                         }
                         break;
                     case "1":
                         //当前周日
-                        strTime = (minusDay + 6) + "天" + strTime;
+                        if (minusDay == -1) {
+                            strTime = (minusDay + 6) + "天" + strTime;
+                        }
                         break;
                     case "2":
                     case "3":
