@@ -74,6 +74,7 @@ public class TWOTGDevice extends OTGDevice {
 
     private void baseInfo() {
         byte[]updateDeviceCmd = DDataUtil.wrapperData(50,mPedometerDevice,12);
+        writeByte = updateDeviceCmd;
         currentid=50;
         mSerialIoManager.writeAsync(updateDeviceCmd);
     }
@@ -81,6 +82,7 @@ public class TWOTGDevice extends OTGDevice {
 
     private void morningAndEvening() {
         byte[]updateDeviceCmd = DDataUtil.wrapperData(58,mPedometerDevice,12);
+        writeByte = updateDeviceCmd;
         currentid=58;
         mSerialIoManager.writeAsync(updateDeviceCmd);
     }
@@ -100,8 +102,7 @@ public class TWOTGDevice extends OTGDevice {
                 }else if(DDataUtil.checkReceivedData(received, received.length, m_dataNumber)){
                     handleReceivedData(received);
                 }else{
-                    // Resends only writeByte, so a failed reply to write command 50 or 58 resends
-                    // the last read frame instead of the write frame.
+                    // Resends writeByte, the last frame sent.
                     mSerialIoManager.writeAsync(writeByte);
                 }
             }else{
