@@ -163,7 +163,7 @@ public class TWOTGDevice extends OTGDevice {
                     break;
 
                 case 48: //初始化设备参数信息
-                    mPedometerDevice.setWeight(received[5]);// 体重
+                    mPedometerDevice.setWeight(array[5]);// 体重
                     mPedometerDevice.setStepWidth(received[6]);//步幅
                     // The goal byte counts thousands, so 10 means 10000 steps.
                     mPedometerDevice.setGoalStepNum(received[7]*1000);//目标步数
