@@ -26,7 +26,7 @@ public class SWOTGDevice extends OTGDevice{
     private int min_i;
     private int sec_i;
     private byte[] pDateTime;
-    private byte[] writeByte;
+    private byte[] writeByte = new byte[8];
 
     @Override
     public void prepared(Context mContext, UsbSerialDriver usbSerial) {
@@ -52,8 +52,7 @@ public class SWOTGDevice extends OTGDevice{
     }
 
     /**
-     * Allocates the lock object that formatAndSendData synchronizes on, so it must run before
-     * setTimeZone.
+     * Allocates a new lock object for formatAndSendData to synchronize on.
      */
     public void readInfo(){
         writeByte=new byte[8];
