@@ -8,7 +8,9 @@ import com.lorrero.dascom.lib_base.otg.manager.SerialInputOutputManager;
 import com.lorrero.dascom.module_device.entity.PedometerDevice;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A device on the USB-OTG serial port: prepared takes the port the caller has opened, starts a
@@ -22,7 +24,14 @@ public class OTGDevice extends IDevice {
     protected SerialInputOutputManager mSerialIoManager;
     protected PedometerDevice mPedometerDevice = new PedometerDevice();
 
-    private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
+    private final ExecutorService mExecutor = newIdleTimeoutExecutor();
+
+    private static ExecutorService newIdleTimeoutExecutor() {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
     private final SerialInputOutputManager.Listener mListener = new SerialInputOutputManager.Listener() {
 
         @Override
