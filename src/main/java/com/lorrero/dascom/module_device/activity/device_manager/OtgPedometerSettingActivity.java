@@ -142,6 +142,14 @@ public class OtgPedometerSettingActivity extends PedometerSettingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 关闭打开的串口
+        if (sDriver != null) {
+            try {
+                sDriver.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
