@@ -257,14 +257,19 @@ public class BirthdaySettingDialog extends AbsDialog {
                         // leading zero, so the arrays must hold unpadded numbers for these matches
                         // to work.
                         child = PedometerUtil.initMonth(Integer.parseInt(nowMonth));
+                        // A later month is clamped to the current one below, so the days follow
+                        // that month. Other months get their full day count.
+                        if (Integer.parseInt(month) > Integer.parseInt(nowMonth)) {
+                            month = nowMonth;
+                        }
                         //如果选择的月份是当前月份
                         if (nowMonth.equals(month)) {
                             //当滚轮选择的月份为当前月份时 日的取值应从1到当前的日
                             String nowDay = DateUtil.getDateStr("d", System.currentTimeMillis());
-                            // When the current year is picked but not the current month, subChild
-                            // is left as it was, so it may still hold the day count of an earlier
-                            // choice.
                             subChild = PedometerUtil.initDay(Integer.parseInt(nowDay));
+                        } else {
+                            int day = PedometerUtil.getDaysOfMonth(Integer.parseInt(year), Integer.parseInt(month));
+                            subChild = PedometerUtil.initDay(day);
                         }
                     } else {
                         child = PedometerUtil.initMonth(12);
