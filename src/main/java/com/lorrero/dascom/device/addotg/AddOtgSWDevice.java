@@ -3,6 +3,7 @@ package com.lorrero.dascom.device.addotg;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 
 import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.upload.otg.entity.BaseGlucose_DeviceInfo;
@@ -93,7 +94,8 @@ public class AddOtgSWDevice {
     			break;
     		}
     	} catch(Exception e) {
-    		// Ignored.
+    		// Logged; the read is not retried.
+    		Log.e("AddOtgSWDevice", "Failed to parse reply for command " + mCurrentid, e);
     	}
     }//end onReceiveData
     
