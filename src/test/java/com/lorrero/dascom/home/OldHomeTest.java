@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +39,8 @@ import com.lorrero.dascom.compete.activity.CompeteDetailsActivity;
 import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.myself.activity.PersonApplication;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
+import com.lorrero.dascom.city.wheel.WheelView;
+import com.lorrero.dascom.device.activity.AppDeviceSettingActivity;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_1;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_2;
 import com.lorrero.dascom.device.activity.DeviceSettingActivity_3;
@@ -45,6 +49,9 @@ import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_mine.MineFragment;
+import com.lorrero.dascom.home.step.database.StepDB;
+import com.lorrero.dascom.home.step.model.UserPedInfo;
+import com.lorrero.dascom.home.step.utils.UserUtils;
 import com.lorrero.dascom.home.tabfragment.DeviceFragment;
 import com.lorrero.dascom.home.tabfragment.HomeFragment;
 import com.lorrero.dascom.logic.MainService;
@@ -53,6 +60,7 @@ import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.upload.sdk.SDKBLEUploadActivity;
+import com.lorrero.dascom.utils.PreferenceHelper;
 import com.lorrero.dascom.view.customview.TalkListView;
 import com.lorrero.dascom.view.personal.ModifyRemarkActivity;
 import com.lorrero.dascom.view.personal.PersonalMaterialActivity;
@@ -80,6 +88,8 @@ import org.robolectric.shadows.ShadowToast;
 public class OldHomeTest {
     /** Users no other test has, new in each run: the one stand-in of the JVM keeps a run's sign-in, friends and devices. */
     private static final AtomicInteger USERS = new AtomicInteger(51500 + (int) (System.nanoTime() % 1000) * 8);
+    /** Users of the App stepping settings' case, a range of their own. */
+    private static final AtomicInteger APP_USERS = new AtomicInteger(770000);
 
     @Test
     public void opensOnTheHomeTab() throws Exception {
@@ -363,6 +373,56 @@ public class OldHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.findViewById(R.id.device_alarm).isShown());
         ReadableScreen.assertTextsApart(settings);
+    }
+
+    /**
+     * The phone's own counting (a DS101 row, App stepping on) opens its settings: a daily goal
+     * changed with no network is not sent, and the weight changed next is sent with the goal shown.
+     */
+    @Test
+    public void aGoalNotSentIsNotSentWithTheNextChange() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int pedflag = UserUtils.getUserPedflag();
+        UserUtils.saveUserPedflag(2); // App stepping, for this case only
+        try {
+            PreferenceHelper.put(app, "userPre.pre", "mApserialauth", 1);
+            int me = APP_USERS.incrementAndGet();
+            // the phone's counter, kept at sign-in
+            StepDB.getStepDBInstence(app).dealMime(new UserPedInfo("TW" + me, "phone", 1, 5f, 1));
+            HomeActivity activity = deviceTabWith(me, "DS101");
+            ListView devices = activity.findViewById(R.id.lv_binding_device);
+            devices.getChildAt(0).findViewById(R.id.item).performClick();
+            Activity settings = Robolectric.buildActivity(AppDeviceSettingActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            String goal = ((TextView) settings.findViewById(R.id.device_setting_dayly_aimstep_content)).getText().toString();
+
+            // 每日目标步数 25000 with no network
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            settings.findViewById(R.id.device_setting_dayly_aimstep).performClick();
+            Dialog pick = ShadowDialog.getLatestDialog();
+            ((WheelView) pick.findViewById(R.id.setting_wheelView_year)).setCurrentItem(2);
+            ((WheelView) pick.findViewById(R.id.setting_wheelView_month)).setCurrentItem(5);
+            pick.findViewById(R.id.device_setting_tv_ok).performClick();
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+
+            // 最佳体重 75 is sent, with the goal still shown
+            settings.findViewById(R.id.device_setting_weight).performClick();
+            pick = ShadowDialog.getLatestDialog();
+            ((WheelView) pick.findViewById(R.id.setting_wheelView_year)).setCurrentItem(0);
+            ((WheelView) pick.findViewById(R.id.setting_wheelView_month)).setCurrentItem(7);
+            ((WheelView) pick.findViewById(R.id.setting_wheelView_day)).setCurrentItem(5);
+            pick.findViewById(R.id.device_setting_tv_ok).performClick();
+            Store.Table rows = BackendServer.shared().store().table("devices");
+            assertTrue(DeviceTests.until(() -> rows.first(eq("deviceserial", "TW" + me)).has("weight")));
+            JsonObject kept = rows.first(eq("deviceserial", "TW" + me));
+            assertEquals(75, kept.get("weight").getAsInt());
+            assertEquals(goal, kept.get("goalStepNum").getAsInt() + " 步");
+        } finally {
+            UserUtils.saveUserPedflag(pedflag);
+        }
     }
 
     /** A blood pressure meter's (PW326) row, named 血压计, opens its settings: the title 设备管理 on top, above 解除绑定. */
