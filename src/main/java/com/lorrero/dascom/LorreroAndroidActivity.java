@@ -696,17 +696,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 		File myCaptureFile = new File(imagePath + fileName);
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		try {
-			// A compress failure is reported as an IOException; the stream is always closed.
-			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
-				throw new IOException("Bitmap compress failed");
-			}
-			bos.flush();
-		} catch (RuntimeException e) {
-			throw new IOException(e);
-		} finally {
-			bos.close();
-		}
+		PictureUtil.writeJpeg(bitmap, bos);
 	}
 	
 	/**

@@ -3,7 +3,6 @@ package com.lorrero.dascom;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.android.volley.Request;
@@ -14,14 +13,13 @@ import com.lorrero.dascom.entity.resp.CompeteUserRankResp;
 import com.lorrero.dascom.upload.ble.BluetoothLeService;
 import com.lorrero.dascom.lib_base.base.BaseApplication;
 import com.lorrero.dascom.upload.ble.port.IPort;
+import com.lorrero.dascom.util.PictureUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 import net.tsz.afinal.FinalBitmap;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,17 +87,7 @@ public class LorreroApplication extends Location {
     }
 
     public static Bitmap readBitMap(Context context, int resId) {
-        BitmapFactory.Options opt = new BitmapFactory.Options();
-        opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        InputStream in = context.getResources().openRawResource(resId);
-        try {
-            return BitmapFactory.decodeStream(in, null, opt);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException ignored) {
-            }
-        }
+        return PictureUtil.readBitMap(context, resId);
     }
 
     public void addActivitys(Activity activity) {

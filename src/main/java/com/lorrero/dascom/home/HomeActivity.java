@@ -1,5 +1,6 @@
 package com.lorrero.dascom.home;
 
+import com.lorrero.dascom.util.PictureUtil;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -205,17 +206,7 @@ public class HomeActivity extends RootFragmentActivity implements Serializable {
 
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		try {
-			// A compress failure is reported as an IOException; the stream is always closed.
-			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
-				throw new IOException("Bitmap compress failed");
-			}
-			bos.flush();
-		} catch (RuntimeException e) {
-			throw new IOException(e);
-		} finally {
-			bos.close();
-		}
+		PictureUtil.writeJpeg(bitmap, bos);
 	}
 	private void initUI() {
 		handler.postDelayed(new Runnable() {

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.logic;
 
+import com.lorrero.dascom.util.PictureUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -135,17 +136,7 @@ public class GetFriendListThread extends Thread {
         }
         File myCaptureFile = new File(filePath + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        try {
-            // A compress failure is reported as an IOException; the stream is always closed.
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
-                throw new IOException("Bitmap compress failed");
-            }
-            bos.flush();
-        } catch (RuntimeException e) {
-            throw new IOException(e);
-        } finally {
-            bos.close();
-        }
+        PictureUtil.writeJpeg(bitmap, bos);
     }
 
     public byte[] getBitmapBytes(Bitmap bitmap) {

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.logic;
 
+import com.lorrero.dascom.util.PictureUtil;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -867,17 +868,7 @@ public class MainService extends Service implements Runnable {
         }
         File myCaptureFile = new File(path + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        try {
-            // A compress failure is reported as an IOException; the stream is always closed.
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
-                throw new IOException("Bitmap compress failed");
-            }
-            bos.flush();
-        } catch (RuntimeException e) {
-            throw new IOException(e);
-        } finally {
-            bos.close();
-        }
+        PictureUtil.writeJpeg(bitmap, bos);
     }
 
     /**

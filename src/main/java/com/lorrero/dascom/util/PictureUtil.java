@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The older screens' picture helpers: lib_base's PictureUtil, a picture read from resources, a
@@ -33,6 +34,23 @@ public class PictureUtil extends com.lorrero.dascom.lib_base.utils.PictureUtil {
                 in.close();
             } catch (IOException ignored) {
             }
+        }
+    }
+
+    /**
+     * The bitmap written to out as a JPEG of quality 100, then out closed; a compress failure is
+     * reported as an IOException.
+     */
+    public static void writeJpeg(Bitmap bitmap, OutputStream out) throws IOException {
+        try {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("Bitmap compress failed");
+            }
+            out.flush();
+        } catch (RuntimeException e) {
+            throw new IOException(e);
+        } finally {
+            out.close();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.discovery.addetail;
 
+import com.lorrero.dascom.util.PictureUtil;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -471,16 +472,6 @@ public class ADDetailActivity extends RootActivity {
 			File myCaptureFile = new File(path + fileName);
 			BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(myCaptureFile));
-			try {
-				// A compress failure is reported as an IOException; the stream is always closed.
-				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
-					throw new IOException("Bitmap compress failed");
-				}
-				bos.flush();
-			} catch (RuntimeException e) {
-				throw new IOException(e);
-			} finally {
-				bos.close();
-			}
+			PictureUtil.writeJpeg(bitmap, bos);
 		}
 }

@@ -208,22 +208,29 @@ public class RankFragment extends RootFragment {
 			mEditor.putString("tv5_rank", myData.getWb_zmrate_rank());
 			// commit writes synchronously on the calling thread, here the UI thread.
 			mEditor.commit();
-			lianxu_lorrero_days = mSharedPre.getString("lianxu_lorrero_days", "0");
-			lianxu_lorrero_days_rank = mSharedPre.getString("lianxu_lorrero_days_rank", "未入围");
-			tv1_value = mSharedPre.getString("tv1_value", "0");
-			tv1_rank = mSharedPre.getString("tv1_rank", "未入围");
-			tv2_value = mSharedPre.getString("tv2_value", "0");
-			tv2_rank = mSharedPre.getString("tv2_rank", "未入围");
-			tv3_value = mSharedPre.getString("tv3_value", "0");
-			tv3_rank = mSharedPre.getString("tv3_rank", "未入围");
-			tv4_value = mSharedPre.getString("tv4_value", "0");
-			tv4_rank = mSharedPre.getString("tv4_rank", "未入围");
+			readCache();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			displayDefalut();
 		}
 
+	}
+
+	/** The values and ranks kept in "myRank"; the ranks default to "未入围". */
+	private void readCache() {
+		lianxu_lorrero_days = mSharedPre.getString("lianxu_lorrero_days", "0");
+		lianxu_lorrero_days_rank = mSharedPre.getString("lianxu_lorrero_days_rank", "未入围");
+		tv1_value = mSharedPre.getString("tv1_value", "0");
+		tv1_rank = mSharedPre.getString("tv1_rank", "未入围");
+		tv2_value = mSharedPre.getString("tv2_value", "0");
+		tv2_rank = mSharedPre.getString("tv2_rank", "未入围");
+		tv3_value = mSharedPre.getString("tv3_value", "0");
+		tv3_rank = mSharedPre.getString("tv3_rank", "未入围");
+		tv4_value = mSharedPre.getString("tv4_value", "0");
+		tv4_rank = mSharedPre.getString("tv4_rank", "未入围");
+		tv5_value = mSharedPre.getString("tv5_value", "0");
+		tv5_rank = mSharedPre.getString("tv5_rank", "未入围");
 	}
 
 	/**
@@ -318,18 +325,7 @@ public class RankFragment extends RootFragment {
 		mEditor = mSharedPre.edit();
 		// Defaults apply on first launch; the ranks default to "未入围" so displayDefalut styles them
 		// as unranked.
-		lianxu_lorrero_days = mSharedPre.getString("lianxu_lorrero_days", "0");
-		lianxu_lorrero_days_rank = mSharedPre.getString("lianxu_lorrero_days_rank", "未入围");
-		tv1_value = mSharedPre.getString("tv1_value", "0");
-		tv1_rank = mSharedPre.getString("tv1_rank", "未入围");
-		tv2_value = mSharedPre.getString("tv2_value", "0");
-		tv2_rank = mSharedPre.getString("tv2_rank", "未入围");
-		tv3_value = mSharedPre.getString("tv3_value", "0");
-		tv3_rank = mSharedPre.getString("tv3_rank", "未入围");
-		tv4_value = mSharedPre.getString("tv4_value", "0");
-		tv4_rank = mSharedPre.getString("tv4_rank", "未入围");
-		tv5_value = mSharedPre.getString("tv5_value", "0");
-		tv5_rank = mSharedPre.getString("tv5_rank", "未入围");
+		readCache();
 	}
 
 	private void initPulltoRefreshView() {

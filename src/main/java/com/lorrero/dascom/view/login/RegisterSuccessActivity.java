@@ -1,5 +1,6 @@
 package com.lorrero.dascom.view.login;
 
+import com.lorrero.dascom.util.PictureUtil;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -524,17 +525,7 @@ public class RegisterSuccessActivity extends RootActivity implements
 		File myCaptureFile = new File(imagePath + fileName);
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		try {
-			// A compress failure is reported as an IOException; the stream is always closed.
-			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
-				throw new IOException("Bitmap compress failed");
-			}
-			bos.flush();
-		} catch (RuntimeException e) {
-			throw new IOException(e);
-		} finally {
-			bos.close();
-		}
+		PictureUtil.writeJpeg(bitmap, bos);
 	}
 
 	/**
