@@ -83,8 +83,8 @@ public class WatchNotificationService extends NotificationListenerService {
         Notification notification = sbn.getNotification();
         String packageName = sbn.getPackageName();
         Bundle extras = notification.extras;
-        String notificationTitle = extras.getString(Notification.EXTRA_TITLE, "");
-        String notificationText = extras.getString(Notification.EXTRA_TEXT, "");
+        String notificationTitle = extras.getCharSequence(Notification.EXTRA_TITLE, "").toString();
+        String notificationText = extras.getCharSequence(Notification.EXTRA_TEXT, "").toString();
 
         // Nothing is forwarded while the upload flag is true; the flag is read once, when the
         // notification arrives, not when the delayed task runs.
@@ -414,7 +414,9 @@ public class WatchNotificationService extends NotificationListenerService {
         // nothing to the watch.
         sessionList = controllers;
         if (!controllers.isEmpty()) {
-            // isAudioPlay is never changed here, so it stays true unless set from outside.
+            // isAudioPlay follows the first controller's playback state each time sessions change.
+            PlaybackState state = controllers.get(0).getPlaybackState();
+            isAudioPlay = state != null && state.getState() == PlaybackState.STATE_PLAYING;
             if (isAudioPlay) {
                 broadcastControllerState(controllers.get(0), true, true);
             } else {
@@ -514,6 +516,13 @@ public class WatchNotificationService extends NotificationListenerService {
     @Override
     public void onDestroy() {
         instance = null;
+        if (sessionListener != null) {
+            MediaSessionManager sessionManager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
+            if (sessionManager != null) {
+                sessionManager.removeOnActiveSessionsChangedListener(sessionListener);
+            }
+            sessionListener = null;
+        }
         WatchCommandUtil.getInstance().toggleNotificationListenerService(this);
         super.onDestroy();
     }
