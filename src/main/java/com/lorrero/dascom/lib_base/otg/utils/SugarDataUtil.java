@@ -56,18 +56,19 @@ public class SugarDataUtil {
             // The payload length is the frame size less 4 header bytes and 3 trailer bytes, e.g.
             // len 12 gives 5.
             dataLen = len - 7;
+            byte[] src = buffers.clone();
             for (int i = 0; i < dataLen; i++) {
-                byte b = buffers[i];
+                byte b = src[i];
                 // A DLE is written as a pair but added to the sum only once. The next input byte
                 // is skipped, so it is taken as the second DLE of a pair.
                 if (b == DLE) {
                     buffers[k++] = (byte) DLE;
-                    sum += buffers[i];
+                    sum += b;
                     i++;
                     buffers[k++] = (byte) DLE;
                 } else {
                     buffers[k++] = b;
-                    sum += buffers[i];
+                    sum += b;
                 }
             }
         }
@@ -81,7 +82,7 @@ public class SugarDataUtil {
         sum += code + lens;
         // A checksum of 0x10 would look like a DLE, so it is sent as a DLE pair by also writing
         // 0x10 at len-4. That slot must be kept free of payload.
-        if (sum % 0x100 == 0x10) {
+        if ((sum & 0xFF) == 0x10) {
             sum = 0x10;
             buffers[len - 4] = 0x10;
         }
@@ -216,11 +217,12 @@ public class SugarDataUtil {
         buffers[len - 3] = sum;
         buffers[len - 2] = (byte) DLE;
         buffers[len - 1] = (byte) ETX;
-        // Each DLE in bytes adds one element, so a new array of len + k is returned. The length
-        // byte still gives the unstuffed count, e.g. set time with one 0x10 byte declares 6 and
-        // returns 14 bytes.
-        if (k > 0) {
-            byte[] b = new byte[len + k];
+        // Each DLE in bytes, and a DLE checksum, adds one element, so a longer new array is
+        // returned. The length byte still gives the unstuffed count, e.g. set time with one 0x10
+        // byte declares 6 and returns 14 bytes.
+        int c = sum == DLE ? 1 : 0;
+        if (k + c > 0) {
+            byte[] b = new byte[len + k + c];
             b[0] = DLE;
             b[1] = (byte) STX;
             b[2] = (byte) code;
@@ -228,9 +230,12 @@ public class SugarDataUtil {
             for (int i = 0; i < by.size(); i++) {
                 b[i + 4] = by.get(i);
             }
-            b[len + k - 3] = sum;
-            b[len + k - 2] = (byte) DLE;
-            b[len + k - 1] = (byte) ETX;
+            if (c > 0) {
+                b[len + k - 3] = (byte) DLE;
+            }
+            b[len + k + c - 3] = sum;
+            b[len + k + c - 2] = (byte) DLE;
+            b[len + k + c - 1] = (byte) ETX;
             return b;
         } else {
             for (int i = 0; i < bytes.length; i++) {
