@@ -55,7 +55,7 @@ public class PayUtils {
                 wxApi.sendReq(req);//启动微信支付
                 mLog.info("正常调起支付");
             } else {
-                String retmsg = jsonObject.getString("retmsg");
+                String retmsg = "jsonObject is null";
                 mLog.info("PAY_GET 返回错误" + retmsg);
             }
         } catch (Exception e) {
