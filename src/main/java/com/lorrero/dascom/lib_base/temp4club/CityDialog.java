@@ -30,10 +30,9 @@ import org.json.JSONObject;
  */
 public class CityDialog extends AbsDialog implements View.OnClickListener {
     /**
-     * Static, so the last context passed to a constructor or to loadFromAssert is shared by every
-     * instance and by the adapters.
+     * The context passed to this instance's constructor, shared by its adapters.
      */
-    private static Context mContext;
+    private Context mContext;
     private WheelView wheelView_guo;
     private WheelView wheelView_sheng;
     private WheelView wheelView_shi;
@@ -137,10 +136,9 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
     }
 
     /**
-     * Reads the whole asset as UTF-8 and sets the shared static context as a side effect.
+     * Reads the whole asset as UTF-8.
      */
     public static String loadFromAssert(String str, Context con) throws IOException {
-        mContext = con;
         InputStream is = con.getAssets().open(str);
         // available() is taken as the full asset length, and a single read() is expected to fill
         // the buffer.
@@ -271,7 +269,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
     }
 
     /**
-     * Adapters rely on the static mContext, so an instance must have set it before they are built.
+     * Adapters rely on mContext, so the instance must have set it before they are built.
      */
     class CountriesAdapter extends AbstractWheelTextAdapter {
         private ArrayList<CountriesBean> beanList;
