@@ -112,6 +112,7 @@ public class ImageLoader {
 		if (imageUrl == null)
 			return null;
 		// 先从缓存中获取，缓存中有就直接返回
+		synchronized (imageRamCache) {
 		if (imageRamCache.containsKey(imageUrl)) {
 			// Entries can point to cleared references; those fall through to the file cache.
 			SoftReference<Drawable> softReference = imageRamCache.get(imageUrl);// 软引用，这个引用在内存不足时可以被回收。
@@ -119,6 +120,7 @@ public class ImageLoader {
 			if (drawable != null) {
 				return drawable;
 			}
+		}
 		}
 		// 文件缓存中获取
 		Drawable drawable = getImgFromFileCache(imageUrl);
@@ -146,8 +148,10 @@ public class ImageLoader {
 				}
 				if (drawable != null) {// 顺便把下载到的图片缓存在内存
 					// The map is a plain HashMap written from pool threads and the caller's thread
-					// without locking.
-					imageRamCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+					// while holding its lock.
+					synchronized (imageRamCache) {
+						imageRamCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+					}
 					writeImgToSDCard(imageUrl, drawable);// 写入SD卡
 				}
 				Message message = handler.obtainMessage(0, drawable);
@@ -223,7 +227,9 @@ public class ImageLoader {
 			}
 			drawable = new BitmapDrawable(bitmap);
 			// A file-cache hit is also placed in memory, so the next call returns from RAM.
-			imageRamCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+			synchronized (imageRamCache) {
+				imageRamCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+			}
 		}
 		return drawable;// 存到内存，可以根据过期时间做进一步处理。
 	}
@@ -355,12 +361,15 @@ public class ImageLoader {
 		byte[] buffer = new byte[1024 * 4];
 		int len = 0;
 		// Reads in 4 KB chunks until end of stream. The whole body is held in memory.
-		while ((len = inStream.read(buffer)) != -1) {
-			outStream.write(buffer, 0, len);
+		try {
+			while ((len = inStream.read(buffer)) != -1) {
+				outStream.write(buffer, 0, len);
+			}
+		} finally {
+			inStream.close();
 		}
 
 		outStream.close();
-		inStream.close();
 		return outStream.toByteArray();
 	}
 
@@ -368,7 +377,9 @@ public class ImageLoader {
 	 * 清除缓存占用
 	 */
 	public void clearCache() {
-		imageRamCache.clear();
+		synchronized (imageRamCache) {
+			imageRamCache.clear();
+		}
 	}
 
 	/**
