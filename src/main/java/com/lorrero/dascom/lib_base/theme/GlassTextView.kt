@@ -99,10 +99,19 @@ class GlassTextView @JvmOverloads constructor(
         invalidate()
     }
 
+    override fun setTextSize(unit: Int, size: Float) {
+        super.setTextSize(unit, size)
+        // The super constructor may call this before the paints exist.
+        blurPaint?.textSize = textSize
+        mainPaint?.textSize = textSize
+        invalidate()
+    }
+
     override fun setTypeface(tf: Typeface?) {
         super.setTypeface(tf)
-        blurPaint.typeface = typeface
-        mainPaint.typeface = typeface
+        // The super constructor calls this before the paints exist.
+        blurPaint?.typeface = typeface
+        mainPaint?.typeface = typeface
         invalidate()
     }
 
