@@ -271,14 +271,15 @@ public class AMapUtil {
      */
     private void drawTrackOnMap(List<LatLng> points) {
         // Segments with zero points draw nothing, and one-point segments that are not "last" draw
-        // nothing either. A one-point "last" segment builds end marker options, but they are never
-        // added to the map, so it still gets only the pause marker below.
+        // nothing either. A one-point "last" segment gets only an end marker.
         if (points.size() <= 1) {
             if (points.size() == 1 && "last".equals(lineState)) {
                 LatLng latLng2 = points.get(0);
                 LatLng targetLatlng = new LatLng(latLng2.latitude, latLng2.longitude);
                 MarkerOptions overlayOptions = new MarkerOptions().position(targetLatlng).
                         icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_track_end));
+                endMarkers.add(aMap.addMarker(overlayOptions));
+                return;
             } else {
                 return;
             }
