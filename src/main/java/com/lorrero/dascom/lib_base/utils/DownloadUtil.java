@@ -7,9 +7,11 @@ import android.util.Log;
 
 import com.lorrero.dascom.standin.BackendRedirect;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -66,9 +68,12 @@ public class DownloadUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream input = null;
+                FileOutputStream output = null;
                 try {
                     URL url1 = new URL(BackendRedirect.rewrite(url));
-                    HttpURLConnection conn = (HttpURLConnection) url1
+                    conn = (HttpURLConnection) url1
                             .openConnection();
                     conn.setConnectTimeout(10 * 1000);
                     conn.setRequestProperty("Accept-Encoding", "identity");
@@ -76,7 +81,7 @@ public class DownloadUtil {
                         sendMessage(DOWNLOAD_ERROR);
                         return;
                     }
-                    InputStream input = conn.getInputStream();
+                    input = conn.getInputStream();
                     //获取文件大小
                     fileSize = conn.getContentLength();
                     if (fileSize < 1 || input == null) {
@@ -86,7 +91,6 @@ public class DownloadUtil {
                     sendMessage(DOWNLOAD_PREPARE);
                     //删除原先文件
                     if (FileUtil.deleteFile(filePath)) {
-                        FileOutputStream output;
                         output = new FileOutputStream(filePath);
                         byte[] buffer = new byte[1024];
                         int len;
@@ -113,9 +117,14 @@ public class DownloadUtil {
                         output.close();
                     }
                 } catch (Exception e) {
-                    sendMessage(DOWNLOAD_ERROR);
-                    mOnDataDownloadListener.onDownloadError(e + "");
+                    sendErrorMessage(e + "");
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(input);
+                    closeQuietly(output);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -162,26 +171,27 @@ public class DownloadUtil {
             FileUtil.deleteDirectory(savePath);
         }
         new Thread(() -> {
+            HttpURLConnection conn = null;
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 URL url1 = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+                conn = (HttpURLConnection) url1.openConnection();
                 conn.setConnectTimeout(10 * 1000);
                 if (conn.getResponseCode() != 200) {
                     sendMessage(DOWNLOAD_ERROR);
                     return;
                 }
-                InputStream input = conn.getInputStream();
+                input = conn.getInputStream();
                 //获取文件大小
                 fileSize = conn.getContentLength();
                 if (fileSize < 1 || input == null) {
-                    sendMessage(DOWNLOAD_ERROR);
-                    mOnDataDownloadListener.onDownloadError("fileSize = " + fileSize);
+                    sendErrorMessage("fileSize = " + fileSize);
                     return;
                 }
                 sendMessage(DOWNLOAD_PREPARE);
                 //删除原先文件
                 if (FileUtil.deleteFile(filePath)) {
-                    FileOutputStream output;
                     output = new FileOutputStream(filePath);
                     byte[] buffer = new byte[1024];
                     int len;
@@ -208,9 +218,14 @@ public class DownloadUtil {
                     output.close();
                 }
             } catch (Exception e) {
-                sendMessage(DOWNLOAD_ERROR);
-                mOnDataDownloadListener.onDownloadError(e + "");
+                sendErrorMessage(e + "");
                 e.printStackTrace();
+            } finally {
+                closeQuietly(input);
+                closeQuietly(output);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }).start();
     }
@@ -220,6 +235,7 @@ public class DownloadUtil {
         int count = 0;
         ZipEntry entry;
 
+        try {
         while ((entry = Zin.getNextEntry()) != null) {
             String zipEntryName = entry.getName();
             Log.d("yushan", "unzipping file: "+zipEntryName);
@@ -228,6 +244,7 @@ public class DownloadUtil {
                 zipEntryName = zipEntryName.substring(0,zipEntryName.length()-1);
                 //处理压缩文件包含的文件夹的情况
                 Fout = new File(descDir + File.separator + zipEntryName);
+                checkInsideDir(Fout, descDir);
                 Fout.mkdirs();
                 if(count==0) {
                     String path = Fout.toString();
@@ -238,18 +255,24 @@ public class DownloadUtil {
             }else{
                 Log.d("yushan", zipEntryName+"is a normal file");
                 Fout = new File(descDir + File.separator + zipEntryName);
+                checkInsideDir(Fout, descDir);
                 Fout.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(Fout);
+            try {
             byte[] str = new byte[1024];
             int length;
             while ((length = Zin.read(str))!=-1) {
                 out.write(str, 0, length);
                 out.flush();
             }
+            } finally {
             out.close();
+            }
         }
+        } finally {
         Zin.close();
+        }
     }
 
     public String getFilePath() {
@@ -260,6 +283,30 @@ public class DownloadUtil {
         Message message = new Message();
         message.what = msgType;
         handler.sendMessage(message);
+    }
+
+    private void sendErrorMessage(String detail) {
+        Message message = new Message();
+        message.what = DOWNLOAD_ERROR;
+        message.obj = detail;
+        handler.sendMessage(message);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private static void checkInsideDir(File file, String descDir) throws IOException {
+        String dir = new File(descDir).getCanonicalPath();
+        String path = file.getCanonicalPath();
+        if (!path.equals(dir) && !path.startsWith(dir + File.separator)) {
+            throw new IOException("Zip entry outside target dir: " + path);
+        }
     }
 
     private Handler handler = new Handler(){
@@ -273,7 +320,7 @@ public class DownloadUtil {
                     downloadSize = 0;
                     fileSize = 0;
                     if(mOnDataDownloadListener!=null) {
-                        mOnDataDownloadListener.onDownloadError("下载失败");
+                        mOnDataDownloadListener.onDownloadError(msg.obj != null ? (String) msg.obj : "下载失败");
                     }
                     break;
                 case DOWNLOAD_OK:
