@@ -135,14 +135,18 @@ public class GPSLocationUtils {
                 if (address != null) {
                     result = address.getAdminArea();
                     Log.e("TAG", "国家：" + address.getCountryName() + " 省: " + address.getAdminArea() + " 市：" + address.getLocality() + " 位置信息：" + address.getSubLocality() + " " + address.getSubAdminArea() + " " + address.getFeatureName());
-                    // Null parts are concatenated as the text "null", e.g. country "China", admin
-                    // area "Beijing" and a null locality give "ChinaBeijingnull...".
-                    PreferenceHelper.putSpData("lorrero_sp", "signup_city", address.getCountryName() + address.getAdminArea() + address.getLocality() +
-                            address.getSubLocality() +address.getSubAdminArea() +address.getFeatureName());
+                    // Null parts are left out, e.g. country "China", admin area "Beijing" and a
+                    // null locality give "ChinaBeijing...".
+                    PreferenceHelper.putSpData("lorrero_sp", "signup_city", emptyIfNull(address.getCountryName()) + emptyIfNull(address.getAdminArea()) + emptyIfNull(address.getLocality()) +
+                            emptyIfNull(address.getSubLocality()) + emptyIfNull(address.getSubAdminArea()) + emptyIfNull(address.getFeatureName()));
                 }
             }
         }
         return result;
+    }
+
+    private static String emptyIfNull(String s) {
+        return s == null ? "" : s;
     }
 
     /**
@@ -309,7 +313,7 @@ public class GPSLocationUtils {
                     if (locationListener != null) {
                         // Arguments are passed as longitude then latitude, matching the order of
                         // LocationListener.location.
-                        locationListener.location(longitude, latitude);
+                        locationListener.location(location.getLongitude(), location.getLatitude());
                     }
                 } else {
                     if (locationListener != null) {
@@ -320,6 +324,9 @@ public class GPSLocationUtils {
             });
         } else {
             ToastUtils.showToastBlackBg("该手机不具备GPS功能");
+            if (locationListener != null) {
+                locationListener.error();
+            }
         }
     }
 
@@ -369,6 +376,9 @@ public class GPSLocationUtils {
             });
         } else {
             ToastUtils.showToastBlackBg("该手机不具备GPS功能");
+            if (cityListener != null) {
+                cityListener.cityNameError();
+            }
         }
     }
 
