@@ -81,9 +81,8 @@ public class HealthDeviceUtil {
             String key =  entry.getKey();
             String value = entry.getValue();
             if(!TextUtils.isEmpty(key)){
-                // Prefix match only: a user id of 12 also matches keys that begin with 123, so
-                // entries of other users with longer ids can pass this test.
-                if(key.startsWith(userId)){
+                // Only keys that begin with the user id followed by "_" belong to the current user.
+                if(key.startsWith(userId + "_")){
 
                     if(!TextUtils.isEmpty(value)){
                         if(!value.contains(BLOODPW)){
@@ -130,7 +129,7 @@ public class HealthDeviceUtil {
             String key =  entry.getKey();
             String value = entry.getValue();
             if(!TextUtils.isEmpty(key)){
-                if(key.startsWith(userId)){
+                if(key.startsWith(userId + "_")){
 
                     if(!TextUtils.isEmpty(value)){
                         if((!value.contains(BLOODPW)) ){
@@ -225,7 +224,7 @@ public class HealthDeviceUtil {
             String key =  entry.getKey();
             String value = entry.getValue();
             if(!TextUtils.isEmpty(key)){
-                if(key.startsWith(userId)){
+                if(key.startsWith(userId + "_")){
                     if(!TextUtils.isEmpty(value)){
                         if(value.contains(GLUCOSESW)){
                             String[] keyArray = key.split("_");
@@ -242,7 +241,9 @@ public class HealthDeviceUtil {
                                 }
                             }
                         }else if(value.contains("C")){
-                            return key.contains("C");
+                            if(key.contains("C")){
+                                return true;
+                            }
                         }else if(value.contains("MM1200")){
                             return true;
                         }
@@ -272,7 +273,7 @@ public class HealthDeviceUtil {
             String key =  entry.getKey();
             String value = entry.getValue();
             if(!TextUtils.isEmpty(key)){
-                if(key.startsWith(userId)){
+                if(key.startsWith(userId + "_")){
                     if(!TextUtils.isEmpty(value)){
                         if(!value.contains(GLUCOSESW)){
                             continue;
@@ -312,7 +313,7 @@ public class HealthDeviceUtil {
             String key =  entry.getKey();
             String value = entry.getValue();
             if(!TextUtils.isEmpty(key)){
-                if(key.startsWith(userId)){
+                if(key.startsWith(userId + "_")){
 
                     if(!TextUtils.isEmpty(value)){
                         if(value.contains("BW")){
