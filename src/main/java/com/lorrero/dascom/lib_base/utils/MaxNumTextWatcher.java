@@ -57,11 +57,12 @@ public class MaxNumTextWatcher implements TextWatcher {
         selectionStart = editText.getSelectionStart();
         selectionEnd = editText.getSelectionEnd();
         if (temp.length() > maxNumber) {
-            // Removes everything from maxNumber to the caret, which assumes the caret sits after
-            // the limit; a caret before maxNumber makes delete throw. Calling setText fires this
+            // Removes the characters just before the caret that go beyond maxNumber, and puts the
+            // caret where they began. Calling setText fires this
             // watcher again, and the counter then shows the cut length.
-            s.delete(maxNumber, selectionEnd);
-            int tempSelection = selectionStart;
+            int cutStart = Math.max(0, selectionEnd - (s.length() - maxNumber));
+            s.delete(cutStart, selectionEnd);
+            int tempSelection = cutStart;
             editText.setText(s);
             editText.setSelection(tempSelection);
         }
