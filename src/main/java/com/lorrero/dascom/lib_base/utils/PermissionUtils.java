@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
@@ -262,7 +263,12 @@ public class PermissionUtils {
         Map<String ,Integer> perms = new HashMap<String ,Integer >();
         ArrayList<String > notGranted = new ArrayList<>();
         //增加配置文件
-        if (ActivityCompat.checkSelfPermission(activity, requestPermissions[5]) == PackageManager.PERMISSION_GRANTED){
+        boolean storageGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? ActivityCompat.checkSelfPermission(activity, request13Permissions[4]) == PackageManager.PERMISSION_GRANTED
+                        && ActivityCompat.checkSelfPermission(activity, request13Permissions[5]) == PackageManager.PERMISSION_GRANTED
+                        && ActivityCompat.checkSelfPermission(activity, request13Permissions[6]) == PackageManager.PERMISSION_GRANTED
+                : ActivityCompat.checkSelfPermission(activity, requestPermissions[5]) == PackageManager.PERMISSION_GRANTED;
+        if (storageGranted){
             LogConfigUtil.configure();
         }
 
@@ -333,7 +339,8 @@ public class PermissionUtils {
         // For single requests, the code picks the tip: tips[requestCode] requires
         // R.array.permissions to have at least requestPermissions.length entries in the same
         // order.
-        if (requestCode >=0 && requestCode< requestPermissions.length){
+        int singleCount = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? request13Permissions.length : requestPermissions.length;
+        if (requestCode >=0 && requestCode< singleCount){
             boolean granted = true;
             // An empty result array, which occurs when the request is interrupted, counts as
             // denied.
@@ -344,7 +351,7 @@ public class PermissionUtils {
             if (!granted){
                 //失败
                 String[] tips = activity.getResources().getStringArray(R.array.permissions);
-                String tip = tips[requestCode];
+                String tip = requestCode < tips.length ? tips[requestCode] : "请提供本应用所必须的权限";
                 showMessageOKCancel(activity,tip);
             }
         }
