@@ -142,7 +142,8 @@ public class PictureUtil {
         }
         options.inSampleSize = sample;
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        return bitmap == null ? null : compressBitmap(bitmap, reqWidth, reqHeight);
     }
 
     public static Bitmap drawable2Bitmap(Drawable drawable) {
