@@ -76,7 +76,7 @@ public class ProvincesParseUtils {
         }
         OptionsPickerView<String> pickerView = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             String province = provinces.get(options1);
-            String city = cities.get(options1).isEmpty() ? "" : cities.get(options1).get(options2);
+            String city = level < 2 || cities.get(options1).isEmpty() ? "" : cities.get(options1).get(options2);
             String county = level < 3 || counties.get(options1).isEmpty() ? "" : counties.get(options1).get(options2).get(options3);
             listener.onProvincesResult(province, city, county, options1, options2, options3);
             listener.onProvincesResult((province + " " + city + " " + county).trim());
