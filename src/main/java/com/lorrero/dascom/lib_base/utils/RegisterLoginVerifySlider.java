@@ -115,8 +115,8 @@ public class RegisterLoginVerifySlider implements SeekBar.OnSeekBarChangeListene
 
             @Override
             public void onSuccess(List<LoginCaptcha> list) {
-                // Assumes a non-empty list; only a null first entry is handled.
-                LoginCaptcha loginCaptcha = list.get(0);
+                // An empty list or a null first entry resets the slider.
+                LoginCaptcha loginCaptcha = (list == null || list.isEmpty()) ? null : list.get(0);
                 if (loginCaptcha != null) {
                     String code = loginCaptcha.getCode();
                     LogUtils.d("code:" + code);
