@@ -2,7 +2,6 @@ package com.lorrero.dascom.lib_base.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -15,8 +14,6 @@ import java.lang.reflect.Method;
  * heights of the status and navigation bars.
  */
 public class StatusBarCompat {
-
-    private static final int INVALID_VAL = -1;
 
     /**
      * The page is drawn under the status bar, which takes the given colour (0 = transparent).
@@ -31,7 +28,7 @@ public class StatusBarCompat {
         View decorView = window.getDecorView();
         int visibility = decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         decorView.setSystemUiVisibility(visibility);
-        window.setStatusBarColor(statusColor == INVALID_VAL ? Color.TRANSPARENT : statusColor);
+        window.setStatusBarColor(statusColor);
     }
 
     /**
