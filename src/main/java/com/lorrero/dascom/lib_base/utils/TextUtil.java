@@ -250,13 +250,14 @@ public class TextUtil {
         int topicNum = matcherContents.size();
         ForegroundColorSpan fcsTopic;
 
-        // One span instance is reused for every range. Android keeps a single span object at a
-        // single position, so each setSpan moves it and only the last range stays coloured.
+        // Each range gets its own span instance, since Android keeps a single span object at a
+        // single position.
         fcsTopic = new ForegroundColorSpan(Color.argb(255, 33, 92, 110));
 
         if (matcherContents != null && matcherContents.size() > 0) {
             for (int k = 0; k < topicNum; k++) {
                 Map<String, Object> singleMatchContent = matcherContents.get(k);
+                fcsTopic = new ForegroundColorSpan(Color.argb(255, 33, 92, 110));
                 // Each map must hold Integer values under "startIndex" and "endIndex", with end
                 // not past the string length, or setSpan throws.
                 dynInfo.setSpan(fcsTopic, (Integer) singleMatchContent.get("startIndex"), (Integer) singleMatchContent.get("endIndex"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -268,8 +269,8 @@ public class TextUtil {
 
     //解析动态内容中的@用户昵称
     public static SpannableString decorateRefersInStr(SpannableString dynInfo, List<Map<String, Object>> matcherContents, Resources resources) {
-        // As in the topic variant, size() runs before the null check and only the last range keeps
-        // the shared span.
+        // As in the topic variant, size() runs before the null check and each range gets its own
+        // span.
         int refersNum = matcherContents.size();
         ForegroundColorSpan fcsTopic;
 
@@ -278,6 +279,7 @@ public class TextUtil {
         if (matcherContents != null && matcherContents.size() > 0) {
             for (int k = 0; k < refersNum; k++) {
                 Map<String, Object> singleMatchContent = matcherContents.get(k);
+                fcsTopic = new ForegroundColorSpan(Color.argb(255, 33, 92, 110));
                 dynInfo.setSpan(fcsTopic, (Integer) singleMatchContent.get("startIndex"), (Integer) singleMatchContent.get("endIndex"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -318,11 +320,13 @@ public class TextUtil {
     //Html格式转换为String,只针对表情
     public static String htmlToStringNew(String html) {
         if (html != null) {
-            // Each pass removes text from the first "<img" to the first "/>", and replace()
-            // removes every copy of that slice. If there is no "/>" after an "<img", indexOf
-            // yields -1 and substring throws.
+            // Each pass removes text from the first "<img" to the next ">", and replace()
+            // removes every copy of that slice. If there is no ">" after an "<img", the rest of
+            // the string is removed.
             while (html.contains("<img")) {
-                html = html.replace(html.substring(html.indexOf("<img"), html.indexOf("/>") + 2), "");
+                int imgStart = html.indexOf("<img");
+                int imgEnd = html.indexOf('>', imgStart) + 1;
+                html = html.replace(html.substring(imgStart, imgEnd > imgStart ? imgEnd : html.length()), "");
             }
             return html;
         } else {
