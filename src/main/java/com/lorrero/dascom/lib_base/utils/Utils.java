@@ -522,9 +522,9 @@ public class Utils {
                 if (!TextUtils.isEmpty(info)) {
                     try {
                         JSONObject jobj = new JSONObject(info);
-                        // A cast to int needs "type" to be a JSON integer. A quoted "1" throws
-                        // ClassCastException, and only JSONException is caught here.
-                        int type = (int) jobj.get("type");
+                        // getInt also accepts a quoted or decimal number. A value that is not
+                        // numeric throws JSONException, which is caught here.
+                        int type = jobj.getInt("type");
                         switch (type) {
                             case 1:
                                 JSONObject selfInfo = jobj.getJSONObject("info");
@@ -804,9 +804,9 @@ public class Utils {
             //启动引导页
             ARouter.getInstance().build("/module_login/activity/GuideActivity").navigation();
         } else {
-            // The second guide check only applies when Config.ACCESSTOKEN equals "6.9.4". It then
+            // The second guide check only applies when Config.CLIENTVERSION equals "6.9.4". It then
             // shows the guide once more unless "loginFirst694" is "no".
-            if (Config.ACCESSTOKEN.equals("6.9.4")) {
+            if ("6.9.4".equals(Config.CLIENTVERSION)) {
                 if (loginFirst.equals("no") && !loginFirst694.equals("no")) {
                     //启动引导页
                     ARouter.getInstance().build("/module_login/activity/GuideActivity").navigation();
@@ -1254,9 +1254,9 @@ public class Utils {
         }
         String str = "";
         if (url.contains("?")) {
-            // Only the "&clientVersion=" form is detected, so a URL where clientVersion is the
-            // first parameter ("?clientVersion=") gets it appended a second time.
-            if (url.contains("&clientVersion=")) {
+            // Both the "&clientVersion=" and the first-parameter "?clientVersion=" forms are
+            // detected.
+            if (url.contains("&clientVersion=") || url.contains("?clientVersion=")) {
                 str = url;
             } else {
                 str = url + "&clientVersion=" + Config.CLIENTVERSION;
@@ -1295,10 +1295,10 @@ public class Utils {
             v.getLocationOnScreen(l);
             int left = l[0],
                     top = l[1];
-            // Returns true only when the touch lies above or to the left of the EditText's
-            // on-screen origin. Touches below or to the right are not checked, and any view that
-            // is not an EditText gives false.
-            if (event.getX() < left || event.getY() < top) {
+            // Returns true when the touch, in screen coordinates, lies outside the EditText's
+            // on-screen bounds. Any view that is not an EditText gives false.
+            if (event.getRawX() < left || event.getRawY() < top
+                    || event.getRawX() > left + v.getWidth() || event.getRawY() > top + v.getHeight()) {
                 return true;
             }
         }
@@ -1370,7 +1370,7 @@ public class Utils {
             String result = URLDecoder.decode(
                     new String(target.getBytes(), "UTF-8"), "UTF-8");
             return result;
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
             return "";
         }
