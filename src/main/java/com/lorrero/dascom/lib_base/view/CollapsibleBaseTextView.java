@@ -81,7 +81,8 @@ public class CollapsibleBaseTextView extends AppCompatTextView {
      */
     public void setIsTopicString(String topic, String content) {
         String prefix = TextUtils.isEmpty(topic) ? "" : "#" + topic + "# ";
-        SpannableString spannable = new SpannableString(prefix + content);
+        mFullString = prefix + content;
+        SpannableString spannable = new SpannableString(mFullString);
         if (prefix.length() > 0) {
             spannable.setSpan(new ForegroundColorSpan(mTopicColor), 0, prefix.length() - 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
