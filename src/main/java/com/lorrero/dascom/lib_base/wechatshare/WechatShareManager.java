@@ -184,7 +184,7 @@ public class WechatShareManager {
             // 调用api接口发送数据到微信
             mWXApi.sendReq(req);
         }catch (Exception e){
-
+            e.printStackTrace();
         }
     }
 
@@ -217,7 +217,7 @@ public class WechatShareManager {
         int options = 100;
         // The first pass is PNG. Each later pass re-encodes as JPEG with quality stepping 100, 90,
         // and so on down to 20, then it stops. The result can still exceed maxkb.
-        while ( out.toByteArray().length > maxkb && options != 10) {
+        while ( out.toByteArray().length / 1024 > maxkb && options != 10) {
             out.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, out);
             options -= 10;
