@@ -48,9 +48,9 @@ public class ArticleOperateUtil {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                // Log.e rejects a null message, so an exception with no message throws here,
+                // Log.e rejects a null message, so the message is passed through String.valueOf
                 // before operateError is called.
-                Log.e("ArticleOperate", throwable.getMessage());
+                Log.e("ArticleOperate", String.valueOf(throwable.getMessage()));
                 if (operateInterface != null) operateInterface.operateError();
             }
         };
