@@ -479,13 +479,16 @@ public class BottomMenuDialog extends Dialog implements View.OnClickListener {
                 // The back key is consumed whether or not a listener exists, so the dialog cannot
                 // be closed with back unless onKeyDownDisMiss is set.
                 if (listener != null || mListener != null) {
-                    // Types 0 and 2 use the CoverListener, every other type the quitListener; the
-                    // check above only proves one of them is set, so a type paired with the other
-                    // listener missing throws NullPointerException.
+                    // Types 0 and 2 use the CoverListener, every other type the quitListener and
+                    // falls back to the CoverListener when that is unset; the check above only
+                    // proves one of them is set, so type 0 or 2 without a CoverListener throws
+                    // NullPointerException.
                     if (typeItem == 0 || typeItem == 2) {
                         listener.keyBack();
-                    } else {
+                    } else if (mListener != null) {
                         mListener.keyBack();
+                    } else {
+                        listener.keyBack();
                     }
                 }
                 return true;
