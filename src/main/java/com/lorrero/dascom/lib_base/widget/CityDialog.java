@@ -24,10 +24,9 @@ import org.json.JSONArray;
 
 public class CityDialog extends AbsDialog implements View.OnClickListener {
     /**
-     * Static, so the latest context passed to a dialog or to loadFromAssert is shared by every
-     * instance and is the one the adapters are built with.
+     * The context passed to this dialog; the adapters are built with it.
      */
-    private static Context mContext;
+    private Context mContext;
     private static int theme = R.style.myDialog;
     private ProvincesAdapter adapter_sheng;
     private CitiesAdapter adapter_shi;
@@ -99,8 +98,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
 
 
     public static String loadFromAssert(String fileName, Context context) throws IOException {
-        mContext = context;
-        InputStream in = mContext.getAssets().open(fileName);
+        InputStream in = context.getAssets().open(fileName);
         // Reads the whole asset in one call, assuming available() reports the full size and a
         // single read() fills the buffer.
         int size = in.available();
