@@ -67,7 +67,7 @@ public class CustomRadiusRelativeLayout extends RelativeLayout {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    public void draw(Canvas canvas) {
         if (width >= Math.max(leftTopRadius, leftBottomRadius) + Math.max(rightTopRadius, rightBottomRadius) && height > Math.max(leftTopRadius, rightTopRadius) + Math.max(leftBottomRadius, rightBottomRadius)) {
             Path path = new Path();
             path.moveTo(leftTopRadius, 0);
@@ -81,7 +81,7 @@ public class CustomRadiusRelativeLayout extends RelativeLayout {
             path.quadTo(0, 0, leftTopRadius, 0);
             canvas.clipPath(path);
         }
-        super.onDraw(canvas);
+        super.draw(canvas);
     }
 
 }
