@@ -115,16 +115,19 @@ public class DownloadDialog extends Dialog {
     }
 
     private void downloadFile() {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL downurl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) downurl.openConnection();
+            conn = (HttpURLConnection) downurl.openConnection();
             conn.setConnectTimeout(10000);
             int code = conn.getResponseCode();
             if (code != 200) {
                 sendMessage(DOWNLOAD_ERROR);
                 return;
             }
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             fileSize = conn.getContentLength();
             if (fileSize < 1 || is == null) {
                 sendMessage(DOWNLOAD_ERROR);
@@ -133,7 +136,7 @@ public class DownloadDialog extends Dialog {
             sendMessage(DOWNLOAD_PREPARE);
             boolean flag = FileUtil.deleteFile(filePath);
             if (flag) {
-                FileOutputStream fos = new FileOutputStream(filePath);
+                fos = new FileOutputStream(filePath);
                 byte[] buf = new byte[1024];// 1024字节
                 int len = 0;
                 while ((len = is.read(buf)) != -1) {
@@ -153,6 +156,10 @@ public class DownloadDialog extends Dialog {
         } catch (Exception e) {
             sendMessage(DOWNLOAD_ERROR);
             e.printStackTrace();
+        } finally {
+            try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+            try { if (is != null) is.close(); } catch (Exception ignored) { }
+            if (conn != null) conn.disconnect();
         }
     }
 
