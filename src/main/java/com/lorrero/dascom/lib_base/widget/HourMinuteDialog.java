@@ -136,7 +136,7 @@ public class HourMinuteDialog extends AbsDialog implements View.OnClickListener 
         wheelView_hour.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                if (newValue == hourIndex) {
+                if (isCurrentDayTime && newValue == hourIndex) {
                     adapter_min.setNewBeanList(minCurrentList);
                 } else {
                     adapter_min.setNewBeanList(minList);
@@ -175,7 +175,7 @@ public class HourMinuteDialog extends AbsDialog implements View.OnClickListener 
             this.dismiss();
             selectPosition.selectCancel();
         } else if (i == R.id.tv_ok) {
-            hourIndex = wheelView_hour.getCurrentItem();
+            int hourIndex = wheelView_hour.getCurrentItem();
             minuteIndex = wheelView_minute.getCurrentItem();
             String hourInfo = adapter_hour.getItemText(hourIndex);
             String minInfo = adapter_min.getItemText(minuteIndex);
