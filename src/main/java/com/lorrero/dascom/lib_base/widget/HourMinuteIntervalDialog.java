@@ -178,9 +178,9 @@ public class HourMinuteIntervalDialog extends AbsDialog implements View.OnClickL
         show();
         adapter_hour.setNewBeanList(hourCurrentList);
         wheelView_hour.setCurrentItem(hourIndex);
-        // Only position 15 switches to the single-minute list here, whatever titleType is;
-        // minuteIndex must then be 0 to stay in range.
-        if (hourIndex == 15) {
+        // The boundary position (14 for titleType 2, 15 otherwise) switches to the single-minute
+        // list here; minuteIndex must then be 0 to stay in range.
+        if (hourIndex == (titleType == 2 ? 14 : 15)) {
             adapter_min.setNewBeanList(minList);
         }
         wheelView_minute.setCurrentItem(minuteIndex);
@@ -191,6 +191,9 @@ public class HourMinuteIntervalDialog extends AbsDialog implements View.OnClickL
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_cancel) {
+            if (selectPosition != null) {
+                selectPosition.selectCancel();
+            }
             dismiss();
         } else if (id == R.id.tv_ok) {
             hourIndex = wheelView_hour.getCurrentItem();
