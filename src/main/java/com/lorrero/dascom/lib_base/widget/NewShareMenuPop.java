@@ -104,7 +104,7 @@ public class NewShareMenuPop extends Dialog implements View.OnClickListener {
             imageLoader = BaseApplication.getImageLoaderIntance();
             // Loading is asynchronous, so shareBitmap stays null until a callback runs. A click
             // before then shares a null bitmap. On failure the launcher icon is used instead, and
-            // this branch never sets iv_cut.
+            // only a loaded image is set on iv_cut.
             imageLoader.loadImage(ShareImg, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
@@ -119,6 +119,7 @@ public class NewShareMenuPop extends Dialog implements View.OnClickListener {
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     shareBitmap = bitmap;
+                    iv_cut.setImageBitmap(bitmap);
                 }
 
                 @Override
