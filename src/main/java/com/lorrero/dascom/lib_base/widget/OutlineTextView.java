@@ -49,7 +49,7 @@ public class OutlineTextView extends AppCompatTextView {
     }
 
     public OutlineTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
         borderText = new TextView(context, attrs);
         init(context);
     }
