@@ -63,10 +63,11 @@ class ScrollSubtitleView constructor(
     }
 
     /**
-     * Each call to setData starts another mLines lanes without clearing the views or animators
-     * already running.
+     * Each call to setData cancels the views and animators already running and then starts
+     * mLines new lanes.
      */
     fun setData(subtitleInfoList: ArrayList<SubtitleInfo>) {
+        ArrayList(mAnimatorMap.values).forEach { it.cancel() }
         mSubtitleInfoList.clear()
         mSubtitleInfoList.addAll(subtitleInfoList)
         initData()
@@ -85,7 +86,7 @@ class ScrollSubtitleView constructor(
     fun addDataIndex(subtitleInfo: SubtitleInfo) {
         // Inserts at the next index to show, so the new item comes up next; items already on
         // screen are unaffected.
-        mSubtitleInfoList.add(mCurrentPosition, subtitleInfo)
+        mSubtitleInfoList.add(mCurrentPosition.coerceAtMost(mSubtitleInfoList.size), subtitleInfo)
     }
 
     private fun initData() {
@@ -244,10 +245,10 @@ class ScrollSubtitleView constructor(
     }
 
     /**
-     * The animators are dropped from the map but not cancelled, so they keep running until they
-     * end.
+     * The running animators are cancelled and then dropped from the map.
      */
     fun destroy() {
+        ArrayList(mAnimatorMap.values).forEach { it.cancel() }
         if (mAnimatorMap.isNotEmpty()) {
             mAnimatorMap.clear()
         }
