@@ -102,7 +102,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         if (firstPos < 0) {
             return;
         }
-        if (mData == null || mData.isEmpty()) {
+        if (mData == null || mData.isEmpty() || firstPos > mData.size() - 1) {
             return;
         }
         // Each title in mData can be null; a null title here throws in section.length() below.
