@@ -210,7 +210,8 @@ public class ShareMenuPop extends Dialog implements View.OnClickListener {
 
     /**
      * Share target 1 is passed for Moments, and 0 in showWechat for a friend chat. The four
-     * remote-image sources send shareBitmap; every other source sends a fresh screenshot.
+     * remote-image sources and ShareTrackActivity send shareBitmap; every other source sends a
+     * fresh screenshot.
      */
     public void showWechatFriends() {
         // The screenshot is taken even when the preloaded image will be used instead, because the
@@ -220,7 +221,8 @@ public class ShareMenuPop extends Dialog implements View.OnClickListener {
         if (Utils.isWeixinAvilible(mContext)) {
             if ("clubCollectionDetailActivity".equals(mParameters.get("fromWhere")) || "AdvertisePagerActivity".equals(mParameters.get("fromWhere"))
                     || "AdDetailActivity".equals(mParameters.get("fromWhere"))
-                    || "AdvertDetailActivity".equals(mParameters.get("fromWhere"))) {
+                    || "AdvertDetailActivity".equals(mParameters.get("fromWhere"))
+                    || "ShareTrackActivity".equals(mParameters.get("fromWhere"))) {
                 shareManager.shareByWebchat(shareBitmap, mParameters, 1);
             } else {
                 shareManager.shareByWebchat(qrcode, mParameters, 1);
@@ -236,7 +238,8 @@ public class ShareMenuPop extends Dialog implements View.OnClickListener {
         if (Utils.isWeixinAvilible(mContext)) {
             if ("clubCollectionDetailActivity".equals(mParameters.get("fromWhere")) || "AdvertisePagerActivity".equals(mParameters.get("fromWhere"))
                     || "AdDetailActivity".equals(mParameters.get("fromWhere"))
-                    || "AdvertDetailActivity".equals(mParameters.get("fromWhere"))) {
+                    || "AdvertDetailActivity".equals(mParameters.get("fromWhere"))
+                    || "ShareTrackActivity".equals(mParameters.get("fromWhere"))) {
                 shareManager.shareByWebchat(shareBitmap, mParameters, 0);
             } else {
                 shareManager.shareByWebchat(pic, mParameters, 0);
