@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.lorrero.dascom.lib_base.R;
 import com.lorrero.dascom.lib_base.utils.Utils;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Simple Dialog
  */
@@ -23,6 +25,7 @@ public class SimpleAlertDialog {
     private TextView simplehud_message;
     private ImageView simplehud_image;
     public AlertDialog dialog;
+    private WeakReference<Context> dialogContext;
 
 
     private SimpleAlertDialog(Context context) {
@@ -47,11 +50,12 @@ public class SimpleAlertDialog {
      * 显示上传文件Alert
      */
     public void showUploadAlert(Context context, String message, int imageResourceId) {
-        // The dialog is created once, with the context of the first call, and reused afterwards.
-        // Later context arguments only affect the inflated view.
-        if (dialog == null) {
+        // The dialog is created with the given context and reused while the same context is passed.
+        // A different context creates a new dialog.
+        if (dialog == null || dialogContext.get() != context) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             dialog = builder.create();
+            dialogContext = new WeakReference<>(context);
         }
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
