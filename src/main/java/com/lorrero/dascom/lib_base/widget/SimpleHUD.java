@@ -32,7 +32,7 @@ public class SimpleHUD {
     private static Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == 0 && (msg.obj == null || msg.obj == dialog)) {
                 Log.v("lorrero", "handleMessage");
                 //销毁
                 SimpleHUD.dismiss();
@@ -102,8 +102,8 @@ public class SimpleHUD {
                 R.drawable.simplehud_error, R.layout.simplehud, true);
         if (dialog != null) {
             dialog.show();
-            // The timed dismissal clears whatever dialog is current when the timer fires. A newer
-            // message shown within that second is closed early.
+            // The timed dismissal clears only the dialog shown here. A newer message shown within
+            // that second is left open.
             dismissAfter1s();
         }
     }
@@ -252,10 +252,10 @@ public class SimpleHUD {
      * 关闭 Dialog
      */
     public static void dismiss() {
-        // Before clearing, the dialog is dismissed only when the context is valid. The references
-        // and the listener are always cleared. The listener fires only when a showing dialog was
-        // actually closed.
-        if (isContextValid()) {
+        // Before clearing, the dialog is dismissed only when the context is not destroyed. The
+        // references and the listener are always cleared. The listener fires only when a showing
+        // dialog was actually closed.
+        if (context != null && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
                 if (mOnDialogDismissListener != null) {
@@ -273,7 +273,7 @@ public class SimpleHUD {
      * 关闭 shadeDialog
      */
     public static void shadeDismiss() {
-        if (isContextValid()) {
+        if (context != null && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
             if (shadedialog != null && shadedialog.isShowing()) {
                 shadedialog.dismiss();
             }
@@ -289,13 +289,14 @@ public class SimpleHUD {
     private static void dismissAfter1s() {
         // Each call starts a new thread that sleeps and then posts to the handler, so the
         // dismissal happens on the handler's thread.
+        final SimpleHUDDialog target = dialog;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     //睡眠1000毫秒
                     Thread.sleep(1000);
-                    handler.sendEmptyMessage(0);
+                    handler.obtainMessage(0, target).sendToTarget();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -304,13 +305,14 @@ public class SimpleHUD {
     }
 
     private static void dismissAfter2s() {
+        final SimpleHUDDialog target = dialog;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     //睡眠2000毫秒
                     Thread.sleep(2000);
-                    handler.sendEmptyMessage(0);
+                    handler.obtainMessage(0, target).sendToTarget();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -319,13 +321,14 @@ public class SimpleHUD {
     }
 
     private static void dismissAfter3s() {
+        final SimpleHUDDialog target = dialog;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     //睡眠3000毫秒
                     Thread.sleep(3000);
-                    handler.sendEmptyMessage(0);
+                    handler.obtainMessage(0, target).sendToTarget();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
