@@ -133,8 +133,11 @@ public class SwipeListLayout extends FrameLayout {
         if (mItemView == null) {
             return super.onTouchEvent(event);
         }
+        boolean moved = event.getActionMasked() == MotionEvent.ACTION_UP
+                && mDragHelper.checkTouchSlop(ViewDragHelper.DIRECTION_HORIZONTAL);
         mDragHelper.processTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_UP
+                && !moved
                 && mDragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE
                 && mClickListener != null) {
             mClickListener.onClick();
