@@ -114,7 +114,7 @@ public class WatchHourMinuteDialog extends AbsDialog implements View.OnClickList
         }
         // Entries start at the given hour, so on the current day earlier hours are not offered;
         // for example hourIndex 9 gives "09", "10" and onward.
-        for (int i = hourIndex; i <= 24; i++) {
+        for (int i = hourIndex; i < 24; i++) {
             if (i < 10) {
                 hourCurrentList.add("0" + i);
             } else {
@@ -122,7 +122,7 @@ public class WatchHourMinuteDialog extends AbsDialog implements View.OnClickList
             }
         }
         // Entries start at the given minute, so minutes already passed today are not offered.
-        for (int i = minuteIndex; i <= 60; i++) {
+        for (int i = minuteIndex; i < 60; i++) {
             if (i < 10) {
                 minCurrentList.add("0" + i);
             } else {
