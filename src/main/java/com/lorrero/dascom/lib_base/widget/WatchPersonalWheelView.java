@@ -44,6 +44,7 @@ public class WatchPersonalWheelView extends View {
 
     private boolean isFling = false;
     private HorizontalScrollRunnable horizontalScrollRunnable;
+    private ScrollRunnable scrollRunnable;
 
     private OnWeightChangedListener weightListener;
     private float dispatchTouchX = 0;
@@ -168,9 +169,9 @@ public class WatchPersonalWheelView extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 //滑动到边界，进入刻度尺外层事件处理
-                if ((xMove - dispatchTouchX) > 0 && startOriginalX == 0) {
+                if ((xMove - dispatchTouchX) > 0 && isBoundary) {
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if  ((xMove - dispatchTouchX) < 0 && startOriginalX == -getMoveLength()) {
+                } else if  ((xMove - dispatchTouchX) < 0 && startOriginalX <= -((float) getMoveLength() + (measureWidth + barWidth) / 2)) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;
@@ -184,12 +185,14 @@ public class WatchPersonalWheelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Cleared on every event. culRightBound sets it again whenever it runs.
+        // Cleared on every event. culRightBound sets it again when it clamps at the right end.
         this.isBoundary = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 startTime = System.currentTimeMillis();
+                tempLength = 0;
+                scrollRunnable = null;
                 if (isFling) {
                     removeCallbacks(horizontalScrollRunnable);
                     tempLength = 0;
@@ -411,7 +414,8 @@ public class WatchPersonalWheelView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             measureWidth = widthSpecSize;
         } else {
-            widthSpecSize = getAndroidScreenProperty().get(0);
+            widthSpecSize = getResources().getDisplayMetrics().widthPixels;
+            measureWidth = widthSpecSize;
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             defaultHeight = heightSpecSize;
@@ -529,6 +533,7 @@ public class WatchPersonalWheelView extends View {
     }
 
     private void culRightBound() {
+        float unclampedX = startOriginalX;
         switch (fromType) {
             case 0:
                 // Right clamp. The furthest right offset depends on fromType; each type has its
@@ -559,7 +564,7 @@ public class WatchPersonalWheelView extends View {
 
         }
 
-        this.isBoundary = true;
+        this.isBoundary = startOriginalX != unclampedX;
     }
 
     //左滑向右重新加载数值
@@ -571,7 +576,7 @@ public class WatchPersonalWheelView extends View {
         if((centerPosition - 100) <= refreshSize){
             //再次刷新,起点前移80个刻度
             if (refreshSize > 0) {
-                refreshSize -= 80;
+                refreshSize = Math.max(0, refreshSize - 80);
             } else {
                 refreshSize = 0;
             }
@@ -626,6 +631,7 @@ public class WatchPersonalWheelView extends View {
         private float move;
 
         public ScrollRunnable(float dis) {
+            scrollRunnable = this;
             // Snaps the shorter way. If the remainder is more than half a pitch, the ruler moves
             // on to the next tick instead. With pitch 8 and dis 6 it moves 2 pixels ("add"); with
             // dis 3 it moves back 3 pixels ("sub").
@@ -642,6 +648,9 @@ public class WatchPersonalWheelView extends View {
         public void run() {
             // The snap moves one pixel every 20 ms until dis pixels have been moved. Only then is
             // the listener told the final position and isFling cleared.
+            if (scrollRunnable != this) {
+                return;
+            }
             if (move >= dis) {
                 isFling = false;
                 if (weightListener != null) {
