@@ -202,16 +202,20 @@ public class ZoneShareMenuDialog extends Dialog implements View.OnClickListener 
         }
         //分享渠道点击
         if (channelsAdapter != null) {
-            // The position is used as the adapter index: 0, 1 and 2 are handled here. They are not
-            // matched against the channel codes parsed from ShareChannels, so the order of the
-            // integers list decides what each item does.
+            // The position is used as the adapter index and looked up in the integers list, so
+            // each item acts by the channel icon it shows, whatever the order of ShareChannels.
             channelsAdapter.setShareChannelsListener(position -> {
-                // Position 0 turns the dialog into the invite-code view in place. It shows the
-                // code and the copy button and hides the channel row and the close image.
-                if (position == 0) {
+                int channel = integers.get(position);
+                // The new-user channel turns the dialog into the invite-code view in place. It shows
+                // the code and the copy button and hides the channel row and the close image.
+                if (channel == R.drawable.icon_share_invite_new_user) {
+                    // invitationCode is filled by an asynchronous request. If it has not returned
+                    // yet, the request is sent again and the view is not shown.
+                    if (invitationCode == null) {
+                        invitationCode();
+                        return;
+                    }
                     invite_code.setVisibility(View.VISIBLE);
-                    // invitationCode is filled by an asynchronous request. It can still be null
-                    // here if that request has not returned.
                     invite_code.setText(String.format(mContext.getResources()
                             .getString(R.string.my_invite_code), invitationCode));
 
@@ -227,11 +231,11 @@ public class ZoneShareMenuDialog extends Dialog implements View.OnClickListener 
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) posterShareTv.getLayoutParams();
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     posterShareTv.setLayoutParams(layoutParams);
-                } else if (position == 1) {
+                } else if (channel == R.drawable.icon_share_invite_friend) {
                     ARouter.getInstance().build("/module_compete/activity/InviteFriendActivity").withString("type", "sport").withString("aid", aid).navigation();
                     dismiss();
-                } else if (position == 2) {
-                    // Position 2 shares only when ShareWxImage is present. The bitmap is loaded
+                } else if (channel == R.drawable.icon_share_wechat_mini) {
+                    // The mini program channel shares only when ShareWxImage is present. The bitmap is loaded
                     // asynchronously and becomes the mini program thumbnail.
                     String shareWxImage = (String) this.mParameters.get("ShareWxImage");
                     if (shareWxImage != null) {
