@@ -72,6 +72,8 @@ public class CalendarView extends FrameLayout {
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     mDragging = true;
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
+                    mDragging = false;
                 }
             }
 
