@@ -51,6 +51,8 @@ public class RecipeMonthView extends MonthView {
     protected void onPreviewHook() {
         // Radius is two sevenths of the shorter cell side; for a 140 by 98 cell, 98 / 7 * 2 = 28.
         mRadius = Math.min(mItemWidth, mItemHeight) / 7*2;
+        // A new drawing pass forgets the day remembered by an earlier pass.
+        last_day = null;
     }
 
     @Override
@@ -116,7 +118,7 @@ public class RecipeMonthView extends MonthView {
     // Position and text of the last selected day not after today, kept to redraw it when a future day is picked
     int last_cx;
     int last_cy;
-    String last_day="0";
+    String last_day;
     float last_line;
 
     @Override
@@ -133,12 +135,14 @@ public class RecipeMonthView extends MonthView {
         // Dates compare as yyyyMMdd integers, so 3 May 2024 becomes 20240503, which sorts
         // correctly against today's value built the same way.
         if (calendar_value>today_value){
-            mSelectedPaint.setStyle(Paint.Style.FILL);
             // A future day never keeps its own selection circle; the circle and white text go back
             // to the last remembered day that is not after today, so that day stays marked.
-            canvas.drawCircle(last_cx, last_cy, mRadius, mSelectedPaint);
-            mSelectTextPaint.setColor(getResources().getColor(R.color.white));
-            canvas.drawText(last_day, last_cx, last_line, mSelectTextPaint);
+            if (last_day != null) {
+                mSelectedPaint.setStyle(Paint.Style.FILL);
+                canvas.drawCircle(last_cx, last_cy, mRadius, mSelectedPaint);
+                mSelectTextPaint.setColor(getResources().getColor(R.color.white));
+                canvas.drawText(last_day, last_cx, last_line, mSelectTextPaint);
+            }
             if (isSelected) {
                 mSelectTextPaint.setColor(getResources().getColor(R.color.color_333333));
                 canvas.drawText(day, x2, baseLine, mSelectTextPaint);
