@@ -127,12 +127,13 @@ public class RecipeWeekView extends WeekView {
                 canvas.drawText(calendarDay, cx, baseLine, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }else{
-            // Until a selected day on or before today has been drawn, this is a circle at (0, 0)
-            // with "0".
-            mSelectedPaint.setStyle(Paint.Style.FILL);
-            canvas.drawCircle(last_cx, last_cy, mRadius, mSelectedPaint);
-            mSelectTextPaint.setColor(getResources().getColor(R.color.white));
-            canvas.drawText(String.valueOf(last_day), last_cx, baseLine, mSelectTextPaint);
+            // Once a selected day on or before today has been drawn, redraw it here.
+            if (!"0".equals(last_day)) {
+                mSelectedPaint.setStyle(Paint.Style.FILL);
+                canvas.drawCircle(last_cx, last_cy, mRadius, mSelectedPaint);
+                mSelectTextPaint.setColor(getResources().getColor(R.color.white));
+                canvas.drawText(String.valueOf(last_day), last_cx, baseLine, mSelectTextPaint);
+            }
 
             // A selected day after today gets dark text only, with no circle.
             if(isSelected){
