@@ -387,11 +387,12 @@ public class CarouselFragment extends BaseFragment implements View.OnClickListen
         // all turned off.
         if (mImgList.size() <= 3){
             mViewPager.setPagerEnabled(false);
-            mViewPager.addOnPageChangeListener(null);
+            mViewPager.removeOnPageChangeListener(mOnPagerChangeListener);
             mViewPager.setOnTouchListener(null);
             mViewPager.setCurrentItem(mStartPosition, false);
         }else {
             mViewPager.setPagerEnabled(true);
+            mViewPager.removeOnPageChangeListener(mOnPagerChangeListener);
             mViewPager.addOnPageChangeListener(mOnPagerChangeListener);
             mViewPager.setOnTouchListener(mOnTouchListener);
             mViewPager.setCurrentItem(mStartPosition, false);
@@ -455,6 +456,8 @@ public class CarouselFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onDestroy() {
+        stopTimerTask();
+        mHandler.removeMessages(MSG_EMPTY);
         super.onDestroy();
     }
 
