@@ -27,6 +27,8 @@ class AdDialog(context: Context, var advertisingInfo: AdvertisingInfo?) : Dialog
 
     private lateinit var binding : BaseAdDialogBinding
 
+    private var adTarget: CustomTarget<Bitmap>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = BaseAdDialogBinding.inflate(layoutInflater)
@@ -86,7 +88,7 @@ class AdDialog(context: Context, var advertisingInfo: AdvertisingInfo?) : Dialog
         val heightPixels = wm.heightPixels
 
         LogUtils.d("widthPixels:${widthPixels}, heightPixels:${heightPixels}")
-        Glide.with(binding.ivAd)
+        adTarget = Glide.with(binding.ivAd)
             .asBitmap()
             .load(advertisingInfo?.images)
             .into(object : CustomTarget<Bitmap>() {
@@ -136,7 +138,8 @@ class AdDialog(context: Context, var advertisingInfo: AdvertisingInfo?) : Dialog
         // which is ignored here.
         try {
             val imageViewTarget = Glide.with(binding.ivAd)
-            imageViewTarget.clear(binding.ivAd)
+            adTarget?.let { imageViewTarget.clear(it) }
+            adTarget = null
         } catch (e: IllegalArgumentException) {
         }
     }
