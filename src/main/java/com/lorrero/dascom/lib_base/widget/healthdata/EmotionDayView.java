@@ -203,7 +203,7 @@ public class EmotionDayView extends View {
         //底部文字从距离左侧40dp开始
 
         //间隔根据自身宽度计算。 注意 间隔最左侧就从唯一文字开始。最右侧留些距离。
-        float dianWidth = (getWidth() - dp16 - dp40) / (data.size() - 1);
+        float dianWidth = (getWidth() - dp16 - dp40) / (data.size() > 1 ? data.size() - 1 : dateDayList.size() - 1);
         mPaint.setTextSize(Utils.spTopx(12));
         // Hour labels are placed with the same spacing as the data points, so each label i lines
         // up with point i. Only every sixth hour (00, 06, 12, 18, 24) is drawn.
@@ -307,14 +307,14 @@ public class EmotionDayView extends View {
     private void clickAction(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        // Hit testing here uses 45dp and 20dp margins, while drawing uses 40dp and 16dp. Tap zones
-        // are ±10dp around a point at 45dp + i*spacing.
-        float dianWidth = (getWidth() - dp20 - dp45) / (data.size() - 1);
+        // Hit testing uses the same 40dp and 16dp margins as drawing. Tap zones
+        // are ±10dp around a point at 40dp + i*spacing.
+        float dianWidth = (getWidth() - dp16 - dp40) / (data.size() - 1);
         int end = (int) ((getHeight() - dp10) / 5);
         for (int i = 0; i < data.size(); i++) {
             float countYValue = textHeight / 2;
             float countYValue2 = textHeight / 2 + end * 4;
-            if (x < dp45 + dp10 + dianWidth * i && x > dp45 - dp10 + dianWidth * i && y > countYValue && y < countYValue2) {
+            if (x < dp40 + dp10 + dianWidth * i && x > dp40 - dp10 + dianWidth * i && y > countYValue && y < countYValue2) {
                 // Zero points cannot be selected by a tap. The listener fires and a redraw happens
                 // only for non-zero points.
                 if (data.get(i).getValue() != 0) {
@@ -375,21 +375,26 @@ public class EmotionDayView extends View {
     //手势监听
     class MyOnGestureListener implements GestureDetector.OnGestureListener {
 
+        private boolean showPressHandled;
+
         @Override
         public boolean onDown(MotionEvent e) {
+            showPressHandled = false;
             return false;
         }
 
         @Override
         public void onShowPress(MotionEvent e) {
-            // A press held without moving also selects, so a tap can trigger clickAction twice:
-            // once here and once in onSingleTapUp.
+            // A press held without moving also selects; onSingleTapUp then skips the same tap.
             clickAction(e);
+            showPressHandled = true;
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            clickAction(e);
+            if (!showPressHandled) {
+                clickAction(e);
+            }
             return true;
         }
 
@@ -403,15 +408,14 @@ public class EmotionDayView extends View {
             float dianWidth = (getWidth() - dp16 - startDianDistance) / (data.size() - 1);
             int end = (int) ((getHeight() - EmotionDayView.this.dp10) / 5);
             for (int i = 0; i < data.size(); i++) {
-                // Sliding zones overlap neighbouring points. The loop keeps going, so the last
-                // matching non-zero index wins and the listener may fire more than once per scroll
-                // event.
-                float start1 = startDianDistance - EmotionDayView.this.dp10 + dianWidth * (i - 1);
-                float end1 = startDianDistance + EmotionDayView.this.dp10;
+                // Each sliding zone spans half the spacing on either side of its point, so zones
+                // do not overlap and at most one point matches per scroll event.
+                float start1 = startDianDistance + dianWidth * (i - 0.5f);
+                float end1 = startDianDistance + dianWidth * (i + 0.5f);
                 float countYValue = textHeight / 2;
                 float countYValue2 = textHeight / 2 + end * 4;
                 // Only touches between the 100 and 0 lines count.
-                if (x < end1 + dianWidth * (i + 1) && x > start1 && y > countYValue && y < countYValue2) {
+                if (x < end1 && x > start1 && y > countYValue && y < countYValue2) {
                     if (data.get(i).getValue() != 0) {
                         currentPosition = i;
                         if (slidingListener != null) {
