@@ -193,7 +193,7 @@ public class EmotionMonthView extends View{
         }
 
         // 第二步画底部的日期
-        float s = ((getWidth() - dp13) - dp36) / (data.size() - 1);  // 则中间的点按照平均的间隔来进行排列
+        float s = ((getWidth() - dp13) - dp36) / Math.max(1, data.size() - 1);  // 则中间的点按照平均的间隔来进行排列
         mPaint.setTextSize(Utils.spTopx(12));
         if (!dateMonthList.isEmpty()){
             for (int i = 0; i < data.size(); i++) {
@@ -429,13 +429,12 @@ public class EmotionMonthView extends View{
 
         // 判断当前的点在哪个区域内
         int itemHeight = (int) ((getHeight() - dp10)/5); // 数字的间隔高度
-        // Tap hit-testing uses a different spacing (dp45 and dp20 inset) from the one onDraw uses
-        // (dp36 and dp13). A hit slot of plus or minus dp10 is therefore centred on a point that
-        // can drift away from the drawn column as i grows.
-        float s = ((getWidth() - dp20) - dp45) / (data.size() - 1);  // 则中间的点按照平均的间隔来进行排列
+        // Tap hit-testing uses the same spacing as onDraw (dp36 and dp13), so each hit slot of
+        // plus or minus dp10 is centred on its drawn column.
+        float s = ((getWidth() - dp13) - dp36) / Math.max(1, data.size() - 1);  // 则中间的点按照平均的间隔来进行排列
         for (int i = 0; i < data.size(); i++) {
-            float startX =  dp45 - dp10 + i * s;
-            float endX =  dp45 + dp10 + i * s;
+            float startX =  dp36 - dp10 + i * s;
+            float endX =  dp36 + dp10 + i * s;
             float startY = textHeight/2;
             float endY = textHeight/2 + 4 * itemHeight;
             if ((clickX < endX) && (clickX > startX) && (clickY > startY) && (clickY < endY)){
@@ -491,21 +490,27 @@ public class EmotionMonthView extends View{
     }
 
     class MyOnGestureListener implements GestureDetector.OnGestureListener {
+        private boolean showPressHandled;
+
         @Override
         public boolean onDown(MotionEvent e) {
+            showPressHandled = false;
             return false;
         }
 
         @Override
         public void onShowPress(MotionEvent e) { // 点击的状态为:刚刚触碰屏幕
-            // clickAction runs on show-press and again on single tap. One tap can therefore notify
-            // clickListener twice.
+            // clickAction runs on show-press, and the following single tap of the same press
+            // does not run it again.
             clickAction(e);
+            showPressHandled = true;
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) { // 点击的状态为：点击啦屏幕
-            clickAction(e);
+            if (!showPressHandled) {
+                clickAction(e);
+            }
             return true;
         }
 
