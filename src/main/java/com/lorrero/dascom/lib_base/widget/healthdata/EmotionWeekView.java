@@ -532,18 +532,22 @@ public class EmotionWeekView extends View {
 
     //手势监听的方法
     class MyOnGestureListener implements GestureDetector.OnGestureListener {
+        private boolean pressShown;
         //可以让用户感觉到“我已经被点击”，可以在这里实现点击效果
         @Override
         public void onShowPress(MotionEvent e) {
-            // A press that is held briefly selects as well, so a plain tap can fire clickListener
-            // twice.
+            // A press that is held briefly selects as well; the following tap-up then does not
+            // select again.
+            pressShown = true;
             clickAction(e);
         }
 
         //即点击时发生的事件
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            clickAction(e);
+            if (!pressShown) {
+                clickAction(e);
+            }
             return true;
         }
 
@@ -592,6 +596,7 @@ public class EmotionWeekView extends View {
         //手指按下时
         @Override
         public boolean onDown(MotionEvent e) {
+            pressShown = false;
             return true;
         }
     }
