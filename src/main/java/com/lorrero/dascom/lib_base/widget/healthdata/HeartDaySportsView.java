@@ -111,7 +111,7 @@ public class HeartDaySportsView extends View {
 
         @Override
         public void onShowPress(MotionEvent e) {
-            clickAction(e);
+
         }
 
         @Override
@@ -265,7 +265,7 @@ public class HeartDaySportsView extends View {
         float sTimeLength = mPaint.measureText(sTime) / 2;
         float cY = getHeight() - dipToPx(22);
         canvas.drawText(sTime, startXDifference3 - sTimeLength, cY, mPaint);
-        canvas.drawText(eTime, getWidth() - endXDifference - sTimeLength, cY, mPaint);
+        canvas.drawText(eTime, getWidth() - endXDifference - mPaint.measureText(eTime) / 2, cY, mPaint);
 
         // This check comes after the time labels so that they still draw for empty data.
         // Collections.min below would throw on an empty list.
@@ -277,9 +277,8 @@ public class HeartDaySportsView extends View {
         int lastNonZeroIndex = findLastNonZeroIndex(data);
         if (firstNonZeroIndex == -1) return;
         if (firstNonZeroIndex == lastNonZeroIndex) {
-            // The single reading is taken from index 0 even when the nonzero value sits elsewhere;
-            // it is drawn centered.
-            Integer integer = data.get(0);
+            // The single reading is taken from its own index; it is drawn centered.
+            Integer integer = data.get(firstNonZeroIndex);
             // Values of 180 or above clamp to the top gridline; otherwise (180-v)/160*4 intervals
             // down. For example, 100 gives 2 intervals below the top.
             int currentY = 180 - integer <= 0 ? textHeight / 2 : (int) (((180 - integer) / 160.0 * 4.0) * interval + textHeight / 2);
@@ -288,12 +287,13 @@ public class HeartDaySportsView extends View {
         }
 
         //画填充区域
+        fillPath.reset();
         for (int i = 0; i < data.size(); i++) {
             Integer integer = data.get(i);
             if (integer != 0) {
                 int currentY = 180 - integer <= 0 ? textHeight / 2 : (int) (((180 - integer) / 160.0 * 4.0) * interval + textHeight / 2);
                 if (i == firstNonZeroIndex) {
-                    // fillPath and path are fields that are never reset, so each redraw appends to
+                    // fillPath and path are fields, so they are reset before each redraw to clear
                     // the shapes from earlier frames.
                     fillPath.moveTo(i * length + startXDifference3, currentY);
                 } else {
@@ -310,6 +310,7 @@ public class HeartDaySportsView extends View {
         mConnectePaint.setStyle(Paint.Style.STROKE);
         mConnectePaint.setStrokeWidth(dipToPx(1));
         //画连接线
+        path.reset();
         for (int i = 0; i < data.size(); i++) {
             Integer integer = data.get(i);
             if (integer != 0) {
@@ -334,9 +335,9 @@ public class HeartDaySportsView extends View {
                 float k1 = startXDifference3 + i * length;
                 canvas.drawLine(k1, textHeight / 2, k1, textHeight / 2 + interval * 4, mLinePaint);
                 Integer integer = data.get(i);
-                // Unlike the line drawing, this omits the textHeight/2 offset and clamps only at
-                // exactly 180, so the marker sits slightly above the line.
-                int currentY = 180 - integer == 0 ? 0 : (int) (((180 - integer) / 160.0 * 4.0) * interval);
+                // Unlike the line drawing, this omits the textHeight/2 offset, so the marker sits
+                // slightly above the line.
+                int currentY = 180 - integer <= 0 ? 0 : (int) (((180 - integer) / 160.0 * 4.0) * interval);
                 canvas.drawBitmap(mSelect, k1 - dipToPx(6), currentY - dipToPx(2.5f), null);
             }
         }
