@@ -283,10 +283,9 @@ public class HeartDayView extends View {
 
         // 数据点之间的间隔
         float aRR = dp40;
-        // Divides by data.size()-1. An empty list gives a negative zero divisor (infinite spacing)
-        // and a single sample gives division by zero. Either way, non-finite x positions go to the
-        // time labels.
-        float distance2 = (getWidth() - dp16 - dp40) / (data.size() - 1);
+        // Divides by data.size()-1. With fewer than two samples the spacing falls back to one step
+        // per minute label, so the time axis still spans the plot.
+        float distance2 = (getWidth() - dp16 - dp40) / (data.size() > 1 ? data.size() - 1 : timeList.size() - 1);
         mPaint.setTextSize(Utils.spTopx(12));
 
         for (int i = 0; i < timeList.size(); i++) {
@@ -404,10 +403,9 @@ public class HeartDayView extends View {
                         paramCanvas.drawLine(aRR + currentPosition * distance2, textHeight / 2, aRR + currentPosition * distance2, (int) (textHeight / 2 + 4 * aWidth), mLinePaint);
                         Integer value = data.get(currentPosition).getValue();//找出点上的数字
                         int newHeight;
-                        // Only exactly 180 maps to y = 0 here. Values above 180 are not clamped,
-                        // unlike the curve, so the marker can sit above the top line.
-                        if ((180 - value) == 0) {
-                            newHeight = 0;
+                        // Values of 180 or more are clamped to the top line, as on the curve.
+                        if ((180 - value) <= 0) {
+                            newHeight = textHeight / 2;
                         } else {
                             double sss22 = (double) (180 - value) / 160;
                             double sss33 = 4 * sss22;
