@@ -203,9 +203,9 @@ public class HeartMonthView extends View {
 
         //(给定距离-left值)为宽度，分段
         float devideWidth = getWidth() - dp13 - dp36;
-        // Horizontal step between day columns. With a single entry this divides by zero and m
-        // becomes infinite or NaN, so every column after the first is placed off the view.
-        float m = devideWidth / (data.size() - 1);
+        // Horizontal step between day columns. With a single entry the step is 0, so that only
+        // column sits at the start.
+        float m = data.size() > 1 ? devideWidth / (data.size() - 1) : 0;
         //画时间
         mPaint.setTextSize(Utils.spTopx(12));
         float xx = 0;
@@ -402,24 +402,30 @@ public class HeartMonthView extends View {
 
     class MyOnGestureListener implements GestureDetector.OnGestureListener {
 
+        private boolean showPressHandled;
+
         @Override
         public boolean onDown(MotionEvent e) {
             //只要按下就会回调 down -- > showPress -- >scroll||up -- >singleTapUp
+            showPressHandled = false;
             return false;
         }
 
         /**
-         * Selecting on show-press gives feedback before the finger is lifted. The tap then calls
-         * clickAction again, so monthClick can fire twice for one tap.
+         * Selecting on show-press gives feedback before the finger is lifted. The tap then skips
+         * clickAction, so monthClick fires once for one tap.
          */
         @Override
         public void onShowPress(MotionEvent e) {
+            showPressHandled = true;
             clickAction(e);
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            clickAction(e);
+            if (!showPressHandled) {
+                clickAction(e);
+            }
             return true;
         }
 
