@@ -290,9 +290,9 @@ public class HeartWeekView extends View {
         float x = e.getX();
         float y = e.getY();
         // 间距
-        float startX = dp45;
+        float startX = dp40;
         // 中间区间的间距
-        float singleWidth = (getWidth() - dp20 - startX) / 6.0f;
+        float singleWidth = (getWidth() - dp16 - startX) / 6.0f;
         int singleHeight = (int) ((getHeight() - dp10) / 5f);
 
         for (int i = 0; i < data.size(); i++) {
