@@ -180,9 +180,9 @@ public class MetWeekView extends View {
         }
         if (!data.isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
-                Integer heartRate = data.get(i).getMet();
+                Integer heartRate = data.get(i).getMet() == null ? 0 : data.get(i).getMet();
                 // Values above 15 are clamped so the bar never rises past the top gridline
-                // labelled "15". getMet() is unboxed here, so a null MET in the list would throw.
+                // labelled "15". A null MET in the list is drawn as zero.
                 if (heartRate > 15) {
                     heartRate = 15;
                 }
@@ -269,7 +269,7 @@ public class MetWeekView extends View {
                     mLastDownY < (textHeight / 2.0f) + lineHeight * 3) {
                 // Zero-MET columns cannot be selected. Tapping one leaves the current highlight
                 // and fires no callback.
-                if (data.get(i).getMet() != 0) {
+                if (data.get(i).getMet() != null && data.get(i).getMet() != 0) {
                     currentPosition = i;
                     if (clickListener != null) {
                         clickListener.weekClick(i);
@@ -324,22 +324,27 @@ public class MetWeekView extends View {
      * 手势监听器，处理点击和滑动选中
      */
     class MyOnGestureListener implements GestureDetector.OnGestureListener {
+        private boolean pressShown;
 
         @Override
         public boolean onDown(MotionEvent e) {
+            pressShown = false;
             return false;
         }
 
         @Override
         public void onShowPress(MotionEvent motionEvent) {
             // A press held briefly selects the column before release. A tap that also ends in
-            // onSingleTapUp can run clickAction twice on the same column.
+            // onSingleTapUp does not run clickAction again.
+            pressShown = true;
             clickAction(motionEvent);
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent motionEvent) {
-            clickAction(motionEvent);
+            if (!pressShown) {
+                clickAction(motionEvent);
+            }
             return true;
         }
 
@@ -356,7 +361,7 @@ public class MetWeekView extends View {
                         mLastDownX > startX + (i * averaged) - dp10 &&
                         mLastDownY > (textHeight / 2.0f) &&
                         mLastDownY < (textHeight / 2.0f) + lineHeight * 3) {
-                    if (data.get(i).getMet() != 0) {
+                    if (data.get(i).getMet() != null && data.get(i).getMet() != 0) {
                         currentPosition = i;
                         if (slidingListener != null) {
                             // The sliding callback fires for every scroll event that lands on a
