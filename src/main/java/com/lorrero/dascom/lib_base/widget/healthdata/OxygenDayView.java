@@ -67,9 +67,7 @@ public class OxygenDayView extends View {
 
         @Override
         public void onShowPress(MotionEvent e) {
-            // Selecting on show-press gives feedback while the finger is still down; if a single
-            // tap up follows, the same hit test runs again.
-            clickAction(e);
+            // Selection is made in onSingleTapUp only, so a tap notifies the click listener once.
         }
 
         @Override
@@ -92,17 +90,16 @@ public class OxygenDayView extends View {
                 Integer value = data.get(i).getAvg();
                 // Samples whose average is 0 or below are gaps and can never be selected or drawn;
                 // values above 100 or below 85 are clamped into the 85..100 axis range.
-                if (value > 0) {
+                if (value != null && value > 0) {
                     if (value > 100) {
                         value = 100;
                     } else if (value < 85) {
                         value = 85;
                     }
-                    // The drag hit box spans from one sample before i to one sample after it, so
-                    // neighbouring boxes overlap and the highest matching index wins. Taps use a
-                    // narrower box of dp10 either side of the sample.
-                    float leftDouble = dcoorX - dp10 + (i - 1) * xLineStrp;
-                    float rightDouble = dcoorX + dp10 + (i + 1) * xLineStrp;
+                    // The drag hit box spans half a step either side of sample i, so neighbouring
+                    // boxes do not overlap.
+                    float leftDouble = dcoorX + (i - 0.5f) * xLineStrp;
+                    float rightDouble = dcoorX + (i + 0.5f) * xLineStrp;
                     float topDouble =  textHeight / 2.0f;
                     float bottomDouble = textHeight / 2.0f + yLine * 3;
                     if (x < rightDouble && x > leftDouble && y > topDouble && y < bottomDouble) {
@@ -262,7 +259,7 @@ public class OxygenDayView extends View {
         if(!data.isEmpty()){
             for (int i = 0; i < data.size(); i++) {
                 Integer value = data.get(i).getAvg();
-                if (value > 0) {
+                if (value != null && value > 0) {
                     if (value > 100) {
                         value = 100;
                     } else if (value <= 85) {
@@ -367,7 +364,7 @@ public class OxygenDayView extends View {
         int yLine = (int) ((getHeight() - dp10) / 4.0f);
         for (int i = 0; i < data.size(); i++) {
             Integer value = data.get(i).getAvg();
-            if (value > 0) {
+            if (value != null && value > 0) {
                 if (value > 100) {
                     value = 100;
                 } else if (value < 85) {
