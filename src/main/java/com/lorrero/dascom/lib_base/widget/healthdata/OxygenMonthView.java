@@ -164,10 +164,10 @@ public class OxygenMonthView extends View {
         }
 
         float yAxisWidth = dp40;//y轴和x轴最左距离
-        // The spacing divides the plot width by the gaps between points; with one entry the
-        // divisor is zero and float division gives infinity, not an exception. For 31 entries
+        // The spacing divides the plot width by the gaps between points; with one entry there
+        // are no gaps and the spacing is zero. For 31 entries
         // there are 30 gaps.
-        float dot_X = (getWidth() - dp13 - yAxisWidth) / (data.size() - 1);//适配当前数量点
+        float dot_X = data.size() > 1 ? (getWidth() - dp13 - yAxisWidth) / (data.size() - 1) : 0;//适配当前数量点
 
         mPaint.setTextSize(Utils.spTopx(12));
         if (!data.isEmpty() && !dateMonthList.isEmpty()) {//x轴数据，取首中尾
@@ -209,7 +209,7 @@ public class OxygenMonthView extends View {
                 Integer min = (Integer) data.get(i).getMin();
                 // Days with a non-positive max or min draw nothing; values are then clamped into
                 // 85..100 so every bar stays inside the chart.
-                if (max <= 0 || min <= 0) {
+                if (max == null || min == null || max <= 0 || min <= 0) {
                     //无数据不绘制
                     continue;
                 } else if (max > 100) {
@@ -512,7 +512,7 @@ public class OxygenMonthView extends View {
             //X坐标轴数据
             for (int i = 0; i < data.size(); i++) {
                 Integer max = (Integer) data.get(i).getMax();
-                if (max <= 0) continue;
+                if (max == null || max <= 0) continue;
                 if (max > 100) max = 100;
                 else if (max < 85) max = 85;
                 //点击区域
@@ -580,7 +580,7 @@ public class OxygenMonthView extends View {
         //X坐标轴数据
         for (int i = 0; i < data.size(); i++) {
             Integer max = (Integer) data.get(i).getMax();
-            if (max <= 0) continue;
+            if (max == null || max <= 0) continue;
             //占位区间
             if (max > 100) max = 100;
             else if (max < 85) max = 85;
