@@ -139,9 +139,9 @@ public class OxygenWeekView extends View {
             textHeight = rect.height();
             startY = textHeight + baseScaleY * i;
             float lineY = textHeight / 2f + baseScaleY * i;
-            // Only labels of two characters are indented by dp10, so "85%" and "95%" right-align
+            // Only labels of three characters are indented by dp10, so "85%" and "95%" right-align
             // under "100%"; startX is never reset, so later labels keep that indent.
-            if (numList.get(i).length() == 2) {
+            if (numList.get(i).length() == 3) {
                 startX = dp10;
             }
             canvas.drawText(numList.get(i), startX, startY, mPaint);
@@ -363,10 +363,10 @@ public class OxygenWeekView extends View {
     private void clickAction(MotionEvent e) {
         float rawX = e.getX();
         float rawY = e.getY();
-        float startX = dp45;
-        // Hit columns here use dp45 and dp20 and divide by data.size()-1, so they match the drawn
-        // columns only for seven entries; one entry divides by zero.
-        float enableWidth = (getWidth() - dp20 - startX) / (data.size() - 1);//真实宽度
+        float startX = dp40;
+        // Hit columns here use the drawn layout's dp40/dp16 origin and six gaps, so they match the
+        // drawn columns.
+        float enableWidth = (getWidth() - dp16 - startX) / 6f;//真实宽度
         int baseScaleY = (int) ((getHeight() - dp10) / 4f);
         for (int i = 0; i < data.size(); i++) {
             Integer max = data.get(i).getMax();
