@@ -57,10 +57,10 @@ public class StepDailyIndexView extends View {
         super.onDraw(canvas);
         mPaint.setColor(getResources().getColor(R.color.color_fde8d4,null));
         canvas.drawRoundRect(new RectF(0, 0, getWidth(), dipToPx(12)), dipToPx(6), dipToPx(6), mPaint);
-        // The ratio is currentCount over maxCount; with maxCount 0 this is NaN or infinite, and
-        // NaN passes the non-zero test but fails the 0.04 test.
+        // The ratio is currentCount over maxCount; with maxCount 0 it is NaN, which draws no
+        // progress.
         float result = currentCount / maxCount;
-        if (result != 0) {
+        if (result != 0 && !Float.isNaN(result)) {
             mPaint.setColor(getResources().getColor(R.color.color_f58c28,null));
             // Below 4% a rounded rect narrower than its 12dp height would look distorted, so only
             // a left half circle is drawn instead.
