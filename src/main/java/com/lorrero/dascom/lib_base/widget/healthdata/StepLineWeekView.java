@@ -387,9 +387,11 @@ public class StepLineWeekView extends View {
     }
 
     class MyOnGestureListener implements GestureDetector.OnGestureListener {
+        private boolean showPressClicked;
 
         @Override
         public boolean onDown(MotionEvent e) {
+            showPressClicked = false;
             return false;
         }
 
@@ -421,12 +423,15 @@ public class StepLineWeekView extends View {
 
         @Override
         public void onShowPress(MotionEvent e) {
+            showPressClicked = true;
             clickAction(e);
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            clickAction(e);
+            if (!showPressClicked) {
+                clickAction(e);
+            }
             return true;
         }
 
