@@ -285,6 +285,9 @@ public class StepWeekView extends View {
                 float right = dateStartX + dp10 + itemWidth * i;
 
                 Integer fraction = data.get(i).getStepNumber();
+                if (fraction == null) {
+                    fraction = 0;
+                }
                 // Non-zero counts under 200 are raised to 200 so a tiny count still shows a
                 // visible bar; zero still draws a zero-height bar.
                 if (fraction > 15000) {
@@ -384,22 +387,27 @@ public class StepWeekView extends View {
     }
 
     class MyOnGestureListener implements GestureDetector.OnGestureListener {
+        private boolean pressHandled;
 
         @Override
         public boolean onDown(MotionEvent e) {
+            pressHandled = false;
             return false;
         }
 
         @Override
         public void onShowPress(MotionEvent e) {
-            // A held press selects the column before release as well, so a tap can fire the click
-            // listener twice.
+            // A held press selects the column before release as well; the following tap up then
+            // does not fire the click listener again.
             clickAction(e);
+            pressHandled = true;
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            clickAction(e);
+            if (!pressHandled) {
+                clickAction(e);
+            }
             return true;
         }
 
