@@ -122,7 +122,7 @@ public class StepZzMmView extends View {
             mHeight = heightSize;
         } else {
             //其他任意值 给一个默认值
-            mHeight = dipToPx(12);
+            mHeight = dipToPx(24);
         }
         setMeasuredDimension(mWidth, mHeight);
         initData();
