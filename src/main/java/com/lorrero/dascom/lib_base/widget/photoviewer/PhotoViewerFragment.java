@@ -93,7 +93,7 @@ public class PhotoViewerFragment extends BaseFragment {
             }
 
         };
-        mTouchSlop= new ViewConfiguration().getScaledTouchSlop();
+        mTouchSlop= ViewConfiguration.get(mContext).getScaledTouchSlop();
         mImageLoader = BaseApplication.getImageLoaderIntance();
         mOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true) // 缓存在内存
@@ -176,6 +176,7 @@ public class PhotoViewerFragment extends BaseFragment {
                 // stays where it is.
                 if (mStartPosition < mImgList.size()) {
                     mViewPager.setCurrentItem(mStartPosition, false); // 切换当前页面
+                    loadImage(mStartPosition);
                 }
             }
         } else {
@@ -205,11 +206,12 @@ public class PhotoViewerFragment extends BaseFragment {
         if (mImgList.size() > 1) {
             mViewPager.setPagerEnabled(true);
             // 设置ViewPager的页面改变监听器
+            mViewPager.removeOnPageChangeListener(mOnPagerChangeListener);
             mViewPager.addOnPageChangeListener(mOnPagerChangeListener);
             mViewPager.setOnTouchListener(mOnTouchListener);
         } else {
             mViewPager.setPagerEnabled(false);
-            mViewPager.addOnPageChangeListener(null);
+            mViewPager.removeOnPageChangeListener(mOnPagerChangeListener);
             mViewPager.setOnTouchListener(null);
         }
         mViewPager.setCurrentItem(mStartPosition, false);
@@ -232,7 +234,7 @@ public class PhotoViewerFragment extends BaseFragment {
         if (!isVisible() && getLifecycleActivity() != null && !getLifecycleActivity().isDestroyed()) {
             try {
                 if (mFragmentManager == null) {
-                    mFragmentManager = getChildFragmentManager();
+                    mFragmentManager = getFragmentManager();
                 }
                 mFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .show(this)
@@ -349,6 +351,7 @@ public class PhotoViewerFragment extends BaseFragment {
      */
     private class ImageAsyncTask extends AsyncTask<String, Void, Bitmap> {
         int mPosition;
+        boolean mIsFallback;
 
         public ImageAsyncTask(int position) {
             this.mPosition = position;
@@ -373,9 +376,10 @@ public class PhotoViewerFragment extends BaseFragment {
                     return bitmap;
                 }
                 if (bitmap == null) {
-                    // A failed load shows the default food icon, which is then cached under the
-                    // URL as well.
+                    // A failed load shows the default food icon, which is not cached under the
+                    // URL.
                     bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_food_default);
+                    mIsFallback = true;
                 }
             }
             return bitmap;
@@ -396,7 +400,7 @@ public class PhotoViewerFragment extends BaseFragment {
                 String key = mImgList.get(mPosition).getTag().toString();
                 // Each URL is cached only once, so a later download does not replace the bitmap
                 // already stored.
-                if (mCaches != null && mCaches.get(key) == null) {
+                if (!mIsFallback && mCaches != null && mCaches.get(key) == null) {
                     mCaches.put(key, result);
                 }
             }
