@@ -214,9 +214,9 @@ public class LocalVideoActivity extends VideoBaseActivity
         // 保存文件夹
         final HashMap<String, VideoFolderEntity> hashMap = new HashMap<String, VideoFolderEntity>();
 
-        // Newest first by DATE_TAKEN. managedQuery ties the cursor to this activity's lifecycle. A
+        // Newest first by DATE_TAKEN. The worker thread owns the cursor and closes it after reading. A
         // null cursor returns before the loading dialog is shown.
-        Cursor cursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VideoEntity.mediaColumns, null, null, MediaStore.Video.Media.DATE_TAKEN + " desc");
+        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VideoEntity.mediaColumns, null, null, MediaStore.Video.Media.DATE_TAKEN + " desc");
 
         if (cursor == null)
         {
@@ -333,6 +333,7 @@ public class LocalVideoActivity extends VideoBaseActivity
 
 
                 }
+                cursor1.close();
                 // Adapter and view updates must run on the UI thread, so the finished map is
                 // posted back here, and the loading dialog is dismissed in both branches.
                 ThreadUtil.runOnUiThread(new Runnable()
