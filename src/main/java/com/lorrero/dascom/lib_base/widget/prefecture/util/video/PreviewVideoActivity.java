@@ -29,6 +29,7 @@ public class PreviewVideoActivity extends VideoBaseActivity {
             }
         });
         binding.selectOn.setChecked(findSelected() != null);
+        binding.selectOn.setEnabled(findSelected() != null);
         binding.selectOn.setOnCheckedChangeListener((buttonView, isChecked) -> {
             VideoEntity selected = findSelected();
             if (!isChecked && selected != null) {
