@@ -212,6 +212,8 @@ public class VideoViewActivity extends VideoBaseActivity implements View.OnClick
         }
         if (networkAvailable) {
             setVideoPlayer(URL);
+        } else {
+            SimpleHUD.dismiss();
         }
         Glide.with(mContext)
                 .load(thumbUrl)
@@ -273,6 +275,7 @@ public class VideoViewActivity extends VideoBaseActivity implements View.OnClick
         vv.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                SimpleHUD.dismiss();
                 Toast.makeText(VideoViewActivity.this, "播放出错了哦", Toast.LENGTH_SHORT).show();
                 // Returning true marks the error as handled, so no completion callback follows.
                 return true;
@@ -351,8 +354,9 @@ public class VideoViewActivity extends VideoBaseActivity implements View.OnClick
         detector.onTouchEvent(event);
         //判断当手指抬起的时候,要不要将控制面板隐藏
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Every finger lift schedules another hide. Earlier hide messages are not removed
-            // here.
+            // Every finger lift restarts the hide timer. Earlier hide messages are removed
+            // first.
+            handler.removeMessages(HIDE_MEDIACONTROLLER);
             handler.sendEmptyMessageDelayed(HIDE_MEDIACONTROLLER, 5000);
             return super.onTouchEvent(event);
         }
@@ -393,12 +397,20 @@ public class VideoViewActivity extends VideoBaseActivity implements View.OnClick
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         // Only http(s) URLs get a data source. For any other URL, getFrameAtTime is called without
         // a source set.
-        if (url.startsWith("http")) {
-            media.setDataSource(url, new HashMap());
+        try {
+            if (url.startsWith("http")) {
+                media.setDataSource(url, new HashMap());
+            }
+            // The time argument is in microseconds, so 5 * 1000 asks for the frame near 5 ms,
+            // essentially the first frame.
+            return media.getFrameAtTime(5 * 1000);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                Log.e("VideoViewActivity", "release failed", e);
+            }
         }
-        // The time argument is in microseconds, so 5 * 1000 asks for the frame near 5 ms,
-        // essentially the first frame.
-        return media.getFrameAtTime(5 * 1000);
     }
 
 }
