@@ -37,7 +37,7 @@ import java.io.File;
 /**
  * Shows one image (type 0) or one local video (type 1) chosen from the arguments. The video is
  * only loaded when the user taps the thumbnail, and only if the network was available when the
- * view was created.
+ * view was created or the file exists on the device.
  */
 public class MediaDetailFragment extends Fragment implements View.OnClickListener {
 
@@ -222,8 +222,8 @@ public class MediaDetailFragment extends Fragment implements View.OnClickListene
         if (id == R.id.image || id == R.id.video_pic) {
             image_rl.setVisibility(View.GONE);
             video_rl.setVisibility(View.VISIBLE);
-            // Without network no path is set, yet start() is still called on the video view.
-            if (networkAvailable) {
+            // Without network a path is set only when the file exists on the device.
+            if (networkAvailable || new File(mVideoUrl.getVideoUrl()).exists()) {
                 setVideoPlayer(mVideoUrl.getVideoUrl());
             }
             setStartOrPause();
