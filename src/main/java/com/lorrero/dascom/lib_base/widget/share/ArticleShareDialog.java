@@ -2,6 +2,7 @@ package com.lorrero.dascom.lib_base.widget.share;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,24 @@ public class ArticleShareDialog {
         article_share_image = dialog.findViewById(R.id.article_share_image);
         left_btn = dialog.findViewById(R.id.left_btn);
         right_btn = dialog.findViewById(R.id.right_btn);
+        final Dialog shown = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == shown) {
+                    clearViews();
+                }
+            }
+        });
         dialog.show();
+    }
+
+    private void clearViews() {
+        dialog = null;
+        dialog_content = null;
+        article_share_title = null;
+        article_share_image = null;
+        left_btn = null;
+        right_btn = null;
     }
 }
