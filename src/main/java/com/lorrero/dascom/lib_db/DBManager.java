@@ -1180,10 +1180,10 @@ public class DBManager {
                         WeightInfoDao.Properties.RecordeTime.lt(recordTime))
                 .orderDesc(WeightInfoDao.Properties.RecordeTime).list();
         ArrayList<WeightInfo> weight9 = new ArrayList<WeightInfo>();
-        if (list.size() >= 9) {
-            // The query is newest first, so walking from the last index backwards reads oldest
-            // first. With 12 rows it takes indexes 11 down to 3, which is 9 rows.
-            for (int i = list.size() - 1; i >= list.size() - 9; i--) {
+        if (list.size() > 0) {
+            // The query is newest first, so walking from index 8 (or the last index, when there
+            // are fewer rows) backwards reads the nearest rows oldest first.
+            for (int i = Math.min(9, list.size()) - 1; i >= 0; i--) {
                 weight9.add(list.get(i));
             }
         }
@@ -3067,8 +3067,8 @@ public class DBManager {
     }
 
     /**
-     * Sorted by id descending, so this returns the highest id among messages from userID, cut to
-     * int. Throws when the user has sent none.
+     * Sorted by id ascending, so this returns the lowest id among messages from userID, cut to
+     * int. Returns 0 when the user has sent none.
      */
     public int queryMinId(int userID) {
         SQLiteDatabase db = getWritableDatabase();
@@ -3078,7 +3078,10 @@ public class DBManager {
         List<MessageInfo> Array = MessageDao
                 .queryBuilder()
                 .where(MessageInfoDao.Properties.FromUserId.eq(userID))
-                .orderDesc(MessageInfoDao.Properties.Id).list();
+                .orderAsc(MessageInfoDao.Properties.Id).list();
+        if (Array.isEmpty()) {
+            return 0;
+        }
         MessageInfo minMsgInfo = Array.get(0);
         Long l = new Long(minMsgInfo.getId());
         int minID = l.intValue();
@@ -4571,17 +4574,20 @@ public class DBManager {
         List<PuChaUserInfoBean> usrList;
         usrList = dao
                 .queryBuilder()
-                .whereOr(
+                .where(
                         PuChaUserInfoBeanDao.Properties.UserId.eq(userId),
                         PuChaUserInfoBeanDao.Properties.Type.eq(type))
                 .where(PuChaUserInfoBeanDao.Properties.CensusNum.eq(CensusNum))
                 .orderDesc(PuChaUserInfoBeanDao.Properties.ScanTime).list();
         for (int i = 0; i < usrList.size(); i++) {
-            // Rows after the first four are deleted from the table, but the returned list still
-            // contains them.
+            // Rows after the first four are deleted from the table and left out of the returned
+            // list.
             if (i > 3) {  // 只保留最新四条数据
                 dao.delete(usrList.get(i));
             }
+        }
+        if (usrList.size() > 4) {
+            return new ArrayList<PuChaUserInfoBean>(usrList.subList(0, 4));
         }
         return usrList;
     }
