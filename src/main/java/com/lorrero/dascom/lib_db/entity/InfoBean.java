@@ -119,51 +119,57 @@ public class InfoBean {
     }
 
     public StartTimeBean getStartTime() {
-        return this.startTime;
+        return daoSession == null ? this.startTime : getStartTimeBean();
     }
 
     public void setStartTime(StartTimeBean startTime) {
         this.startTime = startTime;
+        setStartTimeBean(startTime);
     }
 
     public StartTimeBean getEndTime() {
-        return this.endTime;
+        return daoSession == null ? this.endTime : getEndTimeBean();
     }
 
     public void setEndTime(StartTimeBean endTime) {
         this.endTime = endTime;
+        setEndTimeBean(endTime);
     }
 
     public StartTimeBean getSleepTime() {
-        return this.sleepTime;
+        return daoSession == null ? this.sleepTime : getSleepTimeBean();
     }
 
     public void setSleepTime(StartTimeBean sleepTime) {
         this.sleepTime = sleepTime;
+        setSleepTimeBean(sleepTime);
     }
 
     public StartTimeBean getRelsleepTime() {
-        return this.relsleepTime;
+        return daoSession == null ? this.relsleepTime : getRelsleepTimeBean();
     }
 
     public void setRelsleepTime(StartTimeBean relsleepTime) {
         this.relsleepTime = relsleepTime;
+        setRelsleepTimeBean(relsleepTime);
     }
 
     public StartTimeBean getWakeTimes() {
-        return this.wakeTimes;
+        return daoSession == null ? this.wakeTimes : getWakeTimesBean();
     }
 
     public void setWakeTimes(StartTimeBean wakeTimes) {
         this.wakeTimes = wakeTimes;
+        setWakeTimesBean(wakeTimes);
     }
 
     public StartTimeBean getLeaveBedTimes() {
-        return this.leaveBedTimes;
+        return daoSession == null ? this.leaveBedTimes : getLeaveBedTimesBean();
     }
 
     public void setLeaveBedTimes(StartTimeBean leaveBedTimes) {
         this.leaveBedTimes = leaveBedTimes;
+        setLeaveBedTimesBean(leaveBedTimes);
     }
 
     /** To-one relationship, resolved on first access. */
