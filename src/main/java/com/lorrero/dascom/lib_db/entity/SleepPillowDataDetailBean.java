@@ -102,51 +102,57 @@ public class SleepPillowDataDetailBean {
     }
 
     public EvaluateBean getEvaluate() {
-        return evaluate;
+        return daoSession == null ? evaluate : getEvaluateBean();
     }
 
     public void setEvaluate(EvaluateBean evaluate) {
         this.evaluate = evaluate;
+        setEvaluateBean(evaluate);
     }
 
     public InfoBean getInfo() {
-        return info;
+        return daoSession == null ? info : getInfoBean();
     }
 
     public void setInfo(InfoBean info) {
         this.info = info;
+        setInfoBean(info);
     }
 
     public SleepArrBean getSleepArr() {
-        return sleepArr;
+        return daoSession == null ? sleepArr : getSleepArrBean();
     }
 
     public void setSleepArr(SleepArrBean sleepArr) {
         this.sleepArr = sleepArr;
+        setSleepArrBean(sleepArr);
     }
 
     public HeartArrBean getHeartArr() {
-        return heartArr;
+        return daoSession == null ? heartArr : getHeartArrBean();
     }
 
     public void setHeartArr(HeartArrBean heartArr) {
         this.heartArr = heartArr;
+        setHeartArrBean(heartArr);
     }
 
     public BreathArrBean getBreathArr() {
-        return breathArr;
+        return daoSession == null ? breathArr : getBreathArrBean();
     }
 
     public void setBreathArr(BreathArrBean breathArr) {
         this.breathArr = breathArr;
+        setBreathArrBean(breathArr);
     }
 
     public TurnArrBean getTurnArr() {
-        return turnArr;
+        return daoSession == null ? turnArr : getTurnArrBean();
     }
 
     public void setTurnArr(TurnArrBean turnArr) {
         this.turnArr = turnArr;
+        setTurnArrBean(turnArr);
     }
 
     @Generated(hash = 1001960647)
