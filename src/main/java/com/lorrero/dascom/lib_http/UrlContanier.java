@@ -6,10 +6,10 @@ public class UrlContanier {
 
 	// 环境ip统一变量============================================================================================
 	public static String php_base = "https://wap.fitcloud.example/";
-	public static final String upload_base = "http://sync.fitcloud.example/"; // 数据上传地址
+	public static final String upload_base = "https://sync.fitcloud.example/"; // 数据上传地址
 	public static final String upload_base_https = "https://wapjava.fitcloud.example/";
 	public static final String logout_https = "https://wapjava.fitcloud.example/";
-	public static final String java_upload_base = "http://sync.fitcloud.example/";
+	public static final String java_upload_base = "https://sync.fitcloud.example/";
 	public static final String java_upload_https = "https://upload.fitcloud.example/";
 	public static final String unread_message = "http://socket.fitcloud.example/";
 	public static final String socketLink = "http://socket.fitcloud.example:10088";
@@ -562,7 +562,7 @@ public class UrlContanier {
 	public static final String upDataHoursStep = "https://wapjava.fitcloud.example/phoneServer/walkHour/getTodayData"; // 上传小时步数
 
 	//临时数据保存接口
-	public static String tcUploadData = "http://sync.fitcloud.example/DataServer_NEW/IHttpServletTcDataService"; // 血压体温历史数据补充方法
+	public static String tcUploadData = "https://sync.fitcloud.example/DataServer_NEW/IHttpServletTcDataService"; // 血压体温历史数据补充方法
 
 	// 设备数据上传接口
 	public static String weight_url = upload_base //体重
