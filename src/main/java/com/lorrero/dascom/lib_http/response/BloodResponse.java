@@ -197,30 +197,28 @@ public class BloodResponse extends BloodResponseExt implements Serializable ,Com
     }
 
     /**
-     * The hash mixes date, highblood, lowblood and recordtime, starting from 17 and multiplying by
-     * 31 each step.
+     * The hash uses only date, like equals, starting from 17 and multiplying by 31.
      */
     @Override
     public int hashCode() {
         int resoult = 17;
         resoult = 31 * resoult + (date == null ? 0 : date.hashCode());
-        resoult = 31 * resoult + (highblood == null ? 0 : highblood.hashCode());
-        resoult = 31 * resoult + (lowblood == null ? 0 : lowblood.hashCode());
-        resoult = 31 * resoult + (recordtime == null ? 0 : recordtime.hashCode());
         return resoult;
     }
 
     /**
      * Sorts newest first by comparing recordtime strings as text, which gives time order only when
-     * every value has the same fixed-width format. It never returns 0, so equal times still get an
-     * order, and a null recordtime throws.
+     * every value has the same fixed-width format. Equal times return 0, and a null recordtime
+     * throws.
      */
     @Override
     public int compareTo(BloodResponse o) {
         if(getRecordtime().compareTo(o.getRecordtime()) < 0) {
             return 1;
-        } else {
+        } else if(getRecordtime().compareTo(o.getRecordtime()) > 0) {
             return -1;
+        } else {
+            return 0;
         }
     }
 }
