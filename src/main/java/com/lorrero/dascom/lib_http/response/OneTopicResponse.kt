@@ -12,7 +12,7 @@ data class OneTopicResponse(
 ):Serializable {
     override fun hashCode(): Int {
         // The hash uses only id, so it agrees with equals, which also compares only by id.
-        return id!!.hashCode()
+        return id.hashCode()
     }
 
     // Topics are equal when their ids match
