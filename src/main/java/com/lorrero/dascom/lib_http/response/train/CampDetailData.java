@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this outer class implements Serializable. CLBean and TEntryBean do not, so Java
- * serialization of an instance with a non-empty c_l fails with NotSerializableException.
+ * This outer class and its nested CLBean and TEntryBean all implement Serializable, so an
+ * instance with a non-empty c_l can be serialized.
  */
 public class CampDetailData implements Serializable{
 
@@ -44,7 +44,7 @@ public class CampDetailData implements Serializable{
     /**
      * Each entry is one day, for example c_d "2018-11-25", with isRelax "0" and its t_entry items.
      */
-    public static class CLBean {
+    public static class CLBean implements Serializable {
         /**
          * c_d : 2018-11-25
          * isRelax : 0
@@ -107,7 +107,7 @@ public class CampDetailData implements Serializable{
          * a_time is display text such as "15分钟", not a number, so it needs parsing before any
          * arithmetic.
          */
-        public static class TEntryBean {
+        public static class TEntryBean implements Serializable {
             /**
              * a_imgUrl :
              * a_name : 跑步
