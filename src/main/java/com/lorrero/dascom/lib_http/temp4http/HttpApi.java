@@ -134,6 +134,9 @@ public class HttpApi extends Thread {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private void networkExchange() {
 		Message msg = Message.obtain();
+		// The shared result code starts at 0 for each run, so a case that sets nothing reports 0
+		// rather than an earlier task's code.
+		CASE = 0;
 		taskId = task.getTaskID();
 		switch (taskId) {
 
@@ -770,8 +773,8 @@ public class HttpApi extends Thread {
 
 			case 73: // 获取问卷
 			{
-				// With no network this case breaks without setting CASE, so arg1 keeps whatever
-				// value was left there previously.
+				// With no network this case breaks without setting CASE, so arg1 carries the
+				// starting value 0.
 				if (!isNetworkAvailable(context)) {
 					break;
 				}
@@ -958,9 +961,8 @@ public class HttpApi extends Thread {
 						(String) task.getTaskParams().get("vid"));
 
 				if (resultTask != null && resultTask.startsWith("\uFEFF")) {
-					// The stripped text goes to resultHonner, while msg.obj still receives the
-					// unstripped resultTask, so a leading byte order mark reaches the handler.
-					resultHonner = resultTask.substring(1);
+					// A leading byte order mark is stripped before the text reaches the handler.
+					resultTask = resultTask.substring(1);
 				}
 				if (resultTask != null && !"".equals(resultTask)) {
 					msg.obj = resultTask;
@@ -985,7 +987,7 @@ public class HttpApi extends Thread {
 				String content = (String) task.getTaskParams().get("content");
 				String resultTask = LorreroNewApi.getLorreRoDiscuss(context, userid, vid, cid, content);
 				if (resultTask != null && resultTask.startsWith("\uFEFF")) {
-					resultHonner = resultTask.substring(1);
+					resultTask = resultTask.substring(1);
 				}
 				if (resultTask != null && !"".equals(resultTask)) {
 					msg.obj = resultTask;
@@ -1010,7 +1012,7 @@ public class HttpApi extends Thread {
 						(String) task.getTaskParams().get("cid"));
 
 				if (resultTask != null && resultTask.startsWith("\uFEFF")) {
-					resultHonner = resultTask.substring(1);
+					resultTask = resultTask.substring(1);
 				}
 				if (resultTask != null && !"".equals(resultTask)) {
 					msg.obj = resultTask;
@@ -1038,7 +1040,7 @@ public class HttpApi extends Thread {
 						(String) task.getTaskParams().get("isblog"));
 
 				if (resultTask != null && resultTask.startsWith("\uFEFF")) {
-					resultHonner = resultTask.substring(1);
+					resultTask = resultTask.substring(1);
 				}
 				if (resultTask != null && !"".equals(resultTask)) {
 					msg.obj = resultTask;
@@ -1331,17 +1333,17 @@ public class HttpApi extends Thread {
 			default:
 				break;
 		}
-		// Every path sends exactly one message: what carries the task id, arg1 the shared CASE
-		// value and obj the parsed result or null. An unknown task id still sends a message with a
+		// Every path builds exactly one message: what carries the task id, arg1 the shared CASE
+		// value and obj the parsed result or null. An unknown task id still builds a message with a
 		// null obj.
 		msg.what = taskId;
-		// CASE is a static field shared by every HttpApi thread and is never reset at the start of
-		// a run. Cases that do not assign it report whatever an earlier or concurrent task left
-		// there, so a reader of arg1 cannot rely on it alone.
+		// CASE is a static field shared by every HttpApi thread (LorreroNewApi sets it too), so a
+		// task running at the same time can still change it before it is read here.
 		msg.arg1 = CASE;
-		// The two-argument constructor leaves handler null, and this line dereferences it, so
-		// instances built that way fail here when the thread runs.
-		handler.sendMessage(msg);
+		// The two-argument constructor leaves handler null, so instances built that way send no
+		// message.
+		if (handler != null)
+			handler.sendMessage(msg);
 	}
 
 	void processResult() {
