@@ -45,6 +45,7 @@ public class HttpRunnable implements Runnable {
     private void networkExchange() {
         Message msg = Message.obtain();
         taskId = task.getTaskID();
+        int outcome = 0;
 
         switch (taskId) {
             case Task.LORRERO_HONNER:		//荣誉赠送
@@ -53,7 +54,8 @@ public class HttpRunnable implements Runnable {
                     // happen here.
                     resultData = LorreroNewApi.getLorreRoHonerInfo(context,(Integer)task.getTaskParams().get("userid"));
                     // arg1 tells the handler the request's outcome: 1 answered, -1 no answer
-                    HttpRunnable.CASE = resultData == null ? -1 : 1;
+                    outcome = resultData == null ? -1 : 1;
+                    HttpRunnable.CASE = outcome;
                     if (resultData != null) {
                         // Drops a leading byte order mark so the text parses like a plain
                         // response.
@@ -70,9 +72,10 @@ public class HttpRunnable implements Runnable {
                         msg.obj = resultData;
                     }
                 } else{
-                    // CASE is static, so this value is shared by every HttpRunnable and goes out
-                    // in arg1.
-                    HttpRunnable.CASE = -100;
+                    // CASE is static and shared by every HttpRunnable; arg1 carries this run's
+                    // own value.
+                    outcome = -100;
+                    HttpRunnable.CASE = outcome;
                 }
                 break;
             default:
@@ -80,8 +83,10 @@ public class HttpRunnable implements Runnable {
         }
         // Task IDs other than LORRERO_HONNER still send a message, with obj null.
         msg.what = taskId;
-        msg.arg1 = CASE;
-        handle.sendMessage(msg);
+        msg.arg1 = outcome;
+        if (handle != null) {
+            handle.sendMessage(msg);
+        }
     }
 
     void processResult() {
