@@ -97,6 +97,7 @@ public class LorreroNewApi {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+            HttpApi.CASE = -1;
             return "";
         }
     }
