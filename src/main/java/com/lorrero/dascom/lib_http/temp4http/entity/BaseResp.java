@@ -60,7 +60,7 @@ public class BaseResp implements Serializable
 	/**
 	 * Static nested class, so it can be instantiated without an outer BaseResp instance.
 	 */
-	public static class DataBean {
+	public static class DataBean implements Serializable {
 		/**
 		 * commond : 命令码
 		 * sequenceID : 消息标识
