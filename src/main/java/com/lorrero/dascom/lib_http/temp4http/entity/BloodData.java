@@ -73,7 +73,7 @@ public class BloodData implements Serializable, Comparable<BloodData> {
         if (getRecordtime().compareTo(data.getRecordtime()) < 0) {
             return 1;
         }
-        return -1;
+        return getRecordtime().compareTo(data.getRecordtime()) == 0 ? 0 : -1;
 
     }
 
