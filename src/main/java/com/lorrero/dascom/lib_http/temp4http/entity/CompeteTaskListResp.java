@@ -58,10 +58,7 @@ public class CompeteTaskListResp implements Serializable {
             /** Tasks that start later sort first. */
             @Override
             public int compareTo(InfoBean infoBean) {
-                if (starttime.compareTo(infoBean.getStarttime()) < 0) {
-                    return 1;
-                }
-                return -1;
+                return infoBean.getStarttime().compareTo(starttime);
             }
 
             public String getAnswernum() {
