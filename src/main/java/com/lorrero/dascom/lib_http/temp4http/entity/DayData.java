@@ -142,11 +142,8 @@ public class DayData implements Serializable, Comparable<DayData>{
      */
     @Override
     public int compareTo(DayData dayData) {
-        // Never returns 0, so equal dates still get an order and a null walkdate on either side
+        // Equal dates compare as 0, and a null walkdate on either side
         // throws NullPointerException.
-        if(this.getWalkdate().compareTo(dayData.getWalkdate()) < 0){
-            return 1;
-        }
-        return -1;
+        return dayData.getWalkdate().compareTo(this.getWalkdate());
     }
 }
