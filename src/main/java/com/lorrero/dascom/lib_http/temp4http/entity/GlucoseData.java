@@ -40,15 +40,12 @@ public class GlucoseData implements Serializable,Comparable<GlucoseData>  {
     }
 
     /**
-     * Never returns 0, so equal recordTime values are still ordered; recordTime must be non-null
+     * Orders by recordTime, latest first; equal recordTime values compare as 0. recordTime must be non-null
      * on both sides and use one text format so string order follows time order.
      */
     @Override
     public int compareTo(GlucoseData glucoseData) {
-        if(this.getRecordTime().compareTo(glucoseData.getRecordTime()) < 0){
-            return 1;
-        }
-        return -1;
+        return glucoseData.getRecordTime().compareTo(this.getRecordTime());
 
     }
 
