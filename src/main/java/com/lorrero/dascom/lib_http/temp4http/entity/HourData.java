@@ -81,10 +81,7 @@ public class HourData implements Comparable<HourData> {
     /** Later days sort first, like DayData. */
     @Override
     public int compareTo(HourData hourData) {
-        if (walkdate.compareTo(hourData.getWalkdate()) < 0) {
-            return 1;
-        }
-        return -1;
+        return hourData.getWalkdate().compareTo(walkdate);
     }
 
     public String getHour0() {
