@@ -144,7 +144,7 @@ public class R_BindQuer implements Serializable {
      * A non-static inner class, so each instance holds a reference to an enclosing R_BindQuer and
      * can only be created through one.
      */
-    public class xcxInfo {
+    public class xcxInfo implements Serializable {
         /**
          * Shadows the outer status field, which is the band mode.
          */
