@@ -231,6 +231,19 @@ public class RecipeUploadReq implements Serializable {
                     '}';
         }
 
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            RecipeDatas that = (RecipeDatas) o;
+            return taskNum == that.taskNum && taskState == that.taskState && taskTotal == that.taskTotal && Objects.equals(details, that.details) && Objects.equals(isClock, that.isClock) && Objects.equals(recipeNum, that.recipeNum) && Objects.equals(walkDate, that.walkDate);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(details, taskNum, isClock, recipeNum, taskState, taskTotal, walkDate);
+        }
+
         /**
          * Measured values for one task. Every value is held as text exactly as sent, so callers
          * must parse numbers themselves.
