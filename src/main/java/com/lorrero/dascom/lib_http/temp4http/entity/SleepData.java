@@ -55,6 +55,6 @@ public class SleepData implements Serializable, Comparable<SleepData> {
      */
     @Override
     public int compareTo(SleepData another) {
-        return this.getStarttime() < another.getStarttime() ? 1 : -1;
+        return Long.compare(another.getStarttime(), this.getStarttime());
     }
 }
