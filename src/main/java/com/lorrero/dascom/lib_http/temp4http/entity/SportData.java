@@ -74,7 +74,7 @@ public class SportData implements Serializable, Comparable<SportData> {
      */
     @Override
     public int compareTo(SportData another) {
-        return this.getRecordtime() < another.getRecordtime() ? 1 : -1;
+        return Long.compare(another.getRecordtime(), this.getRecordtime());
     }
 
     /**
