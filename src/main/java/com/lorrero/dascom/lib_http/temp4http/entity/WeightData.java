@@ -13,8 +13,12 @@ public class WeightData implements Comparable<WeightData> {
     /** Later records sort first, like WeightDataNew. */
     @Override
     public int compareTo(WeightData wd) {
-        if (recordtime.compareTo(wd.getRecordtime()) < 0) {
+        int cmp = recordtime.compareTo(wd.getRecordtime());
+        if (cmp < 0) {
             return 1;
+        }
+        if (cmp == 0) {
+            return 0;
         }
         return -1;
     }
