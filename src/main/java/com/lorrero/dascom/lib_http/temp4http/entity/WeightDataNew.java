@@ -36,15 +36,17 @@ public class WeightDataNew implements Serializable,Comparable<WeightDataNew>{
 
     /**
      * The order is newest first: an earlier recordtime sorts after a later one. Equal times return
-     * -1 both ways, which breaks the Comparable contract. A null recordtime throws a
+     * 0. A null recordtime throws a
      * NullPointerException.
      */
     @Override
     public int compareTo(WeightDataNew wdn) {
         if (recordtime.compareTo(wdn.getRecordtime())<0){
             return 1;
-        }else {
+        }else if (recordtime.compareTo(wdn.getRecordtime())>0){
             return -1;
+        }else {
+            return 0;
         }
     }
 
