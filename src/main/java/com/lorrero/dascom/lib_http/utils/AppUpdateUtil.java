@@ -119,6 +119,8 @@ public class AppUpdateUtil implements Runnable {
 
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            timer.cancel();
         }
     }
 
@@ -147,6 +149,7 @@ public class AppUpdateUtil implements Runnable {
 
         HttpResponse httpResponse = null;
         String resp = null;
+        HttpClient client = null;
         try {
 
             HttpPost httppost = new HttpPost(REQUEST_URL);
@@ -156,7 +159,7 @@ public class AppUpdateUtil implements Runnable {
             httppost.addHeader("accessToken", Config.ACCESSTOKEN);
             httppost.addHeader("version", "1.0");
             httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-            HttpClient client = BackendRedirect.route(new DefaultHttpClient());
+            client = BackendRedirect.route(new DefaultHttpClient());
 
             client.getParams().setParameter(
                     CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
@@ -170,6 +173,10 @@ public class AppUpdateUtil implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         if (resp != null && resp.indexOf("},{") >= 0) {
             resp = resp.replace("},{", "}},{{");
@@ -185,10 +192,12 @@ public class AppUpdateUtil implements Runnable {
 
                 jsonnewestversion = JsonUtil.deserialize(msgBodyStr,
                         RespNewestVersion.class, null);
-                newVerCode = jsonnewestversion.getVersioncode();
-                newVerName = jsonnewestversion.getVersionname();
-                upgradeurl = jsonnewestversion.getAppurl();
-                updatelog = jsonnewestversion.getUpdatelog();
+                if (jsonnewestversion != null) {
+                    newVerCode = jsonnewestversion.getVersioncode();
+                    newVerName = jsonnewestversion.getVersionname();
+                    upgradeurl = jsonnewestversion.getAppurl();
+                    updatelog = jsonnewestversion.getUpdatelog();
+                }
 
             } else if (returnHead == null) {
                 // 响应头解析失败
