@@ -110,7 +110,7 @@ public class HoursDataUtil {
                         }
                         try {
                             // A hour value that is not a number stops the whole loop; earlier
-                            // hours are already saved and the pull-down listener is not notified.
+                            // hours are already saved and the pull-down listener gets an error.
                             for (int i = 0; i < serverHours.size(); i++) {
                                 int dataServer = Integer.parseInt(serverHours.get(i));
                                 // Hours below 10 are padded to two digits, so hour 5 gives key
@@ -138,6 +138,11 @@ public class HoursDataUtil {
                             });
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (pullDownInterface != null) {
+                                    pullDownInterface.pullDownError();
+                                }
+                            });
                         }
                     } else {
                         new Handler(Looper.getMainLooper()).post(() -> {
