@@ -9,7 +9,9 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -18,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import org.json.JSONTokener;
 
 /**
  * 将java对象序列化为json字符串
@@ -41,10 +44,10 @@ public class JsonUtil {
         if (bean == null)
             return null;
         // Top-level strings, chars, numbers and booleans bypass JSONStringer, because a
-        // JSONStringer must start with an array or object. Strings are wrapped in quotes without
-        // escaping, so a value containing a quote yields invalid JSON.
+        // JSONStringer must start with an array or object. Strings are quoted and escaped with
+        // JSONObject.quote.
         if (isString(bean.getClass())) {
-            return new StringBuffer().append("\"").append(bean).append("\"").toString();
+            return JSONObject.quote(String.valueOf(bean));
         } else if (isNumber(bean.getClass())) {
             return String.valueOf(bean);
         } else if (isBoolean(bean.getClass())) {
@@ -106,8 +109,8 @@ public class JsonUtil {
      * @param bean
      */
     private static void serializeArray(JSONStringer strInstance, Object bean) {
-        // Errors are logged and swallowed here, which can leave the stringer with an unclosed
-        // array; later writes into it may then fail or produce truncated output.
+        // Errors are logged and rethrown unchecked, so a failure inside the array aborts the
+        // whole serialize call.
         try {
             strInstance.array();
             for (int i = 0; i < Array.getLength(bean); i++) {
@@ -117,6 +120,7 @@ public class JsonUtil {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("JsonUtil", "ERROR", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -164,6 +168,7 @@ public class JsonUtil {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("JsonUtil", "ERROR", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -278,10 +283,16 @@ public class JsonUtil {
         JSONArray jsonArray = null;
         if (isString(tClass)) {
             // Strips the first and last characters assuming surrounding quotes, so "\"ab\"" gives
-            // ab. Escape sequences are not decoded, and a string shorter than 2 characters falls
+            // ab. Escape sequences are decoded, and a string shorter than 2 characters falls
             // through to return null.
             if (jsonStr.length() >= 2) {
-                return (T) jsonStr.substring(1, jsonStr.length() - 1);
+                try {
+                    JSONTokener tokener = new JSONTokener(jsonStr);
+                    tokener.next();
+                    return (T) tokener.nextString(jsonStr.charAt(jsonStr.length() - 1));
+                } catch (JSONException e) {
+                    return (T) jsonStr.substring(1, jsonStr.length() - 1);
+                }
             }
         } else if (isNumber(tClass)) {
             // valueOf throws NumberFormatException on bad input; this is not caught here and
@@ -359,18 +370,23 @@ public class JsonUtil {
             if (isString(tClass)) {
                 result = (T[]) Array.newInstance(String.class, len);
             } else if (isNumber(tClass)) {
-                if (Byte.class.isAssignableFrom(tClass)) {
+                if (byte.class.isAssignableFrom(tClass)
+                        || Byte.class.isAssignableFrom(tClass)) {
                     result = (T[]) Array.newInstance(Byte.class, len);
-                } else if (Short.class.isAssignableFrom(tClass)) {
+                } else if (short.class.isAssignableFrom(tClass)
+                        || Short.class.isAssignableFrom(tClass)) {
                     result = (T[]) Array.newInstance(Short.class, len);
                 } else if (int.class.isAssignableFrom(tClass)
                         || Integer.class.isAssignableFrom(tClass)) {
                     result = (T[]) Array.newInstance(Integer.class, len);
-                } else if (Long.class.isAssignableFrom(tClass)) {
+                } else if (long.class.isAssignableFrom(tClass)
+                        || Long.class.isAssignableFrom(tClass)) {
                     result = (T[]) Array.newInstance(Long.class, len);
-                } else if (Float.class.isAssignableFrom(tClass)) {
+                } else if (float.class.isAssignableFrom(tClass)
+                        || Float.class.isAssignableFrom(tClass)) {
                     result = (T[]) Array.newInstance(Float.class, len);
-                } else if (Double.class.isAssignableFrom(tClass)) {
+                } else if (double.class.isAssignableFrom(tClass)
+                        || Double.class.isAssignableFrom(tClass)) {
                     result = (T[]) Array.newInstance(Double.class, len);
                 } else {
                     System.out.println("unknow type:" + tClass);
@@ -380,11 +396,10 @@ public class JsonUtil {
             }
             for (int i = 0; i < len; i++) {
                 try {
-                    // Elements are stored as org.json returns them, not converted. A JSON integer
-                    // read into Long[], Float[] and so on can therefore throw ArrayStoreException,
-                    // which this catch block does not handle. If no array was created above,
-                    // result is null here.
-                    result[i] = (T) jsonArray.get(i);
+                    // Numbers are converted to the array's boxed type; other elements are stored
+                    // as org.json returns them. If no array was created above, result is null here.
+                    result[i] = (T) toNumberType(jsonArray.get(i),
+                            result.getClass().getComponentType());
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("JsonUtil", "ERROR", e);
@@ -396,8 +411,10 @@ public class JsonUtil {
             result = (T[]) Array.newInstance(tClass, len);
             for (int i = 0; i < len; i++) {
                 try {
-                    result[i] = (T) parseArray(jsonArray.getJSONArray(i),
+                    Object[] inner = parseArray(jsonArray.getJSONArray(i),
                             tClass.getComponentType());
+                    result[i] = (T) (inner != null && tClass.getComponentType().isPrimitive()
+                            ? toPrimitiveArray(inner, tClass.getComponentType()) : inner);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("JsonUtil", "ERROR", e);
@@ -432,9 +449,14 @@ public class JsonUtil {
         if (ltClass == null || itClass == null || isNull(jsonArray)) {
             return null;
         }
-        // Needs a concrete collection class with a no-arg constructor; an interface such as List
-        // makes createInstance return null.
+        // Needs a concrete collection class with a no-arg constructor; an interface that ArrayList
+        // or HashSet implements gets one of those instead.
         Collection result = (Collection) createInstance(ltClass);
+        if (result == null && ltClass.isAssignableFrom(ArrayList.class)) {
+            result = new ArrayList();
+        } else if (result == null && ltClass.isAssignableFrom(HashSet.class)) {
+            result = new HashSet();
+        }
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 if (isCollection(itClass)) {
@@ -504,6 +526,28 @@ public class JsonUtil {
         return (T) obj;
     }
 
+    private static Object toNumberType(Object value, Class<?> type) {
+        if (!(value instanceof Number))
+            return value;
+        Number n = (Number) value;
+        if (type == Byte.class) return n.byteValue();
+        if (type == Short.class) return n.shortValue();
+        if (type == Integer.class) return n.intValue();
+        if (type == Long.class) return n.longValue();
+        if (type == Float.class) return n.floatValue();
+        if (type == Double.class) return n.doubleValue();
+        return value;
+    }
+
+    private static Object toPrimitiveArray(Object[] values, Class<?> type) {
+        Object array = Array.newInstance(type, values.length);
+        for (int i = 0; i < values.length; i++) {
+            Object v = values[i];
+            Array.set(array, i, char.class == type ? ((String) v).charAt(0) : v);
+        }
+        return array;
+    }
+
     /**
      * 为指定名字的字段赋值
      *
@@ -542,9 +586,7 @@ public class JsonUtil {
                     Object[] values = parseArray(jsonArray, type);
                     byte[] bytes = new byte[values.length];
                     for (int i = 0; i < values.length; i++) {
-                        // Unboxing fails with a ClassCastException when org.json returned a
-                        // different Number subclass, e.g. Integer for a byte[]; it is caught below
-                        // and the field stays unset.
+                        // parseArray has already converted each number to Byte.
                         bytes[i] = (Byte) values[i];
                     }
                     method.invoke(obj, (Object) bytes);
@@ -645,7 +687,7 @@ public class JsonUtil {
      * against null.
      */
     private static boolean isNull(Object o) {
-        if (o instanceof JSONObject)
+        if (o instanceof JSONObject || o == JSONObject.NULL)
             return JSONObject.NULL.equals(o);
         else
             return o == null;
