@@ -57,31 +57,37 @@ class OkHttpDownload {
                                 println("====开始下载=====$contentLength")
                                 val inputStream = it.byteStream()
                                 val fileOutputStream = FileOutputStream(file)
-                                val byteArray = ByteArray(4 * 1024)
-                                var len = 0
-                                var count = 0
-                                while (inputStream.read(byteArray).also { len = it } != -1) {
-                                    fileOutputStream.write(byteArray, 0, len)
-                                    // Servers that send no length report -1, so progress is
-                                    // skipped rather than divided by a non-positive value.
-                                    if (contentLength > 0) {
-                                        count += len
-                                        // Progress is a whole percent, e.g. 2048 of 8192 bytes
-                                        // gives 25.
-                                        val progess = count * 100L / contentLength
-                                        println("====下载进度=====$progess")
-                                        downloadCallback?.onProgress(progess)
+                                try {
+                                    val byteArray = ByteArray(4 * 1024)
+                                    var len = 0
+                                    var count = 0
+                                    while (inputStream.read(byteArray).also { len = it } != -1) {
+                                        fileOutputStream.write(byteArray, 0, len)
+                                        // Servers that send no length report -1, so progress is
+                                        // skipped rather than divided by a non-positive value.
+                                        if (contentLength > 0) {
+                                            count += len
+                                            // Progress is a whole percent, e.g. 2048 of 8192 bytes
+                                            // gives 25.
+                                            val progess = count * 100L / contentLength
+                                            println("====下载进度=====$progess")
+                                            downloadCallback?.onProgress(progess)
+                                        }
                                     }
+                                    fileOutputStream.flush()
+                                    // Streams are also closed in the finally block, so an exception
+                                    // in the loop still releases them before reaching the catch.
+                                    fileOutputStream.close()
+                                    inputStream.close()
+                                } finally {
+                                    fileOutputStream.close()
+                                    inputStream.close()
                                 }
-                                fileOutputStream.flush()
-                                // Streams are closed only on the success path; an exception in the
-                                // loop goes to the catch without closing them.
-                                fileOutputStream.close()
-                                inputStream.close()
                                 println("====下载完成=====")
                                 downloadCallback?.onSuccess()
                             }
                         } else {
+                            response.close()
                             downloadCallback?.onFail()
                         }
                     } catch (e: Exception) {
