@@ -176,8 +176,8 @@ public class DataAnalyzer {
 				
 				public static List<CompetGroupRankResp> getMyCompetGroupRank(String myGroupRankJson){
 					
-					// Returns an empty list for valid JSON, null for null or empty input, and on a
-					// JSONException the entries parsed so far.
+					// Returns an empty list for valid JSON, null for null or empty input, and null
+					// on a JSONException.
 					List<CompetGroupRankResp> lv=new ArrayList<CompetGroupRankResp>();
 					
 					if (myGroupRankJson != null && !"".equals(myGroupRankJson)) {
@@ -206,6 +206,7 @@ public class DataAnalyzer {
 								lv.add(sReq);
 							}
 						} catch (JSONException e) {
+							lv=null;
 						}
 					}else{
 						lv=null;
