@@ -70,6 +70,7 @@ public class GetNewMessageThread extends Thread {
 
     /** The new messages, or null when the request fails. */
     private List<MessageResp> fetch() {
+        DefaultHttpClient client = null;
         try {
             Map<String, Object> body = new HashMap<>();
             body.put("userid", LoginUser.getInstance(mContext).getUserid());
@@ -78,7 +79,7 @@ public class GetNewMessageThread extends Thread {
             pairs.add(new BasicNameValuePair("ReqMessageBody", JsonUtil.serialize(body)));
             HttpPost post = new HttpPost(mContext.getString(R.string.addressmatch));
             post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
-            DefaultHttpClient client = BackendRedirect.route(new DefaultHttpClient());
+            client = BackendRedirect.route(new DefaultHttpClient());
             client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 15 * 1000);
             client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 15 * 1000);
             HttpResponse response = client.execute(post);
@@ -99,6 +100,10 @@ public class GetNewMessageThread extends Thread {
         } catch (Exception e) {
             Log.e(TAG, "fetch failed: " + e);
             return null;
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
     }
 }
