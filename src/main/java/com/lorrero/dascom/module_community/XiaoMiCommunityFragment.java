@@ -391,8 +391,8 @@ public class XiaoMiCommunityFragment extends BaseFragment implements View.OnClic
                     // different login does not see this user's cached page.
                     PreferenceHelper.put(mContext,"club_recommend", "BlogClubRank"+":"+userid,club);
                     BlogClubRankResponse.ClubBean infoBean = rankResponse.getClub();//圈子推荐相关数据
-                    String advace3 = infoBean.getAdvace3();
-                    String orderAd = infoBean.getOrderAd();//广告展示顺序，以逗号分隔
+                    String advace3 = infoBean != null ? infoBean.getAdvace3() : null;
+                    String orderAd = infoBean != null ? infoBean.getOrderAd() : null;//广告展示顺序，以逗号分隔
                     // advertType stays at its previous value when advace3 is empty, so an earlier
                     // response still decides between banner (1) and native (2) for this load.
                     if (!TextUtils.isEmpty(advace3) && !TextUtils.isEmpty(advace3)) {
@@ -405,7 +405,9 @@ public class XiaoMiCommunityFragment extends BaseFragment implements View.OnClic
                         orderAd = "0";
                     }
                     //设置推荐信息
-                    handleRecommendData(infoBean);
+                    if(infoBean!=null){
+                        handleRecommendData(infoBean);
+                    }
 
                     if(!TextUtils.isEmpty(orderAd)){
                         String[] orderAdArray = orderAd.split(",");
@@ -1019,10 +1021,10 @@ public class XiaoMiCommunityFragment extends BaseFragment implements View.OnClic
                     int matchesIndexOf = rankBean.getFirst().indexOf("第");
                     // Only a "第" found after the first character gets highlighted, and the span
                     // covers it plus the two characters after it. Example: in "今日排名第12名" the span
-                    // covers "第12". If fewer than two characters follow "第", setSpan gets an end
-                    // beyond the text length.
+                    // covers "第12". If fewer than two characters follow "第", the span ends at
+                    // the end of the text.
                     if (matchesIndexOf > 0) {//设置word部分的前景色
-                        spanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), matchesIndexOf, matchesIndexOf + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), matchesIndexOf, Math.min(matchesIndexOf + 3, spanString.length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         //排行条状内容
                         step_rank_content.setText(spanString);
                     }else{
@@ -1066,7 +1068,7 @@ public class XiaoMiCommunityFragment extends BaseFragment implements View.OnClic
                     //获取匹配的index
                     int matchesIndexOf = rankBean.getFirst().indexOf("第");
                     if (matchesIndexOf > 0) {//设置word部分的前景色
-                        spanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), matchesIndexOf, matchesIndexOf + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), matchesIndexOf, Math.min(matchesIndexOf + 3, spanString.length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         //排行条状内容
                         health_rank_content.setText(spanString);
                     }else{
@@ -1167,7 +1169,7 @@ public class XiaoMiCommunityFragment extends BaseFragment implements View.OnClic
                         // Example: 3 PK messages, 2 step-ranking items and 5 related items post a
                         // total of 10.
                         unreadCount=unreadCount+DataParseUtil.StringToInt(number);
-                        EventBus.getDefault().post(new EventBusMsg("hideRelatedMe","",String.valueOf(unreadCount)));
+                        EventBus.getDefault().post(new EventBusMsg("showRelatedMe","",String.valueOf(unreadCount)));
                     }
                 }
             }
@@ -1269,6 +1271,10 @@ public class XiaoMiCommunityFragment extends BaseFragment implements View.OnClic
         }
         if(nativeExpressADView!=null){//腾讯
             nativeExpressADView.destroy();
+        }
+        if (mBannerAd != null) {//穿山甲
+            mBannerAd.destroy();
+            mBannerAd = null;
         }
 
         super.onDestroy();
