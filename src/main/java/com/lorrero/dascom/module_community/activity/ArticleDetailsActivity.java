@@ -210,7 +210,7 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
         webSettings.setGeolocationEnabled(true);//设置是否开启定位功能
 
         //设置定位的数据库路径
-        String dir = "/data/data/" + "org.itri.html5webview" + "/databases/";
+        String dir = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         webSettings.setGeolocationDatabasePath(dir);
         webSettings.setDomStorageEnabled(true);
         //开启DOM storage API 功能
