@@ -338,7 +338,7 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
             tv_billboard_title.setText(title);
         }
         // Each size check reveals one more podium slot. A list of two shows first and second,
-        // leaves third at its layout visibility, and shows no list.
+        // hides third, and hides the list.
         if (clubBillboardDataList.size() > 0) {
             item_club_billboard.setVisibility(View.VISIBLE);
 
@@ -351,6 +351,8 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
             }
             club_first_name.setText((String) clubBillboardDataList.get(0).get("username"));
             club_first_score.setText((String) clubBillboardDataList.get(0).get("usernum"));
+        } else {
+            club_first.setVisibility(View.GONE);
         }
         if (clubBillboardDataList.size() > 1) {
             club_second.setVisibility(View.VISIBLE);
@@ -360,6 +362,8 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
             }
             club_second_name.setText((String) clubBillboardDataList.get(1).get("username"));
             club_second_score.setText((String) clubBillboardDataList.get(1).get("usernum"));
+        } else {
+            club_second.setVisibility(View.GONE);
         }
 
         if (clubBillboardDataList.size() > 2) {
@@ -370,11 +374,15 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
             }
             club_third_name.setText((String) clubBillboardDataList.get(2).get("username"));
             club_third_score.setText((String) clubBillboardDataList.get(2).get("usernum"));
+        } else {
+            club_third.setVisibility(View.GONE);
         }
         if (clubBillboardDataList.size() > 3) {
             lv_billboard.setVisibility(View.VISIBLE);
             clubBillboardAdapter = new ClubBillboardAdapter(mContext, otherBillboardData);
             lv_billboard.setAdapter(clubBillboardAdapter);
+        } else {
+            lv_billboard.setVisibility(View.GONE);
         }
     }
 
@@ -394,6 +402,10 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
             lv_activity.setVisibility(View.VISIBLE);
             clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubFragment");
             lv_activity.setAdapter(clubActivityAdapter);
+        } else {
+            clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubFragment");
+            lv_activity.setAdapter(clubActivityAdapter);
+            lv_activity.setVisibility(View.GONE);
         }
     }
 
