@@ -283,6 +283,8 @@ public class CommentDetailsActivity extends BaseActivity implements View.OnClick
                         srl_refresh.finishLoadMore();
                         srl_refresh.setEnableLoadMore(false);
                     }
+                } else {
+                    srl_refresh.finishRefresh();
                 }
             }
 
@@ -323,7 +325,8 @@ public class CommentDetailsActivity extends BaseActivity implements View.OnClick
 
                         mTalkInput.setText("");
                         mTalkInput.setHint("写评论");
-                        // Resets the target to top level; fathercommentid keeps its last value.
+                        // Resets the target to top level.
+                        CommentDetailsActivity.this.fathercommentid = "0";
                         CommentDetailsActivity.this.touserid = "0";
                         replyUserNickname = "";
 
