@@ -155,9 +155,12 @@ public class DayAnswerActivity extends BaseActivity {
                         file.createNewFile();
                     }
                     FileOutputStream out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     Intent intent = new Intent(DayAnswerActivity.this, SendTalkActivity.class);
                     intent.putExtra("answerImg", patch);
                     startActivity(intent);
@@ -248,8 +251,10 @@ public class DayAnswerActivity extends BaseActivity {
         if (TextUtils.isEmpty(shareImage)) {
             return;
         }
-        // Same data URL split as shareAppWbq, with no try here: a string without "base64," throws
-        // on this bridge thread.
+        // Same data URL split as shareAppWbq; a string without "base64," is not shared.
+        if (!shareImage.contains("base64,")) {
+            return;
+        }
         String str = shareImage.substring(0, shareImage.indexOf("base64,"));
         int len = str.length() + 7;
         String shareBase = shareImage.substring(len);
