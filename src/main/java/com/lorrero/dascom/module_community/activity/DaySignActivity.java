@@ -129,7 +129,8 @@ public class DaySignActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // State unknown: show the unsigned style so a tap can retry the sign-in.
+                signTextStyle("0", false);
             }
         }, map);
     }
@@ -192,8 +193,8 @@ public class DaySignActivity extends BaseActivity {
                     LogUtils.pInfo(DaySignActivity.class, "mSignInfoList:" + mSignInfoList.size() + ", todayIndex:" + todayPosition);
 
                     // getDataInfo has filled the list before the sign state was asked; when it
-                    // came back empty, get throws and the catch below skips the dialog and the
-                    // state change.
+                    // came back empty, get throws and the catch below skips the dialog and only
+                    // marks the button as signed.
                     String coinNum = mSignInfoList.get(todayPosition).getNum();
                     String coinNum2 = "1";
                     // The last grid index is the month's final day, so there is no next cell, and
@@ -214,6 +215,8 @@ public class DaySignActivity extends BaseActivity {
                     signDateAdapter.setTodayIsSign(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tv_to_sign.setText(getResources().getString(R.string.community_sign_success));
+                    signDateAdapter.setTodayIsSign(true);
                 }
             }
         }, map);
