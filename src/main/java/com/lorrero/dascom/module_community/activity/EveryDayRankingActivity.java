@@ -127,13 +127,15 @@ public class EveryDayRankingActivity extends BaseActivity implements View.OnClic
                         });
                     } else {
                         ranking_real_ll.setVisibility(View.GONE);
+                        srl_listView.setVisibility(View.VISIBLE);
                         rankingAdapter = new SingleStepRankingAdapter(mContext, data);
                         srl_listView.setAdapter(rankingAdapter);
                     }
                 } else {
-                    // The list view's visibility is not reset on this path, so an earlier adapter
-                    // may still be shown beneath the empty view.
+                    // The list view is hidden on this path, so an earlier adapter is not shown
+                    // beneath the empty view.
                     ranking_real_ll.setVisibility(View.GONE);
+                    srl_listView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
                 }
 
