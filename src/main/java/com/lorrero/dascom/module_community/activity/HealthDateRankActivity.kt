@@ -385,6 +385,8 @@ class HealthDateRankActivity : BaseActivity(), OnClickListener {
                 // On a failed request the HUD switches to a network message instead of being
                 // dismissed.
                 SimpleHUD.showInfoMessage(this@HealthDateRankActivity, "网络不可用")
+                if (mPage > 1) mPage--
+                binding!!.srlRefresh.finishLoadMore()
             }
         }, params)
     }
@@ -402,8 +404,8 @@ class HealthDateRankActivity : BaseActivity(), OnClickListener {
                     params["fromWhere"] = "healthIndex"
                     params["ShareWay"] = 2
                     // Sharing requires personal, so clicking before the first successful ranking
-                    // load throws.
-                    params["object"] = personal!!
+                    // load does nothing.
+                    params["object"] = personal ?: return
                     params["time"] = mTime
                     sharePopup = RankShareMenuPop(this, params)
                 }
@@ -498,6 +500,11 @@ class HealthDateRankActivity : BaseActivity(), OnClickListener {
         // pressed. The caller is expected to have already sent the praise.
         binding!!.rbPraise.isChecked = true
         binding!!.rbPraise.text = (binding!!.rbPraise.text.toString().toInt() + 1).toString()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (listObject != null) binding!!.myBanner.start()
     }
 
     override fun onStop() {
