@@ -108,6 +108,9 @@ class HealthIndexRankActivity : BaseActivity(), View.OnClickListener {
         ApiImpl().getHealthNews(object :BaseCallBack<List<HealthIndexRankMsgResponse>>(this){
             override fun onError(e: Throwable) {
                 super.onError(e)
+                binding.srlRefresh.onPullDownRefreshComplete()
+                binding.srlRefresh.onPullUpRefreshComplete()
+                if (mPage>1) mPage-=1
                 SimpleHUD.showInfoMessage(this@HealthIndexRankActivity,"网络不可用")
             }
             override fun onSuccess(t: List<HealthIndexRankMsgResponse>?) {
@@ -138,7 +141,7 @@ class HealthIndexRankActivity : BaseActivity(), View.OnClickListener {
                 }else{
                     // When a later page returns no rows, a "no more" toast is shown and the rows
                     // already held stay as they are.
-                    if (t!!.isEmpty()){
+                    if (t==null||t.isEmpty()){
                         ToastUtils.showToastBgShort("暂无更多")
                     }else{
                         binding.llEmpty.visibility=View.GONE
