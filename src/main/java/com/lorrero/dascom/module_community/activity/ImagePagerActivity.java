@@ -61,6 +61,9 @@ public class ImagePagerActivity extends FragmentActivity {
 
         tv_save.setOnClickListener(view -> {
             //保存图片
+            if (imagePath == null || imagePath.length == 0) {
+                return;
+            }
             saveImgToLocal(imagePath[mPager.getCurrentItem()]);
         });
         // Starts at page 1 even when pagerPosition is larger; the listener below corrects it when
@@ -92,6 +95,12 @@ public class ImagePagerActivity extends FragmentActivity {
         }
 
         mPager.setCurrentItem(pagerPosition);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 
     /**
