@@ -210,6 +210,7 @@ public class PersonCircleActivity extends BaseActivity implements View.OnClickLi
             // mAllList is cleared before the first page is requested so that the page-1 response
             // rebuilds it from scratch rather than appending duplicates.
             mAllList.clear();
+            loadPage = 1;
             getUserState();
             getServerData(1,"");
         } else {
@@ -365,9 +366,12 @@ public class PersonCircleActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Only the refresh spinner is stopped here, so a failed load-more relies on the
-                // library's own timeout to end its footer.
+                // A failed load-more ends its footer and steps the page back so it is requested again.
                 srl_refresh.finishRefresh();
+                if (page != 1) {
+                    srl_refresh.finishLoadMore(false);
+                    loadPage--;
+                }
             }
         }, params);
     }
