@@ -156,11 +156,13 @@ public class RankRewardExplainActivity extends BaseActivity {
                 }
             }
 
-            // Any resource error, not only the main page, hides the whole WebView and shows the
-            // no-network layout.
+            // An error on the main page hides the whole WebView and shows the no-network layout.
             @Override
             public void onReceivedError(WebView view,
                                         WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 SimpleHUD.showInfoMessage(mContext, "网络不可用");
                 rank_webView.setVisibility(View.GONE);
                 noMessage.setVisibility(View.VISIBLE);
@@ -268,8 +270,8 @@ public class RankRewardExplainActivity extends BaseActivity {
         public void onHideCustomView() {
             if (xCustomView == null)
                 return;
-            // The orientation stays landscape even on leaving full screen.
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            // The orientation returns to portrait on leaving full screen.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             xCustomView.setVisibility(View.GONE);
             // Remove the custom view from its container.
             video_fullView.removeView(xCustomView);
