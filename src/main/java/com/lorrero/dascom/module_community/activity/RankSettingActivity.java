@@ -82,9 +82,14 @@ public class RankSettingActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On error the preference isn't updated, so the switch keeps the user's toggle
-                // even though the server may not have applied it.
+                // On error the preference isn't updated, so the switch is turned back to the cached
+                // server state.
                 rank_state.setClickable(true);
+                String rank_stateSP = PreferenceHelper.get(RankSettingActivity.this.getApplicationContext(), "comm_dyna",
+                        "RankSettingActivity:" + userid, "");
+                rank_state.setOnCheckedChangeListener(null);
+                rank_state.setChecked("1".equals(rank_stateSP));
+                rank_state.setOnCheckedChangeListener(RankSettingActivity.this);
             }
 
             @Override
