@@ -325,8 +325,8 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
                     shareDatas.put("fromWhere", "medalHonorSync");  //每日榜勋章
                     shareDatas.put("medalImg", img);// 勋章图
                     shareDatas.put("medalName", name);// 勋章名字
-                    shareDatas.put("userImg", rankBean.getAvatar());// 头像
-                    shareDatas.put("userNickName", rankBean.getNickname());// 姓名
+                    shareDatas.put("userImg", rankBean != null ? rankBean.getAvatar() : null);// 头像
+                    shareDatas.put("userNickName", rankBean != null ? rankBean.getNickname() : null);// 姓名
                     shareDatas.put("ShareWay", 2);
                     shareMedalPopup = new RankShareMenuPop(this, shareDatas);
                 }
@@ -376,7 +376,7 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
                 });
 
                 // The show-off path builds a fresh popup with a different fromWhere than the
-                // synced one, and the state listener clears the field when that page closes.
+                // synced one, and the state and cancel listeners clear the field when that page closes.
                 RankDialogUtils.getInstance().btn_medal_show_off.setOnClickListener(v -> {
                     RankDialogUtils.getInstance().dialog.dismiss();
                     shareMedalPopup.dismiss();
@@ -386,11 +386,12 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
                     shareDatas.put("fromWhere", "medalHonor");  //每日榜勋章
                     shareDatas.put("medalImg", img);// 勋章图
                     shareDatas.put("medalName", name);// 勋章名字
-                    shareDatas.put("userImg", rankBean.getAvatar());// 头像
-                    shareDatas.put("userNickName", rankBean.getNickname());// 姓名
+                    shareDatas.put("userImg", rankBean != null ? rankBean.getAvatar() : null);// 头像
+                    shareDatas.put("userNickName", rankBean != null ? rankBean.getNickname() : null);// 姓名
                     shareDatas.put("ShareWay", 2);
                     shareMedalPopup = new RankShareMenuPop(this, shareDatas);
                     shareMedalPopup.setOnPageStateChangedListener(() -> shareMedalPopup = null);
+                    shareMedalPopup.setOnCancelListener(dialog -> shareMedalPopup = null);
                     Window window = shareMedalPopup.getWindow();
                     window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                     window.setWindowAnimations(R.style.AnimBottom);
@@ -469,6 +470,12 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
             sharePopup.setCancelable(true);
             sharePopup.show();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (my_banner != null && !scrollBarObject.isEmpty()) my_banner.start();
     }
 
     @Override
