@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 
 class RelatedMeActivity : BaseActivity() {
     private var binding: ActivityRelatedMeBinding? = null
-    private lateinit var list: ArrayList<Res>
+    private var list: ArrayList<Res> = ArrayList()
     private var relatedMeAdapter: RelatedMeAdapter? = null
     private var page = 1
     /**
@@ -89,8 +89,7 @@ class RelatedMeActivity : BaseActivity() {
                     if (data != null) {
                         maxNum = data.maxnum
                         if (page == 1) {
-                            // Page 1 replaces the whole list. Later pages are appended to it, so
-                            // the load-more path depends on this first assignment having happened.
+                            // Page 1 replaces the whole list. Later pages are appended to it.
                             list = data.res as ArrayList<Res>
                             binding!!.srlRefresh.finishRefresh()
                         } else {
