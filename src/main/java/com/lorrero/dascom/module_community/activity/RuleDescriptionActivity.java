@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_community.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,6 +33,7 @@ public class RuleDescriptionActivity extends BaseActivity implements View.OnClic
     private TextView noMessage;
     private ImageView back2uppage;
     private String mRuleUrl;
+    private volatile String mPageUrl;
     private WebView mWebView;
     private Context mContext;
     private TextView tv_title;
@@ -102,6 +104,12 @@ public class RuleDescriptionActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override
+                public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+                    mPageUrl = url;
+                    super.onPageStarted(view, url, favicon);
+                }
+
+                @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
                     SimpleHUD.dismiss();
@@ -126,6 +134,9 @@ public class RuleDescriptionActivity extends BaseActivity implements View.OnClic
          */
         @JavascriptInterface
         public String toH5UserId() {
+            if (!isTrustedPage()) {
+                return "";
+            }
             return String.valueOf(LoginInfoSp.getInstance(mContext).getUserId());
         }
 
@@ -134,6 +145,9 @@ public class RuleDescriptionActivity extends BaseActivity implements View.OnClic
          */
         @JavascriptInterface
         public String toH5UserToken() {
+            if (!isTrustedPage()) {
+                return "";
+            }
             return Config.ACCESSTOKEN;
         }
 
@@ -185,6 +199,19 @@ public class RuleDescriptionActivity extends BaseActivity implements View.OnClic
             }
         }
     };
+
+    private boolean isTrustedPage() {
+        String page = mPageUrl;
+        if (page == null || mRuleUrl == null) {
+            return false;
+        }
+        Uri current = Uri.parse(page);
+        Uri trusted = Uri.parse(mRuleUrl);
+        return trusted.getHost() != null
+                && TextUtils.equals(current.getScheme(), trusted.getScheme())
+                && trusted.getHost().equalsIgnoreCase(current.getHost())
+                && current.getPort() == trusted.getPort();
+    }
 
     public void setNullUI() {
         mWebView.setVisibility(View.GONE);
