@@ -1126,7 +1126,7 @@ public class SendTalkActivity extends BaseActivity implements View.OnClickListen
                 // Every entry except the last, which is the "添加" tile, is re-encoded as JPEG at
                 // quality 80 into a temp folder. This keeps the draft readable even if the
                 // original album file is deleted. Each copy path is followed by "#", then the tile
-                // is appended as the final entry. A failed copy is simply left out.
+                // is appended as the final entry. A failed copy keeps its original entry.
                 for (int k = 0; k < comressPathList.size(); k++) {
                     if ((k + 1) == comressPathList.size()) {
                         saveComressPathList = saveComressPathList + comressPathList.get(k);
@@ -1146,12 +1146,16 @@ public class SendTalkActivity extends BaseActivity implements View.OnClickListen
                                 imgFile.createNewFile();
                             }
                             FileOutputStream out = new FileOutputStream(imgFile);
-                            bitmap1.compress(Bitmap.CompressFormat.JPEG, 80, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                bitmap1.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                                out.flush();
+                            } finally {
+                                out.close();
+                            }
                             saveComressPathList = saveComressPathList + imgSavePath + "#";
                         } catch (Exception e) {
                             e.printStackTrace();
+                            saveComressPathList = saveComressPathList + comressPathList.get(k) + "#";
                         }
 
                     }
