@@ -159,6 +159,9 @@ public class TalkDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked && ignoreChecked) {
+                    return;
+                }
                 //当前点击之前是否点过赞
                 if (ignoreChecked) {
                     ToastUtils.showToastBgShort("您已经赞过");
@@ -372,7 +375,7 @@ public class TalkDetailsActivity extends BaseActivity implements View.OnClickLis
             startActivity(intent);
         } else if (id == R.id.iv_back) {
             finish();
-        } else if (id == R.id.iv_collect_article) {//文章收藏
+        } else if (id == R.id.iv_collect_article || id == R.id.rl_collect_article) {//文章收藏
             if (Utils.isFastDoubleClick()) {
                 if (isCollect) {
                     if ("1".equals(appType) || "2".equals(appType)) {
