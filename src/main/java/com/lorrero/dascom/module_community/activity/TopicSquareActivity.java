@@ -332,9 +332,10 @@ public class TopicSquareActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable t) {
-                // Only the refresh spinner is stopped on error.
+                // Both the refresh and the load-more spinners are stopped on error.
                 super.onError(t);
                 srl_refresh.finishRefresh();
+                srl_refresh.finishLoadMore();
             }
         };
         ApiImpl api = new ApiImpl();
