@@ -64,6 +64,8 @@ public class ActionListAdapter extends BaseAdapter {
         //设置ViewHolder圆角图片占位图
         if (!mList.get(position).getPicurl().isEmpty()) {
             GlideUtils.displayCustomIcon(mContext, holder.rvActionPic, mList.get(position).getPicurl(), R.drawable.icon_defult_new_action);
+        } else {
+            holder.rvActionPic.setImageResource(R.drawable.icon_defult_new_action);
         }
         holder.tvActionTitle.setText(mList.get(position).getActivetitle());  //活动标题
         //判断官方活动和领队活动，设置不同的底色
