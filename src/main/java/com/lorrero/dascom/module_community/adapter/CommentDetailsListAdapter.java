@@ -101,7 +101,7 @@ public class CommentDetailsListAdapter extends BaseAdapter {
             } else {
                 // When the item replies to someone, the text starts with "回复" and the target
                 // nickname in orange, followed by the content.
-                holder.tvCommentContent.setText(Html.fromHtml("回复<font color='#f58c28'>" + tonickname + "</font>："+ content));
+                holder.tvCommentContent.setText(Html.fromHtml("回复<font color='#f58c28'>" + TextUtils.htmlEncode(tonickname) + "</font>："+ TextUtils.htmlEncode(content)));
             }
         }
         holder.tvTalkTime.setText(mList.get(position).getEdittime());
