@@ -77,9 +77,9 @@ class HealthIndexRankAdapter//设置上下文
         //每个条目显示
         val response = mLists!![position]
         Log.e("健康行为指数列表  ", response.rank + "  " + response.healthnum)
-        // Rows without a time are left untouched, so a recycled view keeps showing the previous
-        // row's content.
-        if (response != null && response.time != null) {
+        // Every row is bound, so a recycled view never keeps the previous row's content; a rank
+        // row without a time shows an empty time.
+        if (response != null) {
             // Both layouts have their visibility set in each branch, because a recycled view may
             // come from the other type.
             if (response.type == 1) {
@@ -88,7 +88,7 @@ class HealthIndexRankAdapter//设置上下文
                 holder.tvDetail?.visibility = View.VISIBLE
                 // The time is parsed to a Long and formatted as a date, so a non-numeric time
                 // throws.
-                holder?.rankingTvTime?.text = DateUtil.getSecondDateStr("yyyy-MM-dd", response.time.toLong())
+                holder?.rankingTvTime?.text = response.time?.let { DateUtil.getSecondDateStr("yyyy-MM-dd", it.toLong()) } ?: ""
                 holder?.tvRankNum?.text = response.rank
                 holder?.tvRankData?.text = response.healthnum
             } else {
