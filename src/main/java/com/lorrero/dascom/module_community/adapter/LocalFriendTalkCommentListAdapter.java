@@ -49,9 +49,12 @@ public class LocalFriendTalkCommentListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        // A row is inflated only when the ListView has none to recycle. The holder in the tag
-        // keeps the two views looked up once.
-        if (convertView == null) {
+        // A row is inflated when the ListView has none to recycle, or when the recycled grid was
+        // changed for 3 or more images and this row needs the layout's own grid settings. The
+        // holder in the tag keeps the two views looked up once.
+        int imageCount = mReblogs.get(position).getImageList().size();
+        if (convertView == null
+                || (imageCount > 0 && imageCount < 3 && ((ViewHolder) convertView.getTag()).gridChanged)) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_talk_comment_list, null);
             holder.tvContent = (TextView) convertView.findViewById(R.id.tv_comment_content);
@@ -77,6 +80,7 @@ public class LocalFriendTalkCommentListAdapter extends BaseAdapter {
             holder.gvTalkImg.setVisibility(View.VISIBLE);
             TalkImgAdapter talkImgAdapter = new TalkImgAdapter(mReblogs.get(position).getImageList(), mContext);
             if (mReblogs.get(position).getImageList().size() >= 3) {
+                holder.gridChanged = true;
                 holder.gvTalkImg.setVerticalSpacing(6);
                 holder.gvTalkImg.setNumColumns(3);
                 if (mReblogs.get(position).getImageList().size() == 4) {
@@ -94,5 +98,6 @@ public class LocalFriendTalkCommentListAdapter extends BaseAdapter {
     public static class ViewHolder {
         TextView tvContent;
         NoScrollGridView gvTalkImg;
+        boolean gridChanged;
     }
 }
