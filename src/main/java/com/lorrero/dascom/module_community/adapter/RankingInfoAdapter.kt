@@ -107,7 +107,14 @@ class RankingInfoAdapter(layoutResId: Int, var activity: RankingInfoActivity) : 
             override fun onSuccess(t: CommonResponse?) {
                 // The count is raised on screen by one instead of being reloaded; this assumes the
                 // label holds a plain integer.
-                rbPraise.setText((rbPraise.text.toString().toInt() + 1).toString())
+                val newCount = rbPraise.text.toString().toInt() + 1
+                rbPraise.setText(newCount.toString())
+                // Keep the row's data in step, so a rebind shows the praised state and count.
+                val bean = data.firstOrNull { it.userid == userId }
+                if (bean != null) {
+                    bean.praiseflag = 1
+                    bean.praisenum = newCount
+                }
                 // Praising your own row also tells the activity, so it can update its own display.
                 if (userId == LoginInfoSp.getInstance(mContext).userId) {
                     activity.clickOneselfPraise()
