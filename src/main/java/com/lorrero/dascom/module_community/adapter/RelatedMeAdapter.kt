@@ -53,13 +53,13 @@ class RelatedMeAdapter(context: Context) : RecyclerView.Adapter<RelatedMeAdapter
         // rendered as "username 回复 username2", with both names in the link colour.
         if (type == "1" || type == "2") {
             holder.tvTypeDesc.text = Html.fromHtml(
-                "<font color='#576B95'>" + mList[position].username + "</font>" +
-                        mList[position].title
+                "<font color='#576B95'>" + TextUtils.htmlEncode(mList[position].username.toString()) + "</font>" +
+                        TextUtils.htmlEncode(mList[position].title.toString())
             )
         } else {
             holder.tvTypeDesc.text = Html.fromHtml(
-                "<font color='#576B95'>" + mList[position].username + "</font>" +
-                        "回复<font color='#576B95'>" + mList[position].username2 + "</font>"
+                "<font color='#576B95'>" + TextUtils.htmlEncode(mList[position].username.toString()) + "</font>" +
+                        "回复<font color='#576B95'>" + TextUtils.htmlEncode(mList[position].username2.toString()) + "</font>"
             )
         }
         val comment = mList[position].comment
