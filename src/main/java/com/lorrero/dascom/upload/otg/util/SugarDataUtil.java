@@ -49,21 +49,22 @@ public class SugarDataUtil {
 		{
 			len = dataLen - 7;//减7表示：msg Header&len(4)+check Sum(1)+msg tail(2)
 			// 数据区从第4个字节开始
+			byte[] src = pData.clone();
 			for(i = 0; i< len ; i++)
 			{
-				// Data is read from index i and written at i+4, so the buffer is shifted in place
-				// while it is read; a DLE byte is doubled and the next source byte is skipped.
-				if(pData[i] == DLE )
+				// Data is read from a copy and written at i+4; a DLE byte is doubled and the next
+				// source byte is skipped.
+				if(src[i] == DLE )
 				{
 					pData[i + 4] = DLE;
-					checkSum += pData[i]; 
+					checkSum += src[i]; 
 					pData[i+1 + 4] = DLE;
 					i++;
 				}
 				else
 				{
-					pData[i + 4] = pData[i];
-					checkSum += pData[i];
+					pData[i + 4] = src[i];
+					checkSum += src[i];
 				}
 			}
 		}
@@ -85,7 +86,7 @@ public class SugarDataUtil {
 		// e.g. 0x10+4+0x20 gives 0x34.
 		checkSum += cmd+len;
 		
-		int sum = checkSum%256;
+		int sum = checkSum & 0xFF;
 		// A checksum equal to DLE is written twice, at dataLen-4 and dataLen-3.
 		if(sum==DLE)
 		{
@@ -248,6 +249,12 @@ public class SugarDataUtil {
 				listPos.add(pDateTime[i]);
 			}
 		}
+		// A checksum equal to DLE is sent as a DLE pair, as in formatData.
+		if(checkSum == DLE)
+		{
+			listPos.add((byte)DLE);
+			count++;
+		}
 		// The tail is written to pData even when a larger escaped copy is returned instead.
 		pData[bufLen - 3] = (byte) checkSum;
 		pData[bufLen - 2] = DLE;
@@ -256,8 +263,8 @@ public class SugarDataUtil {
 		byte[] pData2 = null;
 		if(count>0)
 		{
-			// Each DLE in pDateTime adds one byte, so the new frame is bufLen plus the count of
-			// escapes.
+			// Each DLE in pDateTime, and a DLE checksum, adds one byte, so the new frame is bufLen
+			// plus the count of escapes.
 			pData2 = new byte[bufLen +count];
 			pData2[0] = DLE;
 			pData2[1] = STX;
