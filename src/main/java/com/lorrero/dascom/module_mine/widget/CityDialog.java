@@ -60,10 +60,9 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
     private ArrayList<CountriesBean> bean_guo = new ArrayList<CountriesBean>();
 
     /**
-     * Static, so the last dialog or loadFromAssert caller determines the context all adapters and
-     * HUD calls use.
+     * The context passed to this dialog; its adapters and HUD calls use it.
      */
-    private static Context mContext;
+    private Context mContext;
 
     private JSONArray prov;
 
@@ -138,8 +137,6 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
     }
 
     public static String loadFromAssert(String fileName, Context context) throws IOException {
-        // Overwrites the static context shared by every CityDialog and its adapters.
-        mContext = context;
         InputStream is = context.getAssets().open(fileName);
         // available() is taken as the whole asset size and a single read() is assumed to fill the
         // buffer, so the file is read in one pass.

@@ -66,10 +66,9 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
     private int oldCity;
 
     /**
-     * mContext is static, so it is shared by every CityDialog. Each init or loadFromAssert call
-     * replaces it, and the handler and adapters then use whichever context was set last.
+     * The context passed to this dialog's init; the handler and adapters use it.
      */
-    private static Context mContext;
+    private Context mContext;
     private String city;
     private String province;
     private static int theme = R.style.myDialog;
@@ -165,7 +164,6 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
     }
     //读取assets 目录中的文本文件内容
     public static String loadFromAssert(String fileName, Context context) throws IOException {// 提取 assets 空间内容
-        mContext = context;
         InputStream is = context.getAssets().open(fileName);
         int size = is.available();
         byte[] buffer = new byte[size];
