@@ -325,13 +325,15 @@ public class AMapUtil {
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.color(Color.BLUE).width(20);
 
-        // A segment with fewer than two points goes on only when it is a one-point last segment.
-        // Anything else returns without adding a marker or a line.
+        // A one-point last segment gets only an end marker. Anything else with fewer than two
+        // points returns without adding a marker or a line.
         if (latLngs.size() <= 1) {
             if (latLngs.size() == 1 && "last".equals(lineState)) {
                 latLng = latLngs.get(0);
                 latLng = new LatLng(latLng.latitude, latLng.longitude);
                 mDestinationOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_track_end));
+                endMarkers.add(aMap.addMarker(mDestinationOptions));
+                return;
             } else {
                 return;
             }
@@ -476,13 +478,15 @@ public class AMapUtil {
         polylineOptions.useGradient(true);
         // This must run after cul, because colorValues takes the list as filled so far.
         polylineOptions.colorValues(colorList);
-        // A segment with fewer than two points goes on only when lineState is "last" with one
-        // point, or "first". Other short segments return before anything is added to the map.
+        // A one-point "last" segment gets only an end marker; a short "first" segment goes on.
+        // Other short segments return before anything is added to the map.
         if (latLngs.size() <= 1) {
             if (latLngs.size() == 1 && "last".equals(lineState)) {
                 latLng = new LatLng(latLngs.get(0).getLat(), latLngs.get(0).getLng());
                 latLng = new LatLng(latLng.latitude, latLng.longitude);
                 mDestinationOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_track_end));
+                endMarkers.add(aMap.addMarker(mDestinationOptions));
+                return;
             } else if ("first".equals(lineState)) {
                 latLng = new LatLng(latLngs.get(0).getLat(), latLngs.get(0).getLng());
                 latLng = new LatLng(latLng.latitude, latLng.longitude);
