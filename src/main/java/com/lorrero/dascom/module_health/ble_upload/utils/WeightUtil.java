@@ -165,7 +165,7 @@ public class WeightUtil extends PedoUtil {
             String value = (String) entry.getValue();
             // Only keys starting with the logged-in user ID and values containing "BW" count as
             // scale bindings.
-            if(TextUtils.isEmpty(key) || !key.startsWith(userId)){
+            if(TextUtils.isEmpty(key) || !key.startsWith(userId + "_")){
                 continue;
             }
             if(TextUtils.isEmpty(value) || !value.contains("BW")){
@@ -202,7 +202,7 @@ public class WeightUtil extends PedoUtil {
         for (Map.Entry entry : entries) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            if(TextUtils.isEmpty(key) || !key.startsWith(userId)){
+            if(TextUtils.isEmpty(key) || !key.startsWith(userId + "_")){
                 continue;
             }
             if(TextUtils.isEmpty(value) || !value.contains("BW")){
