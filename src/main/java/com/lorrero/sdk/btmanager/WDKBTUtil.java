@@ -235,7 +235,7 @@ public class WDKBTUtil {
 			String key = entry.getKey();
 			String value =  entry.getValue();
 			if(!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)){
-				if(key.startsWith(userId) && value.contains("C")){
+				if(key.startsWith(userId + "_") && value.contains("C")){
 					String[] split = key.split("_");
 					if(split.length >= 2 && split[1].contains(scanName)){
 						return true;
