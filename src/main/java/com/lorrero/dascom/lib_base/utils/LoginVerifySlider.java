@@ -114,9 +114,8 @@ public class LoginVerifySlider implements SeekBar.OnSeekBarChangeListener, SoftK
         new ApiImpl().getLoginCaptcha(new BaseCallBack<List<LoginCaptcha>>(mContext) {
             @Override
             public void onSuccess(List<LoginCaptcha> bean) {
-                // bean.get(0) throws if the list is empty; only a null first element leads to the
-                // reset.
-                LoginCaptcha captcha = bean.get(0);
+                // An empty list or a null first element leads to the reset.
+                LoginCaptcha captcha = (bean == null || bean.isEmpty()) ? null : bean.get(0);
                 if (captcha != null) {
                     String code = captcha.getCode();
                     LogUtils.d("code:" + code);

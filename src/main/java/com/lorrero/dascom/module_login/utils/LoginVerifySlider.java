@@ -115,7 +115,7 @@ public class LoginVerifySlider implements SeekBar.OnSeekBarChangeListener, SoftK
         new ApiImpl().getLoginCaptcha(new BaseCallBack<List<LoginCaptcha>>(mContext) {
                     @Override
                     public void onSuccess(List<LoginCaptcha> loginCaptcha) {
-                        LoginCaptcha captcha = loginCaptcha.get(0);
+                        LoginCaptcha captcha = (loginCaptcha == null || loginCaptcha.isEmpty()) ? null : loginCaptcha.get(0);
                         if(captcha!=null){
                             String code = captcha.getCode();
                             if(verifySliderListener!=null){
