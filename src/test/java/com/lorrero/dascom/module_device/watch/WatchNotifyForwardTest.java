@@ -10,10 +10,14 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.widget.ListView;
 
 import com.calrano.bluetoothsdk.StarmaxBleClient;
@@ -91,5 +95,34 @@ public class WatchNotifyForwardTest {
         assertEquals(0x03, payload[8]); // WeChat
         assertEquals("张三", new String(payload, 9, title.length, StandardCharsets.UTF_8));
         assertEquals("晚上一起跑步", new String(payload, 9 + title.length, text.length, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aBoldWechatTitleReachesTheWatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Watch watch = new Watch();
+        BleConstant.isWatchConnected = true;
+        StarmaxBleClient.Companion.getInstance().setWrite(watch::write);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, WatchNotificationService.class).flattenToString());
+        WatchMessageNotifyActivity screen = Robolectric.buildActivity(WatchMessageNotifyActivity.class).setup().get();
+        screen.findViewById(R.id.iv_notify_switch).performClick();
+        ListView apps = screen.findViewById(R.id.app_setting_list);
+        apps.getAdapter().getView(2, null, apps).findViewById(R.id.iv_app_switch).performClick();
+
+        // a chat app posts the sender's name in bold: the title is a styled text, not a String
+        SpannableString bold = new SpannableString("张三");
+        bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        WatchNotificationService service = Robolectric.buildService(WatchNotificationService.class).create().get();
+        Notification notification = new Notification.Builder(app, "chat")
+                .setContentTitle(bold).setContentText("晚上一起跑步").setSmallIcon(android.R.drawable.sym_def_app_icon).build();
+        service.onNotificationPosted(new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 8, null, 10123, 0, 0,
+                notification, Process.myUserHandle(), System.currentTimeMillis()));
+
+        assertTrue("nothing sent to the watch", until(() -> watch.message != null));
+        byte[] payload = Arrays.copyOfRange(watch.message, 4, watch.message.length - 2);
+        byte[] title = "张三".getBytes(StandardCharsets.UTF_8);
+        assertEquals(title.length, payload[6]);
+        assertEquals("张三", new String(payload, 9, title.length, StandardCharsets.UTF_8));
     }
 }
