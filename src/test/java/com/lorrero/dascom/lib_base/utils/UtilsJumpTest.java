@@ -100,4 +100,11 @@ public class UtilsJumpTest {
         assertFalse(Utils.urlH5LinkJump("https://wap.example/news/1.html"));
         assertTrue(NavigationLog.entries().isEmpty());
     }
+
+    @Test
+    public void shopLinkWithTheTypeAsTextOpensTheGoods() {
+        assertTrue(Utils.urlH5LinkJump("https://wap.example/shop?info={\"type\":\"2\",\"info\":{\"storeId\":\"88\"}}"));
+        NavigationLog.Entry entry = NavigationLog.last("/module_health/shop/activity/NewGoodsDetailActivity");
+        assertEquals("88", entry.extras.getString("goodsCode"));
+    }
 }
