@@ -83,7 +83,7 @@ public class CompeteCityHUD {
 
     public static void cityInfoDismiss() {
 
-        if (isContextValid()) {
+        if (context != null && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
             if (null != cityDialog && cityDialog.isShowing()) {
                 cityDialog.dismiss();
             }
