@@ -136,10 +136,12 @@ public class DownloadDialog extends Dialog {
 	 */
 	
 	private void downloadFile(){
-		InputStream is;
+		InputStream is = null;
+		FileOutputStream fos = null;
+		HttpURLConnection conn = null;
 		try {
 			URL u = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+			conn = (HttpURLConnection) u.openConnection();
 			conn.setConnectTimeout(10000);
 			if (conn.getResponseCode() == 200) {
 				is = conn.getInputStream();
@@ -147,7 +149,7 @@ public class DownloadDialog extends Dialog {
 				if (fileSize >= 1 && is != null) {
 					sendMessage(DOWNLOAD_PREPARE);
 					if(FileUtil.deleteFile(filePath)){
-						FileOutputStream fos = new FileOutputStream(filePath);
+						fos = new FileOutputStream(filePath);
 						byte[] buff = new byte[1024];
 						int len = 0;
 						while ((len = is.read(buff)) != -1) {
@@ -171,6 +173,10 @@ public class DownloadDialog extends Dialog {
 		} catch (Exception e ) {
 			sendMessage(DOWNLOAD_ERROR);
 			e.printStackTrace();
+		} finally {
+			try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+			try { if (is != null) is.close(); } catch (Exception ignored) { }
+			if (conn != null) conn.disconnect();
 		}
 	}
 	/** 下载文件路径 */

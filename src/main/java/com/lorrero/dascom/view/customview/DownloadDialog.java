@@ -85,17 +85,20 @@ public class DownloadDialog extends Dialog {
 	 * Description: 下载文件
 	 */
 	private void downloadFile() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL u = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+			conn = (HttpURLConnection) u.openConnection();
 			conn.setConnectTimeout(10 * 1000);
 			if (conn.getResponseCode() == 200) {
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				fileSize = conn.getContentLength();
 				if (fileSize >= 1 && is != null) {
 					sendMessage(DOWNLOAD_PREPARE);
 					if (FileUtil.deleteFile(filePath)) {
-						FileOutputStream fos = new FileOutputStream(filePath);
+						fos = new FileOutputStream(filePath);
 						byte[] bytes = new byte[1024];
 						int len = 0;
 						while ((len = is.read(bytes)) != -1) {
@@ -121,6 +124,10 @@ public class DownloadDialog extends Dialog {
 		} catch (Exception e) {
 			sendMessage(DOWNLOAD_ERROR);
 			e.printStackTrace();
+		} finally {
+			try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+			try { if (is != null) is.close(); } catch (Exception ignored) { }
+			if (conn != null) conn.disconnect();
 		}
 	}
 
