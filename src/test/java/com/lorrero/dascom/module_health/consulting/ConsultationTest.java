@@ -120,6 +120,34 @@ public class ConsultationTest {
         ReadableScreen.assertTextsApart(ended);
     }
 
+    @Test
+    public void backClosesThePhotoMenu() {
+        BackendServer server = BackendServer.shared();
+        Context context = RuntimeEnvironment.getApplication();
+        LoginInfoSp.getInstance(context).saveUserId(955001);
+        JsonObject session = new JsonObject();
+        session.addProperty("userid", "955001");
+        session.addProperty("advisoryId", 955001);
+        session.addProperty("expertUid", "501");
+        session.addProperty("nickname", "王管家");
+        session.addProperty("state", 1);
+        session.addProperty("remainingTime", 1800);
+        session.addProperty("isReturn", 0);
+        server.store().table("consultSessions").insert(session);
+        Intent open = new Intent(context, HealthConsultingActivity.class)
+                .putExtra("ManagerName", "王管家").putExtra("ManagerId", "501").putExtra("SESSIONID", 955001);
+        HealthConsultingActivity chat = Robolectric.buildActivity(HealthConsultingActivity.class, open).setup().get();
+        await(() -> SocketUtil.getInstance().getSocketConsult().connected());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        // the picture button opens the album/camera menu, and back closes it
+        chat.findViewById(R.id.send_picture_shot).performClick();
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        menu.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(!menu.isShowing());
+    }
+
     /** Whether a laid-out row of the chat holds the user's text (set from a worker thread). */
     private static boolean said(RecyclerView rows, String text) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
