@@ -326,7 +326,7 @@ public class AdFragment extends BaseFragment implements View.OnClickListener {
      * 显示出来
      */
     private void showUI() {
-        getChildFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        getFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .show(this).commit();
     }
 
