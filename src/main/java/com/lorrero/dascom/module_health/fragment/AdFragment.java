@@ -292,6 +292,7 @@ public class AdFragment extends BaseFragment implements View.OnClickListener {
             mPreIndex = 0;
             initRadioButton(mImgList.size());
             mViewPager.setPagerEnabled(true);
+            mViewPager.removeOnPageChangeListener(mOnPagerChangeListener);
             mViewPager.addOnPageChangeListener(mOnPagerChangeListener);
             mViewPager.setOnTouchListener(mOnTouchListener);
             // Starts on page 1, the first real ad, because page 0 is a preview duplicate.
@@ -337,6 +338,8 @@ public class AdFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        stopTimerTask();
+        mHandler.removeMessages(MSG_EMPTY);
         super.onDestroy();
         if (null != mImageLoader) {
             mImageLoader.clearDiscCache();
