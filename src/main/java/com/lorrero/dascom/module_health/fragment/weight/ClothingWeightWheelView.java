@@ -79,6 +79,7 @@ public class ClothingWeightWheelView extends View {
 
     private OnWeightChangedListener weightListener; //监听器
     private HorizontalScrollRunnable horizontalScrollRunnable;
+    private ScrollRunnable snapRunnable;
 
     public ClothingWeightWheelView(Context context) {
         this(context, null);
@@ -172,11 +173,11 @@ public class ClothingWeightWheelView extends View {
                 if (Math.abs(deltaY) - Math.abs(deltaX) > 0) {//Y轴移动距离大于X轴时，允许父view拦截滑动
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
-                // At the start (offset 0) dragging right, or at the far end dragging left, cannot
-                // move the ruler, so the parent is allowed to scroll instead.
-                if (x - dispatchTouchX > 0 && startOriginalX == 0) {
+                // At the start dragging right, or at the far end dragging left, cannot move the
+                // ruler, so the parent is allowed to scroll instead.
+                if (x - dispatchTouchX > 0 && isBoundary) {
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if (x - dispatchTouchX < 0 && startOriginalX == -getMoveLength()) {
+                } else if (x - dispatchTouchX < 0 && startOriginalX <= -(getMoveLength() + (measureWidth + barWidth) / 2)) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
             }
@@ -243,6 +244,8 @@ public class ClothingWeightWheelView extends View {
             case MotionEvent.ACTION_DOWN: {//按下
                 lastX = event.getX();
                 startTime = System.currentTimeMillis();
+                tempLength = 0;
+                snapRunnable = null;
                 // Touching during a fling stops it, and the last step is cleared so the next UP
                 // does not re-fling.
                 if (isFling) {
@@ -385,13 +388,14 @@ public class ClothingWeightWheelView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // measureWidth changes only in EXACTLY mode. In other modes the measured width is the
-        // screen width converted to dip units.
+        // In EXACTLY mode measureWidth is the given width. In other modes it is the screen width
+        // in pixels.
         if (widthMode == MeasureSpec.EXACTLY) {
             //精确值模式
             measureWidth = widthSize;
         } else {
-            widthSize = getAndroidScreenProperty().get(0);
+            widthSize = getResources().getDisplayMetrics().widthPixels;
+            measureWidth = widthSize;
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
@@ -501,6 +505,7 @@ public class ClothingWeightWheelView extends View {
         private final String flag;
 
         public ScrollRunnable(float dis) {
+            snapRunnable = this;
             // If the remainder is past half a pitch, the ruler advances to the next tick by pitch
             // - dis. Example: pitch 16, dis 10 gives 6px forward. Otherwise it moves back by dis.
             if (dis > (barInterval + barWidth) / 2) {//如果尾数大于bar的中间值，则自动前进距离为bar的宽度加上间隔
@@ -514,7 +519,9 @@ public class ClothingWeightWheelView extends View {
 
         @Override
         public void run() {
-
+            if (snapRunnable != this) {
+                return;
+            }
             if (move >= dis) {
                 isFling = false;
                 if (weightListener != null) {
@@ -598,7 +605,7 @@ public class ClothingWeightWheelView extends View {
         centerPosition = (int) (measureWidth / 2 - startOriginalX + barWidth / 2) / (barWidth + barInterval);
         if (centerPosition - 100 <= refreshSize) {
             if (refreshSize > 0) {
-                refreshSize -= 80;
+                refreshSize = Math.max(0, refreshSize - 80);
             } else {
                 refreshSize = 0;
             }
