@@ -386,12 +386,10 @@ public class WeightWheelStyle2View extends View {
 
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             measureWidth = widthSpecSize;
-            // Only an exact width updates the field used for layout math; otherwise it keeps its
-            // last value.
             this.measureWidth = measureWidth;
         } else { //Auto sizing
-            // This value is in dp, not pixels.
-            measureWidth = getAndroidScreenProperty().get(0);
+            measureWidth = getResources().getDisplayMetrics().widthPixels;
+            this.measureWidth = measureWidth;
         }
 
         if (heightSpecMode == MeasureSpec.EXACTLY) {
