@@ -366,12 +366,12 @@ public class WeightWheelStyle3View extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int targetWidth = 0;
         int targetHeight = 0;
-        // measureWidth is only updated for an exact width. Otherwise the measured width is the
-        // screen width in dp from getAndroidScreenProperty.
+        // An exact width is used as given. Otherwise the measured width is the screen width in
+        // pixels.
         if (widthMode == MeasureSpec.EXACTLY) {
             measureWidth = targetWidth = widthSize;
         } else {
-            targetWidth = getAndroidScreenProperty().get(0);
+            measureWidth = targetWidth = getResources().getDisplayMetrics().widthPixels;
         }
 
         // An exact height replaces defaultHeight, which is also the baseline of the tick labels.
