@@ -383,9 +383,9 @@ public class WeightWheelView extends View{
         if (widthMode == MeasureSpec.EXACTLY) {
             measureWidth = widthSize;
         } else {
-            // Without an EXACTLY width, the measured width is the screen width in dp from
-            // getAndroidScreenProperty. measureWidth then keeps its previous value.
-            widthSize = getAndroidScreenProperty().get(0);
+            // Without an EXACTLY width, the measured width is the screen width in pixels.
+            widthSize = getResources().getDisplayMetrics().widthPixels;
+            measureWidth = widthSize;
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
