@@ -6,8 +6,11 @@ import static com.lorrero.dascom.module_health.HealthScreens.next;
 import static com.lorrero.dascom.module_health.HealthScreens.row;
 import static com.lorrero.dascom.module_health.HealthScreens.waitAdvancing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_health.temp4graph.MetActivity;
 import com.lorrero.dascom.module_health.temp4graph.SportsRecordActivity;
 import com.lorrero.dascom.module_health.temp4graph.SportsRecordDetailsActivity;
@@ -23,11 +27,14 @@ import com.lorrero.dascom.module_health.temp4graph.StressAndEmotionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The watch's metrics (job C11) from the data centre's cards 13, 14 and 16: workouts, stress and
@@ -150,5 +157,43 @@ public class WatchMetricsTest {
         waitFor(() -> "120".contentEquals(((TextView) met.findViewById(R.id.met_num)).getText()));
         assertEquals("120", text(met, R.id.day_met_data));
         assertEquals(earlier.format(DateTimeFormatter.ofPattern("MM-dd")), text(met, R.id.tv_day_date));
+    }
+
+    /** A workout whose heart rates hold one reading after a gap: the chart's dot sits at that reading, between the 180 and 140 lines. */
+    @Test
+    public void workoutWithOneHeartReadingDrawsItsDotAtThatReading() {
+        int userId = 965001;
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(userId);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveAccessToken("token-" + userId);
+        long today = seconds(LocalDate.now().atStartOfDay());
+        row("motion", userId, "recordtime", today + 600, "name", "跑步",
+                "exerciseTime", 1200, "calorie", "150", "distance", "3.0", "heart", "0,0,150,0");
+
+        ARouter.getInstance().build("/module_health/temp4graph/SportsRecordActivity").navigation();
+        SportsRecordActivity workouts = next(SportsRecordActivity.class);
+        ListView list = workouts.findViewById(R.id.sports_record_listView);
+        waitAdvancing(() -> items(list).getCount() == 1);
+        list.performItemClick(items(list).getView(0, null, list), 0, 0);
+        SportsRecordDetailsActivity details = next(SportsRecordDetailsActivity.class);
+        waitFor(() -> "150".contentEquals(((TextView) details.findViewById(R.id.heart_max_num)).getText()));
+        View chart = details.findViewById(R.id.record_heart_chart);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 720, 400);
+        List<Float> lines = new ArrayList<>();
+        List<Float> dots = new ArrayList<>();
+        chart.draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lines.add(startY);
+            }
+
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                dots.add(cy);
+            }
+        });
+        assertEquals(1, dots.size());
+        // the grid lines come first: 180 at the top, then 140
+        assertTrue(dots.get(0) + " between " + lines, dots.get(0) > lines.get(0) && dots.get(0) < lines.get(1));
     }
 }
