@@ -451,23 +451,27 @@ public class MyLineChartView extends View {
 
     class MyOnGestureListener implements GestureDetector.OnGestureListener {
 
+        private boolean showPressHandled;
 
         @Override
         public boolean onDown(MotionEvent e) {
+            showPressHandled = false;
             return false;
         }
 
         @Override
         public void onShowPress(MotionEvent e) {
-            // onShowPress and onSingleTapUp can both fire for the same press, so one tap may call
-            // clickAction twice.
+            // A press held briefly selects here; onSingleTapUp then skips the same tap.
+            showPressHandled = true;
             clickAction(e);
 
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            clickAction(e);
+            if (!showPressHandled) {
+                clickAction(e);
+            }
             return true;
         }
 
