@@ -206,7 +206,7 @@ public class OxygenDayView extends View {
             textHeight = rect1.height();
             float yTop = 0;
             float dcoorY = textHeight + yTop + (i * yLine);
-            if(numList.get(i).length()==2){
+            if(numList.get(i).length()==3){
                 dcoorX = dp10;
             }
             canvas.drawText(numList.get(i), dcoorX, dcoorY, mPaint);

@@ -129,7 +129,7 @@ public class OxygenMonthView extends View {
             y = dp122 * i;//文本下一个起始点位置
 
             //3位数  比2位数 要更靠左
-            if (numList.get(i).length() == 2) {
+            if (numList.get(i).length() == 3) {
                 startX = dp10;
             }
             canvas.drawText(numList.get(i), startX, textHeight + y, mPaint);
