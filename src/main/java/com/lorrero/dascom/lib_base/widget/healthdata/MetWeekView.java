@@ -256,12 +256,12 @@ public class MetWeekView extends View {
     private void clickAction(MotionEvent event) {
         float mLastDownX = event.getX();
         float mLastDownY = event.getY();
-        // Tap hit-testing uses dp45 and dp20 for the column grid. Each column accepts touches
+        // Tap hit-testing uses the drawn dp40/dp16 column grid. Each column accepts touches
         // within dp10 of its centre, and only between the top gridline and the baseline.
-        float startX = dp45; //左侧离边距距离
+        float startX = dp40; //左侧离边距距离
         int lineHeight = (int) ((getHeight() - dp10) / 4.0f);
         //获取间隔距离
-        float averaged = (getWidth() - dp20 - startX) / 6.0f;
+        float averaged = (getWidth() - dp16 - startX) / 6.0f;
         for (int i = 0; i < data.size(); i++) {
             if (mLastDownX < startX + (i * averaged) + dp10 &&
                     mLastDownX > startX + (i * averaged) - dp10 &&
