@@ -66,6 +66,7 @@ public class DownFileManager {
 
         // Reset per call because the byte counter is a field that writeResponseBodyToDisk adds to.
         fileSizeDownloaded = 0;
+        isSuccess = false;
         Log.e("VideoPlayActivity"," run ----------------- "+Thread.currentThread().getName());
 
             Call<ResponseBody> call = api.downloadFile(fileUrl);
@@ -83,8 +84,8 @@ public class DownFileManager {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                // isSuccess is a field and is not reset here, so if execute() throws, the result
-                // of an earlier download is reported.
+                // isSuccess is a field that is reset at the start of download(), so if execute()
+                // throws, onFail is reported.
                 if(isSuccess){
                     mCallBack.onSuccess(filePath);
                 }else{
@@ -106,8 +107,8 @@ public class DownFileManager {
             try {
                 byte[] fileReader = new byte[1024];
 
-                // Can be -1 when the length is unknown; the percentage below is then negative or
-                // meaningless.
+                // Can be -1 when the length is unknown; the percentage below is then not
+                // reported.
                 final long fileSize = body.contentLength();
 
                 inputStream = body.byteStream();
