@@ -77,13 +77,13 @@ public class BloodData implements Serializable,Comparable<BloodData> {
 	}
 
 	/**
-	 * Sorts newest first by string order of recordtime. Equal times give -1, never 0. Times must
+	 * Sorts newest first by string order of recordtime. Equal times give 0. Times must
 	 * share one fixed-width format for string order to match time order.
 	 */
 	@Override
 	public int compareTo(BloodData BloodDatalist) {
 		// A null recordtime on either object throws NullPointerException.
-		return getRecordtime().compareTo(BloodDatalist.getRecordtime()) < 0 ? 1 : -1;
+		return BloodDatalist.getRecordtime().compareTo(getRecordtime());
 	}
 
 	public void setDeviceserial(String deviceserial) {
