@@ -156,13 +156,13 @@ public class DayData implements Serializable,Comparable<DayData> {
 
 	/**
 	 * Sorts days in descending order by walkdate, newest first, using string order. This works
-	 * only for fixed-width yyyyMMdd dates. Equal dates give -1, never 0.
+	 * only for fixed-width yyyyMMdd dates. Equal dates give 0.
 	 */
 	@Override
 	public int compareTo(DayData dayData) {
 		
 		// Throws NullPointerException if either walkdate is null.
-		return getWalkdate().compareTo(dayData.getWalkdate()) < 0 ? 1 : -1;
+		return dayData.getWalkdate().compareTo(getWalkdate());
 	}
 
     public Integer getFaststepnum() {
