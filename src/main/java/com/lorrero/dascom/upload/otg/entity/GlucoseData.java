@@ -30,13 +30,12 @@ public class GlucoseData implements Serializable,Comparable<GlucoseData>  {
 	}
 
 	/**
-	 * Orders records newest first by string order of recordTime. Equal times give -1, never 0.
+	 * Orders records newest first by string order of recordTime. Equal times give 0.
 	 * Throws on a null recordTime.
 	 */
 	@Override
 	public int compareTo(GlucoseData GlucoseUploadData) {
-		return getRecordTime().compareTo(GlucoseUploadData.getRecordTime()) < 0 ? 1
-	            : -1;
+		return GlucoseUploadData.getRecordTime().compareTo(getRecordTime());
 	}
 
 	
