@@ -35,8 +35,6 @@ public class SHeartRateData implements Serializable,Comparable<SHeartRateData> {
 	 */
 	@Override
 	public int compareTo(SHeartRateData o) {
-		// Never returns 0, so equal times compare unequal both ways, which breaks the Comparable
-		// contract and can make sorting throw.
-		return getRecordtime()< o.getRecordtime() ? 1:-1;
+		return Integer.compare(o.getRecordtime(), getRecordtime());
 	}
 }
