@@ -141,8 +141,8 @@ import org.json.JSONObject;
  */
 public class HttpApi extends Thread {
     /**
-     * Status code sent back in arg1. It is static and never reset between tasks, so a value left
-     * by an earlier task carries over into any case that does not set it. Values set here include
+     * Status code sent back in arg1. It is static and reset to 0 at the start of each task, so a
+     * case that does not set it reports 0. Values set here include
      * -100 (no network), -400 (no network for the sport queries), -1 or -2 (login reply missing or
      * without a separator), 1 (success) and 100 or 110 (request sent).
      */
@@ -164,8 +164,7 @@ public class HttpApi extends Thread {
     }
 
     /**
-     * This constructor leaves handler unset, but networkExchange still calls handler.sendMessage
-     * at the end.
+     * This constructor leaves handler unset, so networkExchange sends no message at the end.
      */
     public HttpApi(Context ctx, Task task) {
         this.context = ctx;
@@ -188,6 +187,7 @@ public class HttpApi extends Thread {
      */
     private void networkExchange() {
         Message mg = Message.obtain();
+        CASE = 0;
 
         taskId = task.getTaskID();
         switch (taskId) {
@@ -2159,7 +2159,8 @@ public class HttpApi extends Thread {
         if (mg.arg1 == 0) {
             mg.arg1 = CASE;
         }
-        handler.sendMessage(mg);
+        if (handler != null)
+            handler.sendMessage(mg);
     }
 
 
