@@ -51,7 +51,7 @@ public class HttpApi extends Thread {
 	private String resultData;
 	private Handler handler;
 	/**
-	 * Static and shared by every instance, so a password result can leak into a later task's arg1.
+	 * Static and shared by every instance; each task resets it to 0 before it runs.
 	 */
 	public static int CASE = 0;
 	private Context context;
@@ -64,7 +64,7 @@ public class HttpApi extends Thread {
 		this.task = task;
 	}
 	/**
-	 * This constructor leaves handler null, so networkExchange would fail when it sends.
+	 * This constructor leaves handler null, so networkExchange sends no message.
 	 */
 	public HttpApi(Context context, Task task) {
 		this.context = context;
@@ -86,8 +86,9 @@ public class HttpApi extends Thread {
 	 * 与服务器交换数据，结果通过handler发送
 	 */
 	private void networkExchange() {
-		// what is always the task id and arg1 the last CASE value, whatever branch ran.
+		// what is always the task id and arg1 this task's CASE value, whatever branch ran.
 		Message mg = Message.obtain();
+		CASE = 0;
 		taskId = task.getTaskID();
 		switch (taskId) {
 			// 修改密码
@@ -136,7 +137,8 @@ public class HttpApi extends Thread {
 
 		mg.what = taskId;
 		mg.arg1 = CASE;
-		handler.sendMessage(mg);
+		if (handler != null)
+			handler.sendMessage(mg);
 	}
 
 	/**
