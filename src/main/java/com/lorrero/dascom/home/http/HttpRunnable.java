@@ -161,8 +161,7 @@ public class HttpRunnable implements Runnable{
 	}
 	
 	/**
-	 * This constructor leaves handler null, so networkExchange throws when it sends the message;
-	 * only the other constructor can be used with run().
+	 * This constructor leaves handler null, so networkExchange sends no message.
 	 */
 	public HttpRunnable(Context context2,Task task) {
 		this.context=context2;
@@ -2061,7 +2060,8 @@ public class HttpRunnable implements Runnable{
 		// class lock, so a case that does not assign it passes on 0 and no other task changes
 		// it before this read.
 		mg.arg1=CASE;
-		handler.sendMessage(mg);
+		if (handler != null)
+			handler.sendMessage(mg);
 	}
 
 	/**
