@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import org.json.JSONTokener;
 
 /**
  * Reflection-based JSON conversion on top of org.json. Beans are read through is/get methods and
@@ -37,11 +38,10 @@ public class JsonUtil {
 		if (obj == null) {
 			return null;
 		}
-		// Strings and chars are returned inside double quotes as they stand. Only beans, arrays,
+		// Strings and chars are quoted and escaped with JSONObject.quote. Only beans, arrays,
 		// collections and maps go through JSONStringer.
 		if (isString(obj.getClass())) {
-			return new StringBuffer().append("\"").append(obj).append("\"")
-					.toString();
+			return JSONObject.quote(String.valueOf(obj));
 		}
 		if (isNumber(obj.getClass())) {
 			return String.valueOf(obj);
@@ -237,9 +237,15 @@ public class JsonUtil {
 			if (s.length() < 2) {
 				return null;
 			} else {
-				// Strips the first and last characters with no unescaping, so "\"ab\"" becomes ab.
+				// Strips the surrounding quotes and decodes escapes, so "\"ab\"" becomes ab.
 				// Input shorter than 2 characters gives null.
-				return (T) s.substring(1, s.length() - 1);
+				try {
+					JSONTokener tokener = new JSONTokener(s);
+					tokener.next();
+					return (T) tokener.nextString(s.charAt(s.length() - 1));
+				} catch (JSONException e) {
+					return (T) s.substring(1, s.length() - 1);
+				}
 			}
 		} else if (isNumber(c)) {
 			// Numbers are parsed with valueOf, so malformed text throws NumberFormatException out
@@ -351,9 +357,19 @@ public class JsonUtil {
 					e.printStackTrace();
 					Log.e("JsonUtil", "ERROR", e);
 				}
-				// Nested arrays recurse one component level at a time.
-				T obj = (T) parseArray(ct_ja, ct.getComponentType());
-				array[i] = obj;
+				// Nested arrays recurse one component level at a time; a primitive inner array
+				// is unboxed into its own type.
+				Object[] inner = parseArray(ct_ja, ct.getComponentType());
+				if (inner != null && ct.getComponentType().isPrimitive()) {
+					Object values = Array.newInstance(ct.getComponentType(), inner.length);
+					for (int j = 0; j < inner.length; j++) {
+						Array.set(values, j, char.class == ct.getComponentType()
+								? ((String) inner[j]).charAt(0) : inner[j]);
+					}
+					array[i] = (T) values;
+				} else {
+					array[i] = (T) inner;
+				}
 			}
 		} else if (isObject(ct)) {
 			array = (T[]) Array.newInstance(ct, size);
