@@ -98,6 +98,8 @@ public class UpdateUtil implements Runnable {
 			timer.cancel();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+		} finally {
+			timer.cancel();
 		}
 	}
 
@@ -120,6 +122,7 @@ public class UpdateUtil implements Runnable {
 		nameValuePairs.add(new BasicNameValuePair("ReqMessageBody",
 				reqMessageBody));
 		String resp = null;
+		HttpClient client = null;
 
 		try {
 			HttpPost requese = new HttpPost(url);
@@ -127,7 +130,7 @@ public class UpdateUtil implements Runnable {
 					HTTP.UTF_8);
 			requese.setEntity(entity);
 
-			HttpClient client = BackendRedirect.route(new DefaultHttpClient());
+			client = BackendRedirect.route(new DefaultHttpClient());
 			client.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 15000);
 			client.getParams().setParameter(HttpConnectionParams.SO_TIMEOUT, 15000);
 			HttpResponse response = client.execute(requese);
@@ -137,6 +140,10 @@ public class UpdateUtil implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 
 		if (resp != null && resp.indexOf("},{") >= 0) {
@@ -149,10 +156,12 @@ public class UpdateUtil implements Runnable {
 			} else if ("0000".equals(head.getRcode())) {
 				RespNewestVersion rsnv = (RespNewestVersion) JsonUtil.deserialize(res[1],
 						RespNewestVersion.class, null);
-				newVerCode = rsnv.getVersioncode();
-				newVerName = rsnv.getVersionname();
-				upgradeurl = rsnv.getAppurl();
-				updatelog = rsnv.getUpdatelog();
+				if (rsnv != null) {
+					newVerCode = rsnv.getVersioncode();
+					newVerName = rsnv.getVersionname();
+					upgradeurl = rsnv.getAppurl();
+					updatelog = rsnv.getUpdatelog();
+				}
 
 			}
 		} else {
