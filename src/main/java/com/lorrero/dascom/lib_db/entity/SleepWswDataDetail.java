@@ -71,19 +71,21 @@ public class SleepWswDataDetail {
     }
 
     public SleepWswInfo getInfo() {
-        return this.info;
+        return daoSession == null ? this.info : getInfoBean();
     }
 
     public void setInfo(SleepWswInfo info) {
         this.info = info;
+        setInfoBean(info);
     }
 
     public SleepArrBean getSleepArr() {
-        return this.sleepArr;
+        return daoSession == null ? this.sleepArr : getSleepArrBean();
     }
 
     public void setSleepArr(SleepArrBean sleepArr) {
         this.sleepArr = sleepArr;
+        setSleepArrBean(sleepArr);
     }
 
     /** To-one relationship, resolved on first access. */

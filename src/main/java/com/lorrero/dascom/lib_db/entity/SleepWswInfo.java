@@ -84,19 +84,21 @@ public class SleepWswInfo {
     }
 
     public StartTimeBean getStartTime() {
-        return this.startTime;
+        return daoSession == null ? this.startTime : getStartTimeBean();
     }
 
     public void setStartTime(StartTimeBean startTime) {
         this.startTime = startTime;
+        setStartTimeBean(startTime);
     }
 
     public StartTimeBean getEndTime() {
-        return this.endTime;
+        return daoSession == null ? this.endTime : getEndTimeBean();
     }
 
     public void setEndTime(StartTimeBean endTime) {
         this.endTime = endTime;
+        setEndTimeBean(endTime);
     }
 
     /** To-one relationship, resolved on first access. */
