@@ -509,8 +509,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                         tv_admin_enter.setVisibility(View.GONE);
                     }
                     BlogClubRankResponse.ClubBean clubBean = result.getClub();
-                    String advace3 = clubBean.getAdvace3();//第三方广告样式
-                    String orderAd = clubBean.getOrderAd();//第三方广告顺序，逗号分隔
+                    String advace3 = clubBean != null ? clubBean.getAdvace3() : null;//第三方广告样式
+                    String orderAd = clubBean != null ? clubBean.getOrderAd() : null;//第三方广告顺序，逗号分隔
                     if(!(advace3 == null || TextUtils.isEmpty(advace3))){
                         advertType = DataParseUtil.StringToInt(advace3);
                     }
@@ -522,7 +522,9 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                         orderAd = "0";
                     }
                     //广告
-                    handleRecommendData(clubBean);
+                    if (clubBean != null) {
+                        handleRecommendData(clubBean);
+                    }
                     //广告优先顺序
                     if(!TextUtils.isEmpty(orderAd)){
                         String[] split = orderAd.split(",");
@@ -1147,7 +1149,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                 // Three characters starting at "第" are coloured, as in "第12名". A "第" at index 0 is
                 // not highlighted, because the check requires i > 0.
                 if (i > 0) {
-                    sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), i, i + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), i, Math.min(i + 3, sp.length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     step_rank_content.setText(sp);
                 } else {
                     step_rank_content.setText(rankBean1.getFirst());
@@ -1184,7 +1186,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                 SpannableString sp = new SpannableString(rankBean1.getFirst());
                 int i = rankBean1.getFirst().indexOf("第");
                 if (i > 0) {
-                    sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), i, i + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), i, Math.min(i + 3, sp.length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     health_rank_content.setText(sp);
                 } else {
                     health_rank_content.setText(rankBean1.getFirst());
@@ -1493,6 +1495,10 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         }
         if(nativeExpressADView != null){
             nativeExpressADView.destroy();
+        }
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
         }
         super.onDestroy();
     }
