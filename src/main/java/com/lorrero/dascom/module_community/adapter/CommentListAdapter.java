@@ -92,6 +92,9 @@ public class CommentListAdapter extends BaseAdapter {
                 if (mReblogs.get(position).getImage().size() == 4) {
                     holder.gvTalkImg.setNumColumns(2);
                 }
+            } else {
+                holder.gvTalkImg.setVerticalSpacing(0);
+                holder.gvTalkImg.setNumColumns(1);
             }
             holder.gvTalkImg.setAdapter(talkImgAdapter);
         } else {
