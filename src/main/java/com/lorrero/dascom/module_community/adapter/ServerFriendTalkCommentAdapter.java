@@ -144,13 +144,16 @@ public class ServerFriendTalkCommentAdapter extends BaseAdapter {
             holder.gvTalkImg.setVisibility(View.VISIBLE);
             TalkImgAdapter talkImgAdapter = new TalkImgAdapter(mReblogs.get(position).getImage(), mContext);
             // Three or more images use 3 columns, except exactly 4, which use 2 columns (a 2x2
-            // grid). One or two images keep the grid's existing column count.
+            // grid). One or two images use the layout's single column.
             if (mReblogs.get(position).getImage().size() >= 3) {
                 holder.gvTalkImg.setVerticalSpacing(6);
                 holder.gvTalkImg.setNumColumns(3);
                 if (mReblogs.get(position).getImage().size() == 4) {
                     holder.gvTalkImg.setNumColumns(2);
                 }
+            } else {
+                holder.gvTalkImg.setVerticalSpacing(0);
+                holder.gvTalkImg.setNumColumns(1);
             }
             holder.gvTalkImg.setAdapter(talkImgAdapter);
         } else {
