@@ -124,13 +124,16 @@ public class TrendCollectCommentAdapter extends BaseAdapter {
             holder.gvTalkImg.setVisibility(View.VISIBLE);
             CollectTalkImgAdapter imgAdapter = new CollectTalkImgAdapter(mReblogs.get(position).getImage(), mContext);
             // Three or more images use three columns. Exactly four use two columns, giving a 2×2
-            // grid. One or two images keep the grid's current column count.
+            // grid. One or two images use the layout's single column.
             if (mReblogs.get(position).getImage().size() >= 3) {
                 holder.gvTalkImg.setVerticalSpacing(6);
                 holder.gvTalkImg.setNumColumns(3);
                 if (mReblogs.get(position).getImage().size() == 4) {
                     holder.gvTalkImg.setNumColumns(2);
                 }
+            } else {
+                holder.gvTalkImg.setVerticalSpacing(0);
+                holder.gvTalkImg.setNumColumns(1);
             }
             holder.gvTalkImg.setAdapter(imgAdapter);
         } else {
