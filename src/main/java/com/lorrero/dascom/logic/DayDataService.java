@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Stack;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Background service that runs queued Task objects one at a time on its own thread, about one per
@@ -58,7 +59,7 @@ public class DayDataService extends Service implements Runnable {
 	/**
 	 * 所有的任务
 	 */
-	public static Queue<Task> tasks = new LinkedList<Task>();
+	public static Queue<Task> tasks = new ConcurrentLinkedQueue<Task>();
 	/**
 	 * 程序界面Activity列表
 	 */
@@ -94,6 +95,10 @@ public class DayDataService extends Service implements Runnable {
 	 * 检测线程是否运行
 	 */
 	private boolean isRun;
+	/**
+	 * 工作线程
+	 */
+	private Thread worker;
 	/**
 	 * The Chinese comment above CASE gives 0 as normal and -100 as the error value. In the shown
 	 * code, -100 is set only by task 10 when no network is available.
@@ -309,8 +314,7 @@ public class DayDataService extends Service implements Runnable {
 	 */
 	public static void addTask(Task task) {
 
-		// The queue is a plain LinkedList shared between caller threads and the worker thread,
-		// with no synchronization.
+		// The queue is a thread-safe queue shared between caller threads and the worker thread.
 		tasks.add(task);
 	}
 
@@ -323,11 +327,13 @@ public class DayDataService extends Service implements Runnable {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		// Each start command creates another worker thread, and all of them drain the same queue.
+		// A worker thread is created only when none is running for this service instance.
 		// With START_STICKY the system may restart the service after it is killed.
 		isRun = true;
-		Thread thread = new Thread(this);
-		thread.start();
+		if (worker == null || !worker.isAlive()) {
+			worker = new Thread(this);
+			worker.start();
+		}
 
 		return Service.START_STICKY;
 	}
@@ -338,7 +344,7 @@ public class DayDataService extends Service implements Runnable {
 		//重启服务 
 		Intent service = new Intent(this, DayDataService.class);//重新启动此服务  
 		// Calling startService on an already running service triggers onStartCommand again, which
-		// starts one more worker thread.
+		// keeps the existing worker thread.
 		this.startService(service);
 		super.onLowMemory();
 	}
@@ -647,8 +653,7 @@ public class DayDataService extends Service implements Runnable {
 
 		if (activity != null) {
 			activity.finish();
-			// mActivityStack is never assigned in this class, so popActivity throws a
-			// NullPointerException here unless the stack is set somewhere.
+			// mActivityStack is created with the class, so removal works even when empty.
 			mActivityStack.remove(activity);
 		}
 	}
@@ -656,7 +661,7 @@ public class DayDataService extends Service implements Runnable {
 	/**
 	 * Activity堆栈
 	 */
-	private static Stack mActivityStack;
+	private static Stack mActivityStack = new Stack();
 
 	/**
 	 * 获取当前Activity(堆栈中最后一个压入的)
