@@ -80,6 +80,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
@@ -92,17 +93,18 @@ public class MainService extends Service implements Runnable {
     private static final String TAG = "MainService";
     private static MyCustomDialog mydialog;
     public static boolean isRun = false;
+    private static volatile Thread worker;
     /**
      * FIFO queue. Tasks are handled in the order they were added, one per loop turn.
      */
-    public static Queue<Task> tasks = new LinkedList<>();   //执行任务队列
+    public static Queue<Task> tasks = new ConcurrentLinkedQueue<>();   //执行任务队列
     /**
      * Holds every registered activity. Handler lookups search this list by class name.
      */
     public static CopyOnWriteArrayList<Activity> appActivities = new CopyOnWriteArrayList<>();   //Activity容器（便于管理activity及app退出时Activity全部清除）
     /**
-     * Fragments are only ever added here, never removed, so lookups return the earliest registered
-     * match.
+     * Registering a fragment drops earlier ones of the same class, so lookups return the latest
+     * registered match.
      */
     public static ArrayList<Fragment> appFragments = new ArrayList<>();   //任务执行完成要刷新Fragment名称（定向刷新）
     /**
@@ -132,6 +134,12 @@ public class MainService extends Service implements Runnable {
      * 在Fragment的onCreateView中调用,Fragment任务完成后就更新Fragment
      */
     public static void addFragment(Fragment fragment) {
+        for (int i = appFragments.size() - 1; i >= 0; i--) {
+            Fragment old = appFragments.get(i);
+            if (old != null && fragment != null && old.getClass() == fragment.getClass()) {
+                appFragments.remove(i);
+            }
+        }
         appFragments.add(fragment);
     }
 
@@ -375,10 +383,12 @@ public class MainService extends Service implements Runnable {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         isRun = true;
-        // Every start command starts another loop thread. All of these threads poll the same
-        // static queue.
-        Thread t = new Thread(this);
-        t.start();
+        // A start command starts a loop thread only when none is running, so a single thread
+        // polls the static queue.
+        if (worker == null || !worker.isAlive()) {
+            worker = new Thread(this);
+            worker.start();
+        }
         // START_STICKY asks the system to recreate the service after it is killed, which restarts
         // the loop thread.
         return START_STICKY;
@@ -404,6 +414,7 @@ public class MainService extends Service implements Runnable {
     public void onDestroy() {
         // Stops the worker loop. Tasks still in the static queue stay there.
         isRun = false;
+        worker = null;
         super.onDestroy();
         Log.d(this.getClass().getName(), "MainService Destroyed");
     }
@@ -829,7 +840,7 @@ public class MainService extends Service implements Runnable {
     public void run() {
         // Handles at most one task per second. After onDestroy clears isRun, the loop ends once
         // the current sleep finishes.
-        while (isRun) {
+        while (isRun && worker == Thread.currentThread()) {
             if (!tasks.isEmpty()) {
                 // poll already removes the task, so the later tasks.remove(t) in doTask only
                 // removes another entry equal to t, if one is still queued.
