@@ -98,8 +98,9 @@ public class GetFriendListThread extends Thread {
                             }
 
                             // 好友存入FriendDB
-                            String headChar = PingYinUtil.getPinYinHeadChar(friendList.get(i).getFriendname()
-                                    .toString().substring(0, 1).toLowerCase());
+                            String friendname = friendList.get(i).getFriendname().toString();
+                            String headChar = friendname.isEmpty() ? ""
+                                    : PingYinUtil.getPinYinHeadChar(friendname.substring(0, 1).toLowerCase());
                             friend.saveGroup(friendList.get(i), friendList.get(i).getUserid(), headChar);
                         }
                     }
