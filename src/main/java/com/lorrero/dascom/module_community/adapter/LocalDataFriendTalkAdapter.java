@@ -275,10 +275,12 @@ public class LocalDataFriendTalkAdapter extends BaseAdapter {
 					holder.thumbLayout.setVisibility(View.GONE);
 					holder.thumbLine.setVisibility(View.GONE);
 				}
-				// With no comments the list adapter is left as it was, so a recycled row can keep
+				// With no comments the list adapter is cleared, so a recycled row does not keep
 				// the comment adapter of an earlier item inside a visible area.
 				if (commentInfo.getReblogList().size() > 0) {
 					holder.commentList.setAdapter(new LocalFriendTalkCommentListAdapter(mContext, commentInfo.getReblogList()));
+				} else {
+					holder.commentList.setAdapter(null);
 				}
 			}
 			break;
@@ -385,9 +387,11 @@ public class LocalDataFriendTalkAdapter extends BaseAdapter {
 			// 文章
 			if (TextUtils.isEmpty(friendCircleInfo.getContent()) || "".equals(friendCircleInfo.getContent())) {
 				articleViewHolder.tvArticleContent.setVisibility(View.GONE);
-				articleViewHolder.gvArticlePic.setVisibility(View.VISIBLE);
+				articleViewHolder.gvArticlePic.setVisibility(View.GONE);
+				articleViewHolder.ivArticleCover.setVisibility(View.GONE);
 			} else {
 				articleViewHolder.tvArticleContent.setVisibility(View.VISIBLE);
+				articleViewHolder.gvArticlePic.setVisibility(View.GONE);
 				// The first thumbnail URL is used as the article cover; an empty image list hides
 				// the cover so a recycled row does not keep an old picture.
 				if (friendCircleInfo.getImageList().size() > 0) {
@@ -420,6 +424,8 @@ public class LocalDataFriendTalkAdapter extends BaseAdapter {
 				if (articleCommentInfo.getReblogList().size() > 0) {
 					articleViewHolder.commentList
 							.setAdapter(new LocalFriendTalkCommentListAdapter(mContext, articleCommentInfo.getReblogList()));
+				} else {
+					articleViewHolder.commentList.setAdapter(null);
 				}
 			}
 
@@ -623,6 +629,8 @@ public class LocalDataFriendTalkAdapter extends BaseAdapter {
 									@Override
 									public void onNext(FriendCircleResponse response) {
 										super.onNext(response);
+										talkList.remove(friendCircleInfo);
+										LocalDataFriendTalkAdapter.this.notifyDataSetChanged();
 									}
 
 									@Override
@@ -689,6 +697,8 @@ public class LocalDataFriendTalkAdapter extends BaseAdapter {
 				}
 				if (forwordArticleCommentInfo.getReblogList().size() > 0) {
 					forwordArticleHolder.commentList.setAdapter(new LocalFriendTalkCommentListAdapter(mContext, forwordArticleCommentInfo.getReblogList()));
+				} else {
+					forwordArticleHolder.commentList.setAdapter(null);
 				}
 			}
 			break;
