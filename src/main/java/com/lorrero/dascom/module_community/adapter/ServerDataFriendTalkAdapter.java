@@ -681,10 +681,11 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                     // The second test adds nothing, since TextUtils.isEmpty already covers "".
                     if (TextUtils.isEmpty(friendCircleInfo.getContent()) || "".equals(friendCircleInfo.getContent())) {
                         viewHolder.tvArticleContent.setVisibility(View.GONE);
+                        viewHolder.ivArticleCover.setVisibility(View.GONE);
                     } else {
                         viewHolder.tvArticleContent.setVisibility(View.VISIBLE);
                         // The cover image is shown only when there is article text; with no
-                        // content, ivArticleCover keeps its previous visibility.
+                        // content, ivArticleCover is hidden.
                         if (friendCircleInfo.getImage().size() > 0) {
                             viewHolder.ivArticleCover.setVisibility(View.VISIBLE);
                             String pictureUrl = getPictureUrl(friendCircleInfo.getImage().get(0));
