@@ -355,6 +355,48 @@ public class CommunityJobsTest {
         assertEquals("步数排行榜", ((TextView) today.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    /** A place liked on a day's step ranking stays liked, with its count, when its row is shown again. */
+    @Test
+    public void aLikedPlaceStaysLikedWhenItsRowIsShownAgain() throws Exception {
+        int me = 975000 + (int) Math.floorMod(System.nanoTime(), 2000L);
+        int rival = me + 2000;
+        for (int id : new int[]{me, rival}) {
+            JsonObject account = field("userid", id);
+            account.addProperty("nickname", "走友" + id);
+            backend.store().table("accounts").insert(account);
+        }
+        LoginInfoSp.getInstance(app).saveUserId(me);
+        JsonObject walked = field("userid", rival);
+        walked.addProperty("date", "2021-03-07");
+        walked.addProperty("stepnumber", 12000);
+        backend.store().table("steps").insert(walked);
+        long day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse("2021-03-07").getTime() / 1000 + 12 * 3600;
+
+        Intent intent = new Intent(app, RankingInfoActivity.class).putExtra("time", String.valueOf(day));
+        RankingInfoActivity page = Robolectric.buildActivity(RankingInfoActivity.class, intent).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rv_health_index);
+        int[] at = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (shows(rows.getChildAt(i), "走友" + rival)) {
+                    at[0] = rows.getChildAdapterPosition(rows.getChildAt(i));
+                    return true;
+                }
+            }
+            return false;
+        });
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(at[0]);
+        android.widget.RadioButton like = row.itemView.findViewById(R.id.rb_praise);
+        assertEquals("0", like.getText().toString());
+        like.performClick();
+        waitFor(() -> "1".contentEquals(like.getText()));
+
+        // scrolled off and back: the row is bound again from the list's data
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(row, at[0]);
+        assertTrue(like.isChecked());
+        assertEquals("1", like.getText().toString());
+    }
+
     @Test
     public void avatarOpensThatUsersPostsWhereTheyAreFollowedAndTheFollowedAndFriendsPagesShowTheirs() {
         int official = IDS.incrementAndGet();
