@@ -289,7 +289,7 @@ public class HealthScoreExplainActivity extends BaseActivity {
             // Does nothing unless a custom view is currently shown.
             if (xCustomView == null)// 不是全屏播放状态
                 return;
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             xCustomView.setVisibility(View.GONE);
             video_fullView.removeView(xCustomView);
             xCustomView = null;
