@@ -284,7 +284,7 @@ public class BloodfatUricacidActivity extends BaseActivity implements View.OnCli
         public void onHideCustomView() {
             if (xCustomView == null)
                 return;
-            BloodfatUricacidActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            BloodfatUricacidActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             xCustomView.setVisibility(View.GONE);
             video_fullView.removeView(xCustomView);
             xCustomView = null;
