@@ -278,7 +278,7 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
         public void onHideCustomView() {
             if (xCustomView == null)
                 return;
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             xCustomView.setVisibility(View.GONE);
             xCustomView = null;
             xCustomViewCallback.onCustomViewHidden();
