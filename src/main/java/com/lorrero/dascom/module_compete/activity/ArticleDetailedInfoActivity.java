@@ -313,9 +313,8 @@ public class ArticleDetailedInfoActivity extends BaseActivity implements View.On
             if (customView == null) {
                 return;
             }
-            // The orientation is requested as landscape here as well, so leaving full screen does
-            // not turn the screen back to portrait.
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            // The orientation returns to portrait on leaving full screen.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             customView.setVisibility(View.GONE);
             videoFullView.removeView(customView);
             customView = null;
