@@ -491,10 +491,12 @@ class HealthWalkingPkActivity : BaseActivity() {
             params["userImg"] = LoginInfoSp.getInstance(mActivity).headPicUrl
             params["userNickName"] = LoginInfoSp.getInstance(mActivity).nickName
             params["ShareWay"] = 2
-            // A fresh popup with fromWhere "medalHonor" is built for showing off; the listener
-            // drops the reference when the popup's page state changes, so it is not reused.
+            // A fresh popup with fromWhere "medalHonor" is built for showing off; the listeners
+            // drop the reference when the popup's page state changes or it is cancelled, so it is
+            // not reused.
             shareMedalPopup = RankShareMenuPop(this, params)
             shareMedalPopup!!.setOnPageStateChangedListener { shareMedalPopup = null }
+            shareMedalPopup!!.setOnCancelListener { shareMedalPopup = null }
             val window: Window = shareMedalPopup!!.window!!
             window.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             window.setWindowAnimations(R.style.AnimBottom)
