@@ -138,6 +138,24 @@ public class ClubJobsTest {
     }
 
     @Test
+    public void activityListEmptiedOnRefreshShowsNoOldRow() {
+        LoginInfoSp.getInstance(app).saveUserId(980001);
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class).setup().get();
+        ListView activities = club.findViewById(R.id.lv_activity);
+        waitFor(() -> row(activities, "湖边健步走 " + user) >= 0);
+
+        // the activities leave the list (review withdrawn); the club page refreshes
+        backend.store().table("clubActivities").update(a -> "2".equals(a.get("activestatus").getAsString()), a -> a.addProperty("activestatus", "2-980001"));
+        try {
+            club.getClubActivityData();
+            // the old row, whose tap would read the new empty list, is no longer offered
+            waitFor(() -> row(activities, "湖边健步走 " + user) < 0);
+        } finally {
+            backend.store().table("clubActivities").update(a -> "2-980001".equals(a.get("activestatus").getAsString()), a -> a.addProperty("activestatus", "2"));
+        }
+    }
+
+    @Test
     public void memberJoinsWithTheActivityPagesButtonAndThePageShowsIt() throws Exception {
         ClubActivityDetailActivity page = openFromTheList();
         View checkIn = page.findViewById(R.id.iv_club_check);

@@ -132,6 +132,47 @@ public class CommunityPostsTest {
     }
 
     @Test
+    public void commentAfterAReplyIsTopLevel() {
+        int reader = 980002;
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(reader));
+        account.addProperty("nickname", "走友" + reader);
+        backend.store().table("accounts").insert(account);
+        String post = post(author, "清晨绕湖走了五公里");
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("commentid", post + "-1");
+        earlier.addProperty("content", "湖边风大");
+        earlier.addProperty("userid", String.valueOf(author));
+        earlier.addProperty("nickname", "作者" + author);
+        earlier.addProperty("fathercommentid", "0");
+        earlier.add("image", new JsonArray());
+        backend.store().table("posts").update(Store.Table.eq("id", post), p -> p.getAsJsonArray("reblog").add(earlier));
+        LoginInfoSp.getInstance(app).saveUserId(reader);
+        Intent intent = new Intent(app, CommentDetailsActivity.class)
+                .putExtra("blogId", post).putExtra("appType", "1").putExtra("blogCircleId", post);
+        CommentDetailsActivity entry = Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().get();
+        ListView list = entry.findViewById(R.id.lv_comment_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        TextView input = entry.findViewById(R.id.et_talk_input);
+        View send = entry.findViewById(R.id.send_control);
+
+        // a reply to the author's comment, then a comment of the reader's own
+        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_comment).performClick();
+        input.setText("是啊，要多穿点");
+        send.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        input.setText("明天我也去走");
+        send.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 3);
+
+        JsonArray reblog = backend.store().table("posts").first(Store.Table.eq("id", post)).getAsJsonArray("reblog");
+        assertEquals(3, reblog.size());
+        assertEquals(post + "-1", reblog.get(1).getAsJsonObject().get("fathercommentid").getAsString());
+        assertEquals("明天我也去走", reblog.get(2).getAsJsonObject().get("content").getAsString());
+        assertEquals("0", reblog.get(2).getAsJsonObject().get("fathercommentid").getAsString());
+    }
+
+    @Test
     public void postOpenedFromTheFeedIsCommented() {
         String post = post(author, "雨后公园里走了一圈");
         // the author's own earlier comment, as Blog/comment keeps one
