@@ -3,6 +3,7 @@ package com.lorrero.dascom.club.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -142,7 +143,7 @@ public class ClubActivityDetailActivity extends RootActivity implements View.OnC
 		ws.setGeolocationEnabled(true);//启用地理定位
 		// Enabling JavaScript and exposing JsInteration as "control" lets page scripts call
 		// selectPhoto.
-		ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 
 		ws.setDomStorageEnabled(true);
 		mWebView.addJavascriptInterface(new  JsInteration(), "control");

@@ -2,6 +2,7 @@ package com.lorrero.dascom.club.activity;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class ClubApplyAuthenticationActivity extends RootActivity implements Vie
         ws.setSaveFormData(true);// 保存表单数据
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true);// 启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");// 设置定位的数据库路径
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());// 设置定位的数据库路径
         ws.setDomStorageEnabled(true);// 开启本地DOM存储
         // The "control" bridge exposes selectHeadPic and commitAuthentication to any page loaded
         // in this WebView.

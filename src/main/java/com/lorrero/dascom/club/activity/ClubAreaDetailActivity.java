@@ -1,6 +1,7 @@
 package com.lorrero.dascom.club.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class ClubAreaDetailActivity extends RootActivity {
         ws.setSaveFormData(true);// 保存表单数据
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true);// 启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");// 设置定位的数据库路径
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());// 设置定位的数据库路径
         ws.setDomStorageEnabled(true);// 开启本地DOM存储
         // The "control" bridge exposes finishPage to any page loaded in this WebView.
         mWebView.addJavascriptInterface(new JsInteration(), "control");

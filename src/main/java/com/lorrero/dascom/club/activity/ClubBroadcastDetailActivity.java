@@ -2,6 +2,7 @@ package com.lorrero.dascom.club.activity;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -120,7 +121,7 @@ public class ClubBroadcastDetailActivity extends RootActivity {
         // enable navigator.geolocation
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true);
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         // enable Web Storage: localStorage, sessionStorage
         ws.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");

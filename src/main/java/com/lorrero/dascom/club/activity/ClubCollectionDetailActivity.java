@@ -1,6 +1,7 @@
 package com.lorrero.dascom.club.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -96,7 +97,7 @@ public class ClubCollectionDetailActivity extends RootActivity implements
         ws.setSaveFormData(true);
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true);
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         ws.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");
         if (mWebView != null) {

@@ -1,6 +1,7 @@
 package com.lorrero.dascom.club.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -71,7 +72,7 @@ public class ClubRuleActivity extends RootActivity implements View.OnClickListen
         //启用地理定位
         ws.setGeolocationEnabled(true);
         //设置定位的数据库路径
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         //启用DOM存储
         ws.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");

@@ -1,6 +1,7 @@
 package com.lorrero.dascom.discovery.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,7 +84,7 @@ public class IBeaconResultActivity extends RootActivity implements View.OnClickL
         ws.setSaveFormData(true);// 保存表单数据
         ws.setJavaScriptEnabled(false);// 禁用js
         ws.setGeolocationEnabled(true);// 启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         // 设置定位的数据库路径
         ws.setDomStorageEnabled(true);
         xwebchromeclient = new xWebChromeClient();

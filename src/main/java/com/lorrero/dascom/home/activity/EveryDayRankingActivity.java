@@ -1,5 +1,6 @@
 package com.lorrero.dascom.home.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -59,7 +60,7 @@ public class EveryDayRankingActivity extends RootActivity implements View.OnClic
 		ws.setJavaScriptEnabled(true);
 		// （地理位置）设置
 		ws.setGeolocationEnabled(true);
-		ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 		ws.setDomStorageEnabled(true);
 		if (mWebView != null) {
 			mWebView.setWebChromeClient(new WebChromeClient());

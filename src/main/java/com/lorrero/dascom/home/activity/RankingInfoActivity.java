@@ -1,6 +1,7 @@
 package com.lorrero.dascom.home.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -72,7 +73,7 @@ public class RankingInfoActivity extends RootActivity implements View.OnClickLis
         ws.setSaveFormData(true);// 保存表单数据
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true);// 启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");// 设置定位的数据库路径
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());// 设置定位的数据库路径
         ws.setDomStorageEnabled(true);// 启用DOM存储
         if (mWebView != null) {
             mWebView.setWebChromeClient(new WebChromeClient());

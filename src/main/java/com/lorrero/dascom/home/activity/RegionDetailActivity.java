@@ -1,6 +1,7 @@
 package com.lorrero.dascom.home.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -161,7 +162,7 @@ public class RegionDetailActivity extends RootActivity implements View.OnClickLi
 		
 		ws.setJavaScriptEnabled(true);  
 		ws.setGeolocationEnabled(true); //启用地理定位
-		ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");  //设置定位的数据库路径
+		ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());  //设置定位的数据库路径
 		ws.setDomStorageEnabled(true);
 		// 设置WebView与网页交互实现
 		mWebView.addJavascriptInterface(new JsInteration(), "control");

@@ -90,7 +90,7 @@ public class RuleDescriptionActivity extends BaseActivity implements View.OnClic
         webSettings.setJavaScriptEnabled(true);
         //支持地理位置
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         //开启localStorage
         webSettings.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");

@@ -247,7 +247,7 @@ public class TalkDetailsActivity extends BaseActivity implements View.OnClickLis
         //启用js
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);//启用地理定位
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");//设置定位的数据库路径
+        settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());//设置定位的数据库路径
         settings.setDomStorageEnabled(true);//配置适当的 DOM 存储使用
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.LOAD_NORMAL);

@@ -169,7 +169,7 @@ public class NewContributeActivity extends BaseActivity implements View.OnClickL
         settings.setJavaScriptEnabled(true);
         // enable navigator.geolocation
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         // enable Web Storage: localStorage, sessionStorage
         settings.setDomStorageEnabled(true);
         webView.addJavascriptInterface(new JsInteration(),"control");

@@ -140,7 +140,7 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
         //设置是否支持JS
         webSetting.setJavaScriptEnabled(true);
         webSetting.setGeolocationEnabled(true);
-        webSetting.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSetting.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         webSetting.setDomStorageEnabled(true);
         if (mWebView != null) {
             WebChromeClient webChromeClient=new WebChromeClient();

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_compete.activity;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -77,7 +78,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
         wSet.setSaveFormData(true);
         wSet.setJavaScriptEnabled(true);
         wSet.setGeolocationEnabled(true);
-        wSet.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        wSet.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         wSet.setDomStorageEnabled(true);
         // wbRank comes from findViewById in initView, and it has already been dereferenced above,
         // so this check never skips the client setup.

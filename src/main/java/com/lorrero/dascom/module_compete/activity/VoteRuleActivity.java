@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_compete.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class VoteRuleActivity extends BaseActivity implements View.OnClickListen
         webSettings.setSaveFormData(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         // Enable Web Storage
         webSettings.setDomStorageEnabled(true);
         // Pages can call the handler as window.control; only methods marked @JavascriptInterface

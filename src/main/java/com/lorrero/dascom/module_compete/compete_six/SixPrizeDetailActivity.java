@@ -143,7 +143,7 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
         settings.setSaveFormData(true);// save the form data on the page
         settings.setJavaScriptEnabled(true);// 设置运行JS脚本
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         settings.setDomStorageEnabled(true);
 
 

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_device.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -98,8 +99,8 @@ public class AdDetailActivity extends BaseActivity implements View.OnClickListen
 		webSettings.setSaveFormData(true);
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setGeolocationEnabled(true);
-		// Fixed path passed as given; setting it does not by itself grant location to pages.
-		webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		// The app's own path; setting it does not by itself grant location to pages.
+		webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 		webSettings.setDomStorageEnabled(true);
 
 		xwebchromeclient  = new xWebChromeClient();

@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_health.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -102,7 +103,7 @@ public class BloodSugarAnalyseActivity extends BaseActivity implements View.OnCl
 
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         settings.setDomStorageEnabled(true);
 
         mWebView.addJavascriptInterface(new JsInteration(), "control");

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_health.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -69,7 +70,7 @@ public class BodyAnalyseActivity extends BaseActivity implements View.OnClickLis
         ws.setSaveFormData(true);
         ws.setJavaScriptEnabled(true);//支持js
         ws.setGeolocationEnabled(true); // 启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         ws.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");
         if (mWebView != null) {

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_health.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -78,7 +79,7 @@ public class BodyRecordActivity extends BaseActivity implements View.OnClickList
         webSettings.setJavaScriptEnabled(true);
 
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         webSettings.setDomStorageEnabled(true);
 
         //注册js代码

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_health.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -93,7 +94,7 @@ public class FarmFirstFloorActivity extends BaseActivity {
         webSettings.setSaveFormData(true);//设置自动填充表格.
         webSettings.setJavaScriptEnabled(true);//启用js功能
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         //先启用DOM storage API功能.
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true); //设置可以访问文件

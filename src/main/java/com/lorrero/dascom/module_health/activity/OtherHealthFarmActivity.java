@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_health.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -90,7 +91,7 @@ public class OtherHealthFarmActivity extends BaseActivity {
         settings.setSaveFormData(true);// 保存表单数据
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);//启用地理定位
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         settings.setDomStorageEnabled(true);// 开启 DOM storage API 功能
         settings.setAllowFileAccess(true);   //设置webview支持访问file协议的文件
         //将控制接口暴露给JavaScript脚本

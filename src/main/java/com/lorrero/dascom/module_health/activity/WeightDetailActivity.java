@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_health.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -111,7 +112,7 @@ public class WeightDetailActivity extends BaseActivity implements View.OnClickLi
         ws.setJavaScriptEnabled(true);//js 有效化
         ws.setGeolocationEnabled(true);
 
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         ws.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");
         if (mWebView != null) {

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_mine.activity;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -152,7 +153,7 @@ public class CollectionDetailActivity extends BaseActivity implements View.OnCli
         webSettings.setSaveFormData(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         webSettings.setDomStorageEnabled(true);
         if (mWebView != null) {
             // trackWebView takes the same WebChromeClient that is set here, so the title handling

@@ -1,6 +1,7 @@
 package com.lorrero.dascom.newcompete.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -118,7 +119,7 @@ public class NewCompeteArticleDetailActivity extends RootActivity {
         ws.setSaveFormData(true);
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true);
-        String dir = "/data/data/org.itri.html5webview/databases/";// 设置定位的数据库路径
+        String dir = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();// 设置定位的数据库路径
         ws.setGeolocationDatabasePath(dir);
         ws.setDomStorageEnabled(true);
 

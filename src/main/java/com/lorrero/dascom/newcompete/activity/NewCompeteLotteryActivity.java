@@ -1,6 +1,7 @@
 package com.lorrero.dascom.newcompete.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -128,7 +129,7 @@ public class NewCompeteLotteryActivity extends RootActivity {
         ws.setSaveFormData(true);// 保存表单数据
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true);
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         ws.setDomStorageEnabled(true);
 
         mWebView.addJavascriptInterface(new JsInteration(), "control");

@@ -2,6 +2,7 @@ package com.lorrero.dascom.view.healthQuestionnaire;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -79,7 +80,7 @@ public class HealthQuestionnaireDetailActivity extends RootActivity implements
 		ws.setSaveFormData(true);
 		ws.setJavaScriptEnabled(true);
 		ws.setGeolocationEnabled(true);// 启用地理定位
-		ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 		ws.setDomStorageEnabled(true);
 		mWebView.addJavascriptInterface(new JsInteration(),"control");
 		if (mWebView != null) {

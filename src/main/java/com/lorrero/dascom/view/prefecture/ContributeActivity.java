@@ -220,7 +220,7 @@ public class ContributeActivity extends Activity implements OnClickListener {
 		ws.setSaveFormData(true);
 		ws.setJavaScriptEnabled(true);
 		ws.setGeolocationEnabled(true); // 启用地理定位
-		ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 		ws.setDomStorageEnabled(true);
 		ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
 

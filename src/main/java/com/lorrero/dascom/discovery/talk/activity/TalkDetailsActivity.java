@@ -204,7 +204,7 @@ public class TalkDetailsActivity extends RootActivity implements View.OnClickLis
         ws.setSaveFormData(true);
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true);
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         ws.setDomStorageEnabled(true);
         xwebchromeclient = new xWebChromeClient();
         webViewDetails.setWebChromeClient(xwebchromeclient);

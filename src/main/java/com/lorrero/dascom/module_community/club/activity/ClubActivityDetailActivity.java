@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_community.club.activity;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -151,7 +152,7 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
         ws.setSaveFormData(true);//设置是否保存表单数据
         ws.setJavaScriptEnabled(true); // 启用js脚本
         ws.setGeolocationEnabled(true);//启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");//设置定位的数据库路径
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());//设置定位的数据库路径
         ws.setDomStorageEnabled(true);//设置DOM存储
 
         mWebView.addJavascriptInterface(new JsInteration(), "control");

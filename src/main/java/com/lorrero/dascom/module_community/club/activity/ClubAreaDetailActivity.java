@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_community.club.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class ClubAreaDetailActivity extends BaseActivity {
         settings.setSaveFormData(true);
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         settings.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");     //注入JS交互方法 && 参数为时JS交互时的方法名
 

@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_community.club.activity;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -156,7 +157,7 @@ public class ClubBroadcastDetailActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         // enable navigator.geolocation
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         // enable Web Storage: localStorage, sessionStorage
         webSettings.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");

@@ -155,7 +155,7 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
         settings.setSaveFormData(true);
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         settings.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");
         mWebView.setWebChromeClient(mWebChromeClient);

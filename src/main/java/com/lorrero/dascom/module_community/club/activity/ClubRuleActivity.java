@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_community.club.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -91,7 +92,7 @@ public class ClubRuleActivity extends BaseActivity implements View.OnClickListen
         ws.setGeolocationEnabled(true);// 启用地理定位
 
         // 设置定位数据库路径
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 
         // 设置开启DOM存储
         ws.setDomStorageEnabled(true);

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_compete.newcompete.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -457,7 +458,7 @@ public class NewCompeteBillboardActivity extends BaseActivity implements View.On
         // 设置WebView属性，能够执行JavaScript脚本
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         webSettings.setDomStorageEnabled(true);
 
         mWebView.addJavascriptInterface(new JsInteration(), "control");

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_compete.newcompete.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public class NewCompeteLotteryActivity extends BaseActivity{
         ws.setSaveFormData(true);// 保存表单数据
         ws.setJavaScriptEnabled(true);
         ws.setGeolocationEnabled(true);// 启用地理定位
-        ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         // 开启 DOM storage API 功能
         ws.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");

@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_compete.temp4region.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public class ArticleDetailActivity extends Activity implements View.OnClickListe
         // enable navigator.geolocation
         s.setGeolocationEnabled(true);
 
-        s.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        s.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         // enable Web Storage: localStorage, sessionStorage
         s.setDomStorageEnabled(true);
 

@@ -178,7 +178,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 		ws.setSaveFormData(true);
 		ws.setJavaScriptEnabled(true);
 		ws.setGeolocationEnabled(true);
-		ws.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		ws.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 		ws.setDomStorageEnabled(true);
 		ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
 

@@ -151,7 +151,7 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
         webSettings.setJavaScriptEnabled(true);
 
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         webSettings.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(RegionJavascriptInterface.getIns(this,OneStairsActivity.class), "control");
         if (mWebView != null) {

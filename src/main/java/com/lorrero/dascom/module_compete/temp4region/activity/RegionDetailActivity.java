@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_compete.temp4region.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
         mWebSettings.setSaveFormData(true);
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setGeolocationEnabled(true);
-        mWebSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        mWebSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         mWebSettings.setDomStorageEnabled(true);//支持本地存储
         // 给H5控件注入JS接口
         mWebView.addJavascriptInterface(new JsInteration(), "control");

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_device.activity.device_manager;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class DeviceIntroduce extends BaseActivity implements View.OnClickListene
         setting.setJavaScriptEnabled(true);
         setting.setGeolocationEnabled(true);
         // 设置定位的数据库路径
-        setting.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        setting.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         // 开启 DOM storage API 功能
         setting.setDomStorageEnabled(true);
         xwebchromeclient = new xWebChromeClient();

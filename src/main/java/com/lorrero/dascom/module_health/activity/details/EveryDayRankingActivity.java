@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_health.activity.details;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +74,7 @@ public class EveryDayRankingActivity extends BaseActivity implements View.OnClic
 // enable navigator.geolocation
         s.setJavaScriptEnabled(true);
         s.setGeolocationEnabled(true);
-        s.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        s.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         //启用 DOM Storage
         s.setDomStorageEnabled(true);
 

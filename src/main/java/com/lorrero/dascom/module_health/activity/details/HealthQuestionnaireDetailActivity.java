@@ -116,7 +116,7 @@ public class HealthQuestionnaireDetailActivity extends BaseActivity implements V
         //启用地理定位
         webSettings.setGeolocationEnabled(true);
         //设置定位的数据库路径
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         //启用DOM存储
         webSettings.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInteration(), "control");

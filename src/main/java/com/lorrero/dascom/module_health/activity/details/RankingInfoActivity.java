@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_health.activity.details;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -114,7 +115,7 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
 // enable navigator.geolocation
         s.setJavaScriptEnabled(true);
         s.setGeolocationEnabled(true);
-        s.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        s.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         //启用 DOM Storage
         s.setDomStorageEnabled(true);
 

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_health.diet.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -96,7 +97,7 @@ public class FoodDetailActivity extends BaseActivity {
         mWebSettings.setSaveFormData(true);
         // enable navigator.geolocation
         mWebSettings.setGeolocationEnabled(true);
-        mWebSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        mWebSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         // enable Web Storage: localStorage, sessionStorage
         mWebSettings.setDomStorageEnabled(true);
         // Pages can call control.finishPage() from JavaScript to close this screen. This only
