@@ -357,10 +357,9 @@ public class OxygenDayView extends View {
         float x = e.getX();
         float y = e.getY();
         float xLine = 0;
-        // Taps measure from dp45 with a dp20 right margin, while drawing uses dp40 and dp16, so
-        // the tap hit boxes sit slightly to the right of the drawn bars.
-        float dcoorX = dp45; // 选中时小球的中心坐标
-        xLine = (getWidth() - dp20 - dcoorX) / (data.size() - 1);
+        // Taps measure from dp40 with a dp16 right margin, as drawing does.
+        float dcoorX = dp40; // 选中时小球的中心坐标
+        xLine = (getWidth() - dp16 - dcoorX) / (data.size() - 1);
         int yLine = (int) ((getHeight() - dp10) / 4.0f);
         for (int i = 0; i < data.size(); i++) {
             Integer value = data.get(i).getAvg();
@@ -370,8 +369,9 @@ public class OxygenDayView extends View {
                 } else if (value < 85) {
                     value = 85;
                 }
-                float leftDouble = dcoorX - dp10 + i * xLine;
-                float rightDouble = dcoorX + dp10 + i * xLine;
+                // The tap hit box spans half a step either side of sample i, as the drag's does.
+                float leftDouble = dcoorX + (i - 0.5f) * xLine;
+                float rightDouble = dcoorX + (i + 0.5f) * xLine;
                 float topDouble = textHeight / 2f;
                 float bottomDouble = textHeight / 2f + yLine * 3;
                 if(x < rightDouble && x > leftDouble && y > topDouble && y < bottomDouble) {
