@@ -521,11 +521,11 @@ public class EmotionMonthView extends View{
             float clickY = e2.getY(); // y坐标的位置
 
             // 判断当前的点在哪个区域内
-            float s = ((getWidth() - dp16) - dp40) / (data.size() - 1);  // 则中间的点按照平均的间隔来进行排列
+            float s = ((getWidth() - dp13) - dp36) / Math.max(1, data.size() - 1);  // 则中间的点按照平均的间隔来进行排列
             int itemHeight = (int) ((getHeight() - dp10)/5); // 数字的间隔高度
             for (int i = 0; i < data.size(); i++) {
-                float startX =  dp40 - dp5 + i * s;
-                float endX =  dp40 + dp5 + i * s;
+                float startX =  dp36 - dp5 + i * s;
+                float endX =  dp36 + dp5 + i * s;
                 float startY = textHeight/2;
                 float endY = textHeight/2 + 4 * itemHeight;
                 if ((clickX < endX) && (clickX > startX) && (clickY > startY) && (clickY < endY)){
