@@ -32,7 +32,7 @@ public class SimpleHUD {
     private static Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0 && (msg.obj == null || msg.obj == dialog)) {
+            if (msg.what == 0 && msg.obj == dialog) {
                 Log.v("lorrero", "handleMessage");
                 //销毁
                 SimpleHUD.dismiss();
@@ -255,7 +255,7 @@ public class SimpleHUD {
         // Before clearing, the dialog is dismissed only when the context is not destroyed. The
         // references and the listener are always cleared. The listener fires only when a showing
         // dialog was actually closed.
-        if (context != null && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
+        if (isContextAlive()) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
                 if (mOnDialogDismissListener != null) {
@@ -273,7 +273,7 @@ public class SimpleHUD {
      * 关闭 shadeDialog
      */
     public static void shadeDismiss() {
-        if (context != null && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
+        if (isContextAlive()) {
             if (shadedialog != null && shadedialog.isShowing()) {
                 shadedialog.dismiss();
             }
@@ -339,6 +339,11 @@ public class SimpleHUD {
     /**
      * @return whether the context is still valid.
      */
+    // A dialog can still be dismissed while its Activity finishes, until it is destroyed.
+    private static boolean isContextAlive() {
+        return context != null && !(context instanceof Activity && ((Activity) context).isDestroyed());
+    }
+
     private static boolean isContextValid() {
         if(null == context){
             return false;

@@ -54,14 +54,10 @@ public class EmotionMonthView extends View{
     private float dp60;
     private float dp3;
     private float dp80;
-    private float dp40;
-    private float dp20;
     private float dp2;
     private float dp5;
     private float dp30;
-    private float dp45;
     private float dp15;
-    private float dp16;
     private float dp34;
 
     public EmotionMonthView(Context context) {
@@ -104,14 +100,10 @@ public class EmotionMonthView extends View{
         dp10 = dipToPx(10);
         dp13 = dipToPx(13);
         dp15 = dipToPx(15);
-        dp16 = dipToPx(16);
-        dp20 = dipToPx(20);
         dp22 = dipToPx(22);
         dp30 = dipToPx(30);
         dp34 = dipToPx(34);
         dp36 = dipToPx((float) 36.5);
-        dp40 = dipToPx(40);
-        dp45 = dipToPx(45);
         dp50 = dipToPx(50);
         dp80 = dipToPx(80);
     }

@@ -33,7 +33,7 @@ public class HeartWeekView extends View {
     private List<String> weekList = new ArrayList<>();
     private float dp40;
     private float dp60;
-    private float dp10, dp15, dp2, dp3, dp5, dp6, dp13, dp22, dp34, dp36, dp45, dp30, dp80, dp20, dp16, dp50;
+    private float dp10, dp15, dp2, dp3, dp5, dp6, dp13, dp22, dp34, dp36, dp30, dp80, dp16, dp50;
     private WeekClickListener clickListener;
     private WeekSlidingListener slidingListener;
     private Paint mPaint;
@@ -112,13 +112,11 @@ public class HeartWeekView extends View {
         dp13 = dipToPx(13);
         dp15 = dipToPx(15);
         dp16 = dipToPx(16);
-        dp20 = dipToPx(20);
         dp22 = dipToPx(22);
         dp30 = dipToPx(30);
         dp34 = dipToPx(34);
         dp36 = dipToPx(36.5f);
         dp40 = dipToPx(40);
-        dp45 = dipToPx(45);
         dp50 = dipToPx(50);
         dp80 = dipToPx(80);
     }

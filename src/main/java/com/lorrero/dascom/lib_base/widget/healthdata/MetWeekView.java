@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MetWeekView extends View {
     private Paint mPaint, mLinePaint, mBottomPaint, mRectPaint;
-    private float dp5, dp10, dp16, dp20, dp40, dp45;
+    private float dp5, dp10, dp16, dp40;
     private float downX;
     private float downY;
     private List<MetWatchResponse.ListBean> data = new ArrayList<>();
@@ -73,9 +73,7 @@ public class MetWeekView extends View {
         dp5 = dipToPx(5);
         dp10 = dipToPx(10);
         dp16 = dipToPx(16);
-        dp20 = dipToPx(20);
         dp40 = dipToPx(40);
-        dp45 = dipToPx(45);
     }
 
     @Override

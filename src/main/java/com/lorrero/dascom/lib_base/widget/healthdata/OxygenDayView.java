@@ -30,10 +30,10 @@ public class OxygenDayView extends View {
     private DaySlidingListener slidingListener;
     private int currentPosition = -1;
     private int cachePosition = -1;
-    private float dp40, dp16, dp20;
+    private float dp40, dp16;
     private float dp10;
     private float dp5;
-    private float dp3, dp45;
+    private float dp3;
     private int oxygenStatus = 0;
     private Paint mPaint;
     private Paint mLinePaint;
@@ -150,9 +150,7 @@ public class OxygenDayView extends View {
         dp5 = Utils.dp2Px(5f);
         dp10 = Utils.dp2Px(10);
         dp16 = Utils.dp2Px(16);
-        dp20 = Utils.dp2Px(20);
         dp40 = Utils.dp2Px(40);
-        dp45 = Utils.dp2Px(45);
     }
 
     @Override

@@ -29,10 +29,8 @@ public class OxygenWeekView extends View {
     private float dp5;
     private float dp10;
     private float dp16;
-    private float dp20;
     private float dp22;
     private float dp40;
-    private float dp45;
     private float downY;
     private float downX;
 
@@ -81,10 +79,8 @@ public class OxygenWeekView extends View {
         dp5 = Utils.dp2Px(5f);
         dp10 = Utils.dp2Px(10f);
         dp16 = Utils.dp2Px(16f);
-        dp20 = Utils.dp2Px(20f);
         dp22 = Utils.dp2Px(22f);
         dp40 = Utils.dp2Px(40f);
-        dp45 = Utils.dp2Px(45f);
     }
 
     @Override
