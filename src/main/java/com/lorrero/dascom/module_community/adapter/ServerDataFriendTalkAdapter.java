@@ -67,7 +67,6 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -84,8 +83,6 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
     private int viewWidth;
     private int viewHeight;
     private String pageType;
-    // 广告相关变量
-    public HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<>();// 保存所有广告view的集合
     // 页面类型
     private String type;
     private String from;
@@ -123,13 +120,16 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
      * @param nativeExpressADView 广告视图
      */
     public void removeADView(NativeExpressADView nativeExpressADView) {
-        // The position comes from mAdViewPositionMap, which onBindViewHolder fills each time an ad
-        // is bound, so it is the index the ad had at its last bind.
-        Integer position = mAdViewPositionMap.get(nativeExpressADView);
-        // The cast to int selects List.remove(int index); passing the Integer would call
+        // The position is looked up in talkList at removal time, so it is the ad's current index
+        // even after earlier rows were removed; an ad not in the list is ignored.
+        int position = talkList.indexOf(nativeExpressADView);
+        if (position < 0) {
+            return;
+        }
+        // The int selects List.remove(int index); passing an Integer would call
         // remove(Object) and look for an element equal to that Integer, removing nothing from a
         // list of beans and ad views.
-        talkList.remove((int) position);
+        talkList.remove(position);
         notifyItemRemoved(position);
     }
 
@@ -361,6 +361,7 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
 
             //收藏
             String iscollect = friendCircleInfo.getIscollect();
+            viewHolder.tv_collection.setTag(iscollect);
             // The un-collected icon is the default, so an iscollect that is neither "0" nor "1"
             // still shows an icon.
             drawableShow = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.icon_trend_collect, null);
@@ -380,7 +381,8 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                 if (Utils.isFastDoubleClick(i)) {
                     // The post id is parsed to an int for the collect API.
                     int bId = DataParseUtil.StringToInt(friendCircleInfo.getId());
-                    if ("1".equals(iscollect)) {//取消收藏
+                    String collectState = (String) view.getTag();
+                    if ("1".equals(collectState)) {//取消收藏
                         // Originals (apptype 1 and 2) are sent with collect type 1, and forwards
                         // (3 and 4) with type 2. Any other apptype sends nothing.
                         if ("1".equals(apptype) || "2".equals(apptype)) {
@@ -388,7 +390,7 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                         } else if ("3".equals(apptype) || "4".equals(apptype)) {
                             cancelCollect(viewHolder, bId, 2);
                         }
-                    } else if ("0".equals(iscollect)) {//收藏
+                    } else if ("0".equals(collectState)) {//收藏
                         if ("1".equals(apptype) || "2".equals(apptype)) {
                             collectCommunity(viewHolder, bId, 1);
                         } else if ("3".equals(apptype) || "4".equals(apptype)) {
@@ -398,12 +400,12 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                 }
             });
             // 底部点赞和评论
-            FriendCircleResponse.ListBean.CommentsBean comment = friendCircleInfo.getComments().get(0);
-            if ((comment.getReblog() != null && comment.getReblog().size() != 0) || (comment.getPraise() != null && comment.getPraise().size() != 0)) {
+            FriendCircleResponse.ListBean.CommentsBean comment = friendCircleInfo.getComments() != null && !friendCircleInfo.getComments().isEmpty() ? friendCircleInfo.getComments().get(0) : null;
+            if (comment != null && ((comment.getReblog() != null && comment.getReblog().size() != 0) || (comment.getPraise() != null && comment.getPraise().size() != 0))) {
                 viewHolder.talkContentLayout.setVisibility(View.VISIBLE);
-                // Reached when either list is non-empty. The praise list is dereferenced here, so
-                // it is expected to be non-null whenever the reblog list is non-empty.
-                if (comment.getPraise().size() > 0) {
+                // Reached when either list is non-empty. The other list may still be null, so
+                // each list is checked before it is used.
+                if (comment.getPraise() != null && comment.getPraise().size() > 0) {
                     // 点赞信息
                     viewHolder.pwThumbUser.setVisibility(View.VISIBLE);
                     viewHolder.pwThumbUser.setDataByArray(comment.getPraise(), pageType, type);
@@ -433,7 +435,7 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                     viewHolder.commentList.setVisibility(View.GONE);
                 }
                 // 控制一条线
-                if (comment.getPraise().size() > 0 && comment.getReblog().size() > 0) {
+                if (comment.getPraise() != null && comment.getPraise().size() > 0 && comment.getReblog() != null && comment.getReblog().size() > 0) {
                     viewHolder.thumbLine.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.thumbLine.setVisibility(View.GONE);
@@ -570,9 +572,8 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                                 @Override
                                 public void onClick(View view) {
                                     Intent intent = new Intent(mContext, ImagePagerActivity.class);
-                                    // The single picture passes the row index i as image_index,
-                                    // not 0.
-                                    intent.putExtra("image_index", i);
+                                    // The single picture passes 0 as image_index.
+                                    intent.putExtra("image_index", 0);
                                     intent.putExtra("image_urls", urls);
                                     mContext.startActivity(intent);
                                 }
@@ -763,9 +764,9 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                     } else {
                         viewHolder.ivForwardPic.setVisibility(View.GONE);
                     }
-                    // Unlike the checks above it, this line reads the first feed entry without a
-                    // size check.
-                    viewHolder.tvForwardTitle.setText("【转发】" + friendCircleInfo.getFeedlist().get(0).getArticaltitle());
+                    // Like the checks above it, this line reads the first feed entry only when
+                    // the feed list is non-empty.
+                    viewHolder.tvForwardTitle.setText("【转发】" + (friendCircleInfo.getFeedlist().size() > 0 ? friendCircleInfo.getFeedlist().get(0).getArticaltitle() : ""));
                     viewHolder.rl_Forward.setOnClickListener(view -> {
                         Intent intent = new Intent(mContext, ArticleDetailsActivity.class);
                         intent.putExtra("praiseCount", "" + friendCircleInfo.getComments().get(0).getPraise().size());
@@ -801,9 +802,6 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
             } else {//其他页面
                 viewHolder.trendsAdContainer.setVisibility(View.VISIBLE);
                 NativeExpressADView nativeExpressADView = (NativeExpressADView) talkList.get(i);
-                // Records the index this ad was bound at, so removeADView can later find and
-                // remove it from talkList.
-                mAdViewPositionMap.put(nativeExpressADView, i);
                 // The same ad view is already the first child of this container, so it is shown
                 // and rendered; returning here avoids detaching and rendering it again.
                 if (viewHolder.trendsAdContainer.getChildCount() > 0 && viewHolder.trendsAdContainer.getChildAt(0) == nativeExpressADView) {
@@ -1065,10 +1063,10 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
             public void onSuccess(List<SendShieldResponse> sendReportResponseList) {
                 ToastUtils.showCommonToastBg("屏蔽成功");
                 if (talkList != null) {
-                    // The index is the one captured when the row was bound, so it is correct only
-                    // if the list has not shifted since then.
+                    // The index is the one captured when the row was bound; the whole list is
+                    // rebound after the removal, so every row then holds its new index.
                     talkList.remove(i);
-                    notifyItemRemoved(i);
+                    notifyDataSetChanged();
                 }
             }
         }, map);
@@ -1242,13 +1240,14 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
      */
     private void collectCommunity(final ViewHolder viewHolder, int bid, int type) {
         // The third argument is 1 here and 0 in cancelCollect, which separates collect from
-        // cancel. The icon is swapped directly on the holder without changing the bean's
-        // iscollect.
+        // cancel. The icon and the button's tag are updated directly on the holder without
+        // changing the bean's iscollect.
         CollectEssayUtil.getInstance().TrendCollectOrCancel(bid, type, 1, () -> {
             ToastUtils.showToastBgShort(mContext.getResources().getString(R.string.collect_success));
             drawableCollectSuccess = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.icon_trend_collect_already, null);
             drawableCollectSuccess.setBounds(0, 0, drawableCollectSuccess.getIntrinsicWidth(), drawableCollectSuccess.getIntrinsicHeight());
             viewHolder.tv_collection.setCompoundDrawables(drawableCollectSuccess, null, null, null);
+            viewHolder.tv_collection.setTag("1");
             viewHolder.tv_collection.setCompoundDrawablePadding(size_5);
             EventBus.getDefault().post("Refresh4");//我的动态
             EventBus.getDefault().post("RefreshTopicSquare");//广场
@@ -1270,6 +1269,7 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
             drawableCollect = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.icon_trend_collect, null);
             drawableCollect.setBounds(0, 0, drawableCollect.getIntrinsicWidth(), drawableCollect.getIntrinsicHeight());
             viewHolder.tv_collection.setCompoundDrawables(drawableCollect, null, null, null);
+            viewHolder.tv_collection.setTag("0");
             viewHolder.tv_collection.setCompoundDrawablePadding(size_5);
             EventBus.getDefault().post("Refresh4");//我的动态
             EventBus.getDefault().post("RefreshTopicSquare");//广场
