@@ -103,11 +103,11 @@ public class ServerFriendTalkCommentAdapter extends BaseAdapter {
             ssb.setSpan(new CommentNameClick(mContext, mReblogs.get(position).getTonickname(), mReblogs.get(position).getTouserid(), "", pageType,type,from), replyIndex, replyIndex + toNickname.length(), 0);
             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#576B95")), replyIndex, replyIndex + toNickname.length(), 0);
             ssb.append(toDBC(mReblogs.get(position).getContent()));/*评论内容*/
-            // The content span runs from replyNameIndex for the raw content length. toDBC keeps
+            // The content span runs from replyNameIndex for the converted content length. toDBC keeps
             // the length unchanged, so the indexes still line up after conversion.
-            ssb.setSpan(new CommentContentClick(mContext, mListener, mBlogId, mReblogs.get(position).getCommentid(), mReblogs.get(position).getNickname(), mReblogs.get(position).getTonickname(), mReblogs.get(position).getUserid(), position), replyNameIndex, replyNameIndex + mReblogs.get(position).getContent().length(), 0);
+            ssb.setSpan(new CommentContentClick(mContext, mListener, mBlogId, mReblogs.get(position).getCommentid(), mReblogs.get(position).getNickname(), mReblogs.get(position).getTonickname(), mReblogs.get(position).getUserid(), position), replyNameIndex, replyNameIndex + toDBC(mReblogs.get(position).getContent()).length(), 0);
             /*黑色字体*/
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), replyNameIndex, replyNameIndex + mReblogs.get(position).getContent().length(), 0);
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), replyNameIndex, replyNameIndex + toDBC(mReblogs.get(position).getContent()).length(), 0);
             SpannableString spannableString = new SpannableString(ssb);
             // Emoji parsing runs after every span is set, on a copy of the builder. Offsets above
             // refer to the text before any emoji replacement.
@@ -130,9 +130,9 @@ public class ServerFriendTalkCommentAdapter extends BaseAdapter {
             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#576B95")), 0, name.length(), 0);
             int commentIndex = ssb.length();
             ssb.append(toDBC(mReblogs.get(position).getContent()));/*评论内容*/
-            ssb.setSpan(new CommentContentClick(mContext, mListener, mBlogId, mReblogs.get(position).getCommentid(), mReblogs.get(position).getNickname(), mReblogs.get(position).getTonickname(), mReblogs.get(position).getUserid(), position), commentIndex, commentIndex + mReblogs.get(position).getContent().length(), 0);
+            ssb.setSpan(new CommentContentClick(mContext, mListener, mBlogId, mReblogs.get(position).getCommentid(), mReblogs.get(position).getNickname(), mReblogs.get(position).getTonickname(), mReblogs.get(position).getUserid(), position), commentIndex, commentIndex + toDBC(mReblogs.get(position).getContent()).length(), 0);
             /*黑色字体*/
-            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), commentIndex, commentIndex + mReblogs.get(position).getContent().length(), 0);
+            ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), commentIndex, commentIndex + toDBC(mReblogs.get(position).getContent()).length(), 0);
             SpannableString spannableString = new SpannableString(ssb);
             SpannableString spannableString1 = TextUtil.parseEmoJi(mContext, spannableString);
             holder.tvComment.setText(spannableString1);
