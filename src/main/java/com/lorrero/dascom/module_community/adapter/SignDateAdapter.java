@@ -53,9 +53,9 @@ public class SignDateAdapter extends RecyclerView.Adapter<SignDateAdapter.ViewHo
             // with week_num 3, today is cell 12.
             int index = DateUtil.getDay()+week_num-1;
             if (position < index) {//小于当前日期
-                // Past cells compare num to "0". A cell with a timestamp but null num throws here,
-                // since getNum() is dereferenced before the null check below.
-                if (signInfoResponse.getNum().equals("0")){//未签到
+                // Past cells compare num to "0". A cell with a timestamp but null num falls through
+                // to the signed branch, which handles the null num.
+                if ("0".equals(signInfoResponse.getNum())){//未签到
                     holder.ll_wait.setVisibility(View.VISIBLE);
                     holder.ll_already.setVisibility(View.GONE);
                     holder.ll_reward.setVisibility(View.INVISIBLE);
@@ -81,6 +81,7 @@ public class SignDateAdapter extends RecyclerView.Adapter<SignDateAdapter.ViewHo
                 // cells so this cell updates.
                 if (!todayIsSign){//今日未签到
                     holder.ll_wait.setVisibility(View.VISIBLE);
+                    holder.ll_reward.setVisibility(View.VISIBLE);
                     holder.ll_already.setVisibility(View.GONE);
                     holder.tv_date.setText(DateUtil.getDateStr("dd", Long.valueOf(signInfoResponse.getTimestamp()) * 1000));
                     holder.tv_date.setTextColor(mContext.getResources().getColor(R.color.blue_tab_text));
@@ -98,6 +99,7 @@ public class SignDateAdapter extends RecyclerView.Adapter<SignDateAdapter.ViewHo
                 }
             } else {//大于当前日期
                 holder.ll_wait.setVisibility(View.VISIBLE);
+                holder.ll_reward.setVisibility(View.VISIBLE);
                 holder.ll_already.setVisibility(View.GONE);
                 holder.tv_date.setText(DateUtil.getDateStr("dd", Long.valueOf(signInfoResponse.getTimestamp()) * 1000));
                 holder.tv_date.setTextColor(mContext.getResources().getColor(R.color.color_333333));
