@@ -136,11 +136,9 @@ class WaitSendAdapter(context: Context) :
         api.deleteFriendTalk(object : BaseCallBack<List<CommonResponse>>(mContext, false) {
             override fun onSuccess(t: List<CommonResponse>) {
                 lsView.closeItem()
-                // Removes the first element equal to mList[position], not necessarily the one at
-                // that index, and builds a new list. The position captured at bind time is still
-                // used after the callback returns, so a stale index after an earlier removal can
-                // point at a different row or go past the end.
-                mList = mList.minus(mList[position])
+                // Removes the row whose id matches the deleted blog and builds a new list, so an
+                // earlier removal does not shift which row is removed.
+                mList = mList.filterNot { it.id == s }
                 notifyDataSetChanged()
                 ToastUtils.showToastBgShort("删除成功")
             }
