@@ -340,7 +340,7 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 
     /**
      * An empty string means nothing has been cached yet, so the section keeps its layout default.
-     * An empty "info" list likewise leaves the section untouched and never hides it.
+     * An empty "info" list hides the old rows but never hides the section.
      */
     private void refreshRecommendData(){
         String clubBroadcastData = PreferenceHelper.get(mContext, "club_recommend", "recommend:"+userid, "");
@@ -359,6 +359,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
                 lv_recommend.setVisibility(View.VISIBLE);
                 clubRecommendAdapter = new ClubRecommendAdapter(mContext, clubRecommendDataList);
                 lv_recommend.setAdapter(clubRecommendAdapter);
+            }else{
+                lv_recommend.setVisibility(View.GONE);
             }
         }
     }
@@ -397,6 +399,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
                 }
                 club_first_name.setText((String)clubBillboardDataList.get(0).get("username"));
                 club_first_score.setText((String)clubBillboardDataList.get(0).get("usernum"));
+            }else{
+                club_first.setVisibility(View.GONE);
             }
             if(clubBillboardDataList.size()>1){
                 club_second.setVisibility(View.VISIBLE);
@@ -408,6 +412,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
                 }
                 club_second_name.setText((String)clubBillboardDataList.get(1).get("username"));
                 club_second_score.setText((String)clubBillboardDataList.get(1).get("usernum"));
+            }else{
+                club_second.setVisibility(View.GONE);
             }
             if(clubBillboardDataList.size()>2){
                 club_third.setVisibility(View.VISIBLE);
@@ -419,6 +425,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
                 }
                 club_third_name.setText((String)clubBillboardDataList.get(2).get("username"));
                 club_third_score.setText((String)clubBillboardDataList.get(2).get("usernum"));
+            }else{
+                club_third.setVisibility(View.GONE);
             }
             // The list is shown only when there are more than three entries, that is, when
             // otherBillboardData is not empty.
@@ -426,6 +434,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
                 lv_billboard.setVisibility(View.VISIBLE);
                 clubBillboardAdapter = new ClubBillboardAdapter(mContext, otherBillboardData);
                 lv_billboard.setAdapter(clubBillboardAdapter);
+            }else{
+                lv_billboard.setVisibility(View.GONE);
             }
         }
     }
@@ -449,6 +459,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
                 lv_activity.setVisibility(View.VISIBLE);
                 clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubFragment");
                 lv_activity.setAdapter(clubActivityAdapter);
+            }else{
+                lv_activity.setVisibility(View.GONE);
             }
         }
     }
@@ -472,6 +484,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
                 gv_broadcast.setVisibility(View.VISIBLE);
                 broadcastAdapter = new ClubBroadcastAdapter(mContext, broadcastInfoList);
                 gv_broadcast.setAdapter(broadcastAdapter);
+            }else{
+                gv_broadcast.setVisibility(View.GONE);
             }
         }
     }
@@ -821,7 +835,7 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
             // sentTitle must exactly equal one of these labels, as set in refreshClubViewInfo,
             // otherViewRefresh or clubLeaderView. An unmatched value leaves nextUrl null, and then
             // nothing opens.
-            switch(sentTitle){
+            switch(sentTitle == null ? "" : sentTitle){
                 case "申请认证会员":
                     nextUrl = "https://wap.club-app.example/h5/applyManage/index_1.html?userid="
                             + userid + "&accessToken=" + Config.ACCESSTOKEN;
