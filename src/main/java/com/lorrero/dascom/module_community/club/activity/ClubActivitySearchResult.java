@@ -75,6 +75,8 @@ public class ClubActivitySearchResult extends BaseActivity implements View.OnCli
      * before each load-more request.
      */
     private int page;
+    //当前搜索所用的关键词，加载更多时沿用
+    private String keywords = "";
     private ClubActivityAdapter clubActivityAdapter;
     //加载更多时旧数据
     private Map<String, Object> oldData;
@@ -182,6 +184,7 @@ public class ClubActivitySearchResult extends BaseActivity implements View.OnCli
                 // here.
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 search.setText("取消");
+                state = 0;
                 SimpleHUD.showLoadingMessage(mContext, "加载中", true);
                 getClubActivityData(searchActivity.getText().toString().trim());
                 // Returning false leaves the editor action to the default handling after the
@@ -199,8 +202,8 @@ public class ClubActivitySearchResult extends BaseActivity implements View.OnCli
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // page is incremented before the request and is not rolled back on error, so a
-                    // failed load-more skips that page next time.
+                    // page is incremented before the request and is rolled back on error, so a
+                    // failed load-more asks for the same page next time.
                     page++;
                     getMoreClubActivityData(page);
                 } else {
@@ -288,6 +291,7 @@ public class ClubActivitySearchResult extends BaseActivity implements View.OnCli
         stringObjectMap.put("keywords", str);
         Log.e("yanwei", "内容是 :" + str);
         page = 0;
+        keywords = str;
         new ApiImpl().getClubActivityData(new CallBack<ClubActivityDataResponse>(mContext) {
             @Override
             public void onComplete() {
@@ -364,6 +368,7 @@ public class ClubActivitySearchResult extends BaseActivity implements View.OnCli
             mLvContent.setVisibility(View.VISIBLE);
             default_background_gray_text.setVisibility(View.GONE);
         } else {
+            mLvContent.setVisibility(View.GONE);
             default_background_gray_text.setVisibility(View.VISIBLE);
             default_background_gray_text.setText("未查到结果，换个词试试");
             return;
@@ -405,7 +410,7 @@ public class ClubActivitySearchResult extends BaseActivity implements View.OnCli
         basePhpRequest.put("page",page);
         basePhpRequest.put("num", 10);
         basePhpRequest.put("type", 0);
-        basePhpRequest.put("keywords",searchActivity.getText().toString().replaceAll(" ", "").trim());
+        basePhpRequest.put("keywords",keywords);
 
         new ApiImpl().getClubActivityData(new CallBack<ClubActivityDataResponse>(mContext) {
             @Override
@@ -421,6 +426,7 @@ public class ClubActivitySearchResult extends BaseActivity implements View.OnCli
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ClubActivitySearchResult.this.page--;
                 mPullListView.onPullUpRefreshComplete();
             }
 
