@@ -144,6 +144,7 @@ public class ClubAreaDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (mWebView != null) {
+            mWebView.destroy();
             mWebView = null;
         }
         super.onDestroy();
