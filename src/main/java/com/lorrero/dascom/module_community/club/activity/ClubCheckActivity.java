@@ -386,6 +386,10 @@ public class ClubCheckActivity extends BaseActivity implements View.OnClickListe
                 // This flag is set only after a successful load. onError leaves it unchanged.
                 getDataSuccess = true;
                 refreshClubCheckInView();
+                if (sendResult && "CaptureActivity".equals(fromWhere)) {
+                    ClubActivityCheckIn();
+                    sendResult = false;
+                }
             }
 
             @Override
@@ -483,6 +487,9 @@ public class ClubCheckActivity extends BaseActivity implements View.OnClickListe
             public void onComplete() {
                 // The refresh spinner is replaced by the text button whether the request succeeds
                 // or fails. This ends the animation state started in onClick.
+                if (animator != null) {
+                    animator.cancel();
+                }
                 tv_right.setVisibility(View.VISIBLE);
                 iv_right.setVisibility(View.GONE);
                 refreshClubActivityData();
@@ -491,6 +498,9 @@ public class ClubCheckActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (animator != null) {
+                    animator.cancel();
+                }
                 tv_right.setVisibility(View.VISIBLE);
                 iv_right.setVisibility(View.GONE);
             }
@@ -529,8 +539,11 @@ public class ClubCheckActivity extends BaseActivity implements View.OnClickListe
             tv_right.setVisibility(View.GONE);
             iv_right.setImageResource(R.drawable.temp_club_refresh);
             iv_right.setVisibility(View.VISIBLE);
-            // The rotation repeats indefinitely. It is hidden, not stopped, when the member
+            // The rotation repeats indefinitely. It is hidden and stopped when the member
             // request finishes.
+            if (animator != null) {
+                animator.cancel();
+            }
             animator = ObjectAnimator.ofFloat(iv_right, "rotation", 0f, 360.0f);
             animator.setDuration(5000);
             animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -806,6 +819,9 @@ public class ClubCheckActivity extends BaseActivity implements View.OnClickListe
             unregisterReceiver(mReceiver);  //销毁广播
         }
         endCountdown();
+        if (animator != null) {
+            animator.cancel();
+        }
         super.onDestroy();
     }
 
