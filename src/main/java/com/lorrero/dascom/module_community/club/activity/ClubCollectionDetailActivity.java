@@ -196,8 +196,8 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
                 map.put("fromWhere", "clubCollectionDetailActivity");
                 map.put("ShareImg", ShareImg);
                 map.put("ShareUrl", ShareUrl);
-                map.put("ShareInfo", ShareUrl);
-                map.put("ShareTitle", ShareInfo);
+                map.put("ShareInfo", ShareInfo);
+                map.put("ShareTitle", RecommendTitle);
                 map.put("ShareWay", 3);
                 shareMenuWindow = new ShareMenuPop(this,map);
             }
@@ -210,6 +210,9 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
     }
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         mWebView = null;
         if(payBroadcast != null){
             unregisterReceiver(payBroadcast);
@@ -287,6 +290,11 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
                         }
                     });
 
+                } else {
+                    Bitmap thumbBitmap = BitmapFactory.decodeResource(mActivity.getResources(), com.lorrero.dascom.lib_base.R.drawable.icon_launcher);
+                    if (thumbBitmap != null) {
+                        shareLinkToWx(type, msg, thumbBitmap);
+                    }
                 }
             } else {
                 sharePictureToWx(type, text);
