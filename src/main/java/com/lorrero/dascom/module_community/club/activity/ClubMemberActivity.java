@@ -136,6 +136,7 @@ public class ClubMemberActivity extends BaseActivity implements View.OnClickList
                     // gets "myself" even if a friend record exists for that id.
                     if (clubMemberId == userid) {//是我
                         isFriend = "myself";
+                        relation = 0;
                     } else if (queryMyFriendInfo == null) {   //不是我的朋友
                         isFriend = "no";
                         relation = 0;
@@ -191,6 +192,7 @@ public class ClubMemberActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ClubMemberActivity.this.page--;
                 mPullListView.onPullUpRefreshComplete();
             }
         }, request);
