@@ -150,8 +150,8 @@ public class ClubMoreActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // The page is incremented before the request and is not decremented on
-                    // failure, so a failed load moves on to the next page anyway.
+                    // The page is incremented before the request and decremented again on
+                    // failure, so a failed load is asked for again on the next pull-up.
                     page++;
                     getMoreClubActivityData(page);
                 } else {
@@ -281,6 +281,7 @@ public class ClubMoreActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ClubMoreActivity.this.page--;
                 mPullListView.onPullUpRefreshComplete();
             }
         }, map);
@@ -343,11 +344,11 @@ public class ClubMoreActivity extends BaseActivity implements View.OnClickListen
             // The placeholder is inserted after the adapter is built but before setAdapter, so the
             // adapter shows it as the first row; list positions therefore count it, and the item
             // click handler reads from this same list.
+            // The count passed here excludes the placeholder, so a first page of 10 real items
+            // gives 10, which is not below 10 * (0 + 1), and pull-up loading is enabled.
+            isPull2End(clubActivityDataList, mPullListView, 10, 0);
             clubActivityDataList.add(0, map);
             mLvContent.setAdapter(clubActivityAdapter);
-            // The count passed here includes the placeholder, so a first page of 10 real items
-            // gives 11, which is not below 10 * (0 + 1), and pull-up loading is enabled.
-            isPull2End(clubActivityDataList, mPullListView, 10, 0);
 
         } else {
             default_background_gray_text.setVisibility(View.VISIBLE);
@@ -390,9 +391,12 @@ public class ClubMoreActivity extends BaseActivity implements View.OnClickListen
             return null;
         }
         ArrayList<Map<String, Object>> returnDataList = (ArrayList<Map<String, Object>>) oldData.get("info");
-        adapter.refresh(returnDataList);
         //判断上拉是否到底
         isPull2End(returnDataList, mPullListView, 10, page);
+        Map<String, Object> map = new HashMap<>();
+        map.put("text", "");
+        returnDataList.add(0, map);
+        adapter.refresh(returnDataList);
         return returnDataList;
 
     }
