@@ -263,9 +263,7 @@ public class ClubMoreBillboardActivity extends BaseActivity implements View.OnCl
             club_first.setVisibility(View.VISIBLE);
             // The rank badge appears only for a real entry. A placeholder row shows no rank number
             // on the podium.
-            if (!"--".equals(data.get(0).get("userlogo"))) {
-                club_first_rank.setVisibility(View.VISIBLE);
-            }
+            club_first_rank.setVisibility(!"--".equals(data.get(0).get("userlogo")) ? View.VISIBLE : View.INVISIBLE);
             String picUrl = (String) data.get(0).get("userlogo");
             if ("--".equals(picUrl)) {
                 club_first_head.setImageResource(R.drawable.more_billboard_default_head);
@@ -279,9 +277,7 @@ public class ClubMoreBillboardActivity extends BaseActivity implements View.OnCl
         //第二名
         if (data.size() > 1) {
             club_second.setVisibility(View.VISIBLE);
-            if (!"--".equals(data.get(1).get("userlogo"))) {
-                club_second_rank.setVisibility(View.VISIBLE);
-            }
+            club_second_rank.setVisibility(!"--".equals(data.get(1).get("userlogo")) ? View.VISIBLE : View.INVISIBLE);
             String picUrl = (String) data.get(1).get("userlogo");
             if ("--".equals(picUrl)) {
                 club_second_head.setImageResource(R.drawable.more_billboard_default_head);
@@ -295,9 +291,7 @@ public class ClubMoreBillboardActivity extends BaseActivity implements View.OnCl
         //第三名
         if (data.size() > 2) {
             club_third.setVisibility(View.VISIBLE);
-            if (!"--".equals(data.get(2).get("userlogo"))) {
-                club_third_rank.setVisibility(View.VISIBLE);
-            }
+            club_third_rank.setVisibility(!"--".equals(data.get(2).get("userlogo")) ? View.VISIBLE : View.INVISIBLE);
             String picUrl = (String) data.get(2).get("userlogo");
             if ("--".equals(picUrl)) {
                 club_third_head.setImageResource(R.drawable.more_billboard_default_head);
