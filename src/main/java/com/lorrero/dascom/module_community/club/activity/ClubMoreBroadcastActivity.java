@@ -178,7 +178,7 @@ public class ClubMoreBroadcastActivity extends BaseActivity implements View.OnCl
                 // page and later pages both go through the same stored form.
                 if("0".equals(pages)){
                     String oldDataResult = PreferenceHelper.get(ClubMoreBroadcastActivity.this, "club_activity", "ClubMoreBroadcastActivity:" + String.valueOf(userid), "");//读取以userid区分保存的数据
-                    if ("".equals(oldData)) {
+                    if ("".equals(oldDataResult)) {
                         return;
                     }
                     oldData = JsonUtil.GsonToMap(oldDataResult);
@@ -194,6 +194,9 @@ public class ClubMoreBroadcastActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 0) {
+                    ClubMoreBroadcastActivity.this.page = page - 1;
+                }
                 mPullScrollView.onPullUpRefreshComplete();
             }
         } , request);
