@@ -138,8 +138,8 @@ public class ClubMyActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // The page is advanced before the request and is not rolled back on error, so
-                    // a failed load-more skips that page on the next pull.
+                    // The page is advanced before the request and is rolled back on error, so a
+                    // failed load-more retries that page on the next pull.
                     page++;
                     getMoreClubActivityData(page);
                 } else {
@@ -214,6 +214,9 @@ public class ClubMyActivity extends BaseActivity implements View.OnClickListener
             public void onError(Throwable e) {
                 super.onError(e);
                 mPullListView.onPullDownRefreshComplete();
+                if (clubActivityDataList == null) {
+                    refreshClubActivityData();
+                }
                 // On failure, the empty placeholder is shown only when there is nothing already on
                 // screen.
                 if (clubActivityDataList == null || clubActivityDataList.size() == 0) {
@@ -255,6 +258,7 @@ public class ClubMyActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ClubMyActivity.this.page--;
                 mPullListView.onPullUpRefreshComplete();
             }
 
@@ -319,10 +323,13 @@ public class ClubMyActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         clubActivityDataList = (ArrayList<Map<String, Object>>) data.get("info");
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("text", "");
+        clubActivityDataList.add(0, map);
         clubActivityAdapter.refresh(clubActivityDataList);
 
         // 控制滚动列表是否加载完毕
-        if (clubActivityDataList.size() < (page + 1) * 10) {
+        if (clubActivityDataList.size() <= (page + 1) * 10) {
             mPullListView.setPullLoadEnabled(false);
             mPullListView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
         } else {
@@ -359,14 +366,14 @@ public class ClubMyActivity extends BaseActivity implements View.OnClickListener
             default_background_gray_text.setVisibility(View.GONE);
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("text", "");
-            // A blank row with an empty "text" is put at index 0, presumably as a header. It also
-            // counts toward the size checks below and shifts click positions by one.
+            // A blank row with an empty "text" is put at index 0, presumably as a header. The size
+            // check below allows for it, and it shifts click positions by one.
             clubActivityDataList.add(0, map);
             clubActivityAdapter = new ClubActivityAdapter(ClubMyActivity.this,
                     clubActivityDataList, "clubMyActivity");
             mLvContent.setAdapter(clubActivityAdapter);
             // 控制滚动列表是否加载完毕
-            if (clubActivityDataList.size() < 10) {
+            if (clubActivityDataList.size() <= 10) {
                 mPullListView.setPullLoadEnabled(false);
                 mPullListView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
             } else {
