@@ -199,6 +199,11 @@ public class ClubRuleActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        SimpleHUD.dismiss();
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         mWebView = null;
         super.onDestroy();
     }
