@@ -181,6 +181,7 @@ public class ClubSearchAreaActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ClubSearchAreaActivity.this.page--;
                 mPullListView.onPullUpRefreshComplete();
             }
 
@@ -199,8 +200,11 @@ public class ClubSearchAreaActivity extends BaseActivity implements View.OnClick
         mPullListView.setVisibility(View.VISIBLE);
         default_background_gray_text.setVisibility(View.GONE);
         clubActivityDataList = (ArrayList<Map<String, Object>>) oldData.get("info");
+        Map<String, Object> emptyMap = new HashMap<>();
+        emptyMap.put("text", "");
+        clubActivityDataList.add(0, emptyMap);
         clubAreaAdapter.refresh(clubActivityDataList);
-        if (clubActivityDataList.size() < (page + 1) * 10) { //单页数据不足10条，加载更多不可用
+        if (clubActivityDataList.size() - 1 < (page + 1) * 10) { //单页数据不足10条，加载更多不可用
             mPullListView.setPullLoadEnabled(false);
             mPullListView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
 
@@ -302,7 +306,7 @@ public class ClubSearchAreaActivity extends BaseActivity implements View.OnClick
             clubActivityDataList.add(0, emptyMap);
             clubAreaAdapter = new ClubAreaAdapter(this, clubActivityDataList, "clubSearchAreaActivity");
             mLvContent.setAdapter(clubAreaAdapter);
-            if (clubActivityDataList.size() < 10) { //单页数据不足10条，加载更多不可用
+            if (clubActivityDataList.size() - 1 < 10) { //单页数据不足10条，加载更多不可用
                 mPullListView.setPullLoadEnabled(false);
                 mPullListView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
 
