@@ -531,12 +531,12 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
                 tv_pause_track.setText("继续");
                 clickStart = "pause";
                 Constants.LEADER_TRACK_STATE = "pause";
-                // Takes the last point of the last segment. This assumes at least one segment
-                // holding at least one point.
-                lastPoint = allLines.get(allLines.size() - 1).get(allLines.get(allLines.size() - 1).size() - 1);
-                // clickStart was just set to "pause", so this block always runs. It puts a pause
+                // Takes the last point of the last segment, or null when no point has been
+                // recorded yet.
+                lastPoint = hasLastPoint() ? allLines.get(allLines.size() - 1).get(allLines.get(allLines.size() - 1).size() - 1) : null;
+                // clickStart was just set to "pause". When a point exists, this block puts a pause
                 // marker at the last recorded point.
-                if ("pause".equals(clickStart)) {
+                if ("pause".equals(clickStart) && lastPoint != null) {
                     MarkerOptions markerOption = new MarkerOptions();
                     markerOption.position(lastPoint);
                     markerOption.icon(BitmapDescriptorFactory.fromResource(com.lorrero.dascom.lib_base.R.drawable.icon_track_line_pause));
@@ -673,25 +673,25 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    //显示图片
-                    new Handler().postDelayed(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            drawable_2 = new BitmapDrawable(bitmap);
-                            iv_cut_map_pic.setImageDrawable(drawable_2);
-                            iv_cut_map_pic.setVisibility(View.VISIBLE);
-                            mMapView.setVisibility(View.GONE);
-                            changeActivityView(true);
-                            rl_track.invalidate();
-                            if (dialog != null) {
-                                dialog.dismiss();
-                            }
-                        }
-                    }, 500);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
+                //显示图片
+                new Handler().postDelayed(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        drawable_2 = new BitmapDrawable(bitmap);
+                        iv_cut_map_pic.setImageDrawable(drawable_2);
+                        iv_cut_map_pic.setVisibility(View.VISIBLE);
+                        mMapView.setVisibility(View.GONE);
+                        changeActivityView(true);
+                        rl_track.invalidate();
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+                }, 500);
             }
 
             @Override
@@ -741,6 +741,8 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
                 }, 2000);
 
             } catch (Exception e) {
+                rl_all_screen.setVisibility(View.VISIBLE);
+                ToastUtils.showToastCentre(ClubTrackActivity.this, "分享失败");
             }
         }
     }
@@ -762,8 +764,8 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
         api.uploadPicData(new CallBack<UploadPicResponse>(ClubTrackActivity.this) {
             @Override
             public void onCompleted() {
-                // The HUD is closed and the map view restored only in onCompleted. onError just
-                // logs.
+                // The HUD is closed and the map view restored in onCompleted, and also in
+                // onError.
                 SimpleHUD.dismiss();
                 changeActivityView(false);
                 ToastUtils.showToastCentre(ClubTrackActivity.this, "已分享到直播");
@@ -773,6 +775,8 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtils.pInfo(TAG + "分享上传图片失败", e.toString());
+                SimpleHUD.dismiss();
+                changeActivityView(false);
             }
 
             @Override
@@ -820,13 +824,15 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
                         // list before the end marker is added.
                         aMapMarkers.remove(aMapMarkers.size() - 1);
                     }
-                    // Like pausing, this needs a last segment with at least one point.
-                    lastPoint = allLines.get(allLines.size() - 1).get(allLines.get(allLines.size() - 1).size() - 1);
-                    MarkerOptions markerOption = new MarkerOptions();
-                    markerOption.position(lastPoint);
-                    markerOption.icon(BitmapDescriptorFactory.fromResource(com.lorrero.dascom.lib_base.R.drawable.icon_track_end));
-                    Marker marker = aMap.addMarker(markerOption);
-                    aMapMarkers.add(marker);
+                    // Like pausing, the end marker is placed only when the last segment holds a point.
+                    if (hasLastPoint()) {
+                        lastPoint = allLines.get(allLines.size() - 1).get(allLines.get(allLines.size() - 1).size() - 1);
+                        MarkerOptions markerOption = new MarkerOptions();
+                        markerOption.position(lastPoint);
+                        markerOption.icon(BitmapDescriptorFactory.fromResource(com.lorrero.dascom.lib_base.R.drawable.icon_track_end));
+                        Marker marker = aMap.addMarker(markerOption);
+                        aMapMarkers.add(marker);
+                    }
                     Constants.LEADER_TRACK_STATE = "end";
 
                     Log.e("trackdebug", "唉，我真走了");
@@ -910,8 +916,7 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
         Map<String, Object> basePhpRequest =
                 HttpReqParaCommon.getBasePhpRequest(this);
         currentTime = System.currentTimeMillis();
-        // currentTime is kept in milliseconds. It is later compared against the activity window in
-        // refreshActivityInfo, and the server is sent seconds.
+        // currentTime is kept in milliseconds, and the server is sent seconds.
         basePhpRequest.put("timestamp", currentTime / 1000);
         basePhpRequest.put("clubaid", activeid);
 
@@ -1006,6 +1011,10 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
 
     }
 
+    private boolean hasLastPoint() {
+        return !allLines.isEmpty() && !allLines.get(allLines.size() - 1).isEmpty();
+    }
+
     /**
      * 保存轨迹记录
      *
@@ -1047,15 +1056,16 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
                             case "start":
 
                                 // Distance is measured from the third-last point to the new fix
-                                // and then halved, because consecutive spans overlap. For example,
-                                // a 120 m span adds 60 m. Spans of 300 m or more count as jumps
+                                // and then divided by three, because each span covers three steps
+                                // and consecutive spans overlap. For example, a 120 m span adds
+                                // 40 m. Spans of 300 m or more count as jumps
                                 // and add nothing. Nothing is added until the segment holds more
                                 // than three points.
                                 if (mOriginList.size() > 3) {
                                     float segment = (float) AMapUtil.getIntense(ClubTrackActivity.this).getDistance(mOriginList.get(mOriginList.size() - 3).longitude,
                                             mOriginList.get(mOriginList.size() - 3).latitude, self.longitude, self.latitude);
                                     if (segment < 300) {
-                                        allDis = allDis + segment / 2;
+                                        allDis = allDis + segment / 3;
                                     }
                                 }
 
@@ -1092,12 +1102,12 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
     };
 
     private void refreshActivityInfo(double distances) {
-        // Within 500 of the site, the start button is enabled only when currentTime lies inside
-        // the activity window. currentTime stays 0 until checkTime has run once.
+        // Within 500 of the site, the start button is enabled only when the current time lies
+        // inside the activity window.
         if (distances < 500) {
 
             tv_nearby.setText("已到达活动地点");
-            if (Long.parseLong(starttime + "000") <= currentTime && Long.parseLong(endtime + "000") >= currentTime) {
+            if (Long.parseLong(starttime + "000") <= System.currentTimeMillis() && Long.parseLong(endtime + "000") >= System.currentTimeMillis()) {
                 rl_address.setVisibility(View.GONE);
 
                 tv_start_track.setBackground(getResources().getDrawable(R.drawable.btn_logoff_selector));
@@ -1138,6 +1148,9 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
         stopService(locationServiceIntent);
         AMapUtil.getIntense(this).stopLocation();
         LocationUtil.getIntense(this).destroyLocation();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         LogUtils.pInfo(TAG, "退出轨迹记录页面");
     }
 
