@@ -2,10 +2,12 @@ package com.lorrero.dascom.module_community.club.activity;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -178,9 +180,19 @@ public class ThreeStairsActivity extends Activity implements View.OnClickListene
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// Links containing "offlineactivity" are swallowed: returning true stops the WebView
-			// from navigating, and nothing else handles them. All other links load in this
-			// WebView.
+			// from navigating, and nothing else handles them. Links to another host open in an
+			// external app; all other links load in this WebView.
 			if (!TextUtils.isEmpty(url) && (url.contains("offlineactivity"))){
+				return true;
+			}
+			String linkHost = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+			String startHost = ThreeStairsActivity.this.url == null ? null : Uri.parse(ThreeStairsActivity.this.url).getHost();
+			if (linkHost != null && !linkHost.equalsIgnoreCase(startHost)){
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					Log.e(TAG, "no app for " + url);
+				}
 				return true;
 			}
 			return false;
