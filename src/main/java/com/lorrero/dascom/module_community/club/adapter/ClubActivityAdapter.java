@@ -191,8 +191,8 @@ public class ClubActivityAdapter extends ClubBaseAdapter {
             viewHolder.tv_time.setText(activetime);
             viewHolder.tv_address.setText(activedress);
 
-            // When the status is null or empty, or not "0", "1" or "2", the icon keeps whatever
-            // visibility and image the recycled row had.
+            // When the status is null or empty, or not "0", "1" or "2", the icon is hidden so a
+            // recycled row shows no stale review state.
             if (!"".equals(activestatus) && activestatus != null) {
                 viewHolder.iv_review_state.setVisibility(View.VISIBLE);
 
@@ -210,8 +210,11 @@ public class ClubActivityAdapter extends ClubBaseAdapter {
                         break;
 
                     default:
+                        viewHolder.iv_review_state.setVisibility(View.GONE);
                         break;
                 }
+            } else {
+                viewHolder.iv_review_state.setVisibility(View.GONE);
             }
 
             try {
