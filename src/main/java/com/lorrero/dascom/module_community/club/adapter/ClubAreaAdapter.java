@@ -141,8 +141,7 @@ public class ClubAreaAdapter extends ClubBaseAdapter {
             viewHolder.tv_name.setText(placename);
 
             // A non-empty instructor switches the row to distance-and-instructor mode. The other
-            // branch never restores layout_star, tv_time or ll_nearby_instructor visibility, so a
-            // recycled row keeps what this branch set.
+            // branch restores stars-and-address mode, so a recycled row carries nothing over.
             if (!"".equals(instructor) && instructor != null) {
                 viewHolder.layout_star.setVisibility(View.GONE);
                 viewHolder.tv_nearby_distance.setVisibility(View.VISIBLE);
@@ -152,6 +151,10 @@ public class ClubAreaAdapter extends ClubBaseAdapter {
                 viewHolder.tv_instructor.setText(instructor);
 
             } else {
+                viewHolder.layout_star.setVisibility(View.VISIBLE);
+                viewHolder.tv_nearby_distance.setVisibility(View.GONE);
+                viewHolder.tv_time.setVisibility(View.VISIBLE);
+                viewHolder.ll_nearby_instructor.setVisibility(View.GONE);
                 viewHolder.tv_time.setText(address);
                 // Only the exact strings "1.0" to "5.0" fill stars; "3" or "3.5" match none and
                 // show five empty stars. Every branch sets all five stars so recycled rows carry
