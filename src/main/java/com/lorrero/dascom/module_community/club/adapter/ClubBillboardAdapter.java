@@ -65,11 +65,13 @@ public class ClubBillboardAdapter extends ClubBaseAdapter {
 
         viewHolder.tv_billboard_name.setText(username);
         viewHolder.tv_billboard_score.setText(usernum);
-        // "--" as userlogo marks a row without a real user; its rank text is left as it was, so a
-        // recycled row can still show an earlier rank.
+        // "--" as userlogo marks a row without a real user; its rank text is cleared, so a
+        // recycled row does not show an earlier rank.
         if(!"--".equals(userlogo)){
             viewHolder.tv_billboard.setVisibility(View.VISIBLE);
             viewHolder.tv_billboard.setText(ranknum);
+        }else {
+            viewHolder.tv_billboard.setText("");
         }
 
         // The divider is hidden for the row whose rank equals size + 3; with 7 rows, rank 10 hides
