@@ -71,8 +71,8 @@ public class ClubNearbyActivityAdapter extends ClubBaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The view may be recycled, so a shown distance or reward badge from an earlier row stays
-        // visible when this row lacks "juli" or has an empty "desc".
+        // The view may be recycled, so the distance and reward badge are hidden when this row lacks
+        // "juli" or has an empty "desc".
         Map<String, Object> bean = mLists.get(position);
         String activename = (String) bean.get("activename");//活动名
         String activetime = (String) bean.get("activetime");//活动时间
@@ -82,6 +82,8 @@ public class ClubNearbyActivityAdapter extends ClubBaseAdapter {
         if (juli != null) {
             holder.tv_distance.setVisibility(View.VISIBLE);
             holder.tv_distance.setText(juli);//距离
+        } else {
+            holder.tv_distance.setVisibility(View.GONE);
         }
         ArrayList<Map<String, Object>> desc = (ArrayList<Map<String, Object>>) bean.get("desc");
         // "desc" must be present: a missing key gives null here and size() throws.
@@ -96,6 +98,9 @@ public class ClubNearbyActivityAdapter extends ClubBaseAdapter {
             holder.tv_coin_num.setTextColor(Color.parseColor("#" + activecolor));
             holder.iv_coin.setVisibility(View.VISIBLE);
             GlideUtils.displayCustomIcon(mContext, holder.iv_coin, iconImg, R.drawable.temp_club_more_activity_head);
+        } else {
+            holder.tv_coin_num.setVisibility(View.GONE);
+            holder.iv_coin.setVisibility(View.GONE);
         }
         String tagName = (String) bean.get("tagname");
         // A null "tagname" counts as non-empty, so the tag view is shown with null text; only the
