@@ -83,8 +83,8 @@ public class ClubAttendFragment extends ClubRootFragment{
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // The page counter is bumped before the request and is not rolled back on
-                    // error, so a failed load-more skips that page on the next try.
+                    // The page counter is bumped before the request and is rolled back on
+                    // error, so a failed load-more retries that page on the next try.
                     page++;
                     getMoreClubActivityData(page);
                 } else {
@@ -152,6 +152,7 @@ public class ClubAttendFragment extends ClubRootFragment{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ClubAttendFragment.this.page--;
                 mPullListView.onPullUpRefreshComplete();
             }
 
@@ -227,6 +228,7 @@ public class ClubAttendFragment extends ClubRootFragment{
             Map<String, Object> header = new HashMap<>();
             header.put("text", "");
             clubActivityDataList.add(0, header);
+            default_background_gray_text.setVisibility(View.GONE);
             clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubAttendFragment");
             mLvContent.setAdapter(clubActivityAdapter);
             // Passing a page size of 10 lets the base class decide whether scroll loading should
