@@ -86,7 +86,7 @@ public class ClubLaunchFragment extends ClubRootFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // The page is incremented before the request and is not restored if the
+                    // The page is incremented before the request and is restored if the
                     // request fails.
                     page++;
                     getMoreClubActivityData(page);
@@ -159,6 +159,9 @@ public class ClubLaunchFragment extends ClubRootFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (ClubLaunchFragment.this.page == page) {
+                    ClubLaunchFragment.this.page = page - 1;
+                }
                 mPullListView.onPullUpRefreshComplete();
             }
 
