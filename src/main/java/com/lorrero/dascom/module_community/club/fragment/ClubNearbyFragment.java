@@ -90,8 +90,8 @@ public class ClubNearbyFragment extends ClubRootFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
                     // The page counter comes from ClubRootFragment and is bumped before the
-                    // request. A failed load does not roll it back, so the next pull-up asks for
-                    // the page after it.
+                    // request. A failed load rolls it back, so the next pull-up asks for the
+                    // same page again.
                     page = page + 1;
                     getMoreClubActivityData(page);
                 } else {
@@ -154,6 +154,9 @@ public class ClubNearbyFragment extends ClubRootFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (ClubNearbyFragment.this.page == page) {
+                    ClubNearbyFragment.this.page = page - 1;
+                }
                 mPullListView.onPullUpRefreshComplete();
             }
 
