@@ -89,7 +89,7 @@ public class ClubNearbyPathFragment extends ClubRootFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // Incremented before the request and never rolled back on failure.
+                    // Incremented before the request and rolled back on failure.
                     page = page + 1;
                     getMoreClubActivityData(page);
                 } else {
@@ -142,6 +142,7 @@ public class ClubNearbyPathFragment extends ClubRootFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                ClubNearbyPathFragment.this.page = page - 1;
                 mPullListView.onPullUpRefreshComplete();
             }
 
