@@ -225,6 +225,9 @@ public class ClubOfflineFragment extends ClubRootFragment {
             @Override
             public void onError(Throwable ex) {
                 super.onError(ex);
+                if (ClubOfflineFragment.this.page == page) {
+                    ClubOfflineFragment.this.page = page - 1;
+                }
                 mPullListView.onPullUpRefreshComplete();
             }
 
