@@ -220,6 +220,7 @@ public class ClubOnlineFragment extends ClubRootFragment {
             @Override
             public void onError(Throwable ex) {
                 super.onError(ex);
+                ClubOnlineFragment.this.page -= 1;
                 mPullListView.onPullUpRefreshComplete();
             }
 
@@ -250,6 +251,8 @@ public class ClubOnlineFragment extends ClubRootFragment {
             // rows.
             isPull2End(clubActivityDataList, mPullListView, 10, 0);
         } else {
+            clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubOnlineFragment");
+            mLvContent.setAdapter(clubActivityAdapter);
             default_background_gray_text.setVisibility(View.VISIBLE);
         }
     }
