@@ -92,6 +92,7 @@ public class CAMapService extends Service {
     private int trackStep;
     private AMapLocationClientOption locationOption;
     private int currentTrackTime;
+    private boolean cancelReceiverRegistered;
 
     /**
      * Handles TYPE_STEP_COUNTER events. Their value is the device's running step total since boot,
@@ -112,7 +113,7 @@ public class CAMapService extends Service {
             // While paused by the user, the baseline keeps moving with the sensor, so steps taken
             // during the pause never reach trackStep.
             if ("pause_self".equals(Constants.LEADER_TRACK_STATE)) {
-                mNewRegisterValue = stepValue;
+                mNewRegisterValue = stepValue - (trackStep - lastTrackStep);
                 mLastRefreshMillis = currentMillis;
             }
 
@@ -225,22 +226,21 @@ public class CAMapService extends Service {
                         }
 
                         mTotalStep = mTotalStep + 1;
-                        // mTotalStep starts at lastTrackStep on registration, and lastTrackStep is
-                        // added again here.
-                        trackStep = mTotalStep + lastTrackStep;
+                        // mTotalStep starts at lastTrackStep on registration, so it already
+                        // includes the saved steps.
+                        trackStep = mTotalStep;
 
                         int interval = (int) ((currentMillis - mLastRefreshMillis) / 1000);
                         if (!TimeOver_10s) {
                             if (interval % 3 == 0) {
-                                // stepCount_10s holds the total at the start of the window. It is
-                                // replaced here by the difference, and line 211 resets it to the
-                                // running total. Projection is the same as in stepCounter:
-                                // 3-second points, times 60 at 0 s.
-                                stepCount_10s = mTotalStep - stepCount_10s;
+                                // stepCount_10s holds the total at the start of the window.
+                                // Projection is the same as in stepCounter: 3-second points,
+                                // times 60 at 0 s.
+                                int windowSteps = mTotalStep - stepCount_10s;
                                 if (interval == 0) {
-                                    stepRatePer_1min = stepCount_10s * 60;
+                                    stepRatePer_1min = windowSteps * 60;
                                 } else {
-                                    stepRatePer_1min = stepCount_10s * (60 / interval);
+                                    stepRatePer_1min = windowSteps * (60 / interval);
                                 }
                             }
                         }
@@ -285,9 +285,7 @@ public class CAMapService extends Service {
     }
 
     /**
-     * Receives location fixes. Every callback with a non-null location appends latLng to the
-     * current segment. After a failed fix, that is the previous position, or null before the first
-     * success.
+     * Receives location fixes. Every successful fix appends its position to the current segment.
      */
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
@@ -301,14 +299,15 @@ public class CAMapService extends Service {
                     sb.append("纬度: " + amapLocation.getLatitude());
 
                     latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
+                    synchronized (mOriginList) {
+                        mOriginList.add(latLng);
+                    }
                 } else {
                     sb.append("定位失败" + "::");
                     sb.append("错误码:" + amapLocation.getErrorCode() + "::");
                     sb.append("错误信息:" + amapLocation.getErrorInfo() + "::");
                     sb.append("错误描述:" + amapLocation.getLocationDetail());
                 }
-
-                mOriginList.add(latLng);
 
                 // Zoom level follows the largest distance seen between the first point and the
                 // newest one. For example, 300 m gives level 16. At 25000 m and above the level is
@@ -413,6 +412,7 @@ public class CAMapService extends Service {
 
         IntentFilter ifILter = new IntentFilter("action_cancel_notification");
         registerReceiver(cancelBroadcast, ifILter);
+        cancelReceiverRegistered = true;
     }
 
     /**
@@ -435,22 +435,27 @@ public class CAMapService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The timer is purged and dropped here, but its task is not cancelled.
+        // The timer and its task are cancelled and dropped here.
         destroyTimer();
         AMapUtil.getIntense(this).stopLocation();
         AMapUtil.getIntense(this).destroyLocation();
         unRegisterStepDector();
 
-        unregisterReceiver(cancelBroadcast);
+        if (cancelReceiverRegistered) {
+            unregisterReceiver(cancelBroadcast);
+            cancelReceiverRegistered = false;
+        }
     }
 
     private void destroyTimer() {
         if (timer != null) {
+            timer.cancel();
             timer.purge();
         }
         timer = null;
 
         if (timeTask != null) {
+            timeTask.cancel();
             timeTask = null;
         }
     }
@@ -523,7 +528,7 @@ public class CAMapService extends Service {
                 initAcceleSensor();
 
                 mTotalStep = lastTrackStep;
-                stepCount_10s = 0;
+                stepCount_10s = mTotalStep;
                 mNewRegisterMillis = System.currentTimeMillis();
                 mLastRefreshMillis = System.currentTimeMillis();
             }
@@ -552,6 +557,9 @@ public class CAMapService extends Service {
             return;
         }
         timeTask.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = null;
         timeTask = null;
     }
@@ -592,7 +600,9 @@ public class CAMapService extends Service {
                         case "stop_pause":
                             noStepTime = 0;
                             restartInitData();
-                            mOriginList.clear();
+                            synchronized (mOriginList) {
+                                mOriginList.clear();
+                            }
                             Constants.LEADER_TRACK_STATE = "start";
                             // 初始化计步模块
                             registerStepSensor();
@@ -609,13 +619,14 @@ public class CAMapService extends Service {
                                 currentTrackTime += 1;
                             }
                             saveData = false;
-                            // The last entry of allTrackLine is replaced by mOriginList each tick,
-                            // so the live segment is shared by reference and grows as locations
-                            // arrive.
+                            // The last entry of allTrackLine is replaced by a copy of mOriginList
+                            // each tick, so the live segment grows as locations arrive.
                             if (allTrackLine.size() > 0) {
                                 allTrackLine.remove(allTrackLine.size() - 1);
                             }
-                            allTrackLine.add(mOriginList);
+                            synchronized (mOriginList) {
+                                allTrackLine.add(new ArrayList<>(mOriginList));
+                            }
 
                             onLocationClientChangeListener.trackTimeChange(getFormatHMS(currentSecond), calculateDis());
                             onLocationClientChangeListener.scenesStepChange(trackStep, stepRatePer_1min);
