@@ -222,9 +222,9 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 //隐藏下拉刷新的view
                 mPullRefreshScrollView.onPullDownRefreshComplete();
 
-                // mServerDataCache is loaded once in initView and is not refreshed here, so after
-                // an error the page shows the data cached when the view was created, not any newer
-                // response saved since.
+                // mServerDataCache is read again from preferences here, so after an error the page
+                // shows the latest response saved, if any.
+                mServerDataCache = PreferenceHelper.get(mContext, "comm_dyna", DYNA_CACHE, "");
                 if (mServerDataCache.isEmpty()) {
                     mViewChild.setVisibility(View.GONE);
                     llNoPage.setVisibility(View.VISIBLE);
@@ -560,7 +560,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                 List<DynamicResponse.BlogBean.CommentsBean.ReblogBean> reblog = commentsBean.getReblog();
                 if (commentsBean.getReblog().size() != 0 || commentsBean.getPraise().size() != 0) {
                     talkContentLayout.setVisibility(View.VISIBLE);
-                    if (praise.size() > 0) {
+                    if (praise.size() > 0 || "1".equals(commentsBean.getIspraise())) {
                         llThumb.setVisibility(View.VISIBLE);
                         mLineThumb.setVisibility(View.VISIBLE);
                         String thumbString = "";
@@ -568,7 +568,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                         // first, followed by the server's praise names. For example, "Me、A、B" when
                         // the server lists A and B.
                         if ("1".equals(commentsBean.getIspraise())) {
-                            thumbString = LoginInfoSp.getInstance(mContext).getNickName() + "、";
+                            thumbString = LoginInfoSp.getInstance(mContext).getNickName() + (praise.size() > 0 ? "、" : "");
                         }
                         for (int i = 0; i < praise.size(); i++) {
                             // The last name is added without the separator, so there is no
