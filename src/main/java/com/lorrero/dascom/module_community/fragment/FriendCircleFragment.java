@@ -128,6 +128,7 @@ public class FriendCircleFragment extends BaseFragment implements View.OnClickLi
                     dbManager.deleteFriendTalk(i + "");
                 }
                 refreshList.clear();
+                loadPage = 0;
                 getServerData(0, "");
             }
         }
@@ -260,12 +261,13 @@ public class FriendCircleFragment extends BaseFragment implements View.OnClickLi
             loadPage = 0;
             getServerData(0, "");
         } else {
-            // Offline: getDb appends cached rows to mResponseList on a pool thread. The handler
-            // then shows mResponseList on the main thread.
+            // Offline: getDb reads cached rows on a pool thread. The handler then puts them into
+            // mResponseList and shows it on the main thread.
             ThreadPoolUtil.getInstance().execute(() -> {
-                getDb();
+                List<Object> db = getDb();
                 Message message = Message.obtain();
                 message.what = NO_NETWORK_REFRESH;
+                message.obj = db;
                 mHandler.sendMessage(message);
             });
         }
@@ -277,7 +279,7 @@ public class FriendCircleFragment extends BaseFragment implements View.OnClickLi
             // The circle id saved from the last response serves as the paging cursor; it is empty
             // if nothing was saved yet.
             String circleId = PreferenceHelper.get(mContext, "FRIEND_CIRCLE", "TALK_ID_TYPE_" + type, "");
-            // loadPage is incremented before the request and is not rolled back on failure.
+            // loadPage is incremented before the request and is rolled back if the request fails.
             loadPage++;
             getServerData(loadPage, circleId);
         } else {
@@ -366,13 +368,17 @@ public class FriendCircleFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    // On failure, both refresh spinners are stopped. A load-more spinner is not
-                    // stopped here.
+                    // On failure, both refresh spinners and the load-more spinner are stopped, and
+                    // the page counter goes back to the last loaded page.
                     if (srl_refresh != null) {
                         srl_refresh.finishRefresh();
                     }
                     if (srl_loadMore != null) {
                         srl_loadMore.finishRefresh();
+                        srl_loadMore.finishLoadMore();
+                    }
+                    if (page > 0 && loadPage == page) {
+                        loadPage--;
                     }
                 }
             }, map);
@@ -392,6 +398,10 @@ public class FriendCircleFragment extends BaseFragment implements View.OnClickLi
                     }
                     if (srl_loadMore != null) {
                         srl_loadMore.finishRefresh();
+                        srl_loadMore.finishLoadMore();
+                    }
+                    if (page > 0 && loadPage == page) {
+                        loadPage--;
                     }
                 }
             }, map);
@@ -403,7 +413,7 @@ public class FriendCircleFragment extends BaseFragment implements View.OnClickLi
         FriendCircleResponse friendCircleResponse = response;
         List<FriendCircleResponse.ListBean> responseList = friendCircleResponse.getList();
         // mResponseList holds only the latest page. It is the batch handed to the adapter and to
-        // the ad loader; getDb also appends to it.
+        // the ad loader; the offline refresh also fills it from the cache.
         mResponseList.clear();
         mResponseList.addAll(responseList);
         // refreshList accumulates every page since the last refresh. Positions sent by the adapter
@@ -755,9 +765,10 @@ public class FriendCircleFragment extends BaseFragment implements View.OnClickLi
     /*从本地数据库读取缓存的动态*/
     private List<Object> getDb() {
         int userId = LoginInfoSp.getInstance(mContext).getUserId();
-        // Rows are filtered by the current user and type. Results are appended to the shared
-        // mResponseList, which is also returned.
+        // Rows are filtered by the current user and type. Results are collected into a new list,
+        // which is returned.
         List<FriendCircleInfo> infoList = DBManager.getInstance(mContext).queryFriendCircleInfoList(userId, type);
+        List<Object> dbList = new ArrayList<>();
         for (FriendCircleInfo info : infoList) {
             FriendCircleResponse.ListBean dataBean = new FriendCircleResponse.ListBean();
             dataBean.setActtime(String.valueOf(info.getActtime()));
@@ -832,9 +843,9 @@ public class FriendCircleFragment extends BaseFragment implements View.OnClickLi
                 commentsBeens.add(commentsBean);
             }
             dataBean.setComments(commentsBeens);
-            mResponseList.add(dataBean);
+            dbList.add(dataBean);
         }
-        return mResponseList;
+        return dbList;
     }
 
     /*判断何时显示软键盘或者收起软键盘*/
@@ -995,16 +1006,24 @@ public class FriendCircleFragment extends BaseFragment implements View.OnClickLi
                 // 100 carries cached rows loaded during a type 1 request.
                 case 100://从数据库中恢复数据
                     List<Object> responseList = (List<Object>) message.obj;
-                    if (mAdapter != null && responseList != null) {
+                    if (mAdapter != null && responseList != null && refreshList.isEmpty()) {
                         mAdapter.refreshData(responseList);
                     }
                     break;
                 case NO_NETWORK_REFRESH://没有网络新数据无法刷新
+                    List<Object> cachedList = (List<Object>) message.obj;
+                    if (cachedList != null) {
+                        mResponseList.clear();
+                        mResponseList.addAll(cachedList);
+                    }
                     if (mAdapter != null && mResponseList != null) {
                         mAdapter.refreshData(mResponseList);
                     }
                     if (srl_refresh != null) {
                         srl_refresh.finishRefresh();
+                    }
+                    if (srl_loadMore != null) {
+                        srl_loadMore.finishRefresh();
                     }
                     SimpleHUD.showInfoMessage(mContext, "暂时无网络链接");
                     break;
