@@ -41,11 +41,12 @@ public class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
 
     /**
      * A new dialog is built on every tap. If the user taps again before closing it, mydialog then
-     * points to the newer dialog.
+     * points to the newer dialog, so each dialog's buttons close their own dialog.
      */
     @Override
     public boolean onSingleTapUp(MotionEvent event) {
         mydialog = new MyCustomDialog(context, R.style.loginDialog, 2);
+        final MyCustomDialog dialog = mydialog;
         mydialog.setTitle("删除图片");
         mydialog.setMessage("确定删除吗？");
         mydialog.setPositiveText("是");
@@ -57,7 +58,7 @@ public class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
                 // setListener must have been called before the user confirms, or this call throws
                 // NullPointerException.
                 listener.delete(image, view);
-                mydialog.cancel();
+                dialog.cancel();
             }
         });
 
@@ -65,7 +66,7 @@ public class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
 
             @Override
             public void onClick(View v) {
-                mydialog.cancel();
+                dialog.cancel();
             }
         });
         mydialog.show();
