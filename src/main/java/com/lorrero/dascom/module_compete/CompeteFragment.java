@@ -335,7 +335,7 @@ public class CompeteFragment extends BaseFragment implements View.OnClickListene
         adFragment.setOnClickListener(oneDayCompeteListener);
         // Both carousels are hidden at start. Only refreshAdvertData and refreshAdData fill them
         // with images.
-        mFragmentManager = mActivity.getSupportFragmentManager();
+        mFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         transaction.hide(mAdFragment);
         transaction.hide(adFragment);
@@ -690,15 +690,25 @@ public class CompeteFragment extends BaseFragment implements View.OnClickListene
      */
     private Bitmap returnBitMap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            bitmap = BitmapFactory.decodeStream(is);
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         }
         catch (IOException e) {
+        }
+        finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -765,10 +775,9 @@ public class CompeteFragment extends BaseFragment implements View.OnClickListene
             {
                 super.onNext(competeDataResponse);
                 String jsonStr = JsonUtil.GsonString(competeDataResponse);
-                // The key is built from the activeid field at response time, not from the activeId
-                // parameter. It matches the parameter only while the selection has not changed in
-                // between.
-                PreferenceHelper.put(mActivity, "new_compete", "competeDataResponse" + userid + activeid, jsonStr);
+                // The key is built from the activeId parameter, so the response is stored under
+                // the competition it was requested for.
+                PreferenceHelper.put(mActivity, "new_compete", "competeDataResponse" + userid + activeId, jsonStr);
             }
 
             @Override
@@ -1771,6 +1780,7 @@ public class CompeteFragment extends BaseFragment implements View.OnClickListene
                                                            }
                                                            else
                                                            {
+                                                               isOnedayCompete = false;
                                                                rl_marquee.setVisibility(View.VISIBLE);
                                                                rl_slogan.setVisibility(View.VISIBLE);
                                                                getCompeteData(activeid);
