@@ -45,9 +45,8 @@ public class ActionInfomationActivity extends BaseActivity implements View.OnCli
     private ArticleMoreAdapter mAdapter;
     private int loadPage = 0;
     /**
-     * Count of loaded items after the last non-empty page. It is never reset to 0 on pull-down, so
-     * after one successful load the no-network view stays hidden even while the list is being
-     * cleared.
+     * Count of loaded items after the last non-empty page. It is reset to 0 when pull-down clears
+     * the list.
      */
     private int mDataSize = 0;
 
@@ -100,6 +99,10 @@ public class ActionInfomationActivity extends BaseActivity implements View.OnCli
                     // Clear before requesting page 0 so that onNext's addAll starts from an empty
                     // list instead of duplicating the old rows.
                     mArticleMoreList.clear();
+                    mDataSize = 0;
+                    if (mAdapter != null) {
+                        mAdapter.refresh((ArrayList) mArticleMoreList);
+                    }
                     loadPage = 0;
                     getMoreArt(loadPage);
                 } else {
@@ -117,8 +120,8 @@ public class ActionInfomationActivity extends BaseActivity implements View.OnCli
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
                     mTvNoNetwork.setVisibility(View.GONE);
-                    // The page is advanced before the request and is not rolled back on error, so
-                    // a failed page is skipped on the next pull-up.
+                    // The page is advanced before the request and rolled back on error, so a
+                    // failed page is requested again on the next pull-up.
                     loadPage++;
                     getMoreArt(loadPage);
                 } else {
@@ -208,8 +211,9 @@ public class ActionInfomationActivity extends BaseActivity implements View.OnCli
                     mRefreshListView.onPullDownRefreshComplete();//在异步操作中必须调用它停止下拉刷新
                 }else {
                     mRefreshListView.onPullUpRefreshComplete();//在异步操作中必须调用它停止上拉加载
+                    loadPage = page - 1;
                 }
-                // The placeholder is shown only when nothing has ever loaded. Otherwise the
+                // The placeholder is shown only when nothing has loaded since the last pull-down. Otherwise the
                 // existing rows stay visible.
                 if (mArticleMoreList.size() == 0 && mDataSize == 0){
                     mTvNoNetwork.setVisibility(View.VISIBLE);
