@@ -115,7 +115,7 @@ public class ActionNewsListActivity extends BaseActivity implements View.OnClick
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
                     mTvNoNetwork.setVisibility(View.GONE);
-                    // The page number moves forward before the request and stays advanced if the
+                    // The page number moves forward before the request and is stepped back if the
                     // request fails.
                     loadPage++;
                     getMoreArt(loadPage);
@@ -208,10 +208,13 @@ public class ActionNewsListActivity extends BaseActivity implements View.OnClick
                     mRefreshListView.onPullDownRefreshComplete();//在异步操作中必须调用它停止下拉刷新
                 }else {
                     mRefreshListView.onPullUpRefreshComplete();//在异步操作中必须调用它停止上拉加载
+                    if (loadPage == page) {
+                        loadPage--;
+                    }
                 }
                 // Show the placeholder only if no rows exist at all, so a failed later page does
                 // not hide loaded content.
-                if (mArticleMoreList.size() == 0 && mDataSize == 0){
+                if (mArticleMoreList.size() == 0){
                     mTvNoNetwork.setVisibility(View.VISIBLE);
                 }else {
                     mTvNoNetwork.setVisibility(View.GONE);
