@@ -274,6 +274,7 @@ public class AdvertDetailActivity extends BaseActivity implements View.OnClickLi
          */
         @JavascriptInterface
         public void clickToCall(String data) {
+            AdvertDetailActivity.this.runOnUiThread(() -> {
             final Dialog callDialog = new Dialog(AdvertDetailActivity.this, R.style.commonDialog_style);
             View view = LayoutInflater.from(AdvertDetailActivity.this).inflate(R.layout.layout_to_call_dialog, null);
             TextView tvCall = view.findViewById(R.id.tv_call);
@@ -306,6 +307,7 @@ public class AdvertDetailActivity extends BaseActivity implements View.OnClickLi
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(R.style.BottomMenuAnim);
             callDialog.show();
+            });
 
         }
 
