@@ -337,8 +337,8 @@ public class ApplyActionActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Fills the form from editCustom and then locks every field. Which controls are unlocked again
-     * depends on modifyType. This needs resList to be non-empty, because both the rule lookup and
-     * the fallback read it.
+     * depends on modifyType. The rule lookup and the fallback are skipped when resList is null or
+     * empty.
      */
     private void setModifyData() {
         et_company_name.setText(editCustom.getCompany());
@@ -356,16 +356,18 @@ public class ApplyActionActivity extends BaseActivity implements View.OnClickLis
         String ruleId = editCustom.getRuleid();
         // Matches the record's rule id against each rule id as a string, and selects that card in
         // the grid.
-        for (int i = 0; i < resList.size(); i++) {
+        for (int i = 0; resList != null && i < resList.size(); i++) {
             if (ruleId.equals(String.valueOf(resList.get(i).getId()))) {
                 adapter.setSelectPosition(i);
                 adapter.notifyDataSetChanged();
                 tv_active_scale.setText(resList.get(i).getPersontype());
+                activeday = resList.get(i).getActiveday();
+                scaleIndex = resList.get(i).getScale();
                 isSelect = true;
             }
         }
         // If no rule matched, the first rule's values are applied instead.
-        if (!isSelect) {
+        if (!isSelect && resList != null && !resList.isEmpty()) {
             upDefaultValue(resList.get(0));
         }
         String upgradeService = editCustom.getAddservice();
@@ -452,6 +454,7 @@ public class ApplyActionActivity extends BaseActivity implements View.OnClickLis
             clear_active_name.setVisibility(View.VISIBLE);
             active_start_time_arrow.setVisibility(View.VISIBLE);
             apply_explain_rl.setVisibility(View.VISIBLE);
+            et_replenish_explain.setEnabled(true);
             create_active_name.setEnabled(true);
             tv_active_start_time.setClickable(true);
             create_active_name.setTextColor(getResources().getColor(R.color.color_5a6edc));
@@ -755,8 +758,9 @@ public class ApplyActionActivity extends BaseActivity implements View.OnClickLis
     private void addActivityCust() {
         // upgradeService collects codes with a trailing comma, for example "1,3,". The last comma
         // is removed before sending, giving "1,3".
-        if (!TextUtils.isEmpty(upgradeService) && ",".equals(upgradeService.substring(upgradeService.length() - 1))) {
-            upgradeService = upgradeService.substring(0, upgradeService.length() - 1);
+        String addService = upgradeService;
+        if (!TextUtils.isEmpty(addService) && ",".equals(addService.substring(addService.length() - 1))) {
+            addService = addService.substring(0, addService.length() - 1);
         }
         Map<String, Object> params = HttpReqParaCommon.getBasePhpRequest(mActivity);
         // An empty recordId sends no id, so the save creates a new record instead of updating one.
@@ -773,7 +777,7 @@ public class ApplyActionActivity extends BaseActivity implements View.OnClickLis
         // The rule id is taken from the adapter's selected position in resList. Both use the same
         // list order.
         params.put("ruleid", resList.get(adapter.getSelectPosition()).getId() + "");
-        params.put("addservice", upgradeService);//补充服务
+        params.put("addservice", addService);//补充服务
         params.put("explain", et_replenish_explain.getText().toString());//补充说明
         ApiImpl apiImpl = new ApiImpl();
         apiImpl.saveActivityCustom(new BaseCallBack<SaveActivityCustom>(mContext) {
