@@ -74,6 +74,7 @@ public class ApplyRecordDetailActivity extends BaseActivity implements View.OnCl
     private String isJoin;
     private String bmId;
     private TextView tv_history;
+    private CharSequence modifyApplyInfoText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +98,7 @@ public class ApplyRecordDetailActivity extends BaseActivity implements View.OnCl
         review_status_detail = findViewById(R.id.review_status_detail);
         review_info = findViewById(R.id.review_info);
         modify_apply_info = findViewById(R.id.modify_apply_info);
+        modifyApplyInfoText = modify_apply_info.getText();
         no_passed_rl = findViewById(R.id.no_passed_rl);
         formal_passed_ll = findViewById(R.id.formal_passed_ll);
         go_modify = findViewById(R.id.go_modify);
@@ -164,6 +166,7 @@ public class ApplyRecordDetailActivity extends BaseActivity implements View.OnCl
      */
     private void editCustomCompete() {
         // 0 审核中，1 审核通过，2 正式审核未通过,3 艺编审核未通过
+        modify_apply_info.setText(modifyApplyInfoText);
         if ("0".equals(reviewStatus)) {
             setStatusStyle(mContext.getResources().getString(R.string.review_text), mContext.getResources().getColor(R.color.color_f58c28), ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.apply_record_status_review, null));
             no_passed_rl.setVisibility(View.VISIBLE);
@@ -318,13 +321,17 @@ public class ApplyRecordDetailActivity extends BaseActivity implements View.OnCl
                     bmEndMillis = DateUtil.parseDateStr2Millis("yyyy年MM月dd日", str_bmEndTime);
                     long currentTimeMillis = System.currentTimeMillis();
                     // Once the event has ended, its name can no longer be modified. Once it has
-                    // started, its time can no longer be modified. These buttons are only ever
-                    // hidden here, never shown again.
+                    // started, its time can no longer be modified. Otherwise these buttons are
+                    // shown again.
                     if (currentTimeMillis > competeEndMillis) {
                         go_modify.setVisibility(View.GONE);
+                    } else {
+                        go_modify.setVisibility(View.VISIBLE);
                     }
                     if (currentTimeMillis > competeBeginMillis) {
                         go_modify_time.setVisibility(View.GONE);
+                    } else {
+                        go_modify_time.setVisibility(View.VISIBLE);
                     }
                     QRCodeUrl = activeDescInfoResponse.getCode();
                     //加载图片必须判断页面是否被销毁
