@@ -116,8 +116,8 @@ public class ArticleMoreActivity extends BaseActivity implements View.OnClickLis
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
                     mTvNoNetwork.setVisibility(View.GONE);
-                    // The page is raised before the request and not lowered on error, so a failed
-                    // pull-up skips that page on the next try.
+                    // The page is raised before the request and lowered again on error, so a failed
+                    // pull-up retries that page on the next try.
                     loadPage++;
                     getMoreArt(loadPage);
                 } else {
@@ -216,6 +216,9 @@ public class ArticleMoreActivity extends BaseActivity implements View.OnClickLis
                     mRefreshListView.onPullDownRefreshComplete();
                 } else {
                     mRefreshListView.onPullUpRefreshComplete();
+                    if (loadPage == page) {
+                        loadPage--;
+                    }
                 }
                 // Both checks guard the same case: the error text is shown only when no article
                 // has loaded at all.
