@@ -255,6 +255,9 @@ public class CompeteMemberActivity extends BaseActivity implements View.OnClickL
                 // pull-down or a pull-up.
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
+                if(page > 0){
+                    page--;
+                }
                 if((competeMemberList == null)||(competeMemberList.size()==0)){
                     noMessage.setVisibility(View.VISIBLE);
                 }
@@ -278,7 +281,7 @@ public class CompeteMemberActivity extends BaseActivity implements View.OnClickL
                 }else{
                     if(page==0){
                         // An empty first page blanks the cache. refreshCompeteMemberData then
-                        // returns early, so noMessage is not shown on this path.
+                        // clears the list and shows noMessage.
                         PreferenceHelper.put(getApplicationContext(), "compete_team", "CompeteMemberActivity:" + userid + groupid, "");
                     }
                 }
@@ -292,6 +295,13 @@ public class CompeteMemberActivity extends BaseActivity implements View.OnClickL
         // groupid.
         String cacheData = PreferenceHelper.get(this, "compete_team", "CompeteMemberActivity:" + userid + groupid, "");
         if("".equals(cacheData)){
+            title.setText("分队成员");
+            competeMemberList = new ArrayList<>();
+            competeMemberAdapter = new CompeteMemberAdapter(this, competeMemberList,"member");
+            mLvContent.setAdapter(competeMemberAdapter);
+            mPullListView.setPullLoadEnabled(false);
+            mPullListView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
+            noMessage.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -300,6 +310,7 @@ public class CompeteMemberActivity extends BaseActivity implements View.OnClickL
         String usercount = (String) saveCompeteMemberMap.get("usercount");
         competeMemberList = (ArrayList<Map<String, Object>>) saveCompeteMemberMap.get("userlist");
         if(competeMemberList.size()>0){
+            noMessage.setVisibility(View.GONE);
             if(usercount==null){
                 title.setText("分队成员");
             }else{
