@@ -165,7 +165,11 @@ public class CreateUnitTeamActivity extends BaseActivity implements View.OnClick
         intentFilter.addAction("Compete:CreateUnitTeamActivity");// Set the filter to match BroadcastReceiver
         // Not exported, so only broadcasts from this app with this action reach the receiver; it
         // is unregistered in onDestroy.
-        registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);// 注册广播
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);// 注册广播
+        } else {
+            registerReceiver(mReceiver, intentFilter);
+        }
     }
 
     private void init() {
