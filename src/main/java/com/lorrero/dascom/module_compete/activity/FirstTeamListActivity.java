@@ -335,6 +335,7 @@ public class FirstTeamListActivity extends BaseActivity implements View.OnClickL
      * Shows the chosen name in the shortcut row. Nothing is written to preferences here.
      */
     private void chooseCache(String group_name) {
+        firstTeam = group_name;
         rl_choose_team.setVisibility(View.VISIBLE);
         tv_choose.setText(group_name);
     }
@@ -414,6 +415,9 @@ public class FirstTeamListActivity extends BaseActivity implements View.OnClickL
                 // which direction started the request. The empty state appears only when nothing
                 // is loaded yet.
                 super.onError(e);
+                if (page > 0) {
+                    page--;
+                }
                 SimpleHUD.dismiss();
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
@@ -446,7 +450,7 @@ public class FirstTeamListActivity extends BaseActivity implements View.OnClickL
         // cast below yields null if the stored JSON has no "groupList".
         if (!"".equals(compete_team) && !"{}".equals(compete_team)) {
             competeListData = (ArrayList<Map<String, Object>>) compete_team.get("groupList");
-            if (competeListData.size() > 0) {
+            if (competeListData != null && competeListData.size() > 0) {
                 mPullListView.setVisibility(View.VISIBLE);
                 unitTeamListAdapter = new UnitTeamListAdapter(this, competeListData, fromWhere);
                 mLvContent.setAdapter(unitTeamListAdapter);
@@ -475,10 +479,10 @@ public class FirstTeamListActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.rl_first_team) {
             Intent intent_first = new Intent();
             // The cached group id uses the same ">"-separated, per-user-and-activity key form as
-            // the cached name. When it is empty, this falls back to the id of the last row tapped.
+            // the cached name. The id of a row tapped on this screen takes precedence over it.
             String data = PreferenceHelper.get(getApplicationContext(), "compete_team", "listGPid" + ":" + userid + aid, "");
             String gPid = dealData(data, "1");
-            if (TextUtils.isEmpty(gPid)) {
+            if (!TextUtils.isEmpty(neatGPid)) {
                 gPid = neatGPid;
             }
             if ("2".equals(isPermission)) {
