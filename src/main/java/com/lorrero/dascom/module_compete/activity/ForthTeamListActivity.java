@@ -154,6 +154,8 @@ public class ForthTeamListActivity extends BaseActivity implements View.OnClickL
                 // Every edit triggers a search, so typing a name sends one request per character;
                 // clearing the field shows the prompt instead.
                 if (TextUtils.isEmpty(et_team_name.getText().toString())) {
+                    rl_search_team.setVisibility(View.GONE);
+                    mLvContent.setVisibility(View.VISIBLE);
                     ToastUtils.showShortToast("请输入分队名称");
                 } else {
                     searchTeam(et_team_name.getText().toString());
@@ -301,6 +303,9 @@ public class ForthTeamListActivity extends BaseActivity implements View.OnClickL
                 // are closed.
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
+                if (page > 0) {
+                    page--;
+                }
                 // The empty view is shown only when nothing was loaded before; on a failed later
                 // page the existing list stays visible.
                 if (competeListData == null || competeListData.size() == 0) {
@@ -336,6 +341,7 @@ public class ForthTeamListActivity extends BaseActivity implements View.OnClickL
             competeListData = (ArrayList<Map<String, Object>>) resultMap.get("groupList");
             if (competeListData != null && competeListData.size() > 0) {
                 mPullListView.setVisibility(View.VISIBLE);
+                mLvContent.setVisibility(View.VISIBLE);
                 // A new adapter is built on every first-page load; later pages reuse it through
                 // refresh in loadOver2refreshView.
                 unitTeamListAdapter = new UnitTeamListAdapter(this, competeListData, fromWhere);
