@@ -138,6 +138,9 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
      * 搜索好友
      */
     private void searchFriend() {
+        if (mAdapter == null) {
+            return;
+        }
         // Search results come from the local database, not the server. Friends who are not yet
         // saved by saveFriendDb cannot be found.
         String key = etTeamName.getText().toString().trim();
