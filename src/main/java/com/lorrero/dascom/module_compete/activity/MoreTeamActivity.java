@@ -317,6 +317,10 @@ public class MoreTeamActivity extends BaseActivity implements View.OnClickListen
             public void onError(Throwable e)
             {
                 super.onError(e);
+                if (page > 0)
+                {
+                    page = page - 1;
+                }
                 // Both refresh indicators are stopped because the error path does not know which
                 // direction was in progress.
                 mPullListView.onPullDownRefreshComplete();
@@ -443,9 +447,12 @@ public class MoreTeamActivity extends BaseActivity implements View.OnClickListen
             public void afterTextChanged(Editable s)
             {
                 // This runs on every keystroke, so each edit sends a search request. Clearing the
-                // field shows a toast instead.
+                // field shows a toast and brings back the full list instead.
                 if (TextUtils.isEmpty(etTeamName.getText().toString()))
                 {
+                    rl_search_team.setVisibility(View.GONE);
+                    rl_no_data.setVisibility(View.GONE);
+                    mPullListView.setVisibility(View.VISIBLE);
                     ToastUtils.showShortToast("请输入分队名称");
                 }
                 else
