@@ -51,6 +51,7 @@ public class MoreTeamActivityNew extends BaseActivity implements View.OnClickLis
     private PullToRefreshListView mPullListView;
     private ListView mLvContent;
     private int page;
+    private String currentKeyWord = "";
     private ArrayList<Map<String, Object>> competeListData;
     private CompeteMemberAdapter competeMemberAdapter;
     private RelativeLayout rl_no_data;
@@ -138,7 +139,7 @@ public class MoreTeamActivityNew extends BaseActivity implements View.OnClickLis
                     // page is raised before the request; getAllCompeteTeamList turns it into the
                     // offset page * 10.
                     page++;
-                    getAllCompeteTeamList("");
+                    getAllCompeteTeamList(currentKeyWord);
                 } else {
                     mPullListView.onPullUpRefreshComplete();
                     SimpleHUD.showInfoMessage(getApplicationContext(), "暂时无网络链接");
@@ -258,6 +259,7 @@ public class MoreTeamActivityNew extends BaseActivity implements View.OnClickLis
         map.put("groupid", groupid);
         // An empty keyword is left out, so the server returns the unfiltered list.
         if (!TextUtils.isEmpty(keyWord)) map.put("keyword", keyWord);
+        if (page == 0) currentKeyWord = keyWord;
         new ApiImpl().getAllCompeteTeamRequestNew(new BaseCallBack<CompeteAllTeamListResponse>(getApplicationContext()) {
 
             @Override
@@ -267,6 +269,7 @@ public class MoreTeamActivityNew extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                if (page > 0) page--;
                 // The error callback cannot tell a pull-down from a pull-up, so both indicators
                 // are stopped.
                 mPullListView.onPullDownRefreshComplete();
