@@ -247,6 +247,7 @@ public class MoreTrendsActivity extends BaseActivity implements View.OnClickList
         if (trendsListData != null && trendsListData.size() > 0) {
             competeTrendsAdapter = new TrendsListAdapter(this, trendsListData);
             mLvContent.setAdapter(competeTrendsAdapter);
+            noMessage.setVisibility(View.GONE);
             // Fewer than 10 items on the first page means there is nothing more to load, so
             // pull-up loading stays off.
             if (trendsListData.size() < 10) {
@@ -282,6 +283,7 @@ public class MoreTrendsActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onError(Throwable error) {
             super.onError(error);
+            if (page > 0) page--;
             // Both refresh indicators are ended, since the error path does not know whether a
             // pull-down or a pull-up started the request.
             mPullListView.onPullDownRefreshComplete();
