@@ -214,7 +214,6 @@ public class MoreVoteActivity extends BaseActivity implements View.OnClickListen
         map.put("start", txtPag);
         map.put("num", 10);
         map.put("activeid", activeid);
-        page = 0;
         new ApiImpl().getCompeteVoteData(new CallBack<CompeteAllVoteListResponse>(this) {
             @Override
             public void onComplete() {
@@ -230,6 +229,7 @@ public class MoreVoteActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(page > 0) page--;
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
                 if(competeVoteDataList == null || competeVoteDataList.size() == 0){
