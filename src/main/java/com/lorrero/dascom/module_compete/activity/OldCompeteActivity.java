@@ -108,6 +108,7 @@ import com.lorrero.dascom.module_compete.utils.CommonRequestData;
 import com.lorrero.dascom.module_compete.view.TeamSportView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -454,6 +455,7 @@ public class OldCompeteActivity extends BaseActivity implements View.OnClickList
                 refresh_layout.autoRefresh();
             }
         } else {
+            activeid = getIntent().getStringExtra("aid");
             String result = PreferenceHelper.get(mActivity, "new_compete", "competeDataResponse" + userid + activeid, "");
             if ("".equals(result)) {
                 refresh_layout.setVisibility(View.GONE);
@@ -524,7 +526,7 @@ public class OldCompeteActivity extends BaseActivity implements View.OnClickList
         adFragment.setImgHeight(height);//设置图片窗口的高度
         adFragment.setOnClickListener(oneDayCompeteListener);
         mFragmentManager =getSupportFragmentManager();
-        // Both carousels start hidden; nothing here shows them again.
+        // Both carousels start hidden; the ad refresh methods show them when ads arrive.
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         transaction.hide(mAdFragment);
         transaction.hide(adFragment);
@@ -962,13 +964,20 @@ public class OldCompeteActivity extends BaseActivity implements View.OnClickList
 
     //下载头像图片，失败时返回 null
     private Bitmap returnBitMap(String url) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.connect();
-            return BitmapFactory.decodeStream(conn.getInputStream());
+            try (InputStream is = conn.getInputStream()) {
+                return BitmapFactory.decodeStream(is);
+            }
         } catch (IOException e) {
             return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -1256,6 +1265,7 @@ private void refreshPage() {
                 datas[i] = ((Map<String, Object>) advacelist.get(i)).get("address");
             }
             mAdFragment.updateDatas(datas, R.drawable.selector_indicator);
+            mFragmentManager.beginTransaction().show(mAdFragment).commitAllowingStateLoss();
         }
     }
 
@@ -1270,6 +1280,7 @@ private void refreshPage() {
                 datas[i] = data.get(i).getAddress();
             }
             adFragment.updateDatas(datas, R.drawable.selector_indicator);
+            mFragmentManager.beginTransaction().show(adFragment).commitAllowingStateLoss();
         }else{
 
             FragmentTransaction transaction = mFragmentManager.beginTransaction();
@@ -1918,7 +1929,7 @@ private void refreshPage() {
 
     private void initData() {
         // "-1" means no compete selected yet; it is also part of the cache key until the intent id
-        // is read on the first refresh.
+        // is read on the first refresh or on an offline start.
         activeid = "-1";
         firstEnter = true;
         isSelected = false;
