@@ -57,7 +57,7 @@ public class PassingPointActivity extends BaseActivity {
             @Override
             public void onSuccess(OnlinePoint onlinepoint) {
                 if (onlinepoint != null) {
-                    String description = onlinepoint.getDescription();
+                    String description = onlinepoint.getDescription() == null ? "" : onlinepoint.getDescription();
                     String resultString = description.replace("</br>", "<br/>").replace("\n", "<br/>");
                     tv_desc.setText(Html.fromHtml(resultString));
                     String img =onlinepoint.getImg();
