@@ -290,6 +290,7 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
             case CAMERA_WITH_DATA:
                 if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
+                    mPicPath = PictureUtil.getPath(this, uri);
                 } else {
                     if (mUri != null) {
                         mPicPath = PictureUtil.getPath(this, mUri);
