@@ -60,7 +60,9 @@ public class PicManuscriptActivity extends BaseActivity implements View.OnClickL
         init();
         initView();
         initData();
-        SimpleHUD.showLoadingMessage(PicManuscriptActivity.this, R.string.loading, true);
+        if (HttpApi.isNetworkAvailable(this)) {
+            SimpleHUD.showLoadingMessage(PicManuscriptActivity.this, R.string.loading, true);
+        }
         IntentFilter filter=new IntentFilter();
         filter.addAction("com.action.discuss.sucessed");
         registerReceiver(broadcastReceiver,filter);
