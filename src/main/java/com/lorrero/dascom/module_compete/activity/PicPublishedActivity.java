@@ -358,6 +358,13 @@ public class PicPublishedActivity extends BaseActivity {
         }
     }
 
+    private void dismissUploadAlert() {
+        if (SimpleAlertDialog.getInstance().dialog != null) {
+            SimpleAlertDialog.getInstance().dialog.dismiss();
+            SimpleAlertDialog.getInstance().dialog = null;
+        }
+    }
+
     /**
      * Every callback dismisses and nulls the bottom menu first, so a later tap creates a new one.
      */
@@ -457,12 +464,18 @@ public class PicPublishedActivity extends BaseActivity {
                 // With EXTRA_OUTPUT set, many cameras return a null Intent or null data. In that
                 // case the URI inserted before launch is used.
                 Uri photoURI = data != null && data.getData() != null ? data.getData() : photoUri;
-                if (photoURI == null) return;
+                if (photoURI == null) {
+                    dismissUploadAlert();
+                    return;
+                }
                 path = PictureUtil.getPath(PicPublishedActivity.this, photoURI);
 
-                // If there is no URI or no resolvable path, the method returns early, and the
-                // "添加中" alert shown just above stays open.
-                if (path == null || path.isEmpty()) return;
+                // If there is no URI, no resolvable path or no free grid slot, the method returns
+                // early and closes the "添加中" alert shown just above.
+                if (path == null || path.isEmpty() || BitmapMedia.addressImage.size() >= MAX_UPLOAD_NUM) {
+                    dismissUploadAlert();
+                    return;
+                }
                 if (BitmapMedia.addressImage.size() < MAX_UPLOAD_NUM) {
                    if  (resultCode == RESULT_OK){
                        // A leading "/" is added to the resolved path before it is stored.
@@ -491,6 +504,7 @@ public class PicPublishedActivity extends BaseActivity {
             // numVideo counts one per returned batch, not one per path.
             if ("Video".equals(resultType)) {
                 BitmapMedia.numVideo++;
+                final int videoStart = BitmapMedia.addressImage.size();
 
                 for (int i = 0; i < paths.size(); i++) {
                     if (BitmapMedia.addressImage.size() < MAX_UPLOAD_NUM) {
@@ -531,6 +545,15 @@ public class PicPublishedActivity extends BaseActivity {
                         });
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> {
+                            dismissUploadAlert();
+                            while (BitmapMedia.addressImage.size() > videoStart) {
+                                BitmapMedia.addressImage.remove(BitmapMedia.addressImage.size() - 1);
+                                BitmapMedia.bmpImage.remove(BitmapMedia.bmpImage.size() - 1);
+                            }
+                            BitmapMedia.numVideo--;
+                            adapter.notifyDataSetChanged();
+                        });
                     }
                 });
 
@@ -603,10 +626,11 @@ public class PicPublishedActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            continue;
                         }
                     }
-                    // This runs for every cache entry, even when decoding threw or the entry is
-                    // not an Image. imageFile then still holds the previous file.
+                    // This runs for every cache entry except one whose decoding threw. For an
+                    // entry that is not an Image, imageFile still holds the previous file.
                     RequestBody requestBody = RequestBody.Companion.create(imageFile, MediaType.parse("image/*"));
                     requestBodyList.add(requestBody);
                     fileList.add(imageFile);
@@ -618,7 +642,7 @@ public class PicPublishedActivity extends BaseActivity {
                     Bitmap bitmap = BitmapUtilities.rotaingImageView(rotate,decodeFile);
 
                     if ("0".equals(compress)){
-                        int size2 = PictureUtil.getImageSize(path);
+                        int size2 = PictureUtil.getImageSize(BitmapMedia.thumbImageUri);
                         Log.e("图片size2  ",size2+" ");
                         if (size2>=8192){
                             imageFile =  PictureUtil.compressImage3File(bitmap,8192,0);
@@ -631,6 +655,10 @@ public class PicPublishedActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissUploadAlert();
+                    BitmapMedia.addressImage.remove(BitmapMedia.addressImage.size() - 1);
+                    adapter.notifyDataSetChanged();
+                    return;
                 }
                 RequestBody requestBody = RequestBody.Companion.create(imageFile, MediaType.parse("image/*"));
                 requestBodyList.add(requestBody);
@@ -716,12 +744,15 @@ public class PicPublishedActivity extends BaseActivity {
 
                         // On failure, the last grid entry and its counters are rolled back.
                         // bmpImage is trimmed using addressImage's last index before addressImage
-                        // itself shrinks, so both drop the same position.
-                        BitmapMedia.bmpImage.remove(BitmapMedia.addressImage.size() - 1);
-                        BitmapMedia.maxImage--;
+                        // itself shrinks, and only when it already holds that entry's thumbnail;
+                        // the grid reloads once the entry is gone.
+                        if (BitmapMedia.bmpImage.size() >= BitmapMedia.addressImage.size()) {
+                            BitmapMedia.bmpImage.remove(BitmapMedia.addressImage.size() - 1);
+                            BitmapMedia.maxImage--;
+                        }
                         BitmapMedia.numVideo--;
-                        adapter.update();
                         BitmapMedia.addressImage.remove(BitmapMedia.addressImage.size() - 1);
+                        adapter.update();
                         // The message depends on mediaType. Any other type gets no dialog.
                         if ("2".equals(mediaType)){//图片
                             failDialog(PicPublishedActivity.this,"添加失败，请减少图片数量或分批次上传。");
@@ -785,6 +816,7 @@ public class PicPublishedActivity extends BaseActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
+            holder.image.setVisibility(View.VISIBLE);
 
             // The add tile sits after the last entry. Once the entry count equals MAX_UPLOAD_NUM,
             // its image is hidden, so no more can be added. The cell still exists.
@@ -841,7 +873,7 @@ public class PicPublishedActivity extends BaseActivity {
          * and saves a compressed copy. It posts a refresh after every step.
          */
         public void loading() {
-            ThreadFactorys.start(() -> {
+            ThreadFactorys.start(() -> { synchronized (GridAdapter.this) {
                 // The loop ends only when maxImage equals addressImage.size(). Video entries only
                 // advance maxImage, because their thumbnails were already added.
                 while (true) {
@@ -883,7 +915,7 @@ public class PicPublishedActivity extends BaseActivity {
                         }
                     }
                 }
-            });
+            }});
         }
     }
 
