@@ -360,7 +360,7 @@ class PkActivity : BaseActivity(), PkAdapter.OnJoinClickListener {
         val params = HttpReqParaCommon.getBasePhpRequest(this)
         ApiImpl().newChallengeInfo(object : BaseCallBack<NewChallengeInfoResponse>(this) {
             override fun onSuccess(challengeInfo: NewChallengeInfoResponse?) {
-                if (challengeInfo?.isvictory != "0") {
+                if (challengeInfo != null && challengeInfo.isvictory != null && challengeInfo.isvictory != "0" && challengeInfo.info != null) {
                     showPKWinDialog(challengeInfo!!.info, challengeInfo!!.isvictory, challengeInfo!!.ucavatar)
                 } else if ("0" == challengeInfo?.isvictory && challengeInfo?.info != null) {
                     showPKInvitationDialog(challengeInfo.info, 0)
