@@ -215,6 +215,7 @@ class PkObjectActivity : BaseActivity() {
         val isEmpty = TextUtils.isEmpty(searchName)
         if (isEmpty) {
             ToastUtils.showToastBg("输入内容为空，请输入")
+            binding.srlRefresh.closeHeaderOrFooter()
             return
         }
         val requestBody = ApiImpl()
@@ -299,6 +300,7 @@ class PkObjectActivity : BaseActivity() {
     }
 
     private fun newSearchTeamList() {
+        binding.srlRefresh.closeHeaderOrFooter()
         val searchName = binding.etTeamName.text.toString().trim()
         val isEmpty = TextUtils.isEmpty(searchName)
         if (isEmpty) {
@@ -321,6 +323,10 @@ class PkObjectActivity : BaseActivity() {
             }
             adapter.selectIndex = -1
             adapter.setNewData(searchList)
+            if (searchList!!.isEmpty()) {
+                binding.rlNoData.visibility = View.VISIBLE
+                binding.tvNext.visibility = View.GONE
+            }
         }else{
             binding.rlNoData.visibility = View.VISIBLE
             binding.tvNext.visibility = View.GONE
