@@ -87,7 +87,8 @@ class RecommendSquareActivity : BaseActivity() {
     fun initData() {
         //初始化数据
         var mapParams = HttpReqParaCommon.getBasePhpRequest(this)
-        mapParams.put("page", this.page)
+        val requestPage = this.page
+        mapParams.put("page", requestPage)
         mapParams.put("labelid", labelid)
         mapParams.put("num", 10)
         ApiImpl().getRecommend(object : BaseCallBack<CompeteRecommend>(this, false) {
@@ -95,8 +96,8 @@ class RecommendSquareActivity : BaseActivity() {
                 // The page passed here is the one this request was sent with; it is incremented
                 // only after the list is updated, so a failed request leaves the page unchanged
                 // and the next load repeats it.
-                updateUi(page, t)
-                page++
+                updateUi(requestPage, t)
+                page = requestPage + 1
             }
 
         }, mapParams)
