@@ -192,6 +192,9 @@ public class SecondTeamListActivity extends BaseActivity implements View.OnClick
                 if (!TextUtils.isEmpty(teamName)) {
                     searchTeam(teamName);
                 } else {
+                    rl_search_team.setVisibility(View.GONE);
+                    rl_no_data.setVisibility(View.GONE);
+                    mLvContent.setVisibility(View.VISIBLE);
                     ToastUtils.showShortToast("请输入分队名称");
                 }
             }
@@ -275,8 +278,8 @@ public class SecondTeamListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // page is incremented before the request and is not rolled back if the request
-                    // fails. The next pull-up then asks for the page after that one.
+                    // page is incremented before the request and is rolled back in onError if the
+                    // request fails, so the next pull-up asks for the same page again.
                     page++;
                     getAllUnitTeamList();
                 } else {
@@ -445,6 +448,9 @@ public class SecondTeamListActivity extends BaseActivity implements View.OnClick
             public void onError(Throwable e) {
                 super.onError(e);
                 SimpleHUD.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
                 // The empty view is shown only when nothing has loaded before. Otherwise the list
@@ -478,8 +484,8 @@ public class SecondTeamListActivity extends BaseActivity implements View.OnClick
     private void refreshCompeteTeamData() {
         String localStr = PreferenceHelper.get(mContext, "compete_team", "SecondTeamListActivity:" + userid + activeid, "");
         Map<String, Object> localMap = JsonUtil.GsonToMap(localStr);
-        // Compares a Map to String literals.
-        if ("".equals(localMap)||"{}".equals(localMap)) {
+        // Nothing to show when the cache holds no map or no group list.
+        if (localMap == null || localMap.get("groupList") == null) {
             return;
         }
         competeListData = (ArrayList<Map<String, Object>>) localMap.get("groupList");
