@@ -90,6 +90,8 @@ public class SupplementExplainModifyActivity extends BaseActivity implements Com
             open_close_grouping.setChecked(true);
             grouping_warning_tip.setVisibility(View.VISIBLE);
             open_close_grouping.setOnCheckedChangeListener(SupplementExplainModifyActivity.this);
+        } else {
+            open_close_grouping.setOnCheckedChangeListener(SupplementExplainModifyActivity.this);
         }
         action_desc_content_edit.setText(description);
         // Throws a NullPointerException if the "description" extra is missing. The caret goes to
