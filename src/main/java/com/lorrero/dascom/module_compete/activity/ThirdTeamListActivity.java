@@ -202,6 +202,9 @@ public class ThirdTeamListActivity extends BaseActivity implements View.OnClickL
                 if (!TextUtils.isEmpty(teamName)) {
                     searchTeam(teamName);
                 } else {
+                    rl_search_team.setVisibility(View.GONE);
+                    rl_no_data.setVisibility(View.GONE);
+                    mLvContent.setVisibility(View.VISIBLE);
                     ToastUtils.showShortToast("请输入分队名称");
                 }
             }
@@ -455,6 +458,9 @@ public class ThirdTeamListActivity extends BaseActivity implements View.OnClickL
                 // either a pull-down or a pull-up.
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
+                if (page > 0) {
+                    page--;
+                }
                 // Items already shown stay visible on error. The empty state appears only when
                 // nothing has loaded yet.
                 if (competeListData == null || competeListData.size() == 0) {
@@ -488,7 +494,7 @@ public class ThirdTeamListActivity extends BaseActivity implements View.OnClickL
     private void refreshCompeteTeamData() {
         // The cache key is unique per user and activity, so lists from different events never mix.
         Map<String, Object> teamListData = JsonUtil.GsonToMap(PreferenceHelper.get(this, "compete_team", "ThirdTeamListActivity:" + userid + activeid, ""));
-        if (!"".equals(teamListData) && !"{}".equals(teamListData)) {
+        if (teamListData != null && teamListData.get("groupList") != null) {
             competeListData = (ArrayList<Map<String, Object>>) teamListData.get("groupList");
             if (competeListData.size() > 0) {
                 mPullListView.setVisibility(View.VISIBLE);
@@ -549,7 +555,7 @@ public class ThirdTeamListActivity extends BaseActivity implements View.OnClickL
                 startActivity(intent);
             } else {
                 Intent createTeamBroadcastIntent = new Intent("Compete:CreateUnitTeamActivity");
-                createTeamBroadcastIntent.putExtra("listName", listName + ">" + thirdTeam);
+                createTeamBroadcastIntent.putExtra("listName", listName + ">" + tv_search_team.getText().toString());
                 createTeamBroadcastIntent.putExtra("gpid", gid);
                 sendBroadcast(createTeamBroadcastIntent);
                 // Only this activity finishes here, not the whole chain of team activities.
