@@ -73,7 +73,10 @@ public class ActionListAdapter extends BaseCommonAdapter {
     public void addData(List<Object> lists) {
         // Once a "1" title marker is in the list, further pages are ignored.
         if (mLists.contains("1")) return;
-        // Each call appends another trailing blank row after the new items.
+        // The earlier trailing blank row is dropped and one is appended after the new items.
+        if (!mLists.isEmpty() && Integer.valueOf(ITEM_VIEW_TYPE_CSJIA).equals(mLists.get(mLists.size() - 1))) {
+            mLists.remove(mLists.size() - 1);
+        }
         mLists.addAll(lists);
         mLists.add(ITEM_VIEW_TYPE_CSJIA);
         notifyDataSetChanged();
@@ -195,12 +198,13 @@ public class ActionListAdapter extends BaseCommonAdapter {
                 View adRoot = ad.getExpressAdView();
                 if (adRoot != null) {
                     // The recycled container may still hold another ad's view; it is cleared
-                    // first, and the ad view is added only if it has no parent, since a view can
-                    // belong to just one parent.
+                    // first, and the ad view is detached from any earlier row before being added,
+                    // since a view can belong to just one parent.
                     holder.trendsAdContainer.removeAllViews();
-                    if (adRoot.getParent() == null) {
-                        holder.trendsAdContainer.addView(adRoot);
+                    if (adRoot.getParent() != null) {
+                        ((ViewGroup) adRoot.getParent()).removeView(adRoot);
                     }
+                    holder.trendsAdContainer.addView(adRoot);
                 }
             }
             holder.advert_close.setOnClickListener(v -> {
