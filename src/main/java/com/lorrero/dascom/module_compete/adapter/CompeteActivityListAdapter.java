@@ -62,6 +62,7 @@ public class CompeteActivityListAdapter extends BaseQuickAdapter<Object, BaseVie
             // Only votetype "2" is shown as the article label; any other value, including null,
             // falls back to the image label.
             helper.setText(R.id.tv_type, "2".equals(votetype) ? "文章类" : "图像类");
+            helper.setVisible(R.id.tv_type, true);
             imageView.setOnClickListener(v -> {
                 OneDayCompeteResponse.VotelistBean bean1 = (OneDayCompeteResponse.VotelistBean) item;
                 // The suffix is appended to the raw URL without checking whether it already ends
