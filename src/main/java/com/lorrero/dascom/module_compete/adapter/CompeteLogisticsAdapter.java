@@ -30,11 +30,13 @@ public class CompeteLogisticsAdapter extends BaseQuickAdapter<OneDayCompeteRespo
         final String isVirtual = item.getIsVirtual();
         final String logisticsName = item.getLogisticsName();
         String logisticsId = item.getLogisticsId();
-        // States other than 1 and 2 leave the status text that the recycled view already had.
+        // States other than 1 and 2 clear the status text that the recycled view already had.
         if (1 == state) {
             helper.setText(R.id.tv_logistics_state, "待发货");
         } else if (2 == state) {
             helper.setText(R.id.tv_logistics_state, "查看物流");
+        } else {
+            helper.setText(R.id.tv_logistics_state, "");
         }
         helper.setOnClickListener(R.id.tv_logistics_state, v -> {
             if (2 == state) {
