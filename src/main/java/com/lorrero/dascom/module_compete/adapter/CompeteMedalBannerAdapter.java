@@ -36,14 +36,15 @@ public class CompeteMedalBannerAdapter extends BannerAdapter<GetActivityModel, C
         // recycled visibility.
         if ("1".equals(data.getType())){
             holder.see_detail.setVisibility(View.GONE);
+            holder.ll_medal_detail.setOnClickListener(null);
             holder.tv_des.setVisibility(View.VISIBLE);
             holder.tv_des.setText(data.getDesc());
         }else if ("2".equals(data.getType())){
             holder.see_detail.setVisibility(View.VISIBLE);
             holder.tv_des.setVisibility(View.GONE);
 
-            // This listener is only set for type "2", so a recycled holder can still carry one
-            // from an earlier type "2" binding.
+            // This listener is only set for type "2" and cleared for type "1", so a recycled holder
+            // of another type can still carry one from an earlier type "2" binding.
             holder.ll_medal_detail.setOnClickListener(v -> {
                 if (!DoubleClickUtils.isFastDoubleClick()) {
                     if (honorListener!=null){
