@@ -56,6 +56,7 @@ public class CompeteVoteListAdapter extends BaseQuickAdapter<Object, BaseViewHol
             helper.setText(R.id.tv_title, name);
             helper.setText(R.id.tv_time, timestamp);
             helper.setText(R.id.tv_type, "2".equals(votetype) ? "文章类" : "图像类");
+            helper.setVisible(R.id.tv_type, true);
             // The lambda captures this row's item, votetype and name, so a recycled view always
             // gets a fresh listener for its new item.
             ivImg.setOnClickListener(v -> {
@@ -109,8 +110,8 @@ public class CompeteVoteListAdapter extends BaseQuickAdapter<Object, BaseViewHol
             ImageView ivImg = helper.getView(R.id.iv_img);
             helper.setText(R.id.tv_title, ((OneDayCompeteResponse.LotteryBean) item).getName());
             helper.setText(R.id.tv_time, String.format("时间：%s", ((OneDayCompeteResponse.LotteryBean) item).getTimestamp()));
-            // Lottery rows hide the type label; vote rows elsewhere set it, so a recycled row
-            // keeps whatever visibility this branch last set.
+            // Lottery rows hide the type label; vote rows show it again, so a recycled row
+            // never keeps a stale visibility.
             helper.setVisible(R.id.tv_type, false);
             String imgurl = ((OneDayCompeteResponse.LotteryBean) item).getImgurl();
             ivImg.setOnClickListener(v -> {
@@ -163,6 +164,7 @@ public class CompeteVoteListAdapter extends BaseQuickAdapter<Object, BaseViewHol
             helper.setText(R.id.tv_title, name);
             helper.setText(R.id.tv_time, timestamp);
             helper.setText(R.id.tv_type, "2".equals(votetype) ? "文章类" : "图像类");
+            helper.setVisible(R.id.tv_type, true);
             ivImg.setOnClickListener(v -> {
                 Votelist mData = (Votelist) item;
                 String voteurl = mData.getUrl();//string	投票地址
