@@ -52,13 +52,16 @@ public class MySignUpInfoAdapter extends BaseCommonAdapter {
         }
         SportMyInfoResponse.SignUpInfo signUpInfo = mLists.get(position);
         String name = signUpInfo.getName();
-        // Empty name or content leaves the previous text of a recycled row in place rather than
-        // clearing it.
+        // Empty name or content clears the previous text of a recycled row.
         if (!TextUtils.isEmpty(name))
             viewHolder.sign_up_label_name.setText(name + ":");
+        else
+            viewHolder.sign_up_label_name.setText("");
         String content = signUpInfo.getContent();
         if (!TextUtils.isEmpty(content))
             viewHolder.sign_up_content.setText(content);
+        else
+            viewHolder.sign_up_content.setText("");
         return convertView;
     }
 
