@@ -19,8 +19,9 @@ class PkAdapter : BaseQuickAdapter<List<PkResponse.PkListBean?>, BaseViewHolder>
         mOnJoinClickListener=onJoinClickListener
     }
     override fun convert(helper: BaseViewHolder, item: List<PkResponse.PkListBean?>) {
-        // Each row is a pair: index 0 is the left player and index 1 the right one; an empty or
-        // one-item list leaves that side unbound, keeping what a recycled view held.
+        // Each row is a pair: index 0 is the left player and index 1 the right one; an empty list
+        // leaves the left side unbound, and a missing right player clears the right side's name,
+        // steps, avatar and flags.
         val left:PkResponse.PkListBean?=if (item.isEmpty())null else item[0]
         val right:PkResponse.PkListBean?=if (item.size>1)item[1]else null
         if (left!=null){
@@ -63,6 +64,12 @@ class PkAdapter : BaseQuickAdapter<List<PkResponse.PkListBean?>, BaseViewHolder>
                     .setWaitReceive(right.state,helper.getView(R.id.iv_ddjs))
                     .setGameState(right.state,helper.getView(R.id.tv_bszt))
                     .setStartPkFail(right.state,helper.getView(R.id.cv_right_header))
+        }else{
+            helper.setText(R.id.tv_right_name,"")
+            helper.getView<TextView>(R.id.tv_right_step).visibility=View.GONE
+            helper.getView<CircleImageView>(R.id.cv_right_header).setImageDrawable(null)
+            helper.getView<View>(R.id.iv_right_flag).visibility=View.GONE
+            helper.getView<View>(R.id.iv_right_wg).visibility=View.GONE
         }
         // The join view passes the left item's id, not the right one's; nothing is sent when the
         // left side is missing or no listener is set.
