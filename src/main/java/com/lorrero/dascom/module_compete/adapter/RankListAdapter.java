@@ -86,6 +86,8 @@ public class RankListAdapter extends BaseAdapter {
             viewHolder.ivRank.setImageResource(R.drawable.icon_second);
         } else if ("3".equals(rank)) {
             viewHolder.ivRank.setImageResource(R.drawable.icon_three);
+        } else {
+            viewHolder.ivRank.setImageDrawable(null);
         }
         String string = mContext.getResources().getString(R.string.rank_num_text);
         // The rank string is formatted into the rank_num_text resource, which must take one string
