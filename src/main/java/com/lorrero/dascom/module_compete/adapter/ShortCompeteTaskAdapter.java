@@ -71,8 +71,8 @@ public class ShortCompeteTaskAdapter extends BaseAdapter {
         // null value throws here.
         String task_time = DateUtil.getDateStr("yyyy/MM/dd", Long.valueOf(gettime) * 1000L);
 
-        // Only type ids "1", "2" and "5" set the row; any other id keeps whatever a recycled row
-        // showed before.
+        // Only type ids "1", "2" and "5" set an icon and title; any other id clears them and shows
+        // only the date.
         switch (type){
             case "1":
                 Resources resources = mContext.getResources();
@@ -89,6 +89,11 @@ public class ShortCompeteTaskAdapter extends BaseAdapter {
             case "5":
                 viewHolder.task_pic.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.icon_wenjuan, null));
                 viewHolder.answer_task.setText(mContext.getResources().getString(R.string.task_wenjuan));
+                viewHolder.task_time.setText(task_time);
+                break;
+            default:
+                viewHolder.task_pic.setImageDrawable(null);
+                viewHolder.answer_task.setText("");
                 viewHolder.task_time.setText(task_time);
                 break;
         }
