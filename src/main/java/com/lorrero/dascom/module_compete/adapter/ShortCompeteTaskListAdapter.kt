@@ -112,8 +112,9 @@ class ShortCompeteTaskListAdapter(context: Context?, list: List<Infos>?) : BaseC
             //关闭
             holder.circlePoint!!.visibility = View.GONE
         }
-        // The else branch hides the reward view, but the three known reward types never set it
-        // visible again, so a recycled row that was hidden stays hidden.
+        // The else branch hides the reward view; it is made visible first, so a recycled row that
+        // was hidden shows again for the three known reward types.
+        holder.rewardType!!.visibility = View.VISIBLE
         if ("1" == rewardtype) {
             //限时红花
             holder.rewardType!!.setTextColor(Color.RED)
