@@ -93,7 +93,7 @@ public class TrendsListAdapter extends BaseCommonAdapter {
 
         viewHolder.tv_compete_active_title.setText(title);
 
-        // When desc1 is empty, tv_task keeps the text of the recycled row.
+        // When desc1 is empty, tv_task is cleared.
         if (!TextUtils.isEmpty(desc1)) {
             // Text from the first space to the end is coloured orange; for "Walked 5000" the span
             // covers " 5000".
@@ -107,6 +107,8 @@ public class TrendsListAdapter extends BaseCommonAdapter {
             } else {
                 viewHolder.tv_task.setText(desc1);
             }
+        } else {
+            viewHolder.tv_task.setText(desc1);
         }
         viewHolder.tv_task_info.setText(desc2);
 
