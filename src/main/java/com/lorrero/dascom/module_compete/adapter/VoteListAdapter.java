@@ -92,6 +92,8 @@ public class VoteListAdapter extends BaseCommonAdapter {
       String votepic = (String) map.get("background");//背景图
       if (!votetitle.isEmpty()) {
         holder.tv_vote_title.setText(votetitle);
+      } else {
+        holder.tv_vote_title.setText("");
       }
       if ("2".equals(votetype)) {
         if (!votetitle.isEmpty()) {
@@ -136,6 +138,8 @@ public class VoteListAdapter extends BaseCommonAdapter {
       });
       if (!votetime.isEmpty()) {
         viewHolder.tv_vote_time.setText(votetime);
+      } else {
+        viewHolder.tv_vote_time.setText("");
       }
     return convertView;
   }
