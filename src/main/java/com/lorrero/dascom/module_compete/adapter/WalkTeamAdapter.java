@@ -121,7 +121,8 @@ public class WalkTeamAdapter extends BaseAdapter {
         Map<String, Object> map = HttpReqParaCommon.getBasePhpRequest(mContext);
         map.put("userid", LoginInfoSp.getInstance(mContext).getUserId());
         map.put("aid", aid);
-        map.put("gid", list.get(pos).getGid());
+        final TeamListResponse.ListBean item = list.get(pos);
+        map.put("gid", item.getGid());
         apir.applyGroup(new CallBack<List<CreateTeamResponse>>(mContext) {
             @Override
             public void onError(Throwable e) {
@@ -137,7 +138,7 @@ public class WalkTeamAdapter extends BaseAdapter {
                 if(("1").equals(createTeamResponses.get(0).getFlag()) ||
                         ("2").equals(createTeamResponses.get(0).getFlag())){
                     Intent intent;
-                    list.remove(pos);
+                    list.remove(item);
                     notifyDataSetChanged();
                     if ("CompeteFragment".equals(from)) {
                         intent = new Intent("Compete:RefreshTeamActivity");
