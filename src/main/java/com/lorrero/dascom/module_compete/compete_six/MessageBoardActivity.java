@@ -229,12 +229,13 @@ public class MessageBoardActivity extends BaseActivity implements View.OnClickLi
                 // 检查输入的字数
                 int maxLength = 100; // 设置的最大字数
                 // Replacing the text re-runs this watcher, but the new text is exactly 100
-                // characters, so it stops after one pass. setText also moves the cursor to the
-                // start.
+                // characters, so it stops after one pass. The cursor is then put back at the
+                // end.
                 if (editable.length() > maxLength) {
                     ToastUtils.showToastBlackBg(getResources().getString(R.string.not_over_tip));
                     // 超过字数，截取前maxLength个字符
                     input_chat_edittext.setText(editable.subSequence(0, maxLength));
+                    input_chat_edittext.setSelection(maxLength);
 
                 }
             }
@@ -318,11 +319,15 @@ public class MessageBoardActivity extends BaseActivity implements View.OnClickLi
         hashConfig.put("page", page);
         hashConfig.put("num", 10);
         hashConfig.put("ptype", type);
+        final int requestPage = page;
         ApiImpl api = new ApiImpl();
         api.messageBoardList(new BaseCallBack<MessageBoardListResponse>(mContext, false) {
 
             @Override
             public void onSuccess(MessageBoardListResponse response) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Both finish calls are made whatever triggered the request, so either spinner is
                 // stopped.
                 srf_refresh.finishRefresh();
