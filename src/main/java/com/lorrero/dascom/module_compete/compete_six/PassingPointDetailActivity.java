@@ -524,13 +524,13 @@ public class PassingPointDetailActivity extends BaseActivity implements View.OnC
             startActivity(intent);
         } else if (id == R.id.learn_more) {//了解详情
             if ("1".equals(rewardType)) {
-                // The status bar height and version are appended to lotteryUrl itself, so every
-                // later tap appends them again. The "&" assumes the server URL already has a query
-                // string.
-                lotteryUrl = lotteryUrl + "&statusBarHeight=" + Utils.getStatusBarHeight();
-                lotteryUrl = Utils.addVersion(lotteryUrl);
+                // The status bar height and version are appended to a copy of lotteryUrl, so
+                // every tap builds the URL from the server value. The "&" assumes the server URL
+                // already has a query string.
+                String url = lotteryUrl + "&statusBarHeight=" + Utils.getStatusBarHeight();
+                url = Utils.addVersion(url);
                 Intent intent = new Intent(this, NewCompeteLotteryActivity.class);
-                intent.putExtra("nextPageUrl", lotteryUrl);
+                intent.putExtra("nextPageUrl", url);
                 startActivity(intent);
 
             } else if ("2".equals(rewardType)) { //固定领取
@@ -541,11 +541,11 @@ public class PassingPointDetailActivity extends BaseActivity implements View.OnC
                 startActivity(intent);
             }
         } else if (id == R.id.send_message_btn) {
-            if (TextUtils.isEmpty(point_input_chat_edittext.getText().toString())) {
+            if (TextUtils.isEmpty(point_input_chat_edittext.getText().toString().trim())) {
                 ToastUtils.showShortToast("消息不能为空");
             } else {
                 // This path sends the text untrimmed, while the keyboard send action trims it; a
-                // message made only of spaces passes the empty check in both.
+                // message made only of spaces is rejected in both.
                 MessageBoardUtil.getInstance().sendMessageBoard(mContext, userId, DataParseUtil.StringToInt(aid), pointId, point_input_chat_edittext.getText().toString(), new MessageBoardUtil.SendSuccessListener() {
                     @Override
                     public void success() {
@@ -607,7 +607,7 @@ public class PassingPointDetailActivity extends BaseActivity implements View.OnC
             // default handling still runs.
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 // 发送消息
-                if (TextUtils.isEmpty(point_input_chat_edittext.getText().toString())) {
+                if (TextUtils.isEmpty(point_input_chat_edittext.getText().toString().trim())) {
                     ToastUtils.showShortToast("消息不能为空");
                 } else {
                     MessageBoardUtil.getInstance().sendMessageBoard(mContext, userId, DataParseUtil.StringToInt(aid), pointId, point_input_chat_edittext.getText().toString().trim(), new MessageBoardUtil.SendSuccessListener() {
