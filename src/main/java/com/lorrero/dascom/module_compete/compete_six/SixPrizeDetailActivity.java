@@ -475,6 +475,11 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
 
                         }
                     }));
+                }else {
+                    Bitmap thumb = BitmapFactory.decodeResource(mActivity.getResources(), com.lorrero.dascom.lib_base.R.drawable.icon_launcher);
+                    if (thumb!=null){
+                        shareLinkToWx(shareType,msg,thumb);
+                    }
                 }
             }else {
                 //分享图片
