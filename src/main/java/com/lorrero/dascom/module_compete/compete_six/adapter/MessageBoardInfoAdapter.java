@@ -74,18 +74,24 @@ public class MessageBoardInfoAdapter extends BaseAdapter {
         String ucavatar = leaveMessageBean.getUcavatar();
         GlideUtils.displayHeaderNormal(mContext, viewHolder.leave_message_header_image, ucavatar);
         String nickname = leaveMessageBean.getNickname();
-        // Empty or null fields are skipped, so a recycled row keeps the previous row's nickname,
-        // message or time.
+        // Empty or null fields clear the text, so a recycled row does not keep the previous row's
+        // nickname, message or time.
         if (nickname != null && !TextUtils.isEmpty(nickname)) {
             viewHolder.leave_message_header_name.setText(nickname);
+        } else {
+            viewHolder.leave_message_header_name.setText("");
         }
         String msg = leaveMessageBean.getMsg();
         if (msg != null && !TextUtils.isEmpty(msg)) {
             viewHolder.leave_message_content.setText(msg);
+        } else {
+            viewHolder.leave_message_content.setText("");
         }
         String timestamp = leaveMessageBean.getTimestamp();
         if (timestamp != null && !TextUtils.isEmpty(timestamp)) {
             viewHolder.leave_message_time.setText(timestamp);
+        } else {
+            viewHolder.leave_message_time.setText("");
         }
         // The white line shows only on the last row; both branches are needed because recycled
         // views keep their old visibility.
