@@ -64,18 +64,24 @@ public class MyPrizeListAdapter extends BaseAdapter {
         }
         SixMyPrizeResponse sixMyPrizeResponse = mLists.get(position);
         String img = sixMyPrizeResponse.getImg();
-        // A missing image URL leaves the previous row's image in a recycled view, since nothing
-        // clears it.
+        // A missing image URL clears the image so a recycled view does not keep the previous
+        // row's image.
         if (img != null && !TextUtils.isEmpty(img)) {
             GlideUtils.displayNormal(mContext, vh.prize_image, img);
+        } else {
+            vh.prize_image.setImageDrawable(null);
         }
         String name = sixMyPrizeResponse.getName();
         if (name != null && !TextUtils.isEmpty(name)) {
             vh.prize_name.setText(name);
+        } else {
+            vh.prize_name.setText("");
         }
         String time = sixMyPrizeResponse.getTime();
         if (time != null && !TextUtils.isEmpty(time)) {
             vh.prize_time.setText(time);
+        } else {
+            vh.prize_time.setText("");
         }
         // The divider is hidden on the last row and shown on all others, the reverse of the
         // message board adapter.
