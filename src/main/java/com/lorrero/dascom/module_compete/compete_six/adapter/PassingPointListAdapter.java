@@ -82,6 +82,9 @@ public class PassingPointListAdapter extends BaseAdapter {
         String pointname = sixPassingPointListResponse.getPointname();
         if (pointname != null && !TextUtils.isEmpty(pointname)) {
             vh.passing_point_item_name.setText(pointname);
+            ViewGroup.LayoutParams nameParams = vh.passing_point_item_name.getLayoutParams();
+            nameParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            vh.passing_point_item_name.setLayoutParams(nameParams);
             // The lambdas below need an effectively final copy of the holder.
             ViewHolder finalVh = vh;
             // Cap the name width so it leaves 40dp of the row free once both views are laid out
@@ -89,19 +92,20 @@ public class PassingPointListAdapter extends BaseAdapter {
                 // rlWidth and nameWidth are adapter fields shared by all rows, so each posted
                 // callback overwrites the values of the others; they are only meaningful inside a
                 // single callback run.
-                rlWidth = finalVh.point_info_rl.getWidth();
+                int rowWidth = finalVh.point_info_rl.getWidth();
+                rlWidth = rowWidth;
                 // The inner post reads the name width only after the outer row width has been
                 // read.
                 finalVh.passing_point_item_name.post(() -> {
                     nameWidth = finalVh.passing_point_item_name.getWidth();
                     // Example: a 300px row with dp2Px(40) = 120px caps a 250px name at 180px,
                     // while a 150px name stays 150px.
-                    if (nameWidth > rlWidth - Utils.dp2Px(40.0F)) {
-                        nameWidth = rlWidth - Utils.dp2Px(40.0F);
+                    if (nameWidth > rowWidth - Utils.dp2Px(40.0F)) {
+                        nameWidth = rowWidth - Utils.dp2Px(40.0F);
                     }
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) finalVh.passing_point_item_name.getLayoutParams();
-                    // The width is fixed in pixels and stays on the view after recycling, so a
-                    // reused row starts from the previous row's capped width.
+                    // The width is fixed in pixels; a reused row resets it to wrap content before
+                    // measuring again.
                     layoutParams.width = nameWidth;
                     finalVh.passing_point_item_name.setLayoutParams(layoutParams);
                 });
