@@ -319,6 +319,15 @@ public class CompeteSpecialZoneActivity extends BaseActivity implements View.OnC
         more_activity_progress.setOnClickListener(this);
         iv_to_train.setOnClickListener(this);
         iv_to_task.setOnClickListener(this);
+        ll_no_network.setOnClickListener(v -> {
+            if (NetworkUtils.isConnected()) {
+                ll_no_network.setVisibility(View.GONE);
+                refresh_scroll.setVisibility(View.VISIBLE);
+                zoneHomeData();
+            } else {
+                ToastUtils.showToastBlackBg("暂时无网络");
+            }
+        });
         String[] titles = {"我的进度", "活动总览"};
         ArrayList<BaseFragment> fragments = new ArrayList<>();
         progressFragment = new ZoneSpecialMyProgressFragment();
@@ -677,8 +686,9 @@ public class CompeteSpecialZoneActivity extends BaseActivity implements View.OnC
             GlideUtils.displayNormal(this, zone_background_image, topimg);
         }
         //网格选项按钮
-        zoneGridList = zoneHomeInfo.getIcon();
-        if (zoneGridList != null && !zoneGridList.isEmpty()) {
+        List<ZoneHomeInfo.IconBean> iconList = zoneHomeInfo.getIcon();
+        if (iconList != null && !iconList.isEmpty()) {
+            zoneGridList = iconList;
             zoneGridAdapter.setZoneData(zoneGridList);
         }
         //小球显示
@@ -814,6 +824,7 @@ public class CompeteSpecialZoneActivity extends BaseActivity implements View.OnC
                 rl_zone_lottery.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.zone_special_lottery_bg_2, null));
                 rl_lottery_bottom.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.zone_special_lottery_bg_3, null));
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rv_lottery_award.getLayoutParams();
+                rv_lottery_award.stop();
                 // Each award row takes 30dp, for example 3 awards give 90dp. From 5 awards on, the
                 // height is capped at 150dp and the background moves to the outer container.
                 if (awardList.size() == 1) {
@@ -941,6 +952,8 @@ public class CompeteSpecialZoneActivity extends BaseActivity implements View.OnC
             } else {
                 iv_to_task.setVisibility(View.GONE);
             }
+        } else {
+            iv_to_task.setVisibility(View.GONE);
         }
         //最新专区
         topicfidsBean = zoneHomeInfo.getTopicfids();
