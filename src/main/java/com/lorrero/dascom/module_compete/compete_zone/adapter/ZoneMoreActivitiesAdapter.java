@@ -79,18 +79,24 @@ public class ZoneMoreActivitiesAdapter extends BaseAdapter{
         String starttime = listBean.getStarttime();
         String pic = listBean.getPic();
 
-        // Rows are recycled, so a blank title, time, state or picture leaves the previous row's
-        // value in place.
+        // Rows are recycled, so a blank picture leaves the previous row's
+        // image in place.
         if (title != null && !TextUtils.isEmpty(title)) {
             viewHolder.action_title.setText(title);
+        } else {
+            viewHolder.action_title.setText("");
         }
 
         if (starttime != null && !TextUtils.isEmpty(starttime)) {
             viewHolder.action_time.setText(starttime);
+        } else {
+            viewHolder.action_time.setText("");
         }
 
         if (state != null && !TextUtils.isEmpty(state)) {
             viewHolder.activity_state.setText(state);
+        } else {
+            viewHolder.activity_state.setText("");
         }
 
         // Only statuses "0" to "4" pick a background; any other value keeps the recycled row's
