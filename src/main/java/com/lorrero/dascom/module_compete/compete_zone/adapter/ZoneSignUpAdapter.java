@@ -74,12 +74,14 @@ public class ZoneSignUpAdapter extends BaseAdapter {
         String issign = activeSignBean.getIssign();
 
         // Type "0" is a sign-up item and "1" is a vote item. Each sets its own text color and
-        // background. Any other type leaves the recycled row's status styling untouched.
+        // background. Any other type shows no status text or background.
+        viewHolder.action_status.setText("");
+        viewHolder.action_status.setBackground(null);
         if ("0".equals(type)){
             viewHolder.action_status.setTextColor(mContext.getResources().getColor(R.color.white,null));
             viewHolder.action_status.setBackground(ResourcesCompat.getDrawable(mContext.getResources(),R.drawable.zone_sign_up_status_bg,null));
             // A switch on a String throws NullPointerException when issign is null. An unmatched
-            // value keeps the previous row's text.
+            // value leaves the text empty.
             switch (issign){
                 case "0":
                     viewHolder.action_status.setText(mContext.getResources().getString(R.string.sign_up_preheat));
@@ -113,19 +115,25 @@ public class ZoneSignUpAdapter extends BaseAdapter {
 
 
         String logo = activeSignBean.getLogo();
-        // Empty logo, name, time or people values leave stale content from a recycled row.
+        // Empty logo, name, time or people values clear the recycled row's content.
         if (logo != null && !TextUtils.isEmpty(logo)) {
             GlideUtils.displayNormalCommon(mContext,viewHolder.sign_up_image,logo);
+        } else {
+            viewHolder.sign_up_image.setImageDrawable(null);
         }
 
         String name = activeSignBean.getName();
         if (name != null && !TextUtils.isEmpty(name)) {
             viewHolder.sign_up_name.setText(name);
+        } else {
+            viewHolder.sign_up_name.setText("");
         }
 
         String tampstime = activeSignBean.getTampstime();
         if (tampstime != null && !TextUtils.isEmpty(tampstime)) {
             viewHolder.sign_up_time.setText("活动时间："+ tampstime);
+        } else {
+            viewHolder.sign_up_time.setText("");
         }
 
         String people = activeSignBean.getPeople();
@@ -134,6 +142,8 @@ public class ZoneSignUpAdapter extends BaseAdapter {
             // The people value is inserted into the active_join_number format. That format needs a
             // string placeholder, or formatting throws.
             viewHolder.sign_up_number.setText(String.format(active_join_number,people));
+        } else {
+            viewHolder.sign_up_number.setText("");
         }
         return view;
     }
