@@ -540,8 +540,9 @@ public class NewCompeteFragment extends BaseFragment implements View.OnClickList
         if (response.getArticle() != null) {
             ArrayList<NewActivePageResponse.ArticleBean> articleBeans = (ArrayList<NewActivePageResponse.ArticleBean>) response.getArticle();
             // With an empty or missing article list the whole news block is hidden. A non-empty
-            // list only turns the list view visible.
+            // list turns the news block and the list view visible.
             if (articleBeans.size() > 0) {
+                llActionNews.setVisibility(View.VISIBLE);
                 lvPropaganda.setVisibility(View.VISIBLE);
                 refreshPropagandaData(articleBeans);
             } else {
@@ -627,9 +628,9 @@ public class NewCompeteFragment extends BaseFragment implements View.OnClickList
 
         } catch (Exception e) {
             // Clearing the cache first means the next launch falls through to an empty cache
-            // instead of failing to parse the same JSON again. The exception is still rethrown.
+            // instead of failing to parse the same JSON again. The exception is only logged.
             PreferenceHelper.put(mActivity, "new_compete", "newActionPageResponse" + userId, "");//如果解析发生异常，对该字段赋值为空，下次拉取新值
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
 
     }
@@ -748,6 +749,9 @@ public class NewCompeteFragment extends BaseFragment implements View.OnClickList
             adId = Constants.SPACE_ID_NATIVE_TYPE_1;
         } else if (type == 4) {
             adId = Constants.SPACE_ID_NATIVE_TYPE_4;
+        }
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
         }
         mNativeAd = new NativeAd(mActivity, adId, new NativeAdListener() {
             @Override
@@ -1161,6 +1165,10 @@ public class NewCompeteFragment extends BaseFragment implements View.OnClickList
         }
         if (mTTFeedAd != null) {
             mTTFeedAd.destroy();
+        }
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
         }
         super.onDestroy();
     }
