@@ -134,10 +134,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             // static field on the adapter, shared across instances.
             if (mAwardList.size() > 0 && Float.parseFloat(mAwardList.get(ActivePriceAdapter.mSelectedId).getPrice()) != 0) {
                 Intent intent = new Intent(this, SignUpSureActivity.class);
-                // The selected target is read here without a size check, so an empty target list
-                // with a priced award would throw.
-                intent.putExtra("targetId", mTargetList.get(ActiveProjectAdapter.mSelectedId).getId());
-                intent.putExtra("targetName", mTargetList.get(ActiveProjectAdapter.mSelectedId).getTname());
+                // An empty target list sends an empty target to the confirmation page.
+                AwardTar.TargetBean target = mTargetList.size() > 0 ? mTargetList.get(ActiveProjectAdapter.mSelectedId) : null;
+                intent.putExtra("targetId", target != null ? target.getId() : "");
+                intent.putExtra("targetName", target != null ? target.getTname() : "");
                 intent.putExtra("awardId", mAwardList.get(ActivePriceAdapter.mSelectedId).getId());
                 intent.putExtra("awardName", mAwardList.get(ActivePriceAdapter.mSelectedId).getTname());
                 intent.putExtra("price", mAwardList.get(ActivePriceAdapter.mSelectedId).getPrice());
@@ -146,9 +146,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("canCreate", canCreate);
                 startActivity(intent);
             } else {
-                // The free path is also taken when the award list is empty; the target list must
-                // still hold the selected index.
-                String targetid = mTargetList.get(ActiveProjectAdapter.mSelectedId).getId();
+                // The free path is also taken when the award list is empty; an empty target list
+                // signs up with an empty target.
+                String targetid = mTargetList.isEmpty() ? "" : mTargetList.get(ActiveProjectAdapter.mSelectedId).getId();
                 // "1" routes to the team join screen, "2" signs up directly, and any other value
                 // makes the click do nothing.
                 if(TextUtils.equals("1", mustbmval)) {
