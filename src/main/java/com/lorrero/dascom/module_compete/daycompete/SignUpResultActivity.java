@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.sharesdk.framework.Platform;
@@ -171,11 +170,10 @@ public class SignUpResultActivity extends BaseActivity implements View.OnClickLi
                 if (result.size() > 0) {
                     final String imgUrl = result.get(0).getInfo().getLogo();
                     final String activename = result.get(0).getInfo().getActivename();
-                    // The ImageView is a throwaway target used only to trigger the load and get
-                    // the bitmap through the listener; it is never shown.
-                    ImageLoader.getInstance().displayImage(
+                    // The image is loaded without a target view only to get the bitmap through
+                    // the listener; it is never shown.
+                    ImageLoader.getInstance().loadImage(
                             imgUrl,
-                            new ImageView(SignUpResultActivity.this.mActivity),
                             new SimpleImageLoadingListener() {
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
