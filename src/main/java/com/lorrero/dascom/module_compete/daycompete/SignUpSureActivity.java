@@ -221,6 +221,9 @@ public class SignUpSureActivity extends BaseActivity implements View.OnClickList
         api.getActAwardInfo(new BaseCallBack<List<AwardInfoBean>>(mActivity) {
             @Override
             public void onSuccess(List<AwardInfoBean> mList) {
+                if (mList == null || mList.isEmpty()) {
+                    return;
+                }
                 List<AwardInfoBean.GoodsBean> goods = mList.get(0).getGoods();
                 awardInfoAdapter.setData(goods);
 
@@ -551,6 +554,10 @@ public class SignUpSureActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(price)) {
             // 整数部分与小数部分使用不同字号
             SpannableString spannable = new SpannableString(price);
+            if (pointIndex < 0) {
+                spannable.setSpan(new AbsoluteSizeSpan(integerSize, true), 0, price.length(), 33);
+                return spannable;
+            }
             spannable.setSpan(new AbsoluteSizeSpan(integerSize, true), 0, pointIndex, 33);
             spannable.setSpan(new AbsoluteSizeSpan(decimalSize, true), pointIndex + 1, price.length(), 33);
             return spannable;
