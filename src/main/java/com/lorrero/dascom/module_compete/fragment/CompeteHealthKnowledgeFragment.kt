@@ -94,11 +94,11 @@ class CompeteHealthKnowledgeFragment : BaseFragment() {
                     if (result.list.size > 0) {
                         data.addAll(result.list)
                         binding.srfLayout.setEnableLoadMore(true)
-                        // The start index is data.size - result.list.size - 1, one before the
-                        // first appended item. For example, with 10 old and 10 new rows it starts
-                        // at 9 and covers items 9 to 18.
-                        adapter?.notifyItemRangeChanged(
-                            data.size - result.list.size - 1,
+                        // The start index is data.size - result.list.size, the first appended
+                        // item. For example, with 10 old and 10 new rows it starts
+                        // at 10 and covers items 10 to 19.
+                        adapter?.notifyItemRangeInserted(
+                            data.size - result.list.size,
                             result.list.size
                         )
                     } else {
