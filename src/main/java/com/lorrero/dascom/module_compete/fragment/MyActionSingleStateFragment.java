@@ -149,7 +149,7 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                 public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                     tv_no_network.setVisibility(View.GONE);
                     Log.e("活动参数  ", mArgument);
-                    // The page advances before the request and is not rolled back if the request
+                    // The page advances before the request and is rolled back if the request
                     // fails.
                     loadPage += 1;
                     getMoreAction(loadPage);
@@ -378,7 +378,10 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                     }
                 } else {
                     tv_no_network.setVisibility(View.GONE);
-                    advert_include.setVisibility(View.GONE);
+                    if (page != 0 || !"0".equals(mArgument) || mData == null || mData.size() >= 2
+                            || recommendList.isEmpty() || TextUtils.isEmpty(myActionResponse.getOrderAd())) {
+                        advert_include.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -393,6 +396,9 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                     tv_no_network.setVisibility(View.VISIBLE);
                 } else {
                     tv_no_network.setVisibility(View.GONE);
+                }
+                if (page > 0 && page == loadPage) {
+                    loadPage = page - 1;
                 }
                 ToastUtils.showToastBlackBg("暂时无网络链接");
             }
@@ -417,9 +423,9 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                 mAdapter.setType(DataParseUtil.StringToInt(mArgument));
                 advert_include.setVisibility(View.GONE);
                 break;
-            // For ad sources, the adapter is updated inside the ad callbacks from singleList, not
-            // here. So type 1 and type 2 take the same path, and replace versus append is decided
-            // there by loadPage.
+            // For ad sources, the adapter is updated inside the ad callbacks from a copy of
+            // singleList, not here. So type 1 and type 2 take the same path, and replace versus
+            // append is decided there by loadPage as it was at the request.
             case "2"://GDTGroup
                 if (type == 1) {
                     loadingAdvert(isNetData);
@@ -534,6 +540,8 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
         // than on mArticleMoreList, which the next request clears and refills.
         singleList.clear();
         singleList.addAll(mArticleMoreList);
+        final List<Object> pageList = new ArrayList<>(singleList);
+        final int page = loadPage;
 
         mADManager = new NativeExpressAD(mActivity, adSize, Constants.TENCENT_MY_ACTION_NATIVE_APP_ID,
                 new NativeExpressAD.NativeExpressADListener() {
@@ -541,33 +549,32 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                     public void onADLoaded(List<NativeExpressADView> list) {
                         //在良好的网络情况下，可能会先回调ADLoaded方法，再回调RenderSuccess，而如果回调完成ADLoaded之后网络发生劣化，则有可能接下来不会回调RenderSuccess
                         //因此这里更新视图的代码，同样配置在ADLoaded里面做一份
-                        if (expressADView != null) {
+                        if (expressADView != null && !mAdViewList.contains(expressADView)) {
                             expressADView.destroy();
                         }
                         // Only the first ad is used because AD_COUNT asks for one. Any previous
-                        // view is destroyed first so that only one loaded view is held in this
-                        // field at a time.
+                        // view not kept in mAdViewList is destroyed first so that only one loaded
+                        // view is held in this field at a time.
                         expressADView = list.get(0);
                         // isNetData 0 places the ad inside the list rows; 1 places it in the
-                        // separate advert_include container above the list and leaves the list
-                        // untouched.
+                        // separate advert_include container above the list and still shows the
+                        // page rows.
                         if (isNetData == 0) {
-                            if (singleList.size() == 1) {
+                            if (pageList.size() == 1) {
                                 // With one item the ad goes to index 1, right after it; with two
                                 // or more it goes to index 2, after the second item. For example,
                                 // three items A,B,C become A,B,ad,C. An empty list gets no ad but
                                 // is still pushed to the adapter below.
-                                singleList.add(FIRST_AD_POSITION_1, expressADView);
-                            } else if (singleList.size() >= 2) {
-                                singleList.add(FIRST_AD_POSITION_2, expressADView);
+                                pageList.add(FIRST_AD_POSITION_1, expressADView);
+                            } else if (pageList.size() >= 2) {
+                                pageList.add(FIRST_AD_POSITION_2, expressADView);
                             }
-                            // loadPage is read when the callback fires, not when the ad was
-                            // requested. A pull-up that lands in between turns a replace into an
-                            // append.
-                            if (loadPage == 0) {
-                                mAdapter.refreshData(singleList);
+                            // page is loadPage as it was when the ad was requested, so a pull-up
+                            // that lands in between does not turn a replace into an append.
+                            if (page == 0) {
+                                mAdapter.refreshData(pageList);
                             } else {
-                                mAdapter.addData(singleList);
+                                mAdapter.addData(pageList);
                             }
                             mAdapter.setType(DataParseUtil.StringToInt(mArgument));
 
@@ -576,10 +583,17 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                             mAdViewList.addAll(list);
 
                         } else if (isNetData == 1) {
+                            if (page == 0) {
+                                mAdapter.refreshData(pageList);
+                            } else {
+                                mAdapter.addData(pageList);
+                            }
+                            mAdapter.setType(DataParseUtil.StringToInt(mArgument));
                             expressADView.render();
                             if (trendsAdContainer.getChildCount() > 0) {
                                 trendsAdContainer.removeAllViews();
                             }
+                            trendsAdContainer.setVisibility(View.VISIBLE);
                             trendsAdContainer.addView(expressADView);
                         }
                     }
@@ -647,13 +661,19 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                         // With no ad the snapshot is still shown, so the page data is never lost
                         // because of an ad failure.
                         if (isNetData == 0) {
-                            if (loadPage == 0) {
-                                mAdapter.refreshData(singleList);
+                            if (page == 0) {
+                                mAdapter.refreshData(pageList);
                             } else {
-                                mAdapter.addData(singleList);
+                                mAdapter.addData(pageList);
                             }
                             mAdapter.setType(DataParseUtil.StringToInt(mArgument));
                         } else if (isNetData == 1) {
+                            if (page == 0) {
+                                mAdapter.refreshData(pageList);
+                            } else {
+                                mAdapter.addData(pageList);
+                            }
+                            mAdapter.setType(DataParseUtil.StringToInt(mArgument));
                             if (trendsAdContainer != null && trendsAdContainer.getChildCount() > 0) {
                                 trendsAdContainer.removeAllViews();
                                 trendsAdContainer.setVisibility(View.GONE);
@@ -686,13 +706,13 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                 .setAdLoadType(TTAdLoadType.LOAD) //推荐使用，用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载，方便后续为开发者优化相关策略
                 .build();
 
-        // The listeners capture isNetData, so they are rebuilt on every request before the load
-        // starts.
-        initListeners(isNetData);
+        // The listeners capture isNetData and this page's snapshot and number, so they are rebuilt
+        // on every request before the load starts.
+        initListeners(isNetData, new ArrayList<>(singleList), loadPage);
         mADManager.loadNativeExpressAd(adSlot, mBannerListener);
     }
 
-    private void initListeners(int isNetData) {
+    private void initListeners(int isNetData, List<Object> pageList, int page) {
 
         // For in-list mode, the error path still shows the snapshot so the page appears without an
         // ad.
@@ -701,13 +721,19 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
             @Override
             public void onError(int code, String message) {
                 if (isNetData == 0) {
-                    if (loadPage == 0) {
-                        mAdapter.refreshData(singleList);
+                    if (page == 0) {
+                        mAdapter.refreshData(pageList);
                     } else {
-                        mAdapter.addData(singleList);
+                        mAdapter.addData(pageList);
                     }
                     mAdapter.setType(DataParseUtil.StringToInt(mArgument));
                 } else if (isNetData == 1) {
+                    if (page == 0) {
+                        mAdapter.refreshData(pageList);
+                    } else {
+                        mAdapter.addData(pageList);
+                    }
+                    mAdapter.setType(DataParseUtil.StringToInt(mArgument));
                     if (trendsAdContainer != null && trendsAdContainer.getChildCount() > 0) {
                         trendsAdContainer.removeAllViews();
                         advert_include.setVisibility(View.GONE);
@@ -718,9 +744,14 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty result returns without touching the adapter, so that page is not shown
-                // by this path.
+                // An empty result shows the page without an ad and returns.
                 if (ads == null || ads.isEmpty()) {
+                    if (page == 0) {
+                        mAdapter.refreshData(pageList);
+                    } else {
+                        mAdapter.addData(pageList);
+                    }
+                    mAdapter.setType(DataParseUtil.StringToInt(mArgument));
                     return;
                 }
 
@@ -730,15 +761,15 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                 if (isNetData == 0) {
                     // Same placement rule as the NativeExpressAD path: index 1 after a single
                     // item, index 2 otherwise.
-                    if (singleList.size() == 1) {
-                        singleList.add(FIRST_AD_POSITION_1, mBannerAd);
-                    } else if (singleList.size() >= 2) {
-                        singleList.add(FIRST_AD_POSITION_2, mBannerAd);
+                    if (pageList.size() == 1) {
+                        pageList.add(FIRST_AD_POSITION_1, mBannerAd);
+                    } else if (pageList.size() >= 2) {
+                        pageList.add(FIRST_AD_POSITION_2, mBannerAd);
                     }
-                    if (loadPage == 0) {
-                        mAdapter.refreshData(singleList);
+                    if (page == 0) {
+                        mAdapter.refreshData(pageList);
                     } else {
-                        mAdapter.addData(singleList);
+                        mAdapter.addData(pageList);
                     }
 
                     mBannerAd.render();
@@ -750,10 +781,10 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                 } else if (isNetData == 1) {
                     // In container mode the list is still refreshed from the snapshot, because the
                     // page was not shown before this ad loaded.
-                    if (loadPage == 0) {
-                        mAdapter.refreshData(singleList);
+                    if (page == 0) {
+                        mAdapter.refreshData(pageList);
                     } else {
-                        mAdapter.addData(singleList);
+                        mAdapter.addData(pageList);
                     }
                     mBannerAd.render();
                     mAdapter.setType(DataParseUtil.StringToInt(mArgument));
@@ -810,6 +841,7 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                     if (trendsAdContainer.getChildCount() > 0) {
                         trendsAdContainer.removeAllViews();
                     }
+                    trendsAdContainer.setVisibility(View.VISIBLE);
                     trendsAdContainer.addView(mADView);
                 }
             }
@@ -850,6 +882,10 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
             for (NativeExpressADView view : mAdViewList) {
                 view.destroy();
             }
+        }
+
+        if (expressADView != null && !mAdViewList.contains(expressADView)) {
+            expressADView.destroy();
         }
 
         if (mCSJiaAdViewList != null) {
