@@ -330,14 +330,18 @@ class HealthWalkingPkActivity : BaseActivity() {
             object :
                 BaseCallBack<NewChallengeInfoResponse?>(this@HealthWalkingPkActivity) {
                 override fun onSuccess(t: NewChallengeInfoResponse?) {
-                    // Any isvictory other than "0", including a null response, goes to the win
-                    // dialog; the !! then throws when t is null.
-                    if (t?.isvictory != "0") {
-                        showPKWinDialog(t!!.isvictory, t.ucavatar)
+                    // A null response is ignored; any isvictory other than "0" goes to the win
+                    // dialog.
+                    if (t == null) return
+                    if (t.isvictory != "0") {
+                        if (t.medal.isNotEmpty()) {
+                            medalBean = t.medal[0]
+                        }
+                        showPKWinDialog(t.isvictory, t.ucavatar)
 
                     } else {
-                        // Only the first medal is shown. In the win branch medalBean is not set
-                        // here, so the win dialog can only show a medal stored by an earlier call.
+                        // Only the first medal is shown. In the win branch the win dialog shows
+                        // it once it closes.
                         if (t!!.medal.isNotEmpty()) {
                             medalBean = t.medal[0]
                             if (medalBean != null) {
