@@ -113,8 +113,9 @@ class LotteryAddressActivity : AppCompatActivity(), CityDialog.SelectInfo, View.
             override fun onSuccess(response: MyLotteryAddressResponse) {
                 binding.etUsername.setText(response.name)
                 binding.etPhonenum.setText(response.telphone)
-                // The prefix label is set, but mPrefix keeps its default of 86. Saving an edit
-                // without picking again sends 86 and applies the mainland phone check.
+                // The prefix label is set and mPrefix takes the stored prefix, so saving an edit
+                // without picking again keeps it.
+                mPrefix = response.prefix.toString().toIntOrNull() ?: STR_DEFAULT_PREFIX
                 binding.tvMobilePrefix.text = String.format(
                     resources.getString(R.string.prefix),
                     response.prefix
