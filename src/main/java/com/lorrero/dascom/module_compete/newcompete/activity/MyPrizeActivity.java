@@ -136,6 +136,8 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
                 mPullScrollView.onPullUpRefreshComplete();
                 if ("0".equals(pages)) {
                     tv_compete_timeout.setVisibility(View.VISIBLE);
+                } else {
+                    MyPrizeActivity.this.page--;
                 }
             }
 
