@@ -854,9 +854,11 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
         // Entries are listed through the ZipInputStream but their bytes are read through the
         // ZipFile opened on the same path.
         ZipFile zfile = new ZipFile(zipFile);
+        ZipInputStream zis = null;
+        try {
         FileInputStream fis = new FileInputStream(zipFile);
         BufferedInputStream bis = new BufferedInputStream(fis);
-        ZipInputStream zis = new ZipInputStream(bis);
+        zis = new ZipInputStream(bis);
         ZipEntry ze;
         while ((ze = zis.getNextEntry()) != null) {
             if (!ze.isDirectory()) {
@@ -905,6 +907,12 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
             initIndexData();
         }
         zis.closeEntry();
+        } finally {
+            if (zis != null) {
+                zis.close();
+            }
+            zfile.close();
+        }
     }
 
     /**
@@ -915,9 +923,11 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
         // Same layout as the lottery zip, but the .txt entry here is the map's cityInfo and the
         // .jpg entry is the map picture.
         ZipFile zfile = new ZipFile(zipFile);
+        ZipInputStream zis = null;
+        try {
         FileInputStream fis = new FileInputStream(zipFile);
         BufferedInputStream bis = new BufferedInputStream(fis);
-        ZipInputStream zis = new ZipInputStream(bis);
+        zis = new ZipInputStream(bis);
         ZipEntry ze;
         while ((ze = zis.getNextEntry()) != null) {
             if (!ze.isDirectory()) {
@@ -960,6 +970,12 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
             downloadLotteryFile();
         }
         zis.closeEntry();
+        } finally {
+            if (zis != null) {
+                zis.close();
+            }
+            zfile.close();
+        }
     }
 
     /**
@@ -985,16 +1001,28 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
     }
 
     public void copyFile(InputStream input, String patch) {
+        FileOutputStream output = null;
         try {
-            FileOutputStream output = new FileOutputStream(patch);
+            output = new FileOutputStream(patch);
             int bytes;
             byte[] buff = new byte[1024];
             while ((bytes = input.read(buff)) != -1) {
                 output.write(buff, 0, bytes);
             }
+            output.close();
+            output = null;
             input.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -1043,6 +1071,9 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
             }
             imageView.setIsLock(islock);
             imageView.setNextDistance(nextjuli);
+        }
+        if (imageView == null) {
+            return;
         }
         if (lotteryinfo != null && lotteryinfo.size() > 0) {
             imageView.setLotteryinfo(lotteryinfo);
@@ -1187,7 +1218,13 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
         try {
             // The bitmap is decoded only to read its size and is recycled at once. The view loads
             // the image itself from picturePath.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(picturePath));
+            FileInputStream fis = new FileInputStream(picturePath);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(fis);
+            } finally {
+                fis.close();
+            }
             mapHeight = bitmap.getHeight();
             mapWidth = bitmap.getWidth();
             bitmap.recycle();
