@@ -597,8 +597,9 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
         iv_fullscore_card.setOnClickListener(this);
 
         sharep = getSharedPreferences("pop.pre", MODE_PRIVATE);
-        // popuserid has not been assigned yet at this point, so the key is the literal prefix
-        // "null" followed by "haspop".
+        // The key is the logged-in user id followed by "haspop", so each user has their own
+        // reminder state.
+        popuserid = LoginInfoSp.getInstance(NewCompeteDetailActivity.this).getUserId() + "";
         haspop = sharep.getString(popuserid + "haspop", "-1");
 
         /**
@@ -696,8 +697,10 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
      */
     public void readLotteryZipFile(String filepath) throws Exception {
         ZipFile zipFile = new ZipFile(filepath);
+        ZipInputStream zis = null;
+        try {
         BufferedInputStream bi = new BufferedInputStream(new FileInputStream(filepath));
-        ZipInputStream zis = new ZipInputStream(bi);
+        zis = new ZipInputStream(bi);
         ZipEntry ze;
         while ((ze = zis.getNextEntry()) != null) {
             if (ze.isDirectory()) {
@@ -740,6 +743,12 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
             getActiveUserData();
         }
         zis.closeEntry();
+        } finally {
+            if (zis != null) {
+                zis.close();
+            }
+            zipFile.close();
+        }
     }
 
     /**
@@ -748,8 +757,10 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
      */
     public void readZipFile(String filepath) throws Exception {
         ZipFile zipFile = new ZipFile(filepath);
+        ZipInputStream zis = null;
+        try {
         BufferedInputStream bi = new BufferedInputStream(new FileInputStream(filepath));
-        ZipInputStream zis = new ZipInputStream(bi);
+        zis = new ZipInputStream(bi);
         ZipEntry ze;
         while ((ze = zis.getNextEntry()) != null) {
             if (ze.isDirectory()) {
@@ -789,6 +800,12 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
             downloadLotteryFile();
         }
         zis.closeEntry();
+        } finally {
+            if (zis != null) {
+                zis.close();
+            }
+            zipFile.close();
+        }
     }
 
     private String gifPath, picturePath, basePath;
@@ -819,7 +836,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
      * missing file with no error reaching the caller.
      */
     public void copyFile(InputStream inStream, String path) {
-        FileOutputStream fs;
+        FileOutputStream fs = null;
         try {
             fs = new FileOutputStream(path);
             byte[] buffer = new byte[1024];
@@ -830,6 +847,14 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
             inStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fs != null) {
+                try {
+                    fs.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -1296,6 +1321,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
         try {
             InputStream fis = new FileInputStream(picturePath);
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             mapHeight = bitmap.getHeight();
             bitmap.recycle();
         } catch (Exception e) {
