@@ -65,14 +65,15 @@ class SignUpListActivity : BaseActivity() {
                 // The spinner stops only on success. A failed request leaves it to BaseCallBack,
                 // which is not shown here.
                 binding.srfLayout.finishRefresh()
-                // An empty response keeps the rows already shown and also shows the no-data text
-                // on top of them.
+                // An empty response clears the rows already shown and shows the no-data text.
                 if (t.size > 0){
                     list.clear()
                     list.addAll(t)
                     adapter?.notifyDataSetChanged()
                     binding.tvNoData.visibility = View.GONE
                 }else {
+                    list.clear()
+                    adapter?.notifyDataSetChanged()
                     binding.tvNoData.visibility = View.VISIBLE
                 }
             }
