@@ -159,9 +159,12 @@ public class UserAndGroupDetailActivity extends BaseActivity implements View.OnC
                 return;
             }
             // Every field is expected as a string; the first entry of Rankinfo is the one shown,
-            // so an empty Rankinfo list fails on get(0).
+            // and nothing is drawn when Rankinfo is empty or absent.
             Map<String, Object> userBillboardMap = JsonUtil.GsonToMap(json);
             ArrayList<Object> Rankinfo = (ArrayList<Object>) userBillboardMap.get("Rankinfo");
+            if (Rankinfo == null || Rankinfo.isEmpty()) {
+                return;
+            }
             Map<String, Object> rankInfo = (Map<String, Object>) Rankinfo.get(0);
 
             String logo = (String) rankInfo.get("logo");
@@ -205,6 +208,9 @@ public class UserAndGroupDetailActivity extends BaseActivity implements View.OnC
             }
             Map<String, Object> groupBillboardMap = JsonUtil.GsonToMap(json);
             ArrayList<Object> Rankinfo = (ArrayList<Object>) groupBillboardMap.get("Rankinfo");
+            if (Rankinfo == null || Rankinfo.isEmpty()) {
+                return;
+            }
             Map<String, Object> rankInfo = (Map<String, Object>) Rankinfo.get(0);
 
             String logo = (String) rankInfo.get("logo");
