@@ -58,6 +58,8 @@ public class MyPrizeAdapter extends BaseCommonAdapter {
             holder.tv_name = view.findViewById(R.id.tv_name);
             holder.iv_my_prize_head = view.findViewById(R.id.iv_my_prize_head);
             holder.tv_time = view.findViewById(R.id.tv_time);
+            holder.timePadding = new int[]{holder.tv_time.getPaddingLeft(), holder.tv_time.getPaddingTop(),
+                    holder.tv_time.getPaddingRight(), holder.tv_time.getPaddingBottom()};
             holder.tv_code = view.findViewById(R.id.tv_code);
             holder.tv_num = view.findViewById(R.id.tv_num);
             view.setTag(holder);
@@ -80,14 +82,16 @@ public class MyPrizeAdapter extends BaseCommonAdapter {
         }else{
             holder.tv_num.setVisibility(View.GONE);
         }
-        // A null or empty code hides the code line and adds top padding to the time, which is not
-        // reset when a recycled row later shows a code.
+        // A null or empty code hides the code line and adds top padding to the time; a row that
+        // shows a code gets the time's inflated padding back.
         if("".equals(prizecode)|| prizecode == null){
             holder.tv_code.setVisibility(View.GONE);
             holder.tv_time.setPadding(0,6,0,0);
         }else{
             holder.tv_code.setVisibility(View.VISIBLE);
             holder.tv_code.setText("兑换码："+prizecode);
+            holder.tv_time.setPadding(holder.timePadding[0], holder.timePadding[1],
+                    holder.timePadding[2], holder.timePadding[3]);
 
         }
         holder.tv_name.setText(name);
@@ -102,5 +106,6 @@ public class MyPrizeAdapter extends BaseCommonAdapter {
         private ImageView iv_my_prize_head;
         private TextView tv_code;
         private TextView tv_num;
+        private int[] timePadding;
     }
 }
