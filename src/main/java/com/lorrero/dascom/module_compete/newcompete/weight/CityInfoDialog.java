@@ -86,7 +86,7 @@ public class CityInfoDialog extends Dialog {
                 // Caps how far the drag can go, based on the message height plus 300, scaled by
                 // density.
                 if(Math.abs(disY)>(msgViewHeight+300) / mDensity){
-                    disY = -(msgViewHeight+300) / mDensity;
+                    disY = Math.signum(disY) * (msgViewHeight+300) / mDensity;
                 }
                 // If the measured message fits the screen less an 18dp margin, no dragging is
                 // applied.
