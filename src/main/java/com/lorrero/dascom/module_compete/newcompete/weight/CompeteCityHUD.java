@@ -77,6 +77,7 @@ public class CompeteCityHUD {
         cityDialog.setImage(mBitmap);
         cityDialog.setCanceledOnTouchOutside(false);
         cityDialog.setScreenHeight(mScreenHeight);
+        cityDialog.show();
     }
 
 
@@ -86,6 +87,9 @@ public class CompeteCityHUD {
         if (context != null && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
             if (null != cityDialog && cityDialog.isShowing()) {
                 cityDialog.dismiss();
+                if (mOnDialogDismissListener != null) {
+                    mOnDialogDismissListener.onDialogDismiss();
+                }
             }
         }
         // Cleared even when the context is invalid, so a stale dialog is never reused.
