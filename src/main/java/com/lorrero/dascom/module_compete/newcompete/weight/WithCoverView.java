@@ -145,7 +145,7 @@ public class WithCoverView extends SubsamplingScaleImageView {
 
     public void setCityInfo(CityInfo cityInfo) {
         this.mCityInfo = cityInfo;
-        if(cityInfo.getData().get(0).getLogoSize()!=null){
+        if(cityInfo.getData() != null && !cityInfo.getData().isEmpty() && cityInfo.getData().get(0).getLogoSize()!=null){
             // getLogoSize is read as a dp value. A non-numeric string makes parseInt throw here.
             signSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Integer.parseInt(cityInfo.getData().get(0).getLogoSize()), getResources().getDisplayMetrics());
         }
@@ -212,6 +212,7 @@ public class WithCoverView extends SubsamplingScaleImageView {
     public void setNextDistance(String nextDistance) {
         Log.e("aaa", "setNextDistance: " + nextDistance);
         this.mNextDistance = nextDistance;
+        initHeadView();
         initialise();
         invalidate();
     }
@@ -243,9 +244,9 @@ public class WithCoverView extends SubsamplingScaleImageView {
                         String[] split2 = split[i].split("\\*");
                         //根据id拿到gifname
                         for (int j = 0; j < mGifInfo.getList().size(); j++) {
-                            // One path is added for each matching material id. If an id matches
-                            // none or several entries, gifFile and gifPosition end up with
-                            // different lengths.
+                            // One path is added for each matching material id. A position is
+                            // added below for every path added here, so gifFile and gifPosition
+                            // keep the same length.
                             if (mGifInfo.getList().get(j).getMaterialid().equals(split2[0])) {
                                 String gifPath = Config.EXTERNAL_FILE_PATH + "/DCIM/NewCompete/" + mGifInfo.getList().get(j).getName();
                                 gifFile.add(gifPath);
@@ -255,7 +256,9 @@ public class WithCoverView extends SubsamplingScaleImageView {
                         String[] coordinates = split2[1].split(",");
                         // Positions are source-image coordinates. drawMovie converts them with
                         // sourceToViewCoord every frame.
-                        gifPosition.add(new PointF(Integer.parseInt(coordinates[0]), Integer.parseInt(coordinates[1])));
+                        while (gifPosition.size() < gifFile.size()) {
+                            gifPosition.add(new PointF(Integer.parseInt(coordinates[0]), Integer.parseInt(coordinates[1])));
+                        }
                     }
                 }
             }
@@ -310,10 +313,20 @@ public class WithCoverView extends SubsamplingScaleImageView {
 
     private Movie decodeStream(int i) {
         Movie movie = null;
+        FileInputStream inputStream = null;
         try {
-            movie = Movie.decodeStream(new FileInputStream(new File(gifFile.get(i))));
+            inputStream = new FileInputStream(new File(gifFile.get(i)));
+            movie = Movie.decodeStream(inputStream);
         } catch (Exception e) {
             Log.e("yushan", e + "");
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    Log.e("yushan", e + "");
+                }
+            }
         }
         return movie;
     }
@@ -696,6 +709,9 @@ public class WithCoverView extends SubsamplingScaleImageView {
             //设置估值器，实现函数返回当前的动画值（即当前的坐标位置）
             MyEvaluator evaluator = new MyEvaluator();
 
+            if (groupAnimator != null) {
+                groupAnimator.cancel();
+            }
             groupAnimator = ValueAnimator.ofObject(evaluator, startObjectVal, endObjectVal);
             groupAnimator.addUpdateListener(new GroupAnimatorListener(getImageMatrix(), type, null));
 
@@ -716,6 +732,9 @@ public class WithCoverView extends SubsamplingScaleImageView {
             //设置估值器，实现函数返回当前的动画值（即当前的坐标位置）
             MyEvaluator evaluator = new MyEvaluator();
 
+            if (groupAnimator != null) {
+                groupAnimator.cancel();
+            }
             groupAnimator = ValueAnimator.ofObject(evaluator, startObjectVal, endObjectVal);
             groupAnimator.addUpdateListener(new GroupAnimatorListener(getImageMatrix(), type, endObjectVal));
 
@@ -754,14 +773,14 @@ public class WithCoverView extends SubsamplingScaleImageView {
             if ("move".equals(animType)) {
                 // When the final frame reaches the end value, the head goes back to bouncing at
                 // its new place.
-                if (currentTranslationX == endObjectVal.translationX && currentTranslationY == endObjectVal.translationY) {
+                if (animation.getAnimatedFraction() >= 1f) {
                     //动画继续循环上下弹动
                     setGroupAnimation("float", groupNextDisX + moveDistanceX, groupNextDisY + moveDistanceY);
                     isMoving = false;
                 }
             }
             if ("next".equals(animType)) {
-                if (currentTranslationX == endObjectVal.translationX && currentTranslationY == endObjectVal.translationY) {
+                if (animation.getAnimatedFraction() >= 1f) {
                     if ("userIsBigger".equals(whoIsBig)) {
                         MoveTimes = userMoveTimes;
                     } else if ("groupIsBigger".equals(whoIsBig)) {
@@ -837,6 +856,9 @@ public class WithCoverView extends SubsamplingScaleImageView {
 
             // A new animator is created for each step. Its listeners are cleared before the single
             // step listener is added.
+            if (userAnimator != null) {
+                userAnimator.cancel();
+            }
             userAnimator = ValueAnimator.ofObject(evaluator, startObjectVal, endObjectVal);
             userAnimator.removeAllUpdateListeners();
             userAnimator.addUpdateListener(new UserAnimatorListener(getImageMatrix(), type, endObjectVal));
@@ -1100,7 +1122,7 @@ public class WithCoverView extends SubsamplingScaleImageView {
             setImageMatrix(newAnimationMatrix);
 
             if ("move".equals(animType)) {
-                if (currentTranslationX == endObjectVal.translationX && currentTranslationY == endObjectVal.translationY) {
+                if (animation.getAnimatedFraction() >= 1f) {
                     //动画继续循环上下弹动
                     setUserAnimation("float", userNextDisX + moveDistanceX, userNextDisY + moveDistanceY);
                     isMoving = false;
@@ -1112,7 +1134,7 @@ public class WithCoverView extends SubsamplingScaleImageView {
                 }
             }
             if ("next".equals(animType)) {
-                if (currentTranslationX == endObjectVal.translationX && currentTranslationY == endObjectVal.translationY) {
+                if (animation.getAnimatedFraction() >= 1f) {
                     if ("userIsBigger".equals(whoIsBig)) {
                         MoveTimes = userMoveTimes;
                     } else if ("groupIsBigger".equals(whoIsBig)) {
