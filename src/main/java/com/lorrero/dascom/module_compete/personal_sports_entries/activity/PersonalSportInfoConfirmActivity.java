@@ -324,7 +324,7 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
           health_coin_balance.setText(string);
           prizePrice = "0";
           if ("1".equals(packageX.get(position).getIscoins())
-                  && coinNum < DataParseUtil.StringToInt(packageX.get(position).getPrice())) {
+                  && coinNum < DataParseUtil.StringToInt(packageX.get(position).getCoinprice())) {
             ToastUtils.showToastBlackBg("健康币不足");
           }
         } else {
@@ -642,7 +642,7 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
    */
   private void showAddressInfo(String state, String souvenirState) {
     LogUtils.d("奖品:" + state + ",  纪念币：" + souvenirState);
-    if ("0".equals(totalPrice) || ("1".equals(state) && "1".equals(souvenirState))) {
+    if ("1".equals(state) && "1".equals(souvenirState)) {
       all_address_ll.setVisibility(View.GONE);
     } else {
       all_address_ll.setVisibility(View.VISIBLE);
@@ -748,7 +748,8 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
         }
       }
 
-      if (count < souvenirList.get(souvenirPosition).getPgoods().size()) {
+      if ("0".equals(souvenirList.get(souvenirPosition).getIsfree())
+              && count < souvenirList.get(souvenirPosition).getPgoods().size()) {
         ToastUtils.showToastBlackBg("请选择纪念品规格");
         return;
       }
@@ -809,7 +810,7 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
           return;
         }
         if (!TextUtils.isEmpty(site)) {
-          infoBeans.add(new SportInfoBean("所在地区", site.replace("\\s", ",")));
+          infoBeans.add(new SportInfoBean("所在地区", site.replaceAll("\\s+", ",")));
         }
       }
     }
@@ -1008,7 +1009,7 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
         user_name.setText(nameStr);
         user_phone.setText("+" + prefix + " " + hidePhone(phoneStr));
         detail_address.setText(provinceStr + "  " + cityStr + "  " + addressStr);
-        if (addressId != null) {
+        if (addressId != null && infoConfirmTemp.getAddress() != null) {
           infoConfirmTemp.getAddress().setAddressId(addressId);
         }
 
@@ -1165,7 +1166,9 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
               user_name.setText(addressInfoBean.getAddressName());
               user_phone.setText("+" + addressInfoBean.getPrefix() + " " + hidePhone(addressInfoBean.getAddressTel()));
               detail_address.setText(addressInfoBean.getProvince() + "  " + addressInfoBean.getCity() + "  " + addressInfoBean.getAddressContent());
-              infoConfirmTemp.getAddress().setAddressId(String.valueOf(addressInfoBean.getAddressId()));
+              if (infoConfirmTemp.getAddress() != null) {
+                infoConfirmTemp.getAddress().setAddressId(String.valueOf(addressInfoBean.getAddressId()));
+              }
             }
           }
         }else{
@@ -1193,6 +1196,9 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
       //时间为*小时*分时,计算*小时*分*1000时间
       time = DataParseUtil.StringToInt(times[0]) * 60 * 60 * stand * 1000 + DataParseUtil.StringToInt(times[1]) * 60 * stand * 1000;
     }
+      if (payTimer != null) {
+        payTimer.cancel();
+      }
       payTimer = new PeterTimeCount(time, 1000, timeslot, orderTime);
       payTimer.start();
   }
@@ -1469,6 +1475,9 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
     EventBus.getDefault().unregister(this);
     unregisterReceiver(payBroadcast);
     unregisterReceiver(mReceiver);
+    if (payTimer != null) {
+      payTimer.cancel();
+    }
     super.onDestroy();
   }
 }
