@@ -71,6 +71,7 @@ public class PackageDetailAdapter extends RecyclerView.Adapter<PackageDetailAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         PersonalInfoConfirmResponse.PackageBean.PgoodsBean pgoodsBean = dataList.get(position);
         holder.tv_title.setText(pgoodsBean.getGoodsname());
+        holder.tv_num.setText("×"+pgoodsBean.getGnum());
         GlideUtils.displayNormal(mContext,holder.iv_img, pgoodsBean.getGoodsimg());
         PersonalInfoConfirmResponse.PackageBean.PgoodsBean.MinlBean minl = pgoodsBean.getMinl();
         PersonalInfoConfirmResponse.PackageBean.PgoodsBean.MaxlBean maxl = pgoodsBean.getMaxl();
