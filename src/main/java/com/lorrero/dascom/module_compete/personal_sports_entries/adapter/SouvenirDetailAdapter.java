@@ -62,9 +62,11 @@ public class SouvenirDetailAdapter extends RecyclerView.Adapter<SouvenirDetailAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         PersonalInfoConfirmResponse.SouvenirBean.PgoodsBean goodsBean = dataList.get(position);
         holder.tv_title.setText(goodsBean.getGoodsname());
-        // With no image URL, the ImageView keeps whatever a recycled holder last showed.
+        // With no image URL, the ImageView is cleared so a recycled holder shows no image.
         if (goodsBean.getGoodsimg() != null && !TextUtils.isEmpty(goodsBean.getGoodsimg())) {
             GlideUtils.displayNormal(mContext, holder.iv_img, goodsBean.getGoodsimg());
+        } else {
+            holder.iv_img.setImageDrawable(null);
         }
         PersonalInfoConfirmResponse.SouvenirBean.PgoodsBean.MinlBean minlBean = goodsBean.getMinl();
         PersonalInfoConfirmResponse.SouvenirBean.PgoodsBean.MaxlBean maxlBean = goodsBean.getMaxl();
@@ -179,12 +181,11 @@ public class SouvenirDetailAdapter extends RecyclerView.Adapter<SouvenirDetailAd
         holder.small_type_all.setOnClickListener(view -> {
             // The small picker opens only after a big value has been chosen. The check compares
             // the displayed text with "<name>: 请选择", so it depends on the exact text set in
-            // onBindViewHolder. It also dereferences maxlBean directly, so it expects a max
-            // attribute to exist.
-            if (!(maxlBean.getDlname() + ": " + "请选择").equals(holder.tv_param_to_key.getText().toString() + holder.tv_param_to_value.getText().toString())) {
+            // onBindViewHolder. With no max attribute, the small picker opens directly.
+            if (maxlBean == null || !(maxlBean.getDlname() + ": " + "请选择").equals(holder.tv_param_to_key.getText().toString() + holder.tv_param_to_value.getText().toString())) {
                 // Type "2" asks for the small options under the chosen big value, which is passed
                 // as mval.
-                requestSelGoodsDetail(goodsBean.getGoodsid(), goodsBean.getMinl().getDlname(), "2", goodsBean.getMaxl().getDlval(), String.valueOf(position), response -> {
+                requestSelGoodsDetail(goodsBean.getGoodsid(), goodsBean.getMinl().getDlname(), "2", goodsBean.getMaxl() == null ? "" : goodsBean.getMaxl().getDlval(), String.valueOf(position), response -> {
                     holder.tv_param_key.setText(goodsBean.getMinl().getDlname() + ": ");
                     holder.tv_param_value.setText(response.getDlval());
                     holder.tv_param_value.setTextColor(mContext.getResources().getColor(R.color.color_7d7c7c));
