@@ -16,9 +16,8 @@ internal class DayActivePaymentCallBack(
             return
         }
         val form = sportInfoFormActivity
-        // An empty non-null list throws here, since only the first element is read and nothing
-        // checks the size.
-        if (dayActivePayments[0] != null) {
+        // Only the first element is read; an empty list does nothing.
+        if (dayActivePayments.isNotEmpty() && dayActivePayments[0] != null) {
             // Payment style "1" opens the Alipay flow and "2" the WeChat flow; any other style
             // does nothing.
             if ("1" == payStyle) {
