@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_compete.sport_entries.activity
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.core.content.edit
 import com.lorrero.dascom.lib_base.utils.ToastUtils
 import com.lorrero.dascom.lib_http.request.RequestNetwork
@@ -25,8 +26,10 @@ internal class SignupInfoCoroutine(private val map: Map<String, Any>, private va
                 }
                 SportEntriesUtils.startNextStep(activity, 5, activity.aid)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, network included, shows its message; that message may be null.
+            // Any failure other than cancellation, network included, shows its message; that message may be null.
             ToastUtils.showToastBlackBg(e.message)
         }
     }
