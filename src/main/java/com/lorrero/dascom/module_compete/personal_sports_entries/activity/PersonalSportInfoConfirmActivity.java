@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -287,7 +288,11 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.lorrero.dascom.wxapi.WXPayEntryActivity");
     payBroadcast = new PayBroadcast();
-    registerReceiver(payBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(payBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(payBroadcast, filter);
+    }
 
     countTotalPrice();
 
@@ -416,7 +421,11 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity");
     filter.addAction("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity");
-    registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(mReceiver, filter);
+    }
   }
 
   private void getPersonalInfo() {
