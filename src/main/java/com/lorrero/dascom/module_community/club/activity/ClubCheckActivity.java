@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -184,7 +185,11 @@ public class ClubCheckActivity extends BaseActivity implements View.OnClickListe
         // broadcast and then submits the check-in.
         intentFilter.addAction("Check:ClubCheckActivity");//只有持有相同的action的接受者才能接收此广播
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);//注册广播
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);//注册广播
+        } else {
+            registerReceiver(mReceiver, intentFilter);
+        }
     }
 
     private void initData() {
