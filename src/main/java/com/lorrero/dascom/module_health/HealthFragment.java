@@ -288,7 +288,11 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
         // Registered in onCreate against mContext and unregistered in onDestroy, so the receiver
         // lives as long as the fragment instance, not its view.
-        mContext.registerReceiver(mBroadcastReceiver, iF, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mBroadcastReceiver, iF, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mBroadcastReceiver, iF);
+        }
     }
 
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
