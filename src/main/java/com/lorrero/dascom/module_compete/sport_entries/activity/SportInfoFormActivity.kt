@@ -127,7 +127,11 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         val filter = IntentFilter()
         filter.addAction("com.lorrero.dascom.wxapi.WXPayEntryActivity")
         payBroadcast = PayBroadcast()
-        registerReceiver(payBroadcast, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payBroadcast, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(payBroadcast, filter)
+        }
         requestData()
     }
 
@@ -192,7 +196,11 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
         val filter = IntentFilter()
         filter.addAction("com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity")
         filter.addAction("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity")
-        registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mReceiver, filter)
+        }
 
         binding.ivBack.setOnClickListener(this)
         binding.btnSport.setOnClickListener(this)
