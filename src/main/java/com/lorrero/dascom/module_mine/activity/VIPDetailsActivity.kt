@@ -131,7 +131,11 @@ class VIPDetailsActivity : BaseActivity() {
         intentFilter.addAction("com.lorrero.dascom.wxapi.WXPayEntryActivity")
         payBroadcast = PayBroadcast()
         // Not exported, so only broadcasts from inside this app can deliver a pay result here.
-        registerReceiver(payBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(payBroadcast, intentFilter)
+        }
         getVipPackage()
     }
 
