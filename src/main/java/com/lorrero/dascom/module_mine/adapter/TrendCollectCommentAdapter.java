@@ -91,8 +91,8 @@ public class TrendCollectCommentAdapter extends BaseAdapter {
                     mReblogs.get(position).getTonickname(), mReblogs.get(position).getUserid(), position);
             // The click and color spans cover only the content, starting just after the colon, so
             // tapping a name does not trigger the comment action.
-            builder.setSpan(clickableSpan, start, start + mReblogs.get(position).getContent().length(), 0);
-            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), start, start + mReblogs.get(position).getContent().length(), 0);
+            builder.setSpan(clickableSpan, start, start + toDBC(mReblogs.get(position).getContent()).length(), 0);
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), start, start + toDBC(mReblogs.get(position).getContent()).length(), 0);
             SpannableString spannableString = new SpannableString(builder);
             spannableString = TextUtil.parseEmoJi(mContext, spannableString);
             holder.tvComment.setText(spannableString);
@@ -112,8 +112,8 @@ public class TrendCollectCommentAdapter extends BaseAdapter {
             CollectCommentContentClick clickableSpan = new CollectCommentContentClick(mContext, mListener, mBlogId,
                     mReblogs.get(position).getCommentid(), mReblogs.get(position).getNickname(),
                     mReblogs.get(position).getTonickname(), mReblogs.get(position).getUserid(), position);
-            builder.setSpan(clickableSpan, start, start + mReblogs.get(position).getContent().length(), 0);
-            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), start, start + mReblogs.get(position).getContent().length(), 0);
+            builder.setSpan(clickableSpan, start, start + toDBC(mReblogs.get(position).getContent()).length(), 0);
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), start, start + toDBC(mReblogs.get(position).getContent()).length(), 0);
             SpannableString spannableString = new SpannableString(builder);
             spannableString = TextUtil.parseEmoJi(mContext, spannableString);
             holder.tvComment.setText(spannableString);
