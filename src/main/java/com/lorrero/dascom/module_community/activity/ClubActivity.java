@@ -425,6 +425,8 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
             gv_broadcast.setVisibility(View.VISIBLE);
             broadcastAdapter = new ClubBroadcastAdapter(mContext, broadcastInfoList);
             gv_broadcast.setAdapter(broadcastAdapter);
+        } else {
+            gv_broadcast.setVisibility(View.GONE);
         }
     }
 
