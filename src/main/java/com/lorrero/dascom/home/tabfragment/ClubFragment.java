@@ -488,14 +488,16 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 			if (!"".equals(recommendTitle) && recommendTitle != null) {
 				tv_recommend_title.setText(recommendTitle);
 			}
-			// The section is only made visible when there is at least one item, and it is never
-			// hidden again by a later empty result.
+			// The section is only made visible when there is at least one item; a later empty
+			// result hides the old rows but not the section.
 			if (clubRecommendDataList != null && clubRecommendDataList.size() > 0) {
 				item_club_recommend.setVisibility(View.VISIBLE);
 				lv_recommend.setVisibility(View.VISIBLE);
 				clubRecommendAdapter = new ClubRecommendAdapter(mContext,
 						clubRecommendDataList);
 				lv_recommend.setAdapter(clubRecommendAdapter);
+			} else {
+				lv_recommend.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -542,6 +544,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 						.get("username"));
 				club_first_score.setText((String) clubBillboardDataList.get(0)
 						.get("usernum"));
+			} else {
+				club_first.setVisibility(View.GONE);
 			}
 			if (clubBillboardDataList.size() > 1) {
 				club_second.setVisibility(View.VISIBLE);
@@ -558,6 +562,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 						.get("username"));
 				club_second_score.setText((String) clubBillboardDataList.get(1)
 						.get("usernum"));
+			} else {
+				club_second.setVisibility(View.GONE);
 			}
 			if (clubBillboardDataList.size() > 2) {
 				club_third.setVisibility(View.VISIBLE);
@@ -574,6 +580,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 						.get("username"));
 				club_third_score.setText((String) clubBillboardDataList.get(2)
 						.get("usernum"));
+			} else {
+				club_third.setVisibility(View.GONE);
 			}
 			// The list below the podium appears only when there are more than three entries, which
 			// is the case where otherBillboardData is non-empty.
@@ -582,6 +590,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 				clubBillboardAdapter = new ClubBillboardAdapter(mContext,
 						otherBillboardData);
 				lv_billboard.setAdapter(clubBillboardAdapter);
+			} else {
+				lv_billboard.setVisibility(View.GONE);
 			}
 
 		}
@@ -607,6 +617,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 				clubActivityAdapter = new ClubActivityAdapter(mContext,
 						clubActivityDataList, "clubFragment");
 				lv_activity.setAdapter(clubActivityAdapter);
+			} else {
+				lv_activity.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -630,6 +642,8 @@ public class ClubFragment extends ClubRootFragment implements View.OnClickListen
 				broadcastAdapter = new ClubBroadcastAdapter(mContext,
 						broadcastInfoList);
 				gv_broadcast.setAdapter(broadcastAdapter);
+			} else {
+				gv_broadcast.setVisibility(View.GONE);
 			}
 		}
 	}
