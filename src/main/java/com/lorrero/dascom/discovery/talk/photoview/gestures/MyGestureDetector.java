@@ -44,8 +44,9 @@ public class MyGestureDetector  extends android.view.GestureDetector.SimpleOnGes
     public boolean onSingleTapUp(MotionEvent e) {
     	System.out.println("danji--------");
         // A new dialog is built on every tap, and the field is overwritten. The button callbacks
-        // read that field when clicked, so they cancel the most recent dialog.
+        // cancel the dialog they belong to, not the one the field holds when clicked.
         mydialog = new MyCustomDialog(context, R.style.loginDialog, 2);
+        final MyCustomDialog dialog = mydialog;
 		mydialog.setTitle("删除图片");
 		mydialog.setMessage("确定删除吗？");
 		mydialog.setPositiveText(R.string.shi);
@@ -56,7 +57,7 @@ public class MyGestureDetector  extends android.view.GestureDetector.SimpleOnGes
 				// Deleting is left to the listener. This class passes along the image and the view
 				// it was built with, and removes nothing itself.
 				listener.delete(image,view);
-				mydialog.cancel();
+				dialog.cancel();
 			}
 			
 		});
@@ -64,7 +65,7 @@ public class MyGestureDetector  extends android.view.GestureDetector.SimpleOnGes
 			
 			@Override
 			public void onClick(View v) {
-				mydialog.cancel();
+				dialog.cancel();
 			}
 		});
 		mydialog.show();
