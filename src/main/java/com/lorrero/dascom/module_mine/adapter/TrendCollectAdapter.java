@@ -571,16 +571,16 @@ public class TrendCollectAdapter extends RecyclerView.Adapter<TrendCollectAdapte
                     viewHolder.tvForwardDesc.setVisibility(View.VISIBLE);
                     viewHolder.tvForwardDesc.setText(desc);
                 }
-                // Unlike the description above, this assumes feedlist has an entry 0 with a
-                // non-null image list.
-                if (friendCircleInfo.getFeedlist().get(0).getImage().size() > 0) {
+                // Like the description above, entry 0 is read only when feedlist has one; its
+                // image list is assumed non-null.
+                if (friendCircleInfo.getFeedlist().size() > 0 && friendCircleInfo.getFeedlist().get(0).getImage().size() > 0) {
                     viewHolder.ivForwardPic.setVisibility(View.VISIBLE);
                     GlideUtils.displayNormal(mContext, viewHolder.ivForwardPic, friendCircleInfo.getFeedlist().get(0).getImage().get(0));
                 } else {
                     viewHolder.ivForwardPic.setVisibility(View.GONE);
                 }
 
-                viewHolder.tvForwardTitle.setText("【转发】" + friendCircleInfo.getFeedlist().get(0).getArticaltitle());
+                viewHolder.tvForwardTitle.setText("【转发】" + (friendCircleInfo.getFeedlist().size() > 0 ? friendCircleInfo.getFeedlist().get(0).getArticaltitle() : ""));
 
                 viewHolder.rl_Forward.setOnClickListener((v) -> {
                     if (friendCircleInfo.getFeedlist().get(0).getImage() != null && friendCircleInfo.getFeedlist().get(0).getImage().size() > 0) {
