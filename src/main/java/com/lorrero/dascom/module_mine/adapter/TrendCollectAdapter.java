@@ -204,9 +204,8 @@ public class TrendCollectAdapter extends RecyclerView.Adapter<TrendCollectAdapte
         // 评论
         viewHolder.tv_comment.setOnClickListener(v -> mListener.sendComment(friendCircleInfo.getId(), "0", friendCircleInfo.getNickname(), "", "0", position, true, friendCircleInfo.getApptype()));
         // 点赞
-        if (friendCircleInfo.getComments() != null) {
-            // Only the first comments entry is read. A non-null but empty comments list would
-            // throw here, and a null ispraise would throw on equals.
+        if (friendCircleInfo.getComments() != null && !friendCircleInfo.getComments().isEmpty()) {
+            // Only the first comments entry is read. A null ispraise would throw on equals.
             String ispraise = friendCircleInfo.getComments().get(0).getIspraise();
             // "2" means not yet praised and shows the outline icon. Any other value shows the
             // solid icon and blocks a second praise in the click handler below.
@@ -247,20 +246,20 @@ public class TrendCollectAdapter extends RecyclerView.Adapter<TrendCollectAdapte
 
         // The praise strip and comment list are hidden only when both are empty. When both are
         // present, a divider line separates them.
-        if (friendCircleInfo.getComments() != null) {
+        if (friendCircleInfo.getComments() != null && !friendCircleInfo.getComments().isEmpty()) {
             TrendCollectResponse.CommentsBean commentsBean = friendCircleInfo.getComments().get(0);
-            if (commentsBean.getReblog().size() == 0 && commentsBean.getPraise().size() == 0) {
+            if ((commentsBean.getReblog() == null || commentsBean.getReblog().size() == 0) && (commentsBean.getPraise() == null || commentsBean.getPraise().size() == 0)) {
                 viewHolder.talkContentLayout.setVisibility(View.GONE);
             } else {
                 viewHolder.talkContentLayout.setVisibility(View.VISIBLE);
-                if (commentsBean.getPraise().size() > 0) {
+                if (commentsBean.getPraise() != null && commentsBean.getPraise().size() > 0) {
                     viewHolder.pwThumbUser.setVisibility(View.VISIBLE);
                     viewHolder.pwThumbUser.setDataByArray(commentsBean.getPraise());
                     viewHolder.pwThumbUser.setTextColor(mContext.getResources().getColor(R.color.blue_text_talk_user));
                 } else {
                     viewHolder.pwThumbUser.setVisibility(View.GONE);
                 }
-                if (commentsBean.getReblog().size() > 0) {
+                if (commentsBean.getReblog() != null && commentsBean.getReblog().size() > 0) {
                     viewHolder.commentList.setVisibility(View.VISIBLE);
                     // Each bind creates a fresh comment adapter, and the field keeps only the last
                     // one. Replies are forwarded with this row's position, not the comment's
@@ -276,7 +275,7 @@ public class TrendCollectAdapter extends RecyclerView.Adapter<TrendCollectAdapte
                 } else {
                     viewHolder.commentList.setVisibility(View.GONE);
                 }
-                if (commentsBean.getPraise().size() > 0 && commentsBean.getReblog().size() > 0) {
+                if (commentsBean.getPraise() != null && commentsBean.getPraise().size() > 0 && commentsBean.getReblog() != null && commentsBean.getReblog().size() > 0) {
                     viewHolder.thumbLine.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.thumbLine.setVisibility(View.GONE);
