@@ -397,6 +397,25 @@ public class CommunityJobsTest {
         assertEquals("1", like.getText().toString());
     }
 
+    /** A post collected in the feed is uncollected by a second tap on its 收藏, before the row is shown again. */
+    @Test
+    public void aSecondTapOnCollectCancelsTheCollect() throws Exception {
+        int me = 985000 + (int) Math.floorMod(System.nanoTime(), 500L);
+        int author = me + 500;
+        LoginInfoSp.getInstance(app).saveUserId(me);
+        String text = "湖边的长椅 " + me;
+        post(author, text, "");
+        RecyclerView list = feed(1);
+        waitFor(() -> CommunityAdminAndClubsTest.row(list, text) != null);
+        View collect = CommunityAdminAndClubsTest.row(list, text).itemView.findViewById(R.id.tv_collection);
+        collect.performClick();
+        waitFor(() -> post(text).getAsJsonArray("collectors").size() == 1);
+        // the button takes a tap on the same row 3 s after the last one
+        Thread.sleep(3100);
+        collect.performClick();
+        waitFor(() -> post(text).getAsJsonArray("collectors").size() == 0);
+    }
+
     @Test
     public void avatarOpensThatUsersPostsWhereTheyAreFollowedAndTheFollowedAndFriendsPagesShowTheirs() {
         int official = IDS.incrementAndGet();
