@@ -161,6 +161,12 @@ public class ClubAttendFragment extends ClubRootFragment{
                 // Merges the new page held in oldData into the adapter and takes back the combined
                 // list so item clicks index the same data the adapter shows.
                 clubActivityDataList = loadOver2refreshView(oldData, clubActivityAdapter, mPullListView);
+                if (clubActivityDataList != null) {
+                    Map<String, Object> header = new HashMap<>();
+                    header.put("text", "");
+                    clubActivityDataList.add(0, header);
+                    clubActivityAdapter.refresh(clubActivityDataList);
+                }
                 default_background_gray_text.setVisibility(View.GONE);
                 mPullListView.onPullUpRefreshComplete();
             }
@@ -223,6 +229,9 @@ public class ClubAttendFragment extends ClubRootFragment{
         // Assumes the cached JSON has an "info" array; if it is missing, size() below throws.
         clubActivityDataList = (ArrayList<Map<String, Object>>) map.get("info");
         if (clubActivityDataList.size() > 0) {
+            // Passing a page size of 10 lets the base class decide whether scroll loading should
+            // stop.
+            isPull2End(clubActivityDataList, mPullListView, 10, 0);
             // An empty map is inserted at index 0 as a header row; the adapter and click handler
             // both count it as a real position.
             Map<String, Object> header = new HashMap<>();
@@ -231,10 +240,9 @@ public class ClubAttendFragment extends ClubRootFragment{
             default_background_gray_text.setVisibility(View.GONE);
             clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubAttendFragment");
             mLvContent.setAdapter(clubActivityAdapter);
-            // Passing a page size of 10 lets the base class decide whether scroll loading should
-            // stop.
-            isPull2End(clubActivityDataList, mPullListView, 10, 0);
         } else {
+            clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubAttendFragment");
+            mLvContent.setAdapter(clubActivityAdapter);
             default_background_gray_text.setVisibility(View.VISIBLE);
         }
     }
