@@ -170,6 +170,12 @@ public class ClubLaunchFragment extends ClubRootFragment {
                 // The appended page from oldData is merged into the adapter; the returned list
                 // replaces clubActivityDataList so click positions match the rows shown.
                 clubActivityDataList = loadOver2refreshView(oldData, clubActivityAdapter, mPullListView);
+                if (clubActivityDataList != null) {
+                    Map<String, Object> header = new HashMap<>();
+                    header.put("text", "");
+                    clubActivityDataList.add(0, header);
+                    clubActivityAdapter.refresh(clubActivityDataList);
+                }
                 default_background_gray_text.setVisibility(View.GONE);
                 mPullListView.onPullUpRefreshComplete();
             }
@@ -236,6 +242,9 @@ public class ClubLaunchFragment extends ClubRootFragment {
         // The cached JSON must have an "info" list; if it is absent, the size check throws.
         clubActivityDataList = (ArrayList<Map<String, Object>>) map.get("info");
         if (clubActivityDataList.size() > 0) {
+            // Page size 10 matches "num" in the requests so the base class can tell when the last
+            // page was reached.
+            isPull2End(clubActivityDataList, mPullListView, 10, 0);
             Map<String, Object> header = new HashMap<>();
             header.put("text", "");
             // An empty header map takes index 0, which moves every activity down one position for
@@ -243,10 +252,9 @@ public class ClubLaunchFragment extends ClubRootFragment {
             clubActivityDataList.add(0, header);
             clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubLaunchFragment");
             mLvContent.setAdapter(clubActivityAdapter);
-            // Page size 10 matches "num" in the requests so the base class can tell when the last
-            // page was reached.
-            isPull2End(clubActivityDataList, mPullListView, 10, 0);
         } else {
+            clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubLaunchFragment");
+            mLvContent.setAdapter(clubActivityAdapter);
             default_background_gray_text.setVisibility(View.VISIBLE);
         }
     }
