@@ -351,6 +351,8 @@ public class ClubMoreActivity extends BaseActivity implements View.OnClickListen
             mLvContent.setAdapter(clubActivityAdapter);
 
         } else {
+            clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubMoreActivity");
+            mLvContent.setAdapter(clubActivityAdapter);
             default_background_gray_text.setVisibility(View.VISIBLE);
             default_background_gray_text.setText("还没有任何活动");
         }
