@@ -315,6 +315,8 @@ public class ClubSearchAreaActivity extends BaseActivity implements View.OnClick
                 mPullListView.getFooterLoadingLayout().setVisibility(View.VISIBLE);
             }
         } else {
+            clubAreaAdapter = new ClubAreaAdapter(this, clubActivityDataList, "clubSearchAreaActivity");
+            mLvContent.setAdapter(clubAreaAdapter);
             default_background_gray_text.setVisibility(View.VISIBLE);
         }
     }
