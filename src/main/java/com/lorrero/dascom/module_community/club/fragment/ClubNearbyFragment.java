@@ -234,6 +234,8 @@ public class ClubNearbyFragment extends ClubRootFragment {
             // Passes the cached list and a page size of 10 to isPull2End.
             isPull2End(clubActivityDataList, mPullListView, 10, 0);
         } else {
+            clubActivityAdapter = new ClubNearbyActivityAdapter(mContext, clubActivityDataList);
+            mLvContent.setAdapter(clubActivityAdapter);
             default_background_gray_text.setVisibility(View.VISIBLE);
         }
 
