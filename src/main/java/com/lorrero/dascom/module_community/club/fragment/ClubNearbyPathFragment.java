@@ -213,6 +213,8 @@ public class ClubNearbyPathFragment extends ClubRootFragment {
             mLvContent.setAdapter(clubAreaAdapter);
             isPull2End(clubActivityDataList, mPullListView, 10, 0);
         } else {
+            clubAreaAdapter = new ClubAreaAdapter(mContext, clubActivityDataList, "clubNearbyPathFragment");
+            mLvContent.setAdapter(clubAreaAdapter);
             default_background_gray_text.setVisibility(View.VISIBLE);
         }
 
