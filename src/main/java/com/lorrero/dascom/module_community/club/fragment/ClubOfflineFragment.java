@@ -258,6 +258,8 @@ public class ClubOfflineFragment extends ClubRootFragment {
             // more rows may follow.
             isPull2End(clubActivityDataList, mPullListView, 10, 0);
         } else {
+            clubActivityAdapter = new ClubActivityAdapter(mContext, clubActivityDataList, "clubOfflineFragment");
+            mLvContent.setAdapter(clubActivityAdapter);
             default_background_gray_text.setVisibility(View.VISIBLE);
         }
     }
