@@ -179,6 +179,9 @@ public class ClubAreaDetailActivity extends RootActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         // The reference is nulled after super.onDestroy, so any late WebView callback that touches
         // mWebView will throw.
         mWebView = null;
