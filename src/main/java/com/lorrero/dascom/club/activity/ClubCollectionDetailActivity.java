@@ -237,6 +237,9 @@ public class ClubCollectionDetailActivity extends RootActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         mWebView = null;
     }
 
