@@ -151,7 +151,7 @@ public class ClubMoreBroadcastActivity extends RootActivity implements View.OnCl
                 // onNext put in oldData.
                 if  ("0".equals(pages)){ 
                     String firstData = PreferenceHelper.get(ClubMoreBroadcastActivity.this, "club_activity", "ClubMoreBroadcastActivity:" + userid , "");
-                    if ("".equals(oldData)){
+                    if ("".equals(firstData)){
                         return;
                     } else {
                         oldData = JsonUtil.GsonToMap(firstData);
