@@ -856,6 +856,11 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
                             });
                         }
                     });
+                } else {
+                    Bitmap pic = BitmapFactory.decodeResource(mContext.getResources(), com.lorrero.dascom.lib_base.R.drawable.icon_launcher);
+                    if (pic != null) {
+                        shareLinkToWx(scene, msg, pic);
+                    }
                 }
             } else { // 图片
                 sharePictureToWx(scene, url);
