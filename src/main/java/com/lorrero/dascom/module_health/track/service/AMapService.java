@@ -86,6 +86,7 @@ public class AMapService extends Service {
     private int lastTrackStep =0;
     private int trackStep;
     public Timer timer;
+    private boolean cancelReceiverRegistered;
     private MyBinder mybinder = new MyBinder();
     public class MyBinder extends Binder {
         public AMapService getService() {
@@ -167,6 +168,7 @@ public class AMapService extends Service {
         initAcceleSensor();
         IntentFilter intent = new IntentFilter("action_cancel_notification");
         registerReceiver(cancelBroadcast,intent);
+        cancelReceiverRegistered = true;
     }
     @Override
     public void onDestroy() {
@@ -175,17 +177,22 @@ public class AMapService extends Service {
         AMapUtil.getIntense(this).stopLocation();
         AMapUtil.getIntense(this).destroyLocation();
         unRegisterStepDector();
-        unregisterReceiver(cancelBroadcast);
+        if (cancelReceiverRegistered) {
+            unregisterReceiver(cancelBroadcast);
+            cancelReceiverRegistered = false;
+        }
     }
     /**
-     * purge only drops cancelled tasks and does not cancel the timer thread.
+     * The timer and its task are cancelled and dropped here.
      */
     private void destroyTimer(){
         if(timer != null){
+            timer.cancel();
             timer.purge();
         }
         timer = null;
         if(timeTask!=null){
+            timeTask.cancel();
             timeTask = null;
         }
     }
@@ -234,6 +241,9 @@ public class AMapService extends Service {
         if(timeTask == null)
             return;
         timeTask.cancel();
+        if(timer != null){
+            timer.cancel();
+        }
         timer = null;
         timeTask = null;
     }
