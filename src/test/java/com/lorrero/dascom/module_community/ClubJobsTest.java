@@ -236,6 +236,28 @@ public class ClubJobsTest {
     }
 
     @Test
+    public void checkInPageOpenedByTheScanSendsTheScannedCheckIn() {
+        int member = 986001;
+        LoginInfoSp.getInstance(app).saveUserId(member);
+        JsonObject join = new JsonObject();
+        join.addProperty("clubaid", clubaid);
+        join.addProperty("userid", String.valueOf(member));
+        join.addProperty("signed", "0");
+        backend.store().table("clubJoins").insert(join);
+
+        // as the scan page opens it for a member who scanned the launcher's code elsewhere
+        // (CaptureActivity.ClubActivityIsJoin)
+        Intent intent = new Intent(app, ClubCheckActivity.class).putExtra("clubaid", clubaid)
+                .putExtra("fromActivity", "CaptureActivity").putExtra("sendResult", true)
+                .putExtra("qrtime", System.currentTimeMillis() / 1000);
+        ClubCheckActivity check = Robolectric.buildActivity(ClubCheckActivity.class, intent).setup().get();
+        Button button = check.findViewById(R.id.btn_check);
+        waitFor(() -> "已签到".contentEquals(button.getText()));
+        JsonObject signed = backend.store().table("clubJoins").first(Store.Table.eq("clubaid", clubaid).and(Store.Table.eq("userid", member)));
+        assertEquals("1", signed.get("signed").getAsString());
+    }
+
+    @Test
     public void searchListsOnlyTheActivitiesWhoseTitleHoldsTheWords() {
         JsonObject other = backend.store().table("clubActivities").first(Store.Table.eq("clubaid", clubaid));
         other.remove("id");
