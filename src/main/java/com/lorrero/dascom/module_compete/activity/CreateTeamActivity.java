@@ -45,9 +45,11 @@ import com.lorrero.dascom.module_compete.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -201,10 +203,11 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onNext(List<CreateTeamResponse> createTeamResponses) {
                     super.onNext(createTeamResponses);
-                    ToastUtils.showShortToast("创建队伍成功!");
-                    // The success toast shows for any response. Navigation happens only when the
-                    // first element's flag is "1", and an empty list throws at get(0).
-                    if("1".equals(createTeamResponses.get(0).getFlag())) {
+                    // The success toast and navigation happen only when the first element's flag
+                    // is "1". A null or empty list is ignored.
+                    if(createTeamResponses != null && !createTeamResponses.isEmpty()
+                            && "1".equals(createTeamResponses.get(0).getFlag())) {
+                        ToastUtils.showShortToast("创建队伍成功!");
                         // From the compete tab, the other screen is refreshed by broadcast and
                         // this one closes. From the sign-up flow, the user is signed up right
                         // away. Otherwise the new team's page opens and this screen stays on the
@@ -365,8 +368,8 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
         if (isConn) {
             if (resultCode == Activity.RESULT_OK) {
 
-                // The loading HUD is dismissed only by the crop branch or a non-OK result. On the
-                // camera/gallery path it stays up through the crop screen.
+                // The loading HUD is dismissed by the crop branch, a non-OK result or a pick with
+                // no picture. On the camera/gallery path it stays up through the crop screen.
                 SimpleHUD.showLoadingMessage(this, "加载中...", true);
                 Uri uri = null;
                 switch (requestCode) {
@@ -380,6 +383,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
                         } else if (photoUri != null) {  // data为null时使用拍照保存的地址
                             uri = photoUri;
                         } else {
+                            SimpleHUD.dismiss();
                             return;
                         }
                         picPath = PictureUtil.getPath(this, uri);
@@ -496,7 +500,7 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
     private double FormetFileSize(long fileS, int sizeType) {
         // The result is rounded to two decimals. For example, 1536 bytes with type 2 gives 1.50.
         // An unknown sizeType returns 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case 1:
