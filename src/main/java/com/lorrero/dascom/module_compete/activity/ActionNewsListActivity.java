@@ -98,6 +98,9 @@ public class ActionNewsListActivity extends BaseActivity implements View.OnClick
                     // Clearing before page 0 is requested keeps the appended results from
                     // duplicating earlier rows.
                     mArticleMoreList.clear();
+                    if (mAdapter != null) {
+                        mAdapter.refresh((ArrayList) mArticleMoreList);
+                    }
                     loadPage = 0;
                     getMoreArt(loadPage);
                 } else {
