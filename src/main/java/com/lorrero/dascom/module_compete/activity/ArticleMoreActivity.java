@@ -99,12 +99,16 @@ public class ArticleMoreActivity extends BaseActivity implements View.OnClickLis
                     // The list is cleared before page 0 is requested, so a refresh replaces old
                     // items instead of adding to them.
                     mArticleMoreList.clear();
+                    mDataSize = 0;
+                    if (mAdapter != null) {
+                        mAdapter.refresh((ArrayList<ArticleMoreResponse.ListBean>) mArticleMoreList);
+                    }
                     loadPage = 0;//刷新加载默认为0
                     getMoreArt(loadPage);
                 } else {
                     mRefreshListView.onPullDownRefreshComplete();
                     SimpleHUD.showInfoMessage(mContext, "暂时无网络链接");
-                    // The no-network text is shown only when nothing has ever loaded, so an
+                    // The no-network text is shown only when nothing is loaded, so an
                     // existing list stays visible offline.
                     if (mDataSize == 0) {
                         mTvNoNetwork.setVisibility(View.VISIBLE);
