@@ -181,6 +181,9 @@ public class FirstTeamListActivity extends BaseActivity implements View.OnClickL
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(et_team_name.getText().toString())) {
+                    rl_search_team.setVisibility(View.GONE);
+                    rl_no_data.setVisibility(View.GONE);
+                    mLvContent.setVisibility(View.VISIBLE);
                     ToastUtils.showShortToast("请输入分队名称");
                 } else {
                     searchTeam(et_team_name.getText().toString());
@@ -523,7 +526,7 @@ public class FirstTeamListActivity extends BaseActivity implements View.OnClickL
                 startActivity(intent);
             } else {
                 Intent intent = new Intent("Compete:CreateUnitTeamActivity");
-                intent.putExtra("listName", firstTeam);
+                intent.putExtra("listName", tv_search_team.getText().toString());
                 intent.putExtra("gpid", gid);
                 sendBroadcast(intent);
                 finish();
