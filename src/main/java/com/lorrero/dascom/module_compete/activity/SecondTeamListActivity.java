@@ -560,7 +560,7 @@ public class SecondTeamListActivity extends BaseActivity implements View.OnClick
                 startActivity(detailIntent);
             } else {
                 Intent intent1 = new Intent("Compete:CreateUnitTeamActivity");
-                intent1.putExtra("listName", listName + ">" + secondTeam);
+                intent1.putExtra("listName", listName + ">" + tv_search_team.getText().toString());
                 intent1.putExtra("gpid", gid);
                 sendBroadcast(intent1);
                 finish();
