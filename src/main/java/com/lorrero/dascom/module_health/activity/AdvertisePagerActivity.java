@@ -1120,6 +1120,7 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
          */
         @JavascriptInterface
         public void clickToCall(String phoneNumber) {
+            AdvertisePagerActivity.this.runOnUiThread(() -> {
             Dialog dialog = new Dialog(AdvertisePagerActivity.this, R.style.commonDialog_style);
             View view = LayoutInflater.from(AdvertisePagerActivity.this).inflate(R.layout.layout_to_call_dialog, null);
             TextView tv_call = view.findViewById(R.id.tv_call);
@@ -1152,6 +1153,7 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
             window.setWindowAnimations(R.style.BottomMenuAnim);
 
             dialog.show();
+            });
         }
 
         /**
