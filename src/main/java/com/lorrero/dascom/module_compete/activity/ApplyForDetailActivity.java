@@ -206,6 +206,7 @@ public class ApplyForDetailActivity extends BaseActivity {
 
         @JavascriptInterface
         public void clickToCall(String str) {
+            ApplyForDetailActivity.this.runOnUiThread(() -> {
             Dialog dialog = new Dialog(ApplyForDetailActivity.this, R.style.commonDialog_style);
             View dialogView = LayoutInflater.from(ApplyForDetailActivity.this).inflate(R.layout.layout_to_call_dialog, null);
             TextView tv_call = dialogView.findViewById(R.id.tv_call);
@@ -237,6 +238,7 @@ public class ApplyForDetailActivity extends BaseActivity {
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.BottomMenuAnim);
             dialog.show();
+            });
         }
 
     }
