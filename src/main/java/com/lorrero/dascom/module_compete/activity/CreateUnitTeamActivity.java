@@ -58,6 +58,7 @@ import com.lorrero.dascom.module_compete.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -715,8 +716,7 @@ public class CreateUnitTeamActivity extends BaseActivity implements View.OnClick
                         } else if (photoUri != null) {
                             originalUri = photoUri;
                         } else {
-                            // With no Uri to read, this returns with the loading dialog still
-                            // showing.
+                            SimpleHUD.dismiss();
                             return;
                         }
                         headPath = PictureUtil.getPath(this, originalUri);
@@ -823,7 +823,7 @@ public class CreateUnitTeamActivity extends BaseActivity implements View.OnClick
     private double FormetFileSize(long size, int type) {
         // The "#.00" pattern rounds to two decimals and the string is parsed back to a double,
         // e.g. 1536 bytes with type 2 gives 1.50; a type outside 1 to 4 returns 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double fileSizeLong = 0;
         switch (type) {
             case 1:
