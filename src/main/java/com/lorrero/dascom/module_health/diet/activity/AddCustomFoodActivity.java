@@ -47,11 +47,13 @@ import com.lorrero.dascom.module_health.diet.utils.PlateFoodListUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -628,7 +630,7 @@ public class AddCustomFoodActivity extends BaseActivity implements View.OnClickL
     private double FormetFileSize(long size, int sizeType) {
         // The "#.00" pattern keeps two decimals. 1536 bytes in KB formats to "1.50", and 512 bytes
         // gives ".50", which parses to 0.5.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             // The literal 1 equals SIZETYPE_B.
