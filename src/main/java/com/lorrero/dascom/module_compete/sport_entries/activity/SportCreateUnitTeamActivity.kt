@@ -54,6 +54,8 @@ import com.lorrero.dascom.module_compete.sport_entries.utils.SportEntriesUtils
 import java.io.File
 import java.io.FileInputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.coroutines.launch
 
@@ -537,7 +539,7 @@ class SportCreateUnitTeamActivity : BaseActivity(), View.OnClickListener {
      * 转换文件大小
      */
     private fun FormetFileSize(fileS: Long, sizeType: Int): Double {
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         var fileSizeLong = 0.0
         when (sizeType) {
             1 -> {
