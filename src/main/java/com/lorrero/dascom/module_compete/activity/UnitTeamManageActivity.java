@@ -274,6 +274,9 @@ public class UnitTeamManageActivity extends BaseActivity implements View.OnClick
             public void onError(Throwable e) {
                 super.onError(e);
                 SimpleHUD.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 // The failing request could be either a pull-down or a pull-up, so both refresh
                 // states are closed.
                 mPullListView.onPullDownRefreshComplete();
@@ -486,6 +489,9 @@ public class UnitTeamManageActivity extends BaseActivity implements View.OnClick
             public void onError(Throwable e) {
                 super.onError(e);
                 SimpleHUD.dismiss();
+                if (page > 0) {
+                    page--;
+                }
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
                 if (null == competeMemberList || competeMemberList.size() == 0) {
