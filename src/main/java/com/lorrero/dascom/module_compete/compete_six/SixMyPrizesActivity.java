@@ -79,7 +79,7 @@ public class SixMyPrizesActivity extends BaseActivity implements View.OnClickLis
             @Override // 上拉加载更多
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Advances even when the previous page came back empty, so repeated pull-ups keep
-                // requesting later pages; a failed request also leaves page advanced.
+                // requesting later pages; a failed request steps it back.
                 page++;
                 myPrizeList();
             }
@@ -159,6 +159,7 @@ public class SixMyPrizesActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 0) page--;
                 // Errors only stop the refresh indicators, leaving the current list and empty view
                 // unchanged.
                 my_prize_list.onPullDownRefreshComplete();
