@@ -544,6 +544,54 @@ public class CompetePagesJobsTest {
         waitFor(() -> "韩梅梅".equals(backend.store().table("customApplications").first(eq("activename", activename)).get("name").getAsString()));
     }
 
+    @Test
+    public void anApplicationUnderALaterThemeIsChangedWithThatThemesScale() {
+        user = 987001;
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        if (backend.store().table("activityRules").first(row -> true) == null) {  // a first theme, as the form's default
+            JsonObject first = new JsonObject();
+            first.addProperty("id", "987100");
+            first.addProperty("activeday", "30");
+            first.addProperty("persontype", "100-200人");
+            first.addProperty("scale", "3");
+            backend.store().table("activityRules").insert(first);
+        }
+        JsonObject later = new JsonObject();
+        later.addProperty("id", "987101");
+        later.addProperty("activeday", "60");
+        later.addProperty("persontype", "500人以上");
+        later.addProperty("scale", "5");
+        backend.store().table("activityRules").insert(later);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("id", "987201");
+        sent.addProperty("userid", String.valueOf(user));
+        sent.addProperty("status", "0");
+        sent.addProperty("company", "步行协会");
+        sent.addProperty("unitregion", "河南省 洛阳市 老城区");
+        sent.addProperty("name", "李雷");
+        sent.addProperty("phone", "13800000000");
+        sent.addProperty("activename", "协会健步走");
+        sent.addProperty("scale", "5");
+        sent.addProperty("begintime", "1893427200");
+        sent.addProperty("endtime", "1898611200");
+        sent.addProperty("ruleid", "987101");
+        sent.addProperty("addservice", "");
+        sent.addProperty("explain", "");
+        backend.store().table("customApplications").insert(sent);
+
+        Intent open = new Intent(app, ApplyActionActivity.class).putExtra("edit_or_modify", "1").putExtra("recordId", "987201");
+        ApplyActionActivity form = Robolectric.buildActivity(ApplyActionActivity.class, open).setup().get();
+        waitFor(() -> "步行协会".contentEquals(((TextView) form.findViewById(R.id.et_company_name)).getText()));
+        assertEquals("500人以上", ((TextView) form.findViewById(R.id.tv_active_scale)).getText().toString());
+        form.findViewById(R.id.tv_commit).performClick();  // the form opens to changes; its button then sends them
+        ((EditText) form.findViewById(R.id.et_contact_name)).setText("韩梅梅");
+        form.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> "韩梅梅".equals(backend.store().table("customApplications").first(eq("id", "987201")).get("name").getAsString()));
+        JsonObject changed = backend.store().table("customApplications").first(eq("id", "987201"));
+        assertEquals("987101", changed.get("ruleid").getAsString());
+        assertEquals("5", changed.get("scale").getAsString());
+    }
+
     /** Turns a picker's wheel (by its place in the row) to the value as a finger does, telling its listener. */
     private static void turn(View picker, int wheel, int value) throws Exception {
         View first = CompeteJobsTest.wheel(picker);
