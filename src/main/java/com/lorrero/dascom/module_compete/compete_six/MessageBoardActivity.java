@@ -410,10 +410,9 @@ public class MessageBoardActivity extends BaseActivity implements View.OnClickLi
             // Handles only the IME Send action. An empty message shows a toast but still counts as
             // handled, so the keyboard does not act on the default.
             if (actionId == EditorInfo.IME_ACTION_SEND) {// 正规判断发送消息的方法
-                // The empty check uses the untrimmed text, so whitespace-only input passes and is
-                // sent trimmed.
+                // The empty check uses the trimmed text, so whitespace-only input is not sent.
                 if (TextUtils.isEmpty(input_chat_edittext.getText()
-                        .toString())) {
+                        .toString().trim())) {
                     ToastUtils.showShortToast("消息不能为空");
                 } else {
                     MessageBoardUtil.getInstance()
@@ -475,9 +474,9 @@ public class MessageBoardActivity extends BaseActivity implements View.OnClickLi
             input_model_rl.setVisibility(View.GONE);
             tran_bg.setVisibility(View.GONE);
         } else if (i == R.id.send_message_btn) {
-            // Same check as the IME Send path: whitespace-only text is not treated as empty.
+            // Same check as the IME Send path: whitespace-only text is treated as empty.
             if (TextUtils.isEmpty(input_chat_edittext.getText()
-                    .toString())) {
+                    .toString().trim())) {
                 ToastUtils.showShortToast("消息不能为空");
             } else {
                 MessageBoardUtil.getInstance()
