@@ -224,6 +224,7 @@ public class PassingPointDetailActivity extends BaseActivity implements View.OnC
                 if (s.length() > 100) {
                     ToastUtils.showToastBlackBg(getResources().getString(R.string.not_over_tip));
                     point_input_chat_edittext.setText(s.subSequence(0, 100));
+                    point_input_chat_edittext.setSelection(100);
                 }
             }
         });
