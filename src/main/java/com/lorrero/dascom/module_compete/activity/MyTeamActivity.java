@@ -566,9 +566,9 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                 if (makeFriendResponse.size() > 0) {
                     String advImg = makeFriendResponse.get(0).getInfo().getLogo();
                     String title = makeFriendResponse.get(0).getInfo().getActivename();
-                    // The image is loaded into a throwaway ImageView only to get the bitmap for
-                    // the share thumbnail.
-                    ImageLoader.getInstance().displayImage(advImg, new ImageView(mActivity), new SimpleImageLoadingListener() {
+                    // The image is loaded without a target view only to get the bitmap for the
+                    // share thumbnail.
+                    ImageLoader.getInstance().loadImage(advImg, new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             super.onLoadingComplete(imageUri, view, loadedImage);
