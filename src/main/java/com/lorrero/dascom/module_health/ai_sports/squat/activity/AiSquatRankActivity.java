@@ -227,7 +227,7 @@ public class AiSquatRankActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         rank_refresh.setEnableLoadMore(true);
                         rankingList.addAll(list);
-                        adapter.notifyItemRangeChanged(rankingList.size() - list.size() - 1, list.size());
+                        adapter.notifyItemRangeInserted(rankingList.size() - list.size(), list.size());
                     }
                 }
             }
