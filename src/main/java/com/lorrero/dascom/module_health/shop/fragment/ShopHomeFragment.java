@@ -653,11 +653,10 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
                         rlBottomline.setVisibility(View.GONE);
                         srf_refresh.setEnableLoadMore(true);
                         mList.addAll(response);
-                        // Appended rows sit at indices size - response.size() through size - 1;
-                        // this range starts one row earlier and only reports existing rows as
-                        // changed. Example: 8 rows plus 8 new ones gives 16, so the call covers 7
-                        // to 14.
-                        moreAdapter.notifyItemRangeChanged(mList.size() - response.size() - 1, response.size());
+                        // Appended rows sit at indices size - response.size() through size - 1
+                        // and are reported as inserted. Example: 8 rows plus 8 new ones gives 16,
+                        // so the call covers 8 to 15.
+                        moreAdapter.notifyItemRangeInserted(mList.size() - response.size(), response.size());
                     }
                 }
                 srf_refresh.finishLoadMore();
