@@ -118,7 +118,8 @@ public class UnitTeamMemberAdapter extends BaseCommonAdapter {
         Map<String, Object> baseRequest = HttpReqParaCommon.getBasePhpRequest(mContext);
         baseRequest.put("gid", mGid);
         baseRequest.put("aid", mAid);
-        baseRequest.put("rmuid", mLists.get(pos).get("userid"));
+        final Map<String, Object> item = mLists.get(pos);
+        baseRequest.put("rmuid", item.get("userid"));
         baseRequest.put("mm", choose);
         new ApiImpl().sendExamineRequest(new CallBack<SendExamineResponse>(mContext) {
             @Override
@@ -135,7 +136,7 @@ public class UnitTeamMemberAdapter extends BaseCommonAdapter {
             @Override
             public void onNext(SendExamineResponse sendExamineResponse) {
                 if (sendExamineResponse.getFlag() == 1) {
-                    mLists.remove(pos);
+                    mLists.remove(item);
                     intent = new Intent("Compete:removeNullMember");
                     if (mLists.size()==0) {
                         intent.putExtra("refreshPage", "1");
