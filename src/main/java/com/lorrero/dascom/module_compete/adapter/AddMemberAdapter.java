@@ -148,7 +148,8 @@ public class AddMemberAdapter extends RecyclerView.Adapter {
         paramsMap.put("gid", gid );
         // The position captured at bind time picks the member, so it must still point at the same
         // entry when the click happens.
-        paramsMap.put("muid", mList.get(position).getUserid());
+        final TeamMemberResponse.AulistBean item = mList.get(position);
+        paramsMap.put("muid", item.getUserid());
         paramsMap.put("state", mState );
 
 
@@ -170,7 +171,7 @@ public class AddMemberAdapter extends RecyclerView.Adapter {
                     // The entry is dropped from the shared list with no notify call here; the
                     // listener's refresh is what redraws, so setRefreshListener must be called
                     // before any success arrives.
-                    mList.remove(position);
+                    mList.remove(item);
                     ToastUtils.showShortToast( "操作成功");
                     listener.refresh();
                 } else {
