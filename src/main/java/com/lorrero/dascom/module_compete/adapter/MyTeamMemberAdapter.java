@@ -223,16 +223,16 @@ public class MyTeamMemberAdapter extends RecyclerView.Adapter {
         pamaMap.put("aid", aid);
         pamaMap.put("gid", gid);
         // Sent as the raw map value, so the server gets the same string the row holds.
-        pamaMap.put("rmuid", mList.get(pos).get("userid"));
+        final Map<String, Object> item = mList.get(pos);
+        pamaMap.put("rmuid", item.get("userid"));
 
         new ApiImpl().removeUserRequest(new CallBack<RemoveUserResponse>(mContext) {
             @Override
             public void onNext(RemoveUserResponse removeUserResponse) {
                 if ("1".equals(removeUserResponse.getFlag())) {
                     ToastUtils.showToastBg("操作成功");
-                    // Removes by index after the request returns; if the list changed meanwhile, a
-                    // different member may be dropped.
-                    mList.remove(pos);
+                    // Removes the member the request was for, even if the list changed meanwhile.
+                    mList.remove(item);
                     intent = new Intent("Compete:removeNullMember");
                     // "refreshPage" is "1" when the team is now empty and "0" otherwise, so the
                     // receiver can decide whether to reload the page.
