@@ -163,7 +163,8 @@ public class TeamMemberAdapter extends RecyclerView.Adapter {
         basePhpRequest.put("userid", LoginInfoSp.getInstance(mContext).getUserId());
         basePhpRequest.put("aid", aid);
         basePhpRequest.put("gid", gid);
-        basePhpRequest.put("tuserid", mList.get(pos).getUserid());
+        final TeamMemberResponse.UlistBean item = mList.get(pos);
+        basePhpRequest.put("tuserid", item.getUserid());
         basePhpRequest.put("state", "2");
         ApiImpl api = new ApiImpl();
         api.quitGroup(new CallBack<List<CreateTeamResponse>>(mContext) {
@@ -174,7 +175,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter {
                 // only when it is "1".
                 if ("1".equals(response.get(0).getFlag())) {
                     ToastUtils.showShortToast("已踢出");
-                    mList.remove(pos);
+                    mList.remove(item);
                     notifyDataSetChanged();
                 }
             }
