@@ -393,6 +393,18 @@ public class CompeteJobsTest {
     }
 
     @Test
+    public void freeSignUpOfACompetitionWithoutTargetsIsStored() {
+        backend.store().table("competitions").update(row -> row.get("aid").getAsString().equals(aid), row -> row.remove("targets"));
+        Intent intent = new Intent(app, SignUpActivity.class).putExtra("aid", aid).putExtra("mustbmval", "2");
+        SignUpActivity page = Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+        waitFor(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
+        page.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> signupOf(user) != null && shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("", signupOf(user).get("targetid").getAsString());
+        assertEquals(SignUpResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void paidSignUpGoesToTheOrderAndIsNotStoredYet() {
         String paid = String.valueOf(IDS.incrementAndGet());
         competition(paid, "付费赛" + paid, "19.9");
