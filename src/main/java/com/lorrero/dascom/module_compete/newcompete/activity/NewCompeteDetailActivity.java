@@ -832,8 +832,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Copies with a 1 KB buffer. Errors are only printed, so a failed copy leaves a partial or
-     * missing file with no error reaching the caller.
+     * Copies with a 1 KB buffer. A failed copy is thrown on, so the zip is read as failed.
      */
     public void copyFile(InputStream inStream, String path) {
         FileOutputStream fs = null;
@@ -847,6 +846,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
             inStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (fs != null) {
                 try {
@@ -1105,6 +1105,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
             if (imageView == null) return;
             imageView.setNextDistance(nextjuli);
         }
+        if (imageView == null) return;
         if (groupmapinfo.size() != 0) {
             groupLastPointId = Integer.parseInt((String) ((Map) groupmapinfo.get(0)).get("lastpointid"));
             groupx = Integer.parseInt((String) ((Map) groupmapinfo.get(0)).get("groupx"));
