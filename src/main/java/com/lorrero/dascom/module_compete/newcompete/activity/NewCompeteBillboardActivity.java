@@ -227,6 +227,7 @@ public class NewCompeteBillboardActivity extends BaseActivity implements View.On
 
     private void initData() {
         sharep = getSharedPreferences("pop.pre", 0);
+        popuserid = LoginInfoSp.getInstance(this).getUserId() + "";
         haspop = sharep.getString(popuserid + "haspop", "-1");
         Intent intent = getIntent();
         logourl = intent.getExtras().getString("logo");
