@@ -95,9 +95,9 @@ public class CityInfoDialog extends Dialog {
             case MotionEvent.ACTION_MOVE:
                 distance=event.getY()-startY;
                 disY=event.getY()-startY+endY;
-                // Caps the upward drag at (message height + 300) / density.
+                // Caps the drag either way at (message height + 300) / density.
                 if (Math.abs(disY)>(msgViewHeight+300)/mDensity){//信息窗上触过多
-                    disY=-(msgViewHeight+300)/mDensity;
+                    disY=Math.signum(disY)*(msgViewHeight+300)/mDensity;
                 }
                 // A message shorter than the screen minus 18dp does not scroll at all.
                 if (msgViewHeight < mScreenHeight-18*mDensity){//信息窗过矮
