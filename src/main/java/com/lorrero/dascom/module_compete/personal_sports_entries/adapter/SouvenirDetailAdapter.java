@@ -62,6 +62,7 @@ public class SouvenirDetailAdapter extends RecyclerView.Adapter<SouvenirDetailAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         PersonalInfoConfirmResponse.SouvenirBean.PgoodsBean goodsBean = dataList.get(position);
         holder.tv_title.setText(goodsBean.getGoodsname());
+        holder.tv_num.setText("×" + goodsBean.getGnum());
         // With no image URL, the ImageView is cleared so a recycled holder shows no image.
         if (goodsBean.getGoodsimg() != null && !TextUtils.isEmpty(goodsBean.getGoodsimg())) {
             GlideUtils.displayNormal(mContext, holder.iv_img, goodsBean.getGoodsimg());
