@@ -192,13 +192,13 @@ public class PackageDetailAdapter extends RecyclerView.Adapter<PackageDetailAdap
         // The joined label still equals "<dlname>: 请选择" until a first-level value is chosen. The
         // second level needs that value as mval, so the request is blocked until then.
         holder.small_type_all.setOnClickListener(v -> {
-            if ((maxl.getDlname()+": 请选择").equals(holder.tv_param_to_key.getText().toString()+holder.tv_param_to_value.getText().toString())){
+            if (maxl != null && (maxl.getDlname()+": 请选择").equals(holder.tv_param_to_key.getText().toString()+holder.tv_param_to_value.getText().toString())){
                ToastUtils.showToastBlackBg("请先选择" + maxl.getDlname());
                return;
             }
             // Type "2" with mval asks for second-level options filtered by the current first-level
             // value.
-            requestSelGoodsDetail(pgoodsBean.getGoodsid(),pgoodsBean.getMinl().getDlname(),"2",pgoodsBean.getMaxl().getDlval(), String.valueOf(position), new OnParamClick() {
+            requestSelGoodsDetail(pgoodsBean.getGoodsid(),pgoodsBean.getMinl().getDlname(),"2",pgoodsBean.getMaxl() == null ? "" : pgoodsBean.getMaxl().getDlval(), String.valueOf(position), new OnParamClick() {
                 @Override
                 public void onClick(SportSouvenirGoodsDetailResponse selectParam) {
                     holder.tv_param_key.setText(pgoodsBean.getMinl().getDlname()+": ");
