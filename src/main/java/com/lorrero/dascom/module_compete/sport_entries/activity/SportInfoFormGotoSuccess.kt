@@ -4,6 +4,7 @@ import com.lorrero.dascom.lib_base.base.ViewManager
 import com.lorrero.dascom.lib_base.utils.ToastUtils
 import com.lorrero.dascom.lib_http.request.RequestNetwork
 import com.lorrero.dascom.lib_http.result.BaseResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class SportInfoFormGotoSuccess(
     private val map: MutableMap<String, Any>,
@@ -31,6 +32,8 @@ class SportInfoFormGotoSuccess(
                 }
                 SportMyInfoActivity.launchActivity(activity, activity.aid)
             } else ToastUtils.showToastBlackBg(baseResult.respMsg)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showToastBlackBg(e.message)
         }

@@ -16,11 +16,13 @@ import com.lorrero.dascom.lib_http.result.BaseResult
 import com.lorrero.dascom.module_compete.R
 import com.lorrero.dascom.module_compete.sport_entries.adapter.SportInfoSouvenirAdapter
 import com.lorrero.dascom.module_compete.sport_entries.constant.SportConstant
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun SportInfoFormActivity.requestDataBody(map: MutableMap<String, Any>) {
     try {
-            // Any exception here, including a failed cast of the result, ends the whole fill-in
-            // and only shows its message as a toast; fields already set stay as they are.
+            // Any exception here but a cancellation, including a failed cast of the result, ends
+            // the whole fill-in and only shows its message as a toast; fields already set stay as
+            // they are.
             responseData = (RequestNetwork.signupSportInfo(map) as BaseResult<*>).data as SportInfoFormResponse?
             responseData?.let { data ->
                 //userinfo.info 为逗号分隔的需填写信息项编号，逐项显示对应的输入行
@@ -169,6 +171,8 @@ internal suspend fun SportInfoFormActivity.requestDataBody(map: MutableMap<Strin
                     binding.checkboxShare.isChecked = false
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastUtils.showToastBlackBg(e.message)
         }
