@@ -78,7 +78,8 @@ import java.util.function.BooleanSupplier;
  * size, which the picker asks for first) to the information form, is kept with the items
  * filled in (the region picked on its wheels) and shown as my entry, which offers inviting friends (the share sheet's 邀友加入; the friend's 万步通知 links to the event's entry page), and an event's
  * start dates are listed to pick from before the form, while a priced one waits as an
- * unpaid order that closing the pay sheet drops (E5).
+ * unpaid order that closing the pay sheet drops, and a free one with goods to send asks for the
+ * delivery address (E5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteJobsTest {
@@ -721,6 +722,40 @@ public class CompeteJobsTest {
 
         ((BottomMenuDialog) ShadowDialog.getLatestDialog()).iv_close.performClick();
         waitFor(() -> backend.store().table("orders").first(row -> row.get("aid").getAsString().equals(event)) == null);
+    }
+
+    @Test
+    public void freeEntryWithGoodsToSendAsksForTheDeliveryAddress() {
+        String event = String.valueOf(989000 + IDS.incrementAndGet() % 1000);
+        JsonObject c = new JsonObject();
+        c.addProperty("aid", event);
+        c.addProperty("name", "乡村健步行" + event);
+        c.addProperty("signupInfo", "1");
+        JsonObject reward = new JsonObject();
+        reward.addProperty("id", "9");
+        reward.addProperty("name", "完赛礼包");
+        reward.addProperty("price", "0");
+        reward.addProperty("isfree", "1");
+        JsonArray goods = new JsonArray();
+        JsonObject medal = new JsonObject();
+        medal.addProperty("id", "91");
+        medal.addProperty("sid", 91);
+        medal.addProperty("title", "完赛奖牌");
+        goods.add(medal);
+        reward.add("goods", goods);
+        JsonArray rewards = new JsonArray();
+        rewards.add(reward);
+        c.add("sportRewards", rewards);
+        backend.store().table("competitions").insert(c);
+
+        // the free package's medal is sent, and the user keeps no address yet: the page asks for one
+        PersonalSportInfoConfirmActivity confirm = Robolectric.buildActivity(PersonalSportInfoConfirmActivity.class,
+                new Intent(app, PersonalSportInfoConfirmActivity.class).putExtra("aid", event)).setup().get();
+        waitFor(() -> confirm.findViewById(R.id.select_prize_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.all_address_ll).getVisibility());
+        confirm.findViewById(R.id.all_address_ll).performClick();
+        assertEquals("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the spec of the first package's goods and picks the value at the index on its wheel. */
