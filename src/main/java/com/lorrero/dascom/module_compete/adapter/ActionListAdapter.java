@@ -28,7 +28,6 @@ import com.lorrero.dascom.lib_http.response.MyActionResponse;
 import com.lorrero.dascom.module_compete.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -37,12 +36,6 @@ import java.util.List;
  */
 public class ActionListAdapter extends BaseCommonAdapter {
     private final List<Object> mLists = new ArrayList<>();
-    /**
-     * Ad view to the last position it was bound at, recorded in getView and read when that ad is
-     * removed.
-     */
-    public HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<>();
-    public HashMap<TTNativeExpressAd, Integer> mCSJiaPositionMap = new HashMap<>();
     private final FragmentActivity mContext;
     private int argumentType;
     private static final int ITEM_VIEW_TYPE_ACTION = 0;//普通活动
@@ -83,16 +76,21 @@ public class ActionListAdapter extends BaseCommonAdapter {
     }
 
     public void removeADView(NativeExpressADView nativeExpressADView) {
-        // Throws if the ad was never bound, as unboxing a missing entry fails; the stored position
-        // can go stale once earlier rows are removed.
-        int position = mAdViewPositionMap.get(nativeExpressADView);
+        // The ad's current index, so rows removed before it are counted; an ad not in the list is ignored.
+        int position = mLists.indexOf(nativeExpressADView);
+        if (position < 0) {
+            return;
+        }
         // Passing an int primitive removes by index, not by object.
         mLists.remove(position);
         notifyDataSetChanged();
     }
 
     private void removeCSJiaADView(TTNativeExpressAd ttNativeExpressAd) {
-        int position = mCSJiaPositionMap.get(ttNativeExpressAd);
+        int position = mLists.indexOf(ttNativeExpressAd);
+        if (position < 0) {
+            return;
+        }
         mLists.remove(position);
         Log.d("Const.TAG", "removeCSJiaADView   " + mLists.size());
         notifyDataSetChanged();
@@ -188,7 +186,6 @@ public class ActionListAdapter extends BaseCommonAdapter {
             params.height = width;
             holder.trendsAdContainer.setLayoutParams(params);
             TTNativeExpressAd ad = (TTNativeExpressAd) o;
-            mCSJiaPositionMap.put(ad, position);
             bindDislike(ad);
             // interactionCallback is the one bindDislike just built, so each ad gets a callback
             // that removes that ad.
@@ -236,7 +233,6 @@ public class ActionListAdapter extends BaseCommonAdapter {
             params.topMargin = 0;
             holder.trendsAdContainer.setLayoutParams(params);
             NativeExpressADView nativeExpressADView = (NativeExpressADView) o;
-            mAdViewPositionMap.put(nativeExpressADView, position);
             if (holder.trendsAdContainer.getChildCount() > 0) {
                 holder.trendsAdContainer.removeAllViews();
             }
