@@ -278,6 +278,7 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
 
         @JavascriptInterface
         public void clickToCall(String tel){
+            SixPrizeDetailActivity.this.runOnUiThread(() -> {
             final Dialog callDialog = new Dialog(SixPrizeDetailActivity.this, R.style.commonDialog_style);
             LayoutInflater inflater = LayoutInflater.from(SixPrizeDetailActivity.this);
             View dialog_layout = inflater.inflate(R.layout.layout_to_call_dialog, null);
@@ -308,6 +309,7 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
             window.setGravity(Gravity.BOTTOM);  //此处可以设置dialog显示的位置
             window.setWindowAnimations(R.style.BottomMenuAnim);  //添加动画
             callDialog.show();
+            });
         }
         /**
          * js获取userid
