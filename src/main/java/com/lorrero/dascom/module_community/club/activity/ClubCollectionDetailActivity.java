@@ -378,6 +378,7 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
         }
         @JavascriptInterface
         public void clickToCall(String clubCall) {
+            ClubCollectionDetailActivity.this.runOnUiThread(() -> {
             Dialog dialog = new Dialog(ClubCollectionDetailActivity.this , R.style.commonDialog_style);
             View commonDialog = LayoutInflater.from(ClubCollectionDetailActivity.this).inflate(R.layout.layout_to_call_dialog, null);
             TextView call = (TextView) commonDialog.findViewById(R.id.tv_call);
@@ -409,6 +410,7 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(R.style.BottomMenuAnim);
             dialog.show();
+            });
         }
 
         @JavascriptInterface
