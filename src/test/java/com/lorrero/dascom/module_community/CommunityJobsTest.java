@@ -67,6 +67,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -408,8 +409,11 @@ public class CommunityJobsTest {
         RecyclerView list = feed(1);
         waitFor(() -> CommunityAdminAndClubsTest.row(list, text) != null);
         View collect = CommunityAdminAndClubsTest.row(list, text).itemView.findViewById(R.id.tv_collection);
+        ShadowToast.reset();
         collect.performClick();
-        waitFor(() -> post(text).getAsJsonArray("collectors").size() == 1);
+        // the row has its answer once it tells the user so
+        waitFor(() -> post(text).getAsJsonArray("collectors").size() == 1 && ShadowToast.getLatestToast() != null
+                && app.getString(R.string.collect_success).equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString()));
         // the button takes a tap on the same row 3 s after the last one
         Thread.sleep(3100);
         collect.performClick();
