@@ -97,7 +97,7 @@ class WaitSendAdapter(context: Context) :
 
         //删除
         holder.tvDelete.setOnClickListener {
-            deleteFriendTalk(holder.lsView, mList[position].id, position)
+            deleteFriendTalk(holder.lsView, mList[position].id)
         }
     }
 
@@ -127,7 +127,7 @@ class WaitSendAdapter(context: Context) :
     }
 
 
-    private fun deleteFriendTalk(lsView: LeftSlideView, s: String, position: Int) {
+    private fun deleteFriendTalk(lsView: LeftSlideView, s: String) {
         val basePhpRequest: MutableMap<String, Any> =
             HttpReqParaCommon.getBasePhpRequest(mContext)
         basePhpRequest["userid"] = LoginInfoSp.getInstance(mContext).userId

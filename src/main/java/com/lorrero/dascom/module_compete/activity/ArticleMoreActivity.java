@@ -225,7 +225,7 @@ public class ArticleMoreActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 // Both checks guard the same case: the error text is shown only when no article
-                // has loaded at all.
+                // has loaded since the last pull-down.
                 if (mArticleMoreList.size() == 0 && mDataSize == 0) {
                     mTvNoNetwork.setVisibility(View.VISIBLE);
                 } else {

@@ -368,8 +368,8 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                                 String[] orders = mOrderAd.split(",");
                                 ArrayList<String> orderList = new ArrayList<>(Arrays.asList(orders));
                                 // With no recommendations there are no rows. Type 2 with isNetData
-                                // 1 only fills the top ad container. If orderAd is empty, nothing
-                                // is pushed to the adapter.
+                                // 1 fills the top ad container and shows the empty page. If orderAd
+                                // is empty, nothing is pushed to the adapter.
                                 showThirdAdvert(orderList.get(0), orderList, mArticleMoreList, 2, 1);
                             }
                         }

@@ -25,7 +25,6 @@ public class PassingPointListAdapter extends BaseAdapter {
 
     private final Context mContext;
     private final List<SixPassingPointListResponse> mLists;
-    private int rlWidth;
     private int nameWidth;
 
     public PassingPointListAdapter(Context mContext, List<SixPassingPointListResponse> mLists) {
@@ -89,11 +88,10 @@ public class PassingPointListAdapter extends BaseAdapter {
             ViewHolder finalVh = vh;
             // Cap the name width so it leaves 40dp of the row free once both views are laid out
             vh.point_info_rl.post(() -> {
-                // rlWidth and nameWidth are adapter fields shared by all rows, so each posted
-                // callback overwrites the values of the others; they are only meaningful inside a
-                // single callback run.
+                // nameWidth is an adapter field shared by all rows, so each posted callback
+                // overwrites the value of the others; it is only meaningful inside a single
+                // callback run.
                 int rowWidth = finalVh.point_info_rl.getWidth();
-                rlWidth = rowWidth;
                 // The inner post reads the name width only after the outer row width has been
                 // read.
                 finalVh.passing_point_item_name.post(() -> {
