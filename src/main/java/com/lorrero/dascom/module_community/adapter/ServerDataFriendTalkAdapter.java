@@ -130,7 +130,8 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
         // remove(Object) and look for an element equal to that Integer, removing nothing from a
         // list of beans and ad views.
         talkList.remove(position);
-        notifyItemRemoved(position);
+        // The whole list is rebound, so the rows below hold their new index for block and delete.
+        notifyDataSetChanged();
     }
 
     @Override
