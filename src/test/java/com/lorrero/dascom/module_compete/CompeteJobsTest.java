@@ -751,7 +751,7 @@ public class CompeteJobsTest {
         // the free package's medal is sent, and the user keeps no address yet: the page asks for one
         PersonalSportInfoConfirmActivity confirm = Robolectric.buildActivity(PersonalSportInfoConfirmActivity.class,
                 new Intent(app, PersonalSportInfoConfirmActivity.class).putExtra("aid", event)).setup().get();
-        waitFor(() -> confirm.findViewById(R.id.select_prize_ll).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((RecyclerView) confirm.findViewById(R.id.prize_recyclerview)).getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.all_address_ll).getVisibility());
         confirm.findViewById(R.id.all_address_ll).performClick();
         assertEquals("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity",

@@ -546,7 +546,9 @@ public class CompetePagesJobsTest {
 
     @Test
     public void anApplicationUnderALaterThemeIsChangedWithThatThemesScale() {
-        user = 987001;
+        user = IDS.incrementAndGet();
+        String laterRule = String.valueOf(IDS.incrementAndGet());
+        String application = String.valueOf(IDS.incrementAndGet());
         LoginInfoSp.getInstance(app).saveUserId(user);
         if (backend.store().table("activityRules").first(row -> true) == null) {  // a first theme, as the form's default
             JsonObject first = new JsonObject();
@@ -557,13 +559,13 @@ public class CompetePagesJobsTest {
             backend.store().table("activityRules").insert(first);
         }
         JsonObject later = new JsonObject();
-        later.addProperty("id", "987101");
+        later.addProperty("id", laterRule);
         later.addProperty("activeday", "60");
         later.addProperty("persontype", "500人以上");
         later.addProperty("scale", "5");
         backend.store().table("activityRules").insert(later);
         JsonObject sent = new JsonObject();
-        sent.addProperty("id", "987201");
+        sent.addProperty("id", application);
         sent.addProperty("userid", String.valueOf(user));
         sent.addProperty("status", "0");
         sent.addProperty("company", "步行协会");
@@ -574,21 +576,21 @@ public class CompetePagesJobsTest {
         sent.addProperty("scale", "5");
         sent.addProperty("begintime", "1893427200");
         sent.addProperty("endtime", "1898611200");
-        sent.addProperty("ruleid", "987101");
+        sent.addProperty("ruleid", laterRule);
         sent.addProperty("addservice", "");
         sent.addProperty("explain", "");
         backend.store().table("customApplications").insert(sent);
 
-        Intent open = new Intent(app, ApplyActionActivity.class).putExtra("edit_or_modify", "1").putExtra("recordId", "987201");
+        Intent open = new Intent(app, ApplyActionActivity.class).putExtra("edit_or_modify", "1").putExtra("recordId", application);
         ApplyActionActivity form = Robolectric.buildActivity(ApplyActionActivity.class, open).setup().get();
         waitFor(() -> "步行协会".contentEquals(((TextView) form.findViewById(R.id.et_company_name)).getText()));
         assertEquals("500人以上", ((TextView) form.findViewById(R.id.tv_active_scale)).getText().toString());
         form.findViewById(R.id.tv_commit).performClick();  // the form opens to changes; its button then sends them
         ((EditText) form.findViewById(R.id.et_contact_name)).setText("韩梅梅");
         form.findViewById(R.id.tv_commit).performClick();
-        waitFor(() -> "韩梅梅".equals(backend.store().table("customApplications").first(eq("id", "987201")).get("name").getAsString()));
-        JsonObject changed = backend.store().table("customApplications").first(eq("id", "987201"));
-        assertEquals("987101", changed.get("ruleid").getAsString());
+        waitFor(() -> "韩梅梅".equals(backend.store().table("customApplications").first(eq("id", application)).get("name").getAsString()));
+        JsonObject changed = backend.store().table("customApplications").first(eq("id", application));
+        assertEquals(laterRule, changed.get("ruleid").getAsString());
         assertEquals("5", changed.get("scale").getAsString());
     }
 
