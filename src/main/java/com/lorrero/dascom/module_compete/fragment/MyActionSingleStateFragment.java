@@ -571,24 +571,14 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                             }
                             // page is loadPage as it was when the ad was requested, so a pull-up
                             // that lands in between does not turn a replace into an append.
-                            if (page == 0) {
-                                mAdapter.refreshData(pageList);
-                            } else {
-                                mAdapter.addData(pageList);
-                            }
-                            mAdapter.setType(DataParseUtil.StringToInt(mArgument));
+                            showPage(pageList, page);
 
                             // Kept so that onDestroy can destroy every list-embedded ad view, not
                             // only the latest one.
                             mAdViewList.addAll(list);
 
                         } else if (isNetData == 1) {
-                            if (page == 0) {
-                                mAdapter.refreshData(pageList);
-                            } else {
-                                mAdapter.addData(pageList);
-                            }
-                            mAdapter.setType(DataParseUtil.StringToInt(mArgument));
+                            showPage(pageList, page);
                             expressADView.render();
                             if (trendsAdContainer.getChildCount() > 0) {
                                 trendsAdContainer.removeAllViews();
@@ -661,19 +651,9 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
                         // With no ad the snapshot is still shown, so the page data is never lost
                         // because of an ad failure.
                         if (isNetData == 0) {
-                            if (page == 0) {
-                                mAdapter.refreshData(pageList);
-                            } else {
-                                mAdapter.addData(pageList);
-                            }
-                            mAdapter.setType(DataParseUtil.StringToInt(mArgument));
+                            showPage(pageList, page);
                         } else if (isNetData == 1) {
-                            if (page == 0) {
-                                mAdapter.refreshData(pageList);
-                            } else {
-                                mAdapter.addData(pageList);
-                            }
-                            mAdapter.setType(DataParseUtil.StringToInt(mArgument));
+                            showPage(pageList, page);
                             if (trendsAdContainer != null && trendsAdContainer.getChildCount() > 0) {
                                 trendsAdContainer.removeAllViews();
                                 trendsAdContainer.setVisibility(View.GONE);
@@ -712,6 +692,16 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
         mADManager.loadNativeExpressAd(adSlot, mBannerListener);
     }
 
+    /** Shows a page's rows as they were when its ad was requested: page 0 replaces the list, a later page is appended. */
+    private void showPage(List<Object> pageList, int page) {
+        if (page == 0) {
+            mAdapter.refreshData(pageList);
+        } else {
+            mAdapter.addData(pageList);
+        }
+        mAdapter.setType(DataParseUtil.StringToInt(mArgument));
+    }
+
     private void initListeners(int isNetData, List<Object> pageList, int page) {
 
         // For in-list mode, the error path still shows the snapshot so the page appears without an
@@ -721,19 +711,9 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
             @Override
             public void onError(int code, String message) {
                 if (isNetData == 0) {
-                    if (page == 0) {
-                        mAdapter.refreshData(pageList);
-                    } else {
-                        mAdapter.addData(pageList);
-                    }
-                    mAdapter.setType(DataParseUtil.StringToInt(mArgument));
+                    showPage(pageList, page);
                 } else if (isNetData == 1) {
-                    if (page == 0) {
-                        mAdapter.refreshData(pageList);
-                    } else {
-                        mAdapter.addData(pageList);
-                    }
-                    mAdapter.setType(DataParseUtil.StringToInt(mArgument));
+                    showPage(pageList, page);
                     if (trendsAdContainer != null && trendsAdContainer.getChildCount() > 0) {
                         trendsAdContainer.removeAllViews();
                         advert_include.setVisibility(View.GONE);
@@ -746,12 +726,7 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 // An empty result shows the page without an ad and returns.
                 if (ads == null || ads.isEmpty()) {
-                    if (page == 0) {
-                        mAdapter.refreshData(pageList);
-                    } else {
-                        mAdapter.addData(pageList);
-                    }
-                    mAdapter.setType(DataParseUtil.StringToInt(mArgument));
+                    showPage(pageList, page);
                     return;
                 }
 
