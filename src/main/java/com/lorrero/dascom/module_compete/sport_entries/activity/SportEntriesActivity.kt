@@ -178,6 +178,7 @@ class SportEntriesActivity : BaseActivity(), View.OnClickListener {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request != null && !request.isForMainFrame) return
                 SimpleHUD.dismiss()
                 val errorCode = error!!.errorCode
                 if (errorCode == -6) {
@@ -202,13 +203,14 @@ class SportEntriesActivity : BaseActivity(), View.OnClickListener {
         if (!isLocation) {
             var url =
                 PreferenceHelper.getSpData("lorrero_sp", "sportentries_activity_url", "") as String
+            val hasUrl = !TextUtils.isEmpty(url)
             url = Utils.addVersion(url)
             val source =
                 PreferenceHelper.getSpData("lorrero_sp", Constants.BASE_SIGN_INFO_TYPE, "") as String
             url = "$url&source=$source"
             LogUtils.d("onResume: webView.reload()  $url")
             Handler().postDelayed({
-                if (!TextUtils.isEmpty(url))
+                if (hasUrl)
                     updateWebContent(url)
                 else
                     binding.webView.reload()
@@ -379,12 +381,16 @@ class SportEntriesActivity : BaseActivity(), View.OnClickListener {
                         }
                         override fun cityNameError() {
                             ThreadUtil.runOnUiThread {
+                                isLocation = false
                                 ToastUtils.showToastBlackBg("获取位置信息失败，请检查是否开启定位服务")
                                 //获取定位有误则返回空地址
                                 binding.webView.evaluateJavascript("javascript:ReturnCurrentLocation('" + "" + "')", null)
                             }
                         }
                     })
+                } else {
+                    // Reset after the resume that follows the permission dialog, which keeps the page.
+                    binding.webView.post { isLocation = false }
                 }
             }
         }
