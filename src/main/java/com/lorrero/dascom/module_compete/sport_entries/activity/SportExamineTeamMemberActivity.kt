@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -32,6 +33,7 @@ import com.lorrero.dascom.module_compete.R
 import com.lorrero.dascom.module_compete.databinding.ActivitySportExamineTeamMemberBinding
 import com.lorrero.dascom.module_compete.sport_entries.adapter.SportExamineTeamMemberAdapter
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 //验队--队员列表
@@ -149,7 +151,10 @@ class SportExamineTeamMemberActivity : BaseActivity(), View.OnClickListener {
                     ToastUtils.showShortToast("没有找到相关数据")
                 }
             } catch (e: Exception) {
-                //请求或解析失败时不做处理
+                if (e is CancellationException) throw e
+                //请求或解析失败时提示并记录日志
+                Log.e("SportExamineTeamMember", "getTeamMemberList failed", e)
+                ToastUtils.showShortToast("加载失败")
             }
         }
     }
