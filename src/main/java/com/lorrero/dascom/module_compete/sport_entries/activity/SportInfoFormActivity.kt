@@ -450,6 +450,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
                             )
                         }
                     } catch (e: Exception) {
+                        ToastUtils.showToastBlackBg("提交订单失败")
                     } finally {
                         SimpleHUD.dismiss()
                     }
@@ -557,6 +558,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
             this.time =
                 split[0].toInt() * 60 * 60 * 1000 + split[1].toInt() * 60 * 1000.toLong()//总共的时长
         }
+        payTimer?.cancel()
         payTimer = PeterTimeCount(this.time, 1000, textView, tag)
 
         payTimer?.start()
@@ -832,6 +834,8 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
      * 获取输入的数据
      */
     private fun getEditInfo() {
+        // Nothing is sent until the form's data has loaded.
+        if (responseData?.reward == null) return
         if (!TextUtils.isEmpty(status) && status == "success") {
             if (responseData!!.isAllVirtual == 0) {
                 if (TextUtils.isEmpty(responseData!!.address.addressId)) {
@@ -886,7 +890,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
             }
         }
         if (infoType.contains("5")) {
-            if (TextUtils.isEmpty(mobile)) {
+            if (TextUtils.isEmpty(mobile) || !CommonUtils.validateMumPhone(mobile)) {
                 ToastUtils.showToastBlackBg("请输入正确的手机号码")
                 return
             } else {
@@ -1015,6 +1019,7 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        payTimer?.cancel()
         EventBus.getDefault().unregister(this)
         unregisterReceiver(payBroadcast)
         unregisterReceiver(mReceiver)
