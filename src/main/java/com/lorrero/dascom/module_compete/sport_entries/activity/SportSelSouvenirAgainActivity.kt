@@ -140,6 +140,8 @@ class SportSelSouvenirAgainActivity : BaseActivity() {
                 // Clear before adding so a pull-to-refresh replaces the list instead of appending
                 // duplicates.
                 adapter.data.clear()
+                adapter.selIndex = -1
+                adapter.notifyDataSetChanged()
                 adapter.addData(bean.data)
             } catch (e: Exception) {
                 ToastUtils.showShortToast(e.message)
