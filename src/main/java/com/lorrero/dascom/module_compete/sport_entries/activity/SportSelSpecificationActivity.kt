@@ -144,6 +144,7 @@ class SportSelSpecificationActivity : BaseActivity() {
     }
 
     private fun apendData(){
+        if (!::packageData.isInitialized) return
         val listGood = ArrayList<SportGoodsBean>()
 
         packageData.arrList.forEach {
