@@ -113,11 +113,10 @@ class SportSelTeamActivity : BaseActivity(), View.OnClickListener {
         binding.tvNext.setOnClickListener(this)
         binding.etTeamName.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // Only handles actions that arrive with a key event, so a plain IME action with a
-                // null event falls through and returns false.
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
-                            || actionId == EditorInfo.IME_ACTION_SEARCH)
-                    && event != null
+                // The search action is handled with or without a key event; an unspecified action
+                // is handled only when it arrives with a key event.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)
                 ) {
                     val inputMethodManager =
                         binding.etTeamName.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -588,8 +587,8 @@ class SportSelTeamActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             try {
                 val askForTeam = RequestNetwork.askForTeam(param as Map<String, Any>)
-                // Only "0000" counts as success; any other result code is ignored without a
-                // message.
+                // Only "0000" counts as success; the request throws on any other result code, and
+                // its message is shown below.
                 if (askForTeam.resultCode == "0000") {
                     if (param.containsKey("gid")) {
                         getSharedPreferences(SportConstant.SPORT_CONSTANT, MODE_PRIVATE)
@@ -623,6 +622,7 @@ class SportSelTeamActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             } catch (e: Exception) {
+                ToastUtils.showShortToast(e.message)
                 e.printStackTrace()
             }
         }
