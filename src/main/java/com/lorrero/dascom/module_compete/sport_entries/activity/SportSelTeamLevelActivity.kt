@@ -136,8 +136,8 @@ class SportSelTeamLevelActivity : BaseActivity(), View.OnClickListener {
                         binding.defaultBackgroundGrayText.visibility = View.VISIBLE
                     }
                 } else {//已经无子节点了
-                    // Each requestData call increments count, so count equals the number of levels
-                    // fetched so far, including the first load. A null data result at exactly
+                    // Each requestData call increments count and back resets it, so count equals the
+                    // number of levels along the current path, including the first load. A null data result at exactly
                     // unitlevel levels deep returns the item whose groupid matches pgid. Past
                     // unitlevel nothing happens.
                     if (count == unitlevel) {
@@ -185,10 +185,14 @@ class SportSelTeamLevelActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         // mTeamLevelList holds one entry per loaded level, so back first pops the current level
         // and redisplays the previous one. The screen closes only when no earlier level remains.
-        // pgid and pNames are not rolled back.
+        // pNames and count are trimmed to the redisplayed level; pgid is not rolled back.
         if (mTeamLevelList.size > 0) {
             mTeamLevelList.removeLast()
             if (mTeamLevelList.size > 0) {
+                count = mTeamLevelList.size
+                pNames = pNames.split(">").take(mTeamLevelList.size - 1).joinToString(">")
+                binding.rvList.visibility = View.VISIBLE
+                binding.defaultBackgroundGrayText.visibility = View.GONE
                 adpter.data.clear()
                 adpter.addData(mTeamLevelList.last())
             } else {
