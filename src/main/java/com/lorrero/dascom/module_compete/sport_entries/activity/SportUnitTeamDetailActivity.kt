@@ -171,7 +171,7 @@ class SportUnitTeamDetailActivity : BaseActivity(), View.OnClickListener {
                         SignUpDialogUtil.getInstance().dialog_content.text = "取消后，您需要重新申请其他加入分队。确定要取消吗？"
                         SignUpDialogUtil.getInstance().left_btn.text = "取消入队"
                         SignUpDialogUtil.getInstance().right_btn.text = resources.getString(R.string.think_again)
-                        SignUpDialogUtil.getInstance().left_btn.setOnClickListener { cancelAsRequest() }
+                        SignUpDialogUtil.getInstance().left_btn.setOnClickListener { SignUpDialogUtil.getInstance().dialog.dismiss(); cancelAsRequest() }
                         SignUpDialogUtil.getInstance().right_btn.setOnClickListener { SignUpDialogUtil.getInstance().dialog.dismiss() }
                     }
                 }
@@ -307,6 +307,7 @@ class SportUnitTeamDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.showShortToast(e.message)
             }
 
         }
@@ -382,14 +383,14 @@ class SportUnitTeamDetailActivity : BaseActivity(), View.OnClickListener {
                                 val content = SpannableString(handover.hdesc)
                                 val styleSpan = StyleSpan(Typeface.BOLD)
                                 // The bolded span runs from the first "【" up to, but not
-                                // including, "】". A missing bracket gives -1, and max(0, …) clamps
-                                // it to 0. If both are missing the span is empty.
+                                // including, "】". A missing "【" clamps the start to 0, and an end
+                                // before the start is raised to it, leaving the span empty.
                                 val startIndex = handover.hdesc!!.indexOf("【")
                                 val endIndex = handover.hdesc!!.indexOf("】")
                                 content.setSpan(
                                     styleSpan,
                                     max(0, startIndex),
-                                    max(0, endIndex),
+                                    max(max(0, startIndex), endIndex),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                                 binding.tvTransferName.text = content
