@@ -200,10 +200,11 @@ class SelSouvenirGoodsAdapter(
                 typeAllSmall.visibility = View.GONE
             }
         }
-        // The divider is hidden on the last item only and never set back to visible, so a recycled
-        // view keeps it hidden if it is later bound at another position.
+        // The divider is hidden on the last item only and shown on every other position.
         if (helper.layoutPosition == data.size - 1) {
             gooodsLine.visibility = View.GONE
+        } else {
+            gooodsLine.visibility = View.VISIBLE
         }
         val ivImg = helper.getView<ImageView>(R.id.iv_img)
         GlideUtils.displayNormal(
@@ -240,6 +241,7 @@ class SelSouvenirGoodsAdapter(
 
         //大类点击
         typeAllSmall.setOnClickListener {
+            if (t.isonly == 1) return@setOnClickListener
             // Requests the major options: type "1" with no mval. The row's layout position is
             // passed so the picker can preselect it.
             requestSelGoodsDetail(
@@ -251,9 +253,9 @@ class SelSouvenirGoodsAdapter(
                 object : OnParamClick {
                     override fun onClick(response: SportSouvenirGoodsDetailResponse) {
                         // Stores a fresh bean keyed as sportIndex&position, for example "2&3" for
-                        // item 3 of sport 2. It replaces any earlier entry, so the minor value
-                        // starts empty until a size is picked.
-                        var maxMinBean = MaxMinBean(response.dlval.toString(), "")
+                        // item 3 of sport 2. It replaces any earlier entry and keeps the item's
+                        // current minor value; a changed major value blanks it below.
+                        var maxMinBean = MaxMinBean(response.dlval.toString(), t.minl?.dlval ?: "")
                         //将所选参数存放到hashmap内
                         SportSelSouvenirActivity.hashMap.put(
                             sportIndex.toString() + "&" + helper.layoutPosition,
@@ -290,7 +292,7 @@ class SelSouvenirGoodsAdapter(
                                 )
 
                                 // The bean was just replaced a few lines above, so this lookup
-                                // finds that new entry and blanks its minor value again.
+                                // finds that new entry and blanks its minor value.
                                 if (SportSelSouvenirActivity.hashMap.get(
                                         sportIndex.toString() + "&" + helper.layoutPosition
                                     ) != null
@@ -358,6 +360,7 @@ class SelSouvenirGoodsAdapter(
 
         //规格点击
         typeAll.setOnClickListener {
+            if (t.isonly == 1) return@setOnClickListener
             // The size picker opens only once the major row shows a chosen value; the check
             // compares the major label plus "请选择" against the row's current key and value text, so
             // it reads the displayed state, not the model.
