@@ -54,8 +54,12 @@ class SportInfoSouvenirAdapter :
                     tvParamTo.visibility = View.VISIBLE
                     tvParamTo.background =null
                     tvParamTo.setText(it.tdesc)
+                    tvParam.visibility = View.GONE
                 }
 
+            } else {
+                tvParamTo.visibility = View.GONE
+                tvParam.visibility = View.GONE
             }
 
         }
