@@ -25,8 +25,9 @@ class SportMyInfoSouvenirGoodsAdapter :
             GlideUtils.displayNormal(mContext, helper.getView(R.id.iv_img), it.pic)
             val tvParamTo = helper.getView<TextView>(R.id.tv_param_to)
             val tvParam = helper.getView<TextView>(R.id.tv_param)
-            // Views are only made visible, never hidden, so a recycled row may keep parameters
-            // shown from an earlier item.
+            // Both views are hidden first, so a recycled row shows only this item's parameters.
+            tvParamTo.visibility = View.GONE
+            tvParam.visibility = View.GONE
             if (!TextUtils.isEmpty(it.typedesc)) {
                 if (it.typedesc.contains("|")) {
                     // "red|XL" fills both views; any part after a second "|" is dropped.
