@@ -95,6 +95,8 @@ class SportSelSouvenirAdapter(layoutResId: Int) :
                         // isSel is false, so a rebind made just to refresh colors keeps the panel
                         // open or closed.
                         if (helper.layoutPosition == pos && n == pos && !isSel) {
+                            n = -1
+                            pos = -1
                             if (it.isOpen) {
                                 // 已展开，点击收起
                                 it.isOpen = false
