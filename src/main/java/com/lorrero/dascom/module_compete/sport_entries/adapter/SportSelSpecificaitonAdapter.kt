@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_compete.sport_entries.adapter
 
 import android.text.TextUtils
 import android.util.Log
+import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorrero.dascom.lib_base.glideutils.GlideUtils
@@ -21,6 +22,8 @@ class SportSelSpecificaitonAdapter() :
             //加载图片
             if (it.goodsimg.isNotEmpty()) {
                 GlideUtils.displayNormal(mContext, helper.getView(R.id.iv_img), it.goodsimg)
+            } else {
+                helper.getView<ImageView>(R.id.iv_img).setImageDrawable(null)
             }
             helper.addOnClickListener(R.id.tv_specifition)
         }
