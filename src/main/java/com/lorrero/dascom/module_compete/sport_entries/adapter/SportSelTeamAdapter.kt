@@ -46,13 +46,14 @@ class SportSelTeamAdapter() : BaseQuickAdapter<ListBean.Symbol, BaseViewHolder>(
             }
             val view = helper.getView<RadioButton>(R.id.rb_checkbox)
             view.isChecked = item.isCheck
+            view.isEnabled = true
 
             helper.setText(R.id.tv_content, item.prentname)
 
 
             // The count is wrapped in parentheses, then stripped again before splitting. For
             // example, appnum "30/30" gives "(30/30)", which splits to ["30","30"]. The two values
-            // match, so the checkbox is disabled. Any other shape leaves it as it was.
+            // match, so the checkbox is disabled. Any other shape leaves it enabled.
             var num = ""
             if (!TextUtils.isEmpty(item.appnum)) {
                 num = "(" + item.appnum + ")"
@@ -60,8 +61,8 @@ class SportSelTeamAdapter() : BaseQuickAdapter<ListBean.Symbol, BaseViewHolder>(
                 val split = substring.split("/")
                 if (split.size == 2) {
                     if (split[0] == split[1]) {
-                        // Nothing here re-enables the checkbox, so a recycled holder keeps the
-                        // disabled state from an earlier row.
+                        // The checkbox is re-enabled above for every row, so a recycled holder
+                        // does not keep the disabled state from an earlier row.
                         view.isEnabled = false
                     }
                 }
