@@ -145,7 +145,7 @@ class SportSelSpecificationDialog(
         adapter.addData(goodsData.tlist)
 
         // The subtype section is shown whenever tlist is non-empty, even if gsubtype is empty;
-        // this condition relies on tlist[0] existing when indexSel is -1.
+        // when indexSel is -1 the subtypes of tlist[0] are listed only if it exists.
         if (isHasGSubtype || goodsData.tlist.isNotEmpty()) {
             tvGsubtype.visibility = View.VISIBLE
             recDataChild.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class SportSelSpecificationDialog(
                 // that type's entry.
                 adapterChild.selIndex = goodsData.tlist[goodsData.indexSel].indexSel
                 adapterChild.addData(goodsData.tlist[goodsData.indexSel].childList)
-            } else {
+            } else if (goodsData.tlist.isNotEmpty()) {
                 // With no type chosen, the first type's subtypes are listed for preview, but taps
                 // on them are rejected until a type is selected.
                 adapterChild.addData(goodsData.tlist[0].childList)
