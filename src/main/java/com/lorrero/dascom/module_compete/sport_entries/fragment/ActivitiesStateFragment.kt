@@ -250,13 +250,13 @@ class ActivitiesStateFragment : BaseFragment(){
             }else{
                 binding.llHasDataProgress.isVisible = false
                 binding.llStateHint.isVisible = true
-                binding.tvResultHint.text = userActiveDataResponse.content
+                binding.tvDataRule1.text = userActiveDataResponse.content
                 binding.tvDataRule2.text = hint_upload
             }
         } else {
             binding.llHasDataProgress.isVisible = false
             binding.llStateHint.isVisible = true
-            binding.tvResultHint.text = userActiveDataResponse.content
+            binding.tvDataRule1.text = userActiveDataResponse.content
             binding.tvDataRule2.text = hint_upload
         }
 
@@ -328,7 +328,7 @@ class ActivitiesStateFragment : BaseFragment(){
 
             disPlayProgress(personSignDetail,userActiveDataResponse)
 
-            if(userActiveDataResponse.walkDates.size > 2 || userActiveDataResponse.completeDays == "5" || userActiveDataResponse.completeDays == "6" || userActiveDataResponse.completeDays == "7"){
+            if(userActiveDataResponse.walkDates.size > 2 || userActiveDataResponse.completeFlag == "5" || userActiveDataResponse.completeFlag == "6" || userActiveDataResponse.completeFlag == "7"){
                 binding.tvHistoryMoreProgress.isVisible = true
             }else{
                 binding.tvHistoryMoreProgress.isVisible = false
