@@ -54,10 +54,11 @@ class PreStartTimeFragment : BaseFragment() {
          // reminder list stays empty.
          val selectTime =(mActivity as SelectStartTimeActivity).confirmTime
 
+        data.clear()
         selectTime?.remind?.let {
             if(it.size> 0){
-                // Entries are appended, so if the view is created again with the same instance the
-                // reminders appear twice.
+                // The list is cleared first, so a view created again with the same instance shows
+                // each reminder once.
                 data.addAll(it)
             }
         }
