@@ -76,9 +76,9 @@ object SportBottomDialog {
         // months are zero-based, so the middle value is not a 1-based month.
         selectedDate[1990, 1] = 1
         val startDate = Calendar.getInstance()
-        startDate[1902, 1] = 1
+        startDate[1902, 0] = 1
         val endDate = Calendar.getInstance()
-        endDate[2050, 12] = 31
+        endDate[2050, 11] = 31
         // Only year, month and day wheels are shown; the hour, minute and second labels are set
         // but never displayed.
         val pvCustomTime =
