@@ -640,6 +640,7 @@ public class CompeteAnswerActivity extends BaseActivity implements View.OnClickL
      * @param type 为0时检查是否已作答
      */
     private void uploadShortRecord(int type) {
+        allAnswer = "";
         ArrayList<SubmitAnswerBean> answerBeans = shaortProcessRecord();
         // Type 0 refuses to upload when no letters were gathered, and shows a toast asking for at
         // least one answer.
@@ -859,6 +860,9 @@ public class CompeteAnswerActivity extends BaseActivity implements View.OnClickL
         if (TaskResultDialog.getInstance().dialog != null && TaskResultDialog.getInstance().dialog.isShowing()) {
             TaskResultDialog.getInstance().dialog.dismiss();
             TaskResultDialog.getInstance().dialog = null;
+        }
+        if (timerCount != null) {
+            timerCount.cancel();
         }
         // Pairs with registerReceiver in initView.
         unregisterReceiver(mReceiver);
