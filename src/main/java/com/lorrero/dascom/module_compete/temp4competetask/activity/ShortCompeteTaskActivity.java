@@ -59,6 +59,8 @@ public class ShortCompeteTaskActivity extends BaseActivity implements View.OnCli
     private TextView mTitle;
     private final int NUM = 10;//刷新加载的个数
     private int mPage = 0;//刷新加载第几页
+    private int mReloadLast = 0;//依次重新加载到的最后一页
+    private int mLoadGen = 0;//a newer reload drops the answers of older requests
     /**
      * Stays -2 until a task is tapped. After that it holds that task's permitnum as parsed by
      * DataParseUtil.StringToInt.
@@ -225,6 +227,8 @@ public class ShortCompeteTaskActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        mReloadLast = 0;
+        mLoadGen++;
         refreshData(0);
     }
 
@@ -247,9 +251,11 @@ public class ShortCompeteTaskActivity extends BaseActivity implements View.OnCli
             params.put("belongid", mBelongid);
             params.put("page", pager);
             params.put("num", NUM);
+            final int gen = mLoadGen;
             new ApiImpl().shortTaskListNew(new BaseCallBack<ShortCompeteTaskResponse>(mContext) {
                 @Override
                 public void onSuccess(ShortCompeteTaskResponse competeTaskResp) {
+                    if (gen != mLoadGen) return;
                     //下拉刷新取消动画
                     if (mPullListView != null) {
                         // Both indicators are reset because the same callback serves pull-down and
@@ -261,11 +267,13 @@ public class ShortCompeteTaskActivity extends BaseActivity implements View.OnCli
                     //下拉刷新首页
                     if (pager == 0) {
                         mTaskList.clear();
+                        mPage = 0;
                         if (info.size() == 0) {
                             mTvNoAnyTask.setVisibility(View.VISIBLE);
                             mPullListView.setVisibility(View.GONE);
                             return;
                         }
+                        mTvNoAnyTask.setVisibility(View.GONE);
                     }
                     //上拉加载不判断size
                     if (info.size() > 0) {
@@ -278,8 +286,16 @@ public class ShortCompeteTaskActivity extends BaseActivity implements View.OnCli
                             mListView.setAdapter(taskListAdapter);
                         }
                     }
-                    // Runs after every successful response except an empty page 0.
-                    mPage += 1;
+                    // Counts the pages loaded so far; an empty page adds none.
+                    if (info.size() > 0) {
+                        mPage = pager + 1;
+                    }
+                    // Reloads the following page only after this one has arrived.
+                    if (pager < mReloadLast && info.size() > 0) {
+                        refreshData(pager + 1);
+                    } else {
+                        mReloadLast = 0;
+                    }
                 }
             }, params);
 
@@ -365,11 +381,11 @@ public class ShortCompeteTaskActivity extends BaseActivity implements View.OnCli
     protected void onRestart() {
         //为了返回立马显示下一条任务情况
         super.onRestart();
-        // Reloads every page from 0 up to mPage, so the list shows the newest task state when the
-        // user returns. Each successful load also increments mPage.
-        for (int i = 0; i <= mPage; i++) {
-            refreshData(i);
-        }
+        // Reloads every page from 0 up to mPage one after another, so the list shows the newest
+        // task state when the user returns.
+        mReloadLast = mPage;
+        mLoadGen++;
+        refreshData(0);
     }
 
     /**
@@ -674,9 +690,9 @@ public class ShortCompeteTaskActivity extends BaseActivity implements View.OnCli
         public void onReceive(Context context, Intent intent) {
             if ("task_list_refresh".equals(intent.getAction())) {
                 //根据页数刷新数据
-                for (int i = 0; i <= mPage; i++) {
-                    refreshData(i);
-                }
+                mReloadLast = mPage;
+                mLoadGen++;
+                refreshData(0);
             }
         }
     };
