@@ -54,18 +54,16 @@ public class AlarmClockReceiver extends BroadcastReceiver {
                 int dayWeek = cal.get(Calendar.DAY_OF_WEEK);
                 // Calendar numbers Sunday 1 and Monday 2, while the database uses Monday 1 through
                 // Sunday 7. For example, Tuesday 3 becomes 2, and Sunday 1 becomes 0 and then 7.
-                // This shift applies only when the week starts on Sunday.
-                if (cal.getFirstDayOfWeek() == Calendar.SUNDAY) {
-                    // 如果是星期天，就变为第7天，否则-1
-                    // 数据库中心周一的dayweek为1；但calendar中，周一的dayweek为2
-                    dayWeek = dayWeek - 1;
-                    if (dayWeek == 0) {
-                        dayWeek = 7;
-                    }
+                // This shift applies whatever day the week starts on.
+                // 如果是星期天，就变为第7天，否则-1
+                // 数据库中心周一的dayweek为1；但calendar中，周一的dayweek为2
+                dayWeek = dayWeek - 1;
+                if (dayWeek == 0) {
+                    dayWeek = 7;
                 }
                 Contants.corver(dayWeek);
             }
-            if (!"".equals(flag)) {
+            if (flag.length() > 0) {
 
                 Log.i("AL", "-----onReceive---flag-----" + flag.toString());
                 Intent it = new Intent();
