@@ -90,6 +90,7 @@ public class AlarmDialogActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         mWakelock = null;
+        timer.cancel();
         PlayUtil.stopTheSong(this);
         super.onDestroy();
 
