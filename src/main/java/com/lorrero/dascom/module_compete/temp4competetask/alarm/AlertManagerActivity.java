@@ -370,7 +370,7 @@ public class AlertManagerActivity extends BaseActivity implements
 				// Builds today's date with the chosen time, e.g. month 3, day 7 at 8:30 gives year
 				// + ":03:07:08:30:00".
 				targetTime = year + ":" + format(month) + ":" + format(day) + ":"+ format(hour) + ":" + format(minute) + ":00";
-				SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd:hh:mm:ss");
+				SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss");
 				Date tDate = format.parse(targetTime);
 				cal.setTime(tDate);
 
@@ -380,15 +380,11 @@ public class AlertManagerActivity extends BaseActivity implements
 				// A daily alarm is scheduled as a weekly one on today's weekday; Calendar numbers
 				// Sunday as 1, so after subtracting 1 Sunday becomes 7.
 				if ("每天".equals(ss[0])) {
-					boolean firstDayOfSunday = (cal.getFirstDayOfWeek() == Calendar.SUNDAY);
 					int nowFirstDay = cal.get(Calendar.DAY_OF_WEEK);
-					if (firstDayOfSunday)
+					nowFirstDay = nowFirstDay - 1;
+					if(nowFirstDay==0)
 					{
-						nowFirstDay = nowFirstDay - 1;
-						if(nowFirstDay==0)
-						{
-							nowFirstDay=7;//把周日  0 变成7
-						}
+						nowFirstDay=7;//把周日  0 变成7
 					}
 					ss[0]=Contants.corver(nowFirstDay);
 				}
@@ -396,7 +392,7 @@ public class AlertManagerActivity extends BaseActivity implements
 				int[] chooseNums=Contants.getResultDifferDay(Contants.getDayOfNum(ss), nowFlag);
 				int sortNums=Contants.compare(nowFlag, chooseNums);
 				// When the chosen day is today, fire today if IsMax holds for the target,
-				// otherwise seven days ahead.
+				// otherwise a day ahead for a daily alarm and seven days ahead for a weekly one.
 				if(sortNums==0)//同一天
 				{
 					boolean isMax=Contants.IsMax(cal.getTimeInMillis());
@@ -404,7 +400,7 @@ public class AlertManagerActivity extends BaseActivity implements
 					{
 						trigerMillis = cal.getTimeInMillis();
 					}else{
-						long timMillis=Contants.getMillis(7);
+						long timMillis="每天".equals(repeatName) ? oneDay : Contants.getMillis(7);
 						trigerMillis =cal.getTimeInMillis()+timMillis;
 					} 
 				}else{
