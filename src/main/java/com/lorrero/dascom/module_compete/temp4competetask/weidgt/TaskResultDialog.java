@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_compete.temp4competetask.weidgt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -75,10 +76,27 @@ public class TaskResultDialog implements View.OnClickListener {
     @SuppressLint("SetTextI18n")
     public void taskResult(final Context context, int gravity, CompeteTaskListResp.DataBean.InfoBean infoBean,
                             String resultCodeFinal, String isPast, String taskType) {
-        // The dialog is reused across calls until cancelDialog sets it to null, which only happens
-        // when it was showing at that time.
-        if (dialog == null) {
-            dialog = new AlertDialog.Builder(context).create();
+        // The dialog is reused only while it still exists and its views belong to this context;
+        // once dismissed, its listener drops it together with its views.
+        if (dialog == null || view == null || view.getContext() != context) {
+            final AlertDialog created = new AlertDialog.Builder(context).create();
+            created.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (dialog == null || dialog == created) {
+                        dialog = null;
+                        view = null;
+                        answerResult = null;
+                        rewardNum = null;
+                        tv_check_answer = null;
+                        llButton = null;
+                        back = null;
+                        tryAgain = null;
+                        know = null;
+                    }
+                }
+            });
+            dialog = created;
         }
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -273,8 +291,7 @@ public class TaskResultDialog implements View.OnClickListener {
                 llButton.setVisibility(View.GONE);
             } else {
                 // An unrecognized resultCodeFinal closes the dialog that was just shown, leaving
-                // the view without listeners. The dialog field is kept, because dismiss() is
-                // called directly instead of cancelDialog.
+                // the view without listeners. The dismiss listener then drops the dialog field.
                 dialog.dismiss();
             }
         } else if (gravity == GRAVITY_CENTER_BACK) {
@@ -364,7 +381,7 @@ public class TaskResultDialog implements View.OnClickListener {
      */
     public void cancelDialog() {
         // The reference is dropped only when the dialog is showing. A dialog that is already
-        // dismissed stays cached and gets reused by the next taskResult call.
+        // dismissed has been dropped by its dismiss listener.
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
