@@ -86,6 +86,7 @@ public class ArticleDetailActivity extends Activity implements View.OnClickListe
 
     private void setLisenter() {
         back.setOnClickListener(this);
+        tv_networkState.setOnClickListener(this);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -106,6 +107,7 @@ public class ArticleDetailActivity extends Activity implements View.OnClickListe
         s.setDomStorageEnabled(true);
 
         if (webView != null) {
+            xwebchromeclient = new xWebChromeClient();
             webView.setWebChromeClient(xwebchromeclient);
             StatService.trackWebView(this, webView, xwebchromeclient);
             webView.setWebViewClient(new xWebViewClientent());
