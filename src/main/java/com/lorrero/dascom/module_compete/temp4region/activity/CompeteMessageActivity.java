@@ -74,9 +74,9 @@ public class CompeteMessageActivity extends BaseActivity implements View.OnClick
 					boolean result = (boolean) msg.obj;
 					if (result) {
 						btn_apply.setText("同意");
-						if(resp==null){
-							// With no intro response object held, the built-in disclaimer text is
-							// shown instead.
+						if(resp==null || resp.getDisclaimer()==null){
+							// With no intro response object or disclaimer held, the built-in
+							// disclaimer text is shown instead.
 							CompeteMessageActivity.this.content.setText(Html.fromHtml(openURL4Dis()));
 						}else{
 							CompeteMessageActivity.this.content.setText(Html.fromHtml(resp.getDisclaimer()));
@@ -138,6 +138,7 @@ public class CompeteMessageActivity extends BaseActivity implements View.OnClick
 			case 39: //请求活动介绍
 				waittingDialog.dismiss();
 				ActiveIntroRespNew introResp = (ActiveIntroRespNew) msg.obj;
+				resp = introResp;
 				// A null response or null content falls back to the fixed intro text below.
 				if (introResp != null && (introResp.getContent())!=null) {
 					content.setText(Html.fromHtml(introResp.getContent()));
