@@ -36,6 +36,7 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String> {
 	private final String URL = "Index/Index/AppImgVoteFile/";
 	private long totalSize;
 	private static final String TAG = HttpMultipartPost.class.getSimpleName();
+	private volatile boolean failureSent;
 	Map<String, Object> map;
 
 
@@ -121,7 +122,8 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String> {
 			Log.i(TAG, "result: " + result);
 
 		} catch (Exception e) {
-			Log.v("wangly", e.getMessage());
+			Log.v("wangly", String.valueOf(e.getMessage()));
+			failureSent = true;
 			Message mes = Message.obtain();
 			mes.obj = e.getMessage();
 			mes.what = 1;
@@ -138,7 +140,7 @@ public class HttpMultipartPost extends AsyncTask<String, Integer, String> {
 	protected void onPostExecute(String result) {
 		Log.i(TAG, "result11: " + result);
 		if ("".equals(result) || result == null) {
-			if (mListener != null) {
+			if (mListener != null && !failureSent) {
 				mListener.Failure("Server return Error！");
 			}
 		} else {
