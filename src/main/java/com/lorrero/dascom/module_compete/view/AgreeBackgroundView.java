@@ -3,12 +3,8 @@ package com.lorrero.dascom.module_compete.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
-
-import java.util.ArrayList;
 
 /**
  *
@@ -80,10 +76,9 @@ public class AgreeBackgroundView extends View {
         {
             measureWidth = specSizeWidth;
         } else {
-            // When width is not exact, the screen width in dip from getAndroiodScreenProperty() is
-            // used directly as a pixel size, and measureWidth keeps its previous value. Example:
-            // 1080 px at density 3.0 gives 360.
-            specSizeWidth = getAndroiodScreenProperty().get(0);
+            // When width is not exact, the screen width in pixels is used, and measureWidth keeps
+            // its previous value.
+            specSizeWidth = getContext().getResources().getDisplayMetrics().widthPixels;
 
         }
         if (specModeHeight == MeasureSpec.EXACTLY)// match_parent , accurate
@@ -96,29 +91,6 @@ public class AgreeBackgroundView extends View {
         }
          setMeasuredDimension(specSizeWidth, specSizeHeight);
 
-    }
-
-    /**
-     * 获取屏幕宽高，返回
-     */
-    private ArrayList<Integer> getAndroiodScreenProperty() {
-        WindowManager wm = (WindowManager) this.getContext()
-                .getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels; // 屏幕宽（像素，如：480px）
-        int screenHeight = dm.heightPixels; // 屏幕高（像素，如：800p）
-        float density = dm.density; // 屏幕密度（0.75 / 1.0 / 1.5）
-        int densityDpi = dm.densityDpi; // 屏幕密度dpi（120 / 160 / 240）
-        // 屏幕宽度算法:屏幕宽度（像素）/屏幕密度
-        int screenWidthDip = (int) (screenWidth / density); // 屏幕宽（dip，如：320dip）
-        // Both values are truncated toward zero, e.g. 2340 px / 2.75 = 850.9 gives 850.
-        int screenHeightDip = (int) (screenHeight / density); // 屏幕高（dip，如：533dip）
-        ArrayList<Integer> list = new ArrayList<>();
-        // Index 0 is width and index 1 is height; callers read by position.
-        list.add(screenWidthDip);
-        list.add(screenHeightDip);
-        return list;
     }
 
     @Override
