@@ -256,7 +256,7 @@ public class TeamSportView extends ProgressBar {
             // and the two parts drawn after it.
             canvas.drawText("已完成: ", radiusPadding - mRectDate2.width() / 2,
                     radiusPadding + mRect.height() / 2 + Utils.dp2Px(47), mTextPaint);
-            if (completeDay != null) {
+            if (!TextUtils.isEmpty(completeDay)) {
 
 
                 // completeDay must contain "/". Without it split[1] throws, e.g. "3" gives just
@@ -321,7 +321,7 @@ public class TeamSportView extends ProgressBar {
             mTextPaint.getTextBounds(complete, 0, complete.length(), mRectDate3);
             canvas.drawText("已完成: ", radiusPadding - mRectDate2.width() / 2,
                     radiusPadding + mRect.height() / 2 + Utils.dp2Px(42), mTextPaint);
-            if (completeDay != null) {
+            if (!TextUtils.isEmpty(completeDay)) {
 
                 String[] split = completeDay.split("\\/");
                 //完成日期阶段1
@@ -403,8 +403,8 @@ public class TeamSportView extends ProgressBar {
         if (!TextUtils.isEmpty(nickName)) {
             this.nickName = nickName;
         }
-        // A new header bitmap is built on each update, and a null userHeader throws here.
-        this.mUserHeader = getCircleBitmap(userHeader);
+        // A new header bitmap is built on each update; a null userHeader leaves no header.
+        this.mUserHeader = userHeader != null ? getCircleBitmap(userHeader) : null;
         invalidate();
     }
 
