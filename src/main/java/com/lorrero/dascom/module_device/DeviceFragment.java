@@ -228,11 +228,12 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         mPullScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // Without a network no request is sent, so nothing here ends the refresh spinner;
-                // it is only closed by refresh() or a later callback.
+                // Without a network no request is sent, so the refresh spinner is closed here.
                 boolean isConnected = NetworkUtils.isConnected();
                 if (isConnected) {
                     getPedometerInfo();
+                } else {
+                    mPullScrollView.onPullDownRefreshComplete();
                 }
             }
 
