@@ -833,6 +833,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
                         String scanBleDevice = getResources().getString(R.string.scan_ble_device);
                         String tryAgain = getResources().getString(R.string.try_again);
 
+                        String failedSerial = mDeviceSerial;
                         mDeviceSerial = "";
                         mDeviceAddress = "";
                         mDeviceName = "";
@@ -840,7 +841,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
                         // Tapping is ignored when the button shows any other text.
                         if (scanBleDevice.equals(mTvScanBle.getText().toString()) || tryAgain.equals(mTvScanBle.getText().toString()) || connectFail.equals(mTvScanBle.getText().toString())) {
                             if (connectFail.equals(mTvScanBle.getText().toString())) {
-                                mHeartDeviceSerial.add(mDeviceSerial);
+                                mHeartDeviceSerial.add(failedSerial);
                                 mWDKBTManager.setInconsistentDeviceList(mHeartDeviceSerial);
                             }
                             bindFlag = 0;
