@@ -247,22 +247,27 @@ public class RunPermissionSettingActivity extends BaseActivity implements View.O
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             SimpleHUD.showLoadingMessage(RunPermissionSettingActivity.this, R.string.loading, true);
-            // A new Timer is made on every page start and replaces the field, so an earlier timer
-            // is no longer reachable from onDestroy or onPageFinished.
-            timer = new Timer();
+            // A new Timer is made on every page start and replaces the field; an earlier timer is
+            // cancelled first so its timeout cannot fire.
+            if (timer != null) {
+                timer.cancel();
+                timer.purge();
+            }
+            handler.removeMessages(1);
+            final Timer pageTimer = new Timer();
+            timer = pageTimer;
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
-                    // Cancels the timer that is in the field when it runs, which may be a newer
-                    // one than the timer that fired.
-                    timer.cancel();
-                    timer.purge();
+                    // Cancels the timer that fired.
+                    pageTimer.cancel();
+                    pageTimer.purge();
                 }
             };
-            timer.schedule(timerTask, TIME_OUT);
+            pageTimer.schedule(timerTask, TIME_OUT);
         }
     }
 
