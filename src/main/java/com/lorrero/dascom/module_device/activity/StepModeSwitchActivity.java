@@ -715,7 +715,7 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
 
     private void changeStepMode(String str, int pattern,int category) {
         // Server callbacks can arrive after the screen closes. Showing a dialog on a finished
-        // activity would fail, so the call is dropped. switchToLittleProgram has no such check.
+        // activity would fail, so the call is dropped. switchToLittleProgram has the same check.
         if(isDestroyed() || isFinishing()){
             return;
         }
@@ -730,6 +730,9 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
     }
 
     private void switchToLittleProgram(SpannableString str, int pattern,int category){
+        if(isDestroyed() || isFinishing()){
+            return;
+        }
         if (unbinddialog != null && unbinddialog.isShowing()) {
             unbinddialog.dismiss();
         }
