@@ -52,6 +52,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener,
 
     private int count;
     private String mDeviceVersion;
+    private Timer timer;
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -178,7 +179,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener,
                 tv_current_time.setText(saveTime);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -236,7 +237,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener,
             map.put("repeat", beizhu);
             map.put("state", alarmState);
             alarmData.add(map);
-            setData2Heart(data,alarmData.size());
+            setData2Heart(data,alarmData.size() - 1);
         }
     }
 
@@ -325,6 +326,9 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         unregisterReceiver(broadcastReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
