@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -696,6 +697,8 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         // Scanning is stopped before the receiver is unregistered.
         WDKBTManager.getInstance().stopScan();
+        stopConnectingAnim();
+        mHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(mBaseSettingReceiver);
         super.onDestroy();
     }
@@ -1046,8 +1049,9 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
 
         // 连接失败时需要清除蓝牙任务
         if (mWDKBTManager != null) {
-            // The reset is delayed 800 ms, after the commands written just above.
-            mHandler.postDelayed(new Runnable() {
+            // The reset is delayed 800 ms, after the commands written just above. It is posted on
+            // its own handler, so onDestroy's clearing of mHandler does not drop it.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mWDKBTManager.resetAll();
@@ -1188,10 +1192,15 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
                             mlog.info(TAG + "个体识别编号 = " + pDeviceSerial);
                             mHandler.obtainMessage(8, pDeviceSerial)
                                     .sendToTarget();
-                            // The buffer is only cleared after a complete 17-byte reply, so
-                            // partial chunks keep accumulating until then.
+                            // Partial chunks keep accumulating until a complete 17-byte reply;
+                            // the buffer is cleared after it, or dropped if it grows past 17.
+                            mDataBuf = null;
+                        } else if (mDataBuf.length > 17) {
                             mDataBuf = null;
                         }
+                        break;
+                    default:
+                        mDataBuf = null;
                         break;
                 }
             }

@@ -1,6 +1,8 @@
 package com.lorrero.dascom.module_device.activity.device_manager;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -595,7 +597,7 @@ public class BlePedometerSettingActivity extends PedometerSettingActivity{
         // The reset is delayed 800 ms so the disconnect command written above can go out before
         // the manager is reset.
         if(mWDKBTManager != null){
-            mHandler.postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mWDKBTManager.resetAll();
