@@ -120,6 +120,16 @@ public class BlePedometerSettingActivity extends PedometerSettingActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopAlertTimer();
+        if (mWDKDeviceOper != null) {
+            mWDKDeviceOper.stopAlertTimer();
+            mWDKDeviceOper.setWDKDeviceOperCallback(null);
+        }
+        // A late reply would otherwise restart the alert timer on this closed screen.
+        if (mWDKBTManager != null) {
+            mWDKBTManager.setBTOperCallback(null);
+            mWDKBTManager.setBTUserCallback(null);
+        }
     }
 
     private WDKBTCallback.BTOperCallback mCallback_TW776 = new WDKBTCallback.BTOperCallback() {
@@ -130,9 +140,11 @@ public class BlePedometerSettingActivity extends PedometerSettingActivity{
             // with no data, not 15 s after the first chunk.
             startAlertTimer();
             handleFrames(bytes);
-            // A frame is handled only when byte 1 and the total length both match. Any other
-            // combination stays buffered and the next chunk is appended to it. This check reads
-            // index 1, so the buffer must hold at least two bytes by this point.
+            // A frame is handled only when byte 1 and the total length both match. A shorter
+            // buffer of a listed type stays buffered and the next chunk is appended to it; one
+            // that has reached its type's length (20, 17, 11, or 6 for the rest, unlisted types
+            // too) without matching can never match and is dropped. This check reads index 1, so
+            // the buffer must hold at least two bytes by this point.
             if(mDataBuf[1] == 0x13 && mDataBuf.length == 20){
                 handleData(mDataBuf);
             }else if(mDataBuf[1] == (byte) 0x63 && mDataBuf.length == 17){
@@ -153,6 +165,10 @@ public class BlePedometerSettingActivity extends PedometerSettingActivity{
                 handleData(mDataBuf);
             }else if(mDataBuf[1] == 0x25 && mDataBuf.length == 6){
                 handleData(mDataBuf);
+            }else if(mDataBuf.length >= 20 || (mDataBuf[1] == (byte) 0x63 ? mDataBuf.length >= 17
+                    : mDataBuf[1] == (byte) 0xF1 ? mDataBuf.length >= 11
+                    : mDataBuf[1] != 0x13 && mDataBuf[1] != 0x31 && mDataBuf.length >= 6)){
+                mDataBuf = null;
             }
         }
     };
@@ -362,7 +378,7 @@ public class BlePedometerSettingActivity extends PedometerSettingActivity{
                 mWDKDeviceOper.saveData(WDKEnumManger.DeviceType.PEDO,WDKEnumManger.SaveDataType.SAVE_HOUR_DATA);
             }else if(type == WDKEnumManger.SaveDataType.SAVE_HOUR_DATA.getValue()){
                 mlog.info(TAG + "保存小时数据：saveResult = " + saveResult);
-                mWDKDeviceOper.modifyDeviceTime(mServerTimezone,mDeviceTime);
+                mWDKDeviceOper.modifyDeviceTime(mServerTimezone,mServerTime);
             }
         }
 
@@ -515,6 +531,9 @@ public class BlePedometerSettingActivity extends PedometerSettingActivity{
             currentDeviceHour = hisDateTime.getHours();// 获取同步时间的小时
         } catch (Exception e1) {
             e1.printStackTrace();
+        }
+        if (currentServerTime == null || hisDateTime == null) {
+            return;
         }
 
         // 时间差不超过 30s 就无需修改
