@@ -386,10 +386,10 @@ public class BraceletPedometerSettingActivity extends PedometerSettingActivity i
         public void onZhaosanMusi(Map<String, Object> map) {
             mWDKDeviceOper.stopAlertTimer();
             mPedometerDevice.setMorningBegin(Integer.parseInt(map.get("zhaosanStartTime").toString()));
-            mPedometerDevice.setMorningEnd(Integer.parseInt(map.get("zhaosanEndTime").toString()));
+            mPedometerDevice.setMorningEnd(Integer.parseInt(map.get("zhaosanEndTime").toString()) + 1);
             mPedometerDevice.setMorningGoalStepNum(Integer.parseInt(map.get("zhaosanGoalStepNum").toString()));
             mPedometerDevice.setEveningBegin(Integer.parseInt(map.get("musiStartTime").toString()));
-            mPedometerDevice.setEveningEnd(Integer.parseInt(map.get("musiEndTime").toString()));
+            mPedometerDevice.setEveningEnd(Integer.parseInt(map.get("musiEndTime").toString()) + 1);
             mPedometerDevice.setEveningGoalStepNum(Integer.parseInt(map.get("musiGoalStepNum").toString()));
             pedometerBindQuery();
         }
