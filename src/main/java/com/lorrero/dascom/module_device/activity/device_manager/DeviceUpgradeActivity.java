@@ -457,7 +457,7 @@ public class DeviceUpgradeActivity extends BaseActivity implements View.OnClickL
         resetScanUI();
         // The "connecting" hint appears only when Bluetooth is on and no runtime permissions are
         // still needed. Otherwise the scan prompt stays visible.
-        if (mUpgradeService.getWDKBTManager().getBluetoothAdapter().getState() == BluetoothAdapter.STATE_ON) {
+        if (mUpgradeService != null && mUpgradeService.getWDKBTManager().getBluetoothAdapter().getState() == BluetoothAdapter.STATE_ON) {
             String[] permissions = WDKBTUtil.getBleNeedPermissions(mContext);
             if (!WDKTool.isAndroidMOrHigh() || permissions.length == 0) {
                 mLayoutBottom.setVisibility(View.INVISIBLE);
@@ -572,8 +572,11 @@ public class DeviceUpgradeActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Any failure of the query is shown as the connect-timeout screen.
-                Message.obtain(mHandler, DeviceUpgradeActivity.MSG_CONNECT_TIMEOUT).sendToTarget();
+                // A failure of the version check is shown as the connect-timeout screen; the
+                // report sent after a finished upgrade leaves the screen as it is.
+                if (TextUtils.isEmpty(deviceSerial)) {
+                    Message.obtain(mHandler, DeviceUpgradeActivity.MSG_CONNECT_TIMEOUT).sendToTarget();
+                }
             }
         }, params);
     }
