@@ -301,6 +301,7 @@ public class NewInterfaceSettingActivity extends BaseActivity implements View.On
         @Override
         public void onReadAssistInterface(int result, List<Integer> appownMask) {
             //初始化列表
+            initDefaultData();
             initData(result, appownMask);
             //刷新列表
             mHandler.obtainMessage(MSG_UPDATE_INTERFACE).sendToTarget();
