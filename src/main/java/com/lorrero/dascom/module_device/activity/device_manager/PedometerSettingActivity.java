@@ -388,12 +388,11 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
                 weight = weight.substring(0, weight.length() - 3).trim();
                 char[] clWeight = weight.toCharArray();
                 // Weights under 100 get a leading 0 so that three wheels are always filled: "65"
-                // gives 0, 6, 5. The text needs at least two digits, or the index [1] below has
-                // nothing to read.
+                // gives 0, 6, 5, and a single digit such as "7" gives 0, 0, 7.
                 if (clWeight.length < 3) {
                     mCurrWeightIndex.add(0);
-                    mCurrWeightIndex.add(Integer.parseInt("" + clWeight[0]));
-                    mCurrWeightIndex.add(Integer.parseInt("" + clWeight[1]));
+                    mCurrWeightIndex.add(clWeight.length < 2 ? 0 : Integer.parseInt("" + clWeight[0]));
+                    mCurrWeightIndex.add(Integer.parseInt("" + clWeight[clWeight.length - 1]));
                 } else {
                     mCurrWeightIndex.add(Integer.parseInt("" + clWeight[0]));
                     mCurrWeightIndex.add(Integer.parseInt("" + clWeight[1]));
@@ -414,8 +413,8 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
                 char[] clStepWidth = stepWidth.toCharArray();
                 if (clStepWidth.length < 3) {
                     mCurrStepWidthIndex.add(0);
-                    mCurrStepWidthIndex.add(Integer.parseInt("" + clStepWidth[0]));
-                    mCurrStepWidthIndex.add(Integer.parseInt("" + clStepWidth[1]));
+                    mCurrStepWidthIndex.add(clStepWidth.length < 2 ? 0 : Integer.parseInt("" + clStepWidth[0]));
+                    mCurrStepWidthIndex.add(Integer.parseInt("" + clStepWidth[clStepWidth.length - 1]));
                 } else {
                     mCurrStepWidthIndex.add(Integer.parseInt("" + clStepWidth[0]));
                     mCurrStepWidthIndex.add(Integer.parseInt("" + clStepWidth[1]));
@@ -659,23 +658,17 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
         if(!"TW720".equals(mDeviceModel) && !"TW700".equals(mDeviceModel)) {
             String strMorningBegin = (mPedometerDevice.getMorningBegin() < 10 ? "0" : "") +
                     mPedometerDevice.getMorningBegin() + ":00";
-            // The stored end hour is shown one higher, e.g. a stored 8 shows as "06:00-09:00".
-            int morningEnd = mPedometerDevice.getMorningEnd() + 1;
+            // The end hour is kept one past the window's last hour, as it is shown.
+            int morningEnd = mPedometerDevice.getMorningEnd();
             String strMorningEnd = (morningEnd < 10 ? "0" : "") + morningEnd + ":00";
             mTvMorningExecuteTimeValue.setText(strMorningBegin + "-" + strMorningEnd);
             mTvMorningStepNumValue.setText(mPedometerDevice.getMorningGoalStepNum() + "");
 
             String strEveningBegin = mPedometerDevice.getEveningBegin() + ":00";
-            int eveningEnd = mPedometerDevice.getEveningEnd() + 1;
+            int eveningEnd = mPedometerDevice.getEveningEnd();
             String strEveningEnd = eveningEnd + ":00";
             mTvEveningExecuteTimeValue.setText(strEveningBegin + "-" + strEveningEnd);
             mTvEveningStepNumValue.setText(mPedometerDevice.getEveningGoalStepNum() + "");
-
-            // The incremented end hours are written back into mPedometerDevice, so later edits and
-            // updateUIData see the displayed hour. Each further call without fresh data raises the
-            // end hour again.
-            mPedometerDevice.setMorningEnd(morningEnd);
-            mPedometerDevice.setEveningEnd(eveningEnd);
         }
 
         if ("DS101".equals(mDeviceModel) || "DS100".equals(mDeviceModel)) {
@@ -761,14 +754,16 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
 
                     mPedometerDevice.setMorningBegin(Integer.parseInt(rPedDataSync
                             .getMorningBegin()));
-                    mPedometerDevice.setMorningEnd(Integer.parseInt(rPedDataSync.getMorningEnd()));
+                    // The server keeps each window's last hour; the end is kept one past it, as the
+                    // device reads give it, the rule (UploadUtil) lists it and the screen shows it.
+                    mPedometerDevice.setMorningEnd(Integer.parseInt(rPedDataSync.getMorningEnd()) + 1);
 
                     mPedometerDevice.setEveningGoalStepNum(Integer.parseInt(rPedDataSync
                             .getEveningStepNum()));
                     mPedometerDevice.setEveningBegin(Integer.parseInt(rPedDataSync
                             .getEveningBegin()));
                     mPedometerDevice.setEveningEnd(Integer.parseInt(rPedDataSync
-                            .getEveningEnd()));
+                            .getEveningEnd()) + 1);
 
                     // 早晚执行时间同步成功后，再查询用户设备配置信息(如：目标步数、体重、步幅、时区等)
                     pedometerBindQuery();
