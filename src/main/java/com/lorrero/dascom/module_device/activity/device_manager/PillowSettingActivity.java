@@ -277,6 +277,7 @@ public class PillowSettingActivity extends BlueAndPermission {
         P200AHelperUtils.getP200AHelper().removeConnectionStateCallback(iConnectionStateCallback);
         if (mWDKBTManager != null) {
             mWDKBTManager.stopScan();
+            mWDKBTManager.setBTUserCallback(null);
         }
         super.onDestroy();
     }
