@@ -95,6 +95,7 @@ public class SitLongRemindActivity extends BaseActivity implements View.OnClickL
 		ivBack.setOnClickListener(this);
 
 		mSwitchAlarm = (Switch) findViewById(R.id.switch_alarm);
+		mSwitchAlarm.setOnCheckedChangeListener(this);
 		mLayoutIntervalDuration = (RelativeLayout) findViewById(R.id.rl_interval_duration);
 		mLayoutIntervalDuration.setOnClickListener(this);
 		mTvIntervalDuration = (TextView) mLayoutIntervalDuration.findViewById(R.id.tv_interval_duration);
@@ -141,6 +142,7 @@ public class SitLongRemindActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
@@ -379,9 +381,10 @@ public class SitLongRemindActivity extends BaseActivity implements View.OnClickL
 				String endTimes = startEndTimes[1];
 				String[] endTimeData = endTimes.split(":");
 				int startTimeIndex, endTimeIndex;
+				String[] startTimes1 = getResources().getStringArray(R.array.sit_long_alarm_start_time);
 				String[] startTimes2 = getResources().getStringArray(R.array.sit_long_alarm_end_time);
-				for (startTimeIndex = 0; startTimeIndex < startTimes2.length; startTimeIndex++) {
-					String hour = startTimes2[startTimeIndex].split(":")[0];
+				for (startTimeIndex = 0; startTimeIndex < startTimes1.length; startTimeIndex++) {
+					String hour = startTimes1[startTimeIndex].split(":")[0];
 					if (startTimeData[0].equals(hour)) {
 						break;
 					}
