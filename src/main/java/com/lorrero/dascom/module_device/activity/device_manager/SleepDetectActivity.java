@@ -240,7 +240,7 @@ public class SleepDetectActivity extends BaseActivity implements View.OnClickLis
                 }
                 else
                 {
-                    mLayoutDetectTime.setClickable(false);
+                    mLayoutDetectTime.setClickable(mSwitchSleepDetect.isChecked());
                 }
 
             }
@@ -253,7 +253,7 @@ public class SleepDetectActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mLayoutDetectTime.setClickable(false);
+                mLayoutDetectTime.setClickable(mSwitchSleepDetect.isChecked());
             }
         }, maps);
     }
@@ -602,6 +602,7 @@ public class SleepDetectActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
