@@ -138,7 +138,8 @@ public class SugarMeterSettingActivity extends BaseSettingActivity implements Co
                 } else {
                     // On failure the switch is flipped back without firing the listener, undoing
                     // the user's toggle. A failed unit change needs no undo because the unit label
-                    // is only rewritten on success, but mNewGlucoseUnit is left set here.
+                    // is only rewritten on success; the pending mNewGlucoseUnit is cleared here.
+                    mNewGlucoseUnit = null;
                     if (mNewGlucoseBeep != null) {
                         mSwitchBeep.setOnCheckedChangeListener(null);
                         // Inverting the current state works because the switch was changed exactly
