@@ -69,8 +69,8 @@ public class MyDeviceAdapter extends RecyclerView.Adapter<MyDeviceAdapter.ViewHo
         String deviceMode = deviceBean.getDevicemode();
         String deviceName = deviceBean.getDevicename();
         String deviceSerial = deviceBean.getDeviceserial();
-        // Rows missing a model or name are bound with nothing set, so a recycled holder keeps the
-        // previous row's text, icon and click target.
+        // Rows missing a model or name only get their name, a cleared icon, a hidden status label
+        // and their own click data.
         if (!TextUtils.isEmpty(deviceMode) && !TextUtils.isEmpty(deviceName)) {
             holder.mTvLeft.setText(deviceName);
             // 根据设备型号设置图标
@@ -112,7 +112,7 @@ public class MyDeviceAdapter extends RecyclerView.Adapter<MyDeviceAdapter.ViewHo
             } else if (deviceMode.contains("TW") || deviceMode.contains("P200A") ||
                     HealthDeviceUtil.isBleGlucose(deviceMode,deviceSerial)) { //显示连接状态
                 holder.mTvRight.setVisibility(View.VISIBLE);
-                if (BleConstant.isDeviceConnected) {
+                if (BleConstant.isDeviceConnected && isEntityDeviceConnected(deviceSerial)) {
                     holder.mTvRight.setText(mContext.getResources().getString(R.string.connect));
                 } else {
                     holder.mTvRight.setText(mContext.getResources().getString(R.string.disconnect));
@@ -120,6 +120,7 @@ public class MyDeviceAdapter extends RecyclerView.Adapter<MyDeviceAdapter.ViewHo
                 // While data is uploading, rows of BLE-connected kinds stop taking taps.
                 updateClickable(holder, mIsUploadingData);
             } else if (deviceMode.contains("WSW-7")) {
+                holder.mTvRight.setVisibility(View.VISIBLE);
                 if (BleConstant.isWatchConnected) {//手环/手表的连接状态 根据此值确定
                     holder.mTvRight.setText(mContext.getResources().getString(R.string.connect));
                 } else {
@@ -137,6 +138,12 @@ public class MyDeviceAdapter extends RecyclerView.Adapter<MyDeviceAdapter.ViewHo
                 holder.mLine.setVisibility(View.VISIBLE);
             }
             // Must run on each bind so onClick routes with this row's data, not a recycled one's.
+            holder.setDeviceType(deviceBean);
+        } else {
+            holder.mTvLeft.setText(deviceName);
+            holder.mImgLeft.setImageDrawable(null);
+            holder.mTvRight.setVisibility(View.GONE);
+            holder.mTvRight.setText(mContext.getResources().getString(R.string.disconnect));
             holder.setDeviceType(deviceBean);
         }
     }
