@@ -13,7 +13,6 @@ import com.lorrero.dascom.module_device.R;
 import com.lorrero.dascom.module_device.entity.PluginItem;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * The bracelet's optional screen items, each with its switch; rows can be reordered by dragging
@@ -47,7 +46,7 @@ public class PluginListAdapter extends BaseAdapter {
             return false;
         }
         if (from != to) {
-            Collections.swap(mData, from, to);
+            mData.add(to, mData.remove(from));
             notifyDataSetChanged();
         }
         return true;

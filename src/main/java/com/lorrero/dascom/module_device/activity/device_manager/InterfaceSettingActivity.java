@@ -358,8 +358,8 @@ public class InterfaceSettingActivity extends BaseActivity implements View.OnCli
 
         @Override
         public boolean canExchange(int pos, int newPos) {
-            // The adapter decides whether the swap is allowed and performs it on the shared datas
-            // list.
+            // The adapter decides whether the move is allowed and moves the item in the shared
+            // datas list.
             return mAdapter.exchange(pos, newPos);
         }
 

@@ -404,8 +404,8 @@ public class NewInterfaceSettingActivity extends BaseActivity implements View.On
         }
 
         /**
-         * An exchange is allowed only when the adapter reports that the two positions were
-         * swapped.
+         * An exchange is allowed only when the adapter reports that it moved the item from the
+         * first position to the second.
          */
         public boolean canExchange(int from, int to) {
             return mAdapter.exchange(from, to);
