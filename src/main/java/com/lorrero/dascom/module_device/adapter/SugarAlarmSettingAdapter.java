@@ -59,6 +59,8 @@ public class SugarAlarmSettingAdapter extends RecyclerView.Adapter<SugarAlarmSet
             // Values are joined as-is without padding: hour 7 and minute 5 give "7:5".
             String alarmTime = alarmHour.toString() + ":" + alarmMin.toString();
             holder.mTvAlarmTime.setText(alarmTime);
+        }else{
+            holder.mTvAlarmTime.setText("");
         }
         if(isOpen != null){
             String switchState = isOpen.toString();
