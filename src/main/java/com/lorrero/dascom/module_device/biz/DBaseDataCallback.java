@@ -75,7 +75,7 @@ public class DBaseDataCallback extends WDKBTCallback.BTOperCallback implements H
                     @Override
                     public void run() {
                         // Version -1 is passed because this frame carries no version byte; a null
-                        // model yields a null callback.
+                        // model keeps this base callback installed.
                         mDBaseDataCallback = createDeviceMode(wDeviceModel, -1);
                         mWDKBTManager.setBTOperCallback(mDBaseDataCallback);
                         //讲设备型号赋值给对象
@@ -128,9 +128,9 @@ public class DBaseDataCallback extends WDKBTCallback.BTOperCallback implements H
      * @return
      */
     private DBaseDataCallback createDeviceMode(String deviceModel, int deviceVersion){
-        // Null or empty model returns null, which is then installed as the Bluetooth callback.
+        // Null or empty model returns this base callback, which stays installed as the Bluetooth callback.
         if (TextUtils.isEmpty(deviceModel)) {
-            return null;
+            return this;
         } else if ("TW313".equals(deviceModel) || "TW316".equals(deviceModel)
                 || "TW326".equals(deviceModel)) {
             // Both branches build the same callback, so deviceVersion does not change the result.
