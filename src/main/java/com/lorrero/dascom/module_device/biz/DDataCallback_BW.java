@@ -67,6 +67,10 @@ public class DDataCallback_BW extends DBaseDataCallback {
                 mDataBuf = null;
             }
         }
+        if (mDataBuf != null && (dataLen < dataLength - 4
+                || (command != (byte) 0x03 && command != (byte) 0x01 && command != (byte) 0x21))) {
+            mDataBuf = null;//无法识别或长度超出的包,丢弃
+        }
     }
 
 
@@ -176,45 +180,46 @@ public class DDataCallback_BW extends DBaseDataCallback {
                     // failure and disconnects.
                     if ("4001".equals(resultCode) || "0000".equals(resultCode)) {// 说明已绑定
                         List<RBindQuery> weightQueryList = weightBindResult.getWeightQueryList();
-                        if (weightQueryList != null) {
-                            // Four entries means all four scale user slots are taken, so binding
-                            // is refused.
-                            if (weightQueryList.size() == 4) {
-                                mActivity.isAlreadyBind = true;
-                                mActivity.disconnectBLE();
-                                mActivity.mProgressBar.setVisibility(View.GONE);
-                                mActivity.mImgFlag.setImageResource(R.mipmap.icon_lose);
-                                mActivity.mTvContent.setText(mContext.getResources().getString(R.string.other_user_already_bind));
-                                mActivity.mImgScanHelp.setVisibility(View.GONE);
-                                mActivity.mTvScanBle.setVisibility(View.VISIBLE);
-                                mActivity.mTvScanBle.setText(mContext.getResources().getString(R.string.try_again));
+                        if (weightQueryList == null) {
+                            weightQueryList = new ArrayList<>();
+                        }
+                        // Four entries means all four scale user slots are taken, so binding
+                        // is refused.
+                        if (weightQueryList.size() == 4) {
+                            mActivity.isAlreadyBind = true;
+                            mActivity.disconnectBLE();
+                            mActivity.mProgressBar.setVisibility(View.GONE);
+                            mActivity.mImgFlag.setImageResource(R.mipmap.icon_lose);
+                            mActivity.mTvContent.setText(mContext.getResources().getString(R.string.other_user_already_bind));
+                            mActivity.mImgScanHelp.setVisibility(View.GONE);
+                            mActivity.mTvScanBle.setVisibility(View.VISIBLE);
+                            mActivity.mTvScanBle.setText(mContext.getResources().getString(R.string.try_again));
 
-                            } else {
-                                // 获取秤上尚未占用的userid
-                                List<String> userIds = new ArrayList<>();
-                                for(int i = 1 ; i <= 4; i ++) {
-                                    userIds.add(i + "");
-                                }
+                        } else {
+                            // 获取秤上尚未占用的userid
+                            List<String> userIds = new ArrayList<>();
+                            for(int i = 1 ; i <= 4; i ++) {
+                                userIds.add(i + "");
+                            }
 
-                                for (int i = 0; i < weightQueryList.size(); i++) {
-                                    String usernum = weightQueryList.get(i).getUsernum();
-                                    Iterator<String> iterator = userIds.iterator();
-                                    while (iterator.hasNext()) {
-                                        String userId = iterator.next();
-                                        if (userId.equals(usernum)) {
-                                            iterator.remove();
-                                        }
+                            for (int i = 0; i < weightQueryList.size(); i++) {
+                                String usernum = weightQueryList.get(i).getUsernum();
+                                Iterator<String> iterator = userIds.iterator();
+                                while (iterator.hasNext()) {
+                                    String userId = iterator.next();
+                                    if (userId.equals(usernum)) {
+                                        iterator.remove();
                                     }
                                 }
-                                mActivity.setMultiUserList(userIds);
-                                mActivity.mProgressBar.setVisibility(View.GONE);
-                                mActivity.mImgFlag.setImageResource(R.mipmap.icon_connect_success);
-                                String connectMsg = String.format(mContext.getResources().getString(R.string.connect_success), mDeviceModel);
-                                mActivity.mTvContent.setText(connectMsg);
-                                mActivity.mImgScanHelp.setVisibility(View.GONE);
-                                mActivity.mTvScanBle.setVisibility(View.GONE);
-                                mActivity.mLayoutButton.setVisibility(View.VISIBLE);
                             }
+                            mActivity.setMultiUserList(userIds);
+                            mActivity.mProgressBar.setVisibility(View.GONE);
+                            mActivity.mImgFlag.setImageResource(R.mipmap.icon_connect_success);
+                            String connectMsg = String.format(mContext.getResources().getString(R.string.connect_success), mDeviceModel);
+                            mActivity.mTvContent.setText(connectMsg);
+                            mActivity.mImgScanHelp.setVisibility(View.GONE);
+                            mActivity.mTvScanBle.setVisibility(View.GONE);
+                            mActivity.mLayoutButton.setVisibility(View.VISIBLE);
                         }
                     } else {
                         mActivity.isAlreadyBind = true;
