@@ -50,10 +50,14 @@ public class DDataCallback_TW776 extends DDataCallback_TW {
 
             handleData(mDataBuf);
 
-        } else if (command == (byte) 0x25){//断开连接
+        } else if ((command == (byte) 0x25) && (dataLen <= 6)){//断开连接
             if (dataLen == 6) {
                 mDataBuf = null;
             }
+        } else if (((command != (byte) 0x13) || (dataLen > 20))
+                && ((command != (byte) 0x21) || (dataLen > 6))
+                && ((command != (byte) 0x63) || (dataLen > 17))) {
+            mDataBuf = null;
         }
     }
 
