@@ -147,6 +147,9 @@ public class DeviceUpgradeService extends Service implements WDKFieldManager {
         try {
             // 适配前台服务
             Notification.Builder builder = new Notification.Builder(getBaseContext());
+            builder.setSmallIcon(getApplicationInfo().icon);
+            // 静默
+            builder.setPriority(Notification.PRIORITY_MIN);
             NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
             Notification notification;
             if(Build.VERSION.SDK_INT >= 26) {
@@ -155,13 +158,11 @@ public class DeviceUpgradeService extends Service implements WDKFieldManager {
                 NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(notificationChannel);
                 builder.setChannelId(CHANNEL_ONE_ID);
-                notification = new Notification.Builder(getBaseContext(), CHANNEL_ONE_ID).build();
+                notification = builder.build();
             } else {
-                notification = new Notification.Builder(getBaseContext()).build();
+                notification = builder.build();
             }
 
-            // 静默
-            builder.setPriority(Notification.PRIORITY_MIN);
             // startForeground keeps the service alive during the transfer. ID 1234 is reused, so a
             // repeated call replaces the same notification.
             startForeground(1234, notification);
