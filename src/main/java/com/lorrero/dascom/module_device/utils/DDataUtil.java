@@ -112,21 +112,22 @@ public class DDataUtil {
             paramArrayOfByte[4] = 0;
         } else {
             // Copies each payload byte 4 places higher, walking upward. A byte equal to 16 takes
-            // the next slot as well, and the byte after it in the source is skipped. Shifting in
-            // place relies on the source index always being below the destination index.
+            // the next slot as well, and the byte after it in the source is skipped. The payload
+            // is copied first so the shift never reads a slot it has already written.
             i = paramInt - 7;
             j = 0;
+            byte[] src = Arrays.copyOf(paramArrayOfByte, i);
             for (int _count = 0; _count < i; _count++) {
-                if (paramArrayOfByte[_count] == 16) {
+                if (src[_count] == 16) {
                     paramArrayOfByte[(_count + 4)] = 16;
-                    j += paramArrayOfByte[(_count)];
+                    j += src[(_count)];
                     _count++;
                     paramArrayOfByte[(_count + 4)] = 16;
                     continue;
                 }
 
-                paramArrayOfByte[(_count + 4)] = paramArrayOfByte[_count];
-                j += paramArrayOfByte[_count];
+                paramArrayOfByte[(_count + 4)] = src[_count];
+                j += src[_count];
             }
         }
         // A 12-byte frame always declares length 4, whatever the computed count.
@@ -270,15 +271,16 @@ public class DDataUtil {
         } else {
             i = dataLen - 7;
             n = 0;
+            byte[] src = Arrays.copyOf(content, i);
             for (int k = 0; k < i; k++) {
-                if (content[k] == 16) {
+                if (src[k] == 16) {
                     content[k + 4] = 16;
-                    n = n + content[k];
+                    n = n + src[k];
                     k++;
                     content[k + 4] = 16;
                 } else {
-                    content[k + 4] = content[k];
-                    n = n + content[k];
+                    content[k + 4] = src[k];
+                    n = n + src[k];
                 }
             }
         }
@@ -331,12 +333,14 @@ public class DDataUtil {
     /**
      * Reads device type and serial from a raw reply. The serial is stored duplicated as
      * "serial@serial". checkReceivedData runs only after getSeriaNum has copied the bytes, so its
-     * in-place unescaping does not affect what was read.
+     * in-place unescaping does not affect what was read; an invalid frame gives null.
      */
     public static BindQuery CheckMachineInfo_New(byte[] mReceivedData, int mRecivedLength) {
         BindQuery deviceRes = new BindQuery();
         String[] ss = getSeriaNum(mReceivedData, mRecivedLength);
-        checkReceivedData(mReceivedData, mRecivedLength, 0);
+        if (!checkReceivedData(mReceivedData, mRecivedLength, 0)) {
+            return null;
+        }
         ss[1] = ss[1] + "@" + ss[1];
 
         deviceRes.setDeviceserial(ss[1]);
@@ -421,9 +425,8 @@ public class DDataUtil {
         if (mRecivedLength <= 7)
             return false;
 
-        // This rejects only when both the ETX and the DLE in the last two bytes are wrong; one
-        // correct marker is enough to pass.
-        if ((mReceivedData[mRecivedLength - 1] != ETX) && (mReceivedData[(mRecivedLength - 2)] != DLE)) {
+        // This rejects when either the ETX or the DLE in the last two bytes is wrong.
+        if ((mReceivedData[mRecivedLength - 1] != ETX) || (mReceivedData[(mRecivedLength - 2)] != DLE)) {
             return false;
         }
         int k, count = 0;
@@ -443,7 +446,7 @@ public class DDataUtil {
             return true;
         }
 
-        byte cmd = mReceivedData[2];
+        int cmd = mReceivedData[2] & 0xff;
         if ((cmd != GET_SERIAL_NUM) &&
                 (cmd != TAR_INF_REQ) &&
                 (cmd != COM_STA_REQ) &&
@@ -485,7 +488,7 @@ public class DDataUtil {
             return null;
 
 
-        if ((mReceivedData[len - 1] != ETX) && (mReceivedData[(len - 2)] != DLE)) {
+        if ((mReceivedData[len - 1] != ETX) || (mReceivedData[(len - 2)] != DLE)) {
             return null;
         }
         int k, count = 0;
@@ -530,7 +533,7 @@ public class DDataUtil {
         if (mRecivedLength <= 7)
             return false;
 
-        if ((mReceivedData[mRecivedLength - 1] != ETX) && (mReceivedData[(mRecivedLength - 2)] != DLE)) {
+        if ((mReceivedData[mRecivedLength - 1] != ETX) || (mReceivedData[(mRecivedLength - 2)] != DLE)) {
             return false;
         }
         // The declared length plus 7 must not exceed the bytes received. The length byte is
@@ -626,7 +629,7 @@ public class DDataUtil {
         if (mRecivedLength <= 7)
             return false;
 
-        if ((mReceivedData[mRecivedLength - 1] != ETX) && (mReceivedData[(mRecivedLength - 2)] != DLE)) {
+        if ((mReceivedData[mRecivedLength - 1] != ETX) || (mReceivedData[(mRecivedLength - 2)] != DLE)) {
             return false;
         }
         if (mReceivedData[3] + 7 > mRecivedLength)
@@ -666,7 +669,7 @@ public class DDataUtil {
     public static boolean VerifyReceivedData(byte[] mReceivedData, int mRecivedLength, int dayCapacity) {
         if (mRecivedLength <= 7)
             return false;
-        if ((mReceivedData[mRecivedLength - 1] != ETX) && (mReceivedData[(mRecivedLength - 2)] != DLE)) {
+        if ((mReceivedData[mRecivedLength - 1] != ETX) || (mReceivedData[(mRecivedLength - 2)] != DLE)) {
             return false;
         }
         if (mReceivedData[3] + 7 > mRecivedLength) {
@@ -729,8 +732,8 @@ public class DDataUtil {
             _count += b[j];
         }
         count = 0;
-        // Keeps the sum's low byte as an int from 0 to 255. A trailer byte of 0x80 or more is
-        // negative and can never be equal to it. A computed value of 0 skips the comparison.
+        // Keeps the sum's low byte as an int from 0 to 255. The trailer byte is read unsigned for
+        // the comparison. A computed value of 0 skips the comparison.
         for (j = 0; j < 2; j++) {
             temp = _count % 16;
             if (j == 0) {
@@ -741,7 +744,7 @@ public class DDataUtil {
             _count /= 16;
         }
 
-        if ((mReceivedData[mRecivedLength - 3] != count)
+        if (((mReceivedData[mRecivedLength - 3] & 0xff) != count)
                 && (count != 0)) {
             return false;
         }
@@ -773,6 +776,7 @@ public class DDataUtil {
         } catch (ParseException e) {
 
             e.printStackTrace();
+            return 0;
         }
 
         Calendar ca = Calendar.getInstance();
@@ -823,7 +827,7 @@ public class DDataUtil {
             startTime1day = Integer.valueOf(strings[2]);
         }
 
-        if (startTime2.indexOf("/") == -1) {
+        if (startTime2.indexOf("/") == -1 && startTime2.indexOf("-") == -1) {
             startTime2year = Integer.valueOf(startTime2.substring(0, 4));
             startTime2month = Integer.valueOf(startTime2.substring(4, 6));
             startTime2day = Integer.valueOf(startTime2.substring(6, 8));
@@ -939,9 +943,9 @@ public class DDataUtil {
      */
     public static long mktime(long year, long month,
                               long day, long hour, long minute, long second) {
-        month = month - 2;
+        month = month - 1;
 
-        if (0 > month) { /* month is negative here for January and February */
+        if (0 >= month) { /* month is zero or negative here for January and February */
             month += 12;
             year -= 1;
         }
@@ -1362,7 +1366,7 @@ public class DDataUtil {
      */
     public static byte[] CheckJBQReceivedData(byte[] mReceivedData, int mRecivedLength) {
 
-        if ((mReceivedData[(mRecivedLength - 1)] != ETX) && (mReceivedData[(mRecivedLength - 2)] != DLE)) {
+        if ((mReceivedData[(mRecivedLength - 1)] != ETX) || (mReceivedData[(mRecivedLength - 2)] != DLE)) {
             return null;
         }
         byte cmd = mReceivedData[2];
@@ -1566,8 +1570,8 @@ public class DDataUtil {
     }
 
     /**
-     * Splits each target into 3 big-endian bytes. A value of exactly 0xFFFF falls into the last
-     * branch, so only its low byte is kept.
+     * Splits each target into 3 big-endian bytes. A value of exactly 0xFFFF takes the two-byte
+     * branch.
      */
     private static byte[] parseMaeStep(PedometerDevice device) {
         int morningTargetStep = device.getMorningGoalStepNum();
@@ -1578,7 +1582,7 @@ public class DDataUtil {
             bytes[0] = (byte) (morningTargetStep / (0x10000));
             bytes[1] = (byte) (morningTargetStep / 0x100);
             bytes[2] = (byte) (morningTargetStep % 0x100);
-        } else if (morningTargetStep > 0xff && morningTargetStep < 0xffff) {
+        } else if (morningTargetStep > 0xff && morningTargetStep <= 0xffff) {
             bytes[0] = 0x00;
             bytes[1] = (byte) (morningTargetStep / 0x100);
             bytes[2] = (byte) (morningTargetStep % 0x100);
@@ -1592,7 +1596,7 @@ public class DDataUtil {
             bytes[3] = (byte) (eveningTargetStep / (0x10000));
             bytes[4] = (byte) (eveningTargetStep / 0x100);
             bytes[5] = (byte) (eveningTargetStep % 0x100);
-        } else if (eveningTargetStep > 0xff && eveningTargetStep < 0xffff) {
+        } else if (eveningTargetStep > 0xff && eveningTargetStep <= 0xffff) {
             bytes[3] = 0x00;
             bytes[4] = (byte) (eveningTargetStep / 0x100);
             bytes[5] = (byte) (eveningTargetStep % 0x100);
