@@ -25,14 +25,14 @@ public class PedometerUtil_TW776 extends PedometerUtil{
         // The goal byte counts thousands of steps, so a byte of 10 gives 10000.
         int goalStepNum = cmd[7]*1000;
         int sensitive = cmd[8];
-        int recipeSwitch =cmd[9];
+        int recipeSwitch = cmd[9] == 0xAA ? 1 : 0;
 
         int zhaosanStartTime = cmd[10];
-        int zhaosanEndTime = cmd[11];
+        int zhaosanEndTime = cmd[11] + 1;
         // Three bytes, high first: 0, 39, 16 give 39*256 + 16 = 10000 steps.
         int zhaosanGoal = cmd[12]*65536+cmd[13]*256+cmd[14];
         int musiStartTime = cmd[15];
-        int musiEndTime = cmd[16];
+        int musiEndTime = cmd[16] + 1;
         int musiGoal = cmd[17]*65536+cmd[18]*256+cmd[19];
 
         pedometerDevice.setWeight(weight);
