@@ -71,6 +71,7 @@ public class SimpleHintDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		// 1、2：文字提示；3：多人关注选择关注人
 		switch (mCategory) {
+		default:
 		case 1:
 		case 2:
 			setContentView(R.layout.dialog_simple_hint);
@@ -85,8 +86,8 @@ public class SimpleHintDialog extends Dialog {
 			mListView.setOnItemClickListener(mItemListener);
 			break;
 		}
-		// Both layouts must contain tv_continue and tv_dismiss. A category other than 1–3 sets no
-		// layout before these lookups.
+		// Both layouts must contain tv_continue and tv_dismiss. A category other than 1–3 uses the
+		// text hint layout.
 		TextView tv_continue = (TextView) findViewById(R.id.tv_continue);
 		TextView tv_dismiss = (TextView) findViewById(R.id.tv_dismiss);
 		// Category 2 reads "继续" and categories 1 and 3 read "确定". Any other category keeps the
