@@ -238,18 +238,23 @@ public class AddFrequentContactsActivity extends BaseActivity implements View.On
             //添加联系人
             if (BleConstant.isWatchConnected) {
                 //发送联系人给手表
+                if (uniqueList == null) {
+                    return;
+                }
                 List<Contact> contacts = new ArrayList<>();
-                // Selected and already-added entries are both sent, so the watch list is replaced
-                // by this full set.
+                boolean hasSelected = false;
+                // In frequent mode selected and already-added entries are both sent, so the watch
+                // list is replaced by this full set.
                 for (ContactBean bean : uniqueList) {
-                    if (bean.getState() == 1 || bean.getState() == 2) {
+                    if (bean.getState() == 1 || (bean.getState() == 2 && "frequent".equals(fromWhere))) {
                         Contact contact = new Contact(bean.getName(), bean.getPhone());
                         contacts.add(contact);
+                        hasSelected |= bean.getState() == 1;
                     }
                 }
                 if ("frequent".equals(fromWhere)){
-                    //通讯录选中联系人和手表已有联系人列表一致，或者为空
-                    if ((contactsList != null && contacts.size() == contactsList.size()) || contacts.isEmpty()) {
+                    //未选中新的联系人
+                    if (!hasSelected) {
                         ToastUtils.showToastBlackBg("请先选择联系人");
                         return;
                     }
