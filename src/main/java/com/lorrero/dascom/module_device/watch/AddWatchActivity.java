@@ -214,11 +214,11 @@ public class AddWatchActivity extends BaseActivity implements BleConst, View.OnC
                 startService(new Intent(mContext,WatchNotificationService.class));
                 if(watchRecipe !=null){
                     Integer popUpFlag = watchRecipe.getPopUpFlag();
-                    // Unboxing popUpFlag throws if the server leaves it out. With 0 the permission
+                    // A missing popUpFlag is treated like any other value. With 0 the permission
                     // request runs directly. With 1 a recipe dialog is shown first and the request
                     // runs from its button. Any other value does nothing, and the screen stays
                     // open.
-                    if(popUpFlag == 0){
+                    if(Integer.valueOf(0).equals(popUpFlag)){
                         XxPermissionsUtil.getInstance().XxWatchCallPhonePermission(mContext, PermissionUtils.request13Permissions, new XxPermissionsUtil.PermissionContactsCallback() {
                             @Override
                             public void onSuccess(boolean success) {
@@ -244,13 +244,13 @@ public class AddWatchActivity extends BaseActivity implements BleConst, View.OnC
                                 }
                             }
                         });
-                    }else if(popUpFlag == 1){
+                    }else if(Integer.valueOf(1).equals(popUpFlag)){
                         DescriptionDialog.getInstance().description(mContext,4);
                         DescriptionDialog.getInstance().tv_update_tip.setText(watchRecipe.getPopUpMsg());
                         // Only the task list of the first list entry is shown. An empty list from
-                        // the server makes get(0) throw.
-                        List<WatchRecipeDownload.ListBean.TaskListBean> TaskListBean = watchRecipe.getList().get(0).getTaskList();
-                        if(TaskListBean.size() > 0){
+                        // the server shows no tasks.
+                        List<WatchRecipeDownload.ListBean.TaskListBean> TaskListBean = (watchRecipe.getList() == null || watchRecipe.getList().isEmpty()) ? null : watchRecipe.getList().get(0).getTaskList();
+                        if(TaskListBean != null && TaskListBean.size() > 0){
                             WatchRecipeTaskAdapter recipe_adapter = new WatchRecipeTaskAdapter(mContext,TaskListBean);
                             DescriptionDialog.getInstance().recipe_task_listview.setAdapter(recipe_adapter);
                             Utils.setListViewHeight(DescriptionDialog.getInstance().recipe_task_listview);
@@ -445,7 +445,7 @@ public class AddWatchActivity extends BaseActivity implements BleConst, View.OnC
                     iv_watch_setting.setEnabled(true);
                 }else if (progress == 4 && iv_watch_setting != null){
                     iv_watch_cf.setEnabled(true);
-                    new Handler().postDelayed(() -> bindSuccess(),800);
+                    mHandler.postDelayed(() -> bindSuccess(),800);
                 }
             }
         }
@@ -577,7 +577,7 @@ public class AddWatchActivity extends BaseActivity implements BleConst, View.OnC
                                 // The 1-second delay leaves the link in place after the bind
                                 // before the sync runs. bindFlag is set only here, which enables
                                 // syncDeviceData.
-                                new Handler().postDelayed(() ->{
+                                mHandler.postDelayed(() ->{
                                     bindFlag = 2;
                                     disconnectBLE();
                                 },1000);
