@@ -118,14 +118,18 @@ public class DeleteContactsActivity extends BaseActivity implements View.OnClick
                 for (ContactBean bean: list) {
                     bean.setState(1);
                 }
-                delAdapter.notifyDataSetChanged();
+                if (delAdapter != null) {
+                    delAdapter.notifyDataSetChanged();
+                }
             } else if (isAllSelect) {
                 isAllSelect = false;
                 tv_all.setText(getResources().getString(R.string.watch_all_checked));
                 for (ContactBean bean: list) {
                     bean.setState(0);
                 }
-                delAdapter.notifyDataSetChanged();
+                if (delAdapter != null) {
+                    delAdapter.notifyDataSetChanged();
+                }
             }
         } else if (id == R.id.ll_del_sure) {
             // The kept contacts are collected here, meaning the unticked rows. For example, if 2
