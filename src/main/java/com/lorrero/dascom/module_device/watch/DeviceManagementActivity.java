@@ -1306,7 +1306,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
         }
         if (!BleConstant.isWatchConnected) {
             if (mWDKBTManager != null) {
-                mHandler.postDelayed(() -> {
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     mWDKBTManager.resetAll();
                 }, 800);
 
