@@ -81,10 +81,10 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
                         if (!TextUtils.isEmpty(resultCode)) {
                             if ("0000".equals(resultCode)) {
 
-                                // Local cleanup after a successful unbind happens only for models
-                                // whose name contains "WSW-7". Other models get no status text,
-                                // icon change or result here.
-                                if (!TextUtils.isEmpty(deviceModel) && deviceModel.contains("WSW-7")) {
+                                // Local cleanup after a successful unbind happens for every model.
+                                // The ble preference keys are cleared only for models whose name
+                                // contains "WSW-7".
+                                if (!TextUtils.isEmpty(deviceModel)) {
                                     LoginInfoSp.getInstance(mContext).savePedFlag(0);
                                     tv_unbind_show.setText("解除绑定成功");
                                     if (WatchNotificationService.getInstance() != null) {
@@ -117,7 +117,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
                                 // resetAll runs after the broadcast and after the ble preference
                                 // keys are removed. The activity then reports RESULT_OK to its
                                 // caller but stays open.
-                                if (!TextUtils.isEmpty(deviceModel) && deviceModel.contains("WSW-7")) {
+                                if (!TextUtils.isEmpty(deviceModel)) {
                                     int systemPermit = LoginInfoSp.getInstance(mContext).getSystemPermit();
                                     sendMyBroadcast(TYPE_REFRESH);
                                     WDKBTManager.getInstance().resetAll();
