@@ -137,10 +137,11 @@ public class WatchWorldClockActivity extends BaseActivity implements View.OnClic
                     SimpleHUD.showLoadingMessage(this, "加载中...", true);
                     WatchCommandUtil.getInstance().setWorldClocks(timeZoneCities, normalAction -> {
                         // Status 0 is treated as success; on any other status the loading dialog
-                        // stays up and the page remains in delete mode.
+                        // is dismissed, an error is shown and the page remains in delete mode.
                         if (normalAction.getStatus() == 0) {
                             SimpleHUD.dismiss();
                             ToastUtils.showToastBlackBg("删除成功");
+                            citysList = new ArrayList<>(timeZoneCities);
                             tv_clock_title.setText(getResources().getString(R.string.world_clock_title));
                             isEditDelete = false;
                             timeZoneAdapter.setEditZone(false);
@@ -153,6 +154,9 @@ public class WatchWorldClockActivity extends BaseActivity implements View.OnClic
                                 delete_time_zone.setVisibility(View.VISIBLE);
                             }
 
+                        } else {
+                            SimpleHUD.dismiss();
+                            ToastUtils.showToastBlackBg("删除失败");
                         }
                     });
 
