@@ -222,24 +222,26 @@ open class DialPlateAdapter(var mActivity: Context, var type: Int, var data: Arr
 
     fun deletePic(position: Int) {
         val basePhpRequest = HttpReqParaCommon.getBasePhpRequest(mActivity)
-        basePhpRequest["bpid"] = data[position].id
+        val item = data[position]
+        basePhpRequest["bpid"] = item.id
 
         ApiImpl().delUserDial(object : BaseCallBack<DelUserDial>(mActivity) {
             override fun onSuccess(t: DelUserDial) {
                 if ("1" == t.flag) {
+                    val index = data.indexOfFirst { it === item }
+                    if (index < 0) return
 
-                    // The in-use check reads data[position] before removeAt, because the entry is
-                    // gone afterwards.
-                    if ("1" == data[position].isuse) {
+                    // The in-use check reads the captured item, which stays valid after removeAt.
+                    if ("1" == item.isuse) {
                         (mActivity as DialPlateActivity).updateDownloadDialPlate(1, "", 2)
                     }
-                    data.removeAt(position)
+                    data.removeAt(index)
                     // Example: with 5 items and position 2 deleted, size becomes 4 and positions 2
                     // to 3 (count 2) are rebound. Their click listeners then capture the shifted
                     // positions.
-                    notifyItemRemoved(position)
+                    notifyItemRemoved(index)
                     // 重新绑定后续条目，使点击事件中的位置保持正确
-                    notifyItemRangeChanged(position, data.size - position)
+                    notifyItemRangeChanged(index, data.size - index)
                     // setOnChange must be called before any successful delete. Otherwise the
                     // lateinit changeListener throws UninitializedPropertyAccessException.
                     changeListener.change(data)
