@@ -69,7 +69,9 @@ public class CustomSeekBar extends AppCompatSeekBar {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
+                if (fromUser && progress < minProgress) {
+                    setProgress(minProgress);
+                }
             }
         });
     }
