@@ -28,6 +28,7 @@ public class DescriptionDialog implements View.OnClickListener {
     private AlertDialog dialog;
     private View view;
     private Context context;
+    private Context dialogContext;
     private WatchBindTipListener bindTipListener;//绑定手表
     private WatchRestoreTipListener restoreTipListener;//恢复出厂设置
     private WatchFindListener findWatchListener;//查找手表弹窗回调
@@ -51,9 +52,11 @@ public class DescriptionDialog implements View.OnClickListener {
      */
     public void description(Context context, int type) {
         // The single shared instance keeps one AlertDialog until cancelDialog clears it, so a
-        // second call while it is showing reuses the same window and replaces its content.
-        if (dialog == null) {
+        // second call from the same context while it is showing reuses the same window and
+        // replaces its content.
+        if (dialog == null || dialogContext != context) {
             dialog = new AlertDialog.Builder(context).create();
+            dialogContext = context;
         }
         //设置不可取消
         dialog.setCanceledOnTouchOutside(false);
@@ -195,6 +198,7 @@ public class DescriptionDialog implements View.OnClickListener {
         if (dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
+            dialogContext = null;
         }
     }
 
