@@ -1060,6 +1060,7 @@ public class ApplicationSettingFragment extends BaseFragment implements View.OnC
             // watch.
             int timeInt = DataParseUtil.StringToInt(s.toString());
             if (id == 0) {
+                autoPeriod = timeInt;
                 WatchCommandUtil.getInstance().setAutoMeasureInterval(autoStartHour, autoStartMinute, autoEndHour, autoEndMinute, timeInt, autoAlarmThreshold,
                         reply -> ToastUtils.showToastBlackBg("设置成功"));
             } else if (id == 1) {
@@ -1106,21 +1107,29 @@ public class ApplicationSettingFragment extends BaseFragment implements View.OnC
             if (type == 0) {
                 String end = sedentary_end_right.getText().toString();
                 setRemindStartTime(0, hours, minutes, end, sedentary_interval_right.getText().toString());
-                // The label is set whether or not the start-time check passed. The dialog's raw
+                // The label is set only if the start-time check passed. The dialog's raw
                 // hour and minute strings are shown as they come.
-                textView.setText(hour + ":" + minute);
+                if (compareTime(hours, minutes, end) <= 0) {
+                    textView.setText(hour + ":" + minute);
+                }
             } else if (type == 1) {
                 String start = sedentary_start_right.getText().toString();
                 setRemindEndTime(1, hours, minutes, start, sedentary_interval_right.getText().toString());
-                textView.setText(hour + ":" + minute);
+                if (compareTime(hours, minutes, start) >= 0) {
+                    textView.setText(hour + ":" + minute);
+                }
             } else if (type == 2) {
                 String end = drink_end_right.getText().toString();
                 setRemindStartTime(2, hours, minutes, end, drink_interval_right.getText().toString());
-                textView.setText(hour + ":" + minute);
+                if (compareTime(hours, minutes, end) <= 0) {
+                    textView.setText(hour + ":" + minute);
+                }
             } else if (type == 3) {
                 String start = drink_start_right.getText().toString();
                 setRemindEndTime(3, hours, minutes, start, drink_interval_right.getText().toString());
-                textView.setText(hour + ":" + minute);
+                if (compareTime(hours, minutes, start) >= 0) {
+                    textView.setText(hour + ":" + minute);
+                }
             }
         });
         Window window = hourMinuteIntervalDialog.getWindow();
@@ -1135,6 +1144,13 @@ public class ApplicationSettingFragment extends BaseFragment implements View.OnC
         // 6. For example, "09:30" opens at hour index 3 and minute 30. An hour outside 6..21 gives
         // an index outside the picker.
         hourMinuteIntervalDialog.show(hour - 6, minute);
+    }
+
+    private int compareTime(int hours, int minutes, String time) {
+        String[] s = time.split(":");
+        int hour = DataParseUtil.StringToInt(s[0]);
+        int minute = DataParseUtil.StringToInt(s[1]);
+        return (hours * 60 + minutes) - (hour * 60 + minute);
     }
 
     private void setRemindStartTime(int type, int hours, int minutes, String end, String right) {
