@@ -97,10 +97,10 @@ class DialPlateCustomFragment : BaseFragment() {
         })
     }
 
-    private val timer = Timer()
+    private var timer: Timer? = null
 
     /**
-     * Each call schedules another task on the same timer.
+     * Each call schedules the task on a new timer, which onDestroyView cancels.
      */
     fun initTimer() {
         // 创建一个定时任务
@@ -110,7 +110,7 @@ class DialPlateCustomFragment : BaseFragment() {
             }
         }
         // 启动定时任务，初始延迟0毫秒，每隔2000毫秒执行一次
-        timer.schedule(task, 0,  2000)
+        timer = Timer().apply { schedule(task, 0,  2000) }
     }
 
     fun updateTime() {
@@ -211,6 +211,6 @@ class DialPlateCustomFragment : BaseFragment() {
         super.onDestroyView()
         // Stops the periodic updates, which would otherwise keep touching the view binding after
         // the view is gone. A cancelled Timer cannot be scheduled again.
-        timer.cancel()
+        timer?.cancel()
     }
 }
