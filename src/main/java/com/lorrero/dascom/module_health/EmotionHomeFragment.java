@@ -113,8 +113,8 @@ public class EmotionHomeFragment extends BaseFragment implements View.OnClickLis
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); //没网，则从本地获取，即离线加载
         }
-        //解决android https和http混合的问题
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //https页面不加载http脚本等主动混合内容，http图片和音视频照常加载
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setBlockNetworkImage(false);
         if (emotion_webView != null) {
             emotion_webView.setWebChromeClient(mWebChromeClient);
@@ -168,9 +168,9 @@ public class EmotionHomeFragment extends BaseFragment implements View.OnClickLis
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             // 服务端返回404或500时显示空页面
             int stateCode = errorResponse.getStatusCode();
-            // Only 404 and 500 replace the page with the placeholder; other HTTP errors leave the
-            // WebView visible.
-            if (404 == stateCode || 500 == stateCode) {
+            // Only 404 and 500 on the main frame replace the page with the placeholder; other HTTP
+            // errors leave the WebView visible.
+            if (request.isForMainFrame() && (404 == stateCode || 500 == stateCode)) {
                 setNullUI();
                 SimpleHUD.dismiss();
             }
@@ -195,6 +195,7 @@ public class EmotionHomeFragment extends BaseFragment implements View.OnClickLis
                 // When offline, the page is not loaded; the placeholder stays visible and tapping
                 // it calls updateWebContent again.
                 SimpleHUD.showInfoMessage(mContext, "网络不可用");
+                emotion_refresh.finishRefresh();
             } else {
                 noMessage.setVisibility(View.GONE);
                 emotion_webView.setVisibility(View.VISIBLE);
