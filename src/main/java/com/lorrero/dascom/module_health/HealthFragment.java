@@ -1657,6 +1657,9 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
         if (mTTFeedAd != null) {
             mTTFeedAd.destroy();
         }
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+        }
         if (recyclerMixAdLoader != null) {
             if (msAdData != null) {
                 msAdData.destroy();
@@ -1770,7 +1773,7 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
         api.userMedalLastInfo(new BaseCallBack<HomeMedalInfo>(Utils.getContext()) {
             @Override
             public void onSuccess(HomeMedalInfo medalInfo) {
-                Log.e("本手机dpi   ", medalInfo.toString());
+                Log.e("本手机dpi   ", String.valueOf(medalInfo));
                 // showDialogSequence is true only while a medal with a name is being shown and
                 // cleared again when the user taps the button.
                 Constants.showDialogSequence = false;
@@ -1782,7 +1785,7 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
                 }
                 Constants.showDialogSequence = true;
                 //宿主界面被销毁  不能弹出窗口
-                if (((HealthActivity) getLifecycleActivity()).isFinishing() || ((HealthActivity) getLifecycleActivity()).isDestroyed() || !isAdded()) {
+                if (!isAdded() || ((HealthActivity) getLifecycleActivity()).isFinishing() || ((HealthActivity) getLifecycleActivity()).isDestroyed()) {
                     return;
                 }
                 healthHomePageMedal = MedalDialogUtils.getInstance().medalDialog(mContext, "HealthHomePageMedal");
