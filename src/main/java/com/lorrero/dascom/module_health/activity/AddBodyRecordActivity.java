@@ -113,8 +113,8 @@ public class AddBodyRecordActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 if(NetworkUtils.isConnected()){
-                    // Page increments before the request; on failure it is not rolled back, so the
-                    // next pull up skips that page.
+                    // Page increments before the request; on failure it is rolled back, so the
+                    // next pull up requests that page again.
                     page++;
                     getBodyRecordData();
                 }else {
@@ -196,6 +196,9 @@ public class AddBodyRecordActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 0) {
+                    page--;
+                }
                 mPullScrollView.onPullUpRefreshComplete();
                 mPullScrollView.onPullDownRefreshComplete();
                 SimpleHUD.dismiss();
@@ -222,8 +225,8 @@ public class AddBodyRecordActivity extends BaseActivity implements View.OnClickL
             mPullScrollView.setPullLoadEnabled(true);
             mPullScrollView.getFooterLoadingLayout().setVisibility(View.VISIBLE);
         }
+        riverAdapter.setData(recordDataList,type,typeName);
         if (recordDataList.size()>0){
-            riverAdapter.setData(recordDataList,type,typeName);
             targetSize= (String) recordDataList.get(0).get("data");
             tv_value.setText(targetSize);
             tv_unit.setVisibility(View.VISIBLE);
