@@ -419,8 +419,9 @@ public class BloodCensusActivity extends BaseActivity implements View.OnClickLis
             if (t instanceof ApiException) {
                 String msg = t.getMessage();
                 // ApiException messages carry the server code after a '#', for example
-                // "text#1009". A message without '#', or with a code not listed here, shows
-                // nothing. Codes 1001 and 1005 give the same retry message.
+                // "text#1009". A message without '#', or with a code not listed here, falls back
+                // to the base callback's default handling. Codes 1001 and 1005 give the same
+                // retry message.
                 String[] split = msg.split("#");
                 if (split != null && split.length > 1){
                     if ("1001".equals(split[1])) {
@@ -431,7 +432,11 @@ public class BloodCensusActivity extends BaseActivity implements View.OnClickLis
                         downloadMsg("下载口令错误，请重试");
                     } else if ("1005".equals(split[1])) {
                         downloadMsg("数据发送失败，请重试");
+                    } else {
+                        super.onError(t);
                     }
+                } else {
+                    super.onError(t);
                 }
             }else{
                 // Errors that are not API errors fall back to the base callback's default
