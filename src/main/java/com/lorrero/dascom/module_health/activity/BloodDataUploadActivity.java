@@ -95,7 +95,7 @@ public class BloodDataUploadActivity extends BaseActivity implements View.OnClic
     /**
      * Parses the scanned payload passed in the "bloodData" extra, fills the screen, then starts
      * both the title lookup and the upload. A parse failure or missing field is caught here, so
-     * the screen stays blank and no upload is attempted.
+     * the user is told the data is wrong and the screen closes without an upload.
      */
     private void init() {
         try {
@@ -114,8 +114,12 @@ public class BloodDataUploadActivity extends BaseActivity implements View.OnClic
             BloodDataUpload();
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            ToastUtils.showShortToastSafe("数据错误，请重新扫描");
+            finish();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToastSafe("数据错误，请重新扫描");
+            finish();
         }
 
     }
