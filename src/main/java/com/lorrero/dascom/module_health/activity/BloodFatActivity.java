@@ -67,6 +67,8 @@ public class BloodFatActivity extends BaseActivity implements View.OnClickListen
     private int mStatusBarHeight;
     private BloodFatActivity mContext;
     private int position=0;
+    private int pendingPosition = 0;
+    private PopupAdapter mPopupAdapter;
     private List<BloodFatDataResponse> dataList = new ArrayList<>();
     private String analyseJson;
     private View bloodFatBackgroundView;
@@ -213,12 +215,26 @@ public class BloodFatActivity extends BaseActivity implements View.OnClickListen
         Map<String, Object> para = HttpReqParaCommon.getBasePhpRequest(mContext);
         para.put("userid", userId);
         para.put("id", id);
+        final int selected = pendingPosition;
         new ApiImpl().getBloodFatData(new BaseCallBack<List<BloodFatDataResponse>>(mContext) {
             @Override
             public void onSuccess(List<BloodFatDataResponse> bloodFatDatas) {
                 dataList = bloodFatDatas;
-                // An empty success list throws here before the view can switch to no-data.
-                analyseJson = JsonUtil.GsonString(bloodFatDatas.get(0));
+                // An empty success list leaves analyseJson as it was and switches to no-data.
+                if (bloodFatDatas != null && bloodFatDatas.size() != 0) {
+                    analyseJson = JsonUtil.GsonString(bloodFatDatas.get(0));
+                }
+                if (!isFirst) {
+                    for (int i = 0; i < times.size(); i++) {
+                        times.get(i).setStatus(i == selected ? 1 : 0);
+                    }
+                    // Remembers the chosen index for building the detail link in the main
+                    // list.
+                    mContext.position = selected;
+                    if (mPopupAdapter != null) {
+                        mPopupAdapter.notifyDataSetChanged();
+                    }
+                }
                 bloodFatdatas(isFirst);
             }
 
@@ -293,6 +309,7 @@ public class BloodFatActivity extends BaseActivity implements View.OnClickListen
             ListView timeListView = (ListView) view.findViewById(R.id.time_list);
             //列表适配器
             final PopupAdapter popupAdapter = new PopupAdapter(mContext,times);
+            mPopupAdapter = popupAdapter;
             //安装适配器
             timeListView.setAdapter(popupAdapter);
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) timeListView.getLayoutParams();
@@ -308,21 +325,11 @@ public class BloodFatActivity extends BaseActivity implements View.OnClickListen
             timeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int index, long itemId) {
-                    // Without a network the selection is left unchanged, so a failed request never
-                    // leaves the marked time out of sync with the data shown.
+                    // The selection changes only when the request succeeds, so a failed request
+                    // never leaves the marked time out of sync with the data shown.
                     if (NetworkUtils.isConnected()){
-                        for (int i = 0; i < times.size(); i++) {
-                            if (index ==i){
-                                times.get(i).setStatus(1);
-                            }else {
-                                times.get(i).setStatus(0);
-                            }
-                        }
-                        // Remembers the chosen index for building the detail link in the main
-                        // list.
-                        mContext.position  = index;
+                        pendingPosition = index;
                         bloodFatData(times.get(index).getId(), false);
-                        popupAdapter.notifyDataSetChanged();
                         mMyPopWindow.dismiss();
                         setHistoryDrawable(R.drawable.zhankai);
                     } else {
