@@ -229,6 +229,15 @@ public class BloodSugarActivity extends BaseActivity implements View.OnClickList
      */
     private void loadPage(long timestamp, boolean fresh) {
         if (!NetworkUtils.isConnected()) {
+            if (!fresh) {
+                List<BloodSugarInfo> older = "0".equals(currentTag)
+                        ? dbManager.query30BloodSugarInfo(userId, timestamp)
+                        : dbManager.query30TagSugarInfo(userId, currentTag, timestamp);
+                if (!older.isEmpty()) {
+                    addOlder(older);
+                    binding.bloodSugarView.setBarChartData(readings);
+                }
+            }
             return;
         }
         Map<String, Object> map = HttpReqParaCommon.getBasePhpRequest(this);
