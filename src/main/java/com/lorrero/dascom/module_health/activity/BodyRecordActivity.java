@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -167,6 +168,14 @@ public class BodyRecordActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.removeJavascriptInterface("control");
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         mWebView=null;
         super.onDestroy();
     }
