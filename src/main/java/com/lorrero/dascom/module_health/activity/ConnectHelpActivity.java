@@ -146,10 +146,10 @@ public class ConnectHelpActivity extends BaseActivity {
 
         //蓝牙操作详情
         //大小
-        spannableString.setSpan(new AbsoluteSizeSpan(15, true), content.length() - startLength, content.length(),
+        spannableString.setSpan(new AbsoluteSizeSpan(15, true), startLength, content.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //颜色
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), content.length() - startLength, content.length(),
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), startLength, content.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
