@@ -50,7 +50,7 @@ public class EmotionSecondWebPageActivity extends BaseActivity implements View.O
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.addJavascriptInterface(new CommonJsInteration(), "control");
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -61,7 +61,7 @@ public class EmotionSecondWebPageActivity extends BaseActivity implements View.O
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 int code = errorResponse.getStatusCode();
-                if (404 == code || 500 == code) {
+                if (request.isForMainFrame() && (404 == code || 500 == code)) {
                     showPlaceholder();
                 }
             }
