@@ -191,6 +191,11 @@ public class FarmFirstFloorActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.removeJavascriptInterface("control");
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         mWebView = null;
         super.onDestroy();
     }
