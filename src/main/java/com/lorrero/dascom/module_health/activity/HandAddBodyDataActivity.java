@@ -488,6 +488,7 @@ public class HandAddBodyDataActivity extends BaseActivity implements View.OnClic
             @Override
             public void onSuccess(CommonResponse requestBean) {
                 ToastUtils.showToastBlackBg("保存成功");
+                setResult(1001);
                 finish();
             }
         }, bloodManualUpload);
