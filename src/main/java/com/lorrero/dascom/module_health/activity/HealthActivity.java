@@ -793,7 +793,6 @@ public class HealthActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
         try {
             super.onRestoreInstanceState(savedInstanceState);
         } catch (Exception e) {
@@ -967,9 +966,12 @@ public class HealthActivity extends BaseActivity implements View.OnClickListener
      */
     public void isShowDialog1(int showDelay, AdvertisingInfo info) {
 
-        // This re-checks every 1000 ms while any sport-page dialog or the ad dialog is showing, or
-        // while the activity is gone. The ad is shown only once none of these applies.
+        // This re-checks every 1000 ms while any sport-page dialog or the ad dialog is showing.
+        // Nothing is done once the activity is gone. The ad is shown only once none of these applies.
         mHandler.postDelayed(() -> {
+            if (isDestroyed()) {
+                return;
+            }
             if (mCurrFragment == mFragments.get(2)) {
                 HealthBaseFragment fragment = (HealthBaseFragment) mCurrFragment;
                 HealthFragment healthFragment = HealthBaseFragment.healthFragment;
@@ -1159,6 +1161,7 @@ public class HealthActivity extends BaseActivity implements View.OnClickListener
             mAd = null;
         }
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         // Login state is set to true in onCreate and cleared here, so it follows this activity's
         // lifetime.
         BaseApplication.getIns().setAppLoginState(false);
@@ -1345,14 +1348,13 @@ public class HealthActivity extends BaseActivity implements View.OnClickListener
      * 广告加载完成后展示广告
      */
     public void handleAd(TTFullScreenVideoAd ad) {
-        // The guard only covers the span of this call, because mAd is cleared right after show. A
-        // later cached callback for the same ad can therefore call show again.
-        if (mAd != null) return;
+        // The guard skips an ad that has already been shown, so a later cached callback for the
+        // same ad does not call show again.
+        if (mAd == ad) return;
 
         mAd = ad;
         mAd.setFullScreenVideoAdInteractionListener(new AdLifeListener(mActivity));
         mAd.showFullScreenVideoAd(mActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-        mAd = null;
     }
 
     /**
