@@ -536,10 +536,12 @@ public class HealthBehaviorIndexActivity extends BaseActivity implements View.On
                 Log.e("行为指数参数：", "e  " + e);
                 SimpleHUD.showInfoMessage(mContext, "网络不可用");
                 String personInfoRespStr = (String) SharedPreferencesUtils.getParam(mContext, "behavior_index" + userId, "");
-                // Offline, the cached response is only stored here and is not passed to
-                // fragment_week_index, so the task fragment is not refreshed from cache.
-                if (!TextUtils.isEmpty(personInfoRespStr))
+                // Offline, the cached response is passed to fragment_week_index, so the task
+                // fragment is refreshed from cache.
+                if (!TextUtils.isEmpty(personInfoRespStr)) {
                     mBehaviorTaskResponse = new Gson().fromJson(personInfoRespStr, HealthBehaviorIndexResponse.class);
+                    fragment_week_index.setTaskData(mBehaviorTaskResponse);
+                }
 
             }
 
