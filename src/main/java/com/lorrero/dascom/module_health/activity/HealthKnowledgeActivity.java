@@ -80,9 +80,9 @@ public class HealthKnowledgeActivity extends BaseActivity implements View.OnClic
 
         ivBack.setOnClickListener(this);
         //添加fragment
-        fragments.add(new ReadHealthWalkingFragment());
-        fragments.add(new ReadHealthPreservationFragment());
-        fragments.add(new ReadHealthInfoFragment());
+        fragments.add(findOrCreate(new ReadHealthWalkingFragment()));
+        fragments.add(findOrCreate(new ReadHealthPreservationFragment()));
+        fragments.add(findOrCreate(new ReadHealthInfoFragment()));
 
         // The listener is set before check(), so the initial check fires onCheckedChanged and
         // shows the walking fragment. The fragments must already be in the list because that
@@ -91,6 +91,16 @@ public class HealthKnowledgeActivity extends BaseActivity implements View.OnClic
         radio_group.check(R.id.health_walking);
     }
 
+
+    private BaseFragment findOrCreate(BaseFragment created) {
+        String tag = created.getClass().getName();
+        BaseFragment restored = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
+        if (restored == null) {
+            return created;
+        }
+        getSupportFragmentManager().beginTransaction().hide(restored).commit();
+        return restored;
+    }
 
     @Override
     public void onClick(View v) {
@@ -126,7 +136,7 @@ public class HealthKnowledgeActivity extends BaseActivity implements View.OnClic
                 if (tempfragment != null) {
                     transaction.hide(tempfragment); // 隐藏当前的fragment
                 }
-                transaction.add(R.id.fl_fragment, to); // add下一个到Activity中
+                transaction.add(R.id.fl_fragment, to, to.getClass().getName()); // add下一个到Activity中
             } else {
                 if (tempfragment != null) {
                     transaction.hide(tempfragment); // 隐藏当前的fragment
