@@ -284,6 +284,8 @@ class HeightMeasureActivity : BaseBleActivity() {
      * Timer's thread, not the main thread.
      */
     private fun delay5Second() {
+        timer.cancel()
+        timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
                 isAgain = false
@@ -299,6 +301,12 @@ class HeightMeasureActivity : BaseBleActivity() {
         timer.cancel()
         WDKBTManager.getInstance().stopScan()
         closedPage()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        WDKBTManager.getInstance().stopScan()
+        super.onDestroy()
     }
 
     private fun setHeight(heightInt: Int) {
