@@ -148,6 +148,8 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
                     List<WeightFatInfo> weightFatInfoList = dbManager.queryAllTypeInfo(userid);
                     if (weightFatInfoList == null || weightFatInfoList.size() == 0) {
                         SimpleHUD.showInfoMessage(HistoryRecordActivity.this, "网络不可用");
+                        mPullListView.onPullDownRefreshComplete();
+                        historyRecordAdapter.refresh(allRecordDataList, state);
                     }else {
                         lastUploadTime = System.currentTimeMillis() / 1000;
                         queryWeightFatData();
@@ -208,9 +210,10 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
             public void onError(Throwable e) {
                 super.onError(e);
                 // On failure both refresh states end so the header and footer do not keep
-                // spinning; the list is left as it was.
+                // spinning; the adapter is refreshed with the current list.
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
+                historyRecordAdapter.refresh(allRecordDataList, state);
                 SimpleHUD.dismiss();
             }
 
@@ -447,6 +450,9 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
             dbManager.deleteWeightFatInfo(delete.get(i));
             allRecordDataList.remove(delete.get(i));
         }
+        // delete is the adapter's selection; emptied with deleteJson, a second delete needs a new pick.
+        delete.clear();
+        deleteJson = null;
         if (allRecordDataList.size() > 0) {
             historyRecordAdapter.refresh(allRecordDataList, state);
             // After deleting, the screen stays in delete mode with the selection count reset to 0
@@ -513,6 +519,7 @@ public class HistoryRecordActivity extends BaseActivity implements View.OnClickL
             // confirm the deletion.
             if ("manage".equals(state)) {
                 state = "delete";
+                deleteJson = null;
                 tv_manage_record.setText("删除数据");
                 tv_selected.setText("已选:" + 0 + "/" + 20);
                 tv_selected.setVisibility(View.VISIBLE);
