@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -37,6 +38,12 @@ public class MessageSettingActivity extends BaseActivity {
     private Switch switch_rank;
     private String pmType;
     private String pmTypeShow;
+    private boolean toggled;
+    // Checked means do not disturb (event 1); once the user toggles, a late query answer no longer syncs.
+    private final CompoundButton.OnCheckedChangeListener onDisturbChanged = (buttonView, isChecked) -> {
+        toggled = true;
+        SetDisturb(isChecked ? "1" : "2");
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +83,7 @@ public class MessageSettingActivity extends BaseActivity {
         // Checked means do not disturb, which is stored as 0.
         switch_rank.setChecked(status == 0);
         //设置开关监听
-        switch_rank.setOnCheckedChangeListener((buttonView, isChecked) -> SetDisturb(isChecked ? "1" : "2"));
+        switch_rank.setOnCheckedChangeListener(onDisturbChanged);
     }
 
     /**
@@ -118,11 +125,19 @@ public class MessageSettingActivity extends BaseActivity {
             public void onSuccess(List<String> commonResponse) {
                 if (commonResponse != null && commonResponse.size() > 0){
                     // Each returned string is a message type set to do not disturb and is stored
-                    // as 0; types not in the list are left as they are.
+                    // as 0; other types are left as they are, except this screen's type below.
                     for (int i = 0; i < commonResponse.size(); i++) {
                         //0=免打扰，1=需要提醒
                         PreferenceHelper.put(MessageSettingActivity.this.mActivity, "message_free", commonResponse.get(i), 0);
                     }
+                }
+                if (toggled) return;
+                int status = commonResponse != null && commonResponse.contains(pmType) ? 0 : 1;
+                PreferenceHelper.put(MessageSettingActivity.this.mActivity, "message_free", pmType, status);
+                if (switch_rank.isChecked() != (status == 0)) {
+                    switch_rank.setOnCheckedChangeListener(null);
+                    switch_rank.setChecked(status == 0);
+                    switch_rank.setOnCheckedChangeListener(onDisturbChanged);
                 }
             }
         };
