@@ -170,7 +170,6 @@ public class NewSleepMonitorUploadActivity extends BaseBleActivity implements Vi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         back();
     }
 
@@ -528,7 +527,7 @@ public class NewSleepMonitorUploadActivity extends BaseBleActivity implements Vi
                                 // The device type is sent as a decimal string, for example 3
                                 // becomes "3".
                                 summaryBean.setDeviceType((int) summary.getDeviceType() + "");
-                                summaryBean.setRecordCount(summaryBean.getRecordCount());
+                                summaryBean.setRecordCount(summary.getRecordCount());
                                 summaryBean.setStartTime(summary.getStartTime());
                                 summaryBean.setStopMode(summary.getStopMode());
                                 summaryBean.setTimeStep(summary.getTimeStep());
