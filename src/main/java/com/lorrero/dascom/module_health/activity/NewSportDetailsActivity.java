@@ -28,6 +28,8 @@ public class NewSportDetailsActivity extends BaseActivity implements View.OnClic
     private TextView selectMonth;
     private SportDailyDetailsFragment dailyFragment;
     private SportMonthlyDetailsFragment monthlyFragment;
+    private static final String TAG_DAILY = "sport_daily";
+    private static final String TAG_MONTHLY = "sport_monthly";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,14 +56,20 @@ public class NewSportDetailsActivity extends BaseActivity implements View.OnClic
         selectDay.setOnClickListener(this);
         selectMonth.setOnClickListener(this);
 
-        dailyFragment = new SportDailyDetailsFragment();
-        monthlyFragment = new SportMonthlyDetailsFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.sport_fl_container, dailyFragment)
-                .add(R.id.sport_fl_container, monthlyFragment)
-                .hide(monthlyFragment)
-                .commitAllowingStateLoss();
-        selectTab(true);
+        dailyFragment = (SportDailyDetailsFragment) getSupportFragmentManager().findFragmentByTag(TAG_DAILY);
+        monthlyFragment = (SportMonthlyDetailsFragment) getSupportFragmentManager().findFragmentByTag(TAG_MONTHLY);
+        if (dailyFragment == null || monthlyFragment == null) {
+            dailyFragment = new SportDailyDetailsFragment();
+            monthlyFragment = new SportMonthlyDetailsFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.sport_fl_container, dailyFragment, TAG_DAILY)
+                    .add(R.id.sport_fl_container, monthlyFragment, TAG_MONTHLY)
+                    .hide(monthlyFragment)
+                    .commitAllowingStateLoss();
+            selectTab(true);
+        } else {
+            selectTab(monthlyFragment.isHidden());
+        }
     }
 
     private void selectTab(boolean day) {
