@@ -119,7 +119,7 @@ public class OtherHealthFarmActivity extends BaseActivity {
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
             });
@@ -155,6 +155,8 @@ public class OtherHealthFarmActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mWebView.stopLoading();
+        mWebView.destroy();
         mWebView = null;
         super.onDestroy();
     }
