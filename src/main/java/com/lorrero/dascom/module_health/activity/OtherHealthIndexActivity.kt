@@ -41,8 +41,8 @@ class OtherHealthIndexActivity : BaseActivity()  {
         }
         binding.smart.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // page is raised before the request and is not lowered on error, so a failed
-                // load-more skips that page on the next pull.
+                // page is raised before the request and lowered again on error, so a failed
+                // load-more retries that page on the next pull.
                 page++
                 requestData()
             }
@@ -62,8 +62,8 @@ class OtherHealthIndexActivity : BaseActivity()  {
                 Log.e("BOBO", "onSuccess: 健康普查信息")
                 if (bean!=null){
                     bean.dataList.apply {
-                        // An empty page shows the no-data text even on load-more, while the rows
-                        // already loaded stay in the adapter.
+                        // An empty page shows the no-data text even on load-more, while on
+                        // load-more the rows already loaded stay in the adapter.
                         if (this.isNotEmpty()){
                             binding.tvNoData.visibility = View.GONE
                             if (page == 1){
@@ -71,6 +71,10 @@ class OtherHealthIndexActivity : BaseActivity()  {
                             }
                             adapter.addData(bean.dataList)
                         }else{
+                            if (page == 1){
+                                adapter.data.clear()
+                                adapter.notifyDataSetChanged()
+                            }
                             binding.tvNoData.visibility = View.VISIBLE
                         }
                     }
@@ -78,8 +82,8 @@ class OtherHealthIndexActivity : BaseActivity()  {
                 }
             }
 
-            // onComplete closes whichever of header or footer is active, so both refresh and
-            // load-more end in one place.
+            // onComplete and onError (which never reaches onComplete) close whichever of
+            // header or footer is active, so both refresh and load-more end either way.
             override fun onComplete() {
                 super.onComplete()
                 binding.smart.closeHeaderOrFooter()
@@ -87,6 +91,8 @@ class OtherHealthIndexActivity : BaseActivity()  {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                if (page > 1) page--
+                binding.smart.closeHeaderOrFooter()
                 Log.e("hehehheheh ", e.toString())
             }
 
