@@ -145,6 +145,16 @@ public class PermissonSettingActivtiy extends BaseActivity implements View.OnCli
 		setResult(20, it);
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer.purge();
+		}
+		handler.removeMessages(1);
+		super.onDestroy();
+	}
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		@Override
@@ -166,6 +176,11 @@ public class PermissonSettingActivtiy extends BaseActivity implements View.OnCli
 			SimpleHUD.showLoadingMessage(PermissonSettingActivtiy.this,R.string.loading, true);
 			// A fresh timer on every page start; after 5 s with no onPageFinished, the timeout
 			// banner is shown.
+			if (timer != null) {
+				timer.cancel();
+				timer.purge();
+			}
+			handler.removeMessages(1);
 			timer = new Timer();
 			TimerTask tt = new TimerTask() {
 				@Override
