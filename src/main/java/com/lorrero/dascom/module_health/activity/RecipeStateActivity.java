@@ -138,14 +138,17 @@ public class RecipeStateActivity extends BaseActivity implements View.OnClickLis
                     if(taskDataBean.getTaskNum() == cfNum && taskDataBean.getIsClock().equals("10001")){
                         RecipeUploadReq.RecipeDatas.Details details = GsonUtil.GsonToBean(
                                 taskDataBean.getRecipeSuccessDetails(), RecipeUploadReq.RecipeDatas.Details.class);
+                        if(details==null){
+                            return;
+                        }
                         if(infoBean==null){
                             infoBean = new DayCfDetail.InfoBean();
                         }
-                        // If the stored details JSON cannot be parsed, details is null here.
+                        // The stored details JSON was parsed above, so details is set here.
                         infoBean.setAvgSteps(details.getAvgSteps());
                         infoBean.setESteps(details.geteSteps());
-                        // This reads getTaskTime, while the offline path reads getUseTime.
-                        infoBean.setTaskTime(details.getTaskTime());
+                        // This reads getUseTime, as the offline path does.
+                        infoBean.setTaskTime(details.getUseTime());
                         recipeStateFragment.updateUi(infoBean,true);
                         return;
                     }
