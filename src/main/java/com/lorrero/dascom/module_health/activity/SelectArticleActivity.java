@@ -96,9 +96,8 @@ public class SelectArticleActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
 
-                // The list is cleared and the page reset together so that page 0 starts a new
-                // sequence. onComplete then rebuilds the adapter for page 0.
-                refreshList.clear();
+                // The page is reset so that page 0 starts a new sequence, and the list is cleared
+                // when page 0 arrives. onComplete then rebuilds the adapter for page 0.
                 loadPage = 0;
                 getServerData(loadPage, "");
             }
@@ -113,7 +112,7 @@ public class SelectArticleActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
 
-                // The page count moves forward before the request and is not moved back if the
+                // The page count moves forward before the request and is moved back if the
                 // request fails.
                 loadPage++;
                 getServerData(loadPage, PreferenceHelper.get(mContext, "FRIEND_CIRCLE",
@@ -173,7 +172,7 @@ public class SelectArticleActivity extends BaseActivity implements View.OnClickL
                 // Holds only the latest page. onComplete reads this same field to build or extend
                 // the adapter.
                 mResponseList = response.getList();
-                if (mResponseList.size() == 0) {
+                if (page == 0 && mResponseList.size() == 0) {
                     rlNoData.setVisibility(View.VISIBLE);
                 } else {
                     rlNoData.setVisibility(View.GONE);
@@ -186,6 +185,9 @@ public class SelectArticleActivity extends BaseActivity implements View.OnClickL
                 } else {
                     lvHealthKnowledge.setPullLoadEnabled(true);
                     lvHealthKnowledge.getFooterLoadingLayout().setVisibility(View.VISIBLE);
+                }
+                if (page == 0) {
+                    refreshList.clear();
                 }
                 refreshList.addAll(mResponseList);
             }
@@ -216,6 +218,11 @@ public class SelectArticleActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                lvHealthKnowledge.onPullDownRefreshComplete();
+                lvHealthKnowledge.onPullUpRefreshComplete();
+                if (page > 0 && page == loadPage) {
+                    loadPage--;
+                }
             }
         },params,articleUrl);
 
