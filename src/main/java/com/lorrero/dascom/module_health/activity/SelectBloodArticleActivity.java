@@ -88,6 +88,7 @@ public class SelectBloodArticleActivity extends BaseActivity implements View.OnC
                 // being appended after it.
                 loadPage=0;
                 mSugarResponseList.clear();
+                mSugarAdapter.refresh(mSugarResponseList);
                 getSugarArticleData(loadPage);
             }
             /** 上拉刷新 */
@@ -176,7 +177,7 @@ public class SelectBloodArticleActivity extends BaseActivity implements View.OnC
                                                   // Fewer than 10 items marks the last page and turns
                                                   // pull-up loading off. A full page of 10 keeps it
                                                   // on.
-                                                  if (result.getList().size() < 10) {
+                                                  if (result.getList() == null || result.getList().size() < 10) {
                                                       lvHealthKnowledge.setPullLoadEnabled(false);
                                                   } else {
                                                       lvHealthKnowledge.setPullLoadEnabled(true);
@@ -185,7 +186,9 @@ public class SelectBloodArticleActivity extends BaseActivity implements View.OnC
                                                   // refreshed with the whole list. loadPage advances
                                                   // only after a successful load. For example, once
                                                   // pages 0 and 1 have loaded, it is 2.
-                                                  mSugarResponseList.addAll(result.getList());
+                                                  if (result.getList() != null) {
+                                                      mSugarResponseList.addAll(result.getList());
+                                                  }
                                                   mSugarAdapter.refresh(mSugarResponseList);
                                                   //请求成功后页码加一
                                                   loadPage+=1;
