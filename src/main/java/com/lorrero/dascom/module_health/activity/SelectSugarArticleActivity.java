@@ -81,6 +81,7 @@ public class SelectSugarArticleActivity extends BaseActivity implements View.OnC
                     // The list is cleared before the request so that page 0 replaces the old items
                     // when it is appended in onNext, and is not added after them.
                     mSugarResponseList.clear();
+                    mSugarAdapter.refresh(mSugarResponseList);
                     getSugarArticleData(loadPage);
                 } else {
                     SimpleHUD.showInfoMessage(mContext, "暂时无网络链接");
@@ -91,8 +92,8 @@ public class SelectSugarArticleActivity extends BaseActivity implements View.OnC
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // The page is raised before the request and is not lowered again if the
-                    // request fails, so the next pull-up asks for the page after it.
+                    // The page is raised before the request and is lowered again in onError if
+                    // the request fails, so the next pull-up asks for the same page.
                     ++loadPage;
                     getSugarArticleData(loadPage);
                 } else {
@@ -166,6 +167,11 @@ public class SelectSugarArticleActivity extends BaseActivity implements View.OnC
             public void onError(Throwable e) {
                 super.onError(e);
                 SimpleHUD.dismiss();
+                lvHealthKnowledge.onPullDownRefreshComplete();
+                lvHealthKnowledge.onPullUpRefreshComplete();
+                if (page != 0 && loadPage == page) {
+                    loadPage--;
+                }
             }
 
             @Override
