@@ -70,9 +70,8 @@ public class SleepImproveActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // Clear and reset before asking for page 0, so the next response starts a
-                    // fresh list rather than appending to the old one.
-                    refreshList.clear();
+                    // Reset before asking for page 0. The list is cleared when that response
+                    // arrives, so the old rows stay usable until then.
                     loadPage = 0;
                     getServerData(loadPage);
                 } else {
@@ -87,7 +86,7 @@ public class SleepImproveActivity extends BaseActivity implements View.OnClickLi
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
                     // Pages are zero-based. The page counter moves forward before the request, and
-                    // nothing moves it back if the request fails.
+                    // is moved back in onError if the request fails.
                     loadPage++;
                     getServerData(loadPage);
                 } else {
@@ -150,9 +149,11 @@ public class SleepImproveActivity extends BaseActivity implements View.OnClickLi
                 for (int i=0;i<mResponseList.size();i++){
                     Log.e("###@@###", "onNext: "+mResponseList.get(i).getDescription());
                 }
-                // Only the latest page decides the empty view, so an empty later page would show
-                // it even though earlier rows are still listed.
-                if (mResponseList.isEmpty()) {
+                if (pageIndex == 0) {
+                    refreshList.clear();
+                }
+                // The empty view is shown only when no rows are listed at all.
+                if (mResponseList.isEmpty() && refreshList.isEmpty()) {
                     rlNoData.setVisibility(View.VISIBLE);
                 } else {
                     rlNoData.setVisibility(View.GONE);
@@ -176,8 +177,8 @@ public class SleepImproveActivity extends BaseActivity implements View.OnClickLi
             public void onComplete() {
                 super.onComplete();
                 // Page 0 rebuilds the adapter from this response alone, while later pages append
-                // to it, so the adapter's rows stay in step with refreshList, which the pull-down
-                // handler clears before requesting page 0.
+                // to it, so the adapter's rows stay in step with refreshList, which onNext clears
+                // when page 0 arrives.
                 if (pageIndex == 0) {
                     lv_sleep_improve.onPullDownRefreshComplete();
                     mAdapter = new SleepImproveAdapter(mContext, mResponseList);
@@ -199,6 +200,14 @@ public class SleepImproveActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageIndex == 0) {
+                    lv_sleep_improve.onPullDownRefreshComplete();
+                } else {
+                    if (loadPage == pageIndex) {
+                        loadPage--;
+                    }
+                    lv_sleep_improve.onPullUpRefreshComplete();
+                }
             }
 
         }, param);
