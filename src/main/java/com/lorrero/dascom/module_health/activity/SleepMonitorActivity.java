@@ -154,8 +154,9 @@ public class SleepMonitorActivity extends BaseActivity implements ObservableScro
 
             @Override
             public void sendStepDay(String state) {
+                List<SleepDataResponse.SleepDetailsBean> shownList = new ArrayList<>();
                 if ("r".equals(state)) {
-                    if (isOver) {
+                    if (isOver || lastTime == null) {
                         ToastUtils.showToastCentre(mContext, "没有更多数据了");
                         return;
                     } else {
@@ -187,6 +188,7 @@ public class SleepMonitorActivity extends BaseActivity implements ObservableScro
                             }
                             mSleepView.setFirstDraw(false);
                             mSleepView.setRemoteStepList(tempDetailList);
+                            shownList = tempDetailList;
                             mSleepView.start();
                         } else {
                             getServerData(Long.parseLong(lastTime));
@@ -218,20 +220,21 @@ public class SleepMonitorActivity extends BaseActivity implements ObservableScro
                         }
                         mSleepView.setFirstDraw(false);
                         mSleepView.setRemoteStepList(tempDetailList);
+                        shownList = tempDetailList;
                         mSleepView.start();
                     } else {
                         ToastUtils.showToastCentre(mContext, "没有更多数据了");
                     }
 
                 }
-                // The highlight is cleared on every page change. It is restored to the saved
-                // position only when the selected date is one of the bars from the latest server
-                // page in mNowList. Bars loaded from the database do not bring the highlight back.
+                // The highlight is cleared on every page change. It is restored only when the
+                // selected date is one of the bars now shown, at that bar's column (bar i of the
+                // list is column 8 - i). Pages requested from the server do not bring it back.
                 mSleepView.setLocation(-1);
-                for (int i = 0; i < mNowList.size(); i++) {
-                    String date = mNowList.get(i).getSleepDate();
+                for (int i = 0; i < shownList.size(); i++) {
+                    String date = shownList.get(i).getSleepDate();
                     if (timeSelect.equals(date)) {
-                        mSleepView.setLocation(position);
+                        mSleepView.setLocation(8 - i);
                     }
                 }
             }
@@ -345,6 +348,8 @@ public class SleepMonitorActivity extends BaseActivity implements ObservableScro
                 mSleepView.setTargetLine(response.getTargetLine());
                 mResponseList = response.getSleepDetails();
                 if (mResponseList != null && mResponseList.size() > 0) {
+                    rlNoData.setVisibility(View.GONE);
+                    mSleepView.setVisibility(View.VISIBLE);
                     // Every returned record is written to the database under the user id and sleep
                     // date. The paging queries and the offline view read these rows back later.
                     for (SleepDataResponse.SleepDetailsBean bean : mResponseList) {
