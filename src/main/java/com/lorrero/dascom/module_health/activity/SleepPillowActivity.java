@@ -428,12 +428,11 @@ public class SleepPillowActivity extends BaseActivity implements View.OnClickLis
                     SimpleHUD.showInfoMessage(SleepPillowActivity.this, "网络不可用");
                 } else {
                     if (!getMore) {
-                        SimpleHUD.showLoadingMessage(SleepPillowActivity.this, "加载中...", true);
-                        // This branch does not return. An empty innerData still reaches the
-                        // get(size-1) call below.
+                        // With no session loaded there is no oldest record to page back from.
                         if (innerData == null || innerData.size() == 0) {
-                            lastUploadTime = System.currentTimeMillis() / 1000;
+                            return;
                         }
+                        SimpleHUD.showLoadingMessage(SleepPillowActivity.this, "加载中...", true);
                         // The request is skipped when the cursor already equals the oldest record,
                         // so the same page is not fetched twice.
                         if (lastUploadTime != innerData.get(innerData.size() - 1).getRecordtime()) {
@@ -662,7 +661,7 @@ public class SleepPillowActivity extends BaseActivity implements View.OnClickLis
             info=body.getInfo();
         }
         setSleepTimeStatus(info,0);
-        List<SleepWswInfo.NapBean> nap = info.getNap();
+        List<SleepWswInfo.NapBean> nap = info == null ? null : info.getNap();
         // Naps are shown only when present, and dataNap is replaced as a whole.
         if (nap==null || nap.size() <= 0) {
             ll_nap.setVisibility(View.GONE);
@@ -678,6 +677,9 @@ public class SleepPillowActivity extends BaseActivity implements View.OnClickLis
             sleepArr= body.getSleepArrBean();
         }else {
             sleepArr=body.getSleepArr();
+        }
+        if (sleepArr == null) {
+            return;
         }
 
         // A fresh copy carries only the stage fields. setSleepPeriod reads it from a background
@@ -695,10 +697,10 @@ public class SleepPillowActivity extends BaseActivity implements View.OnClickLis
         sleepArrBean.setWakelen(sleepArr.getWakelen());
 
         String time = null;
-        if (info.getStartTime() == null) {
-            time = info.getStartTimeBean().getTimestamp();
-        } else {
+        if (info != null && info.getStartTime() != null) {
             time = info.getStartTime().getTimestamp();
+        } else if (info != null && info.getStartTimeBean() != null) {
+            time = info.getStartTimeBean().getTimestamp();
         }
         // A real start timestamp overrides recordtime as the chart's x origin. "--" or unparsable
         // text keeps recordtime.
@@ -1632,6 +1634,7 @@ public class SleepPillowActivity extends BaseActivity implements View.OnClickLis
             if (isDelete) {
                 innerData.clear();
                 lastUploadTime = 0;
+                getMore = false;
                 requestSleepDataInfo();
             }
         } else if (resultCode == 1236) {
@@ -1639,6 +1642,7 @@ public class SleepPillowActivity extends BaseActivity implements View.OnClickLis
             boolean isChange = data.getBooleanExtra("isChange", false);
             if (isChange) {
                 lastUploadTime = 0;
+                getMore = false;
                 mSleepPillowView.setClickPosition(0);
                 innerData.clear();
                 checkWifi();
