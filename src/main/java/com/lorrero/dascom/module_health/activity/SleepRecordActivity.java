@@ -139,6 +139,7 @@ public class SleepRecordActivity extends BaseActivity implements View.OnClickLis
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 重新获取数据
                 allRecordDataList.clear();
+                historySleepAdapter.refresh(allRecordDataList, state);
                 if (NetworkUtils.isConnected()) {
                     //1、获取当前时间
                     lastUploadTime = System.currentTimeMillis() / 1000;
@@ -227,7 +228,7 @@ public class SleepRecordActivity extends BaseActivity implements View.OnClickLis
                 historySleepAdapter.refresh(allRecordDataList, state);
                 tv_right.setVisibility(View.VISIBLE);
             } else if ("delete".equals(state)) {
-                if ("".equals(deleteJson) || deleteJson == null) {
+                if ("".equals(deleteJson) || deleteJson == null || delete == null || delete.isEmpty()) {
                     ToastUtils.showToastWhiteBg("请选择要删除的数据");
                 } else {
                     dueBack(this);
@@ -259,6 +260,9 @@ public class SleepRecordActivity extends BaseActivity implements View.OnClickLis
                 super.onError(e);
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
+                HandlePillowSleepData();
+                // Even when empty the list stays, so the user can pull down again to retry.
+                mPullListView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -310,8 +314,26 @@ public class SleepRecordActivity extends BaseActivity implements View.OnClickLis
                     // A flag of "1" is the only reply treated as success. Any other flag, or a
                     // null response, shows the failure toast and changes nothing.
                     if (deleteSleepRecordResponse.getFlag().equals("1")) {
-                        // The views are chosen from the list size before the deleted rows are
-                        // removed below.
+                        List<SleepPillowInfo> sleepPillowInfos = dbManager.queryAllSleepData();
+                        // Removes each selected record from the local table and from the in-memory
+                        // list by matching the table id to the record's sid. A sid that is not
+                        // numeric throws.
+                        if (delete != null && delete.size() > 0) {
+                            for (int i = 0; i < delete.size(); i++) {
+                                SleepDataInfoBean.ListBean listBean = delete.get(i);
+                                for (int j = 0; j < sleepPillowInfos.size(); j++) {
+                                    SleepPillowInfo sleepPillowInfo = sleepPillowInfos.get(j);
+                                    if (sleepPillowInfo.getId() == Long.parseLong(listBean.getSid())) {
+                                        dbManager.deleteByIdSleepData(sleepPillowInfo);
+                                        allRecordDataList.remove(delete.get(i));
+                                    }
+                                }
+                            }
+                            // delete is the adapter's selection; emptied, a second delete needs a new pick.
+                            delete.clear();
+                        }
+                        // The views are chosen from the list size after the deleted rows are
+                        // removed above.
                         if (allRecordDataList.size() > 0) {
                             historySleepAdapter.refresh(allRecordDataList, state);
                             tv_selected.setText("已选:0/08");
@@ -328,22 +350,6 @@ public class SleepRecordActivity extends BaseActivity implements View.OnClickLis
                             tv_manage_record.setVisibility(View.GONE);
                             tv_right.setVisibility(View.GONE);
                             mPullListView.setVisibility(View.GONE);
-                        }
-                        List<SleepPillowInfo> sleepPillowInfos = dbManager.queryAllSleepData();
-                        // Removes each selected record from the local table and from the in-memory
-                        // list by matching the table id to the record's sid. A sid that is not
-                        // numeric throws.
-                        if (delete != null && delete.size() > 0) {
-                            for (int i = 0; i < delete.size(); i++) {
-                                SleepDataInfoBean.ListBean listBean = delete.get(i);
-                                for (int j = 0; j < sleepPillowInfos.size(); j++) {
-                                    SleepPillowInfo sleepPillowInfo = sleepPillowInfos.get(j);
-                                    if (sleepPillowInfo.getId() == Long.parseLong(listBean.getSid())) {
-                                        dbManager.deleteByIdSleepData(sleepPillowInfo);
-                                        allRecordDataList.remove(delete.get(i));
-                                    }
-                                }
-                            }
                         }
                         // Reported back to the caller through the isDelete extra when leaving the
                         // screen.
