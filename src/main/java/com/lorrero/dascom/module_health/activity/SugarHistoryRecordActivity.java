@@ -129,13 +129,10 @@ public class SugarHistoryRecordActivity extends BaseActivity implements View.OnC
                 // from the newest records. Both the network path and the local path then fill it
                 // again from scratch.
                 allRecordDataList.clear();
+                historyRecordAdapter.refresh(allRecordDataList,state,"false");
                 if (NetworkUtils.isConnected()) {
-                    // lastUploadTime is a Long, so comparing it with "" is never true and only the
-                    // null check counts. Once it is set, a later pull-down reuses the previous
-                    // cursor instead of the current time.
-                    if (lastUploadTime == null || "".equals(lastUploadTime)) {
-                        lastUploadTime = System.currentTimeMillis() / 1000;
-                    }
+                    // A pull-down always starts the server query from the current time.
+                    lastUploadTime = System.currentTimeMillis() / 1000;
                     getBloodSugarData();
                 } else {
                     List<BloodSugarInfo> query30BloodPressureInfo = dbManager.queryAllTypeSugarInfo(userid);
@@ -143,6 +140,7 @@ public class SugarHistoryRecordActivity extends BaseActivity implements View.OnC
                         lastUploadTime = System.currentTimeMillis() / 1000;
                         queryBloodSugarData();
                     }else{
+                        mPullListView.onPullDownRefreshComplete();
                         SimpleHUD.showInfoMessage(SugarHistoryRecordActivity.this,"网络不可用");
                     }
                 }
@@ -470,9 +468,8 @@ public class SugarHistoryRecordActivity extends BaseActivity implements View.OnC
             }else if("delete".equals(state)){
                 Log.e("yushan","删除数据");
                 // deleteJson holds the selection that dateChanged last serialized, so it is null
-                // until the adapter reports a selection. An empty selection still serializes to
-                // "[]", which passes this check.
-                if("".equals(deleteJson)|| deleteJson==null){
+                // until the adapter reports a selection. An empty selection is also rejected here.
+                if("".equals(deleteJson)|| deleteJson==null || delete == null || delete.isEmpty()){
                     ToastUtils.showToastWhiteBg("请选择要删除的数据");
                 } else {
                     dueBack(SugarHistoryRecordActivity.this);
