@@ -150,8 +150,12 @@ public class UricAcidActivity extends BaseActivity implements View.OnClickListen
         if (dataList == null || dataList.size() == 0) {
 
         } else {
-            times = SharedPreferencesUtils.getUricAcidTime(mContext);
-            if (times == null || times.size() == 0) {
+            ArrayList<BloodFatTimeResponse> cachedTimes = SharedPreferencesUtils.getUricAcidTime(mContext);
+            times.clear();
+            if (cachedTimes != null) {
+                times.addAll(cachedTimes);
+            }
+            if (times.size() == 0) {
 
             } else {
                 // The first cached time is marked selected to match the cached record, which is
@@ -311,7 +315,8 @@ public class UricAcidActivity extends BaseActivity implements View.OnClickListen
      */
     private void setStatusStr(String statusStr) {
         // Status strings are matched exactly against the server's Chinese labels; any other value
-        // hides the status view, and none of these branches makes it visible again.
+        // hides the status view, and the view is made visible again before each match.
+        acid_status.setVisibility(View.VISIBLE);
         if ("标准".equals(statusStr)) {
             acid_status.setBackgroundColor(mContext.getResources().getColor(R.color.color_8CD75A));
         } else if ("偏高".equals(statusStr)) {
