@@ -136,6 +136,13 @@ public class WeightFatActivity extends BaseActivity implements View.OnClickListe
      */
     private void loadPage(long timestamp, boolean fresh) {
         if (!NetworkUtils.isConnected()) {
+            if (!fresh) {
+                List<WeightFatInfo> older = dbManager.query30TypeInfo(userId, timestamp);
+                if (!older.isEmpty()) {
+                    addOlder(older);
+                    weightFatView.setBarChartData(weighings);
+                }
+            }
             return;
         }
         Map<String, Object> params = HttpReqParaCommon.getBasePhpRequest(this);
