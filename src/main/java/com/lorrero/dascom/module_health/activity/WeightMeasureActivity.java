@@ -493,11 +493,11 @@ public class WeightMeasureActivity extends BaseActivity implements View.OnClickL
      */
     private SpannableString handleMeasureValue(String displayStr, int index, int larage, int smaller) {
         SpannableString spannableString = new SpannableString(displayStr);
-        // Sizes the number part and the unit separately. The first span ends at index - 1, so the
-        // character just before 'k' keeps the default size. For "72.5kg", index is 4, "72." gets
-        // 37dp, "5" is unsized and "kg" gets 22dp. The caller must pass a string containing 'k' at
-        // position 1 or later; an index of 0 or -1 makes a negative span end and setSpan throws.
-        spannableString.setSpan(new AbsoluteSizeSpan(larage, true), 0, index - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Sizes the number part and the unit separately. The first span ends at index, so every
+        // character before 'k' gets the number size. For "72.5kg", index is 4, "72.5" gets
+        // 37dp and "kg" gets 22dp. The caller must pass a string containing 'k'; an index of -1
+        // makes a negative span end and setSpan throws.
+        spannableString.setSpan(new AbsoluteSizeSpan(larage, true), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(smaller, true), index, displayStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
@@ -665,17 +665,11 @@ public class WeightMeasureActivity extends BaseActivity implements View.OnClickL
             // value of 7256 becomes 72.56, which is shown as 72.5.
             BigDecimal brw=new BigDecimal(rawWeight).multiply(new BigDecimal("0.01")).setScale(1,BigDecimal.ROUND_DOWN);
 
-            //解析单位
-            String strUnit=String.format("%02x",intBrData[14]);
-
-            char c1=strUnit.charAt(0);
-            char c2=strUnit.charAt(1);
-
             // Only readings below 65535 are forwarded to the handler. Anything else is ignored.
-            if(brw.floatValue()<65535) {
+            if(Long.parseLong(rawWeight)<65535) {
                 String[] params=new String[]{displayStr,brw.toString()};
 
-                mHandler.obtainMessage(MSG_BROADCAST_DATA, c1,c1, params).sendToTarget();
+                mHandler.obtainMessage(MSG_BROADCAST_DATA, intBrData[14],intBrData[14], params).sendToTarget();
             }
         }
     };
