@@ -56,7 +56,6 @@ public class HealthQuestionnaireDetailActivity extends BaseActivity implements V
     private ImageView ivBack;
     private ImageView ivRight;
     private TextView tvTitle;
-    private WebView webView;
     private WebView mWebView;
     private int userid;
     private String sucQuestion;
@@ -150,8 +149,8 @@ public class HealthQuestionnaireDetailActivity extends BaseActivity implements V
                             rl_networkState.setVisibility(View.VISIBLE);
                         }
                     }
-                    if (webView != null) {
-                        webView.setVisibility(View.GONE);
+                    if (mWebView != null) {
+                        mWebView.setVisibility(View.GONE);
                     }
                 }
             });
@@ -251,6 +250,9 @@ public class HealthQuestionnaireDetailActivity extends BaseActivity implements V
             long currentTime = System.currentTimeMillis();  //获取当前时间
             if (currentTime - lastTime > minintervalTime) {
                 Map<String, Object> mapForJson = getMapForJson(options);
+                if (mapForJson == null || mapForJson.get("datasuc") == null) {
+                    return;
+                }
                 sucQuestion = mapForJson.get("datasuc").toString();
                 if ("1".equals(sucQuestion)) {
                     dbManager.updateHealthQuestionStatue(1, userid, "jkwj", questionnaireID);
