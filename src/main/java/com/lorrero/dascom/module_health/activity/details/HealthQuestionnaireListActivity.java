@@ -143,6 +143,8 @@ public class HealthQuestionnaireListActivity extends BaseActivity implements Vie
                 if (msg.arg1 == -1) {
                     mListView.setVisibility(View.GONE);
                     llNoPage.setVisibility(View.VISIBLE);
+                    loading = false;
+                    mListView.onRefreshComplete();
                 } else if (msg.arg1 == 119) {
                    // When userQuestionStatus is 1 the "my questionnaires" button is hidden. Any
                    // other value, including the default 0, shows it.
@@ -188,6 +190,7 @@ public class HealthQuestionnaireListActivity extends BaseActivity implements Vie
                     List<Map<String, Object>> list = getData2Show(true);
                     if (list.size() > 0) {
                         llNoPage.setVisibility(View.GONE);
+                        mListView.setVisibility(View.VISIBLE);
                     }else{
                         llNoPage.setVisibility(View.VISIBLE);
                     }
