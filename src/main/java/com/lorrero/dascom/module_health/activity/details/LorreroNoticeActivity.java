@@ -66,6 +66,11 @@ public class LorreroNoticeActivity extends BaseActivity {
      * broadcast.
      */
     private int page = 0;
+    /**
+     * Incremented when the list is cleared for a reload; responses from earlier requests are
+     * discarded.
+     */
+    private int requestGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,17 +175,20 @@ public class LorreroNoticeActivity extends BaseActivity {
     private void messageDetails(int messagePage) {
         // The request runs on a worker thread, and all view changes are posted back to the UI
         // thread.
+        final int generation = requestGeneration;
         ThreadUtil.runonSubThread(() -> {
             MessageResult mResult = MessageCenterUtil.getInstance().getLorreroAllMessage(mContext, messagePage, pmType);
             // A null result leaves the list and the empty-state views unchanged.
             if (mResult != null) {
                 String resultmsg = mResult.getResMsg();
                 ThreadUtil.runOnUiThread(() -> {
-                    // An empty response hides the whole list, even when earlier pages are already
-                    // shown.
+                    if (generation != requestGeneration) {
+                        return;
+                    }
+                    // An empty response hides the list only when no earlier pages are shown.
                     if (resultmsg == null || TextUtils.isEmpty(resultmsg)) {
-                        tv_no_message.setVisibility(View.VISIBLE);
-                        messageDetailRefresh.setVisibility(View.GONE);
+                        tv_no_message.setVisibility(notices.isEmpty() ? View.VISIBLE : View.GONE);
+                        messageDetailRefresh.setVisibility(notices.isEmpty() ? View.GONE : View.VISIBLE);
                     } else {
                         tv_no_message.setVisibility(View.GONE);
                         messageDetailRefresh.setVisibility(View.VISIBLE);
@@ -205,6 +213,7 @@ public class LorreroNoticeActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             // Clears the list before reloading page 0 so the refreshed results replace the old
             // ones instead of being added after them.
+            requestGeneration++;
             if (notices.size() > 0) {
                 notices.clear();
             }
