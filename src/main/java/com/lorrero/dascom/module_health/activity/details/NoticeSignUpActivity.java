@@ -117,10 +117,11 @@ public class NoticeSignUpActivity extends BaseActivity implements View.OnClickLi
 
     private void getState(String url) {
         String str = url;
-        // activeid is the text after "clubaid=" up to the first "&" in the whole URL. For
-        // "...clubaid=12&status=1", that gives "12". If "&" comes before "clubaid", substring
-        // throws.
-        activeid = str.substring(str.indexOf("clubaid") + "clubaid".length() + 1, str.indexOf("&"));
+        // activeid is the text after "clubaid=" up to the next "&" after it, or the end of the URL.
+        // For "...clubaid=12&status=1", that gives "12".
+        int idStart = str.indexOf("clubaid") + "clubaid".length() + 1;
+        int idEnd = str.indexOf("&", idStart);
+        activeid = str.substring(idStart, idEnd < 0 ? str.length() : idEnd);
         // join is exactly one character after "status=". For "status=1", join is "1".
         join = str.substring(str.indexOf("status") + "status".length() + 1, str.indexOf("status") + "status".length() + 2);
     }
