@@ -287,15 +287,20 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             SimpleHUD.showLoadingMessage(RecipeDetailActivity.this, R.string.loading, true);
-            timer = new Timer();
+            if (timer != null) {
+                timer.cancel();
+                timer.purge();
+            }
+            final Timer ownTimer = new Timer();
+            timer = ownTimer;
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
-                    timer.cancel();
-                    timer.purge();
+                    ownTimer.cancel();
+                    ownTimer.purge();
                 }
             };
             timer.schedule(task, TIME_OUT);// 5秒
