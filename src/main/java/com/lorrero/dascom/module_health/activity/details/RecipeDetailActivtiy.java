@@ -143,7 +143,12 @@ public class RecipeDetailActivtiy extends BaseActivity implements View.OnClickLi
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 result.confirm();
-                int type = Integer.parseInt(message);
+                int type;
+                try {
+                    type = Integer.parseInt(message);
+                } catch (NumberFormatException e) {
+                    return true;
+                }
                 if (isAppStep){
                     if (type == 1){
                         rl_update.setVisibility(View.VISIBLE);
@@ -273,14 +278,18 @@ public class RecipeDetailActivtiy extends BaseActivity implements View.OnClickLi
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             SimpleHUD.showLoadingMessage(RecipeDetailActivtiy.this, R.string.loading, true);
 
-            timer = new Timer();
+            if (timer != null) {
+                timer.cancel();
+            }
+            final Timer ownTimer = new Timer();
+            timer = ownTimer;
             TimerTask task = new TimerTask() {
                 public void run() {
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);
-                    timer.cancel();
-                    timer.purge();
+                    ownTimer.cancel();
+                    ownTimer.purge();
                 }
             };
             timer.schedule(task, TIME_OUT);
