@@ -114,13 +114,13 @@ private List<HistoryPrescribeBean.InfoBean> mHistoryData;
             String strCreate = DateUtil.formatDisplayTime(createtime, "yyyy-MM-dd HH:mm:ss");
             String message = infoBean.getMessage();
             String operatorParameters = infoBean.getOperatorParameters();
-            if ("".equals(message)){
+            if (message == null || "".equals(message)){
                 convertView.setVisibility(View.GONE);
             }else{
                 convertView.setVisibility(View.VISIBLE);
                 try {
                     String strMessage = message.split("@")[0].replace("\\n", "\n");
-                    String[] strings = operatorParameters.split(",");
+                    String[] strings = operatorParameters == null ? new String[0] : operatorParameters.split(",");
                     holderView.tv_time.setText(strCreate);
                     holderView.tv_content.setText(strMessage);
                     holderView.tv_look_detail.setText("查看详情");
