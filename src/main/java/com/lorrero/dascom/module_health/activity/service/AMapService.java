@@ -45,6 +45,7 @@ public class AMapService extends Service {
 
     private float maxDis;
     private long trackDis;
+    private double trackDisExact;
     private int trackStep;
 
     private int stepRatePer_1min;
@@ -246,14 +247,15 @@ public class AMapService extends Service {
                     sb.append("错误信息:" + loc.getErrorInfo() + "::");
                     sb.append("错误描述:" + loc.getLocationDetail());
                 }
-                // On a failed fix the previous latLng is added again, or null if no fix has
-                // succeeded yet. Distance is then computed from that repeated or null point.
-                mOriginList.add(latLng);
+                // On a failed fix the previous latLng is added again; nothing is added until a
+                // fix has succeeded. Distance is then computed from that repeated point.
+                if (latLng != null) mOriginList.add(latLng);
 
                 //最大定位范围
                 if (mOriginList.size() > 1) {
                     float distance = AMapUtils.calculateLineDistance(mOriginList.get(mOriginList.size() - 2), mOriginList.get(mOriginList.size() - 1));
-                    trackDis += distance;
+                    trackDisExact += distance;
+                    trackDis = (long) trackDisExact;
 
                     float bigDis = AMapUtils.calculateLineDistance(mOriginList.get(0), mOriginList.get(mOriginList.size() - 1));
                     if (maxDis < bigDis) {
@@ -363,6 +365,7 @@ public class AMapService extends Service {
             trackStep = 0;
             stepRatePer_1min = 0;
             trackDis = 0;
+            trackDisExact = 0;
             currentSecond = 0;
             Constants.IS_RUNNING = false;
             Constants.IS_START_TRACK = true;
@@ -398,10 +401,11 @@ public class AMapService extends Service {
      */
     private void destroyTimer() {
         if (timer != null) {
-            timer.purge();
+            timer.cancel();
         }
         timer = null;
         if (timeTask != null) {
+            timeTask.cancel();
             timeTask = null;
         }
 
