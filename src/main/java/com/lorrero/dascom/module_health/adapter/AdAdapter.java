@@ -57,6 +57,6 @@ public class AdAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView(mImgList.get(position));
+        container.removeView((View) object);
     }
 }
