@@ -82,6 +82,9 @@ public class BloodDeviceAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     select = position;
                     notifyDataSetChanged();
+                    if (mOnItemClickLitener != null) {
+                        mOnItemClickLitener.onItemClick(v, position);
+                    }
                 }
             });
 
@@ -95,7 +98,7 @@ public class BloodDeviceAdapter extends BaseAdapter {
     }
 
     /**
-     * The stored listener is never invoked by the row click handler.
+     * The stored listener is invoked by the row click handler.
      */
     public void setOnItemClickListener(OnItemClickListener mOnItemClickLitener) {
         this.mOnItemClickLitener = mOnItemClickLitener;
