@@ -96,10 +96,13 @@ public class BuaDeviceAdapter extends BaseAdapter {
         vh.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click only records the selection and redraws; the registered
-                // OnItemClickListener is never called here.
+                // A click records the selection, redraws and notifies the registered
+                // OnItemClickListener, if any.
                 select = position;
                 notifyDataSetChanged();
+                if (mOnItemClickLitener != null) {
+                    mOnItemClickLitener.onItemClick(v, position);
+                }
             }
         });
 
