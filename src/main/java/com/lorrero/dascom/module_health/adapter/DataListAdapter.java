@@ -120,15 +120,17 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.ViewHo
                 break;
         }
         String time = bean.getTime();
-        // An empty time or "0" means no measurement was taken. This branch never touches mTime, so
-        // a recycled holder can still show an older timestamp.
+        // An empty time or "0" means no measurement was taken. This branch clears mTime, so a
+        // recycled holder does not show an older timestamp.
         if (TextUtils.isEmpty(time) || "0".equals(time)) {
+            holder.mTime.setText("");
             // The last row is skipped in both branches, so its value text stays as the layout or
             // the previous bind left it.
             if (position < mDataList.size() - 1) {//最后一项除外
                 holder.mValue.setTextSize(mFontNoData);
                 holder.mValue.setTextColor(mContext.getResources().getColor(R.color.gray_a8));
                 holder.mValue.setText("无测量数据");
+                holder.mUnit.setText("");
             }
         } else {
             // The server time is in seconds and is turned into milliseconds here. A value that is
@@ -144,13 +146,15 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.ViewHo
                 holder.mTime.setText(DateUtil.getDateStr("yyyy年M月d日 HH:mm:ss", timeStamp));
             }
             if (position < mDataList.size() - 1) {//最后一项除外
-                // With an empty value, the text size, colour, value and unit all stay as the
-                // recycled holder left them.
+                // With an empty value, the value and unit texts are cleared.
                 if (!TextUtils.isEmpty(bean.getValue())) {
                     holder.mValue.setTextSize(mFontNormal);
                     holder.mValue.setTextColor(mContext.getResources().getColor(R.color.yellow_1));
                     holder.mValue.setText(bean.getValue());
                     holder.mUnit.setText(bean.getUnit());
+                } else {
+                    holder.mValue.setText("");
+                    holder.mUnit.setText("");
                 }
             }
         }
