@@ -26,6 +26,11 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragments.get(position));
+    }
+
+    @Override
     public int getCount() {
         return null != mFragments ? mFragments.size() : 0;
     }
