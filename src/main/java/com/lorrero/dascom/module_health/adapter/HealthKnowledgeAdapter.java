@@ -136,6 +136,7 @@ public class HealthKnowledgeAdapter extends RecyclerView.Adapter<HealthKnowledge
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.mImageView.getLayoutParams();
         params.width = mItemWithList.get(i);
         params.height = mItemHeightList.get(i);
+        params.topMargin = 0;
         // Every case sets each margin it uses, so recycled layout params keep no stale margin from
         // another position.
         switch (i) {
