@@ -107,6 +107,7 @@ public class InteractionMessageAdapter extends BaseAdapter {
         boolean isUnread = false;
         int unreadcount = 0;
         String content = "";
+        holder.content.setText("");
         Object o = msgList.get(position);
 
         if (o instanceof FriendVerificationMessageBean) {
@@ -278,8 +279,10 @@ public class InteractionMessageAdapter extends BaseAdapter {
             } else {
                 // Only the first <dzh>...</dzh> span is replaced by the placeholder; the +6 is the
                 // length of "</dzh>". Any later spans stay as they are.
-                if (content.contains("<dzh>")) {
-                    String substring = content.substring(content.indexOf("<dzh>"), content.indexOf("</dzh>") + 6);
+                int dzhStart = content.indexOf("<dzh>");
+                int dzhEnd = dzhStart < 0 ? -1 : content.indexOf("</dzh>", dzhStart);
+                if (dzhEnd >= 0) {
+                    String substring = content.substring(dzhStart, dzhEnd + 6);
                     content = content.replace(substring, "[表情]");
                     holder.content.setText(content);
                 } else {
