@@ -28,12 +28,15 @@ class ItemNewSportStepAdapter(var data: List<NewSportDailyResponse.ListBean.Walk
         position: Int
     ) {
         val bean = data[position]
+        holder.binding.tvContent.setText("")
+        holder.binding.tvStepNum.setText("")
+        holder.binding.tvStepUnit.setText("")
         // labelText embeds the number itself, e.g. "今日步数8000步" split on "8000" gives the text
         // before and the unit after.
         if (bean.labelText != null && bean.labelText.length > 0) {
             val split = bean.labelText.split(bean.labelValue.toString())
             // If the value is not found in the text, the split yields one part and the row is left
-            // unbound.
+            // blank.
             if (split.size >= 2) {
                 holder.binding.tvContent.setText(split[0])
                 holder.binding.tvStepNum.setText(bean.labelValue.toString())
