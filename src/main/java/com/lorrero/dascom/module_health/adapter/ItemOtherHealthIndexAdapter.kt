@@ -34,6 +34,9 @@ class ItemOtherHealthIndexAdapter :
             val iv_desc_down = holder.getView<View>(R.id.iv_desc_down) as ImageView
             val iv_desc_up = holder.getView<View>(R.id.iv_desc_up) as ImageView
             val ll_item = holder.getView<View>(R.id.ll_item) as LinearLayout
+            tv_desc.visibility = View.GONE
+            iv_desc_down.visibility = View.VISIBLE
+            iv_desc_up.visibility = View.INVISIBLE
             // Each click toggles the description and swaps the up and down arrows, keeping the
             // arrow in step with the description's visibility.
             ll_item.setOnClickListener {
