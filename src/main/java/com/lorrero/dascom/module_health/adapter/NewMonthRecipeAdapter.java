@@ -62,6 +62,7 @@ public class NewMonthRecipeAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_recipe_grid_list, null);
             holder.rl_item = convertView.findViewById(R.id.rl_item);
             holder.month_day_state = convertView.findViewById(R.id.month_day_state);
+            holder.stateHeight = holder.month_day_state.getLayoutParams().height;
             holder.month_day_num = convertView.findViewById(R.id.month_day_num);
             convertView.setTag(holder);
         } else {
@@ -91,6 +92,9 @@ public class NewMonthRecipeAdapter extends BaseAdapter {
                 holder.month_day_state.setVisibility(View.GONE);
             } else if (rate == 1.00) {
                 holder.month_day_state.setVisibility(View.VISIBLE);
+                ViewGroup.LayoutParams finishParams = holder.month_day_state.getLayoutParams();
+                finishParams.height = holder.stateHeight;
+                holder.month_day_state.setLayoutParams(finishParams);
                 holder.month_day_state.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(),
                         R.drawable.icon_new_monthly_recipe_finish, null));
             } else {
@@ -113,5 +117,6 @@ public class NewMonthRecipeAdapter extends BaseAdapter {
         private RelativeLayout rl_item;
         private TextView month_day_num;
         private ImageView month_day_state;
+        private int stateHeight;
     }
 }
