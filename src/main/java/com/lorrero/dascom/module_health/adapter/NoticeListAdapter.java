@@ -167,6 +167,8 @@ public class NoticeListAdapter extends BaseAdapter {
                 content = content.replace("\\n", "\n");
                 viewholder.notice_content.setText(Html.fromHtml(content).toString());
             }
+        } else {
+            viewholder.notice_content.setText("");
         }
 
         if (isRead == 1) {
@@ -281,7 +283,7 @@ public class NoticeListAdapter extends BaseAdapter {
                                 public void onClick(View widget) {
                                     String[] split = newUrl0.split("aid=");
                                     String s = split.length > 1 ? split[1] : "";
-                                    final String aid = s.substring(0, s.indexOf("&"));
+                                    final String aid = s.split("[&?]")[0];
 
                                     String invituser = "";
                                     if (newUrl0.contains("invituser=")) {
@@ -309,7 +311,7 @@ public class NoticeListAdapter extends BaseAdapter {
                                     if (newUrl0.contains("SignupIndex")) {
                                         String[] split = newUrl0.split("aid=");
                                         String s = split.length > 1 ? split[1] : "";
-                                        String aid = s.substring(0, s.indexOf("&"));
+                                        String aid = s.split("[&?]")[0];
                                         isOneDayActiveSignUp(aid, newUrl0, context);
                                     } else {
                                         ARouter.getInstance().build("/module_health/AdvertisePagerActivity")
