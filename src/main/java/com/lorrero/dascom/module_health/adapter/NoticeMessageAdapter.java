@@ -167,6 +167,8 @@ public class NoticeMessageAdapter extends BaseAdapter {
                 String markdown = spanned.toString();
                 holder.notice_content.setText(markdown);
             }
+        } else {
+            holder.notice_content.setText("");
         }
 
 
@@ -523,7 +525,7 @@ public class NoticeMessageAdapter extends BaseAdapter {
                                     if (split.length > 1) {
                                         aid = split[1];
                                     }
-                                    aid = aid.substring(0, aid.indexOf("&"));
+                                    aid = aid.split("[&?]")[0];
 
                                     String invituser = "";
                                     if (newUrl.contains("invituser=")) {
@@ -554,7 +556,7 @@ public class NoticeMessageAdapter extends BaseAdapter {
                                         if (split.length > 1) {
                                             aid = split[1];
                                         }
-                                        aid = aid.substring(0, aid.indexOf("&"));
+                                        aid = aid.split("[&?]")[0];
                                         isOneDayActiveSignUp(aid, newUrl, context);
                                     } else {
                                         ARouter.getInstance()
