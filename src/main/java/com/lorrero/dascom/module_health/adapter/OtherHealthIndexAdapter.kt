@@ -21,8 +21,8 @@ class OtherHealthIndexAdapter :
                 R.id.tv_date,
                 DateUtil.getDateStr("yyyy/MM/dd HH:mm:ss", 1000 * data.recordTime)
             )
-            // With an empty index list the nested adapter is left untouched, so a recycled view
-            // may still show another record's items.
+            // With an empty index list the nested adapter is removed, so a recycled view
+            // shows no other record's items.
             if (data.data.isNotEmpty()) {
                 //指标内容列表
                 val recy_data = viewHolder.getView<RecyclerView>(R.id.recy_data)
@@ -32,6 +32,8 @@ class OtherHealthIndexAdapter :
                 recy_data.layoutManager = LinearLayoutManager(mContext)
                 recy_data.adapter = itemOtherHealthIndexAdapter
                 itemOtherHealthIndexAdapter.addData(data.data)
+            } else {
+                viewHolder.getView<RecyclerView>(R.id.recy_data).adapter = null
             }
         }
 
