@@ -527,7 +527,7 @@ class SportCreateUnitTeamActivity : BaseActivity(), View.OnClickListener {
         if (f.exists()) {
             var fis: FileInputStream? = null
             fis = FileInputStream(f)
-            size = fis.available().toLong()
+            size = fis.use { it.available().toLong() }
         } else {
             f.createNewFile()
             Log.e("获取文件大小", "文件不存在!")
