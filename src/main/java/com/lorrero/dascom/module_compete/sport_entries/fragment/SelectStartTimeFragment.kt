@@ -24,8 +24,7 @@ class SelectStartTimeFragment :BaseFragment(){
     private var adapter : SelectTimeAdapter? = null
     private lateinit var binding: FragmentSelectStartTimeBinding
     /**
-     * data is appended to in onViewCreated, so it keeps entries from an earlier view of the same
-     * fragment.
+     * data is filled again in onViewCreated, so a view created again lists each date once.
      */
     private var data = ArrayList<String>()
     /**
@@ -63,6 +62,7 @@ class SelectStartTimeFragment :BaseFragment(){
         // selectTime as "" and the list empty.
         val selectTime =(mActivity as SelectStartTimeActivity).confirmTime
 
+        data.clear()
         selectTime?.datearr?.let {
             if(it.size> 0){
                 data.addAll(it)
