@@ -208,6 +208,12 @@ public class SouvenirDetailAdapter extends RecyclerView.Adapter<SouvenirDetailAd
             }
         });
 
+        // isonly "1" rows are fixed: their values are not picked again.
+        if ("1".equals(goodsBean.getIsonly())) {
+            holder.big_type_all.setOnClickListener(null);
+            holder.small_type_all.setOnClickListener(null);
+        }
+
         holder.iv_img.setOnClickListener(view -> {
             if (goodsBean.getDetailimg() != null && goodsBean.getDetailimg().size() > 0) {
                 List<String> list = goodsBean.getDetailimg();
