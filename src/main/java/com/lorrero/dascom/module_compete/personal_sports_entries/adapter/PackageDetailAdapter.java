@@ -222,6 +222,12 @@ public class PackageDetailAdapter extends RecyclerView.Adapter<PackageDetailAdap
             },true);
         });
 
+        // isonly "1" rows are fixed: their values are not picked again.
+        if ("1".equals(pgoodsBean.getIsonly())) {
+            holder.big_type_all.setOnClickListener(null);
+            holder.small_type_all.setOnClickListener(null);
+        }
+
         // The detail images are copied into an array because the pager route takes them as a
         // CharSequence array, starting at index 0. With no detail images, a tap does nothing.
         holder.iv_img.setOnClickListener(v -> {
