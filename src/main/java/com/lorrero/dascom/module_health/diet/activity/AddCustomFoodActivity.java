@@ -658,11 +658,11 @@ public class AddCustomFoodActivity extends BaseActivity implements View.OnClickL
     private static long getFileSize(File file) throws Exception {
         long size;
         if (file.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(file);
-            // The size is taken from available() on a fresh stream, which is read as the byte
-            // count. The stream stays open.
-            size = fis.available();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                // The size is taken from available() on a fresh stream, which is read as the byte
+                // count.
+                size = fis.available();
+            }
         } else {
             // A missing file is created empty, and 0 is reported.
             file.createNewFile();
