@@ -46,6 +46,7 @@ import com.lorrero.dascom.module_compete.sport_entries.activity.SportInfoFormAct
 import com.lorrero.dascom.module_compete.personal_sports_entries.activity.PersonalSportInfoConfirmActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportMyInfoActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SportSelSouvenirActivity;
+import com.lorrero.dascom.module_compete.sport_entries.activity.SportSelSpecificationActivity;
 import com.lorrero.dascom.module_compete.sport_entries.activity.SelectStartTimeActivity;
 import org.robolectric.shadows.ShadowToast;
 import com.lorrero.dascom.module_health.activity.HealthActivity;
@@ -79,7 +80,7 @@ import java.util.function.BooleanSupplier;
  * filled in (the region picked on its wheels) and shown as my entry, which offers inviting friends (the share sheet's 邀友加入; the friend's 万步通知 links to the event's entry page), and an event's
  * start dates are listed to pick from before the form, while a priced one waits as an
  * unpaid order that closing the pay sheet drops, and a free one with goods to send asks for the
- * delivery address (E5).
+ * delivery address, and an entry whose package specs and form did not load is not sent (E5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompeteJobsTest {
@@ -756,6 +757,24 @@ public class CompeteJobsTest {
         confirm.findViewById(R.id.all_address_ll).performClick();
         assertEquals("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEntryWhosePagesDidNotLoadIsNotSent() {
+        // an event the stand-in does not hold: neither the package's specs nor the form load
+        String event = String.valueOf(IDS.incrementAndGet());
+        SportSelSpecificationActivity specs = Robolectric.buildActivity(SportSelSpecificationActivity.class,
+                new Intent(app, SportSelSpecificationActivity.class).putExtra("aid", event).putExtra("pid", "5")).setup().get();
+        waitFor(() -> "礼包不存在#1111".equals(ShadowToast.getTextOfLatestToast()));
+        specs.findViewById(R.id.tv_submit).performClick();
+        assertNull(shadowOf(specs).getNextStartedActivity());
+        SportInfoFormActivity info = Robolectric.buildActivity(SportInfoFormActivity.class,
+                new Intent(app, SportInfoFormActivity.class).putExtra("aid", event).putExtra("status", "success")).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast().getView() != null && "活动不存在#1111".equals(text(ShadowToast.getLatestToast().getView(), R.id.tv_toast)));
+        clickPast(info.findViewById(R.id.btn_sport));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(info).getNextStartedActivity());
+        assertNull(sportEntry(event));
     }
 
     /** Opens the spec of the first package's goods and picks the value at the index on its wheel. */
