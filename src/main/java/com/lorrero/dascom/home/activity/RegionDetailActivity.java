@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -336,10 +337,19 @@ public class RegionDetailActivity extends RootActivity implements View.OnClickLi
 	 */
 	private class xWebViewClientent extends WebViewClient {
 		
-		//覆写此方法将网页分享链接用自己的webView加载, 而不会跳出到浏览器
+		//覆写此方法将同站点的网页链接用自己的webView加载, 其他站点的链接交给浏览器打开
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			return false;
+			String host = Uri.parse(url).getHost();
+			if (host != null && host.equalsIgnoreCase(Uri.parse(RegionDetailActivity.this.url).getHost())) {
+				return false;
+			}
+			try {
+				RegionDetailActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return true;
 		}
 
 		@Override
