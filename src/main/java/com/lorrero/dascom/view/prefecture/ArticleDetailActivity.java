@@ -28,9 +28,6 @@ public class ArticleDetailActivity extends Activity implements View.OnClickListe
     public final static String LOAD_NETWORK_TIMEOUT = "加载超时啦,请点击重试";
     public final static String NETWORK_NOT_USER = "网络不可用,请稍后重试";
     private WebView webView;
-    /**
-     * Never assigned, so null is what gets passed to setWebChromeClient.
-     */
     private xWebChromeClient xwebchromeclient;
     /**
      * onCreate - Called when the activity is first created
@@ -80,6 +77,7 @@ public class ArticleDetailActivity extends Activity implements View.OnClickListe
      */
     private void setLisenter() {
         back.setOnClickListener(this);
+        tv_networkState.setOnClickListener(this);
     }
 
     /**
@@ -101,6 +99,7 @@ public class ArticleDetailActivity extends Activity implements View.OnClickListe
         // Clients are set before loadUrl so the first page load already triggers the loading HUD
         // callbacks.
         if (webView != null) {
+            xwebchromeclient = new xWebChromeClient();
             webView.setWebChromeClient(xwebchromeclient);
             webView.setWebViewClient(new xWebViewClientent());
         }
@@ -124,8 +123,7 @@ public class ArticleDetailActivity extends Activity implements View.OnClickListe
             case R.id.back:
                 finish();
                 break;
-            // Retry path: the view must have this activity as its click listener for this branch
-            // to run, but setLisenter only registers back.
+            // Retry path: the message is hidden and the same url is reloaded.
             case R.id.tv_networkState:
                 tv_networkState.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
