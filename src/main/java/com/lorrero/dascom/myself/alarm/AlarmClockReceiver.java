@@ -45,18 +45,11 @@ public class AlarmClockReceiver extends BroadcastReceiver {
 			String repeat = intent.getStringExtra("repeat");
 			String time = intent.getStringExtra("time");
 			if ("每天".equals(repeat)) {
-				boolean flag_S = false;
-				if (cal.getFirstDayOfWeek() == Calendar.SUNDAY) {
-					flag_S = true;
-				} else {
-					flag_S = false;
-				}
+				// DAY_OF_WEEK numbers Sunday as 1 whatever day the week starts on
 				int Index = cal.get(Calendar.DAY_OF_WEEK);
-				if (flag_S == true) {
-					--Index;
-					if (Index == 0) {
-						Index = 7;
-					}
+				--Index;
+				if (Index == 0) {
+					Index = 7;
 				}
 
 				String cover_rp = Contants.corver(Index);
