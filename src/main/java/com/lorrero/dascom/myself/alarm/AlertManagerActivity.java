@@ -368,22 +368,17 @@ public class AlertManagerActivity extends RootActivity implements View.OnClickLi
                 cal.setTime(date);
                 int nowDay = Contants.getNowWeek();
 
-                // 星期天为第一天
-                boolean sundayFirst = (cal.getFirstDayOfWeek() == Calendar.SUNDAY);
-
-                // 今天是第几天
+                // 今天是第几天 (DAY_OF_WEEK numbers Sunday as 1 in every locale)
                 int dayNow = cal.get(Calendar.DAY_OF_WEEK);
 
                 String[] setStr = weekStr.split(",");
                 if ("每天".equals(setStr[0])) {
                     // Converts Calendar's Sunday=1..Saturday=7 to Monday=1..Sunday=7, e.g. Sunday
                     // 1 -> 0 -> 7, Monday 2 -> 1.
-                    if (sundayFirst) {// 星期天第一天的时候
-                        dayNow = dayNow - 1;
+                    dayNow = dayNow - 1;
 
-                        if (dayNow == 0) {
-                            dayNow = 7;
-                        }
+                    if (dayNow == 0) {
+                        dayNow = 7;
                     }
 
                     // Daily alarms are treated as a one-day weekly set for today, so the same
@@ -396,12 +391,12 @@ public class AlertManagerActivity extends RootActivity implements View.OnClickLi
 
                 if (Days == 0) {
 
-                    // Same-day case: fire today if the time is still ahead, otherwise push a week;
-                    // the daily repeat interval then applies from that start.
+                    // Same-day case: fire today if the time is still ahead, otherwise tomorrow for a
+                    // daily alarm and in a week for a weekly one.
                     if (Contants.IsMax(cal.getTimeInMillis())) {
                         trigerMillis = cal.getTimeInMillis();
                     } else {
-                        trigerMillis = cal.getTimeInMillis() + Contants.getMillis(7); // 当天设置时间晚于当前则就在当天执行，否则要等到下一个星期才执行
+                        trigerMillis = cal.getTimeInMillis() + ("每天".equals(week) ? oneDay : Contants.getMillis(7)); // 当天设置时间晚于当前则就在当天执行，否则要等到下一次才执行
                     }
                 } else {
                     trigerMillis = cal.getTimeInMillis() + Contants.getMillis(Days);
