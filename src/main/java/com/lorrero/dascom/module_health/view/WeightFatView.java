@@ -10,11 +10,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.lorrero.dascom.lib_base.utils.PictureUtil;
 import com.lorrero.dascom.lib_db.entity.WeightFatInfo;
@@ -562,10 +560,10 @@ public class WeightFatView extends View {
 
         if (widthMode == MeasureSpec.EXACTLY) {
             // measureWidth is updated only for an exact width. Otherwise the view reports the
-            // screen width from the helper but keeps the previous measureWidth.
+            // screen width in pixels but keeps the previous measureWidth.
             measureWidth = width;
         } else {
-            width = (int) getAndroiodScreenProperty().get(0);// 获取用户屏幕width
+            width = getContext().getResources().getDisplayMetrics().widthPixels;// 获取用户屏幕width
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             defaultHeight = height;
@@ -584,27 +582,6 @@ public class WeightFatView extends View {
             setStart = false;
             startOriganalX = measureWidth - (barWidth + barInterval);
         }
-    }
-
-    /**
-     * 获取Android屏幕的宽和高
-     *
-     * @return
-     */
-    private ArrayList<Integer> getAndroiodScreenProperty() {
-        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;         // 屏幕宽（像素，如：480px）
-        int screenHeight = dm.heightPixels;       // 屏幕高（像素，如：800px）
-        float density = dm.density;           // 屏幕密度（像素比例：0.75/1.0/1.5/2.0）
-        int densityDPI = dm.densityDpi;       // 屏幕密度（每寸像素：120/160/240/320）
-        float screenWidthDip = dm.widthPixels / density;        // 屏幕宽（dip，如：320dip）
-        float screenHeightDip = dm.heightPixels / density;      // 屏幕高（dip，如：533dip）
-        ArrayList<Integer> sh = new ArrayList<Integer>();
-        sh.add((int) screenWidthDip);
-        sh.add((int) screenHeightDip);
-        return sh;
     }
 
     private class Click2CenterRunnable implements Runnable {
