@@ -15,11 +15,9 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.lorrero.dascom.lib_base.utils.PictureUtil;
 import com.lorrero.dascom.lib_db.entity.SleepPillowInfo;
@@ -113,28 +111,6 @@ public class SleepPillowView extends View {
     private int top_text_size;
     private int top_text_size_4;
     private int top_text_color;
-
-    /**
-     * Returns the screen size in dp as [width, height], dividing pixels by density. At 1080 px and
-     * density 3.0 the width is 360 dp.
-     */
-    private ArrayList<Integer> getAndroiodScreenProperty() {
-        WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
-
-        DisplayMetrics dm = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;       // 屏幕宽度（像素）
-        int height = dm.heightPixels;     // 屏幕高度（像素）
-        float density = dm.density;       // 屏幕密度（0.75 / 1.0 / 1.5）
-        int densityDpi = dm.densityDpi;   // 屏幕密度dpi（120 / 160 / 240）
-        // 屏幕宽度算法:屏幕宽度（像素）/屏幕密度
-        int screenWidth = (int) (width / density);  // 屏幕宽度(dp)
-        int screenHeight = (int) (height / density);// 屏幕高度(dp)
-        ArrayList<Integer> sizeList = new ArrayList<>();
-        sizeList.add(screenWidth);
-        sizeList.add(screenHeight);
-        return sizeList;
-    }
 
 
     public SleepPillowView(Context context) {
@@ -675,11 +651,11 @@ public class SleepPillowView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         // measureWidth is only updated for EXACTLY. In other modes the reported width is the
-        // screen width in dp, not pixels, and measureWidth keeps its earlier value.
+        // screen width in pixels, and measureWidth keeps its earlier value.
         if (widthMode == MeasureSpec.EXACTLY) {
             measureWidth = widthSize;
         } else {
-            widthSize = getAndroiodScreenProperty().get(0);
+            widthSize = getContext().getResources().getDisplayMetrics().widthPixels;
         }
 
         // An exact height replaces the 330 dp default. All vertical layout is measured up from
