@@ -13,11 +13,9 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.lorrero.dascom.lib_base.utils.PictureUtil;
 import com.lorrero.dascom.lib_db.entity.BloodSugarInfo;
@@ -831,9 +829,9 @@ public class BloodSugarView extends View {
             width = widthSize;
             this.measureWidth = widthSize;
         } else {
-            // Without an exact width the screen width in dp is used as pixels, and measureWidth is
-            // left unchanged, so layout math may use 0.
-            width = getAndroiodScreenProperty().get(0);
+            // Without an exact width the screen width in pixels is used, and measureWidth is left
+            // unchanged, so layout math may use 0.
+            width = getContext().getResources().getDisplayMetrics().widthPixels;
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             //match_parent 或具体数值
@@ -855,24 +853,6 @@ public class BloodSugarView extends View {
             setStart = false;
             startOriganalX = measureWidth - (barWidth + barInterval);
         }
-    }
-
-
-    private ArrayList<Integer> getAndroiodScreenProperty() {
-        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;         // 屏幕宽度（像素）
-        int height = dm.heightPixels;       // 屏幕高度（像素）
-        float density = dm.density;         // 屏幕密度（0.75 / 1.0 / 1.5）
-        int densityDpi = dm.densityDpi;     // 屏幕密度dpi（120 / 160 / 240）
-        // 屏幕宽度算法:屏幕宽度（像素）/屏幕密度
-        int screenWidth = (int) (width / density);  // 屏幕宽度(dp)
-        int screenHeight = (int) (height / density);// 屏幕高度(dp)
-        ArrayList<Integer> screenProperty = new ArrayList<>();
-        screenProperty.add(screenWidth);//宽
-        screenProperty.add(screenHeight);//高
-        return screenProperty;
     }
 
 
