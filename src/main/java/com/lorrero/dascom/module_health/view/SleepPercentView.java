@@ -13,15 +13,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.lorrero.dascom.module_health.R;
-
-import java.util.ArrayList;
 
 public class SleepPercentView extends View {
 
@@ -299,8 +295,8 @@ public class SleepPercentView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             measureWidth = widthSize;
         } else {
-            // Without an exact width, falls back to the screen width in dp, not pixels.
-            measureWidth = getAndroiodScreenProperty().get(0);
+            // Without an exact width, falls back to the screen width in pixels.
+            measureWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             defaultHeight = heightSize;
@@ -310,26 +306,6 @@ public class SleepPercentView extends View {
             heightSize = defaultHeight;
         }
         setMeasuredDimension(measureWidth, heightSize);
-    }
-
-    /**
-     * 获取屏幕属性
-     */
-    private ArrayList<Integer> getAndroiodScreenProperty() {
-        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;         // 屏幕宽度（像素）
-        int height = dm.heightPixels;       // 屏幕高度（像素）
-        float density = dm.density;         // 屏幕密度（0.75 / 1.0 / 1.5）
-        int densityDpi = dm.densityDpi;     // 屏幕密度dpi（120 / 160 / 240）
-        // 屏幕宽度算法:屏幕宽度（像素）/屏幕密度
-        int screenWidth = (int) (width / density);  // 屏幕宽度(dp)
-        int screenHeight = (int) (height / density);// 屏幕高度(dp)
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        arrayList.add(screenWidth);
-        arrayList.add(screenHeight);
-        return arrayList;
     }
 
 
