@@ -7,11 +7,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.lorrero.dascom.module_health.R;
 
@@ -346,13 +344,11 @@ public class WeightDetailWheelView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // measureWidth is set only under EXACTLY. With any other mode it stays at its last value,
-        // starting at 0, while the measured width falls back to the screen width in dp.
+        // starting at 0, while the measured width falls back to the screen width in pixels.
         if (widthMode == MeasureSpec.EXACTLY) {
             measureWidth = defaultWidth;
         } else {
-            // This value is in dp, not pixels, and is passed to setMeasuredDimension as a pixel
-            // size.
-            defaultWidth = getAndroiodScreenProperty().get(0);       // warp_content
+            defaultWidth = getContext().getResources().getDisplayMetrics().widthPixels;       // warp_content
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             defaultHeight = heightSize;
@@ -369,28 +365,6 @@ public class WeightDetailWheelView extends View {
             startOriganalX = 0;
         }
 
-    }
-
-
-    /**
-     * 获取手机屏幕宽高（dp）
-     *
-     * @return
-     */
-    private ArrayList<Integer> getAndroiodScreenProperty() {
-        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;         // 屏幕宽度（像素）
-        int height = dm.heightPixels;       // 屏幕高度（像素）
-        float density = dm.density;         // 屏幕密度（0.75 / 1.0 / 1.5）
-        float densityWidth = (int) (width / density);
-        float densityHeight = (int) (height / density);
-        int densityDpi = dm.densityDpi;     // 屏幕密度DPI（120 / 160 / 240）
-        ArrayList<Integer> list = new ArrayList<>();
-        list.add((int) densityWidth);
-        list.add((int) densityHeight);
-        return list;
     }
 
     private int getMoveLength() {
