@@ -10,16 +10,12 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.lorrero.dascom.module_health.R;
-
-import java.util.ArrayList;
 
 public class NewBloodPercentView extends View {
     private Context mContext;
@@ -353,36 +349,13 @@ public class NewBloodPercentView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             measureWidth = widthSize;
         } else {
-            /*获取手机的屏幕宽度(dp)*/
-            measureWidth = getAndroiodScreenProperty().get(0);
+            /*获取手机的屏幕宽度(px)*/
+            measureWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             defaultHeight = heightSize;
         }
         setMeasuredDimension(measureWidth, defaultHeight);
-    }
-
-
-    /**
-     * 获取屏幕的宽高(dp)
-     *
-     * @return
-     */
-    private ArrayList<Integer> getAndroiodScreenProperty() {
-        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;         // 屏幕宽度（像素）
-        int height = dm.heightPixels;       // 屏幕高度（像素）
-        float density = dm.density;         // 屏幕密度（0.75 / 1.0 / 1.5）
-        int densityDpi = dm.densityDpi;     // 屏幕密度dpi（120 / 160 / 240）
-        // 屏幕宽度算法:屏幕宽度（像素）/屏幕密度
-        int screenWidth = (int) (width / density);  // 屏幕宽度(dp)
-        int screenHeight = (int) (height / density);// 屏幕高度(dp)
-        ArrayList<Integer> list = new ArrayList<Integer>();
-        list.add(screenWidth);
-        list.add(screenHeight);
-        return list;
     }
 
     public void setOnFoodDateChangedListener(OnDateChangedListener listener) {
