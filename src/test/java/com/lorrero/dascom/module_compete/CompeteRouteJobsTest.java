@@ -61,6 +61,8 @@ import com.lorrero.dascom.module_compete.temp4competetask.alarm.AlertManagerActi
 import com.lorrero.dascom.module_compete.temp4competetask.activity.ShortCompeteTaskActivity;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_http.UrlContanier;
+import com.lorrero.dascom.lib_http.temp4http.entity.CompeteTaskListBaikeResp;
+import com.lorrero.dascom.lib_http.temp4http.entity.CompeteTaskListResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,8 +86,9 @@ import java.util.function.BooleanSupplier;
  * article links open the older article screen, both showing their pages below the action bar, and whose address link
  * opens an empty address form that refuses a wrong phone number and keeps a right one, my prizes are listed on both prize pages and a prize's delivery address is changed, its area chosen on the city dialog (E10);
  * a quiz task is listed beside a walking task, which tells what it asks, and its start sheet's "开始答题" opens its questions, whose right answer,
- * submitted, passes the quiz, and a prescription's measurement reminder turns on its alarms, whose time is changed
- * on its dialog (E9); a PK open to anyone is started and listed
+ * submitted, passes the quiz, while one whose time runs out with nothing chosen sends nothing and asks for an answer,
+ * and a prescription's measurement reminder turns on its alarms, whose time is changed on its dialog, 12:30 ringing at
+ * noon (E9); a PK open to anyone is started and listed
  * among my PKs, while one against a named opponent is not started without one and, once one is
  * picked among the competitors, is listed in my PKs as waiting for that rival, who, asked on the
  * competition page's dialog, accepts it, and both sides' PKs then list it accepted; another
@@ -641,6 +644,59 @@ public class CompeteRouteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("08:45", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.alert_layout_2)).getChildAt(1)).getText().toString());
         ReadableScreen.assertTextsApart(page);
+    }
+
+    @Test
+    public void quizWhoseTimeRunsOutWithNothingChosenAsksForAnAnswerAndSendsNone() {
+        CompeteTaskListResp.DataBean.InfoBean task = new CompeteTaskListResp.DataBean.InfoBean();
+        task.setTaskid(String.valueOf(IDS.incrementAndGet()));
+        task.setTaskname("健康知识问答");
+        task.setTypeid("2");
+        task.setState("1");
+        CompeteTaskListBaikeResp.DataBean.QuestionBean question = new CompeteTaskListBaikeResp.DataBean.QuestionBean();
+        question.setExamid("901");
+        question.setTitle("每天建议步行多少步");
+        question.setType("1");
+        question.setOptiona("三千");
+        question.setOptionb("一万");
+        question.setSelect(new java.util.ArrayList<>());
+        CompeteTaskListBaikeResp.DataBean quiz = new CompeteTaskListBaikeResp.DataBean();
+        quiz.setQuestion(new java.util.ArrayList<>(java.util.List.of(question)));
+        quiz.setTimer("1");
+        // as the task list opens a short quiz's questions
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("answer_list", task);
+        bundle.putSerializable("answer_baiKe", quiz);
+        bundle.putInt("start_button_state", 1);
+        bundle.putString("belongid", aid);
+        bundle.putString("fromWhere", "shortBaiKeTask");
+        Robolectric.buildActivity(CompeteAnswerActivity.class, new Intent(app, CompeteAnswerActivity.class).putExtra("answer_bundle", bundle)).setup();
+        // its one second runs out before an option is chosen
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "请至少回答一道题".contentEquals(
+                ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText()));
+        assertNull(backend.store().table("taskAnswers").first(row -> row.get("userid").getAsString().equals(String.valueOf(user))));
+    }
+
+    @Test
+    public void alarmSetAtHalfPastTwelveRingsAtNoon() {
+        Intent intent = new Intent(app, AlertManagerActivity.class).putExtra("data", 402);
+        AlertManagerActivity page = Robolectric.buildActivity(AlertManagerActivity.class, intent).setup().get();
+        page.findViewById(R.id.alert_layout_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog time = ShadowDialog.getLatestDialog();
+        ((com.lorrero.dascom.lib_base.widget.wheel.WheelView) time.findViewById(R.id.wheelView_month)).setCurrentItem(12);
+        ((com.lorrero.dascom.lib_base.widget.wheel.WheelView) time.findViewById(R.id.wheelView_day)).setCurrentItem(30);
+        time.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12:30", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.alert_layout_2)).getChildAt(1)).getText().toString());
+        // the row's alarm (request code 2) goes off at 12:30, not at half past midnight
+        java.util.Calendar rings = java.util.Calendar.getInstance();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(android.app.AlarmManager.class)).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == 2) {
+                rings.setTimeInMillis(alarm.triggerAtTime);
+            }
+        }
+        assertEquals("12:30", String.format(java.util.Locale.US, "%02d:%02d", rings.get(java.util.Calendar.HOUR_OF_DAY), rings.get(java.util.Calendar.MINUTE)));
     }
 
     @Test
