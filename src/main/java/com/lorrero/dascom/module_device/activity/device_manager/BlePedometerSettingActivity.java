@@ -347,10 +347,10 @@ public class BlePedometerSettingActivity extends PedometerSettingActivity{
         public void onZhaosanMusi(Map<String, Object> receives) {
             mWDKDeviceOper.stopAlertTimer();
             mPedometerDevice.setMorningBegin(Integer.parseInt(receives.get("zhaosanStartTime").toString()));
-            mPedometerDevice.setMorningEnd(Integer.parseInt(receives.get("zhaosanEndTime").toString()));
+            mPedometerDevice.setMorningEnd(Integer.parseInt(receives.get("zhaosanEndTime").toString()) + 1);
             mPedometerDevice.setMorningGoalStepNum(Integer.parseInt(receives.get("zhaosanGoalStepNum").toString()));
             mPedometerDevice.setEveningBegin(Integer.parseInt(receives.get("musiStartTime").toString()));
-            mPedometerDevice.setEveningEnd(Integer.parseInt(receives.get("musiEndTime").toString()));
+            mPedometerDevice.setEveningEnd(Integer.parseInt(receives.get("musiEndTime").toString()) + 1);
             mPedometerDevice.setEveningGoalStepNum(Integer.parseInt(receives.get("musiGoalStepNum").toString()));
             pedometerBindQuery();
         }
