@@ -417,7 +417,7 @@ public class BraceletPedometerSettingActivity extends PedometerSettingActivity i
                 mWDKDeviceOper.saveData(WDKEnumManger.DeviceType.HEART, WDKEnumManger.SaveDataType.SAVE_HOUR_DATA);
             } else if(type == WDKEnumManger.SaveDataType.SAVE_HOUR_DATA.getValue()) {
                 mlog.info(TAG + "保存小时数据：saveResult = " + result);
-                mWDKDeviceOper.modifyDeviceTime(mServerTimezone, mDeviceTime);
+                mWDKDeviceOper.modifyDeviceTime(mServerTimezone, mServerTime);
             }
         }
 
