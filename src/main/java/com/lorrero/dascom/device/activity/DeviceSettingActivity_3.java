@@ -664,7 +664,7 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
             } else if (saveDataType ==  WDKEnumManger.SaveDataType.SAVE_HOUR_DATA.getValue()) {
 
                 mlog.info(TAG + "保存小时数据：saveResult = " + responseResult);
-                mWDKDeviceOper.modifyDeviceTime(mServerTimezone, mDeviceTime);
+                mWDKDeviceOper.modifyDeviceTime(mServerTimezone, mServerTime);
             }
         }
 
