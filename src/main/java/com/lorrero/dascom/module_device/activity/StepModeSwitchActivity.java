@@ -680,6 +680,9 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
      * Only one account dialog is kept. A visible old one is closed before it is replaced.
      */
     private void changeWxHeader(String message, String wxHeadUrl) {
+        if(isDestroyed() || isFinishing()){
+            return;
+        }
         if (changeWxDialog != null && changeWxDialog.isShowing()) {
             changeWxDialog.dismiss();
         }
@@ -715,7 +718,8 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
 
     private void changeStepMode(String str, int pattern,int category) {
         // Server callbacks can arrive after the screen closes. Showing a dialog on a finished
-        // activity would fail, so the call is dropped. switchToLittleProgram has the same check.
+        // activity would fail, so the call is dropped. switchToLittleProgram and changeWxHeader
+        // have the same check.
         if(isDestroyed() || isFinishing()){
             return;
         }
