@@ -735,14 +735,14 @@ public class AppDeviceSettingActivity extends SettingActivityBase  implements Vi
 		case 2: // 最佳体重
 			curWeightIndex.clear();
 			String tvWeightStr = tvWeight.getText().toString().trim();
-			// Removes the trailing " Kg" or " cm" unit that setBaseSuccessValue appends, and
-			// assumes at least two digits remain.
+			// Removes the trailing " Kg" or " cm" unit that setBaseSuccessValue appends; a single
+			// digit such as "0" fills the wheels 0, 0, 0.
 			tvWeightStr = tvWeightStr.substring(0, tvWeightStr.length()-3).trim();
 			char[] tvWeightChar = tvWeightStr.toCharArray();  
 			if(tvWeightChar.length<3){
 				curWeightIndex.add(0);  // 第一列为0，因当前只有两位数
-				curWeightIndex.add(Integer.parseInt(tvWeightChar[0]+""));  // 十位数
-				curWeightIndex.add(Integer.parseInt(tvWeightChar[1]+""));  // 个位数
+				curWeightIndex.add(tvWeightChar.length<2 ? 0 : Integer.parseInt(tvWeightChar[0]+""));  // 十位数
+				curWeightIndex.add(Integer.parseInt(tvWeightChar[tvWeightChar.length-1]+""));  // 个位数
 			}else{  
 				curWeightIndex.add(Integer.parseInt((tvWeightChar[0])+""));  // 百位数
 				curWeightIndex.add(Integer.parseInt(tvWeightChar[1]+""));  // 十位数
@@ -758,8 +758,8 @@ public class AppDeviceSettingActivity extends SettingActivityBase  implements Vi
 			char[] tvStepWidthChar = tvStepWidthStr.toCharArray();
 			if(tvStepWidthChar.length<3){
 				curStepLengthIndex.add(0);  // 第一列为0，因当前只有两位数
-				curStepLengthIndex.add(Integer.parseInt(tvStepWidthChar[0]+""));  // 十位数
-				curStepLengthIndex.add(Integer.parseInt(tvStepWidthChar[1]+""));  // 个位数
+				curStepLengthIndex.add(tvStepWidthChar.length<2 ? 0 : Integer.parseInt(tvStepWidthChar[0]+""));  // 十位数
+				curStepLengthIndex.add(Integer.parseInt(tvStepWidthChar[tvStepWidthChar.length-1]+""));  // 个位数
 			}else {
 				curStepLengthIndex.add(Integer.parseInt((tvStepWidthChar[0])+""));  // 百位数
 				curStepLengthIndex.add(Integer.parseInt(tvStepWidthChar[1]+""));  // 十位数
