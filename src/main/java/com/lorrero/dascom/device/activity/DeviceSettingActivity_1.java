@@ -1385,8 +1385,8 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 				tvWeightChar = tvWeightStr.toCharArray();
 				if(tvWeightChar.length < 3){
 					curWeightIndex.add(0);
-					curWeightIndex.add(Integer.parseInt(tvWeightChar[0] + ""));
-					curWeightIndex.add(Integer.parseInt(tvWeightChar[1] + ""));
+					curWeightIndex.add(tvWeightChar.length < 2 ? 0 : Integer.parseInt(tvWeightChar[0] + ""));
+					curWeightIndex.add(Integer.parseInt(tvWeightChar[tvWeightChar.length - 1] + ""));
 				}else{
 					curWeightIndex.add(Integer.parseInt(tvWeightChar[0] + ""));
 					curWeightIndex.add(Integer.parseInt(tvWeightChar[1] + ""));
@@ -1407,8 +1407,8 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 				tvStepWidthChar = tvStepWidthStr.toCharArray();
 				if(tvStepWidthChar.length < 3){
 					curStepLengthIndex.add(0);
-					curStepLengthIndex.add(Integer.parseInt(tvStepWidthChar[0] + ""));
-					curStepLengthIndex.add(Integer.parseInt(tvStepWidthChar[1] + ""));
+					curStepLengthIndex.add(tvStepWidthChar.length < 2 ? 0 : Integer.parseInt(tvStepWidthChar[0] + ""));
+					curStepLengthIndex.add(Integer.parseInt(tvStepWidthChar[tvStepWidthChar.length - 1] + ""));
 				}else{
 					curStepLengthIndex.add(Integer.parseInt(tvStepWidthChar[0] + ""));
 					curStepLengthIndex.add(Integer.parseInt(tvStepWidthChar[1] + ""));
