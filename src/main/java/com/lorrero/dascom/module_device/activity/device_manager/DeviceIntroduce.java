@@ -42,13 +42,13 @@ public class DeviceIntroduce extends BaseActivity implements View.OnClickListene
 
     /**
      * Message 91 is the reply to the device-introduce request from parseIntent. Only a non-empty
-     * reply reloads the page.
+     * reply reloads the page, and none once the screen is destroyed.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // 设备介绍请求返回
-            if (msg.what == 91) {
+            if (msg.what == 91 && !isDestroyed()) {
 
                 String activeRet = (String) msg.obj;
                 if (activeRet != null && !"".equals(activeRet)) {
@@ -219,8 +219,8 @@ public class DeviceIntroduce extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
-        // Destroyed before super.onDestroy, so handler or callback events that arrive later will
-        // reach a destroyed WebView.
+        // Destroyed before super.onDestroy; the handler ignores a reply that arrives later, but
+        // WebView callbacks still in flight can reach the destroyed WebView.
         webView.destroy();
         super.onDestroy();
     }
