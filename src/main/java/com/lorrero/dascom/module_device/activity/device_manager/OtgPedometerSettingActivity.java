@@ -102,16 +102,21 @@ public class OtgPedometerSettingActivity extends PedometerSettingActivity {
                         }
                     }
                 }
-                // Every device that has a driver is opened in turn. sDriver ends up holding the
-                // last driver found, and that is the one passed to prepared. If nothing matched,
-                // prepared receives null.
+                // Every device that has a driver is opened in turn, closing the one opened before.
+                // sDriver ends up holding the last driver found, and that is the one passed to
+                // prepared. If nothing matched, or that driver failed to open, prepared receives null.
                 for (DeviceEntry entry : result) {
                     if (entry.device != null && entry.driver != null) {
+                        if (sDriver != null) {
+                            closeDriver(sDriver);
+                        }
                         sDriver = entry.driver;
                         try {
                             getDeviceType();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            closeDriver(sDriver);
+                            sDriver = null;
                         }
                     }
                 }
@@ -128,8 +133,7 @@ public class OtgPedometerSettingActivity extends PedometerSettingActivity {
                 if (sDriver != null) {
                     sDriver.open();
                     // The port is set to 57600 baud, 8 data bits and 1 stop bit, with parity value
-                    // 0. IOException is only printed, so prepared can still run on a port that
-                    // failed to open.
+                    // 0. On IOException the caller closes the port and prepared receives null.
                     sDriver.setParameters(57600, 8, 1, 0);
                 }
             }
@@ -144,11 +148,15 @@ public class OtgPedometerSettingActivity extends PedometerSettingActivity {
         super.onDestroy();
         // 关闭打开的串口
         if (sDriver != null) {
-            try {
-                sDriver.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            closeDriver(sDriver);
+        }
+    }
+
+    private void closeDriver(UsbSerialDriver driver) {
+        try {
+            driver.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
