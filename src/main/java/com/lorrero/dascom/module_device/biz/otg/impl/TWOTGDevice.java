@@ -166,7 +166,7 @@ public class TWOTGDevice extends OTGDevice {
                     mPedometerDevice.setWeight(array[5]);// 体重
                     mPedometerDevice.setStepWidth(received[6]);//步幅
                     // The goal byte counts thousands, so 10 means 10000 steps.
-                    mPedometerDevice.setGoalStepNum(received[7]*1000);//目标步数
+                    mPedometerDevice.setGoalStepNum(array[7]*1000);//目标步数
                     // The time zone is always set to 8, whatever the device reports.
                     mPedometerDevice.setTimezone(8);// 8区
                     mPedometerDevice.setYear(received[8]);//年
