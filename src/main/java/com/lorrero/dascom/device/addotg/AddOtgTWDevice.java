@@ -96,7 +96,7 @@ public class AddOtgTWDevice {
                 // 步长
                 mBindQuery.setStepwith((int) data[6]);
                 // 步数目标，设备以千为单位
-                mBindQuery.setGoalStepNum(data[7] * 1000);
+                mBindQuery.setGoalStepNum((data[7] & 0xFF) * 1000);
                 // The time zone is always sent as 8, not read from the device.
                 mBindQuery.setTimezone(8);
                 mBindQuery.setClientvison("" + Config.getVerName(mContext));
