@@ -93,7 +93,7 @@ public class BaseDataCallback extends WDKBTCallback.BTOperCallback implements Re
 						// gets the low-version callback.
 						mBaseDataCallback = createDeviceMode(wDeviceModel, -1);
 						// Later data goes to the model-specific callback from this point. A blank
-						// model returns null and is installed as it is.
+						// model keeps this base callback installed.
 						mWDKBTManager.setBTOperCallback(mBaseDataCallback);
 						clear();
 						mDeviceModel = wDeviceModel;
@@ -162,7 +162,7 @@ public class BaseDataCallback extends WDKBTCallback.BTOperCallback implements Re
 	private BaseDataCallback createDeviceMode(String device, int deviceVersion) {
 		// Versions above 3 select the high callback for TW313, TW316 and TW326.
 		if(TextUtils.isEmpty(device)){
-			return null;
+			return this;
 		}else if("TW313".equals(device) || "TW316".equals(device) || "TW326".equals(device)){
 			if (deviceVersion > 3) {
 				return new DataCallback_TW313_H(mContext, mFragment);
