@@ -21,6 +21,7 @@ import com.lorrero.dascom.lib_base.widget.wheel.WheelView;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
 import com.lorrero.dascom.module_device.activity.DeviceActivity;
+import com.lorrero.dascom.module_device.common.DeviceVar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ import java.time.Duration;
 
 /**
  * D9: a wired pedometer is unbound from its settings screen (as the device list opens it) and leaves
- * my devices, where a meter's row opens its settings (title bar on top); the phone's counting shows the settings kept with its binding; the WeChat mini-program's daily step goal is picked and kept.
+ * my devices, where a meter's row opens its settings (title bar on top); the phone's counting shows the settings kept with its binding (and, with no weight kept, opens its weight wheels); the WeChat mini-program's daily step goal is picked and kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PedometerUnbindTest {
@@ -86,6 +87,29 @@ public class PedometerUnbindTest {
         assertEquals("06:00-09:00", ((TextView) screen.findViewById(R.id.item_morning).findViewById(R.id.item_execute_time).findViewById(R.id.tv_right)).getText().toString());
         ReadableScreen.assertTextsApart(screen);
         assertTrue(screen.findViewById(R.id.title).getBottom() <= screen.findViewById(R.id.item_device_info).getTop());
+    }
+
+    /** The phone's counting with no weight kept yet (shown "0 Kg"), as a connected device, opens its weight wheels. */
+    @Test
+    public void appCounterWithoutWeightOpensItsWeightWheels() throws Exception {
+        DeviceTests.loggedIn(1042, "newwalker");
+        String serial = "DS" + System.currentTimeMillis(); // new in each run
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", serial);
+        binding.addProperty("userid", "1042");
+        BackendServer.shared().store().table("pedometerBindings").insert(binding);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppPedometerSettingActivity.class)
+                .putExtra("deviceType", 1).putExtra("deviceMode", "DS101").putExtra("deviceSerial", serial).putExtra("userNum", "1")
+                .putExtra("connected_state", true);
+        try {
+            AppPedometerSettingActivity screen = Robolectric.buildActivity(AppPedometerSettingActivity.class, intent).setup().get();
+            TextView weight = screen.findViewById(R.id.item_weight).findViewById(R.id.tv_right);
+            assertTrue("no weight shown", DeviceTests.until(() -> "0 Kg".equals(weight.getText().toString())));
+            screen.findViewById(R.id.item_weight).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            DeviceVar.isDeviceConnected = false;
+        }
     }
 
     @Test
