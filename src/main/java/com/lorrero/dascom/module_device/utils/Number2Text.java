@@ -231,8 +231,8 @@ public class Number2Text {
         currentCalender.setTimeInMillis(System.currentTimeMillis());//当前时间
         String currentDate = sdf.format(currentCalender.getTime());//格式化之后的当前时间
         String currentTime[] = currentDate.split(" ");//18点22分
-        // getWeekday uses GMT+8, but currentDate uses the default time zone.
-        String day = Number2Text.getWeekday();// 1(周日) - 7 （周六）
+        // The weekday is read from the same calendar as currentDate, in the default time zone.
+        String day = String.valueOf(currentCalender.get(Calendar.DAY_OF_WEEK));// 1(周日) - 7 （周六）
 
         String strTime = "";
         switch (choose) {
