@@ -51,7 +51,7 @@ public class PedometerUtil_TW313 extends PedometerUtil {
         int recipeSwitch = cmd[7];
         int goalStepNum = cmd[8];
         int morningBegin = cmd[9];
-        int morningEnd = cmd[10];
+        int morningEnd = cmd[10] + 1;
         if (isHaveBaby) {
             // With the baby flag the morning goal is three bytes, high first: bytes 1, 2, 3 give
             // 1*65536 + 2*256 + 3 = 66051. This shifts every later field by one byte compared with
@@ -59,7 +59,7 @@ public class PedometerUtil_TW313 extends PedometerUtil {
             temp = cmd[11] * 65536 + cmd[12] * 256 + cmd[13];
             int morningGoalStepNum = temp;
             int eveningBegin = cmd[14];
-            int eveningEnd = cmd[15];
+            int eveningEnd = cmd[15] + 1;
             temp = cmd[16] * 65536 + cmd[17] * 256 + cmd[18];
             int eveningGoalStepNum = temp;
             int sensitivity = cmd[19];
@@ -83,7 +83,7 @@ public class PedometerUtil_TW313 extends PedometerUtil {
             temp = cmd[11] * 256 + cmd[12];
             int morningGoalStepNum = temp;
             int eveningBegin = cmd[13];
-            int eveningEnd = cmd[14];
+            int eveningEnd = cmd[14] + 1;
             temp = cmd[15] * 256 + cmd[16];
             int eveningGoalStepNum = temp;
             int sensitivity = cmd[17];
