@@ -1449,7 +1449,8 @@ public class DDataUtil {
 
     /**
      * Reads morning and evening begin, end and target from a reply. The targets are 3-byte
-     * big-endian, at payload offsets 3-5 and 8-10. The hour bytes are signed.
+     * big-endian, at payload offsets 3-5 and 8-10. The hour bytes are signed. The device keeps
+     * each window's last hour, which wrapperData sends as end - 1, so one is added back.
      */
     public static int[] parseMorningAndEveningData(byte[] bytes) {
 
@@ -1466,10 +1467,10 @@ public class DDataUtil {
         int eveningTarget = Integer.parseInt(toHex(dataByte[8]) + toHex(dataByte[9]) + toHex(dataByte[10]), 16);
 
         data[0] = (int) dataByte[1];
-        data[1] = (int) dataByte[2];
+        data[1] = (int) dataByte[2] + 1;
         data[2] = morningTarget;
         data[3] = (int) dataByte[6];
-        data[4] = (int) dataByte[7];
+        data[4] = (int) dataByte[7] + 1;
         data[5] = eveningTarget;
         return data;
     }
