@@ -934,7 +934,7 @@ public class DataUtil {
     }
 
     public static long mktime(long year, long month, long day, long hour, long minute, long second) {
-        if (0 > (month -= 2)) {
+        if (0 >= (month -= 1)) {
             month += 12; /* Puts Feb last since it has leap day */
             year -= 1;
         }
