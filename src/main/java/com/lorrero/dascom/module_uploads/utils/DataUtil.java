@@ -476,7 +476,7 @@ public class DataUtil {
         }
 
         // 包尾不正确，则包格式不对
-        if (buff[bluetoothDeviceLength - 1] != ETX && buff[bluetoothDeviceLength - 2] != 0x10) {
+        if (buff[bluetoothDeviceLength - 1] != ETX || buff[bluetoothDeviceLength - 2] != 0x10) {
             return false;
         }
 
@@ -529,7 +529,7 @@ public class DataUtil {
         }
 
         // 包尾不正确，则包格式不对
-        if (buff[length - 1] != ETX && buff[length - 2] != 0x10) {
+        if (buff[length - 1] != ETX || buff[length - 2] != 0x10) {
             return null;
         }
 
@@ -573,7 +573,7 @@ public class DataUtil {
         }
 
         // 包尾不正确，则包格式不对
-        if (buff[bluetoothDeviceLength - 1] != ETX && buff[bluetoothDeviceLength - 2] != 0x10) {
+        if (buff[bluetoothDeviceLength - 1] != ETX || buff[bluetoothDeviceLength - 2] != 0x10) {
             return false;
         }
 
@@ -651,7 +651,7 @@ public class DataUtil {
         }
 
         // 包尾不正确，则包格式不对
-        if (buff[bluetoothDeviceLength - 1] != ETX && buff[bluetoothDeviceLength - 2] != 0x10) {
+        if (buff[bluetoothDeviceLength - 1] != ETX || buff[bluetoothDeviceLength - 2] != 0x10) {
             return false;
         }
 
@@ -706,7 +706,7 @@ public class DataUtil {
         byte[] bByteREQ = new byte[Math.max(100, bluetoothDeviceLength)];// 接收的字符串
 
         // 包尾不正确，则包格式不对
-        if (buff[bluetoothDeviceLength - 1] != ETX && buff[bluetoothDeviceLength - 2] != 0x10) {
+        if (buff[bluetoothDeviceLength - 1] != ETX || buff[bluetoothDeviceLength - 2] != 0x10) {
             return false;
         }
 
@@ -1445,7 +1445,7 @@ public class DataUtil {
         int count = 0;// 去掉的0x10个数
 
         // 包尾不正确
-        if (Buff[length - 1] != ETX && Buff[length - 2] != DLE) {
+        if (Buff[length - 1] != ETX || Buff[length - 2] != DLE) {
             return null;
         }
 

@@ -397,8 +397,8 @@ public class DataUtil {
 			return false;
 		}
 
-		// A frame is rejected only when both the ETX and the DLE before it are missing.
-		if (buf[dataLen - 1] != ETX && buf[dataLen - 2] != 0x10) {
+		// A frame is rejected when either the ETX or the DLE before it is missing.
+		if (buf[dataLen - 1] != ETX || buf[dataLen - 2] != 0x10) {
 			return false;
 		}
 
@@ -452,7 +452,7 @@ public class DataUtil {
 			return null;
 		}
 
-		if (buf[bufLen - 1] != ETX && buf[bufLen - 2] != 0x10) {
+		if (buf[bufLen - 1] != ETX || buf[bufLen - 2] != 0x10) {
 			return null;
 		}
 
@@ -494,7 +494,7 @@ public class DataUtil {
 			return false;
 		}
 
-		if (buf[dataLen - 1] != ETX && buf[dataLen - 2] != 0x10) {
+		if (buf[dataLen - 1] != ETX || buf[dataLen - 2] != 0x10) {
 			return false;
 		}
 		// The declared payload length plus the 7 framing bytes must fit within the received
@@ -575,7 +575,7 @@ public class DataUtil {
 			return false;
 		}
 
-		if (buf[dataLen - 1] != ETX && buf[dataLen - 2] != 0x10) {
+		if (buf[dataLen - 1] != ETX || buf[dataLen - 2] != 0x10) {
 			return false;
 		}
 		if (buf[3] + 7 > dataLen) {
@@ -631,7 +631,7 @@ public class DataUtil {
 			return false;
 		}
 
-		if (buf[dataLen - 1] != ETX && buf[dataLen - 2] != 0x10) { // not
+		if (buf[dataLen - 1] != ETX || buf[dataLen - 2] != 0x10) { // not
 																	// found
 																	// end word
 			return false;
@@ -1407,7 +1407,7 @@ public class DataUtil {
 	static public byte[] CheckJBQReceivedData(byte[] buf, int dataLen) {
 		byte[] pSrcDate = null;
 		if (buf[dataLen - 1] != ETX
-				&& buf[dataLen - 2] != 0x10) {
+				|| buf[dataLen - 2] != 0x10) {
 			return null;
 		}
 		// Only a reply with command 0x3D is accepted here; any other reply gives null.
