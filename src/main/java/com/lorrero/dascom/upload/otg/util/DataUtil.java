@@ -1665,7 +1665,7 @@ public class DataUtil {
 				data[0] = (byte) (morvalue / i);
 				data[1] = (byte) (morvalue / 256);
 				data[2] = (byte) (morvalue % 256);
-			} else if (morvalue > 255 && morvalue < 65535) {
+			} else if (morvalue > 255 && morvalue <= 65535) {
 
 				data[0] = 0;
 				data[1] = (byte) (morvalue / 256);
@@ -1681,7 +1681,7 @@ public class DataUtil {
 				data[3] = (byte) (evevalue / i);
 				data[4] = (byte) (evevalue / 256);
 				data[5] = (byte) (evevalue % 256);
-			} else if (evevalue > 255 && evevalue < 65535) {
+			} else if (evevalue > 255 && evevalue <= 65535) {
 
 				data[3] = 0;
 				data[4] = (byte) (evevalue / 256);
