@@ -159,6 +159,29 @@ public class WatchSosContactTest {
         ReadableScreen.assertTextsApart(delete);
     }
 
+    /** 删除 when the watch could not list its contacts: 全选 still switches (it threw with no list shown). */
+    @Test
+    public void selectAllAfterTheWatchFailedToListContacts() throws Exception {
+        BleConstant.isWatchConnected = true;
+        StarmaxBleClient.Companion.getInstance().setWrite(frame -> {
+            if ((frame[1] & 0xFF) == 0x32 && frame[2] == 0) {
+                new Thread(() -> {
+                    try {
+                        Thread.sleep(150);
+                    } catch (InterruptedException ignored) {
+                    }
+                    StarmaxBleClient.Companion.getInstance().notify(watchFrame(0xB2, new byte[]{1, 0})); // status 1: no list
+                }).start();
+            }
+        });
+        DeleteContactsActivity delete = Robolectric.buildActivity(DeleteContactsActivity.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DeleteContactsActivity.class)
+                        .putExtra("fromWhere", "frequent")).setup().get();
+        assertTrue("no answer from the watch", DeviceTests.until(() -> "获取联系人失败".equals(latestToast())));
+        delete.findViewById(R.id.ll_all_checked).performClick();
+        assertEquals(delete.getString(R.string.watch_all_check), ((android.widget.TextView) delete.findViewById(R.id.tv_all)).getText().toString());
+    }
+
     /** The watch answers in 20-byte notifications; one that starts with a name's 0xDA (Ú) is still part of the list. */
     @Test
     public void frequentContactsSentInPartsAreListed() throws Exception {
