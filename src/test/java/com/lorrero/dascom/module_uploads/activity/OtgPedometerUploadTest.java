@@ -168,6 +168,67 @@ public class OtgPedometerUploadTest {
         ReadableScreen.assertTextsApart(screen);
     }
 
+    /** Set up on a month's last day and read the next morning: the day asked for is day 1, which holds the steps. */
+    @Test
+    public void pedometerSetUpOnAMonthsLastDayUploadsTheNextDay() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        byte[] serial = {9, 8, 7, 6, 5, 4, 3, (byte) (0x20 + (System.nanoTime() & 0x3F))}; // a serial of this run's own, never DLE
+        StringBuilder serialText = new StringBuilder();
+        for (byte b : serial) {
+            serialText.append(String.format("%03d", b));
+        }
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", serialText.toString());
+        binding.addProperty("userid", "1004");
+        binding.addProperty("nickname", Base64.encodeToString("walker@lorrero".getBytes("gb2312"), Base64.NO_WRAP));
+        backend.store().table("pedometerBindings").insert(binding);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(1004);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveNickName("walker");
+        PreferenceHelper.put(RuntimeEnvironment.getApplication(), "login", "LOGIN_STATUE", true);
+        BaseApplication.getIns().setAppLoginState(true);
+
+        StartOtgDeviceActivity screen = Robolectric.buildActivity(StartOtgDeviceActivity.class).setup().get();
+        OtgBaseUploadActivity.sDriver = new Pedometer(12345) {
+            @Override
+            public int write(byte[] src, int timeoutMillis) {
+                switch (src[2]) {
+                    case 0x12: {
+                        byte[] info = new byte[26];
+                        byte[] text = "V1/TW720/".getBytes(Charset.forName("US-ASCII"));
+                        System.arraycopy(text, 0, info, 0, text.length);
+                        System.arraycopy(serial, 0, info, 18, 8);
+                        replies.add(frame(0x13, info));
+                        return src.length;
+                    }
+                    case 0x70: // set up on 2026/11/30
+                        replies.add(frame(0x71, new byte[]{0, 26, 11, 30}));
+                        return src.length;
+                    case 0x30: // clock 2026/12/01 09:30:00
+                        replies.add(frame(0x31, new byte[]{0, 60, 70, 8, 26, 12, 1, 9, 30, 0}));
+                        return src.length;
+                    case 0x50: { // only day 1 holds steps
+                        int held = ((src[5] & 0xFF) << 8 | (src[6] & 0xFF)) == 1 ? steps : 0;
+                        replies.add(frame(0x51, new byte[]{0, src[5], src[6], (byte) (held >> 16), (byte) (held >> 8), (byte) held, 0, 0, 0, 0, 75}));
+                        return src.length;
+                    }
+                    default:
+                        return super.write(src, timeoutMillis);
+                }
+            }
+        };
+        screen.startReadPedometer();
+
+        List<JsonObject> days = List.of();
+        for (int i = 0; i < 400 && days.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            days = backend.store().table("pedometerDays").find(eq("deviceserial", serialText.toString()));
+            Thread.sleep(25);
+        }
+        assertFalse("no day uploaded", days.isEmpty());
+        assertEquals("20261201", days.get(0).get("walkdate").getAsString());
+        assertEquals(12345, days.get(0).get("stepNumber").getAsInt());
+    }
+
     /** A frame as the blood pressure meter sends it, a data 0x10 doubled. */
     static byte[] meterFrame(int cmd, int... payload) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
