@@ -30,6 +30,20 @@ public class PedometerUtilTest {
         assertNull(PedometerUtil.changeDeviceTimeCmd("202612120930", "TW313"));
     }
 
+    /** A TW776's settings read and written back unchanged: the command carries the bytes it read (recipe on, both windows). */
+    @Test
+    public void tw776SettingsReadAndWrittenBackAreKept() {
+        // 60 kg, 70 cm, 8000 steps, sensitivity 3, recipe on (0xAA), 6..8 for 3000 steps, 18..20 for 4000
+        byte[] read = {0x10, 0x31, 0x10, 0, 0, 60, 70, 8, 3, (byte) 0xAA, 6, 8, 0, 0x0B, (byte) 0xB8, 18, 20, 0, 0x0F, (byte) 0xA0};
+        StringBuilder fields = new StringBuilder();
+        for (int i = 5; i < read.length; i++) {
+            fields.append(String.format("%02x", read[i] & 0xFF));
+        }
+        String cmd = PedometerUtil_TW776.getConfigParamsChangeCmd(
+                PedometerUtil_TW776.parseConfigParams(read, new com.lorrero.dascom.module_device.entity.PedometerDevice()));
+        assertTrue(cmd, cmd.endsWith(fields.toString()));
+    }
+
     @Test
     public void singleOrDoubleUserModelsAreKnownByTheirSerialCode() {
         assertTrue(PedometerUtil.isSingleOrDoubleUser("068000003011002"));
