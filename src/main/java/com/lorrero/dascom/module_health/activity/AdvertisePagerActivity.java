@@ -95,6 +95,7 @@ import com.lorrero.dascom.module_health.utils.WxUtil;
 import com.lorrero.dascom.wxapi.WXPayEntryActivity;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -345,7 +346,7 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); // LOAD_CACHE_ELSE_NETWORK：优先使用缓存
         }
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 允许网页HTTP和HTTPS混编
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);// 兼容模式下允许网页HTTP和HTTPS混编
         }
         //允许webview从网络加载图像
         settings.setBlockNetworkImage(false);
@@ -794,7 +795,7 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
                     Message message = mHandler.obtainMessage();
                     message.what = BASE64_TO_BITMAP;
                     message.obj = bitmap;
-                    mHandler.handleMessage(message);
+                    mHandler.sendMessage(message);
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1377,11 +1378,12 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
      * @param urlpath
      */
     private void urlToBitMap(String urlpath) {
+        HttpURLConnection httpConn = null;
         try {
             URL url = new URL(urlpath);
             URLConnection conn = url.openConnection();
             conn.setRequestProperty("Accept-Encoding", "identity");
-            HttpURLConnection httpConn = (HttpURLConnection) conn;
+            httpConn = (HttpURLConnection) conn;
             int fileSize = httpConn.getContentLength();
             // Connect
             conn.connect();
@@ -1406,6 +1408,12 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
                 }
             });
             e.printStackTrace();
+        } finally {
+            closeQuietly(bufferedInputStream);
+            closeQuietly(inputStream);
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
     }
 
@@ -1421,8 +1429,9 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
             values.put(MediaStore.Images.Media.DATA, Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + substring + ".JPEG");
         }
         Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values); //设置保存参数到ContentResolver
+        OutputStream os = null;
         try {
-            OutputStream os = this.getContentResolver().openOutputStream(uri); // 获取文件流
+            os = this.getContentResolver().openOutputStream(uri); // 获取文件流
             if (android.os.Build.VERSION.SDK_INT >= 24) {
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             }
@@ -1438,6 +1447,17 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
                 }
             });
             e.printStackTrace();
+        } finally {
+            closeQuietly(os);
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
