@@ -313,7 +313,7 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
                     Message obtainMessage = mHandler.obtainMessage();
                     obtainMessage.what = BASE64_TO_BITMAP;
                     obtainMessage.obj = base64ToPicture;
-                    mHandler.handleMessage(obtainMessage);
+                    mHandler.sendMessage(obtainMessage);
                 }else{
                     runOnUiThread(new Runnable() {
                         @Override
