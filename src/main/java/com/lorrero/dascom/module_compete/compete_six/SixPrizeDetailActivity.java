@@ -506,7 +506,7 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
                     Message msg = mHandler.obtainMessage();
                     msg.what=BASE64_TO_BITMAP;
                     msg.obj = friendBitMap;
-                    mHandler.handleMessage(msg);
+                    mHandler.sendMessage(msg);
                 } else {
                     runOnUiThread(() -> SimpleHUD.dismiss());
                 }
