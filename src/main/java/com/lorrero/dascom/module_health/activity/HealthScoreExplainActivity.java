@@ -168,6 +168,8 @@ public class HealthScoreExplainActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame())
+                    return;
                 SimpleHUD.showInfoMessage(mContext, "网络不可用");
                 score_webView.setVisibility(View.GONE);
                 noMessage.setVisibility(View.VISIBLE);
@@ -185,6 +187,8 @@ public class HealthScoreExplainActivity extends BaseActivity {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
+                if (!request.isForMainFrame())
+                    return;
                 int errorCode = errorResponse.getStatusCode();
                 // Only status 404 and 500 switch to the error panel. Other HTTP error codes leave
                 // the page visible.
