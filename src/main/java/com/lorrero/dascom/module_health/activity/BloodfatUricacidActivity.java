@@ -203,6 +203,8 @@ public class BloodfatUricacidActivity extends BaseActivity implements View.OnCli
             }
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame())
+                    return;
                 SimpleHUD.showInfoMessage(BloodfatUricacidActivity.this, "网络不可用");
                 fat_acid_webView.setVisibility(View.GONE);
                 noMessage.setVisibility(View.VISIBLE);
