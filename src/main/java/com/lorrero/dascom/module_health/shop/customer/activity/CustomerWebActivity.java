@@ -169,6 +169,8 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame())
+                    return;
                 if (NetworkUtils.isConnected()) {
                     SimpleHUD.dismiss();
                 }
