@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -88,5 +89,28 @@ public class HeightMeasureTest {
         assertTrue(until(() -> list.getChildCount() > 0));
         assertTrue(list.getChildAt(0).getHeight() < list.getHeight() / 2);
         ReadableScreen.assertTextsApart(history);
+    }
+
+    /** Back over a reading not yet saved asks first; staying, the user can measure again. */
+    @Test
+    public void staysOnBackAndMeasuresAgain() throws Exception {
+        DeviceTests.loggedIn(USERS.incrementAndGet(), "again");
+        BleAir.powerOn();
+        HeightMeasureActivity screen = Robolectric.buildActivity(HeightMeasureActivity.class).setup().get();
+        screen.findViewById(R.id.tv_connect).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        BluetoothDevice meter = BleAir.device("11:22:33:44:55:66", "IH-T1");
+        assertTrue("no scan running", BleAir.advertise(meter, advertisement(1680)));
+        TextView height = screen.findViewById(R.id.tv_height);
+        assertTrue(until(() -> "168.0".equals(height.getText().toString())));
+
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
+        // the first retake still measures as the first reading did; the second waits out its 5 seconds
+        screen.findViewById(R.id.tv_again).performClick();
+        screen.findViewById(R.id.tv_again).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals("--", height.getText().toString());
+        assertTrue("no scan running", BleAir.advertise(meter, advertisement(1680)));
     }
 }
