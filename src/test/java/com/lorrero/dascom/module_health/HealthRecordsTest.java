@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -202,6 +203,23 @@ public class HealthRecordsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
         waitFor(() -> BackendServer.shared().store().table("weight").find(eq("userid", String.valueOf(userId))).size() == 1);
         ReadableScreen.assertTextsApart(history);
+    }
+
+    /** C10: a weighing picked in the history and then let go is not deleted by the next delete. */
+    @Test
+    public void weightHistoryDeletesNoPickLetGo() {
+        int userId = HealthScreens.signIn();
+        row("weight", userId, "recordtime", hoursAgo(3), "weight", "68.8", "clothing_weight", "0", "fatPercent", "22.4",
+                "type", "2", "devicename", "--");
+        HistoryRecordActivity history = Robolectric.buildActivity(HistoryRecordActivity.class).setup().get();
+        HealthScreens.waitAdvancing(() -> history.findViewById(R.id.cb_select_history) != null);
+        history.findViewById(R.id.tv_manage_record).performClick();
+        history.findViewById(R.id.cb_select_history).performClick();
+        history.findViewById(R.id.tv_right).performClick();
+        history.findViewById(R.id.tv_manage_record).performClick();
+        history.findViewById(R.id.tv_manage_record).performClick();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        assertEquals("请选择要删除的数据", toast.getText().toString());
     }
 
     /** C9: the blood lipid card opens on the newest record, each item graded. */
