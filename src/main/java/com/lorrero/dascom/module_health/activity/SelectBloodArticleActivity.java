@@ -165,6 +165,12 @@ public class SelectBloodArticleActivity extends BaseActivity implements View.OnC
                                                   }
                                               }
                                               @Override
+                                              public void onError(Throwable e) {
+                                                  super.onError(e);
+                                                  lvHealthKnowledge.onPullDownRefreshComplete();
+                                                  lvHealthKnowledge.onPullUpRefreshComplete();
+                                              }
+                                              @Override
                                               public void onSuccess(GetBloodArticleListResponse result) {
                                                   // The empty view is shown only when the first page
                                                   // comes back empty. An empty later page leaves the
