@@ -132,7 +132,7 @@ public class BloodSugarAnalyseActivity extends BaseActivity implements View.OnCl
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(android.view.View.GONE);
+                    view.setVisibility(android.view.View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
 
                 }
@@ -243,6 +243,10 @@ public class BloodSugarAnalyseActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         mWebView = null;
         super.onDestroy();
     }
