@@ -123,7 +123,7 @@ public class FoodDetailActivity extends BaseActivity {
                     SimpleHUD.dismiss();
                     // On a load error the page is swapped for the noMessage placeholder, after the
                     // loading HUD is closed.
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
 
@@ -169,7 +169,11 @@ public class FoodDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The reference is dropped before the superclass teardown runs.
+        // The page is stopped and destroyed before the reference is dropped.
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         mWebView = null;
         super.onDestroy();
     }
