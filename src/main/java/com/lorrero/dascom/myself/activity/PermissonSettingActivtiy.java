@@ -116,6 +116,11 @@ public class PermissonSettingActivtiy extends RootActivity implements View.OnCli
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // Each page start, including each followed link, starts a new 5000 ms countdown.
             SimpleHUD.showLoadingMessage(PermissonSettingActivtiy.this, R.string.loading, true);
+            if (timer != null) {
+                timer.cancel();
+                timer.purge();
+            }
+            handler.removeMessages(1);
             timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
@@ -245,6 +250,11 @@ public class PermissonSettingActivtiy extends RootActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+        handler.removeMessages(1);
         super.onDestroy();
         finish();
     }
