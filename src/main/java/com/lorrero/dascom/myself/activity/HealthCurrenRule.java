@@ -89,7 +89,12 @@ public class HealthCurrenRule extends RootActivity implements View.OnClickListen
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             SimpleHUD.showLoadingMessage(HealthCurrenRule.this, R.string.loading, true);
             // A new Timer is made for every page start; it posts message 1 after 5000 ms (5 *
-            // 1000) unless onPageFinished cancels it first.
+            // 1000) unless onPageFinished cancels it first; the timer of an earlier start is
+            // cancelled here, so a redirect does not leave it running.
+            if (timer != null) {
+                timer.cancel();
+            }
+            handler.removeMessages(1);
             timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
