@@ -132,6 +132,10 @@ public class RecipeDetailActivtiy extends RootActivity implements View.OnClickLi
 		@Override
 		public void onPageStarted(WebView view, String url,Bitmap favicon) {
 		    SimpleHUD.showLoadingMessage(RecipeDetailActivtiy.this, R.string.loading, true);
+			if (timer != null) {
+				timer.cancel();
+			}
+			handler.removeMessages(1);
 			timer = new Timer();
 			TimerTask task = new TimerTask(){
 				public void run(){
