@@ -323,9 +323,8 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
                     mTvModifyBleName.setVisibility(View.GONE);
 
                     int i = msg.arg1;
-                    // arg1 holds the flag hex digit char from onBroadcastData; 0x41 and 0x61 are
-                    // 'A' and 'a', the two cases of the same flag value treated as a final
-                    // reading.
+                    // arg1 holds the unit/status byte from onBroadcastData; 0x41 and 0x61 mark a
+                    // final reading.
                     if (i == 0x41 || i == 0x61) {
                         mWDKBTManager.stopCdTimer();
                         mWDKBTManager.stopScan();
@@ -348,12 +347,12 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
     });
 
     /**
-     * The first span stops at index - 1, so the character just before 'k' gets neither size; index
-     * must be at least 1, or setSpan throws.
+     * The first span ends at index, so every character before 'k' gets the first size; index must
+     * not be -1, or setSpan throws.
      */
     private SpannableString handleMeasureValue(String str, int index, int firstSize, int secondSize) {
         SpannableString sp = new SpannableString(str);
-        sp.setSpan(new AbsoluteSizeSpan(firstSize, true), 0, index - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new AbsoluteSizeSpan(firstSize, true), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(new AbsoluteSizeSpan(secondSize, true), index, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }
@@ -730,11 +729,11 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
 
             mlog.info("division = " + division + ", bWeight = " + bWeight + ", flag = " + flag + ", unit = " + unit);
             // 体重数值小于 65535
-            if (bWeight.floatValue() < 65535) {
+            if (Long.parseLong(strWeight) < 65535) {
                 // 将关键信息回传
                 String[] s = {builder.toString(), bWeight.toString()};
-                // The flag char is passed as its character code in arg1 and arg2.
-                mHandler.obtainMessage(MSG_BROADCAST_DATA, flag, flag, s).sendToTarget();
+                // The unit/status byte is passed in arg1 and arg2.
+                mHandler.obtainMessage(MSG_BROADCAST_DATA, bData[14], bData[14], s).sendToTarget();
             }
         }
     };
