@@ -593,10 +593,9 @@ public class ComMeasureV1Fragment extends ComInfoConfirmFragment {
      */
     private SpannableString handleMeasureValue(String srcText, int startSize, int size1, int size2) {
         SpannableString ss = new SpannableString(srcText);
-        // The number span ends one character before the unit, so with "72.5kg" the unit index is 4
-        // and the number span covers only "72."; the unit span covers "kg" from index 4 to the
-        // end.
-        ss.setSpan(new AbsoluteSizeSpan(size1, true), 0, startSize - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The number span ends at the unit, so with "72.5kg" the unit index is 4 and the number
+        // span covers "72.5"; the unit span covers "kg" from index 4 to the end.
+        ss.setSpan(new AbsoluteSizeSpan(size1, true), 0, startSize, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(size2, true), startSize, srcText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
