@@ -580,7 +580,7 @@ public class BodyFatV1MeasureFragment extends BodyFatInfoComfirmFragment {
 		SpannableString spanDipStr = new SpannableString(valueStr);
 		AbsoluteSizeSpan valueAssl = new AbsoluteSizeSpan(dipInt, true); //设置为dip
 		AbsoluteSizeSpan kgAssl = new AbsoluteSizeSpan(kgInt, true); //设置为dip
-		spanDipStr.setSpan(valueAssl, 0, kIndex - 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE); // 数值部分的字号
+		spanDipStr.setSpan(valueAssl, 0, kIndex, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE); // 数值部分的字号
 		spanDipStr.setSpan(kgAssl, kIndex, valueStr.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);// 单位kg的字号
 		return spanDipStr;
 	}
