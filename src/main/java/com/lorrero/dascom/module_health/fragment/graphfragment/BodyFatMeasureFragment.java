@@ -518,7 +518,7 @@ public class BodyFatMeasureFragment extends BodyFatInfoComfirmFragment implement
 
 			// This same array object is passed in every message. The handler reads it on the main
 			// thread while later broadcasts keep overwriting its slots.
-			if(bWeight.floatValue() < 65535) {
+			if(Long.parseLong(bWeight_) < 65535) {
 				object[0] = sdevname;
 				object[1] = bWeight.toString();
 				object[2] = zukang;
