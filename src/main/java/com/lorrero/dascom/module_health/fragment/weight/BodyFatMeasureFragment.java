@@ -852,7 +852,7 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
                         ", zukang=" + numZuKang + ", flag = " + flag
                         + ", isACorDc = " + isACorDc + ", unit = " + c);
                 // 过滤异常的重量值
-                if (bWeight.floatValue() < 65535) {
+                if (Long.parseLong(weight) < 65535) {
                     // The same shared array is reused for every frame, so a message still queued
                     // can see values written by a later frame before it is handled.
                     object[0] = deviceName;
