@@ -318,6 +318,9 @@ public class RegionDetailActivity extends RootActivity implements View.OnClickLi
 			long currTime = System.currentTimeMillis();
 			if(currTime-lastTime>minintervalTime){
 				Map<String, Object> map = getMapForJson(options);
+				if (map == null || map.get("datasuc") == null) {
+					return;
+				}
 				sucQuestion = map.get("datasuc").toString();
 				if("1".equals(sucQuestion)){
 					Intent it = new Intent();
