@@ -295,4 +295,20 @@ public class HealthRecordsTest {
         HealthScreens.waitAdvancing(() -> upload.findViewById(R.id.tv_confirm).getHeight() > 0);
         ReadableScreen.assertTextsApart(upload);
     }
+
+    /** C7: the sleep history, its last night deleted, says there is none. */
+    @Test
+    public void sleepHistoryWithItsLastNightDeletedSaysThereIsNone() {
+        int userId = HealthScreens.signIn();
+        row("sleep", userId, "recordtime", hoursAgo(30), "type", "2", "minutes", 420);
+        SleepRecordActivity history = Robolectric.buildActivity(SleepRecordActivity.class).setup().get();
+        HealthScreens.waitAdvancing(() -> history.findViewById(R.id.cb_select_history) != null);
+        history.findViewById(R.id.tv_manage_record).performClick();
+        history.findViewById(R.id.cb_select_history).performClick();
+        history.findViewById(R.id.tv_manage_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
+        View none = history.findViewById(R.id.default_background_gray_text);
+        HealthScreens.waitAdvancing(none::isShown);
+        assertEquals(View.GONE, history.findViewById(R.id.pull_2refresh).getVisibility());
+    }
 }
