@@ -146,9 +146,9 @@ public class NoticeMessageAdapter extends BaseAdapter {
 
 
         if (content != null && !TextUtils.isEmpty(content)) {
-            if (content.contains("<dzh>")) {
+            if (content.contains("<dzh>") && content.indexOf("</dzh>", content.indexOf("<dzh>")) >= 0) {
                 int start = content.indexOf("<dzh>");
-                int end = content.indexOf("</dzh>");
+                int end = content.indexOf("</dzh>", start);
                 content = content.replace(content.substring(start, end + 6), "[表情]");
                 holder.notice_content.setText(content);
             } else if (content.contains("href")) {
