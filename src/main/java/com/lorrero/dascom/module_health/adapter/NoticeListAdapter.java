@@ -146,10 +146,10 @@ public class NoticeListAdapter extends BaseAdapter {
         SpannableStringBuilder contentSpan1;
 
         if (content != null && !TextUtils.isEmpty(content)) {
-            if (content.contains("<dzh>")) {
+            if (content.contains("<dzh>") && content.indexOf("</dzh>", content.indexOf("<dzh>")) >= 0) {
                 // [表情]
                 String substring = content.substring(content.indexOf("<dzh>"),
-                        content.indexOf("</dzh>") + 6);
+                        content.indexOf("</dzh>", content.indexOf("<dzh>")) + 6);
                 content = content.replace(substring, "[表情]");
                 viewholder.notice_content.setText(content);
             } else if (content.contains("href")) {
