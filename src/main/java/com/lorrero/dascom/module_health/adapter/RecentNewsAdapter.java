@@ -268,9 +268,9 @@ public class RecentNewsAdapter extends BaseAdapter {
                 viewHolder.home_message_content.setText(spannableString1);
             } else {
                 if (!TextUtils.isEmpty(toHtml)) {
-                    if (toHtml.contains("<dzh>")) {
+                    if (toHtml.contains("<dzh>") && toHtml.indexOf("</dzh>", toHtml.indexOf("<dzh>")) >= 0) {
                         String
-                                substring = toHtml.substring(toHtml.indexOf("<dzh>"), toHtml.indexOf("</dzh>") + 6);
+                                substring = toHtml.substring(toHtml.indexOf("<dzh>"), toHtml.indexOf("</dzh>", toHtml.indexOf("<dzh>")) + 6);
                         String s = toHtml.replace(substring, "[表情]");
                         viewHolder.home_message_content.setText(s);
                     } else if (toHtml.contains("href")) {
