@@ -458,7 +458,7 @@ public class RecentNewsAdapter extends BaseAdapter {
                                     public void onClick(View widget) {
                                         String[] split = newUrl.split("aid=");
                                         String aid = split.length > 1 ? split[1] : "";
-                                        aid = aid.substring(0, aid.indexOf("&"));
+                                        aid = aid.split("[&?]")[0];
                                         String invituser = "";
                                         if (newUrl.contains("invituser=")) {
                                             String substring = newUrl.substring(newUrl.indexOf("invituser="), newUrl.lastIndexOf("?"));
@@ -478,7 +478,7 @@ public class RecentNewsAdapter extends BaseAdapter {
                                         if (newUrl.contains("SignupIndex")) {
                                             String[] split = newUrl.split("aid=");
                                             String aid = split.length > 1 ? split[1] : "";
-                                            aid = aid.substring(0, aid.indexOf("&"));
+                                            aid = aid.split("[&?]")[0];
                                             isOneDayActiveSignUp(aid, newUrl, context);
                                         } else {
                                             ARouter.getInstance().build("/module_health/AdvertisePagerActivity").withString("AdvUrl", newUrl).withString("fromActivity", "NoticeListAdapter").navigation();
