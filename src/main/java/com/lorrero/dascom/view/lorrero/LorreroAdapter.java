@@ -226,11 +226,10 @@ public class LorreroAdapter extends BaseAdapter {
 					if(message!=null){
 						// Only the first <dzh>...</dzh> span is found; replace then swaps every
 						// copy of that exact span for "[表情]". indexEnd+6 covers the six characters
-						// of "</dzh>". If the closing tag is missing, indexEnd is -1 and substring
-						// throws.
-						if(message.contains("<dzh>")){//表情替换为文字显示
+						// of "</dzh>". Without a closing tag after it, the text is shown as HTML.
+						if(message.contains("<dzh>")&&message.indexOf("</dzh>",message.indexOf("<dzh>"))>=0){//表情替换为文字显示
 							int indexStart=message.indexOf("<dzh>");
-							int indexEnd=message.indexOf("</dzh>");
+							int indexEnd=message.indexOf("</dzh>",indexStart);
 							String bq=message.substring(indexStart, indexEnd+6);
 							String messagenew=message.replace(bq,"[表情]");
 							holder.content.setText(messagenew);
