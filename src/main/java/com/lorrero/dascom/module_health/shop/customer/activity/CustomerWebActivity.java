@@ -134,7 +134,7 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
         webSeting.setMediaPlaybackRequiresUserGesture(false);
         webSeting.setSaveFormData(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webSeting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSeting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSeting.setBlockNetworkImage(false);
         customer_web.setWebViewClient(new WebViewClient() {
