@@ -80,7 +80,7 @@ public class QuestionnaireActivity extends BaseTrainActivity implements View.OnC
          * 5.0以上开启混合模式加载
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //监听webView
