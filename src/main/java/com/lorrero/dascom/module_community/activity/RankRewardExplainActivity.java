@@ -124,7 +124,7 @@ public class RankRewardExplainActivity extends BaseActivity {
         // 需要加入以下设置将联网模式变为。MIXED_CONTENT_ALWAYS_ALLOW：允许所有内容；
         // MIXED_CONTENT_COMPATIBILITY_MODE；兼容式；MIXED_CONTENT_NEVER_ALLOW（默认）不允许
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //优化网络显示
         setting.setBlockNetworkImage(false);
