@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -27,6 +29,7 @@ import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_db.DBManager;
 import com.lorrero.dascom.lib_db.entity.MessageInfo;
 import com.lorrero.dascom.lib_db.entity.ShopCustomerServiceBean;
+import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_health.activity.MessageCenterActivity;
 import com.lorrero.dascom.module_health.activity.MessageSettingActivity;
 import com.lorrero.dascom.module_health.activity.details.LorreroConcertActivity;
@@ -204,6 +207,50 @@ public class MessagesTest {
         assertTrue(shows(list, "查看资料"));
         Map<String, Object> kept = DBManager.getInstance(app).querySystemMsg(user, "concert", 20).get(0);
         assertEquals(0, kept.get("status"));
+    }
+
+    /** 互动消息: a friend's message whose emoji marker is left open is listed with its text. */
+    @Test
+    public void aFriendsMessageWithAnOpenEmojiMarkerIsListed() {
+        int friend = USERS.incrementAndGet();
+        JsonObject message = new JsonObject();
+        message.addProperty("fromuserid", String.valueOf(friend));
+        message.addProperty("touserid", String.valueOf(user));
+        message.addProperty("pmtype", "friend");
+        message.addProperty("pmid", friend);
+        message.addProperty("fromusername", "晨跑搭子");
+        message.addProperty("fromuserheadpicurl", "");
+        message.addProperty("message", "周六一起去爬山吧<dzh>");
+        message.addProperty("dateline", String.valueOf(System.currentTimeMillis() / 1000 - 50));
+        message.addProperty("status", 0);
+        backend.store().table("friendNotices").insert(message);
+
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ListView interactions = ((PullToRefreshListView) centre.findViewById(R.id.interactionRefresh)).getRefreshableView();
+        waitFor(() -> shows(interactions, "周六一起去爬山吧"));
+    }
+
+    /** K2: a notice's sign-up link, the event's aid last in it, opens that event's sign-up. */
+    @Test
+    public void aNoticesSignUpLinkOpensTheEventsSignUp() {
+        String aid = "7" + user;
+        notice("hdjs", "活动通知", "周末徒步<a href=\"" + UrlContanier.php_base + "h5/SignUp/SignUp.html?aid=" + aid + "\">立即报名</a>", 1, 100);
+        Intent intent = new Intent(app, LorreroNoticeActivity.class).putExtra("pmType", "hdjs").putExtra("pmTypeShow", "活动通知");
+        LorreroNoticeActivity kind = Robolectric.buildActivity(LorreroNoticeActivity.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) kind.findViewById(R.id.messageDetailRefresh)).getRefreshableView();
+        waitFor(() -> shows(list, "立即报名"));
+        TextView content = null;
+        for (int i = 0; content == null; i++) {
+            TextView text = list.getAdapter().getView(i, null, list).findViewById(R.id.notice_content);
+            content = text != null && text.getText().toString().contains("立即报名") ? text : null;
+        }
+        Spanned link = (Spanned) content.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(content);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        while (!opened.getComponent().getClassName().endsWith(".SportEntriesActivity")) {
+            opened = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(aid, opened.getStringExtra("aid"));
     }
 
     private void notice(String type, String typeName, String text, int unread, long secondsAgo) {
