@@ -210,6 +210,9 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
             long currentTime = System.currentTimeMillis();
             if( currentTime - lastTime > minintervalTime ){
                 Map<String,Object> optionsMap = getMapForJson(optionsFromRD);
+                if (optionsMap == null || optionsMap.get("datasuc") == null) {
+                    return;
+                }
                 sucQuestion = optionsMap.get("datasuc").toString();
                 if("1".equals(sucQuestion)){
                     Intent intent = new Intent();
