@@ -182,6 +182,9 @@ public class RankRewardExplainActivity extends BaseActivity {
                                             WebResourceResponse errorResponse) {
 
                 super.onReceivedHttpError(view, request, errorResponse);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 int statusCode = errorResponse.getStatusCode();
                 //根据对应的错误码判断,并做出对应的逻辑判断
                 if ( 404 == statusCode || 500 == statusCode) {
