@@ -176,7 +176,7 @@ public class BloodfatUricacidActivity extends BaseActivity implements View.OnCli
         }
         //5.0以上开启混合模式加载
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false);
         fat_acid_webView.setWebViewClient(new WebViewClient() {

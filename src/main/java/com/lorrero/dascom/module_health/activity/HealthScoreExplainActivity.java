@@ -129,7 +129,7 @@ public class HealthScoreExplainActivity extends BaseActivity {
          * 设置mixedContentMode，允许页面加载http资源，否则图片请求失败
          */
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         /**
