@@ -2037,15 +2037,14 @@ public class AiPlankDetectionActivity extends BaseActivity {
     public void handleAd(TTFullScreenVideoAd ad) {
         /** 准备就绪，去掉加载进度条 */
         SimpleHUD.dismiss();
-        // mAd is set and then cleared around the show call, so an ad that arrives while another is
-        // being shown is ignored. Both load and cached callbacks route through here.
-        if (mAd != null) {
+        // Both load and cached callbacks route through here; the guard skips an ad that has
+        // already been shown, so it is not shown again.
+        if (mAd == ad) {
             return;
         }
         mAd = ad;
         mAd.setFullScreenVideoAdInteractionListener(new AdLifeListener(this));
         mAd.showFullScreenVideoAd(this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-        mAd = null;
     }
 
     private static class AdLifeListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {

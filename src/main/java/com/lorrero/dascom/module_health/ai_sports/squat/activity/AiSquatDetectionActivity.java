@@ -2150,10 +2150,9 @@ public class AiSquatDetectionActivity extends BaseActivity{
     public void handleAd(TTFullScreenVideoAd ad) {
         SimpleHUD.dismiss();
 
-        // mAd is reset to null right after show, so this guard only blocks re-entry during the
-        // show call. The SDK may call both onFullScreenVideoAdLoad and onFullScreenVideoCached for
-        // one ad, and each call reaches here.
-        if (mAd != null) {
+        // The SDK may call both onFullScreenVideoAdLoad and onFullScreenVideoCached for one ad;
+        // the guard skips an ad that has already been shown, so it is not shown again.
+        if (mAd == ad) {
             return;
         }
 
@@ -2161,7 +2160,6 @@ public class AiSquatDetectionActivity extends BaseActivity{
 
         mAd.setFullScreenVideoAdInteractionListener(new AdLifeListener(mActivity));
         mAd.showFullScreenVideoAd(mActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-        mAd = null;
     }
 
     private void countDownTask(){
