@@ -117,6 +117,16 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
         initWebView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
     private void initWebView() {
         webView = findViewById(R.id.webview_base);
         WebSettings webviewSetting = webView.getSettings();//对webview的设置进行操作

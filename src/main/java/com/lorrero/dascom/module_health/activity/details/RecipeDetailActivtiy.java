@@ -113,6 +113,16 @@ public class RecipeDetailActivtiy extends BaseActivity implements View.OnClickLi
         initWebView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
     /**
      * 设置webview属性
      */
