@@ -235,7 +235,7 @@ public class Number2Text {
         calendar.setTimeInMillis(System.currentTimeMillis());
         String[] endTimeArr = formatter.format(calendar.getTime()).split(" ");
         // Calendar.DAY_OF_WEEK numbering: 1 is Sunday and 7 is Saturday.
-        String weekday=Number2Text.getWeekday();//当前星期(1为周日)
+        String weekday=String.valueOf(calendar.get(Calendar.DAY_OF_WEEK));//当前星期(1为周日)
         switch(repeat){
             case "只响一次":
             case "每天":
