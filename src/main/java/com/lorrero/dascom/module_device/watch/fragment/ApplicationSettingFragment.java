@@ -1106,28 +1106,24 @@ public class ApplicationSettingFragment extends BaseFragment implements View.OnC
             int minutes = DataParseUtil.StringToInt(minute);
             if (type == 0) {
                 String end = sedentary_end_right.getText().toString();
-                setRemindStartTime(0, hours, minutes, end, sedentary_interval_right.getText().toString());
                 // The label is set only if the start-time check passed. The dialog's raw
                 // hour and minute strings are shown as they come.
-                if (compareTime(hours, minutes, end) <= 0) {
+                if (setRemindStartTime(0, hours, minutes, end, sedentary_interval_right.getText().toString())) {
                     textView.setText(hour + ":" + minute);
                 }
             } else if (type == 1) {
                 String start = sedentary_start_right.getText().toString();
-                setRemindEndTime(1, hours, minutes, start, sedentary_interval_right.getText().toString());
-                if (compareTime(hours, minutes, start) >= 0) {
+                if (setRemindEndTime(1, hours, minutes, start, sedentary_interval_right.getText().toString())) {
                     textView.setText(hour + ":" + minute);
                 }
             } else if (type == 2) {
                 String end = drink_end_right.getText().toString();
-                setRemindStartTime(2, hours, minutes, end, drink_interval_right.getText().toString());
-                if (compareTime(hours, minutes, end) <= 0) {
+                if (setRemindStartTime(2, hours, minutes, end, drink_interval_right.getText().toString())) {
                     textView.setText(hour + ":" + minute);
                 }
             } else if (type == 3) {
                 String start = drink_start_right.getText().toString();
-                setRemindEndTime(3, hours, minutes, start, drink_interval_right.getText().toString());
-                if (compareTime(hours, minutes, start) >= 0) {
+                if (setRemindEndTime(3, hours, minutes, start, drink_interval_right.getText().toString())) {
                     textView.setText(hour + ":" + minute);
                 }
             }
@@ -1146,14 +1142,7 @@ public class ApplicationSettingFragment extends BaseFragment implements View.OnC
         hourMinuteIntervalDialog.show(hour - 6, minute);
     }
 
-    private int compareTime(int hours, int minutes, String time) {
-        String[] s = time.split(":");
-        int hour = DataParseUtil.StringToInt(s[0]);
-        int minute = DataParseUtil.StringToInt(s[1]);
-        return (hours * 60 + minutes) - (hour * 60 + minute);
-    }
-
-    private void setRemindStartTime(int type, int hours, int minutes, String end, String right) {
+    private boolean setRemindStartTime(int type, int hours, int minutes, String end, String right) {
         // Same suffix strip as in the switch handlers: "45分钟" gives 45. The right-hand interval
         // label has to keep that format.
         String substring = right.substring(0, right.length() - 2);
@@ -1164,12 +1153,12 @@ public class ApplicationSettingFragment extends BaseFragment implements View.OnC
         // 09:00 with end 09:00 passes.
         if (hours > hour) {
             ToastUtils.showToastBlackBg("开始时间不能大于结束时间");
-            return;
+            return false;
         }
         if (hours == hour) {
             if (minutes > minute) {
                 ToastUtils.showToastBlackBg("开始时间不能大于结束时间");
-                return;
+                return false;
             }
         }
         //久坐
@@ -1185,9 +1174,10 @@ public class ApplicationSettingFragment extends BaseFragment implements View.OnC
                 watchSitOrDrinkUpload(2, 1, DataParseUtil.StringToInt(substring), coverZero(hours) + ":" + coverZero(minutes), end);
             });
         }
+        return true;
     }
 
-    private void setRemindEndTime(int type, int hours, int minutes, String start, String right) {
+    private boolean setRemindEndTime(int type, int hours, int minutes, String start, String right) {
         String substring = right.substring(0, right.length() - 2);
         String[] s2 = start.split(":");
         Integer hour = DataParseUtil.StringToInt(s2[0]);
@@ -1195,12 +1185,12 @@ public class ApplicationSettingFragment extends BaseFragment implements View.OnC
         // The end must not be earlier than the start. Equal times pass.
         if (hours < hour) {
             ToastUtils.showToastBlackBg("结束时间不能小于开始时间");
-            return;
+            return false;
         }
         if (hours == hour) {
             if (minutes < minute) {
                 ToastUtils.showToastBlackBg("结束时间不能小于开始时间");
-                return;
+                return false;
             }
         }
         if (type == 1) {
@@ -1214,6 +1204,7 @@ public class ApplicationSettingFragment extends BaseFragment implements View.OnC
                 watchSitOrDrinkUpload(2, 1, DataParseUtil.StringToInt(substring), start, coverZero(hours) + ":" + coverZero(minutes));
             });
         }
+        return true;
     }
 
     private void setStandardTime() {
