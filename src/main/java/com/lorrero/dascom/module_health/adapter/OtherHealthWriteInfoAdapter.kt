@@ -23,13 +23,14 @@ class OtherHealthWriteInfoAdapter :
     BaseQuickAdapter<OtherScdataTargetBean, BaseViewHolder>(R.layout.item_other_health_write_info) {
     var isEnable: Boolean = true
     private var changedListener: AfterTextChangedListener? = null
+    private val textWatchers = HashMap<EditText, TextWatcher>()
     interface AfterTextChangedListener {
         fun textChanged(isReq: Int)
     }
 
     /**
-     * Row views are recycled, so every call resets the text, tag, filters and enabled state. Only
-     * the text watcher is added on each bind, never removed.
+     * Row views are recycled, so every call resets the text, tag, filters and enabled state. The
+     * text watcher from the previous bind is replaced.
      */
     override fun convert(holder: BaseViewHolder, data: OtherScdataTargetBean?) {
         data?.let {
@@ -38,12 +39,14 @@ class OtherHealthWriteInfoAdapter :
             val tvTips = holder.getView<TextView>(R.id.tv_tips)
             if (it.unit.isNotEmpty()) {
                 holder.setText(R.id.tv_unit, "(${it.unit})")
+            } else {
+                holder.setText(R.id.tv_unit, "")
             }
 
             val etValue = holder.getView<EditText>(R.id.et_value)
+            textWatchers.remove(etValue)?.let { old -> etValue.removeTextChangedListener(old) }
 
-            // A null value shows the hint only. Otherwise the value's toString() fills the field,
-            // which fires the watcher straight away.
+            // A null value shows the hint only. Otherwise the value's toString() fills the field.
             if (it.value == null) {
                 etValue.setText("")
                 etValue.hint = "请输入"
@@ -57,7 +60,7 @@ class OtherHealthWriteInfoAdapter :
             // onTextChanged.
             etValue.filters = arrayOf<InputFilter>(InputFilterMinMax(3))
             etValue.isEnabled = isEnable
-            etValue.addTextChangedListener(object: TextWatcher {
+            val watcher = object: TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -156,7 +159,9 @@ class OtherHealthWriteInfoAdapter :
                         }
                     }
                 }
-            })
+            }
+            etValue.addTextChangedListener(watcher)
+            textWatchers[etValue] = watcher
         }
     }
 
