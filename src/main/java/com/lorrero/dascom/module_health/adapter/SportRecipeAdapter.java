@@ -66,6 +66,15 @@ public class SportRecipeAdapter extends BaseAdapter {
         if (day > now) {    //未来日未开放
             setStateBackground(holder, false, un_open, R.drawable.bg_r50_a0a0a0);
         } else if ("1".equals(isClock)) {   //未打卡
+            final int pos = position;
+            holder.tv_state.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onClickClock != null) {
+                        onClickClock.clickClock(pos, (TextView) v);
+                    }
+                }
+            });
             // Only state "1" leaves the state view clickable.
             setStateBackground(holder, true, click_clock, R.drawable.bg_r50_a0a0a0);
 
