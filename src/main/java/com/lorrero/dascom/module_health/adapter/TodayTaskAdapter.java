@@ -91,6 +91,9 @@ public class TodayTaskAdapter extends BaseAdapter {
         // Each bind gets a fresh drawable so that a recycled row does not share its background
         // colour with another row.
         mDrawable = new GradientDrawable();
+        mHolder.task_status.setOnClickListener(null);
+        mHolder.task_status.setClickable(false);
+        mHolder.ll_finish.setEnabled(true);
         final TodayTaskBean taskBean = datas.get(position);
         // The context must be an Activity, or this cast throws. Glide loading is skipped once the
         // Activity is finishing or destroyed.
@@ -193,8 +196,8 @@ public class TodayTaskAdapter extends BaseAdapter {
                 if (mTimeStartS >= mMmEnd) {
                     // A deadline only passes once the minute is above zero. With an end hour of
                     // 21, the task is not marked at 21:00 but is marked from 21:01 on. At 21:00
-                    // the check fails on the minute.
-                    if (mTimeStart > 0) {
+                    // the check fails on the minute. Any later hour is past whatever the minute.
+                    if (mTimeStartS > mMmEnd || mTimeStart > 0) {
                         mHolder.task_status.setText(mContext.getResources().getString(R.string.today_no_finish));
                         mDrawable.setColor(mContext.getResources().getColor(R.color.color_a0a0a0));
                         mDrawable.setCornerRadius(mContext.getResources().getDimension(R.dimen.size_8dp));
@@ -218,7 +221,7 @@ public class TodayTaskAdapter extends BaseAdapter {
                 if (taskBean.getTaskBean().getEndtime() != null && !TextUtils.isEmpty(taskBean.getTaskBean().getEndtime())) {
                     String[] end_split = taskBean.getTaskBean().getEndtime().split(":");
                     if (mTimeStartS >= Integer.parseInt(end_split[0])) {
-                        if (mTimeStart > 0) {
+                        if (mTimeStartS > Integer.parseInt(end_split[0]) || mTimeStart > 0) {
                             mHolder.task_status.setText(mContext.getResources().getString(R.string.today_no_finish));
                             mDrawable.setColor(mContext.getResources().getColor(R.color.color_a0a0a0));
                             mDrawable.setCornerRadius(mContext.getResources().getDimension(R.dimen.size_8dp));
