@@ -32,7 +32,7 @@ class WeightManagerAdAdapter(val data: List<WeightManage.Ad>) :
      * the real data, so with 3 ads, position 7 shows ad 1.
      */
     override fun onBindViewHolder(holder: ImageViewHolder, position1: Int) {
-        // An empty list binds nothing. getItemCount still returns Integer.MAX_VALUE in that case.
+        // An empty list binds nothing. getItemCount returns 0 in that case.
         if (data.size > 0) {
             val position = position1 % data.size
             var ad: WeightManage.Ad = data[position]
@@ -84,13 +84,13 @@ class WeightManagerAdAdapter(val data: List<WeightManage.Ad>) :
     }
 
     /**
-     * A single ad gives a one-item list, so it cannot scroll. Any other size, including zero,
-     * gives Integer.MAX_VALUE items so the list can keep scrolling, with onBindViewHolder wrapping
-     * each index.
+     * A single ad gives a one-item list, so it cannot scroll. An empty list gives no items. Any
+     * other size gives Integer.MAX_VALUE items so the list can keep scrolling, with
+     * onBindViewHolder wrapping each index.
      */
     override fun getItemCount(): Int {
         // 如果列表项数量为1，则禁用滑动功能
-        if (data.size == 1) return data.size
+        if (data.size <= 1) return data.size
         // 返回一个非常大的数值，以允许无限滑动
         return Integer.MAX_VALUE
     }
