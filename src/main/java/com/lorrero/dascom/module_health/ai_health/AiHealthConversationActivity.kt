@@ -176,6 +176,12 @@ class AiHealthConversationActivity : BaseActivity() {
         initAiData()
     }
 
+    override fun onDestroy() {
+        conversationVersion++
+        cancelStreamingCall()
+        super.onDestroy()
+    }
+
     private fun initView() {
         StatusBarCompat.compat(this, 0)
         binding.tvStatusBar.layoutParams = (binding.tvStatusBar.layoutParams as LinearLayout.LayoutParams).apply {
@@ -340,7 +346,7 @@ class AiHealthConversationActivity : BaseActivity() {
 
     /**
      * The response is stored for later item builds. It is also applied at once to the current
-     * answer when that answer asked for detail. onLoaded runs only on success.
+     * answer when that answer asked for detail. onLoaded runs after success or failure.
      */
     private fun requestAiHealthInfo(showLoading: Boolean = true, onLoaded: (() -> Unit)? = null) {
         ApiImpl().aiHealthRecord(
@@ -353,6 +359,7 @@ class AiHealthConversationActivity : BaseActivity() {
 
                 override fun onError(t: Throwable?) {
                     super.onError(t)
+                    onLoaded?.invoke()
                 }
             },
             AiHealthTalkBody(userId),
@@ -492,6 +499,7 @@ class AiHealthConversationActivity : BaseActivity() {
                 override fun onResponse(call: Call, response: Response) {
                     val body = response.body
                     if (!response.isSuccessful || body == null) {
+                        response.close()
                         handleStreamRequestFailure(
                             requestVersion = requestVersion,
                             fallbackAnswer = "生成失败，请稍后重试",
@@ -579,8 +587,13 @@ class AiHealthConversationActivity : BaseActivity() {
                             // again from the whole buffer each time. A <think> block split across
                             // deltas is then still removed once it closes.
                             if (answerDelta.isNotEmpty()) {
-                                currentStreamRawAnswer.append(answerDelta)
-                                val rawAnswer = currentStreamRawAnswer.toString()
+                                val rawAnswer = synchronized(currentStreamRawAnswer) {
+                                    if (requestVersion != conversationVersion) {
+                                        return
+                                    }
+                                    currentStreamRawAnswer.append(answerDelta)
+                                    currentStreamRawAnswer.toString()
+                                }
                                 val displayAnswer = extractDisplayAnswer(rawAnswer)
                                 // Text that is still all reasoning shows nothing, so the analyzing
                                 // placeholder stays until visible content arrives.
@@ -812,8 +825,10 @@ class AiHealthConversationActivity : BaseActivity() {
         prepareSuggestedQuestionRequestRollback(questionSource)
         removeSuggestedQuestionItem()
         resetSuggestedQuestionState()
-        conversationVersion++
-        currentStreamRawAnswer.clear()
+        synchronized(currentStreamRawAnswer) {
+            conversationVersion++
+            currentStreamRawAnswer.clear()
+        }
         currentAnswerIndex = RecyclerView.NO_POSITION
         detailTargetIndex = RecyclerView.NO_POSITION
         analyzingIndex = RecyclerView.NO_POSITION
