@@ -772,12 +772,18 @@ public class AiPushUpDetectionActivity extends BaseActivity {
         // voice prompt below is posted.
         handler.removeCallbacksAndMessages(null);
 
+        // 限制本组得分不超过目标满分（countPerGroup * 10）
+        int maxScore = countPerGroup * 10;
+        if (maxScore > 0 && currentGroupScore > maxScore) {
+            currentGroupScore = maxScore;
+        }
+
         // 累加数据到总数
         totalSeconds += currentGroupSeconds;
         totalScore += currentGroupScore;
 
         // currentGroup is zero-based, so on the last group, for example index 2 of 3, this goes
-        // straight to the final summary. The rest screen and its score cap are skipped.
+        // straight to the final summary. The rest screen is skipped.
         if (currentGroup + 1 >= targetGroups) {
             showAllCompleteDialog();
             return;
@@ -791,12 +797,6 @@ public class AiPushUpDetectionActivity extends BaseActivity {
 
         // 计算本组热量
         float groupCalories = calculateCalories(currentGroupCount, currentGroupSeconds);
-
-        // 限制本组得分不超过目标满分（countPerGroup * 10）
-        int maxScore = countPerGroup * 10;
-        if (maxScore > 0 && currentGroupScore > maxScore) {
-            currentGroupScore = maxScore;
-        }
 
         // 根据每组个数决定休息时间：10个及以下->15秒；15个及以下->30秒；更多->60秒
         if (countPerGroup <= 10) {
@@ -1522,6 +1522,9 @@ public class AiPushUpDetectionActivity extends BaseActivity {
             handler.removeCallbacksAndMessages(null); // 暂停计时更新
         } else {
             isPausedFromExercising = false; // 不是从运动状态触发
+            if (currentPhase == WorkoutPhase.GUIDING) {
+                handler.removeCallbacksAndMessages(null);
+            }
         }
 
         // 显示退出确认弹窗
@@ -1711,7 +1714,7 @@ public class AiPushUpDetectionActivity extends BaseActivity {
             //第几次训练
             map.put("aiSquatIndex", String.valueOf(backTrainingIndex));
             //训练个数
-            map.put("aiCompletedCount", String.valueOf(0));
+            map.put("aiCompletedCount", String.valueOf(countPerGroup * targetGroups));
             //得分
             map.put("aiScore", String.valueOf(backScore));
             //时长
@@ -1944,6 +1947,7 @@ public class AiPushUpDetectionActivity extends BaseActivity {
             // 恢复检测，但不重新开始运动阶段
             if (currentPhase == WorkoutPhase.EXERCISING) {
                 // 重新启动计时器（因为之前被暂停了）
+                lastTimerUpdateMs = System.currentTimeMillis();
                 startTimer();
             }
         }
@@ -1991,7 +1995,14 @@ public class AiPushUpDetectionActivity extends BaseActivity {
     public void onBackPressed() {
         // 如果退出确认弹窗显示，则关闭它
         if (exitConfirmView.getVisibility() == View.VISIBLE) {
-            hideExitConfirmDialog();
+            if (isPausedFromExercising) {
+                resumeCurrentGroup();
+            } else if (currentPhase == WorkoutPhase.GUIDING) {
+                exitConfirmView.dismiss();
+                startGuidingPhase();
+            } else {
+                hideExitConfirmDialog();
+            }
         } else if (unsavedExitConfirmView.getVisibility() == View.VISIBLE) {
             unsavedExitConfirmView.dismiss();
         } else if (share_push_up.getVisibility() == View.VISIBLE) {
@@ -2229,6 +2240,7 @@ public class AiPushUpDetectionActivity extends BaseActivity {
      * 显示穿山甲广告
      */
     private void showCSJiaAdvert(List<String> listAd, AdvertisingInfo advertisingInfo) {
+        mAd = null;
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(this);
         // 创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
@@ -2287,7 +2299,8 @@ public class AiPushUpDetectionActivity extends BaseActivity {
      */
     public void handleAd(TTFullScreenVideoAd ad) {
         SimpleHUD.dismiss();
-        // The load and cached callbacks both call here. The field is cleared right after showing.
+        // The load and cached callbacks both call here. The field keeps the shown ad, so the
+        // second call returns.
         if (mAd != null) {
             return;
         }
@@ -2296,7 +2309,6 @@ public class AiPushUpDetectionActivity extends BaseActivity {
         mAd.setFullScreenVideoAdInteractionListener(new AdLifeListener(this));
         // 展示广告
         mAd.showFullScreenVideoAd(this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-        mAd = null;
     }
     private static class AdLifeListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
