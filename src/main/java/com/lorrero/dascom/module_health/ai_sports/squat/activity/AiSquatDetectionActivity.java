@@ -1251,14 +1251,13 @@ public class AiSquatDetectionActivity extends BaseActivity{
 
         // 累加总时间（包含当前组）
         totalSeconds += currentGroupSeconds;
-        // 在 GroupComplete 显示前累加总得分
-        this.totalScore += this.currentGroupScore;
-
         // 上限保护，防止得分数值失控
         int maxScore = countPerGroup * 10;
         if (maxScore > 0 && currentGroupScore > maxScore) {
             currentGroupScore = maxScore;
         }
+        // 在 GroupComplete 显示前累加总得分
+        this.totalScore += this.currentGroupScore;
 
         groupCompleteView.show(currentCount, currentGroupSeconds, currentGroupScore, groupCalories, restTime);
     }
@@ -1338,6 +1337,10 @@ public class AiSquatDetectionActivity extends BaseActivity{
         // The last group reaches this method through onSetCompleted and not through
         // startPausedPhase, so its score and seconds are added here instead. Earlier groups were
         // already added when their rest started.
+        int maxScore = countPerGroup * 10;
+        if (maxScore > 0 && currentGroupScore > maxScore) {
+            currentGroupScore = maxScore;
+        }
         totalScore += currentGroupScore;
         totalSeconds += currentGroupSeconds; // 累加当前组最后的时间
         // 计算总热量 (使用更新后的 totalSeconds)
@@ -1476,8 +1479,8 @@ public class AiSquatDetectionActivity extends BaseActivity{
                 boolean needPrompt = false;
                 String promptText = null;
 
-                // Leaving the frame takes priority over a front-facing pose. In that case
-                // promptText stays null, so only the status text is cleared and no clip plays.
+                // Leaving the frame takes priority over a front-facing pose. In that case the
+                // user is asked to step back into the frame.
                 // Counting pauses while either condition holds and resumes on the next good frame.
                 if (distanceStatus == SquatPoseMatcher.PoseDistanceStatus.NOT_DETECTED ||
                     distanceStatus == SquatPoseMatcher.PoseDistanceStatus.OUT_OF_FRAME) {
@@ -1486,6 +1489,7 @@ public class AiSquatDetectionActivity extends BaseActivity{
                         isBodyInFrame = false;
                         Log.d(TAG, "人体离开屏幕，暂停深蹲检测");
                     }
+                    promptText = "请站在识别框内";
                     needPrompt = true;
                 } else if (!isSide) {
                     // 检测到正面姿态
@@ -1710,8 +1714,8 @@ public class AiSquatDetectionActivity extends BaseActivity{
         // caller passes Chinese prompt strings, so a prompt text must match a case here character
         // for character, or that prompt plays nothing and only logs a warning. "请靠近一点儿" and
         // "请离近一点儿" share one clip. A null text throws a NullPointerException in the switch, which
-        // both play methods catch and log. processPose can pass null for the out-of-frame prompt,
-        // so that prompt is silent.
+        // both play methods catch and log. processPose passes "请站在识别框内" for the out-of-frame
+        // prompt.
         switch (text) {
             case "go_321":
                 return R.raw.go_321;
@@ -1746,6 +1750,9 @@ public class AiSquatDetectionActivity extends BaseActivity{
         // 退出确认框显示时，按返回键隐藏退出确认框
         if (exitConfirmView.getVisibility() == View.VISIBLE) {
             hideExitConfirmDialog();
+            if (isPausedFromExercising) {
+                resumeCurrentGroup();
+            }
             // Back-press handling checks the overlays in priority order: exit dialog, unsaved
             // dialog, share view, then the completion view. Only after those does it fall through
             // to the exit confirmation.
@@ -1788,6 +1795,8 @@ public class AiSquatDetectionActivity extends BaseActivity{
 
             if (currentPhase == WorkoutPhase.EXERCISING) {
                 poseDetectionEnabled = true;
+                handler.removeCallbacksAndMessages(null);
+                countdownView.setVisibility(View.GONE);
                 startTimer();
                 Log.d(TAG, "从动作指导返回，恢复深蹲检测");
             } else if (currentPhase == WorkoutPhase.GUIDING) {
