@@ -278,12 +278,14 @@ public class AiSquatRecordActivity extends BaseActivity {
         // selectTime is in seconds. The dialog handlers multiply it by 1000 for the date string,
         // e.g. 1700000000 s becomes 1700000000000 ms.
         selectTime = timestamp;
+        isLoading = true;
         AiSquatHistoryBody body = new AiSquatHistoryBody(userId, "week", timestamp, actionType);
         ApiImpl apiImpl = new ApiImpl();
 
         apiImpl.aiSquatHistory(new BaseCallBack<AiSquatHistoryResponse>(AiSquatRecordActivity.this) {
             @Override
             public void onSuccess(AiSquatHistoryResponse result) {
+                isLoading = false;
                 if (result != null) {
                     // A missing neighbour timestamp becomes 0, which turns off swiping in that
                     // direction.
@@ -342,6 +344,7 @@ public class AiSquatRecordActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                isLoading = false;
                 // On failure, only the visibility switches to empty. The list height, the chart
                 // data and the neighbour timestamps keep their previous values.
                 showEmpty();
