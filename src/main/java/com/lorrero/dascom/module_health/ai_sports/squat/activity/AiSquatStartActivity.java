@@ -103,6 +103,9 @@ public class AiSquatStartActivity extends BaseActivity implements View.OnClickLi
     // 深蹲AI类型（0:未定义，1:深蹲，2:俯卧撑，3:平板support）
     private int actionType = 0;
 
+    // 用户是否已手动调整训练目标
+    private boolean targetAdjusted = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -329,7 +332,7 @@ public class AiSquatStartActivity extends BaseActivity implements View.OnClickLi
      * 更新UI（使用从后端获取的数据）
      */
     private void updateUI(AiSquatHomeResponse response) {
-        if(response.getTarget() != null) {
+        if(response.getTarget() != null && !targetAdjusted) {
             if("17".equals(aiSportType)){
                 targetGroups = response.getTarget().getSets();
                 countPerGroup = response.getTarget().getReps();
@@ -495,6 +498,10 @@ public class AiSquatStartActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.decrease_groups_btn || id == R.id.increase_groups_btn
+                || id == R.id.decrease_count_btn || id == R.id.increase_count_btn) {
+            targetAdjusted = true;
+        }
         // All three sports share the same buttons; each branch adjusts only the fields belonging
         // to the current sport type.
         if (id == R.id.iv_squat_start_back) {
