@@ -243,7 +243,7 @@ public class GroupCompleteView extends FrameLayout {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 记录当前剩余时间，供resume使用
-                remainingSeconds = (int) (millisUntilFinished / 1000);
+                remainingSeconds = (int) ((millisUntilFinished + 999) / 1000);
                 tvCountdownNumber.setText(remainingSeconds + "s");
             }
             
