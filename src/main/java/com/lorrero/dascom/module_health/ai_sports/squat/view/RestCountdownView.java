@@ -84,7 +84,7 @@ public class RestCountdownView extends FrameLayout {
         countDownTimer = new CountDownTimer(durationSeconds * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                int seconds = (int) (millisUntilFinished / 1000);
+                int seconds = (int) ((millisUntilFinished + 999) / 1000);
                 countdownTextView.setText(String.valueOf(seconds));
             }
             
