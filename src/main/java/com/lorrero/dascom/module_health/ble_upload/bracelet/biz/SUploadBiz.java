@@ -396,9 +396,15 @@ public class SUploadBiz
     public void startSyncTime(String deviceTime, int curScene, String phoneTime, WDKEnumManger.DeviceType deviceType)
     {
         mlog.info(TAG + "开始同步设备时间...");
-        // A deviceTime that fails to parse gives a null here, and the getHours call below would
-        // then throw. Only the phone time has a fallback to the current clock.
+        // A deviceTime that fails to parse gives a null here, and the device time is then set
+        // directly from the phone time. The phone time has a fallback to the current clock.
         Date parseStepDate = WDKTool.dateStr2DateObject("yyyyMMddHHmmss", deviceTime);
+        if (parseStepDate == null)
+        {
+            mlog.info(TAG + "设备时间无法解析，直接修改设备时间");
+            mWDKDeviceOper.modifyDeviceTime(curScene, phoneTime);
+            return;
+        }
         Date dateNow = WDKTool.dateStr2DateObject("yyyyMMddHHmmss", phoneTime);
         if (dateNow == null)
         {
