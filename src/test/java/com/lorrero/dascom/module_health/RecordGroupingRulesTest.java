@@ -136,7 +136,7 @@ public class RecordGroupingRulesTest {
         assertEquals("正常高值", grade(139, 70));
         assertEquals("低血压", grade(85, 55));
         assertEquals("正常血压", grade(110, 70));
-        // at 119/79, just under both "high normal" limits, no grade is given
-        assertEquals("--", grade(119, 79));
+        // at 119/79, just under both "high normal" limits, the pressure is normal
+        assertEquals("正常血压", grade(119, 79));
     }
 }

@@ -440,9 +440,10 @@ public class SBloodDataCallback extends SdkDataCallback {
             // Maps PW668 device slots back to server user numbers: slots 1 and 2 become 1, slots 3
             // and 4 become 2. Other values pass through. Two slots of one user give two identical
             // placeholder records.
-            if (TextUtils.equals("1", userNum) || TextUtils.equals("2", userNum)) {
+            boolean isPW668 = !TextUtils.isEmpty(mDeviceModel) && mDeviceModel.equalsIgnoreCase("PW668");
+            if (isPW668 && (TextUtils.equals("1", userNum) || TextUtils.equals("2", userNum))) {
                 userNum = "1";
-            } else if (TextUtils.equals("3", userNum) || TextUtils.equals("4", userNum)) {
+            } else if (isPW668 && (TextUtils.equals("3", userNum) || TextUtils.equals("4", userNum))) {
                 userNum = "2";
             }
 
@@ -590,7 +591,7 @@ public class SBloodDataCallback extends SdkDataCallback {
             bloodresultcontent = "正常高值";
         } else if (highBlood < 90 || lowBlood < 60) {
             bloodresultcontent = "低血压";
-        } else if ((highBlood < 90 || highBlood >= 119) && (lowBlood < 60 || lowBlood >= 79)) {
+        } else if ((highBlood < 90 || highBlood >= 120) && (lowBlood < 60 || lowBlood >= 80)) {
             bloodresultcontent = "--";
         } else {
             bloodresultcontent = "正常血压";
