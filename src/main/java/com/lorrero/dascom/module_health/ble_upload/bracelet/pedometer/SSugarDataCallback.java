@@ -164,13 +164,13 @@ public class SSugarDataCallback extends SdkDataCallback {
                     if (!TextUtils.isEmpty(WDKDataManager.mDeviceModel)) {
                         if (WDKDataManager.mDeviceModel.contains("CK")) {
                             mWDKDeviceOper.setNgspTime(mServerMillis, 2017);
-                            mSHandler.obtainMessage(64).sendToTarget();
+                            if (!mIsUploadFail) mSHandler.obtainMessage(64).sendToTarget();
                         } else if (WDKDataManager.mDeviceModel.contains("CZ")) {
                             mWDKDeviceOper.setNgspTime(mServerMillis, 2000);
-                            mSHandler.obtainMessage(64).sendToTarget();
+                            if (!mIsUploadFail) mSHandler.obtainMessage(64).sendToTarget();
                         } else if (WDKDataManager.mDeviceModel.contains("MM1200")) {
                             mWDKDeviceOper.setMM1200Time(mServerMillis);
-                            mSHandler.obtainMessage(64).sendToTarget();
+                            if (!mIsUploadFail) mSHandler.obtainMessage(64).sendToTarget();
                         } else {
                             mWDKDeviceOper.readDeviceTime();
                         }
@@ -278,12 +278,16 @@ public class SSugarDataCallback extends SdkDataCallback {
                     public void run() {
                         mWDKDeviceOper.stopAlertTimer();
                         /***************************************数据上传完成，刷新血糖仪详情***********************/
-                        ((BleSugarUploadV1Fragment) mFragment).setSuccess(true);
+                        if (!mIsUploadFail) {
+                            ((BleSugarUploadV1Fragment) mFragment).setSuccess(true);
+                        }
                         mFragment.refreshDialData_1();
                         mFragment.updateDeviceConnectState(mDeviceSerial, false);
-                        mTextView.setText(String.format(mContext.getResources().getString(R.string.data_upload_success), mDeviceModel));
-                        mImageView.setVisibility(View.VISIBLE);
-                        mImageView.setImageResource(R.mipmap.icon_upload_success);
+                        if (!mIsUploadFail) {
+                            mTextView.setText(String.format(mContext.getResources().getString(R.string.data_upload_success), mDeviceModel));
+                            mImageView.setVisibility(View.VISIBLE);
+                            mImageView.setImageResource(R.mipmap.icon_upload_success);
+                        }
                         mFragment.stopAlertTimer();
                         mFragment.startHideTimer();
                     }
