@@ -113,9 +113,9 @@ public class SDataPWUtil extends SDataUtil implements WDKFieldManager {
         for (Map.Entry<String, ?> entry : contents.entrySet()) {
             String key = entry.getKey();
             String value = (String) entry.getValue();
-            // Only keys of the current user count. The prefix test alone also accepts another user
-            // whose id begins with the same digits, e.g. id 12 matches a key starting "123_".
-            if (TextUtils.isEmpty(key) || !key.startsWith(userInfoId)) {
+            // Only keys of the current user count. The key must begin with the user id followed by
+            // "_", so id 12 does not match a key starting "123_".
+            if (TextUtils.isEmpty(key) || !key.startsWith(userInfoId + "_")) {
                 continue;
             }
             // A value counts as a blood-pressure binding only if it contains "PW" somewhere; an
@@ -167,7 +167,7 @@ public class SDataPWUtil extends SDataUtil implements WDKFieldManager {
         for (Map.Entry<String, ?> entry : contents.entrySet()) {
             String key = entry.getKey();
             String value = (String) entry.getValue();
-            if (TextUtils.isEmpty(key) || !key.startsWith(userInfoId)) {
+            if (TextUtils.isEmpty(key) || !key.startsWith(userInfoId + "_")) {
                 continue;
             }
             if (TextUtils.isEmpty(value) || !value.contains("PW")) {
