@@ -93,7 +93,7 @@ public class SDataSWUtil extends SDataUtil implements WDKFieldManager {
         for (Map.Entry<String, ?> entry : contents.entrySet()) {
             String key = entry.getKey();
             String value = (String) entry.getValue();
-            if (TextUtils.isEmpty(key) || !key.startsWith(userInfoId)) {
+            if (TextUtils.isEmpty(key) || !key.startsWith(userInfoId + "_")) {
                 continue;
             }
             // Any value containing the letter "C" passes, so this test is broader than the "SW"
@@ -141,7 +141,7 @@ public class SDataSWUtil extends SDataUtil implements WDKFieldManager {
         for (Map.Entry<String, ?> entry : contents.entrySet()) {
             String key = entry.getKey();
             String value = (String) entry.getValue();
-            if (TextUtils.isEmpty(key) || !key.startsWith(userInfoId)) {
+            if (TextUtils.isEmpty(key) || !key.startsWith(userInfoId + "_")) {
                 continue;
             }
             if (TextUtils.isEmpty(value) || !(value.contains("SW") || value.contains("C"))) {
