@@ -588,15 +588,16 @@ public class DataCallback_TW extends BaseDataCallback implements Handler.Callbac
 			String changeDeviceNameCmd = PedoUtil.getChangeDeviceNameCmd(mSerialHexStr.substring(24), "DS");
 			mWDKBTManager.writeCommand(changeDeviceNameCmd);
 			//延时后再发下一条指令
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
+					timer.cancel();
 					//切换回normal特征值再继续
 					mWDKBTManager.setGattCharacteristicMode(WDKBTManager.CharacteristicMode.NORMAL);
 					startReadData();
 				}
 			};
-			Timer timer = new Timer();
 			// This waits 800 ms so the rename is written before reading starts. The task runs on
 			// the Timer thread, not the handler's thread.
 			timer.schedule(task, 2 * 400);
