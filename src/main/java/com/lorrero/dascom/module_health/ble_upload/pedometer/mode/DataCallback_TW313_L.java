@@ -220,10 +220,13 @@ public class DataCallback_TW313_L extends DataCallback_TW {
             lastUploadTotalDate = new Date(lastUploadTotalDate.getTime() - 24 * 60 * 60 * 1000);
         } catch (Exception e) {
             e.printStackTrace();
+            lastUploadTotalDate = new Date(mDeviceDate.getTime() - 2592000000L);
+            lastUploadTotalTimeStr = DateUtil.getDateStr("yyyy:MM:dd:HH:mm:ss", lastUploadTotalDate);
+            lastUploadTotalDate = new Date(lastUploadTotalDate.getTime() - 24 * 60 * 60 * 1000);
         }
         // 90 percent of the progress bar is split across the days to read, e.g. 10 days gives 9.0
-        // per day. Zero days makes this divide by zero, and a parse failure leaves
-        // lastUploadTotalDate null.
+        // per day. Zero days makes this divide by zero; a parse failure falls back to the 30-day
+        // limit.
         double progressPart = 90.0 / (int) Math.ceil(Math.abs(mDeviceDate.getTime() - lastUploadTotalDate.getTime()) / (1000 * 60 * 60 * 24));
         progressCount = (int) Math.ceil(progressPart);
         // Progress starts at 6 before the first day request.
