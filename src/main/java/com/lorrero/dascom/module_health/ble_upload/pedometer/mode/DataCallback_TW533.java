@@ -80,9 +80,9 @@ public class DataCallback_TW533 extends DataCallback_TW {
 			// 获取当前天及小时数据包号
 			mCurrDayNum = value[6] & 0xFF;
 			// Packs the two bytes at index 7 and 8 into one hour package number, multiplying the
-			// high byte by 255 rather than 256, so 0x01 0x02 gives 257. The result is compared
+			// high byte by 256, so 0x01 0x02 gives 258. The result is compared
 			// directly with the hour package ids parsed from 0x53 packets.
-			mCurrHourNum = (value[7] & 0xFF) * 255 + (value[8] & 0xFF);
+			mCurrHourNum = (value[7] & 0xFF) * 256 + (value[8] & 0xFF);
 			mlog.info(TAG + "当前包号 mCurrDayNum = " + mCurrDayNum + ", mCurrHourNum = " + mCurrHourNum);
 			// The next command is sent only after the current package numbers are stored, because
 			// the range checks depend on them.
@@ -303,7 +303,9 @@ public class DataCallback_TW533 extends DataCallback_TW {
 			if (mLastUploadHour == -1 || (mLastUploadHour != mCurrHourNum && mCurrHourNum != -1)) {
 				// mHourList is only assigned when a new date is first seen. It stays null if no
 				// valid hour packet arrived before this point.
-				mHourList.clear();
+				if (mHourList != null) {
+					mHourList.clear();
+				}
 				mHourMap.clear();
 				// 重新读取
 				if ("TW533".equals(mDeviceModel)) {
@@ -382,12 +384,10 @@ public class DataCallback_TW533 extends DataCallback_TW {
 							DataCallback_TW533.class,
 							"上传数据处方开关：" + mDeviceRecipeSwitch);
 					mUploadData.setListRecipeData((List) pobjArr[1]);
+					// The upload is only attempted when parsing succeeds.
+					PHttpUtil.uploadData(mContext, mHandler_TW, mUploadData, mPedometerDevice, mCurrDayNum + "", mCurrHourNum + "");
 				} catch (Exception pe) {
 					pe.printStackTrace();
-				} finally {
-					// The upload is still attempted when parsing throws. mUploadData may then hold
-					// the value from an earlier run or be null.
-					PHttpUtil.uploadData(mContext, mHandler_TW, mUploadData, mPedometerDevice, mCurrDayNum + "", mCurrHourNum + "");
 				}
 			}
 		}).start();
