@@ -85,10 +85,10 @@ public class PedoUtil {
         }
 
         int bValue;
-        // A negative low byte is moved into the range 127..254: -128 gives 127 and -1 gives 254. A
+        // A negative low byte is moved into the range 128..255: -128 gives 128 and -1 gives 255. A
         // non-negative byte is used as is.
         if (b[6] < 0) {
-            bValue = b[5] * 256 + 127 + (b[6] + 128);
+            bValue = b[5] * 256 + 128 + (b[6] + 128);
         } else {
             bValue = b[5] * 256 + b[6];
         }
@@ -134,7 +134,7 @@ public class PedoUtil {
         // 0C is used.
         String headSb = TextUtils.isEmpty(header) ? "1A02" + getLow(Integer.toHexString(name.length())) : "1A020C";
 
-        char[] nc = (header + name).toCharArray();
+        char[] nc = ((header == null ? "" : header) + name).toCharArray();
         // The checksum is the low byte of the sum of all character codes of header plus name. For
         // example, "AB" gives 0x41+0x42 = 0x83.
         sum = 0;
@@ -1258,6 +1258,7 @@ public class PedoUtil {
             fiveByteStr = (fiveByte < 16) ? "0" + fiveByteStr : fiveByteStr;
             return "1A5204" + fiveByteStr + "00" + hStr + mStr + sStr;
         } else if (hourOrDay.equalsIgnoreCase("hour")) {
+            fiveByteEndStr = (fiveByteEnd < 16) ? "0" + fiveByteEndStr : fiveByteEndStr;
             return "1A5005" + fiveByteEndStr + "00" + hStr + mStr + sStr + endHourStr;
         }
         // Any hourOrDay other than "day" or "hour" gives an empty command.
@@ -1464,9 +1465,9 @@ public class PedoUtil {
                 sleepPillowInfo.setType("1");
                 int hour = sleepTime / 60;
                 int min = sleepTime % 60;
-                // The value is written as hours "." minutes, without padding. 95 minutes gives
-                // 1.35, and 65 minutes gives "1.5", which is read as 1.5.
-                String s = hour + "." + min;
+                // The value is written as hours "." minutes, with minutes padded to two digits. 95
+                // minutes gives 1.35, and 65 minutes gives 1.05.
+                String s = hour + "." + (min < 10 ? "0" : "") + min;
                 float floatValue = Float.parseFloat(s);
 
                 sleepPillowInfo.setRecordtime(startTime);
