@@ -547,7 +547,7 @@ public class PedoUtil_TW776 extends PedoUtil {
 			dayData.setWalkDistance(Integer.valueOf(pedometerDevice.getTotalDistance()));
 			dayData.setWalkTime(Integer.valueOf(pedometerDevice.getStepTime()));
 			dayData.setCalorieConsumed(Double.valueOf(pedometerDevice.getConsumeCalory()));
-			dayData.setExerciseAmount(BigDecimalUtil.round(Double.valueOf(pedometerDevice.getAmountExerc()) / 10, 2, 1));	//消耗脂肪分辨率为0.1
+			dayData.setExerciseAmount(BigDecimalUtil.round(Double.valueOf(pedometerDevice.getAmountExerc()), 2, 1));	//消耗脂肪分辨率为0.1，已在handleDayData中换算
 			dayData.setFaststepnum(Integer.parseInt(pedometerDevice.getPerfectStepCount()));
 			dayData.setRemaineffectiveSteps(Integer.parseInt(pedometerDevice.getEffectStep()));
 			StringBuilder sb = new StringBuilder();
