@@ -169,14 +169,15 @@ public class PedoUtil_TW_H extends PedoUtil {
 				PedometerDevice ped = arrayList.get(i);
 				int slaveHourIdentity = Integer.valueOf(ped.getPackageId());// 获得第i个存放在arrayList中的数据id
 
-				// Package ids wrap from 743 back to 0, so 0 follows 743. Every match inserts ped0,
-				// so it can be added more than once.
+				// Package ids wrap from 743 back to 0, so 0 follows 743. Only the first match
+				// inserts ped0, so it is added at most once.
 				if (currentHourIdentity - slaveHourIdentity == 1
 						|| currentHourIdentity == 0 && slaveHourIdentity == 743) {// 包id从743回绕到0
-					// Inserting at i + 1 shifts later items. The loop then visits ped0 itself, but
-					// it does not match, since the id difference is 0.
+					// Inserting at i + 1 shifts later items. The loop then stops, so ped0 is not
+					// visited again.
 					arrayList.add(i + 1, ped0);// 找到被检索的相邻数据，将新数据放在他之后
 					findNext = true;
+					break;
 				}
 			}
 
