@@ -34,10 +34,10 @@ public class PedoUtil_TW_L extends PedoUtil {
      */
     public static boolean isSameDay(String sourceSTR, String compareSTR) {
         String[] time2 = compareSTR.split(":");
-        String date2 = "" + Integer.valueOf(time2[0]) + Integer.valueOf(time2[1]) + Integer.valueOf(time2[2]);
+        String date2 = Integer.valueOf(time2[0]) + ":" + Integer.valueOf(time2[1]) + ":" + Integer.valueOf(time2[2]);
 
         String[] time3 = sourceSTR.split(":");
-        String date3 = "" + Integer.valueOf(time3[0]) + Integer.valueOf(time3[1]) + Integer.valueOf(time3[2]);
+        String date3 = Integer.valueOf(time3[0]) + ":" + Integer.valueOf(time3[1]) + ":" + Integer.valueOf(time3[2]);
         if (date2.equals(date3)) {
             return true;
         }
@@ -258,7 +258,7 @@ public class PedoUtil_TW_L extends PedoUtil {
                 day = Integer.valueOf(fileDateStr.split(":")[2]);
             }
             else
-                if (hour > 0 && hour < 3) {
+                if (hour >= 0 && hour < 3) {
                     Date tempDate = new Date(startUsedDate.getTime() + (24 * 60 * 60 * 1000));
                     String tempTime = DateUtil.getDateStr(dateFormat, tempDate);
                     String[] temp = tempTime.split(":");
@@ -349,7 +349,7 @@ public class PedoUtil_TW_L extends PedoUtil {
         consumeCalory = (double)(result[8] * 65536 + result[9] * 256 + result[10]) / 10;
         stepTime = result[11] * 65536 + result[12] * 256 + result[13];
         stepTime = (int)((stepTime) * 0.0625) / 60;
-        amountExerc = (result[14] * 256 + result[15]) / 10;
+        amountExerc = result[14] * 256 + result[15];
         year = result[16];
         month = result[17];
         day = result[18];
@@ -378,7 +378,7 @@ public class PedoUtil_TW_L extends PedoUtil {
                 day = Integer.valueOf(dateStr.split(":")[2]);
             }
             else
-                if (hour > 0 && hour < 3) {
+                if (hour >= 0 && hour < 3) {
                     Date tempDate = new Date(date.getTime() + (24 * 60 * 60 * 1000));
                     String tempTime = DateUtil.getDateStr(dateFormat, tempDate);
                     String[] temp = tempTime.split(":");
