@@ -527,8 +527,10 @@ public class DataCallback_BW extends BaseDataCallback implements Handler.Callbac
         PreferenceHelper.put(mContext, "health.sp", userId + "_cacheWeightUploadData_" + mDeviceSerial, huluData);
         PreferenceHelper.put(mContext, "health.sp", userId + "_cacheWeightDataHasUpload_" + mDeviceSerial, true);
         // 更新圆环
-        WeightData data = mUploadData.getListWeightData().get(0);
-        mFragment.refreshWeightData(data.getRecordtime(), data.getWeight());
+        if (!mUploadData.getListWeightData().isEmpty()) {
+            WeightData data = mUploadData.getListWeightData().get(0);
+            mFragment.refreshWeightData(data.getRecordtime(), data.getWeight());
+        }
         disconnectBLE();
         mFragment.stopAlertTimer();
         mFragment.startHideTimer();
