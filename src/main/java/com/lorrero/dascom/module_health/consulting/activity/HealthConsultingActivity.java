@@ -426,7 +426,7 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
             // ascending time order. This assumes the query returns newest first.
             Collections.reverse(infoList);
             consultBeans.addAll(0, infoList);
-            recordHistory.clear();
+            ArrayList<ShowTimeChatRecordBean> rebuilt = new ArrayList<>();
             for (int i = 0; i < consultBeans.size(); i++) {
                 HealthConsultChatInfo chatRecordInfo = consultBeans.get(i);
                 long timeStamp = consultBeans.get(i).getTimestamp();
@@ -448,9 +448,13 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
                     }
                 }
                 chatModelBean.setChatRecordInfo(chatRecordInfo);
-                recordHistory.add(chatModelBean);
+                rebuilt.add(chatModelBean);
             }
-            setMessage(refreshsize + "", 5);
+            runOnUiThread(() -> {
+                recordHistory.clear();
+                recordHistory.addAll(rebuilt);
+                setMessage(refreshsize + "", 5);
+            });
         });
     }
 
@@ -662,7 +666,6 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
         // same list instance the adapter was built with.
         consultRecordAdapter.notifyItemInserted(recordHistory.size() - 1);
         scrollToBottom(chat_recyclerView);
-        input_chat_text.setText("");
         SharedPreferencesUtils.setParam(mContext, String.valueOf(advisoryid), "");
         // Rows are saved to the database after they are displayed. insertData skips any timestamp
         // already stored for this session.
@@ -704,12 +707,9 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
      */
     private void initConsultSQLiteRecord() {
         ThreadManager.getInstance().getThread().execute(() -> {
-            // The database is read only once per load. Later calls rebuild from the cached list
-            // unless consultBeans was cleared, as after a restart that brought unread messages.
-            if (consultBeans.size() == 0) {
-                consultBeans = dbManager.queryConsultingInfo(advisoryid);
-            }
-            recordHistory.clear();
+            // The database is read on every load, so rows saved since the last load are included.
+            consultBeans = dbManager.queryConsultingInfo(advisoryid);
+            ArrayList<ShowTimeChatRecordBean> rebuilt = new ArrayList<>();
             // Index 0 is always a placeholder row of type 100, built from the local user's data
             // and hidden in time. The history follows after it.
             ShowTimeChatRecordBean chatRecordData = new ShowTimeChatRecordBean();
@@ -717,7 +717,7 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
             info.setType(100);
             chatRecordData.setShowTime(1);
             chatRecordData.setChatRecordInfo(info);
-            recordHistory.add(chatRecordData);
+            rebuilt.add(chatRecordData);
             // Returns before posting MESSAGE_INIT, so an empty history leaves the adapter's
             // current rows as they are.
             if (consultBeans.size() <= 0) {
@@ -741,9 +741,13 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
                     }
                 }
                 chatModelBean.setChatRecordInfo(chatRecordInfo);
-                recordHistory.add(chatModelBean);
+                rebuilt.add(chatModelBean);
             }
-            setMessage("", MESSAGE_INIT);
+            runOnUiThread(() -> {
+                recordHistory.clear();
+                recordHistory.addAll(rebuilt);
+                setMessage("", MESSAGE_INIT);
+            });
         });
     }
 
@@ -982,6 +986,7 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
                     chatInfo.setType(0);
                     chatInfo.setMsg((String) msg.obj);
                     chatInterFaceSetting(chatInfo);
+                    input_chat_text.setText("");
                     SharedPreferencesUtils.setParam(mContext, userId + String.valueOf(advisoryid), "");
                     break;
                 case MESSAGE_IMAGE_SUCCEED:
@@ -993,6 +998,7 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
                         uploadPic(chatInfo);
                     } else {
                         chatInfo.setMessageStatus(1);
+                        Bimp.bmp.remove(0);
                     }
                     break;
                 case WRITE_SUCCESS:
@@ -1050,8 +1056,8 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
     private void sendPicture() {
         ThreadFactorys.start(() -> {
             // Bimp.max counts how many picked paths have already been decoded. The loop decodes
-            // every path added since then and posts one image message per path. A decode that
-            // throws does not advance max, so the same path is retried.
+            // every path added since then and posts one image message per path. A path whose
+            // decode throws is skipped.
             while (Bimp.max != Bimp.drr.size()) {
                 try {
                     String path = Bimp.drr.get(Bimp.max);
@@ -1064,15 +1070,16 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
                     setMessage("", 2);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Bimp.max += 1;
                 }
             }
         });
     }
 
     private void uploadPic(HealthConsultChatInfo chatInfo) {
-        // Always uploads the first decoded bitmap. The success and error paths both clear Bimp,
-        // which resets the queue for the next pick.
-        File file = PictureUtil.compressImage3File(Bimp.bmp.get(0), 100, 0);
+        // Takes the oldest decoded bitmap, so each image message uploads its own picture. The
+        // success and error paths reset the queue once every picked path is decoded and taken.
+        File file = PictureUtil.compressImage3File(Bimp.bmp.remove(0), 100, 0);
         HashMap<String, Object> params = new HashMap<>();
         // The map key is written into the multipart header as-is. The embedded quotes close the
         // field name and append a filename parameter, so the part is sent as a file named after
@@ -1095,9 +1102,7 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
                 map.put("original", picPath);
                 map.put("thumbnail", picPath);
                 sendMsg(map);
-                Bimp.drr.clear();
-                Bimp.bmp.clear();
-                Bimp.max = 0;
+                resetPictureQueue();
                 Log.e("countDownTimer11111", shopCustomerUploadResponse.getSavename() + "上传图片");
                 Log.e("countDownTimer11111", shopCustomerUploadResponse.getSavepath() + "上传图片");
             }
@@ -1105,12 +1110,18 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Bimp.drr.clear();
-                Bimp.bmp.clear();
-                Bimp.max = 0;
+                resetPictureQueue();
                 Log.e("countDownTimer11111", e + "上传图片");
             }
         }, mContext, params);
+    }
+
+    private void resetPictureQueue() {
+        // The picked paths are reset only after every decoded picture has been taken for upload.
+        if (Bimp.bmp.isEmpty() && Bimp.max == Bimp.drr.size()) {
+            Bimp.drr.clear();
+            Bimp.max = 0;
+        }
     }
 
     public void addLayoutListener(View main, final View scroll) {
@@ -2174,7 +2185,12 @@ public class HealthConsultingActivity extends BaseActivity implements View.OnCli
                 try {
                     object1 = new JSONObject(infoJson);
                     // Confirming sends a close event for the current session id over the socket.
-                    mSocket.emit("closeAdvisoryEvent", object1);
+                    if (mSocket == null) {
+                        initSocketClient();
+                    }
+                    if (mSocket != null) {
+                        mSocket.emit("closeAdvisoryEvent", object1);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
