@@ -291,6 +291,7 @@ public class ChatRecordRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
     private void interceptHyperLink(final String msg, TextView payment_state) {
         // Without LinkMovementMethod the ClickableSpan taps are never delivered to the TextView.
         payment_state.setMovementMethod(LinkMovementMethod.getInstance());
+        payment_state.setTag(msg);
         ThreadManager.getInstance().getThread().execute(() -> {
             String[] url = HealthUtils.judgeString(msg);
             Log.e("链接地址  ", url.length + " ");
@@ -321,8 +322,8 @@ public class ChatRecordRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
-                // A message is sent in both branches, so the text is always set, with or without
-                // links; only the spans differ.
+                // A message is sent in both branches, so the text is set with or without links;
+                // only the spans differ. It is dropped if the view was bound to another text since.
                 Message message = new Message();
                 message.obj = new ShopHandlerBean(spanne, payment_state);
                 handler.sendMessage(message);
@@ -345,6 +346,9 @@ public class ChatRecordRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
             ShopHandlerBean obj = (ShopHandlerBean) msg.obj;
             TextView tv = obj.getTv();
             SpannableString msg1 = obj.getMsg();
+            if (!msg1.toString().equals(tv.getTag())) {
+                return;
+            }
             // Emoji parsing runs after the link spans are added and receives the spanned text, so
             // the links survive into what is displayed.
             tv.setText(EmoJiUtils.getInstance().parseEmoJi(mContext, msg1));//解析
