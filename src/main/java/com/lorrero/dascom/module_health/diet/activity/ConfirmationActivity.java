@@ -152,9 +152,8 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
             if (TextUtils.isEmpty(weight) || "0".equals(weight)) {
                 weight = "60";
             }
-            // This reads the key without the userId suffix, while spSaveInfo writes
-            // "confirm_power" + userId.
-            confirm_power = (String) SharedPreferencesUtils.getParam(ConfirmationActivity.this, "confirm_power", "");
+            // This reads the same userId-suffixed key that spSaveInfo writes.
+            confirm_power = (String) SharedPreferencesUtils.getParam(ConfirmationActivity.this, "confirm_power" + userId, "");
             if (confirm_power == null || TextUtils.isEmpty(confirm_power)) {
                 confirm_power = "1";
             }
@@ -304,7 +303,6 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
             String people_confirm_power = (String) SharedPreferencesUtils.getParam(ConfirmationActivity.this, "confirm_power" + userId, "0");
             if ("DataListFragment".equals(fromWhere)) {
                 ConfirmationData();
-                SimpleHUD.showSuccessMessage(ConfirmationActivity.this, "添加成功");
             }
             if ("FoodDataActivity".equals(fromWhere)) {
                 // If the edited values equal the cached ones, no request is sent. Success is shown
