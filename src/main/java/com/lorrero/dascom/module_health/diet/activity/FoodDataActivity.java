@@ -56,6 +56,8 @@ public class FoodDataActivity extends BaseActivity implements WDKFieldManager, V
      * loaded data.
      */
     private int page = 0;
+    private boolean isLoadingPage = false;
+    private boolean noMorePage = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,11 +73,13 @@ public class FoodDataActivity extends BaseActivity implements WDKFieldManager, V
      */
     public void getFoodData(int page) {
         SimpleHUD.showLoadingMessage(FoodDataActivity.this, "加载中...", true);
+        isLoadingPage = true;
         Map<String, Object> params = HttpReqParaCommon.getBasePhpRequest(FoodDataActivity.this);
         params.put("page", page);
         new ApiImpl().getFoodData(new CallBack<GetFoodDataResponse>(FoodDataActivity.this) {
             @Override
             public void onComplete() {
+                isLoadingPage = false;
                 SimpleHUD.dismiss();
                 dealFoodData();
 
@@ -84,6 +88,7 @@ public class FoodDataActivity extends BaseActivity implements WDKFieldManager, V
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                isLoadingPage = false;
                 SimpleHUD.dismiss();
             }
 
@@ -118,6 +123,9 @@ public class FoodDataActivity extends BaseActivity implements WDKFieldManager, V
             Map<String, Object> map = JsonUtil.GsonToMap(json);
             newRecordDataList = (ArrayList<Map<String, Object>>) map.get("records");
             suggkcal = (String) map.get("suggkcal");
+            if (newRecordDataList == null || newRecordDataList.isEmpty()) {
+                noMorePage = true;
+            }
         }
         // If json has never been set, newRecordDataList is still null here.
         recordDataList.addAll(newRecordDataList);
@@ -154,7 +162,7 @@ public class FoodDataActivity extends BaseActivity implements WDKFieldManager, V
             oldDate = position;
             // Requests the next page when the selected position is within the last five loaded
             // entries. Because of oldDate, this happens only when the position changes.
-            if (position >= recordDataList.size() - 5) {
+            if (!isLoadingPage && !noMorePage && position >= recordDataList.size() - 5) {
                 getFoodData(++page);
 
             }
