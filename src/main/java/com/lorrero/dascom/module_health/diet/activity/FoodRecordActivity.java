@@ -280,10 +280,12 @@ public class FoodRecordActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onNext(List<DietWeightResponse> response) {
                 super.onNext(response);
-                // Only the first entry is read; an empty list would throw here.
-                defaultHeight = response.get(0).getDietHeight();
-                defaultWeight = response.get(0).getDietWeight();
-                dietWeightStatus = response.get(0).getDietWeightStatus();
+                // Only the first entry is read; an empty list keeps the defaults.
+                if (!response.isEmpty()) {
+                    defaultHeight = response.get(0).getDietHeight();
+                    defaultWeight = response.get(0).getDietWeight();
+                    dietWeightStatus = response.get(0).getDietWeightStatus();
+                }
                 Log.e(" 信息参数   ", defaultHeight + "  " + defaultWeight + "  " + dietWeightStatus);
             }
 
