@@ -75,7 +75,7 @@ public class MyPlateActivity extends BaseActivity implements View.OnClickListene
     private RelativeLayout rl_add_data, rl_no_add_data;
     private TextView go_add_food, continue_add_food, save_plate, total_heat_num, eating_time;
     private TextView selected_plate_food_num, repeat_text;
-    public ArrayList<SingleFoodAddBean> addListTemp;
+    public ArrayList<SingleFoodAddBean> addListTemp = new ArrayList<>();
     private ListView plate_food_listview;
     private PlateFoodAdapter plateFoodAdapter;
     //热量
@@ -202,6 +202,8 @@ public class MyPlateActivity extends BaseActivity implements View.OnClickListene
                 if (position == Bimp.bmp.size()) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         initPermission(mContext);
+                    } else {
+                        hasPermission = true;
                     }
                     if (hasPermission) {
                         if (bottomMenuDialog == null) {
@@ -539,6 +541,9 @@ public class MyPlateActivity extends BaseActivity implements View.OnClickListene
      * it is the only one and "0" when more follow.
      */
     private void sendPhotoData() {
+        mStrings.clear();
+        mUpload = 0;
+        picUrl = "";
         for (int i = 0; i < Bimp.drr.size(); i++) {
             String photoNames = Bimp.drr.get(i).substring(Bimp.drr.get(i).lastIndexOf("/") + 1, Bimp.drr.get(i).lastIndexOf("."));
             long ImageSize = PictureUtil.getImageSize(FileUtils.FILEPATH + photoNames + ".JPEG");
@@ -649,6 +654,9 @@ public class MyPlateActivity extends BaseActivity implements View.OnClickListene
             int degree = PictureUtil.readPictureDegree(path);
             bitmap = PictureUtil.rotaingImageView(degree, bitmap);
             file = PictureUtil.compressImage2File(bitmap, 3 * 1024);
+        } else {
+            SimpleHUD.dismiss();
+            return;
         }
         String sub_key = "foodPic\";" + " filename=\"" + new File(path).getName();
         HashMap<String, Object> fileParams = new HashMap<>();
