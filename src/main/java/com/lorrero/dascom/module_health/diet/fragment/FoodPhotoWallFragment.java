@@ -56,6 +56,7 @@ public class FoodPhotoWallFragment extends BaseFragment {
     private final List<FoodPhotoWallDataResponse.PhotoWallBean> photoList = new ArrayList<>();
     private String photoSum = "0";
     private PhotoAdapter photoAdapter;
+    private int loadGeneration;
 
     private final BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
         @Override
@@ -118,7 +119,9 @@ public class FoodPhotoWallFragment extends BaseFragment {
 
     private void reload() {
         Constants.PHOTO_PAGE = 0;
+        loadGeneration++;
         photoList.clear();
+        photoAdapter.notifyDataSetChanged();
         getFoodPhotoWallData();
     }
 
@@ -130,9 +133,13 @@ public class FoodPhotoWallFragment extends BaseFragment {
         map.put("page", Constants.PHOTO_PAGE);
         map.put("num", PAGE_SIZE);
         map.put("time", FoodRecordActivity.currentDate);
+        final int generation = loadGeneration;
         new ApiImpl().getFoodPhotoWallData(new CallBack<FoodPhotoWallDataResponse>(mActivity) {
             @Override
             public void onNext(FoodPhotoWallDataResponse response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 List<FoodPhotoWallDataResponse.PhotoWallBean> page = response.getPhotoWall();
                 if (response.getSum() != null) {
                     photoSum = response.getSum();
