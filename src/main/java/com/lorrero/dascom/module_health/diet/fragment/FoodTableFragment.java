@@ -129,5 +129,8 @@ abstract class FoodTableFragment extends BaseFragment {
 
     void loadFailed() {
         mPullListView.onPullUpRefreshComplete();
+        if (page > 0) {
+            page--;
+        }
     }
 }
