@@ -107,6 +107,9 @@ public class AddFoodDialog extends Dialog implements View.OnClickListener{
             String foodId= (String) mFoodData.get("foodId");
             isCustomize= (String) mFoodData.get("iscustomize");
             foodUnit= (String) mFoodData.get("foodUnit");
+            if(foodUnit==null || "".equals(foodUnit)){
+                foodUnit="克";
+            }
             Log.e("添加食物00   ",isCustomize+" ");
             // Custom foods are not sent to the unit request, so their list is filled only by the
             // branches further down.
@@ -235,7 +238,7 @@ public class AddFoodDialog extends Dialog implements View.OnClickListener{
                             wwv_mater.setCenterPosition(changeWeight);
                             wwv_mater_style2.setVisibility(View.GONE);
                             wwv_mater_style3.setVisibility(View.GONE);
-                        }else if(mFoodData.get("foodUnit").equals(unitList.get(i).getUnit_name())){
+                        }else if(foodUnit.equals(unitList.get(i).getUnit_name())){
                             wwv_mater.setVisibility(View.GONE);
                             wwv_mater_style2.setVisibility(View.VISIBLE);
                             // finalWeight must hold a whole number here, which holds because every
