@@ -134,6 +134,7 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
      */
     public int setMonth(String monthnum){
         calDays(currentYear,monthnum);
+        initDays(Integer.parseInt(day));
         int monthselect=0;
         for (int i = 1; i <Integer.parseInt(month); i++) {
             if (Integer.parseInt(monthnum)==i){
@@ -268,7 +269,7 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
         adapter_shi = new CitiesAdapter();
         wheelView_shi.setViewAdapter(adapter_shi);
         // Days start at 1, so the wheel index is day - 1.
-        wheelView_shi.setCurrentItem(Integer.parseInt(currentDay) - 1);
+        wheelView_shi.setCurrentItem(Math.min(Integer.parseInt(currentDay), arr_days.size()) - 1);
 
     }
 
@@ -314,7 +315,7 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
         // Positions are set without animation, before the dialog appears.
         wheelView_guo.setCurrentItem(setYear(currentYear),false);
         wheelView_sheng.setCurrentItem(setMonth(currentMonth),false);
-        wheelView_shi.setCurrentItem(Integer.parseInt(currentDay) - 1,false);
+        wheelView_shi.setCurrentItem(Math.min(Integer.parseInt(currentDay), arr_days.size()) - 1,false);
         this.show();
     }
 
@@ -322,6 +323,10 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
         int now_guo = wheelView_guo.getCurrentItem();
         int now_sheng = wheelView_sheng.getCurrentItem();
         int now_shi = wheelView_shi.getCurrentItem();
+        // Keep the day within the length of the selected month.
+        calDays(adapter_guo.getItemText(now_guo).toString().replace("年", ""),
+                Integer.parseInt(adapter_sheng.getItemText(now_sheng).toString().replace("月", "")) + "");
+        now_shi = Math.min(now_shi, Integer.parseInt(day) - 1);
 
         String guo = adapter_guo.getItemText(now_guo) + "";
         if ("0".equals(guo))
