@@ -133,8 +133,14 @@ public class SetWeightDialog extends AbsDialog implements View.OnClickListener {
                 return;
             } else {
                 // The field may still hold the R.string.input_height placeholder text set when the
-                // default is 0, and parseFloat throws on any text that is not a number.
-                float hei = Float.parseFloat(height);
+                // default is 0; text that is not a number is treated as a missing height.
+                float hei;
+                try {
+                    hei = Float.parseFloat(height);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToastBgShort(mContext.getResources().getString(R.string.write_height));
+                    return;
+                }
                 // Valid heights run from 100 to 249 inclusive; anything outside shows a toast and
                 // nothing is uploaded.
                 if ((hei < 100) || (hei > 249)) {
@@ -149,7 +155,13 @@ public class SetWeightDialog extends AbsDialog implements View.OnClickListener {
                 ToastUtils.showToastBgShort(mContext.getResources().getString(R.string.write_weight));
                 return;
             } else {
-                float f = Float.parseFloat(weight);
+                float f;
+                try {
+                    f = Float.parseFloat(weight);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToastBgShort(mContext.getResources().getString(R.string.write_weight));
+                    return;
+                }
                 // Valid weights run from 20 to 160 inclusive, checked only after the height has
                 // passed.
                 if(f<20 || f>160){
@@ -166,10 +178,9 @@ public class SetWeightDialog extends AbsDialog implements View.OnClickListener {
                         // The weight is saved as the raw field text, not the parsed float, so
                         // "60.0" is stored exactly as it was typed.
                         LoginInfoSp.getInstance(mContext).saveWeight(etWeight.getText().toString());
-                        // This reparses the field as an int, but the check above used
-                        // Float.parseFloat, so a decimal height such as "170.5" passes validation
-                        // and then throws NumberFormatException here.
-                        int height = Integer.parseInt(et_height.getText().toString());
+                        // This reparses the field as a float, matching the check above, and keeps
+                        // the whole part, so a decimal height such as "170.5" is saved as 170.
+                        int height = (int) Float.parseFloat(et_height.getText().toString());
                         LoginInfoSp.getInstance(mContext).saveHeight(height);
                         SimpleHUD.showSuccessMessage(mContext,"更新成功");
                         dismiss();
