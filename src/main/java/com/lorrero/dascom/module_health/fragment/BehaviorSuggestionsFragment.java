@@ -170,12 +170,13 @@ public class BehaviorSuggestionsFragment extends BaseFragment implements View.On
                 suggestions_content.setText(healthBean.getProposal());
                 ll_gridView.setVisibility(View.VISIBLE);
                 ll_week.setVisibility(View.VISIBLE);
+                if (healthBean.getCompare() != null) {
                 // The casts assume the lists from the response are ArrayLists; any other List type
                 // throws ClassCastException.
                 dataUp = (ArrayList<String>) healthBean.getCompare().getIncrease();
                 dataDown = (ArrayList<String>) healthBean.getCompare().getDecline();
-                // getCompare() is used here before the null check further down, so a null compare
-                // throws here first.
+                // getCompare() is checked for null above, so the comparison is only read when
+                // present.
                 int fraction = healthBean.getCompare().getFraction();
                 Drawable drawable_up = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.compare_up, null);
                 Drawable drawable_down = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.compare_down, null);
@@ -200,6 +201,7 @@ public class BehaviorSuggestionsFragment extends BaseFragment implements View.On
                     compare_up.setText(mContext.getResources().getString(R.string.index_big_down));
                     compare_up.setTextColor(getResources().getColor(R.color.color_7497f2));
                     compare_up.setCompoundDrawables(null, null, drawable_down, null);
+                }
                 }
                 if (healthBean.getCompare() != null) {
                     if (healthBean.getCompare().getIncrease() != null && healthBean.getCompare().getIncrease().size() != 0) {
@@ -236,9 +238,9 @@ public class BehaviorSuggestionsFragment extends BaseFragment implements View.On
                             }
                         });
                     }
-                    // Hidden only when both lists are null; two empty lists leave the grid visible
-                    // with no adapters set.
-                    if (healthBean.getCompare().getIncrease() == null && healthBean.getCompare().getDecline() == null) {
+                    // Hidden when both lists are null or empty.
+                    if ((healthBean.getCompare().getIncrease() == null || healthBean.getCompare().getIncrease().isEmpty())
+                            && (healthBean.getCompare().getDecline() == null || healthBean.getCompare().getDecline().isEmpty())) {
                         ll_gridView.setVisibility(View.GONE);
                     }
                 }
