@@ -406,6 +406,11 @@ public class BlePedoUploadFragment extends BleUploadFragment {
                         }
                         WatchCommandUtil.getInstance().setHealthGoals(healthNewGoals.build(), reply -> {
                             if (reply.getStatus() == 0) {
+                                int last = list.size() - 1;
+                                while (last >= 0 && list.get(last).getTaskList().isEmpty()) {
+                                    last--;
+                                }
+                                final int lastWithTasks = last;
                                 for (int i = 0; i < list.size(); i++) {
                                     WatchRecipeDownload.ListBean recipeBean = list.get(i);
                                     List<WatchRecipeDownload.ListBean.TaskListBean> tasks = recipeBean.getTaskList();
@@ -440,10 +445,11 @@ public class BlePedoUploadFragment extends BleUploadFragment {
                                         Notify.CustomHealthGoalTasks.Builder tasks_build = recipeTasks.build().toBuilder();
                                         WatchCommandUtil.getInstance().setHealthGoalTasks(tasks_build.build(), tasksReply -> {
                                             if (tasksReply.getStatus() == 0) {
-                                                // Completion is reported only when the last recipe's
-                                                // task write succeeds. Recipes with no tasks send no
-                                                // task command.
-                                                if (index == list.size() - 1) {
+                                                // Completion is reported when the task write of the
+                                                // last recipe that has tasks succeeds, or below if no
+                                                // recipe has any. Recipes with no tasks send no task
+                                                // command.
+                                                if (index == lastWithTasks) {
                                                     if (syncWatchDataRoute == 1) {
                                                         stopSyncTimer();
                                                     }
@@ -454,6 +460,11 @@ public class BlePedoUploadFragment extends BleUploadFragment {
                                             }
                                         });
 
+                                    } else if (lastWithTasks == -1 && i == list.size() - 1) {
+                                        if (syncWatchDataRoute == 1) {
+                                            stopSyncTimer();
+                                        }
+                                        Utils.sendSyncStep(4);
                                     }
                                 }
                             } else {
@@ -463,6 +474,9 @@ public class BlePedoUploadFragment extends BleUploadFragment {
                     } else {
                         // If the server returns no recipes, the watch is left unchanged and the
                         // sync counts as complete.
+                        if (syncWatchDataRoute == 1) {
+                            stopSyncTimer();
+                        }
                         Utils.sendSyncStep(4);
                     }
                 }
