@@ -577,11 +577,11 @@ public class DataListFragment extends BaseFragment implements View.OnClickListen
                         mTvUnits[i].setText("kcal");
                         mTvTimes[i].setVisibility(View.VISIBLE);
                         // caloriesDate is passed to getDateStr without scaling, so the stored
-                        // value is read as milliseconds. The same number is put into
-                        // PlateFoodListUtil.timeStamp unchanged. If the count is set but the date
+                        // value is read as milliseconds. PlateFoodListUtil.timeStamp gets it in
+                        // seconds, as in showSpData. If the count is set but the date
                         // is missing, parseLong throws here.
                         long caloriesDate1 = Long.parseLong(caloriesDate);
-                        PlateFoodListUtil.getInstance().timeStamp = caloriesDate1;
+                        PlateFoodListUtil.getInstance().timeStamp = caloriesDate1 / 1000;
                         String dateStr = DateUtil.getDateStr("yyyyMMdd", caloriesDate1);
                         String currYear = DateUtil.getDateStr("yyyy", System.currentTimeMillis());
                         if (!TextUtils.isEmpty(dateStr) && dateStr.startsWith(currYear)) {//今年
@@ -1340,7 +1340,7 @@ public class DataListFragment extends BaseFragment implements View.OnClickListen
 
                     if ("".equals(type) || "0".equals(type)) {
                         Intent mIntent6 = new Intent(mContext, ConfirmGenderActivity.class);
-                        startActivity(mIntent6);
+                        mContext.startActivity(mIntent6);
                     }
                     if ("1".equals(type)) {
                         Intent mIntent6 = new Intent(mContext, UricAcidActivity.class);
