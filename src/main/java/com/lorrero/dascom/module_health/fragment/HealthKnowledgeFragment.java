@@ -143,7 +143,7 @@ public class HealthKnowledgeFragment extends BaseFragment {
                     if (null != bitmap) {
                         // The rounded drawable is built on the background thread, using the radius
                         // already converted in onCreate.
-                        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
+                        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                         roundedDrawable.setCornerRadius(mCorner); // 设置圆角弧度
                         roundedDrawable.setAntiAlias(true);
                         tmpList.add(roundedDrawable);
