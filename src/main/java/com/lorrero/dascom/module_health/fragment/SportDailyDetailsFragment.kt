@@ -155,12 +155,12 @@ class SportDailyDetailsFragment : BaseFragment() {
         binding.tvStepTargetNum.text = target.toString()
         binding.progressStep.setMaxCount(target.toFloat())
         binding.progressStep.setCurrentCount(steps.toFloat())
-        day.walkDetail?.let { walk ->
-            binding.mileageKmNum.text = walk.stepDistance ?: "0"
-            binding.mileageRunway.text = walk.stepDistanceQuite ?: ""
-            binding.consumeKcalNum.text = walk.kcal ?: "0"
-            binding.consumeChickenLegs.text = walk.kcalQuite ?: ""
-            binding.rvFlag.adapter = ItemNewSportStepAdapter(walk.stepsLabel ?: ArrayList())
+        day.walkDetail.let { walk ->
+            binding.mileageKmNum.text = walk?.stepDistance ?: "0"
+            binding.mileageRunway.text = walk?.stepDistanceQuite ?: ""
+            binding.consumeKcalNum.text = walk?.kcal ?: "0"
+            binding.consumeChickenLegs.text = walk?.kcalQuite ?: ""
+            binding.rvFlag.adapter = ItemNewSportStepAdapter(walk?.stepsLabel ?: ArrayList())
         }
         val zm = day.zmDetail
         if (zm == null) {
