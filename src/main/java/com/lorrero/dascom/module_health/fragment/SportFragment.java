@@ -783,7 +783,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         }
         boolean ignore = PreferenceHelper.get(mContext, "step_runtime", "IGNORE", true);
         long currentTime = new Date(System.currentTimeMillis()).getTime();
-        if (currentTime - stepRuntime2.getTime() > 180000 && !stepRunTime.equals("") && ignore) {
+        if (stepRuntime2 != null && currentTime - stepRuntime2.getTime() > 180000 && !stepRunTime.equals("") && ignore) {
             cDialog = new CustomDialog(mContext);
             cDialog.setText("万步健康App在您手机上还没有被设置保护，可能会造成步数丢失。去看看怎么在您手机上对万步健康进行设置吧~");
             cDialog.setLeftText("立即查看");
@@ -986,7 +986,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
                         if (type == 1) {
                             stepDate[hourIndex] = String.valueOf(Integer.parseInt(step));
                         } else {
-                            if (Integer.parseInt(step) >= Integer.parseInt(stepDate[hourIndex])) {
+                            if (stepDate[hourIndex] == null || Integer.parseInt(step) >= Integer.parseInt(stepDate[hourIndex])) {
                                 stepDate[hourIndex] = String.valueOf(Integer.parseInt(step));
                             }
                         }
@@ -1318,7 +1318,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
     private void toSportDetailsActivity() {
         int stepWidth = LoginInfoSp.getInstance(mContext).getStepWidth();
         int stepGoal;
-        if (mUsinfoBean != null) {
+        if (mUsinfoBean != null && !TextUtils.isEmpty(mUsinfoBean.getWalkDate()) && !TextUtils.isEmpty(mUsinfoBean.getStepNumber())) {
             formatDate(Long.parseLong(mUsinfoBean.getWalkDate()) * 1000L);
             stepGoal = Integer.parseInt(mUsinfoBean.getStepNumber());
             Float.parseFloat(LoginInfoSp.getInstance(mContext).getWeight());
@@ -1755,6 +1755,10 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
     public void onDestroy() {
         if (mContext != null) {
             mContext.unregisterReceiver(mBroadcastReceiver);
+        }
+        if (mStepService != null) {
+            BaseApplication.getIns().getApplicationContext().unbindService(mConnection);
+            mStepService = null;
         }
         super.onDestroy();
     }
