@@ -942,8 +942,11 @@ public class AerobicFragment extends BaseFragment implements View.OnClickListene
         public void onSettingWorkMode(int result) {
             super.onSettingWorkMode(result);
             LogUtils.i("result:" + result);
-            // The callback moves to the timing page whatever result comes back.
-            mHandler.obtainMessage(MSG_SETTING_EXERCISE).sendToTarget();
+            // Unless a test is already running (flag 7, so this is the switch back to normal
+            // mode), the callback moves to the timing page whatever result comes back.
+            if (flag != 7) {
+                mHandler.obtainMessage(MSG_SETTING_EXERCISE).sendToTarget();
+            }
         }
 
         @Override
@@ -1006,11 +1009,16 @@ public class AerobicFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        // The countdown is cancelled and the scan stopped so that no tick or scan callback runs
-        // after the fragment is destroyed.
+        // The countdown is cancelled, the scan stopped, queued tasks removed and the callbacks
+        // released so that no tick, scan or device callback runs after the fragment is destroyed.
         stopCountDown();
+        mHandler.removeCallbacksAndMessages(null);
         if (mWDKBTManager != null) {
             mWDKBTManager.stopScan();
+            mWDKBTManager.setBTUserCallback(null);
+        }
+        if (mWDKDeviceOper != null) {
+            mWDKDeviceOper.setWDKDeviceOperCallback(null);
         }
         super.onDestroy();
     }
