@@ -668,7 +668,7 @@ public class BloodConnectFragment extends BaseFragment implements View.OnClickLi
 
     private void parseUserInfo(List<BloodUserInfo> bloodUserInfos) {
         if (isDetached()) return;
-        ((BloodCensusActivity) mActivity).uinfo = bloodUserInfos.get(0) != null
+        ((BloodCensusActivity) mActivity).uinfo = bloodUserInfos != null && !bloodUserInfos.isEmpty() && bloodUserInfos.get(0) != null
                 ? bloodUserInfos.get(0).getUinfo() : new BloodUserInfo.UinfoBean();
         if (TextUtils.isEmpty(((BloodCensusActivity) mActivity).uinfo.getNickname())) {
             InfoDialog dialog = new InfoDialog(mActivity, "获取用户信息失败，请稍后重试", InfoDialog.InfoStyle.Info_OneBtn, new InfoDialog.InfoDialogListener() {
@@ -741,7 +741,7 @@ public class BloodConnectFragment extends BaseFragment implements View.OnClickLi
             public void onSuccess(List<UploadResponse> results) {
                 // The response can arrive after the fragment is detached. In that case the views
                 // are left alone.
-                if (isDetached()) return;
+                if (isDetached() || !isAdded()) return;
                 tv_state.setText(getString(R.string.base_uplaod_success));
                 tv_time.setText("");
                 tv_click_upload.setVisibility(View.VISIBLE);
