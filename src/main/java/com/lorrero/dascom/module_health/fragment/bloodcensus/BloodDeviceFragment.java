@@ -261,7 +261,7 @@ public class BloodDeviceFragment extends BaseFragment implements View.OnClickLis
                     // BloodDeviceAdapter.select is a static index into list, and -1 means nothing
                     // is chosen. It is reset after use so a later screen does not reuse a stale
                     // choice.
-                    if (BloodDeviceAdapter.select == -1) {
+                    if (BloodDeviceAdapter.select == -1 || BloodDeviceAdapter.select >= list.size()) {
                         return;
                     }
                     BluetoothDevice device = list.get(BloodDeviceAdapter.select);
