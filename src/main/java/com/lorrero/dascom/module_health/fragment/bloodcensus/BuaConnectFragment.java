@@ -734,11 +734,14 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
         // chars, and the parsers compare their lengths against this string.
         mDeviceBackDatas += ParUtil.Bytes2HexString(value);
         // Once the hex buffer passes 300 chars, both buffers are cleared. A stream that never
-        // forms a whole frame therefore can't grow without limit. The substring calls below still
-        // need at least 8 hex chars to be buffered.
+        // forms a whole frame therefore can't grow without limit. The substring calls below
+        // need at least 8 hex chars, so a shorter buffer waits for more bytes.
         if (mDeviceBackDatas.length() > 300) {
             mTemp = new byte[]{};
             mDeviceBackDatas = "";
+        }
+        if (mDeviceBackDatas.length() < 8) {
+            return;
         }
         //多帧数据处理
         String headType = mDeviceBackDatas.substring(4, 8);
@@ -904,8 +907,11 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
             return;
         }
         for (int i = 0; i < sacks.length; i++) {
-            // Each piece needs at least 8 chars here, and a shorter fragment makes substring
-            // throw.
+            // A piece shorter than 8 chars is an unfinished frame, so the buffer is kept for more
+            // bytes.
+            if (sacks[i].length() < 8) {
+                return;
+            }
             String stype = sacks[i].substring(4, 8);
             if (str_blood_glucose.equals(stype)) {
                 String length = sacks[i].substring(0, 4);
@@ -1105,7 +1111,7 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
                     tv_time.setText(DateUtil.getDateStr("yyyy-MM-dd HH:mm:ss", new Date()));
                     ll_start_measure_state.setVisibility(View.GONE);
 
-                } else if (bleName.startsWith("SNPB")) {
+                } else if (bleName.startsWith("SNPB") || bleName.startsWith("EA_18")) {
                     ll_result.setVisibility(View.VISIBLE);
                     SnDataEaka eaka = data.getSnDataEaka();
                     if (eaka == null) {
@@ -1113,8 +1119,8 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
                     }
 
                     mTlEaBua.setVisibility(View.VISIBLE);
-                    // 0 means the test wasn't done, so it shows "--". A later upload check sees
-                    // "--" as having a value, so parsing it would throw.
+                    // 0 means the test wasn't done, so it shows the placeholder, which the later
+                    // upload check skips.
                     if (eaka.getUaResult() != 0.0f) {
                         setContinueMeasureState();
                         float uaResult = eaka.getUaResult();
@@ -1122,7 +1128,7 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
                         tv_state.setVisibility(View.VISIBLE);
                         tv_state.setText("尿酸测量完成");
                     } else {
-                        tv_ea_ns.setText("--");
+                        tv_ea_ns.setText(getString(R.string.base_placeholder));
                     }
                     if (eaka.getGlucose() != 0.0f) {
                         setContinueMeasureState();
@@ -1131,7 +1137,7 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
                         tv_state.setVisibility(View.VISIBLE);
                         tv_state.setText("血糖测量完成");
                     } else {
-                        tv_ea_xt.setText("--");
+                        tv_ea_xt.setText(getString(R.string.base_placeholder));
                     }
                     tv_time.setVisibility(View.VISIBLE);
                     tv_time.setText(DateUtil.getDateStr("yyyy-MM-dd HH:mm:ss", new Date()));
@@ -1298,7 +1304,7 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
                     tempList.add("xt");
                 }
             }
-        } else if (bleName.startsWith("SNPB")) {
+        } else if (bleName.startsWith("SNPB") || bleName.startsWith("EA_18")) {
             deviceInfoBean.setDeviceType("SNPB");
             if (isTextViewValueEmpty(tv_ea_xt) && !TextUtils.isEmpty(recordTime)) {
                 if (xtFlag == -1) {
