@@ -800,7 +800,7 @@ public class GlucoseConnectFragment extends BaseFragment implements View.OnClick
             public void onSuccess(List<UploadResponse> uploadResponses) {
                 // After success the button switches to "scan next" and the time is cleared. A
                 // second tap therefore cannot re-upload the same reading.
-                if (isDetached()) return;
+                if (isDetached() || !isAdded()) return;
                 tv_state.setText(getString(R.string.base_uplaod_success));
                 tv_start_measure_state.setVisibility(View.GONE);
                 tv_time.setText("");
