@@ -492,6 +492,8 @@ public class HbA1cConnectFragment extends BaseFragment implements View.OnClickLi
                     // before the new reading is written. When the user panel is not visible it
                     // returns early, and the values below are still written onto whatever screen
                     // is showing.
+                    tv_xtz.setText(getString(R.string.base_placeholder));
+                    tv_pjxtz.setText(getString(R.string.base_placeholder));
                     startReceiveData();
                     float data = (float) msg.obj;
                     // A reading of zero or below is reported as an error and leaves the
@@ -662,7 +664,7 @@ public class HbA1cConnectFragment extends BaseFragment implements View.OnClickLi
         if (isDetached()){
             return;
         }
-        ((BloodCensusActivity) mActivity).uinfo = bloodUserInfos.get(0) != null ? bloodUserInfos.get(0).getUinfo(): new BloodUserInfo.UinfoBean();
+        ((BloodCensusActivity) mActivity).uinfo = bloodUserInfos != null && !bloodUserInfos.isEmpty() && bloodUserInfos.get(0) != null ? bloodUserInfos.get(0).getUinfo(): new BloodUserInfo.UinfoBean();
         // A blank nickname is the only signal that the lookup failed.
         if (TextUtils.isEmpty(((BloodCensusActivity) mActivity).uinfo.getNickname())) {
             InfoDialog infoDialog = new InfoDialog(mActivity, "获取用户信息失败，请稍后重试", InfoDialog.InfoStyle.Info_OneBtn, new InfoDialog.InfoDialogListener() {
