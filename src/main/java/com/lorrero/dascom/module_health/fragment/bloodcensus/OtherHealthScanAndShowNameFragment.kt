@@ -197,7 +197,7 @@ class OtherHealthScanAndShowNameFragment(
     public fun parseUserInfo(bloodUserInfo: List<BloodUserInfo>?) {
         // Runs from a network callback, so the fragment may already be detached; a null list does
         // nothing and leaves the screen as it was.
-        if (isDetached || bloodUserInfo == null) return
+        if (!isAdded || view == null || bloodUserInfo == null) return
         // Only the first entry is used; an empty list gives a null uinfo and falls into the
         // failure dialog below.
         activity.uinfo = bloodUserInfo.getOrNull(0)?.uinfo
