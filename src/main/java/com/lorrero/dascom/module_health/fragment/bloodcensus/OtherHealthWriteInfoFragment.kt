@@ -240,7 +240,13 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
                 llUser.visibility = View.GONE
                 llOtherHealth.visibility = View.VISIBLE
                 isShowUploadNot = true
+                isShowUploadRequired = false
                 butUpData.visibility = View.VISIBLE
+                butUpData.background = ResourcesCompat.getDrawable(
+                        mActivity.resources, R.drawable.health_shape_btn_dart_yellow, null
+                )
+                butUpData.isClickable = false
+                butUpData.isEnabled = false
                 llClickState.visibility = View.GONE
                 tvUserName.text = activity.uinfo.username
                 tvUserNickname.text = activity.uinfo.nickname
@@ -358,11 +364,11 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
         if (isDetached) return
         if (bloodUserInfos == null) return
         // Only the first entry of the returned list is used.
-        val bloodUserInfo: BloodUserInfo? = bloodUserInfos[0]
+        val bloodUserInfo: BloodUserInfo? = bloodUserInfos.getOrNull(0)
         activity.uinfo = bloodUserInfo?.uinfo
         // An empty nickname is treated as a failed lookup. The dialog is shown and the current
         // view is left unchanged.
-        if (TextUtils.isEmpty(activity.uinfo!!.nickname)) {
+        if (TextUtils.isEmpty(activity.uinfo?.nickname)) {
             val infoDialog = InfoDialog(
                     mActivity,
                     "获取用户信息失败，请稍后重试",
