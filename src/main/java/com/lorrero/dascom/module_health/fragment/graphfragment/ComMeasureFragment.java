@@ -193,7 +193,12 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
 
         @Override
         public void onScanFail(int error) {
+            Log.e("chenyf", "onScanFail()... error = " + error);
+            if (isScanStop) {
+                return;
+            }
             isScanStop = true;
+            scanTimeout();
         }
     };
 
@@ -724,6 +729,7 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
                                 //关闭loading动画
                                 stopImgLoadingAnim();
                                 analysedData(weightBean, finalBean.getResult(), csBiasResp);
+                                closeBroadcast();
                             }
                         }, 2000);
                     }
