@@ -134,6 +134,7 @@ public class TempHistoryFragment extends BaseFragment {
 				// Page 1 replaces the list instead of appending.
 				if (page == 1) {
 					list.clear();//先清除list数据
+					ptr_list.setHasMoreData(true);
 					CommonUtils.updateCardData(mActivity);
 				} else {
 					// An empty later page marks the end of data and stops further pull-up loads.
@@ -187,7 +188,7 @@ public class TempHistoryFragment extends BaseFragment {
 			public void onDismiss() {
 				// Elevation is cleared on dismiss so the row that was raised for the popup returns
 				// flat; setElevation exists only from API 21.
-				if (android.os.Build.VERSION.SDK_INT > 21) {
+				if (android.os.Build.VERSION.SDK_INT >= 21) {
 					convertView.setElevation(0f);
 				}
 			}
@@ -218,7 +219,7 @@ public class TempHistoryFragment extends BaseFragment {
 		ll_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (android.os.Build.VERSION.SDK_INT > 21) {
+				if (android.os.Build.VERSION.SDK_INT >= 21) {
 					convertView.setElevation(0f);
 				}
 				delTemperature(position);
