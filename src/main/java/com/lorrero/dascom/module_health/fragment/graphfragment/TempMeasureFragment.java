@@ -116,6 +116,7 @@ public class TempMeasureFragment extends BaseFragment implements View.OnClickLis
         isOngoing = false;
         isFindDevice = false;
         isCycle = false;
+        mHandler.removeMessages(SEND_DATA);
         startTime = SystemClock.uptimeMillis();
         mDbManager = DBManager.getInstance(mActivity);
         sendBroadcastHideBlePlate();
