@@ -120,6 +120,8 @@ public class WeightHistoryFragment extends BaseFragment  implements ObservableSc
                         // "0000" is the success code. Any other code, or a null response, shows
                         // the no-data layout.
                         if (weightResponse.getCode().equals("0000")) {
+                            rlNoData.setVisibility(View.GONE);
+                            mWeightView.setVisibility(View.VISIBLE);
                             mResponseList.clear();
                             mNowList.clear();
                             mChangeWeight.clear();
@@ -195,11 +197,10 @@ public class WeightHistoryFragment extends BaseFragment  implements ObservableSc
                 } else {
                     ivDiffBefore.setVisibility(View.GONE);
                 }
-                // This check reads the last entry of the window, while the text set below reads
-                // entry 0.
-                if (WDKTool.round(Math.abs(mNowWeight.get(mNowWeight.size() - 1)), 1, 5) == 0) {
+                // This check reads entry 0, the same entry as the text set below.
+                if (WDKTool.round(Math.abs(mNowWeight.get(0)), 1, 5) == 0) {
                     tvDiffBefore.setText("0");
-                } else if (mNowWeight.get(mNowWeight.size() - 1) == 9999) {
+                } else if (mNowWeight.get(0) == 9999) {
                     ivDiffBefore.setVisibility(View.GONE);
                     tvDiffBefore.setText("持平");
                 } else {
@@ -368,6 +369,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
                                 // roles.
                                 Float stepTen = dbManager.queryZeroWeightInfo(String.valueOf(LoginInfoSp.getInstance(mContext).getUserId()), time1);
                                 Float step = dbManager.queryRTenWeightInfo(String.valueOf(LoginInfoSp.getInstance(mContext).getUserId()), time1);
+                                rebuildLocalWindow(step);
                                 mWeightView.setZeroData(stepTen);
                                 mWeightView.setTenData(step);
                                 mWeightView.setFirstDraw(false);
@@ -406,6 +408,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
                                 }
                                 Float stepTen = dbManager.queryLTenWeightInfo(String.valueOf(LoginInfoSp.getInstance(mContext).getUserId()), time2);
                                 Float step = dbManager.queryZeroWeightInfo(String.valueOf(LoginInfoSp.getInstance(mContext).getUserId()), time2);
+                                rebuildLocalWindow(step);
                                 mWeightView.setZeroData(stepTen);
                                 mWeightView.setTenData(step);
                                 mWeightView.setFirstDraw(false);
@@ -501,9 +504,10 @@ private void goLeft(List<WeightResponse> mResponseList) {
         }
 
     }
-    // index never drops below 9 here, so repeated left moves stay on the first window.
+    // index stays the end of the shown window. Past the first window, the next left move takes 9
+    // off first, so repeated left moves stop at the first window.
     if (index - 9 > 0) {
-        index = (int) (index - 9);
+        pendingRight = true;
     }
 }
 
@@ -563,6 +567,26 @@ private void goLeft(List<WeightResponse> mResponseList) {
             mWeightView.start();
         } else {
             ToastUtils.showToastCentre(mContext, "没有更多数据了");
+        }
+    }
+
+    /**
+     * Fills mNowList and mNowWeight from mLocalList, using the same differences as
+     * competeWeightChange. The last record of the window is compared with tenData, the record
+     * after the window, or gets the 9999 marker when there is none (tenData 0).
+     */
+    private void rebuildLocalWindow(Float tenData) {
+        mNowList.clear();
+        mNowWeight.clear();
+        mNowList.addAll(mLocalList);
+        for (int j = 0; j < mLocalList.size(); j++) {
+            if (j + 1 < mLocalList.size()) {
+                mNowWeight.add(Float.parseFloat(mLocalList.get(j + 1).getWeight()) - Float.parseFloat(mLocalList.get(j).getWeight()));
+            } else if (tenData > 0) {
+                mNowWeight.add(tenData - Float.parseFloat(mLocalList.get(j).getWeight()));
+            } else {
+                mNowWeight.add((float) 9999);
+            }
         }
     }
 
