@@ -74,9 +74,6 @@ public class ReadHealthInfoFragment extends BaseFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshBase) {
                 if (NetworkUtils.isConnected()) {
-                    // Clearing here keeps refreshList aligned with the new adapter that page 0
-                    // builds in onComplete.
-                    refreshList.clear();
                     loadPage = 0;
                     String talkId = "";
                     getServerData(loadPage, talkId);
@@ -91,8 +88,8 @@ public class ReadHealthInfoFragment extends BaseFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshBase) {
                 if (NetworkUtils.isConnected()) {
-                    // The page is advanced before the request and is not rolled back on error, so
-                    // a failed load skips that page on the next pull.
+                    // The page is advanced before the request and is rolled back in onError, so
+                    // a failed load is requested again on the next pull.
                     loadPage += 1;
                     String talkId = PreferenceHelper.get(mContext, "FRIEND_CIRCLE", "TALK_ID", "");
                     getServerData(loadPage, talkId);
@@ -151,7 +148,7 @@ public class ReadHealthInfoFragment extends BaseFragment {
             public void onNext(HealthKnowledgeResponse response) {
                 super.onNext(response);
                 mResponseList = response.getList();
-                if (mResponseList.size() == 0) {
+                if (mResponseList.size() == 0 && page == 0) {
                     rlNoData.setVisibility(View.VISIBLE);
                 } else {
                     rlNoData.setVisibility(View.GONE);
@@ -164,6 +161,11 @@ public class ReadHealthInfoFragment extends BaseFragment {
                 } else {
                     lvHealthKnowledge.setPullLoadEnabled(true);
                     lvHealthKnowledge.getFooterLoadingLayout().setVisibility(View.VISIBLE);
+                }
+                // Clearing here keeps refreshList aligned with the new adapter that page 0
+                // builds in onComplete.
+                if (page == 0) {
+                    refreshList.clear();
                 }
                 // onNext fills mResponseList before onComplete uses it to build or extend the
                 // adapter.
@@ -196,6 +198,14 @@ public class ReadHealthInfoFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page == 0) {
+                    lvHealthKnowledge.onPullDownRefreshComplete();
+                } else {
+                    if (loadPage == page) {
+                        loadPage = page - 1;
+                    }
+                    lvHealthKnowledge.onPullUpRefreshComplete();
+                }
             }
         }, map);
     }
