@@ -74,9 +74,8 @@ public class ReadHealthPreservationFragment extends BaseFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshBase) {
                 if (NetworkUtils.isConnected()) {
-                    // Clearing here keeps refreshList aligned with the new adapter that page 0
-                    // builds in onComplete.
-                    refreshList.clear();
+                    // refreshList is cleared when page 0 arrives, keeping it aligned with the new
+                    // adapter that page 0 builds in onComplete.
                     loadPage = 0;
                     String talkId = "";
                     getServerData(loadPage, talkId);
@@ -91,8 +90,8 @@ public class ReadHealthPreservationFragment extends BaseFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshBase) {
                 if (NetworkUtils.isConnected()) {
-                    // The page is advanced before the request and is not rolled back on error, so
-                    // a failed load skips that page on the next pull.
+                    // The page is advanced before the request and is rolled back in onError, so
+                    // a failed load is requested again on the next pull.
                     loadPage += 1;
                     String talkId = PreferenceHelper.get(mContext, "FRIEND_CIRCLE", "TALK_ID", "");
                     getServerData(loadPage, talkId);
@@ -151,7 +150,7 @@ public class ReadHealthPreservationFragment extends BaseFragment {
             public void onNext(HealthKnowledgeResponse response) {
                 super.onNext(response);
                 mResponseList = response.getList();
-                if (mResponseList.size() == 0) {
+                if (page == 0 && mResponseList.size() == 0) {
                     rlNoData.setVisibility(View.VISIBLE);
                 } else {
                     rlNoData.setVisibility(View.GONE);
@@ -167,6 +166,9 @@ public class ReadHealthPreservationFragment extends BaseFragment {
                 }
                 // onNext fills mResponseList before onComplete uses it to build or extend the
                 // adapter.
+                if (page == 0) {
+                    refreshList.clear();
+                }
                 refreshList.addAll(mResponseList);
             }
 
@@ -196,6 +198,12 @@ public class ReadHealthPreservationFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page == 0) {
+                    lvHealthKnowledge.onPullDownRefreshComplete();
+                } else {
+                    loadPage = page - 1;
+                    lvHealthKnowledge.onPullUpRefreshComplete();
+                }
             }
         }, map);
     }
