@@ -117,8 +117,8 @@ public class ReadHealthWalkingFragment extends BaseFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // The page number is raised before the request and never lowered on error, so
-                    // a failed page is skipped on the next pull-up.
+                    // The page number is raised before the request and lowered again on error, so
+                    // a failed page is asked for again on the next pull-up.
                     loadPage++;
                     getServerData(loadPage, PreferenceHelper.get(mContext, "FRIEND_CIRCLE", "TALK_ID", ""));
                 } else {
@@ -173,9 +173,9 @@ public class ReadHealthWalkingFragment extends BaseFragment {
             public void onNext(HealthKnowledgeResponse healthKnowledgeResponse) {
                 super.onNext(healthKnowledgeResponse);
                 mResponseList = healthKnowledgeResponse.getList();
-                // An empty result shows the no-data view even on a pull-up page, and it covers
+                // An empty first page shows the no-data view; an empty pull-up page keeps the
                 // rows already loaded.
-                if (mResponseList.size() == 0) {
+                if (mResponseList.size() == 0 && page == 0) {
                     rlNoData.setVisibility(View.VISIBLE);
                 } else {
                     rlNoData.setVisibility(View.GONE);
@@ -223,6 +223,12 @@ public class ReadHealthWalkingFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page == 0) {
+                    lvHealthKnowledge.onPullDownRefreshComplete();
+                } else {
+                    lvHealthKnowledge.onPullUpRefreshComplete();
+                    loadPage--;
+                }
             }
         }, basePhpRequest);
     }
