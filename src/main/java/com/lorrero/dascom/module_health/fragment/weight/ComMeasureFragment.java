@@ -653,6 +653,7 @@ public class ComMeasureFragment extends BaseFragment implements View.OnClickList
             mLayoutDataAnalyse.setVisibility(View.GONE);
             closeBroadcast();
             analysedData(v, realityWeight, 0, null);
+            return;
         } else {
             rl_analyze_error.setVisibility(View.GONE);
             mLayoutMeasureResult.setVisibility(View.GONE);
