@@ -471,7 +471,7 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
                         Hashtable<String, String> hashtable = new Hashtable<String, String>();
                         hashtable.put("userid", LoginInfoSp.getInstance(mActivity).getUserId() + "");
                         // The weight submitted here is taken from the displayed text, which can be
-                        // "0.00" or the overload text rather than the value that was uploaded.
+                        // "0.00" rather than the value that was uploaded.
                         hashtable.put("weight", mTvMeasureValue.getText().toString());// 提交体重
                         map.put("request", hashtable);
                         Task task = new Task(55, map);
@@ -640,6 +640,7 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
                     ll_scan_page.setVisibility(View.GONE);
                     String[] measureData = (String[]) msg.obj;
                     String broadcastWeight = "" + measureData[1];
+                    boolean overload = false;
                     mTvMeasureValue.setVisibility(View.VISIBLE);
                     try {
                         // Readings above 200 are shown as overload, and no realityWeight is
@@ -649,6 +650,7 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
                             tv_unit_hint.setVisibility(View.GONE);
                             ((NewWeightMeasureActivity) mActivity).soundPlayer.play(4);
                             mTvMeasureValue.setText("超载");
+                            overload = true;
                         } else {
                             tv_unit_hint.setVisibility(View.VISIBLE);
                             float broadcastTotal = BigDecimalUtil.round(DataParseUtil.StringToFloat(broadcastWeight), 1, BigDecimal.ROUND_DOWN);
@@ -684,7 +686,7 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
                     // Only a final broadcast frame stops scanning and packs the data for upload.
                     // Earlier frames only update the displayed value. The record time is the
                     // phone's current time, because broadcast frames carry none.
-                    if (broadcastFlag == 65 || broadcastFlag == 97) {
+                    if (!overload && (broadcastFlag == 65 || broadcastFlag == 97)) {
                         mWDKBTManager.stopCdTimer();
                         mWDKBTManager.stopScan();
                         mLayoutBotton.setVisibility(View.VISIBLE);
@@ -1011,6 +1013,13 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
                 }
             });
             mEtInputBleName.setOnClickListener(this);
+        }
+
+        @Override
+        protected void onStart() {
+            super.onStart();
+            String deviceSerial = mWDevice.getDeviceSerial();
+            mTvDeviceSerial_4.setText(deviceSerial.substring(deviceSerial.length() - 4));
         }
 
         public void resetEtInput() {
