@@ -221,6 +221,11 @@ public class WeightTypeFragment extends BaseFragment implements View.OnClickList
         // gone.
         if (mWDKBTManager != null) {
             mWDKBTManager.stopScan();
+            // The next measuring page sets its own callback on the shared manager before this
+            // page is destroyed, so the callback is cleared only when the screen closes.
+            if (mActivity.isFinishing()) {
+                mWDKBTManager.setBTUserCallback(null);
+            }
         }
         super.onDestroy();
     }
