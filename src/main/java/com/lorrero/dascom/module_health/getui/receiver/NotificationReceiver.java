@@ -72,11 +72,10 @@ public class NotificationReceiver extends BroadcastReceiver {
                     if (version == 4) {//跳转到活动
                         ARouter.getInstance().build("/module_compete/NewCompeteDetailActivity").withString("version", "" + version).withString("activeid", "" + activeid).navigation();
                     } else {
-                        // When the app is in the foreground, the billboard is opened through the
-                        // two-argument build with the splash route as the first argument. The
-                        // background branch and the version 4 branch use a plain path.
+                        // When the app is in the foreground, the billboard is opened through a
+                        // plain path, as in the background branch and the version 4 branch.
                         ARouter.getInstance()
-                                .build("/module_login/SplashActivity", "/module_compete/NewCompeteBillboardActivity")
+                                .build("/module_compete/NewCompeteBillboardActivity")
                                 .withString("logo", urlImg)
                                 .withString("activeid", "" + activeid)
                                 .withString("activename", activeName)
