@@ -168,7 +168,8 @@ public class PushDemoReceiver extends BroadcastReceiver {
                     data = new String(payload);
                     // This must run before anything below, because it fills type, subject, title,
                     // the counters and the "tjd" fields that the intent and builder read. If the
-                    // JSON is malformed, the fields keep their previous values.
+                    // JSON is malformed, type becomes empty and the other fields keep their
+                    // previous values.
                     JSONAnalysis(data);
 
                     Log.d(TAG, "receiver payload : " + data);
@@ -191,10 +192,9 @@ public class PushDemoReceiver extends BroadcastReceiver {
                         intent1.putExtra("type", "zm");
                     }
                     NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                    // Every notification uses request code 0 with FLAG_UPDATE_CURRENT, so they all
-                    // share one PendingIntent. Each push replaces its extras, and tapping an older
-                    // notification delivers the newest push's extras.
-                    PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                    // The request code is derived from the type, so each type has its own
+                    // PendingIntent. A newer push of the same type updates that type's extras.
+                    PendingIntent pi = PendingIntent.getBroadcast(context, type.hashCode(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
                     //Android8.0通知渠道
                     if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         // The channel is registered on every push. Because it uses IMPORTANCE_LOW,
@@ -550,7 +550,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
             } else if ("jkwj".equals(type)) {//健康问卷
                 jkwjNum++;
                 newestMessTypeNum = jkwjNum;
-            } else if (TextUtils.equals("ttmp", type)) {
+            } else if (TextUtils.equals("ttpm", type)) {
                 everyday_rankingNum++;
                 newestMessTypeNum = everyday_rankingNum;
             } else if (TextUtils.equals("tjd", type)) {
@@ -590,6 +590,9 @@ public class PushDemoReceiver extends BroadcastReceiver {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (type == null) {
+                type = "";
+            }
         }
     }
 
