@@ -227,6 +227,12 @@ public class AllOrderActivity extends ShopBaseActivity implements TextView.OnEdi
                 super.onNext(respose);
                 handleData(flag, orderId, respose);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                isFromDetail = false;
+            }
         }, params);
     }
 
@@ -284,8 +290,8 @@ public class AllOrderActivity extends ShopBaseActivity implements TextView.OnEdi
             AllOrderResponse.orderListBean mOrderListBean = new AllOrderResponse.orderListBean();
             mOrderListBean.setOrderId(orderId);
             // When the confirm came from another screen's event, that screen is notified by string
-            // event instead of opening OrderActivity again; isFromDetail is never reset, so later
-            // confirms from this list also only post the event.
+            // event instead of opening OrderActivity again; isFromDetail is reset once each
+            // operation is answered, so later confirms from this list open OrderActivity.
             if (!isFromDetail) {
                 Intent intent = new Intent(mContext, OrderActivity.class);
                 intent.putExtra("type", 1);
@@ -295,6 +301,7 @@ public class AllOrderActivity extends ShopBaseActivity implements TextView.OnEdi
                 EventBus.getDefault().post("dascom_confirm_goods_isSuccess");
             }
         }
+        isFromDetail = false;
     }
 
     /**
