@@ -86,6 +86,7 @@ public class EvaluateListActivity extends ShopBaseActivity {
                     rl_evaluation_text.setVisibility(View.GONE);
                     rl_no_data.setVisibility(View.GONE);
                     ll_no_network.setVisibility(View.VISIBLE);
+                    mPullListView.onPullDownRefreshComplete();
                 }
 
             }
@@ -196,7 +197,7 @@ public class EvaluateListActivity extends ShopBaseActivity {
             public void onComplete() {
                 super.onComplete();
                 // Only the pull-down indicator is reset here; the pull-up state is settled in
-                // updateCommentsList, so a failed load-more does not reset it.
+                // updateCommentsList, or in onError for a failed load-more.
                 if (isFirst) {
                     mPullListView.onPullDownRefreshComplete();
                 }
@@ -207,6 +208,8 @@ public class EvaluateListActivity extends ShopBaseActivity {
                 super.onError(e);
                 if (isFirst) {
                     mPullListView.onPullDownRefreshComplete();
+                } else {
+                    mPullListView.onPullUpRefreshComplete();
                 }
             }
         }, maps);
