@@ -118,8 +118,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (NetworkUtils.isConnected()) {
-                    // The page number is raised before the request and is not rolled back on
-                    // failure. The next load-more therefore asks for the page after it.
+                    // The page number is raised before the request and is rolled back in onError
+                    // on failure, so the next load-more asks for the same page again.
                     mPage++;
                     loadData(mGoodsName, mParam1, mParam2, mClassifyId, mGoodsSign, mPage, NUM);
                 } else {
@@ -234,8 +234,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             public void onError(Throwable e) {
                 super.onError(e);
                 // On a failed first page the earlier items stay visible if any were loaded. The
-                // placeholder appears only when nothing has loaded yet. A failed later page just
-                // ends the load-more spinner.
+                // placeholder appears only when nothing has loaded yet. A failed later page ends
+                // the load-more spinner and steps the page number back.
                 if (page == 0) {
                     srf_content.finishRefresh();
                     mRecyclerView.removeAllViews();
@@ -249,6 +249,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     }
                 } else {
                     srf_content.finishLoadMore();
+                    if (mPage == page) {
+                        mPage--;
+                    }
                 }
             }
 
@@ -486,10 +489,10 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             // soft keyboard covering it.
             ShopUtil.clearEtInput(false, mEtInput);
             ShopUtil.hideSoftInput(mContext, mEtInput);
-            // Typing back the original name (the hint) restores the category search from the
-            // launch intent. Any other text searches by name across all categories (-1).
+            // Typing back the original name (the hint) restores the search from the launch
+            // intent. Any other text searches by name across all categories (-1).
             if (input.equals(FIXED_GOODS_NAME)) {
-                mGoodsName = "";
+                mGoodsName = FIXED_CLASSIFY_ID != -1 ? "" : FIXED_GOODS_NAME;
                 mClassifyId = FIXED_CLASSIFY_ID;
             } else {
                 mGoodsName = input;
