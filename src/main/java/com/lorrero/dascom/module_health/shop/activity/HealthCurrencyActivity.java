@@ -87,10 +87,12 @@ public class HealthCurrencyActivity extends ShopBaseActivity implements View.OnC
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more only asks for the next page once a page has been fetched; with an
-                // empty list the gesture does nothing and the load-more spinner is not finished
+                // empty list the gesture requests nothing and the load-more spinner is finished
                 // here.
                 if (mRecommendList.size() > 0) {
                     stateChange(false);
+                } else {
+                    refreshlayout.finishLoadMore();
                 }
             }
 
@@ -175,9 +177,9 @@ public class HealthCurrencyActivity extends ShopBaseActivity implements View.OnC
             mLlRecommend.setVisibility(View.GONE);
             rl_no_more_data.setVisibility(View.GONE);
             llNoNetWork.setVisibility(View.VISIBLE);
-            // Only the refresh state is finished here. An offline load-more leaves finishLoadMore
-            // uncalled.
+            // Both the refresh and the load-more states are finished here.
             srf_content.finishRefresh();
+            srf_content.finishLoadMore();
         }
     }
 
