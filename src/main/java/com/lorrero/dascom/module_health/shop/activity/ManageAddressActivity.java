@@ -184,6 +184,7 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
      * 功能描述:删除收货地址
      */
     private void deleteAdr(final int adrNum) {
+        final MemberAddressListResponse.AddressInfoBean deletedItem = addressList.get(adrNum);
         Map map = new HashMap<>();
         map.put("userid", LoginInfoSp.getInstance(mContext).getUserId());
         map.put("addressId", addressList.get(adrNum).getAddressId() + "");
@@ -198,10 +199,9 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onComplete() {
                 super.onComplete();
-                // The position captured at click time is removed locally after the request
-                // completes. This only stays correct if the list has not been reloaded in the
-                // meantime.
-                addressList.remove(adrNum);
+                // The entry captured at click time is removed locally after the request
+                // completes. If the list has been reloaded in the meantime, nothing is removed here.
+                addressList.remove(deletedItem);
                 // Going back under 3 addresses shows the add-address entry again.
                 if (addressList.size() < 3) {
                     llAddAddress.setVisibility(View.VISIBLE);
