@@ -72,8 +72,8 @@ public class NewAllOrderActivity extends ShopBaseActivity implements TextView.On
     private boolean isEditFlag = true;
 
     /**
-     * Set once any flag 0-2 arrives through the event bus and never reset, so every later
-     * confirm-receipt on this screen posts an event instead of opening OrderActivity.
+     * Set when a flag 0-2 arrives through the event bus and cleared once that request is answered,
+     * so only that confirm-receipt posts an event instead of opening OrderActivity.
      */
     private boolean isFromDetail = false;//判断是否从订单详情跳过来的；true 是；false 不是。
 
@@ -203,6 +203,16 @@ public class NewAllOrderActivity extends ShopBaseActivity implements TextView.On
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (flag) {
+                    mPullRefreshView.onPullDownRefreshComplete();
+                } else {
+                    mPullRefreshView.onPullUpRefreshComplete();
+                }
+            }
+
+            @Override
             public void onCompleted() {
                 super.onCompleted();
             }
@@ -265,6 +275,12 @@ public class NewAllOrderActivity extends ShopBaseActivity implements TextView.On
             public void onNext(MessageRespose respose) {
                 super.onNext(respose);
                 handleData(flag, orderId, respose);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                isFromDetail = false;
             }
         }, map);
     }
@@ -340,6 +356,7 @@ public class NewAllOrderActivity extends ShopBaseActivity implements TextView.On
 
             }
         }
+        isFromDetail = false;
     }
 
     @Override
