@@ -153,6 +153,7 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
     private String goodsId, isNotBuy;
     private BottomMenuDialog bottomMenuDialog;
     private BottomMenuDialog bottomMenuDialog1;
+    private boolean goodsTypeDialogHasData;
     private String goodsNumber;
     private int goodsNum;
     private String goodsTypeId;
@@ -667,9 +668,8 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
                 rl_promotion.setVisibility(View.GONE);
             }
             GoodsDetailResponse.GoodsBean.RedutionBean redution = goods.getRedution();
-            // A null redution throws here, and the outer catch then skips the rest of the page
-            // update.
-            switch (redution.getType()) {
+            // A null redution is treated as type 0, no discount.
+            switch (redution == null ? 0 : redution.getType()) {
                 case 0:
                     //优惠类型，0无优惠  1券后价  2到手价
                     tv_card_coupon_num.setVisibility(View.GONE);
@@ -705,9 +705,8 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
 
             //评论数据解析
             List<GoodsDetailResponse.GoodsEvaluateBean> responseGoodsEvaluate = response.getGoodsEvaluate();
-            // An empty list shows the no-evaluation view. A null list goes to the else branch, and
-            // its get(0) throws into the catch.
-            if (responseGoodsEvaluate != null && responseGoodsEvaluate.size() == 0) {
+            // A null or empty list shows the no-evaluation view.
+            if (responseGoodsEvaluate == null || responseGoodsEvaluate.size() == 0) {
                 ll_body.setVisibility(View.GONE);
                 ll_no_body.setVisibility(View.VISIBLE);
             } else {
@@ -973,7 +972,7 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
      * 商品种类底部弹框
      */
     private BottomMenuDialog initBottomGoodsType() {
-        if (bottomMenuDialog1 == null) {
+        if (bottomMenuDialog1 == null || !goodsTypeDialogHasData) {
             bottomMenuDialog1 = new BottomMenuDialog(mContext, R.style.BottomMenu, 5);
             bottomMenuDialog1.onKeyDownDisMiss = true;
             bottomMenuDialog1.setOnDismissDialog(new BottomMenuDialog.OnDismissDialog() {
@@ -986,6 +985,7 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
                 if (mGoodsDetailResponse != null && mGoodsDetailResponse.getGoods() != null
                         && mGoodsDetailResponse.getGoods().getTlist().size() > 0) {
                     List<GoodsDetailResponse.GoodsBean.TlistBean> tlist = mGoodsDetailResponse.getGoods().getTlist();
+                    goodsTypeDialogHasData = true;
                     bottomMenuDialog1.tv_choose_type1.setText(mGoodsDetailResponse.getGoods().getGtype());
                     String gsubtype = mGoodsDetailResponse.getGoods().getGsubtype();
                     String inventory = getResources().getString(R.string.inventory);
@@ -1381,9 +1381,9 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
         api.gainCouponList(new BaseCallBack<List<GainCouponList>>(mActivity) {
             @Override
             public void onSuccess(List<GainCouponList> couponList) {
-                // Only the first group of the coupon response is used. An empty list throws inside
-                // the callback.
-                if (couponList.get(0) != null)
+                // Only the first group of the coupon response is used. An empty list opens
+                // nothing.
+                if (couponList != null && !couponList.isEmpty() && couponList.get(0) != null)
                     initBottomCoupon(couponList.get(0).getList());
             }
         }, map);
