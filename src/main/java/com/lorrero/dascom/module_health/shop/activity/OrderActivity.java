@@ -112,9 +112,10 @@ public class OrderActivity extends ShopBaseActivity {
                 bundle.putInt("flag", 4);
                 bundle.putString("orderId", orderId);
                 EventBus.getDefault().post(bundle);
-            } else if (resultFlag == 3 || Constant.RESULT_FLAG == 3)
+            } else if (resultFlag == 3 || Constant.RESULT_FLAG == 3) {
                 Constant.RESULT_FLAG = -1;
-            else super.onBackPressed();
+                super.onBackPressed();
+            } else super.onBackPressed();
         } else {
             super.onBackPressed();
         }
