@@ -46,6 +46,7 @@ class OrderBillActivity : BaseActivity(), View.OnClickListener {
     private fun initData() {
         fpid = intent.getIntExtra("fpid", -1)
         orderId = intent.getStringExtra("orderId")
+        type = intent.getStringExtra("type")
         SimpleHUD.showLoadingMessage(this, R.string.loading, true)
         lifecycleScope.launch {
             try {
@@ -58,7 +59,7 @@ class OrderBillActivity : BaseActivity(), View.OnClickListener {
                 val result =
                     RequestNetwork.getInvoiceDetail(reqBody)
                 // The loading dialog is dismissed before the data is checked. A null result
-                // therefore just leaves the form blank, without calling initView.
+                // therefore just leaves the form blank; initView still runs below.
                 SimpleHUD.dismiss()
                 result.data?.let { inv ->
                     when (inv.invoicetype) {
@@ -101,20 +102,20 @@ class OrderBillActivity : BaseActivity(), View.OnClickListener {
                     if (!TextUtils.isEmpty(inv.mailbox)) {
                         binding.etReceiveEmail.setText(inv.mailbox)
                     }
-                    // initView runs only after the label and radio states are set from the loaded
-                    // data, because its mode checks read those widgets.
-                    initView()
                 }
             } catch (e: Exception) {
                 SimpleHUD.dismiss()
                 ToastUtils.showShortToastSafe(e.message)
             }
+            // initView runs after the label and radio states are set from the loaded data, if
+            // any, because its mode checks read those widgets.
+            initView()
         }
     }
 
     private fun initView() {
-        // type is first read here, after the detail request succeeds. If the request fails or
-        // returns no data, type stays "", so submit goes to postDta instead of closing the screen.
+        // type is already read in initData before the detail request, so the submit mode does
+        // not depend on the request succeeding.
         type = intent.getStringExtra("type")
         if (isPerson()) { // 选择普通发票
             binding.llTeamBillNum.visibility = View.GONE
