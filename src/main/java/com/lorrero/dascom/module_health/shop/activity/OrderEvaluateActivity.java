@@ -230,6 +230,8 @@ public class OrderEvaluateActivity extends ShopBaseActivity implements View.OnCl
         EditText innerEditText;
         RecyclerView innerRecyclerView;
         goodsHealthyStr = "";
+        count_num = 0;
+        successCount = 0;
         // This first pass only checks ratings, so nothing is sent unless every goods row has a
         // star rating and both service ratings are set.
         for (int i = 0;i<outAdapter.getItemCount();i++){
@@ -398,6 +400,7 @@ public class OrderEvaluateActivity extends ShopBaseActivity implements View.OnCl
                         EventBus.getDefault().post(bundle);
                         EventBus.getDefault().post("dascom_confirm_goods_isSuccess");
                         ViewManager.getInstance().finishActivity();
+                        timer.cancel();
                     }
                 }, 2000);
             }
