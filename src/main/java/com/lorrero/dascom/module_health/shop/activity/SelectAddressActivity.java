@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -86,7 +87,11 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
         // unregistered in onDestroy.
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity");//获取刷新消息
-        mContext.registerReceiver(mReceiver, mIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mReceiver, mIntentFilter);
+        }
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
