@@ -402,6 +402,7 @@ public class ShopBaseActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("获取支付信息失败");
         }
     }
 
@@ -489,8 +490,9 @@ public class ShopBaseActivity extends BaseActivity {
                     mHandler.sendMessage(msg);
                 }
             });
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("获取支付信息失败");
         }
 
     }
@@ -523,7 +525,7 @@ public class ShopBaseActivity extends BaseActivity {
                     api.sendReq(req);
                     mLog.info(TAG + " 正常调起支付");
                 } else {
-                    mLog.info(TAG + " PAY_GET 返回错误" + wxPay.getString("retmsg"));
+                    mLog.info(TAG + " PAY_GET 返回错误" + jsonObject.optString("retmsg"));
                 }
             } else {
                 ToastUtils.showShortToast("未安装微信或者该版本不支持支付");
