@@ -71,6 +71,8 @@ public class ClassifyGoodsAdapter extends RecyclerView.Adapter<ClassifyGoodsAdap
         String goodsImg = "";
         String goodsOldPrice = "";
         String goodsNewPrice = "";
+        viewHolder.tv_card_coupon_num.setVisibility(View.GONE);
+        viewHolder.tv_buy_now.setText("立即购买");
 
         if (object instanceof GoodsListResponse.GoodslistBean) {
             GoodsListResponse.GoodslistBean goodsEntity = (GoodsListResponse.GoodslistBean) object;
@@ -79,8 +81,8 @@ public class ClassifyGoodsAdapter extends RecyclerView.Adapter<ClassifyGoodsAdap
             goodsNewPrice = goodsEntity.getPirce();
             goodsOldPrice = goodsEntity.getCoin();
 
-            // Only values 1 and 0 are handled; any other value leaves the coupon label and button
-            // text as a recycled row last set them.
+            // Only values 1 and 0 are handled; any other value keeps the coupon label hidden and
+            // the default button text.
             int isseckill = goodsEntity.getIsseckill();
             if (isseckill == 1) {//限时抢购
                 viewHolder.tv_card_coupon_num.setVisibility(View.VISIBLE);
@@ -88,8 +90,8 @@ public class ClassifyGoodsAdapter extends RecyclerView.Adapter<ClassifyGoodsAdap
             } else if (isseckill == 0) {
                 GoodsListResponse.GoodslistBean.RedutionBean redution = goodsEntity.getRedution();
                 if (redution != null) {
-                    // Types other than 0, 1 and 2, or a null redution, also leave the label and
-                    // button text from a recycled row untouched.
+                    // Types other than 0, 1 and 2, or a null redution, also keep the label hidden
+                    // and the default button text.
                     switch (redution.getType()) {
                         case 0://没有优惠
                             viewHolder.tv_card_coupon_num.setVisibility(View.GONE);
@@ -97,8 +99,8 @@ public class ClassifyGoodsAdapter extends RecyclerView.Adapter<ClassifyGoodsAdap
                         case 1://优惠券
                             viewHolder.tv_card_coupon_num.setVisibility(View.VISIBLE);
                             viewHolder.tv_card_coupon_num.setText("券后¥" + redution.getYhprice());
-                            // Case 0 does not reset the button text, so a row that once showed the
-                            // coupon wording can keep it after being reused for an item with no
+                            // Case 0 keeps the default button text set before the type checks, so
+                            // a reused row does not keep the coupon wording for an item with no
                             // discount.
                             viewHolder.tv_buy_now.setText("领券购买");
                             break;
