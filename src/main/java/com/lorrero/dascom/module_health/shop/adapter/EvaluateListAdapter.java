@@ -83,9 +83,8 @@ public class EvaluateListAdapter extends BaseAdapter {
             viewHolder.rv_pic.setLayoutManager(linearLayoutManager);
             List<String> picList = new ArrayList<>();
             // Photo URLs are joined with "|". split takes a regex, so the bar is escaped. For
-            // example "a|b" gives two photos and "a" gives one. A null photo string throws on the
-            // contains call.
-            if (commentsListBean.getEvaluatePhoto().contains("|")) {
+            // example "a|b" gives two photos and "a" gives one. A null photo string gives none.
+            if (commentsListBean.getEvaluatePhoto() != null && commentsListBean.getEvaluatePhoto().contains("|")) {
                 String[] splitStr = commentsListBean.getEvaluatePhoto().split("\\|");
                 for (int i = 0; i < splitStr.length; i++) {
                     picList.add(splitStr[i]);
@@ -96,8 +95,8 @@ public class EvaluateListAdapter extends BaseAdapter {
             EvaluateInnerAdapter evaluateIAdapter = new EvaluateInnerAdapter(mContext, picList);
             viewHolder.rv_pic.setAdapter(evaluateIAdapter);
 
-            // When there is no reply, ll_response is not hidden again, so a recycled row can still
-            // show an earlier comment's reply.
+            // When there is no reply, ll_response is hidden, so a recycled row does not show an
+            // earlier comment's reply.
             if (commentsListBean.getBusinessreply() != null && !TextUtils.isEmpty(commentsListBean.getBusinessreply())) {//如果有商家回复
                 viewHolder.ll_response.setVisibility(View.VISIBLE);
                 // The four spaces are inserted as the first format argument; the span covering
@@ -108,6 +107,8 @@ public class EvaluateListAdapter extends BaseAdapter {
                 //四个参数：要设置的颜色,从哪个位置开始设置(包括本位置),到哪个位置截至(不包括本位置),属性
                 spannableString.setSpan(foregroundColorSpan, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 viewHolder.service_response.setText(spannableString);
+            } else {
+                viewHolder.ll_response.setVisibility(View.GONE);
             }
             viewHolder.view1.setVisibility(View.VISIBLE);
         }
