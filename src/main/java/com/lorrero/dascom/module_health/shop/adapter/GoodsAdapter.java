@@ -272,10 +272,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ViewGroup.LayoutParams layoutParams = threeHolder.mRootLayout.getLayoutParams();
             layoutParams.width = PhoneParamUtil.getScreenWidth(mContext);
 
-            // Appending "" turns a null channel into the text "null". Only a channel that is truly
-            // empty hides the invalid header.
-            String goodsChannel = bean.getGoodsChannel() + "";
-            if (TextUtils.equals(goodsChannel, "")) {
+            // A null or empty channel hides the invalid header.
+            String goodsChannel = bean.getGoodsChannel();
+            if (TextUtils.isEmpty(goodsChannel)) {
                 threeHolder.rl_invalid.setVisibility(View.GONE);
             } else {
                 threeHolder.rl_invalid.setVisibility(View.VISIBLE);
@@ -374,9 +373,12 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                         }
                     }
+                    reCalculateTotalMoney(holder, lists);
                 }
             }, map);
         } else {
+            mFulldecamounts = null;
+            mTicketdecamounts = null;
             if (position != -1) {
                 lists.get(position).setIsDec("0");//0表示不满减不券减
             }
@@ -561,10 +563,10 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * 满减券减明细
      */
     public void showCouponWindow(List<ShopCarResponse2.GoodsListBean.ListsBean> list) {
-        // Each call toggles the dialog: the first call opens it and the next call dismisses it.
-        // Its totals and images are a snapshot taken at opening and do not follow later selection
-        // changes.
-        if (mCarCouponDetailDialog == null) {
+        // Each call toggles the dialog: a call opens it when it is not showing and the next call
+        // dismisses it. Its totals and images are a snapshot taken at opening and do not follow
+        // later selection changes.
+        if (mCarCouponDetailDialog == null || !mCarCouponDetailDialog.isShowing()) {
             ShopCarCouponDetailBean shopCarCouponDetailBean = new ShopCarCouponDetailBean();
             ArrayList<String> imgArr = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
@@ -747,10 +749,14 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onSelect(String sPrice, int positon, boolean flag, int type) {//维护选中商品金额，直接计算出选中小计
-            // The new total is derived from the displayed total rather than recomputed. Empty text
-            // or an empty price skips all updates, including the goodsList changes.
+            // The new total is derived from the displayed total, with any shown reduction added
+            // back, rather than recomputed. Empty text or an empty price skips all updates,
+            // including the goodsList changes.
             if (!TextUtils.isEmpty(holder.mTvFinalTotalMoney.getText().toString()) && !TextUtils.isEmpty(sPrice)) {
                 BigDecimal finalTotalDecimal = new BigDecimal(ShopUtil.deleteMark(holder.mTvFinalTotalMoney.getText().toString()));
+                if (holder.mLlCoupon.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(holder.mTvCouponMoney.getText().toString())) {
+                    finalTotalDecimal = finalTotalDecimal.add(new BigDecimal(ShopUtil.deleteMark(holder.mTvCouponMoney.getText().toString())));
+                }
                 BigDecimal sPriceDecimal = new BigDecimal(ShopUtil.deleteMark(sPrice));
                 // Type 0 adds and type 1 subtracts only when flag is set. Type 2 adds or subtracts
                 // according to flag. For example, a shown total of 50 with price 20 and type 2
@@ -798,7 +804,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
                 // The displayed total is recalculated with the currently stored reductions.
-                // Amounts returned later by the request show up on the next update.
+                // Amounts returned later by the request are applied when the reply arrives.
                 updateBottomUI_1(finalTotalDecimal, holder);
                 updateCbSelectAll(goodAdapter, holder, list, goodsList);
             }
