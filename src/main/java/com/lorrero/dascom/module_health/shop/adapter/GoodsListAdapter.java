@@ -166,8 +166,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
         }
         // rush to buy
         final int isseckill = bean.getIsseckill();//是否秒杀 0不是 1是
-        // Any isseckill value other than 0 or 1, and a null redution, leave tv_card_coupon_num in
-        // whatever state a recycled view had last.
+        // The label starts hidden; any isseckill value other than 0 or 1, and a null redution,
+        // keep it hidden.
+        holder.tv_card_coupon_num.setVisibility(View.GONE);
         if (isseckill == 1){//秒杀
             holder.tv_card_coupon_num.setVisibility(View.VISIBLE);
             holder.tv_card_coupon_num.setText("限时抢购");
@@ -175,7 +176,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
             GoodsListResponse.GoodslistBean.RedutionBean redution = bean.getRedution();
             if (redution != null) {
                 int type = redution.getType();//优惠类型0不显示1优惠券2到手价
-                // Type values other than 0, 1 or 2 also leave the label as it was.
+                // Type values other than 0, 1 or 2 also leave the label hidden.
                 switch (type) {
                     case 0:
                         holder.tv_card_coupon_num.setVisibility(View.GONE);
