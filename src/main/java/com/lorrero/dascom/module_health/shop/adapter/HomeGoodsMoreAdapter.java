@@ -70,12 +70,13 @@ public class HomeGoodsMoreAdapter extends RecyclerView.Adapter{
             GlideUtils.displayCustomIcon(mContext, mViewHolder.roundGoodPic, moreBean.getGoodsPicUrl(), R.drawable.common_image);
             mViewHolder.tvGoodName.setText(moreBean.getGoodsName());
             String goodsType = moreBean.getGoodsType();
-            // Any goodsType other than "0" or "1" leaves the flash-sale badge as the recycled view
-            // had it.
+            // Any goodsType other than "1" hides the flash-sale badge.
             if ("0".equals(goodsType)){//0普通商品1秒杀
                 mViewHolder.tvLimitBuy.setVisibility(View.GONE);
             }else if ("1".equals(goodsType)){//秒杀
                 mViewHolder.tvLimitBuy.setVisibility(View.VISIBLE);
+            }else {
+                mViewHolder.tvLimitBuy.setVisibility(View.GONE);
             }
             // Remove the previous price view so a recycled row does not show two prices.
             if (mViewHolder.llGoodPrice.getChildCount() > 0){
