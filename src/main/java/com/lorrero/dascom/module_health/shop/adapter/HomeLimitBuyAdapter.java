@@ -152,7 +152,11 @@ public class HomeLimitBuyAdapter extends RecyclerView.Adapter {
                 Log.e("剩余时间停止", "sss");
             }
         };
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
         timer.start();
+        holder.countDownTimer = timer;
         downTimerList.add(timer);
     }
 
@@ -192,6 +196,7 @@ public class HomeLimitBuyAdapter extends RecyclerView.Adapter {
         TextView tvEndHour;//底部结束中的小时
         TextView tvEndMinute;//底部结束中的分钟
         TextView tvEndSecond;//底部结束中的秒
+        CountDownTimer countDownTimer;//当前倒计时
 
         LinearLayout llStart;//底部开始
         RelativeLayout rlStart;//底部开始
