@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_health.shop.adapter;
 
 import android.content.Context;
 import android.text.Editable;
+import android.util.SparseArray;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -37,6 +38,7 @@ public class OutOrderEvaluateAdapter extends RecyclerView.Adapter{
      * is forwarded only while the last entry still equals this value.
      */
     private String placeholder="default";
+    private SparseArray<OrderEvaluateAdapter> mPicAdapters=new SparseArray<>();
     private OnItemClickLitener mOnItemClickLitener;
     public OutOrderEvaluateAdapter(Context context, List<OrderEvaluateResponse.GoodsListBean> dataList) {
         this.mList = dataList;
@@ -58,11 +60,16 @@ public class OutOrderEvaluateAdapter extends RecyclerView.Adapter{
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         holder.rv_select_pic.setLayoutManager(linearLayoutManager);
-        // A fresh picture list and adapter are built on every bind, so pictures added to a card
-        // are not kept once that card is recycled or rebound.
-        List<String> dataList=new ArrayList<>();
-        dataList.add(placeholder);
-        OrderEvaluateAdapter orderEvaluateAdapter=new OrderEvaluateAdapter(dataList,mContext);
+        // Each card's picture adapter is kept per position, so pictures added to a card
+        // are kept when that card is recycled or rebound.
+        OrderEvaluateAdapter cachedAdapter=mPicAdapters.get(position);
+        if(cachedAdapter==null){
+            List<String> dataList=new ArrayList<>();
+            dataList.add(placeholder);
+            cachedAdapter=new OrderEvaluateAdapter(dataList,mContext);
+            mPicAdapters.put(position,cachedAdapter);
+        }
+        final OrderEvaluateAdapter orderEvaluateAdapter=cachedAdapter;
         holder.rv_select_pic.setAdapter(orderEvaluateAdapter);
         orderEvaluateAdapter.setOnItemClickLitener(new OrderEvaluateAdapter.OnItemClickLitener() {
             @Override
