@@ -51,8 +51,9 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
             holder.tvUserName.setText(mList.get(position).getAddressName());
             // The phone is masked as the first three digits, "****", then everything from index 7
             // on, e.g. "13812345678" becomes "138****5678". A number shorter than 7 characters
-            // makes substring throw.
-            holder.tvPhoneNum.setText("+"+mList.get(position).getPrefix() + " " +mList.get(position).getAddressTel().substring(0,3)+"****"+ mList.get(position).getAddressTel().substring(7, mList.get(position).getAddressTel().length()));
+            // is shown unmasked.
+            String tel = mList.get(position).getAddressTel();
+            holder.tvPhoneNum.setText("+"+mList.get(position).getPrefix() + " " +(tel.length() >= 7 ? tel.substring(0,3)+"****"+ tel.substring(7, tel.length()) : tel));
             holder.tvAddress.setText(mList.get(position).getProvince() + " " + mList.get(position).getCity() + " " + mList.get(position).getAddressContent());
             holder.llEdit.setOnClickListener(new EditOnClickListener(position));
             // Until a row is chosen, the row whose addressStyle is 1 is the default address and
