@@ -82,11 +82,14 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     private void initSocket() {
         SocketUtil.getInstance().init(userId);
         mSocket = SocketUtil.getInstance().getSocket();
-        mSocket.on(Socket.EVENT_CONNECT, args -> isSocketConnect = true);
-        mSocket.on(Socket.EVENT_DISCONNECT, args -> isSocketConnect = false);
-        mSocket.on(Socket.EVENT_CONNECT_ERROR, args -> isSocketConnect = false);
+        mSocket.on(Socket.EVENT_CONNECT, onConnect);
+        mSocket.on(Socket.EVENT_DISCONNECT, onDisconnect);
+        mSocket.on(Socket.EVENT_CONNECT_ERROR, onDisconnect);
         mSocket.on("pullEvent", pullEvent);
     }
+
+    private final Emitter.Listener onConnect = args -> isSocketConnect = true;
+    private final Emitter.Listener onDisconnect = args -> isSocketConnect = false;
 
     /** A message of the service: kept and shown. */
     private final Emitter.Listener pullEvent = args -> {
@@ -252,6 +255,9 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         if (mSocket != null) {
             mSocket.off("pullEvent", pullEvent);
+            mSocket.off(Socket.EVENT_CONNECT, onConnect);
+            mSocket.off(Socket.EVENT_DISCONNECT, onDisconnect);
+            mSocket.off(Socket.EVENT_CONNECT_ERROR, onDisconnect);
         }
         super.onDestroy();
     }
