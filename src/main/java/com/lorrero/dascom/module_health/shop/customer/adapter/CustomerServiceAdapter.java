@@ -508,6 +508,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((myVideoViewHolder) holder).sending_video.setVisibility(View.GONE);
                         ((myVideoViewHolder) holder).user_video_rl.setEnabled(true);
                     } else {
+                        ((myVideoViewHolder) holder).send_fail_video.setVisibility(View.GONE);
                         ((myVideoViewHolder) holder).sending_video.setVisibility(View.VISIBLE);
                         ((AnimationDrawable) ((myVideoViewHolder) holder).sending_video.getDrawable()).start();
                         ((myVideoViewHolder) holder).user_video_rl.setEnabled(false);
@@ -655,7 +656,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // view recycling. It is written by the expand and collapse buttons below.
                         if (("1").equals(chatBean.getIsUserExpand())) {
                             //展开
-                            if (!msg.isEmpty()) {
+                            if (!TextUtils.isEmpty(msg)) {
                                 ((AiMessageViewHolder) holder).ll_think.setVisibility(View.VISIBLE);
                                 ((AiMessageViewHolder) holder).tv_ai_think.setVisibility(View.VISIBLE);
                             } else {
@@ -797,6 +798,15 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // A recycled AI row stops typing, so its ticks do not write into the message it shows next.
+        if (holder instanceof AiMessageViewHolder) {
+            ((AiMessageViewHolder) holder).stopTyping();
+        }
     }
 
     public void addDatas(List<ShopChatModelBean> moduleLists) {
@@ -1116,6 +1126,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * A reasoning text that is exactly "<think>" is treated as empty.
          */
         public void startTyping(ShopCustomerServiceBean bean) {
+            stopTyping();
             currentIndex = currentIndex1 = 0;
             shopCustomerServiceBean = bean;
             thinkMessage = bean.getThinkMessage();
@@ -1142,6 +1153,14 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             thinkSb = new StringBuilder();
             msgSb = new StringBuilder();
 
+        }
+
+        /** Drops this holder's pending typing ticks on both handlers. */
+        public void stopTyping() {
+            mHandler.removeCallbacks(typingRunnable);
+            mHandler.removeCallbacks(MsgRunnable);
+            handler.removeCallbacks(typingRunnable);
+            handler.removeCallbacks(MsgRunnable);
         }
 
         private Runnable typingRunnable = new Runnable() {
@@ -1421,11 +1440,12 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String userId = String.valueOf(LoginInfoSp.getInstance(mContext).getUserId());
         map.put("userid", userId);
         map.put("orderId", orderId);
+        holder.itemView.setTag(orderId);
         netClient.orderInfo(new CallBack<OrderDetailResponse>(mContext) {
             @Override
             public void onNext(OrderDetailResponse response) {
                 super.onNext(response);
-                if (response != null) {
+                if (response != null && TextUtils.equals(orderId, (String) holder.itemView.getTag())) {
                     // Only the first goods entry is shown. The count in the fee text is the number
                     // of goods entries, not a quantity.
                     OrderDetailResponse.OrderInfoBean.GoodsListBean goodBean = response.getOrderInfo().getGoodsList().get(0);
@@ -1459,10 +1479,12 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Api netClient = new ApiImpl();
         Map<String, Object> map = HttpReqParaCommon.getBasePhpRequest(mContext);
         map.put("couponID", couponId);
+        couponViewHolder.itemView.setTag(couponId);
         netClient.couponInfo(new CallBack<couponDetail>(mContext) {
             @Override
             public void onNext(couponDetail couponData) {
                 super.onNext(couponData);
+                if (!TextUtils.equals(couponId, (String) couponViewHolder.itemView.getTag())) return;
                 couponViewHolder.coupon_rl.setVisibility(View.VISIBLE);
                 couponViewHolder.coupon_num.setText(String.valueOf(couponData.getMoney()));
                 couponViewHolder.full_amount.setText(couponData.getMoneyExplain());
