@@ -71,9 +71,13 @@ public class ShopChatOrderAdapter extends BaseAdapter {
                 // 1700000000 becomes 1700000000000.
                 String dateStr = DateUtil.getDateStr("yyyy-MM-dd HH:mm", dataItem.getCtime() * 1000L);
                 viewHolder.order_date.setText(dateStr);
+            } else {
+                viewHolder.order_date.setText("");
             }
-            // This reads the first goods entry, so an order whose goods list is empty throws here.
-            Log.e("商品订单  ",dataItem.getGoodsDetailList().size() + "  " + dataItem.getGoodsDetailList().get(0).getGoodsName());
+            // This reads the first goods entry, so it is skipped when the goods list is empty.
+            if (!dataItem.getGoodsDetailList().isEmpty()) {
+                Log.e("商品订单  ",dataItem.getGoodsDetailList().size() + "  " + dataItem.getGoodsDetailList().get(0).getGoodsName());
+            }
             // A new nested adapter is created on every bind, so a recycled row never keeps the
             // previous order's goods.
             ShopChatOrderGoodsAdapter adapter = new ShopChatOrderGoodsAdapter(mContext,dataItem.getGoodsDetailList());
