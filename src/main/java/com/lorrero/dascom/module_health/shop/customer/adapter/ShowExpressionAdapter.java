@@ -61,13 +61,16 @@ public class ShowExpressionAdapter extends BaseAdapter {
          // shows no image.
          String key = data.get(i);
          String s = exData.get(key);
-         // With an empty or missing path nothing is loaded, so a recycled cell keeps the GIF it
-         // showed before.
+         // With an empty or missing path nothing is loaded, and a recycled cell is cleared of the
+         // GIF it showed before.
          if (!TextUtils.isEmpty(s)){
              File file = new File(s);
              // asGif() makes Glide decode the file as an animation, and loading fails if the file
              // is not a GIF.
              Glide.with(mContext).asGif().load(file).apply(GlideUtils.option_shop_customer).into(viewHolder.single_ex);
+         }else{
+             Glide.with(mContext).clear(viewHolder.single_ex);
+             viewHolder.single_ex.setImageDrawable(null);
          }
         return view;
     }
