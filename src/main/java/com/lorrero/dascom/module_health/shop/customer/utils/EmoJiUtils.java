@@ -44,8 +44,7 @@ public class EmoJiUtils {
     public List<String> holidayList = new ArrayList<>();
 
     /**
-     * Grows on every getAllRes call and is never cleared here, so repeated calls append the same
-     * entries again.
+     * Refilled on every getAllRes call, so repeated calls return each entry once.
      */
     public List<String> allList = new ArrayList<>();
 
@@ -70,9 +69,10 @@ public class EmoJiUtils {
     public ArrayMap<String,String> holidayPathMap = new ArrayMap<>();
 
     /**
-     * Appends in the order big, system, holiday; calling it twice returns each entry twice.
+     * Fills in the order big, system, holiday, replacing the previous contents.
      */
     public List<String> getAllRes() {
+        allList.clear();
         allList.addAll(tianList);
         allList.addAll(systemList);
         allList.addAll(holidayList);
