@@ -271,9 +271,9 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                 if (isPullUpRefresh) {
                     goodsList.clear();
                     srf_content.finishRefresh();
-                    // On refresh this reads goodslist.size() before the null check below. The "no
+                    // On refresh a missing or empty list shows the "no goods" label. The "no
                     // goods" label shows only after a refresh, never after a load-more.
-                    if (goodslist.size() <= 0) {
+                    if (goodslist == null || goodslist.size() <= 0) {
                         tv_no_goods.setVisibility(View.VISIBLE);
                     } else {
                         tv_no_goods.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                 // turned off for recommendations, so that path is not expected here.
                 srf_content.finishRefresh();
                 if (isPullUpRefresh) {
-                    if (recommendList.size() <= 0) {
+                    if (recommendList == null || recommendList.size() <= 0) {
                         tv_no_goods.setVisibility(View.VISIBLE);
                     } else {
                         tv_no_goods.setVisibility(View.GONE);
