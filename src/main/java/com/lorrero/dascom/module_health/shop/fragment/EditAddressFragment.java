@@ -218,7 +218,7 @@ public class EditAddressFragment extends BaseFragment implements CityDialog.Sele
             }
             // For Taiwan, Hong Kong or Macau the only check is length, 7 to 17 characters. The
             // full mobile pattern below is checked only when the prefix is 86.
-            if (province.contains(Constant.STR_CH_TW) || province.contains(Constant.STR_HK) || province.contains(Constant.STR_MO)) {
+            if (province != null && (province.contains(Constant.STR_CH_TW) || province.contains(Constant.STR_HK) || province.contains(Constant.STR_MO))) {
                 if (phoneNum.length() < 7 || phoneNum.length() > 17) {
                     ToastUtils.showToastCentre(mContext, R.string.reg_wrong_mobile);
                     return;
@@ -232,7 +232,7 @@ public class EditAddressFragment extends BaseFragment implements CityDialog.Sele
             }
             // A province or city that is empty or "不限" (no preference) is rejected. This runs
             // after the phone checks, which already call contains on province.
-            if ("".equals(province) || "".equals(city) || "不限".equals(city)) {
+            if (TextUtils.isEmpty(province) || TextUtils.isEmpty(city) || "不限".equals(city)) {
                 ToastUtils.showToastCentre(mContext, R.string.city_not_empty);
                 return;
             }
