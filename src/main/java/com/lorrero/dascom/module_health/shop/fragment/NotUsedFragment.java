@@ -60,6 +60,8 @@ public class NotUsedFragment extends BaseFragment {
                 page = 0;
                 if (NetworkUtils.isConnected()) {
                     getServerData(page);
+                } else {
+                    mRefreshView.onPullDownRefreshComplete();
                 }
             }
 
@@ -76,8 +78,8 @@ public class NotUsedFragment extends BaseFragment {
         mListView.setDividerHeight(0);
         tvNothing = (TextView) view.findViewById(R.id.tv_nothing);
 
-        // With no network nothing is loaded at start, and a pull-down then also only resets the
-        // page number.
+        // With no network nothing is loaded at start, and a pull-down then only resets the
+        // page number and ends its spinner.
         if (NetworkUtils.isConnected()) {
             mRefreshView.doPullRefreshing(true, 0);
         }
@@ -130,6 +132,7 @@ public class NotUsedFragment extends BaseFragment {
                         });
                     } else { //没有优惠券
                         tvNothing.setVisibility(View.VISIBLE);
+                        mRefreshView.setPullLoadEnabled(false);
                     }
                 } else { // 加载更多
                     // Load-more relies on the adapter made by a page-0 load, so page 0 must have
@@ -160,6 +163,10 @@ public class NotUsedFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 mRefreshView.onPullDownRefreshComplete();
+                mRefreshView.onPullUpRefreshComplete();
+                if (page > 0) {
+                    NotUsedFragment.this.page = page - 1;
+                }
             }
         }, map);
     }
