@@ -648,8 +648,8 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             EventBus.getDefault().post(bundle);
         }
         // Deleting closes the current activity, because the order no longer exists. Confirming
-        // receipt does nothing more here; the refresh comes from the confirm-success event or the
-        // posted Bundle. Cancelling pulls to refresh straight away.
+        // receipt does nothing more here; the refresh comes from the confirm-success event, the
+        // posted Bundle, or the direct request's response. Cancelling pulls to refresh straight away.
         if (flag == 0) {
             //删除订单
             ViewManager.getInstance().finishActivity();
@@ -672,6 +672,9 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onNext(MessageRespose response) {
                 super.onNext(response);
+                if (flag == 2 && refresh_view != null) {
+                    refresh_view.doPullRefreshing(true, 300);
+                }
             }
         }, params);
     }
