@@ -74,9 +74,10 @@ public class OverTimeFragment extends BaseFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The pull-up state is closed at once; the page number still advances even without
-                // a network check, unlike pull-down.
+                // a network check, unlike pull-down. Before any page has built the list, page 0 is
+                // asked for.
                 mRefreshView.onPullUpRefreshComplete();
-                page = page + 1;
+                page = adapter == null ? 0 : page + 1;
                 getServerData(page);
             }
         });
@@ -171,6 +172,9 @@ public class OverTimeFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 0 && OverTimeFragment.this.page == page) {
+                    OverTimeFragment.this.page = page - 1;
+                }
                 mRefreshView.onPullDownRefreshComplete();
             }
         }, map);
