@@ -152,7 +152,7 @@ public class RecentNewsAdapter extends BaseAdapter {
                     break;
                 case "otherinvite":
                     //通知类消息取发送方用户名
-                    toHtml = fromUserName + " " + toHtml.substring(toHtml.length() - 1);
+                    toHtml = fromUserName;
                     viewHolder.home_message_image.setImageResource(R.drawable.ic_race);
                     String subject = "" + ((FriendVerificationMessageBean) myMsg).getSubject();
                     if (subject.length() > 9) {
