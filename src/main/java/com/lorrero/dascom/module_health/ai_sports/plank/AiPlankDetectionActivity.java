@@ -791,6 +791,13 @@ public class AiPlankDetectionActivity extends BaseActivity {
         // 重置计时器显示
         tvTimer.setText("00:00");
 
+        // The cap is 10 points per 5 seconds of target duration. For example, a 60-second
+        // group caps at 120.
+        int maxScore = (durationPerGroup / 5) * 10;
+        if (maxScore > 0 && currentGroupScore > maxScore) {
+            currentGroupScore = maxScore;
+        }
+
         // 更新累计数据
         totalSeconds += currentGroupSeconds;
         totalScore += currentGroupScore;
@@ -807,12 +814,6 @@ public class AiPlankDetectionActivity extends BaseActivity {
 
             // 显示组完成弹窗
             float groupCalories = calculateCalories(0, currentGroupSeconds);
-            // The cap is 10 points per 5 seconds of target duration. For example, a 60-second
-            // group caps at 120.
-            int maxScore = (durationPerGroup / 5) * 10;
-            if (maxScore > 0 && currentGroupScore > maxScore) {
-                currentGroupScore = maxScore;
-            }
             // Rest length: 30 s or less gets 15 s, up to 60 s gets 30 s, and longer groups get 60
             // s.
             if (durationPerGroup <= 30) {
@@ -921,6 +922,10 @@ public class AiPlankDetectionActivity extends BaseActivity {
     private void handleGuidingPhase(Pose pose) {
         // 检查姿势匹配器是否已初始化
         if (poseMatcher == null) {
+            return;
+        }
+        // 退出确认弹窗显示期间不进行姿势匹配
+        if (exitConfirmView.getVisibility() == View.VISIBLE) {
             return;
         }
 
@@ -1771,8 +1776,8 @@ public class AiPlankDetectionActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Release order: sensors, camera, audio players, then pending callbacks and the watch
-        // poll, all before super.onDestroy.
+        // Release order: sensors, camera, audio players, then pending callbacks, the watch poll
+        // and the ad objects, all before super.onDestroy.
         if (angleChecker != null) {
             angleChecker.stop();
         }
@@ -1789,6 +1794,19 @@ public class AiPlankDetectionActivity extends BaseActivity {
         }
         handler.removeCallbacksAndMessages(null);
         stopWatchLoop();
+        if (insertAd != null) {
+            insertAd.destroy();
+        }
+        if (MSInterstitialAdLoader != null) {
+            MSInterstitialAdLoader.destroy();
+        }
+        if (QDScreenAd != null) {
+            QDScreenAd.destroy();
+        }
+        destroyInterstitialAd();
+        if (interstitialManager != null) {
+            interstitialManager.destroy();
+        }
         super.onDestroy();
     }
 
@@ -2311,7 +2329,10 @@ public class AiPlankDetectionActivity extends BaseActivity {
         interstitialManager.loadInterstitialAd(this, Constants.UBIX_AI_INSERT_SCREEN_APP_ID, new UBiXInterstitialAdListener() {
             @Override
             public void onAdLoadSucceed() {
-
+                if (interstitialManager != null && interstitialManager.isValid()) {
+                    SimpleHUD.dismiss();
+                    interstitialManager.showAd(AiPlankDetectionActivity.this);
+                }
             }
 
             @Override
@@ -2359,12 +2380,7 @@ public class AiPlankDetectionActivity extends BaseActivity {
 
             }
         });
+        // The ad is shown from the load-succeeded callback once the manager reports it as valid.
         interstitialManager.loadAd();
-        // The ad is shown right away only if the manager already reports it as valid after loadAd;
-        // the load-succeeded callback does not show it.
-        if (interstitialManager.isValid()) {
-            SimpleHUD.dismiss();
-            interstitialManager.showAd(this);
-        }
     }
 }
