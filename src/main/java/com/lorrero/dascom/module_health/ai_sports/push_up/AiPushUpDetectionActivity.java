@@ -1988,6 +1988,20 @@ public class AiPushUpDetectionActivity extends BaseActivity {
         // 清理 Handler
         handler.removeCallbacksAndMessages(null);
         stopWatchLoop();
+        // 释放广告资源
+        if (insertAd != null) {
+            insertAd.destroy();
+        }
+        if (MSInterstitialAdLoader != null) {
+            MSInterstitialAdLoader.destroy();
+        }
+        if (QDScreenAd != null) {
+            QDScreenAd.destroy();
+        }
+        destroyInterstitialAd();
+        if (interstitialManager != null) {
+            interstitialManager.destroy();
+        }
         super.onDestroy();
     }
 
@@ -2566,6 +2580,10 @@ public class AiPushUpDetectionActivity extends BaseActivity {
         interstitialManager.loadInterstitialAd(this, Constants.UBIX_AI_INSERT_SCREEN_APP_ID, new UBiXInterstitialAdListener() {
             @Override
             public void onAdLoadSucceed() {
+                if (interstitialManager != null && interstitialManager.isValid()) {
+                    SimpleHUD.dismiss();
+                    interstitialManager.showAd(AiPushUpDetectionActivity.this);
+                }
             }
             @Override
             public void onAdExposed() {
@@ -2610,13 +2628,7 @@ public class AiPushUpDetectionActivity extends BaseActivity {
             }
         });
 
+        // The ad is shown from the load-succeeded callback once the manager reports it as valid.
         interstitialManager.loadAd();
-        // The ad is shown only if it is already valid right after loadAd. The load-success
-        // callback does not show it.
-        boolean isReady = interstitialManager.isValid();
-        if (isReady) {
-            SimpleHUD.dismiss();
-            interstitialManager.showAd(this);
-        }
     }
 }
