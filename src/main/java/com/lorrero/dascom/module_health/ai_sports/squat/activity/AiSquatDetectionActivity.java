@@ -2491,6 +2491,10 @@ public class AiSquatDetectionActivity extends BaseActivity{
         interstitialManager.loadInterstitialAd(this, Constants.UBIX_AI_INSERT_SCREEN_APP_ID, new UBiXInterstitialAdListener() {
             @Override
             public void onAdLoadSucceed() {
+                if (interstitialManager != null && interstitialManager.isValid()) {
+                    SimpleHUD.dismiss();
+                    interstitialManager.showAd(AiSquatDetectionActivity.this);
+                }
             }
 
             @Override
@@ -2536,13 +2540,8 @@ public class AiSquatDetectionActivity extends BaseActivity{
             public void onAdClosed() {
             }
         });// 加载广告
+        // The ad is shown from the load-succeeded callback once the manager reports it as valid.
         interstitialManager.loadAd();
-        // isValid is checked right after loadAd, so the ad shows only if it is already available.
-        // onAdLoadSucceed shows nothing.
-        if (interstitialManager.isValid()) { // 广告有效，展示广告
-            SimpleHUD.dismiss();
-            interstitialManager.showAd(this);
-        }
 
     }
 
