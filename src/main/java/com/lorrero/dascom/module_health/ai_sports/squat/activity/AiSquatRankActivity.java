@@ -189,6 +189,9 @@ public class AiSquatRankActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(AiSquatRankResponse response) {
                 rank_refresh.finishLoadMore();
+                if (!type.equals(currentType)) {
+                    return;
+                }
                 if (response == null) {
                     showEmpty();
                     return;
@@ -235,7 +238,17 @@ public class AiSquatRankActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                showEmpty();
+                rank_refresh.finishLoadMore();
+                if (!type.equals(currentType)) {
+                    return;
+                }
+                if (targetPage > 1) {
+                    if (page == targetPage) {
+                        page = targetPage - 1;
+                    }
+                } else {
+                    showEmpty();
+                }
                 ToastUtils.showCommonToastBg("加载排行榜失败");
             }
         }, body);
