@@ -26,6 +26,7 @@ import com.google.mlkit.vision.pose.PoseDetection;
 import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_health.ai_sports.squat.SquatCountingTest;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatDetectionActivity;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatMoreRecordActivity;
@@ -36,14 +37,17 @@ import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatStartAct
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Job H1 (card 17, AI squat): the goal is set on the start screen, the phone is tilted upright,
@@ -53,6 +57,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSquatTest {
+    private static final AtomicInteger USERS = new AtomicInteger(991000 + (int) (System.nanoTime() % 900));
 
     @Test
     public void squatsAreCountedSavedAndShownInTheRecords() {
@@ -173,6 +178,39 @@ public class AiSquatTest {
         JsonObject like = backend.store().table("aiSportLikes").first(Store.Table.eq("likeuid", other));
         assertEquals(String.valueOf(me), text(like, "userid"));
         assertEquals("day", text(like, "liketype"));
+    }
+
+    /** H1: a goal the user changed on the start screen stays when the user comes back from the leaderboard. */
+    @Test
+    public void aChangedGoalStaysAfterTheLeaderboard() {
+        Application app = RuntimeEnvironment.getApplication();
+        int userId = USERS.incrementAndGet();
+        LoginInfoSp.getInstance(app).saveUserId(userId);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
+        row("aiSportTargets", userId, "actionType", 1, "sets", 2, "reps", 8);
+
+        ARouter.getInstance().build("/module_health/ai_sports/squat/activity/AiSquatStartActivity")
+                .withString("AI_SPORT_TYPE", "17").navigation();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<AiSquatStartActivity> shown =
+                Robolectric.buildActivity(AiSquatStartActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        AiSquatStartActivity start = shown.get();
+        TextView count = start.findViewById(R.id.target_count_num);
+        TextView trainings = start.findViewById(R.id.training_count_value);
+        waitFor(() -> "8".contentEquals(count.getText()) && "0".contentEquals(trainings.getText()));
+        start.findViewById(R.id.decrease_count_btn).performClick();
+        assertEquals("7", count.getText().toString());
+
+        // the leaderboard opens; a training saved meanwhile shows when the start screen is back
+        start.findViewById(R.id.ll_ranking_btn).performClick();
+        AiSquatRankActivity rank = next(AiSquatRankActivity.class);
+        shown.pause().stop();
+        row("aiSportRecords", userId, "actionType", 1, "time", System.currentTimeMillis() / 1000, "squats", 8, "score", 80);
+        rank.finish();
+        shown.restart().start().resume();
+        waitFor(() -> "1".contentEquals(trainings.getText()));
+        assertEquals("7", count.getText().toString());
+        assertEquals("2", ((TextView) start.findViewById(R.id.target_groups_num)).getText().toString());
     }
 
     /**
