@@ -23,6 +23,7 @@ import com.google.mlkit.vision.pose.PoseDetection;
 import com.google.mlkit.vision.pose.PoseLandmark;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_health.ai_sports.plank.AiPlankDetectionActivity;
 import com.lorrero.dascom.module_health.ai_sports.push_up.AiPushUpDetectionActivity;
 import com.lorrero.dascom.module_health.ai_sports.squat.activity.AiSquatStartActivity;
@@ -32,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Job H1 (card 18, AI push-up): the phone lies on its side, the user holds the ready pose side on
@@ -48,6 +51,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiPushUpPlankTest {
+    private static final AtomicInteger USERS = new AtomicInteger(991000 + (int) (System.nanoTime() % 900));
 
     /** Arms straight, wrists under the shoulders, body in a line from shoulders to ankles. */
     static List<PoseLandmark> up() {
@@ -145,6 +149,57 @@ public class AiPushUpPlankTest {
         assertEquals("2", text(saved, "actionType"));
         assertEquals("2", text(saved, "squats"));
         assertEquals("1", text(saved, "sets"));
+    }
+
+    /** H1: the share card of a saved push-up training shows the push-ups done. */
+    @Test
+    public void theShareCardShowsThePushUpsDone() {
+        Application app = RuntimeEnvironment.getApplication();
+        int userId = USERS.incrementAndGet();
+        LoginInfoSp.getInstance(app).saveUserId(userId);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        Sensor tilt = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(tilt);
+        PoseDetection.setLandmarks(null);
+        row("aiSportTargets", userId, "actionType", 2, "sets", 1, "reps", 2);
+        try {
+            ARouter.getInstance().build("/module_health/ai_sports/squat/activity/AiSquatStartActivity")
+                    .withString("AI_SPORT_TYPE", "18").navigation();
+            AiSquatStartActivity start = next(AiSquatStartActivity.class);
+            TextView count = start.findViewById(R.id.target_count_num);
+            waitFor(() -> "2".contentEquals(count.getText()));
+            idleFor(500);
+            start.findViewById(R.id.start_training_btn).performClick();
+            AiPushUpDetectionActivity pushUp = next(AiPushUpDetectionActivity.class);
+            TextView phase = pushUp.findViewById(R.id.tv_phase);
+            waitAdvancing(() -> "角度校准".contentEquals(phase.getText()));
+            for (int i = 0; i < 12; i++) {
+                shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                        SensorEventBuilder.newBuilder().setSensor(tilt).setTimestamp(System.nanoTime())
+                                .setValues(new float[]{9.47f, 0f, 2.54f}).build());
+            }
+            waitAdvancing(() -> "姿势匹配".contentEquals(phase.getText()));
+            PoseDetection.setLandmarks(up());
+            waitAdvancing(() -> "运动中".contentEquals(phase.getText()));
+            pose(up());
+            for (int rep = 0; rep < 2; rep++) {
+                pose(down());
+                pose(up());
+            }
+            View done = pushUp.findViewById(R.id.all_complete_view);
+            waitAdvancing(() -> done.getVisibility() == View.VISIBLE);
+            done.findViewById(R.id.btn_save).performClick();
+            View saved = pushUp.findViewById(R.id.share_push_up);
+            waitAdvancing(() -> saved.getVisibility() == View.VISIBLE);
+
+            saved.findViewById(R.id.btn_share_squat).performClick();
+            waitAdvancing(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count_value)).getText().toString());
+        } finally {
+            PoseDetection.setLandmarks(null);
+        }
     }
 
     @Test
