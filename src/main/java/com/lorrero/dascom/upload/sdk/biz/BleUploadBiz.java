@@ -186,9 +186,14 @@ public class BleUploadBiz {
 	public void startSyncTime(String deviceTime, int timezoneInMinutes, String timeInStr) {
 		mlog.info(TAG + "开始同步设备时间...");
 		Date deviceDate = WDKTool.dateStr2DateObject( "yyyyMMddHHmmss", deviceTime );
+		// An unparsable deviceTime sets the device time directly from the server time.
+		if ( deviceDate == null ) {
+			mlog.info(TAG + "设备时间无法解析，直接修改设备时间");
+			mWDKDeviceOper.modifyDeviceTime( timezoneInMinutes, timeInStr );
+			return;
+		}
 		Date serverDate = WDKTool.dateStr2DateObject( "yyyyMMddHHmmss", timeInStr );
-		// An unparsable server time falls back to the phone clock; deviceTime has no such fallback
-		// and a null parse result fails at getHours.
+		// An unparsable server time falls back to the phone clock.
 		if ( serverDate == null ) {
 			serverDate = new Date();
 		}
