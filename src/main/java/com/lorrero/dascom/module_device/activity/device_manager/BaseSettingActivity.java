@@ -1323,9 +1323,14 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
         mlog.info(TAG + "开始同步设备时间...");
 
         Date pDeviceDate = WDKTool.dateStr2DateObject("yyyyMMddHHmmss", pDeviceTime);
+        // An unparsable device time is set directly from the current time.
+        if (pDeviceDate == null) {
+            mlog.info(TAG + "设备时间无法解析，直接修改设备时间");
+            WDKDeviceOperation.getInstance().modifyDeviceTime(deviceType, currentTime);
+            return;
+        }
         Date currentDate = WDKTool.dateStr2DateObject("yyyyMMddHHmmss", currentTime);
-        // An unparsable current time falls back to the phone clock. The device time has no such
-        // fallback, so pDeviceTime must parse.
+        // An unparsable current time falls back to the phone clock.
         if (currentDate == null) {
             currentDate = new Date();
         }
