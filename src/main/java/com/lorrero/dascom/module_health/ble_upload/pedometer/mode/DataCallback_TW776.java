@@ -359,9 +359,9 @@ public class DataCallback_TW776 extends DataCallback_TW {
                 break;
             case 0x47: //当前天、小时、处方数据编号
                 mCurrDayNum = data[6] & 0xff;
-                // The hour number is two bytes with a multiplier of 255, not 256: for example
-                // bytes 0x02, 0x10 give 2*255+16 = 526.
-                mCurrHourNum = (data[7] & 0xff) * 255 + (data[8] & 0xff);
+                // The hour number is two bytes, high byte first: for example bytes 0x02, 0x10
+                // give 2*256+16 = 528.
+                mCurrHourNum = (data[7] & 0xff) * 256 + (data[8] & 0xff);
                 mCurrRecipeNum = data[10] & 0xff;
 
                 mlog.info(TAG + "mCurrDayNum = " + mCurrDayNum + ", mCurrHourNum = " + mCurrHourNum + ", mCurrRecipeNum = " + mCurrRecipeNum);
