@@ -804,7 +804,7 @@ public class NewSleepMonitorUploadActivity extends BaseBleActivity implements Vi
                         int min = duration % 60;
 
                         //线条
-                        float data = Float.parseFloat(sumHour + "." + min);
+                        float data = Float.parseFloat(sumHour + "." + (min < 10 ? "0" : "") + min);
 
                         sleepPillowInfo.setRecordtime(recordTime / 1000);
                         sleepPillowInfo.setSleepTime(sumHour + "小时" + min + "分钟");
