@@ -253,10 +253,10 @@ public class GeTuiIntentService extends GTIntentService {
 
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            // Every notification uses request code 0 with FLAG_UPDATE_CURRENT, so they all share
-            // one PendingIntent. Tapping any notification delivers the extras of the most recent
-            // message. FLAG_IMMUTABLE is required when targeting Android 12 and later.
-            PendingIntent intent = PendingIntent.getBroadcast(context, 0, notificationReceiver, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code is derived from the type, so each type has its own PendingIntent. A
+            // newer message of the same type updates that type's extras. FLAG_IMMUTABLE is
+            // required when targeting Android 12 and later.
+            PendingIntent intent = PendingIntent.getBroadcast(context, type.hashCode(), notificationReceiver, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             // Channels exist only from API 26. Creating a channel that already exists with the
             // same id does not add a second one, so calling this on every message is harmless.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -737,7 +737,7 @@ public class GeTuiIntentService extends GTIntentService {
     /**
      * This parses one payload into instance and static fields. It broadcasts "refresh_all_message"
      * first, so listeners refresh even when the JSON is invalid. On JSONException the fields keep
-     * their values from the previous message.
+     * their values from the previous message; a type never set becomes empty.
      */
     protected void JSONAnalysis(String content) {
         sendBroadcast(new Intent("refresh_all_message"));
@@ -810,7 +810,7 @@ public class GeTuiIntentService extends GTIntentService {
                 newestMessTypeNum = ++jkwjNum;
             } else if ("jzpk".equals(type)) {
                 newestMessTypeNum = ++jzpkNum;
-            } else if (TextUtils.equals("ttmp", type)) {
+            } else if (TextUtils.equals("ttpm", type)) {
                 newestMessTypeNum = ++everyday_rankingNum;
             } else if (TextUtils.equals("tjd", type)) {
                 newestMessTypeNum = ++approachNum;
@@ -882,6 +882,9 @@ public class GeTuiIntentService extends GTIntentService {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (type == null) {
+                type = "";
+            }
         }
     }
 
