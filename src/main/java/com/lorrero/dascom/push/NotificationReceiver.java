@@ -102,9 +102,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                                 .withString("activeid", activeid + "")
                                 .navigation();// 直接进入活动界面
                     } else {
-                        // In this case navigation targets SplashActivity, with the billboard route
-                        // as the second build argument and the same extras as the background case.
-                        ARouter.getInstance().build("/module_login/SplashActivity", "/module_compete/NewCompeteBillboardActivity")
+                        // The billboard is opened with the same extras as the background case.
+                        ARouter.getInstance().build("/module_compete/NewCompeteBillboardActivity")
                                 .withString("logo", logo)
                                 .withString("activeid", activeid + "")
                                 .withString("activename", activename)
