@@ -101,6 +101,16 @@ public class PushOpensScreenTest {
     }
 
     @Test
+    public void earlierCompetitionPushOpensItsBillboard() {
+        deliverAndTap("{\"type\":\"tjd\",\"title\":\"走我家\",\"subject\":\"新活动\","
+                + "\"version\":3,\"activeid\":992001,\"activename\":\"秋季健步走\"}", 11);
+
+        NavigationLog.Entry entry = NavigationLog.last("/module_compete/NewCompeteBillboardActivity");
+        assertNotNull(entry);
+        assertEquals("992001", entry.extras.getString("activeid"));
+    }
+
+    @Test
     public void healthPushOpensTheHealthTab() {
         deliverAndTap("{\"type\":\"zm\",\"title\":\"排位赛\",\"subject\":\"本周排名已出\"}", 13);
 
