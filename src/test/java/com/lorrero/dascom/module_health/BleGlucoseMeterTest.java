@@ -51,6 +51,11 @@ public class BleGlucoseMeterTest {
             this.measured = measured;
         }
 
+        GlucoseMeter(String mac, String name, long measured, byte... number) {
+            super(mac, name, WDKBTConstant.GLUCOSE_SCAN_UUID, 6, "SW326", number);
+            this.measured = measured;
+        }
+
         @Override
         protected void command(byte command, byte[] data) {
             if (command != (byte) 0x80) {
@@ -107,5 +112,37 @@ public class BleGlucoseMeterTest {
         ARouter.getInstance().build("/module_health/BloodSugarActivity").navigation();
         TextView value = next(BloodSugarActivity.class).findViewById(R.id.tv_sugar_value);
         assertTrue("the reading is not shown", until(() -> "6.5".contentEquals(value.getText())));
+    }
+
+    @Test
+    public void refusedUploadStaysReportedAsFailed() throws Exception {
+        // a meter of its own (named after its number's fourth byte and last four): the refused
+        // reading, kept to be sent again, stays off the other test's meter
+        String serial = "068000000031000000000000009092000001";
+        MeterOwner.withBoundMeter("SW326", serial);
+        long measured = LocalDate.now().minusDays(1).atTime(7, 30).atZone(ZoneId.systemDefault()).toEpochSecond();
+        // the meter is let go on the server while it is read, so its upload is refused
+        GlucoseMeter meter = new GlucoseMeter("C0:11:22:33:44:32", "DS1f095c0001", measured, (byte) 68, (byte) 0, (byte) 0,
+                (byte) 31, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 9, (byte) 92, (byte) 0, (byte) 1) {
+            @Override
+            protected void command(byte command, byte[] data) {
+                if (command == (byte) 0x80) {
+                    BackendServer.shared().store().table("devices").delete(Store.Table.eq("deviceserial", serial));
+                }
+                super.command(command, data);
+            }
+        };
+        BleAir.powerOn();
+
+        ARouter.getInstance().build("/module_health/BloodSugarActivity").navigation();
+        next(BloodSugarActivity.class).findViewById(R.id.rl_add_auto).performClick();
+        NewBleSugarUploadActivity upload = next(NewBleSugarUploadActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("no scan running", BleAir.advertise(meter.device,
+                AddNewDeviceTest.advertisement(WDKBTConstant.GLUCOSE_SCAN_UUID, "DS1f095c0001")));
+
+        TextView state = upload.findViewById(R.id.tv_state);
+        assertTrue("the upload does not end: " + state.getText(), until(() -> "上传完成！".contentEquals(state.getText())));
+        assertEquals("SW326数据上传失败", ((TextView) upload.findViewById(R.id.textView)).getText().toString());
     }
 }
