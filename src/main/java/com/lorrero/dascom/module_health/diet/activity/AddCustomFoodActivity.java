@@ -289,15 +289,24 @@ public class AddCustomFoodActivity extends BaseActivity implements View.OnClickL
                 }
 
                 // The key listener accepts only digits, so weight ranges over 0 to 5000 inclusive.
-                // A very long digit string throws NumberFormatException here, before the regex
-                // checks below run.
-                if (Integer.parseInt(et_food_weight.getText().toString())<0 || 5000<Integer.parseInt(et_food_weight.getText().toString())){
+                // A very long digit string is reported as out of range.
+                try {
+                    if (Integer.parseInt(et_food_weight.getText().toString())<0 || 5000<Integer.parseInt(et_food_weight.getText().toString())){
+                        ToastUtils.showShortToast("超出食物克数（0-5千克）");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtils.showShortToast("超出食物克数（0-5千克）");
                     return;
                 }
 
                 // Calories are accepted from 0 to 10000 inclusive. Both ends are allowed.
-                if (Integer.parseInt(et_food_cal.getText().toString())<0 || 10000<Integer.parseInt(et_food_cal.getText().toString())){
+                try {
+                    if (Integer.parseInt(et_food_cal.getText().toString())<0 || 10000<Integer.parseInt(et_food_cal.getText().toString())){
+                        ToastUtils.showShortToast("超出热量范围（0-10000千卡）");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtils.showShortToast("超出热量范围（0-10000千卡）");
                     return;
                 }
@@ -472,12 +481,12 @@ public class AddCustomFoodActivity extends BaseActivity implements View.OnClickL
                 // picture is saved as is.
                 picSize = FormetFileSize(getFileSize(new File(path)),SIZETYPE_KB);
                 Log.e("yushan","picSize" + 1 + ":" + picSize);
-                // Pictures over 50 KB are recompressed. Smaller ones are written back to their own
-                // path after the rotation.
+                // Pictures over 50 KB are recompressed. Smaller ones are written to a new file in
+                // the cache folder after the rotation.
                 if (picSize > 50) {
                     file = PictureUtil.compressImage2File(rotated, 50);
                 } else {
-                    file = PictureUtil.saveBitmapFile(rotated, path);
+                    file = PictureUtil.saveCompressFile(rotated, 0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -571,7 +580,7 @@ public class AddCustomFoodActivity extends BaseActivity implements View.OnClickL
         // key listener and the REG_WEIGHT checks already passed.
         final int weight = Integer.parseInt(food_weight);
         // 重量为0时无法计算单位热量
-        final String value_num = weight == 0 ? "0" : String.valueOf(Math.round(Integer.parseInt(food_cal) / weight));
+        final String value_num = weight == 0 ? "0" : String.valueOf((float) Integer.parseInt(food_cal) / weight);
 
         Map<String, Object> map = new HashMap<>();
         if (file != null && file.exists()) {
