@@ -73,6 +73,7 @@ public class WeightWheelStyle2View extends View {
     private int centerPosition;
     private String unit = " 克";
     private boolean setStart;
+    private boolean isPositioned;
     //动画对象
     private HorizontalScrollRunnable horizontalScrollRunnable;
     private Scroll2CenterRunnable scroll2CenterRunnable;
@@ -90,10 +91,10 @@ public class WeightWheelStyle2View extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.barchar_style);
         barInterval = (int) typedArray.getDimension(R.styleable.barchar_style_barInterval, dp2Px(2));
         center_line_color = typedArray.getColor(R.styleable.barchar_style_bar_color, Color.parseColor("#f58c28"));
-        center_text_color = typedArray.getColor(R.styleable.barchar_style_bar_color, Color.parseColor("#333333"));
+        center_text_color = Color.parseColor("#333333");
         barWidth = (int) typedArray.getDimension(R.styleable.barchar_style_barWidth, dp2Px(6));
-        above_text_size = (int) typedArray.getDimension(R.styleable.barchar_style_bottom_text_size, sp2Px(30));
-        above_text2_size = (int) typedArray.getDimension(R.styleable.barchar_style_bottom_text_size, sp2Px(20));
+        above_text_size = sp2Px(30);
+        above_text2_size = sp2Px(20);
         bottom_text_size = (int) typedArray.getDimension(R.styleable.barchar_style_bottom_text_size, sp2Px(9f));
         bottom_text_color = typedArray.getColor(R.styleable.barchar_style_bottom_text_color, Color.parseColor("#c7c7cc"));
         bottom_line_color = typedArray.getColor(R.styleable.barchar_style_bottom_line_color, Color.parseColor("#c7c7cc"));
@@ -186,12 +187,12 @@ public class WeightWheelStyle2View extends View {
 
                 // At either end of the ruler, dragging further outward is also handed back to the
                 // parent, so the surrounding scroll can continue.
-                if (lengthX > 0 && startOriginalX == 0) {
+                if (lengthX > 0 && startOriginalX == measureWidth / 2 - barWidth / 2) {
                     //到最左边了 处于边界
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     float moveDistance = lengthX;
-                    if (moveDistance < 0 && startOriginalX == -getMoveLength()){
+                    if (moveDistance < 0 && startOriginalX == -(getMoveLength() + (measureWidth + barWidth) / 2)){
                         //到最右边了 小于0向右移动
                         getParent().requestDisallowInterceptTouchEvent(false);
                     }
@@ -221,10 +222,11 @@ public class WeightWheelStyle2View extends View {
                 lastX = event.getX();
                 lastY = event.getY();
                 startTime = System.currentTimeMillis();
-                // A touch during fling stops the inertia so the finger takes over at the current
-                // offset.
+                // A touch during fling or snap stops the inertia and the snap so the finger takes
+                // over at the current offset.
                 if (isFling) {
                     removeCallbacks(horizontalScrollRunnable);
+                    removeCallbacks(scroll2CenterRunnable);
                     tempLength = 0;
                     isFling = false;
                 }
@@ -298,11 +300,12 @@ public class WeightWheelStyle2View extends View {
         // measureWidth is only known after measuring.
         if(setStart){
             setStart = false;
+            isPositioned = true;
             startOriginalX = measureWidth / 2 - barWidth / 2 - startChangeX;
         }
-        // Zero is treated as "not yet positioned" and puts tick 0 under the marker; an offset that
-        // lands exactly on 0 is therefore reset the same way.
-        if (startOriginalX == 0) {
+        // Before any positioning, tick 0 is put under the marker.
+        if (!isPositioned) {
+            isPositioned = true;
             startOriginalX = measureWidth / 2 - barWidth / 2;
         }
         int startX = (int) (paddingLeft + startOriginalX);
@@ -315,8 +318,7 @@ public class WeightWheelStyle2View extends View {
         for (int i = 0 + refreshSize; i <= 200 + refreshSize; i++) {
             if (i <= maxSize) {
                 String weightFloatS = i + "";
-                String weightS = i/10 + "";
-                float weightW = mBottomTextPaint.measureText(weightS);
+                float weightW = mBottomTextPaint.measureText(weightFloatS);
                 float originalX = i * (barWidth + barInterval) + startX;
                 Rect weightR = new Rect();
                 mBottomTextPaint.getTextBounds(weightFloatS, 0, weightFloatS.length(), weightR);//確定文字的寬，高
@@ -482,11 +484,11 @@ public class WeightWheelStyle2View extends View {
         // Index of the tick under the center, from the distance between tick 0 and the view center
         // divided by the tick pitch.
         centerPosition = (int) (measureWidth / 2 - startOriginalX + barWidth / 2) / (barWidth + barInterval);
-        // Once the center is within 100 ticks of the window start, the window moves back 80 ticks;
-        // a start of 0 stays at 0.
+        // Once the center is within 100 ticks of the window start, the window moves back 80 ticks,
+        // but not before 0; a start of 0 stays at 0.
         if(centerPosition -  100<= refreshSize){
             if(refreshSize > 0){
-                refreshSize = refreshSize - 80;
+                refreshSize = Math.max(0, refreshSize - 80);
             }else {
                 refreshSize = 0;
             }
@@ -515,7 +517,9 @@ public class WeightWheelStyle2View extends View {
             // pixel, e.g. pitch 8 and distance 35.4 give 3.
             nextDis = new BigDecimal((measureWidth / 2 - startOriginalX - barWidth / 2) % (barWidth + barInterval)).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
         } else {
-            nextDis = new BigDecimal((measureWidth / 2 + startOriginalX + barWidth / 2) % (barWidth + barInterval)).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
+            // Pixel distance from the center on to the next tick, as Scroll2CenterRunnable moves the
+            // other way while the offset is positive.
+            nextDis = new BigDecimal((barWidth + barInterval - (measureWidth / 2 - startOriginalX - barWidth / 2) % (barWidth + barInterval)) % (barWidth + barInterval)).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
         }
 
     }
@@ -537,8 +541,7 @@ public class WeightWheelStyle2View extends View {
             if (Math.abs(speed) < 50) {
                 if (nextDis > 0) {
                     scroll2CenterRunnable = new Scroll2CenterRunnable(nextDis);
-                    Handler handler =new Handler();
-                    handler.post(scroll2CenterRunnable);
+                    post(scroll2CenterRunnable);
                 } else {
                     isFling = false;
                     if(onWeightWheelChangedListener != null){
