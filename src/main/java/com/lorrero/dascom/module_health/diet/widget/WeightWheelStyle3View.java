@@ -62,6 +62,7 @@ public class WeightWheelStyle3View extends View {
     private float                                  startOriginalX      = 0;                                 // horizontal offset of the scale
     private float                                  tempLength          = 0;
     private long                                   startTime           = 0;
+    private long                                   lastMoveStartTime   = 0;
     private boolean                                isFling             = false;
     private HorizontalScrollRunnable               horizontalScrollRunnable;
     private float                                  dispatchTouchX      = 0, dispatchTouchY = 0;
@@ -184,12 +185,12 @@ public class WeightWheelStyle3View extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
 
-                // At offset 0 a drag to the right, or at full travel a drag to the left, cannot
-                // scroll further, so the parent may take the gesture.
-                if (x - dispatchTouchX > 0 && startOriginalX == 0) {
+                // At the largest offset a drag to the right, or at the most negative offset a drag
+                // to the left, cannot scroll further, so the parent may take the gesture.
+                if (x - dispatchTouchX > 0 && startOriginalX >= measureWidth / 2 - barWidth / 2) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else if (x - dispatchTouchX < 0
-                        && -startOriginalX == getMoveLength()) {
+                        && -startOriginalX >= getMoveLength() + (measureWidth + barWidth) / 2) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;
@@ -210,10 +211,12 @@ public class WeightWheelStyle3View extends View {
                 lastX = event.getX();
                 lastY = event.getY();
                 startTime = System.currentTimeMillis();
-                // A touch during a fling or snap stops the fling runnable and drops the pending
-                // move delta, so the finger takes over from the current offset.
+                lastMoveStartTime = startTime;
+                // A touch during a fling or snap stops the fling and snap runnables and drops the
+                // pending move delta, so the finger takes over from the current offset.
                 if (isFling) {
                     removeCallbacks(horizontalScrollRunnable);
+                    removeCallbacks(scroll2CenterRunnable);
                     tempLength = 0;
                     isFling = false;
                 }
@@ -239,6 +242,8 @@ public class WeightWheelStyle3View extends View {
                 }
                 culScale();
                 tempLength = (currentX - lastX);
+                lastMoveStartTime = startTime;
+                startTime = System.currentTimeMillis();
                 // A scale no wider than the view is not redrawn on drag.
                 if (measureWidth < (maxSize * (barWidth + barInterval))) {
                     invalidate();
@@ -250,10 +255,10 @@ public class WeightWheelStyle3View extends View {
             case MotionEvent.ACTION_UP: {
                 // speed of the last move in px per second decides between fling and snapping
                 long endTime = System.currentTimeMillis();
-                // tempLength holds only the last move delta, and the time runs from ACTION_DOWN.
-                // Example: a last delta of 30 px, 150 ms after touch down, gives 200 px/s, which
-                // starts a fling.
-                float p = tempLength / (endTime - startTime) * 1000;
+                // tempLength holds only the last move delta, and the time runs from the event
+                // before that move. Example: a last delta of 30 px, 150 ms after that event, gives
+                // 200 px/s, which starts a fling.
+                float p = tempLength / (endTime - lastMoveStartTime) * 1000;
                 // Speeds outside 100 to 2000 px/s, a fling already running, or a scale no longer
                 // than the view skip the fling. In that case the view only snaps to the nearest
                 // tick.
@@ -281,10 +286,10 @@ public class WeightWheelStyle3View extends View {
             setStart = false;
             startOriginalX = measureWidth / 2 - barWidth / 2 - startChangeX;
         }
-        // Zero means "not yet placed", so a zero offset is always replaced by the offset that
-        // centres tick 0. A scroll that lands exactly on 0 is therefore moved back to that start
-        // position.
-        if (startOriginalX == 0) {
+        // Zero means "not yet placed" while no target position is set, so a zero offset is then
+        // replaced by the offset that centres tick 0. A scroll that lands exactly on 0 is therefore
+        // moved back to that start position.
+        if (startOriginalX == 0 && startChangeX == 0) {
             startOriginalX = measureWidth / 2 - barWidth / 2;
         }
 
@@ -481,10 +486,11 @@ public class WeightWheelStyle3View extends View {
                 / (barWidth + barInterval);
 
         // This mirrors refresh2Left. When fewer than 100 drawn ticks remain right of the centre,
-        // the window moves forward 80. onDraw still stops at maxSize.
+        // the window moves to start 50 ticks before the centre, but never past maxSize. onDraw
+        // still stops at maxSize.
         if (refreshSize + 200 - rightPo <= 100) {
             if (refreshSize < maxSize) {
-                refreshSize = refreshSize + 80;
+                refreshSize = Math.min(rightPo - 50, maxSize);
             } else {
                 refreshSize = maxSize;
             }
@@ -499,7 +505,7 @@ public class WeightWheelStyle3View extends View {
             // whole pixels against this value.
             nextDis = new BigDecimal((measureWidth / 2 - startOriginalX - barWidth / 2) % (barWidth + barInterval)).setScale(0, 4).floatValue();
         } else {
-            nextDis = new BigDecimal((measureWidth / 2 + startOriginalX + barWidth / 2) % (barWidth + barInterval)).setScale(0, 4).floatValue();
+            nextDis = new BigDecimal((barWidth + barInterval) - (measureWidth / 2 - startOriginalX - barWidth / 2) % (barWidth + barInterval)).setScale(0, 4).floatValue();
         }
     }
 
@@ -598,7 +604,7 @@ public class WeightWheelStyle3View extends View {
                     scroll2CenterRunnable = new Scroll2CenterRunnable(nextDis);
                     // The snap starts from the last nextDis computed during the fling, so the view
                     // ends on a tick.
-                    new Handler().post(scroll2CenterRunnable);
+                    post(scroll2CenterRunnable);
                 } else {
                     isFling = false;
                     if (onWeightWheelChangedListener != null) {
