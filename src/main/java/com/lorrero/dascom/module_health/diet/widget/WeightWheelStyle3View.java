@@ -87,15 +87,11 @@ public class WeightWheelStyle3View extends View {
         super(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.barchar_style);
         barInterval = (int) typedArray.getDimension(R.styleable.barchar_style_barInterval, dp2Px(2));
-        // The centre line and the centre text read the same bar_color attribute and differ only in
-        // their defaults.
         center_line_color = typedArray.getColor(R.styleable.barchar_style_bar_color, Color.parseColor("#f58c28"));
         barWidth = (int) typedArray.getDimension(R.styleable.barchar_style_barWidth, dp2Px(6));
-        center_text_color = typedArray.getColor(R.styleable.barchar_style_bar_color, Color.parseColor("#333333"));
-        // All three text sizes read bottom_text_size. When that attribute is set, all of them get
-        // the same size.
-        above_text_size = (int) typedArray.getDimension(R.styleable.barchar_style_bottom_text_size, sp2Px(30));
-        above_text2_size = (int) typedArray.getDimension(R.styleable.barchar_style_bottom_text_size, sp2Px(20));
+        center_text_color = Color.parseColor("#333333");
+        above_text_size = sp2Px(30);
+        above_text2_size = sp2Px(20);
         bottom_text_size = (int) typedArray.getDimension(R.styleable.barchar_style_bottom_text_size, sp2Px(9));
         bottom_text_color = typedArray.getColor(R.styleable.barchar_style_bottom_text_color, Color.parseColor("#c7c7cc"));
         bottom_line_color = typedArray.getColor(R.styleable.barchar_style_bottom_line_color, Color.parseColor("#c7c7cc"));
