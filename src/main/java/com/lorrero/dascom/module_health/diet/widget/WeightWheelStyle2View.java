@@ -500,11 +500,11 @@ public class WeightWheelStyle2View extends View {
      */
     private void refresh2Right() {
         centerPosition = (int) (measureWidth / 2 - startOriginalX) / (barWidth + barInterval);
-        // Once the center is within 100 ticks of the window end, the window moves forward 80
-        // ticks.
+        // Once the center is within 100 ticks of the window end, the window moves to start 50
+        // ticks before the center, but not past maxSize.
         if(refreshSize + 200 - centerPosition <= 100){
             if(refreshSize < maxSize){
-                refreshSize = refreshSize + 80;
+                refreshSize = Math.min(centerPosition - 50, maxSize);
             }else {
                 refreshSize = maxSize;
             }
