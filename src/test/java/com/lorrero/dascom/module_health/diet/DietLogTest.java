@@ -182,6 +182,24 @@ public class DietLogTest {
         waitFor(custom::isFinishing); // the answer puts the food on the plate, in this test rather than the next
     }
 
+    /** A weight of eleven digits on the own-food form is out of range, as one of 5001 g is. */
+    @Test
+    public void aLongWeightOfTheUsersOwnFoodIsOutOfRange() {
+        ARouter.getInstance().build("/module_health/activity/FoodRecordActivity").navigation();
+        FoodRecordActivity record = next(FoodRecordActivity.class);
+        ListView meals = ((PullToRefreshListView) record.findViewById(R.id.pull_2refresh)).getRefreshableView();
+        waitFor(() -> items(meals) != null && items(meals).getCount() > 0);
+        items(meals).getView(0, null, meals).findViewById(R.id.iv_add_record).performClick();
+        AddFoodRecordActivity add = next(AddFoodRecordActivity.class);
+        add.findViewById(R.id.pftv_other).performClick();
+        AddCustomFoodActivity custom = next(AddCustomFoodActivity.class);
+        ((EditText) custom.findViewById(R.id.et_food_name)).setText("燕麦粥");
+        ((EditText) custom.findViewById(R.id.et_food_weight)).setText("12345678901");
+        ((EditText) custom.findViewById(R.id.et_food_cal)).setText("150");
+        custom.findViewById(R.id.tv_ok).performClick();
+        assertEquals("超出食物克数（0-5千克）", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * A food picked again is merged into its plate entry (grams and kcal added), and an entry never
      * passes 5 kg: the excess is cut to 5000 g at the food's kcal per gram.
