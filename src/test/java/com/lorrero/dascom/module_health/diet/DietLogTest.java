@@ -3,6 +3,7 @@ package com.lorrero.dascom.module_health.diet;
 import static com.lorrero.dascom.backend.Store.Table.eq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -198,6 +199,32 @@ public class DietLogTest {
         ((EditText) custom.findViewById(R.id.et_food_cal)).setText("150");
         custom.findViewById(R.id.tv_ok).performClick();
         assertEquals("超出食物克数（0-5千克）", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The weigh-in a week on, for a user whose stored weight is 0: committing its prompt asks for the weight. */
+    @Test
+    public void theWeighInWithoutAStoredWeightAsksForIt() {
+        String user = "993001";
+        LoginInfoSp.getInstance(app).saveUserId(Integer.parseInt(user));
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + user);
+        backend.store().table("dietInfo").delete(eq("userid", user));
+        JsonObject info = new JsonObject();
+        info.addProperty("userid", user);
+        info.addProperty("sex", "1");
+        info.addProperty("date", "631123200");
+        info.addProperty("height", "170");
+        info.addProperty("weight", "0");
+        info.addProperty("power", "1");
+        info.addProperty("updated", System.currentTimeMillis() / 1000 - 8 * 24 * 3600);
+        backend.store().table("dietInfo").insert(info);
+
+        ARouter.getInstance().build("/module_health/activity/FoodRecordActivity").navigation();
+        FoodRecordActivity record = next(FoodRecordActivity.class);
+        waitFor(() -> record.weightDialog.isShowing());
+        record.weightDialog.findViewById(R.id.tv_commit).performClick();
+        TextView said = ShadowToast.getLatestToast().getView().findViewById(com.lorrero.dascom.lib_base.R.id.tv_toast);
+        assertEquals("请输入体重", said.getText().toString());
+        assertTrue(record.weightDialog.isShowing());
     }
 
     /**
