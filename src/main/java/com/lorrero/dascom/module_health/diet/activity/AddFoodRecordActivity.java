@@ -183,8 +183,7 @@ public class AddFoodRecordActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // page is advanced before the request and is not rolled back on error, so a
-                    // failed load-more skips that page on the next try.
+                    // page is advanced before the request and rolled back if the request fails.
                     page++;
                     String string = input_food_search.getText().toString().trim();
                     getFoodListData(string);
@@ -448,6 +447,9 @@ public class AddFoodRecordActivity extends BaseActivity implements View.OnClickL
                 Log.e("食物搜索  ", e + " ");
                 mPullListView.onPullUpRefreshComplete();
                 mPullListView.onPullDownRefreshComplete();
+                if (page > 0) {
+                    page--;
+                }
             }
 
             @Override
