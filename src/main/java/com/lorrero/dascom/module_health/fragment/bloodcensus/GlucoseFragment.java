@@ -256,7 +256,7 @@ public class GlucoseFragment extends BaseFragment implements View.OnClickListene
                     // select is a static field on the adapter, shared by every instance. A value
                     // of -1 means no row is chosen. It is reset after use so a stale index is not
                     // reused for the next scan's list.
-                    if (BloodDeviceAdapter.select == -1) {
+                    if (BloodDeviceAdapter.select == -1 || BloodDeviceAdapter.select >= list.size()) {
                         return;
                     } else {
                         BluetoothDevice device = list.get(BloodDeviceAdapter.select);
