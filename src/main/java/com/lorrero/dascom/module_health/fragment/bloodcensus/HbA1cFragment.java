@@ -354,7 +354,7 @@ public class HbA1cFragment extends BaseFragment implements View.OnClickListener 
                 } else {
                     // BloodDeviceAdapter.select is a static index into list, and -1 means nothing
                     // is chosen. It is reset after use so a stale index is not reused.
-                    if (BloodDeviceAdapter.select == -1) return;
+                    if (BloodDeviceAdapter.select == -1 || BloodDeviceAdapter.select >= list.size()) return;
                     BluetoothDevice bluetoothDevice = list.get(BloodDeviceAdapter.select);
                     ((BloodCensusActivity) mActivity).switchConnect(bluetoothDevice.getName(), bluetoothDevice.getAddress());
                     BloodDeviceAdapter.select = -1;
