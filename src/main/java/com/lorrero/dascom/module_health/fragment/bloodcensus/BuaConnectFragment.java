@@ -1232,7 +1232,7 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
         if (isDetached()) {
             return;
         }
-        ((BloodCensusActivity) mActivity).uinfo = bloodUserInfos.get(0) != null ? bloodUserInfos.get(0).getUinfo() : new BloodUserInfo.UinfoBean();
+        ((BloodCensusActivity) mActivity).uinfo = bloodUserInfos != null && !bloodUserInfos.isEmpty() && bloodUserInfos.get(0) != null ? bloodUserInfos.get(0).getUinfo() : new BloodUserInfo.UinfoBean();
         if (TextUtils.isEmpty(((BloodCensusActivity) mActivity).uinfo.getNickname())) { //昵称为空，则该条测量数据，不可用
             InfoDialog dialog = new InfoDialog(mActivity, "获取用户信息失败，请稍后重试", InfoDialog.InfoStyle.Info_OneBtn, new InfoDialog.InfoDialogListener() {
                 @Override
@@ -1381,7 +1381,7 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
         api.bloodBuaDataUpload(new BaseCallBack<List<UploadResponse>>(mActivity) {
             @Override
             public void onSuccess(List<UploadResponse> uploadResponses) {
-                if (isDetached()) {
+                if (isDetached() || !isAdded()) {
                     return;
                 }
                 // Kinds are marked as uploaded only after the server accepts them. A failed
