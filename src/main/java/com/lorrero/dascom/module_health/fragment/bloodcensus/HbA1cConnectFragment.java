@@ -748,7 +748,7 @@ public class HbA1cConnectFragment extends BaseFragment implements View.OnClickLi
             public void onSuccess(List<UploadResponse> uploadResponses) {
                 // The upload result can arrive after the fragment leaves, so the views are only
                 // updated while it is attached.
-                if (!isDetached()) {
+                if (!isDetached() && isAdded()) {
                     tv_state.setText(getString(R.string.base_uplaod_success));
                     tv_start_measure_state.setVisibility(View.GONE);
                     tv_time.setText("");
