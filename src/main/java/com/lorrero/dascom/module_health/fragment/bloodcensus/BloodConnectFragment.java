@@ -667,7 +667,7 @@ public class BloodConnectFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void parseUserInfo(List<BloodUserInfo> bloodUserInfos) {
-        if (isDetached()) return;
+        if (isDetached() || !isAdded()) return;
         ((BloodCensusActivity) mActivity).uinfo = bloodUserInfos != null && !bloodUserInfos.isEmpty() && bloodUserInfos.get(0) != null
                 ? bloodUserInfos.get(0).getUinfo() : new BloodUserInfo.UinfoBean();
         if (TextUtils.isEmpty(((BloodCensusActivity) mActivity).uinfo.getNickname())) {
