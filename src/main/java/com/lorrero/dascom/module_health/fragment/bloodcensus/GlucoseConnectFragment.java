@@ -727,7 +727,7 @@ public class GlucoseConnectFragment extends BaseFragment implements View.OnClick
      * @param getuserinfo
      */
     private void parseUserInfo(List<BloodUserInfo> getuserinfo) {
-        if (isDetached()) return;
+        if (isDetached() || !isAdded()) return;
         ((BloodCensusActivity) mActivity).uinfo = getuserinfo != null && !getuserinfo.isEmpty() && getuserinfo.get(0) != null ? getuserinfo.get(0).getUinfo() : new BloodUserInfo.UinfoBean();
         // An empty nickname counts as a failed lookup. The screen stays where it is and only a
         // dialog is shown.
