@@ -659,9 +659,7 @@ public class HbA1cConnectFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void parseUserInfo(List<BloodUserInfo> bloodUserInfos) {
-        // isDetached alone does not cover a fragment that was removed; the views are still touched
-        // when that happens.
-        if (isDetached()){
+        if (isDetached() || !isAdded()){
             return;
         }
         ((BloodCensusActivity) mActivity).uinfo = bloodUserInfos != null && !bloodUserInfos.isEmpty() && bloodUserInfos.get(0) != null ? bloodUserInfos.get(0).getUinfo(): new BloodUserInfo.UinfoBean();
