@@ -1229,7 +1229,7 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
      * @param bloodUserInfos 普查用户信息
      */
     private void parseUserInfo(List<BloodUserInfo> bloodUserInfos) {
-        if (isDetached()) {
+        if (isDetached() || !isAdded()) {
             return;
         }
         ((BloodCensusActivity) mActivity).uinfo = bloodUserInfos != null && !bloodUserInfos.isEmpty() && bloodUserInfos.get(0) != null ? bloodUserInfos.get(0).getUinfo() : new BloodUserInfo.UinfoBean();
