@@ -361,7 +361,7 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
 
     internal fun parseUserInfo(bloodUserInfos: List<BloodUserInfo>?) {
         // Results arriving after the fragment has detached are dropped, so views are not touched.
-        if (isDetached) return
+        if (!isAdded) return
         if (bloodUserInfos == null) return
         // Only the first entry of the returned list is used.
         val bloodUserInfo: BloodUserInfo? = bloodUserInfos.getOrNull(0)
