@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
+import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.ReadableScreen;
@@ -235,6 +236,29 @@ public class HealthCensusLipidTest {
         assertFalse("a glucose reading was sent", kept.has("glucoseData"));
         assertFalse("a blood pressure reading was sent", kept.has("pressureData"));
         assertEquals("BLE Device", kept.get("deviceserial").getAsString());
+    }
+
+    /** Uric acid sent before lipids: the first packet ends one byte into the lipids frame, and both readings show. */
+    @Test
+    public void lipidsSentRightAfterUricAcidShowWithIt() throws Exception {
+        int operator = 994001;
+        int person = 994002;
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(operator);
+        LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveAccessToken("token-" + operator);
+        account(operator, "operator" + operator, "普查员");
+        account(person, "person" + person, "周九");
+        GulpMeter meter = new GulpMeter("C0:11:22:33:44:B5");
+        BloodCensusActivity census = openCensus(R.id.rb_bfua, census(operator, "4", "社区血脂尿酸普查"));
+
+        pick(census, meter.device, UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb"));
+        connectedAndScanned(census, person, "周九");
+        census.findViewById(R.id.tv_start_measure).performClick();
+
+        // the 19-byte uric acid frame and the first byte of the lipids frame make the first packet
+        meter.send(GulpMeter.frame("32", "0356"), GulpMeter.frame("33", "0520" + "130" + "150" + "310"));
+        TextView uricAcid = census.findViewById(R.id.tv_gulp_ns);
+        TextView cholesterol = census.findViewById(R.id.tv_gulp_zdgc);
+        assertTrue("no reading", until(() -> "356".contentEquals(uricAcid.getText()) && "5.2".contentEquals(cholesterol.getText())));
     }
 
     /** A census event of the kind; its five-digit number. */
