@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.calrano.bluetoothsdk.CrcCode;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.base.BaseFragment;
@@ -169,5 +170,98 @@ public class BleAutoSyncTest {
         assertEquals(4000, (dayAndNight[8] & 0xFF) | (dayAndNight[9] & 0xFF) << 8);
         assertEquals(19, dayAndNight[12]);
         assertEquals(22, dayAndNight[14]);
+    }
+
+    /** The sync of the health tab is done (step 4) when the last prescription the server gives has no tasks. */
+    @Test
+    public void syncIsDoneWhenTheLastPrescriptionHasNoTasks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer backend = BackendServer.shared();
+        int userId = 994011;
+        String mac = "D0:AA:BB:CC:94:11";
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", String.valueOf(userId));
+        account.addProperty("username", "walker");
+        account.addProperty("pedflag", 1);
+        backend.store().table("accounts").insert(account);
+        JsonObject device = new JsonObject();
+        device.addProperty("userid", String.valueOf(userId));
+        device.addProperty("devicemode", "WSW-7");
+        device.addProperty("deviceserial", mac);
+        device.addProperty("bluetoothflag", "1");
+        device.addProperty("usernum", "1");
+        backend.store().table("devices").insert(device);
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", mac);
+        binding.addProperty("userid", String.valueOf(userId));
+        binding.addProperty("morningBegin", "6");
+        binding.addProperty("morningEnd", "8");
+        binding.addProperty("morningStepNum", "3000");
+        binding.addProperty("eveningBegin", "19");
+        binding.addProperty("eveningEnd", "21");
+        binding.addProperty("eveningStepNum", "4000");
+        backend.store().table("pedometerBindings").insert(binding);
+        JsonObject task = new JsonObject();
+        task.addProperty("startTime", "07:00");
+        task.addProperty("endTime", "07:30");
+        task.addProperty("minHeartRate", "100");
+        task.addProperty("maxHeartRate", "140");
+        task.addProperty("minStepFrequency", "100");
+        task.addProperty("maxStepFrequency", "130");
+        task.addProperty("walkTime", 30);
+        JsonArray tasks = new JsonArray();
+        tasks.add(task);
+        for (int index = 0; index < 2; index++) {
+            JsonObject recipe = new JsonObject();
+            recipe.addProperty("userId", String.valueOf(userId));
+            recipe.addProperty("recipeIndex", index);
+            recipe.addProperty("recipeName", index == 0 ? "晨走" : "自由走");
+            recipe.addProperty("startTime", "20260101");
+            recipe.addProperty("endTime", "20261231");
+            // the last prescription has no tasks
+            recipe.add("taskList", index == 0 ? tasks : new JsonArray());
+            backend.store().table("watchRecipes").insert(recipe);
+        }
+        LoginInfoSp sp = LoginInfoSp.getInstance(app);
+        sp.saveUserId(userId);
+        sp.saveAccessToken("token-" + userId);
+        sp.savePedFlag(1);
+        PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+        if (ViewManager.getInstance().getAllFragment() == null) {
+            ViewManager.getInstance().addFragment(0, new BaseFragment() { });
+            ViewManager.getInstance().addFragment(1, new BaseFragment() { });
+            new HealthDelegate().onCreate();
+            ViewManager.getInstance().addFragment(3, new BaseFragment() { });
+        }
+
+        BleAir.powerOn();
+        BluetoothDevice watchDevice = BleAir.device(mac, "WSW-7 9411");
+        shadowOf(BleAir.adapter()).setBondedDevices(Collections.singleton(watchDevice));
+        new Watch(watchDevice) {
+            @Override
+            protected void received(UUID characteristic, byte[] value) {
+                // the prescriptions written (0x4C with a payload) are confirmed with status 0
+                if (value.length > 6 && (value[1] & 0xFF) == 0x4C) {
+                    notifyLater(WDKBTConstant.WATCH_NOTIFY_CHARACTERISTIC_UUID, watchFrame(0xCC, new byte[]{0}));
+                } else {
+                    super.received(characteristic, value);
+                }
+            }
+        };
+        List<Integer> steps = new CopyOnWriteArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                steps.add(intent.getIntExtra("device_sync_device_step", 0));
+            }
+        }, new IntentFilter("com.lorrero.dascom.module_device.activity.AddNewDeviceActivity"));
+
+        Robolectric.buildActivity(HealthActivity.class).setup();
+        for (int i = 0; i < 1500 && !steps.contains(4) && !steps.contains(-1); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+
+        assertEquals(Arrays.asList(1, 2, 3, 4), steps);
     }
 }
