@@ -99,9 +99,6 @@ public class ReadHealthWalkingFragment extends BaseFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // A pull-down starts over from page 0, so the click list is cleared before new
-                    // rows are appended to it.
-                    refreshList.clear();
                     loadPage = 0;
                     // The first page is requested with an empty talk id, while later pages send
                     // the stored TALK_ID value.
@@ -191,7 +188,10 @@ public class ReadHealthWalkingFragment extends BaseFragment {
                     lvHealthKnowledge.getFooterLoadingLayout().setVisibility(View.VISIBLE);
                 }
                 // Rows are appended here in onNext and shown in onComplete, so refreshList already
-                // holds them before the adapter changes.
+                // holds them before the adapter changes. Page 0 starts the click list over.
+                if (page == 0) {
+                    refreshList.clear();
+                }
                 refreshList.addAll(mResponseList);
             }
 
