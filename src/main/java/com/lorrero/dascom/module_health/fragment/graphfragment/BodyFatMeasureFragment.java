@@ -285,6 +285,7 @@ public class BodyFatMeasureFragment extends BodyFatInfoComfirmFragment implement
 	protected void toMeasure() {
 		if(!WDKBTUtil.isLocationEnabled(mActivity)) {
 			ToastUtils.showShortToastSafe("请打开定位服务后再试");
+			return;
 		}
 		mLayoutInfoConfirm.setVisibility(View.GONE);
 		mLayoutMeasure.setVisibility(View.VISIBLE);
@@ -439,6 +440,9 @@ public class BodyFatMeasureFragment extends BodyFatInfoComfirmFragment implement
 		isCanClose = false;
 		deviceSerial = null;
 		stopImgLoadingAnim();
+		if(mWDKBTManager != null) {
+			mWDKBTManager.setBTUserCallback(null);
+		}
 		// Removing all callbacks also cancels a pending 15 s timer and a delayed return to the
 		// history page.
 		mHandler.removeCallbacksAndMessages(null);
@@ -516,9 +520,10 @@ public class BodyFatMeasureFragment extends BodyFatInfoComfirmFragment implement
 			char flagChar2 = flag.charAt(1);
 			mlog.info("division = " + division + ", bWeight = " + bWeight + ", zukang=" + zukang + ", flag = " + flagChar1 + ", isACorDc = " + isACorDC + ", unit = " + flagChar2);
 
-			// This same array object is passed in every message. The handler reads it on the main
-			// thread while later broadcasts keep overwriting its slots.
+			// Each message gets its own array, so the handler on the main thread reads values
+			// from a single packet.
 			if(Long.parseLong(bWeight_) < 65535) {
+				object = new Object[5];
 				object[0] = sdevname;
 				object[1] = bWeight.toString();
 				object[2] = zukang;
@@ -619,6 +624,7 @@ public class BodyFatMeasureFragment extends BodyFatInfoComfirmFragment implement
 				if(measureWeight < 20 || measureWeight > 200) {
 					((BodyFatActivity) mActivity).soundPlay.play(4);
 					isCanClose = true;
+					mHandler.removeCallbacks(mRunnableTimer);
 					stopImgLoadingAnim();
 
 					mLayoutRetry.setVisibility(View.VISIBLE);
