@@ -420,6 +420,7 @@ public class BodyFatV1MeasureFragment extends BodyFatInfoComfirmFragment {
 		@Override
 		public void onScanFail(int errorCode) {//扫描失败
 			isScanStop = true;
+			scanTimeout();
 		}
 	};
 
@@ -547,6 +548,7 @@ public class BodyFatV1MeasureFragment extends BodyFatInfoComfirmFragment {
 			if (round < 20f || round > 200f) {//体重(20-200kg)
 				((BodyFatActivity) mActivity).soundPlay.play(4);
 				isCanClose = true;
+				mHandler.removeCallbacks(mRunnableTimer);
 				stopImgLoadingAnim();
 				mLayoutRetry.setVisibility(View.VISIBLE);
 				mTvRetryPrompt.setVisibility(View.VISIBLE);
