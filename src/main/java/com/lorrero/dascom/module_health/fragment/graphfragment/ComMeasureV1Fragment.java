@@ -179,6 +179,7 @@ public class ComMeasureV1Fragment extends ComInfoConfirmFragment {
         // 跳转到测量界面之前，可以先判断定位是否打开
         if (!WDKBTUtil.isLocationEnabled(mActivity)) {
             ToastUtils.showShortToastSafe("请打开定位服务后再试");
+            return;
         }
 
         mLayoutInfoConfirm.setVisibility(View.GONE);
@@ -216,9 +217,15 @@ public class ComMeasureV1Fragment extends ComInfoConfirmFragment {
             }
         }
         String weight = LoginInfoSp.getInstance(mActivity).getWeight();
-        // This parse has no guard, so an empty or non-numeric stored weight throws here. The
+        // An empty or non-numeric stored weight leaves the previous mWeight in place. The
         // fraction is truncated, so "65.8" gives 65.
-        mWeight = (int) Float.parseFloat(weight);
+        if (!TextUtils.isEmpty(weight)) {
+            try {
+                mWeight = (int) Float.parseFloat(weight);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void retry() {
@@ -953,7 +960,7 @@ public class ComMeasureV1Fragment extends ComInfoConfirmFragment {
 
         @Override
         public void onScanFail(int errorCode) {
-            isScanStop = true;
+            onScanStop();
         }
     };
     private BleCloudProtocolUtils.OnUserInfoStatus mOnUserInfoStatus = new BleCloudProtocolUtils.OnUserInfoStatus() {
