@@ -372,6 +372,7 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
         //未开启位置服务时提示
         if (!WDKBTUtil.isLocationEnabled(mActivity)) {
             ToastUtils.showShortToastSafe("请打开定位服务后再试");
+            return;
         }
         mLayoutInfoConfirm.setVisibility(View.GONE);
         mLayoutMeasure.setVisibility(View.VISIBLE);
@@ -404,9 +405,16 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
                 e.printStackTrace();
             }
         }
-        // Unlike age and height, this parse is not guarded, so a non-numeric stored weight throws
-        // here. The fraction is dropped, so "65.8" becomes 65.
-        mWeight = (int) (Float.parseFloat(LoginInfoSp.getInstance(mActivity).getWeight()));
+        // Like age and height, a weight that does not parse leaves the previous mWeight in place.
+        // The fraction is dropped, so "65.8" becomes 65.
+        String weight = LoginInfoSp.getInstance(mActivity).getWeight();
+        if (!TextUtils.isEmpty(weight)) {
+            try {
+                mWeight = (int) (Float.parseFloat(weight));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void retry() {
