@@ -181,6 +181,10 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
                         @Override
                         public void run() {
                             mWDKBTManager.resetAll();
+                            if (isDetached() || !isAdded()) {
+                                isOngoing = false;
+                                return;
+                            }
                             mGifBluetooth.setVisibility(View.VISIBLE);
                             Bitmap bitmap = BitmapUtil.getBitmapByStream(getResources(), "icon_bluetooth_error",
                                     "mipmap", R.mipmap.icon_bluetooth_error, mActivity.getPackageName());
