@@ -426,6 +426,11 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
         stopImgLoadingAnim();
         // Removes the pending timer and queued messages so none run after the fragment is gone.
         mHandler.removeCallbacksAndMessages(null);
+        // The next page of the screen sets its own callback on the shared manager before this
+        // page is destroyed, so the callback is cleared only when the screen closes.
+        if (mWDKBTManager != null && mActivity.isFinishing()) {
+            mWDKBTManager.setBTUserCallback(null);
+        }
         super.onDestroy();
     }
 
@@ -475,10 +480,11 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
         weightKg = (float) BigDecimalUtil.round(weightKg, 1, 1);
         mTvMeasureValue.setVisibility(View.VISIBLE);
         // Above 200 kg the value shows as overload and no clothing adjustment is computed, so
-        // realityWeight keeps its previous value.
+        // realityWeight is the scale weight.
         if (weightKg > 200) {
             tv_unit_hint.setVisibility(View.GONE);
             mTvMeasureValue.setText("超载");
+            realityWeight = weightKg;
         } else {
             tv_unit_hint.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(paramNum) && !"0".equals(paramNum)) {
@@ -569,10 +575,11 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
             stopScan();
             try {
                 // The displayed text may be "超载", which fails to parse; the exception is caught
-                // and the upload data stays as it was.
+                // and realityWeight is stored instead.
                 analysedWeight(weightKg, Float.parseFloat(mTvMeasureValue.getText().toString()));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                analysedWeight(weightKg, realityWeight);
             }
             return;
         }
@@ -779,6 +786,7 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
                 analysedWeight(weightKg, Float.parseFloat(mTvMeasureValue.getText().toString()));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                analysedWeight(weightKg, realityWeight);
             }
             stopScan();
         }
@@ -853,8 +861,9 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
                         + ", isACorDc = " + isACorDc + ", unit = " + c);
                 // 过滤异常的重量值
                 if (Long.parseLong(weight) < 65535) {
-                    // The same shared array is reused for every frame, so a message still queued
-                    // can see values written by a later frame before it is handled.
+                    // Each frame gets its own array, so a message still queued keeps its own
+                    // values.
+                    object = new Object[5];
                     object[0] = deviceName;
                     object[1] = bWeight.toString();
                     object[2] = numZuKang;
