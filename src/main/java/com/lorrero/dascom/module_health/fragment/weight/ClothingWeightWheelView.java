@@ -633,7 +633,8 @@ public class ClothingWeightWheelView extends View {
         if (startOriginalX < 0) {
             centerDic = (measureWidth / 2 - startOriginalX) - barWidth / 2;
         } else {
-            centerDic = (measureWidth / 2 + startOriginalX) + barWidth / 2;
+            centerDic = startOriginalX + barWidth / 2 - measureWidth / 2
+                    + measureWidth * (barWidth + barInterval);
         }
         // The remainder from the pitch gives the distance past the nearest tick. It is rounded
         // half-up to whole pixels, so 3.5 becomes 4.
