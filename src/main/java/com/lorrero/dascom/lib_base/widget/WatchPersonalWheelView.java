@@ -615,9 +615,9 @@ public class WatchPersonalWheelView extends View {
             // barWidth / 2 is integer division.
             nextDis = new BigDecimal((measureWidth / 2 - startOriginalX - barWidth / 2) % (barWidth + barInterval)).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
         } else {
-            // For a non-negative offset the offset is added instead of subtracted, so the same
-            // modulo gives the distance from the nearest tick on this side.
-            nextDis = new BigDecimal((measureWidth / 2 + startOriginalX + barWidth / 2) % (barWidth + barInterval)).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
+            // For a non-negative offset the snap moves the other way, so the remainder is taken
+            // of the negated distance, kept positive by adding measureWidth pitches.
+            nextDis = new BigDecimal((startOriginalX + barWidth / 2 - measureWidth / 2 + measureWidth * (barWidth + barInterval)) % (barWidth + barInterval)).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
         }
 
     }
