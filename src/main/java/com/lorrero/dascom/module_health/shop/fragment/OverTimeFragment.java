@@ -68,6 +68,8 @@ public class OverTimeFragment extends BaseFragment {
                 page = 0;
                 if (NetworkUtils.isConnected()) {
                     getServerData(page);
+                } else {
+                    mRefreshView.onPullDownRefreshComplete();
                 }
             }
 
