@@ -68,8 +68,9 @@ public class NotUsedFragment extends BaseFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Stops any pull-down spinner before loading more, so both are not shown at once.
+                // Before any page has built the list, page 0 is asked for.
                 mRefreshView.onPullDownRefreshComplete();
-                page += 1;
+                page = adapter == null ? 0 : page + 1;
                 getServerData(page);
             }
         });
@@ -155,8 +156,9 @@ public class NotUsedFragment extends BaseFragment {
             public void onComplete() {
                 super.onComplete();
                 // The pull-down spinner is stopped on both success and error, so it cannot stay on
-                // after a failed request.
+                // after a failed request; a pull-up that asked for page 0 ends here too.
                 mRefreshView.onPullDownRefreshComplete();
+                mRefreshView.onPullUpRefreshComplete();
             }
 
             @Override
