@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +77,11 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
         // trigger a reload of the list.
         filter.addAction("com.lorrero.dascom.module_health.shop.activity.ManageAddressActivity");
         filter.addAction("com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity");
-        mContext.registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mReceiver, filter);
+        }
     }
 
     @Override
