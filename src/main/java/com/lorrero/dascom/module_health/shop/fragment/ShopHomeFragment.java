@@ -455,7 +455,7 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
                         }
 
                     } else {  //没有精选商品
-                        llHomeSelected.setVisibility(View.VISIBLE);
+                        llHomeSelected.setVisibility(View.GONE);
                     }
 
 
@@ -463,13 +463,17 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
                     if (response.getTimeLimitList().size() > 0) {
                         llLimitBuy.setVisibility(View.VISIBLE);
                         gvLimitBuy.setLayoutManager(new GridLayoutManager(mContext, 2));
-                        // A new decoration is added on each refresh, so spacing builds up every
-                        // time this branch runs again.
-                        gvLimitBuy.addItemDecoration(new SpaceItemDecoration(5));
+                        // The decoration is added only once, so spacing stays the same on each
+                        // refresh.
+                        if (gvLimitBuy.getItemDecorationCount() == 0) {
+                            gvLimitBuy.addItemDecoration(new SpaceItemDecoration(5));
+                        }
                         gvLimitBuy.setHasFixedSize(true);
-                        // Replacing this adapter without calling cancelCountDown on the old one
-                        // leaves the old countdown running. onDestroy cancels only the newest
-                        // adapter.
+                        // The old adapter's countdown is cancelled before it is replaced.
+                        // onDestroy cancels the newest adapter.
+                        if (homeLimitBuyAdapter != null) {
+                            homeLimitBuyAdapter.cancelCountDown();
+                        }
                         homeLimitBuyAdapter = new HomeLimitBuyAdapter(mContext, response.getTimeLimitList());
                         gvLimitBuy.setAdapter(homeLimitBuyAdapter);
                         homeLimitBuyAdapter.notifyDataSetChanged();
@@ -518,7 +522,9 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
 
                     if (response.getDiscountList().size() > 0) {
                         llDiscount.setVisibility(View.VISIBLE);
-                        rvDiscount.addItemDecoration(new SpaceItemDecoration(5));
+                        if (rvDiscount.getItemDecorationCount() == 0) {
+                            rvDiscount.addItemDecoration(new SpaceItemDecoration(5));
+                        }
                         rvDiscount.setLayoutManager(new GridLayoutManager(mContext, 2));
                         rvDiscount.setHasFixedSize(true);
                         HomeDiscountAdapter discountAdapter = new HomeDiscountAdapter(mContext, response.getDiscountList());
@@ -667,18 +673,23 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
                 super.onError(e);
                 srf_refresh.finishLoadMore();
                 // A failed first page hides the section, the same as an empty first page. A failed
-                // later page keeps the rows already shown, and loadPage stays at its incremented
-                // value.
+                // later page keeps the rows already shown, and loadPage goes back so the same
+                // page is asked for again.
                 if (loadPage == 0) {
                     llGoodsMore.setVisibility(View.GONE);
                     rlBottomline.setVisibility(View.VISIBLE);
                     srf_refresh.setEnableLoadMore(false);  //数据为空时关闭加载更多
+                } else {
+                    loadPage--;
                 }
             }
         }, maps);
     }
 
     private void thirdAdvertising(AdvertisingInfo advertisingInfo) {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         mInterstitialAd = new InterstitialAd(mActivity, Constants.SPACE_ID_INTERSTITIAL_VERTICAL, new InterstitialAdListener() {
             @Override
             public void onAdFailed(int i) {
