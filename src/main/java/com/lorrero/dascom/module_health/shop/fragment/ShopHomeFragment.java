@@ -581,7 +581,9 @@ public class ShopHomeFragment extends BaseFragment implements View.OnClickListen
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                     linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     gvRecommend.setLayoutManager(linearLayoutManager);
-                    gvRecommend.addItemDecoration(new SpaceItemDecoration(5));
+                    if (gvRecommend.getItemDecorationCount() == 0) {
+                        gvRecommend.addItemDecoration(new SpaceItemDecoration(5));
+                    }
                     gvRecommend.setHasFixedSize(true);
                     HomeRecommendAdapter recommendAdapter = new HomeRecommendAdapter(mContext, response.getRecommendList());
                     gvRecommend.setAdapter(recommendAdapter);
