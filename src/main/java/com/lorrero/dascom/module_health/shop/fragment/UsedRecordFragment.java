@@ -75,6 +75,8 @@ public class UsedRecordFragment extends BaseFragment {
                 page = 0;
                 if (NetworkUtils.isConnected()) {
                     getServerData(page);
+                } else {
+                    mRefreshView.onPullDownRefreshComplete();
                 }
             }
 
@@ -83,9 +85,10 @@ public class UsedRecordFragment extends BaseFragment {
                 // The pull-up indicator is closed at once; the result handler closes it again
                 // after the page arrives.
                 mRefreshView.onPullUpRefreshComplete();
-                page++;
-                // Unlike pull-down, this request is not gated on connectivity, and page is already
-                // advanced even if the request fails.
+                // Before any page has built the list, page 0 is asked for.
+                page = adapter == null ? 0 : page + 1;
+                // Unlike pull-down, this request is not gated on connectivity; a failed request
+                // steps page back in onError.
                 getServerData(page);
             }
         });
@@ -177,6 +180,9 @@ public class UsedRecordFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 0 && UsedRecordFragment.this.page == page) {
+                    UsedRecordFragment.this.page = page - 1;
+                }
                 mRefreshView.onPullDownRefreshComplete();
             }
         }, map);
