@@ -68,6 +68,7 @@ import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,6 +79,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The shop's jobs against the backend stand-in: goods shown, cart, order (left unpaid), addresses
@@ -578,6 +580,67 @@ public class ShopJobsTest {
         assertEquals("护腕偏小", reviews.first(Store.Table.eq("goodsId", "602")).get("evaluateContent").getAsString());
         // the screen closes itself once both answers are in
         await(review::isFinishing);
+    }
+
+    /**
+     * I5: after a receipt confirmed on one order's detail, a receipt confirmed from my orders still
+     * opens that order's detail, from where it is reviewed.
+     */
+    @Test
+    public void receiptConfirmedInTheListAfterOneOnADetailOpensTheOrder() {
+        // as in a newly started app: the default bus would still hold earlier tests' order lists,
+        // which would also send the detail's confirm
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        Store.Table orders = server.store().table("shopOrders");
+        orders.delete(Store.Table.eq("orderId", "996001").or(Store.Table.eq("orderId", "996002")));
+        for (String id : new String[]{"996001", "996002"}) {
+            JsonObject shipped = order(id, ShopEndpoints.WAIT_RECEIVE);
+            JsonObject line = new JsonObject();
+            line.addProperty("goodsId", "996601");
+            line.addProperty("storeId", "s996601");
+            line.addProperty("goodsName", "跳绳");
+            line.addProperty("goodsImage", "");
+            line.addProperty("goodsPrice", "10.00");
+            line.addProperty("goodsCount", "1");
+            shipped.getAsJsonArray("goodsDetailList").add(line);
+            orders.insert(shipped);
+        }
+        AllOrderActivity list = Robolectric.buildActivity(AllOrderActivity.class,
+                new Intent(context, AllOrderActivity.class).putExtra("orderType", 0)).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_to_refresh)).getRefreshableView();
+        OrderActivity detail = orderDetail(list, "996001");
+        await(() -> "订单号：996001".contentEquals(((TextView) detail.findViewById(R.id.tv_order_id)).getText()));
+        detail.findViewById(R.id.tv_confirm_goods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapGuarded(((CommonDialog) ShadowDialog.getLatestDialog()).tv_start);
+        // my orders sends the detail's confirm and shows the order done
+        await(() -> "已完成".equals(orderState(rows, "996001")));
+        while (shadowOf((Application) context).getNextStartedActivity() != null) {
+            // screens opened so far are not the list's answer
+        }
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (shows(row, "996002")) {
+                row.findViewById(R.id.tv_confirm_goods).performClick();
+            }
+        }
+        tapGuarded(((CommonDialog) ShadowDialog.getLatestDialog()).tv_start);
+        await(() -> "已完成".equals(orderState(rows, "996002")));
+        Intent opened = shadowOf((Application) context).getNextStartedActivity();
+        assertNotNull("the confirmed order is opened", opened);
+        assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("type", -1));
+    }
+
+    /** The state my orders shows on the order's row. */
+    static String orderState(ListView rows, String orderId) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (shows(row, orderId)) {
+                return ((TextView) row.findViewById(R.id.tv_goods_state)).getText().toString();
+            }
+        }
+        return null;
     }
 
     static JsonObject order(String id, int state) {
