@@ -53,6 +53,7 @@ import com.lorrero.dascom.module_health.shop.activity.OrderEvaluateActivity;
 import com.lorrero.dascom.module_health.shop.activity.SelectAddressActivity;
 import com.lorrero.dascom.module_health.shop.activity.ShopCouponActivity;
 import com.lorrero.dascom.module_health.shop.fragment.NotUsedFragment;
+import com.lorrero.dascom.module_health.shop.utils.Constant;
 import com.lorrero.dascom.module_health.shop.utils.ShopUtil;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import q.rorbin.badgeview.QBadgeView;
@@ -630,6 +631,20 @@ public class ShopJobsTest {
         assertNotNull("the confirmed order is opened", opened);
         assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("type", -1));
+    }
+
+    /** I5: the pay result of an order paid on its detail (result 3) is left with back. */
+    @Test
+    public void payResultOfAnOrderPaidOnItsDetailIsLeftWithBack() {
+        // as in a newly started app: no payment started from an order list is pending
+        Constant.REFRESH_TO_PAY = -1;
+        Intent paid = new Intent(context, OrderActivity.class)
+                .putExtra("type", 2).putExtra("resultFlag", 3).putExtra("orderId", "996003");
+        OrderActivity result = Robolectric.buildActivity(OrderActivity.class, paid).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result.findViewById(R.id.tv_look_order).isShown());
+        result.onBackPressed();
+        assertTrue(result.isFinishing());
     }
 
     /** The state my orders shows on the order's row. */
