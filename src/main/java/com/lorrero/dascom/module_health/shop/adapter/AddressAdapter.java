@@ -80,8 +80,9 @@ public class AddressAdapter extends RecyclerView.Adapter {
             viewHolder.tvUserName.setText(mList.get(position).getAddressName());
             // Masks the phone number as the first 3 characters, then "****", then everything from
             // index 7. For example, "13812345678" shows as "138****5678" after the prefix. A
-            // number shorter than 7 characters makes substring throw.
-            viewHolder.tvPhoneNum.setText("+" + mList.get(position).getPrefix() + " " + mList.get(position).getAddressTel().substring(0, 3) + "****" + mList.get(position).getAddressTel().substring(7, mList.get(position).getAddressTel().length()));
+            // number shorter than 7 characters is shown unmasked.
+            String tel = mList.get(position).getAddressTel();
+            viewHolder.tvPhoneNum.setText("+" + mList.get(position).getPrefix() + " " + (tel.length() >= 7 ? tel.substring(0, 3) + "****" + tel.substring(7, tel.length()) : tel));
             viewHolder.tvProvince.setText(mList.get(position).getProvince());
             viewHolder.tvCity.setText(mList.get(position).getCity());
             viewHolder.tvAddress.setText(mList.get(position).getAddressContent());
