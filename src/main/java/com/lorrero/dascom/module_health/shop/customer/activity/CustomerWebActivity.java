@@ -80,7 +80,7 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
         Intent intent = this.getIntent();
         web_url = intent.getStringExtra("WEB_URL");
         String FromWhere = intent.getStringExtra("FromWhere");
-        Log.e("链接URL  ", web_url);
+        Log.e("链接URL  ", String.valueOf(web_url));
         if ("LINK".equals(FromWhere)) {
             if (null != tvStatusBar) {
                 ViewGroup.LayoutParams statusBarParams = tvStatusBar.getLayoutParams();
@@ -183,6 +183,8 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
 
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 SimpleHUD.dismiss();
+                handler.cancel();
+                setNullUI();
             }
         });
         myWebChromeClient myChrome = new myWebChromeClient();
@@ -193,6 +195,9 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initListener() {
+        if ("IMAGE".equals(getIntent().getStringExtra("FromWhere")) && NetworkUtils.isConnected()) {
+            return;
+        }
         updateWebContent(web_url);
     }
 
@@ -273,6 +278,8 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
             } else {
                 xCustomView = view;
                 xCustomViewCallback = callback;
+                ((ViewGroup) getWindow().getDecorView()).addView(view, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
 
@@ -282,6 +289,7 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
                 return;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             xCustomView.setVisibility(View.GONE);
+            ((ViewGroup) getWindow().getDecorView()).removeView(xCustomView);
             xCustomView = null;
             xCustomViewCallback.onCustomViewHidden();
             customer_web.setVisibility(View.VISIBLE);
