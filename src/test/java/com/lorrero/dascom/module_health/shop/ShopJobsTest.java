@@ -739,6 +739,22 @@ public class ShopJobsTest {
         assertFalse(shows(list, "张三"));
     }
 
+    /** I6: an address kept with a phone number of fewer than seven digits is listed, unmasked, on both address pages. */
+    @Test
+    public void addressWithAShortPhoneNumberIsListed() {
+        Store.Table addresses = server.store().table("shopAddresses");
+        addresses.delete(r -> true);
+        int id = address("周七").get("id").getAsInt();
+        addresses.update(Store.Table.eq("id", id), a -> {
+            a.addProperty("phoneNumber", "12345");
+            a.addProperty("prefix", 853);
+        });
+        Activity manage = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
+        await(() -> shows(manage.findViewById(R.id.rv_address), "+853 12345"));
+        Activity pick = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
+        await(() -> shows(pick.findViewById(R.id.rv_address), "+853 12345"));
+    }
+
     /** I7: the unused coupons are listed; an expired one is not among them; the 已使用 tab says none is used. */
     @Test
     public void unusedCouponsAreListed() {
