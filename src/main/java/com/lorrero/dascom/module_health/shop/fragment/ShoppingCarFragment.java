@@ -39,7 +39,6 @@ import com.lorrero.dascom.lib_http.response.ShopCarRedutionsBean;
 import com.lorrero.dascom.lib_http.response.ShopCarResponse;
 import com.lorrero.dascom.lib_http.result.BaseCallBack;
 import com.lorrero.dascom.lib_http.result.CallBack;
-import com.lorrero.dascom.lib_http.temp4http.ThreadFactorys;
 import com.lorrero.dascom.lib_http.utils.HttpReqParaCommon;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.ShopActivity;
@@ -122,6 +121,8 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
                     // the coupon request never uses rows from the previous list.
                     mLlCoupon.setVisibility(View.GONE);
                     goodsList.clear();
+                    mFulldecamounts = null;
+                    mTicketdecamounts = null;
                     refreshData(true);
                 } else {
                     mPullScrollView.onPullDownRefreshComplete();
@@ -132,8 +133,6 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    mLlCoupon.setVisibility(View.GONE);
-                    goodsList.clear();
                     refreshData(false);
                 } else {
                     mPullScrollView.onPullUpRefreshComplete();
@@ -381,7 +380,8 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
                     ArrayList<ShopCarResponse.GoodsListBean> yuanshengtaiList = new ArrayList<>();
                     ArrayList<ShopCarResponse.GoodsListBean> jdList = new ArrayList<>();
 
-                    for (int i = 0; i < goodsList.size(); i++) {
+                    int appStart = appList.size();
+                    for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
                         String goodsChannel = goodsList.get(i).getGoodsChannel();
                         if (TextUtils.equals("0", goodsChannel)) {
                             appList.add(goodsList.get(i));
@@ -393,8 +393,8 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
                             jdList.add(goodsList.get(i));
                         }
                     }
-                    if (appList.size() > 0) {
-                        mList.addAll(appList);
+                    if (appList.size() > appStart) {
+                        mList.addAll(appList.subList(appStart, appList.size()));
                     }
                     if (lorreroList.size() > 0) {
                         ShopCartBean shopCartBean = new ShopCartBean();
@@ -432,6 +432,10 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mAdapter != null) {
+                mAdapter.updateDatas(mList);
+                mLayoutBottom.setVisibility(mAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+            }
         }
 
     }
@@ -449,15 +453,16 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
         @Override
         public void onSelect(String goodsTotalPrice, int pos, boolean isChecked, int actionType) {
 
-            // The running total is parsed back from the displayed text, so an empty display or an
-            // empty row price leaves everything unchanged.
+            // The running total starts from the undiscounted mSFinalTotalMoney (the displayed text
+            // before the first total); an empty display or an empty row price leaves everything
+            // unchanged.
             if (TextUtils.isEmpty(mTvFinalTotalMoney.getText().toString())) {
                 return;
             }
             if (TextUtils.isEmpty(goodsTotalPrice)) {
                 return;
             }
-            String temp = mTvFinalTotalMoney.getText().toString();
+            String temp = TextUtils.isEmpty(mSFinalTotalMoney) ? mTvFinalTotalMoney.getText().toString() : mSFinalTotalMoney;
             BigDecimal mFinalTotal = new BigDecimal(ShopUtil.deleteMark(temp));
             //需要去除分隔符
             BigDecimal mGoodsTotalPrice = new BigDecimal(ShopUtil.deleteMark(goodsTotalPrice));
@@ -525,7 +530,7 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * This handler runs on the main thread and receives results from the background Runnables
+     * This handler runs on the main thread and receives results from the Runnables
      * below. what 0 carries a BigDecimal total to display. what 1 follows a select-all change.
      */
     private Handler handler = new Handler() {
@@ -566,6 +571,9 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
                         CarGoodsCoupon carGoodsCoupon = carGoodsCoupons.get(0);
                         mFulldecamounts = carGoodsCoupon.getFulldecamounts();
                         mTicketdecamounts = carGoodsCoupon.getTicketdecamounts();
+                        if (!TextUtils.isEmpty(mSFinalTotalMoney)) {
+                            updateBottomUI_1(new BigDecimal(mSFinalTotalMoney));
+                        }
 
                         List<CarGoodsCoupon.RedutionsBean> list = carGoodsCoupon.getRedutions();
                         for (int i = 0; i < mList.size(); i++) {
@@ -595,6 +603,8 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
                 mAdapter.notifyItemChanged(pos);
             }
             // With nothing selected, no coupon amount is shown.
+            mFulldecamounts = null;
+            mTicketdecamounts = null;
             mLlCoupon.setVisibility(View.GONE);
         }
 
@@ -668,6 +678,7 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
             }
 
         } else {
+            mSFinalTotalMoney = "0";
             mLlCoupon.setVisibility(View.GONE);
             mTvFinalTotalMoney.setText("0");
         }
@@ -699,12 +710,12 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Recounts on a background thread: the sum of price × goodsNum over checked rows with canBuy
+     * Recounts through the main-thread handler: the sum of price × goodsNum over checked rows with canBuy
      * "1". For example, 12.50 × 3 adds 37.50. Rows with an empty price or count are skipped. The
      * result is posted as what 0.
      */
     private void reCalculateTotalMoney() {
-        ThreadFactorys.start(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 BigDecimal mFinalTotal = new BigDecimal("0");
@@ -739,15 +750,15 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
 
 
     /**
-     * Select-all runs on a background thread. Checking selects only goods with canBuy "1" and puts
-     * them in goodsList. Other rows are unchecked, their isdec is set to "0", and the map is
-     * cleared. The result is posted as what 1.
+     * Select-all runs through the main-thread handler. Checking selects only goods with canBuy "1" and puts
+     * them in goodsList. Other rows are unchecked, their isdec is set to "0", and they are
+     * removed from the map. The result is posted as what 1.
      */
     class OnSelectAllCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
         @Override
         public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-            ThreadFactorys.start(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < mList.size(); i++) {
@@ -761,7 +772,7 @@ public class ShoppingCarFragment extends BaseFragment implements View.OnClickLis
                             } else {
                                 ((ShopCarResponse.GoodsListBean) mList.get(i)).setCheck(false);
                                 ((ShopCarResponse.GoodsListBean) mList.get(i)).setIsdec("0");
-                                goodsList.clear();
+                                goodsList.remove(((ShopCarResponse.GoodsListBean) mList.get(i)).getStoreId());
                             }
                         }
                     }
