@@ -139,8 +139,7 @@ public class ShoppingCarFragment2 extends BaseFragment implements View.OnClickLi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // The sizes are sampled when the scroll state changes, so onScrolled keeps using
-                // the values from the last state change. Before any state change they are still 0.
+                // The sizes are sampled when the scroll state changes and again in onScrolled.
                 height = srl_refresh.getHeight();
                 topHeight = layout_shop_car_top.getHeight();
                 bottomHeight = mLayoutBottom.getHeight();
@@ -149,6 +148,9 @@ public class ShoppingCarFragment2 extends BaseFragment implements View.OnClickLi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                height = srl_refresh.getMeasuredHeight();
+                topHeight = layout_shop_car_top.getMeasuredHeight();
+                bottomHeight = mLayoutBottom.getMeasuredHeight();
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // 获取第二项的位置，用于与顶部浮动布局高度差做Y轴偏移
                 position = linearLayoutManager.findFirstVisibleItemPosition();
@@ -325,9 +327,8 @@ public class ShoppingCarFragment2 extends BaseFragment implements View.OnClickLi
                 // with the same size as the number of group rows.
                 goodBeanList.clear();
                 list_index.clear();
-                // Only the first response element is used, so a non-null but empty list throws at
-                // get(0).
-                if(shopCarResponses != null && shopCarResponses.get(0).getGoodsList() != null){
+                // Only the first response element is used, and an empty list adds no rows.
+                if(shopCarResponses != null && !shopCarResponses.isEmpty() && shopCarResponses.get(0).getGoodsList() != null){
                     List<ShopCarResponse2.GoodsListBean> goodsList = shopCarResponses.get(0).getGoodsList();
                     for (int i = 0; i < goodsList.size(); i++) {
                         ShopCarGoodBean goodBean = new ShopCarGoodBean();
@@ -342,7 +343,7 @@ public class ShoppingCarFragment2 extends BaseFragment implements View.OnClickLi
                         list_index.add(goodBeanList.size());
                     }
                 }
-                if(shopCarResponses != null && shopCarResponses.get(0).getOthersList() != null){
+                if(shopCarResponses != null && !shopCarResponses.isEmpty() && shopCarResponses.get(0).getOthersList() != null){
                     List<ShopCarResponse2.OthersListBean> othersList = shopCarResponses.get(0).getOthersList();
                     List<ShopCarResponse2.OthersListBean> othersList1 = new ArrayList<>();
                     List<ShopCarResponse2.OthersListBean> othersList2 = new ArrayList<>();
@@ -384,7 +385,7 @@ public class ShoppingCarFragment2 extends BaseFragment implements View.OnClickLi
                         goodBeanList.add(goodBean);
                     }
                 }
-                if(shopCarResponses != null && shopCarResponses.get(0).getInvalidList() != null){
+                if(shopCarResponses != null && !shopCarResponses.isEmpty() && shopCarResponses.get(0).getInvalidList() != null){
                     List<ShopCarResponse2.InvalidListBean> invalidList = shopCarResponses.get(0).getInvalidList();
                     for (int i = 0; i < invalidList.size(); i++) {
                         ShopCarResponse2.InvalidListBean invalidListBean = invalidList.get(i);
