@@ -255,8 +255,11 @@ public class SubmitOrderFragment extends BaseFragment implements View.OnClickLis
                 ToastUtils.showShortToast("请选择收货地址");
                 return;
             }
-            // This assumes a response has loaded. submitOrderResponse and realPay stay null until
-            // update() runs.
+            // Nothing is sent before a response has loaded. submitOrderResponse and realPay stay
+            // null until update() runs.
+            if(submitOrderResponse == null || realPay == null){
+                return;
+            }
             SubmitOrderResponse.OrderInfoBean orderInfo = submitOrderResponse.getOrderInfo();
             String mPayAmount = realPay.toString();
             String mMessage = et_message.getText().toString().trim();
@@ -417,9 +420,9 @@ public class SubmitOrderFragment extends BaseFragment implements View.OnClickLis
             if(realPay != null){
                 if(isAddSpeFreight){
                     // Moving into a special region swaps the normal freight out of realPay and the
-                    // special freight in. The normal amount is subtracted only when its integer
-                    // part is above zero, so a normal freight of 0.50 is never taken out here.
-                    if(new BigDecimal(ShopUtil.deleteMark(goodsFreight)).intValue() > 0){
+                    // special freight in. The normal amount is subtracted only when it is above
+                    // zero.
+                    if(new BigDecimal(ShopUtil.deleteMark(goodsFreight)).compareTo(BigDecimal.ZERO) > 0){
                         realPay = realPay.subtract(new BigDecimal(ShopUtil.deleteMark(goodsFreight)));
                     }
                     realPay = realPay.add(new BigDecimal(ShopUtil.deleteMark(goodsSpeFreight)));
@@ -442,13 +445,13 @@ public class SubmitOrderFragment extends BaseFragment implements View.OnClickLis
             tv_distribution.setText("在线支付 配送费" + ShopUtil.handlePrice(goodsFreight) + "元");
             if(realPay != null){
 
-                // This is the reverse swap: the normal freight goes back in, again only when its
-                // integer part is above zero, and the special freight comes out. It runs only if
+                // This is the reverse swap: the normal freight goes back in, again only when it is
+                // above zero, and the special freight comes out. It runs only if
                 // the special branch ran before, so repeated address picks in one region never add
                 // freight twice.
                 if(isAddFreight){
 
-                    if(new BigDecimal(ShopUtil.deleteMark(goodsFreight)).intValue() > 0){
+                    if(new BigDecimal(ShopUtil.deleteMark(goodsFreight)).compareTo(BigDecimal.ZERO) > 0){
                         realPay = realPay.add(new BigDecimal(ShopUtil.deleteMark(goodsFreight)));
                     }
                     realPay = realPay.subtract(new BigDecimal(ShopUtil.deleteMark(goodsSpeFreight)));
@@ -645,11 +648,14 @@ public class SubmitOrderFragment extends BaseFragment implements View.OnClickLis
             if(!TextUtils.isEmpty(orderInfo.getErrorMes())){
                 showDialog(orderInfo.getErrorMes());
             }
-            // Any value other than 1 dims the button and makes it unclickable. Nothing in this
-            // class makes it clickable again, even after a later refresh.
+            // Any value other than 1 dims the button and makes it unclickable. A value of 1
+            // makes it clickable and fully visible again.
             if(orderInfo.getCanSubmit() != 1){
                 bt_submit.setClickable(false);
                 bt_submit.setAlpha(0.5f);//透明度
+            }else{
+                bt_submit.setClickable(true);
+                bt_submit.setAlpha(1f);
             }
         }catch (Exception e){
             e.printStackTrace();
