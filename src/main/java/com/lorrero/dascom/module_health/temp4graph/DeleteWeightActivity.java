@@ -169,6 +169,7 @@ public class DeleteWeightActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onNext(DeleteWeightResponse response) {
                     super.onNext(response);
+                    mDeleteList.clear();
                     type = 0;
                     // After a successful delete the list is reloaded from the first page using the
                     // start time fixed in onCreate, and type is reset so the reply replaces the
@@ -187,8 +188,7 @@ public class DeleteWeightActivity extends BaseActivity implements View.OnClickLi
                 }
             },params);
             // The dialog closes and the label resets right away, without waiting for the delete
-            // reply, while mDeleteList keeps its ids until the new adapter's selections are
-            // reported.
+            // reply, while mDeleteList keeps its ids until the delete succeeds.
             mDialog.dismiss();
             tvDelete.setText("删除");
         }
@@ -277,6 +277,7 @@ public class DeleteWeightActivity extends BaseActivity implements View.OnClickLi
                                         }
                                     }
                                     if (mDeleteList.size() > 0) {
+                                        tvDelete.setClickable(true);
                                         tvDelete.setText("删除(" + mDeleteList.size() + ")");
                                     } else {
                                         tvDelete.setText("删除");
