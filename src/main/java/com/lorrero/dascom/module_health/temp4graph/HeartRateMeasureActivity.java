@@ -710,6 +710,10 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void onFinish() {
                     //心率测量失败
+                    isMeasuring = false;
+                    if (mWDKDeviceOper != null) {
+                        mWDKDeviceOper.stopHeartMeasure();
+                    }
                     mHeartMeasureView.setState(HeartMeasureView.State.FAIL);
                     mHeartMeasureView.invalidate();
 
@@ -900,6 +904,15 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        stopConnectAnim();
+        stopMeasureAnim();
+        mHandler.removeCallbacksAndMessages(null);
+        if (mWDKDeviceOper != null) {
+            mWDKDeviceOper.setWDKDeviceOperCallback(null);
+        }
+        if (mWDKBTManager != null) {
+            mWDKBTManager.setBTUserCallback(null);
+        }
         super.onDestroy();
     }
 
@@ -943,8 +956,8 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onDisconnect(int status) {
-            // After a serial mismatch (-1), later disconnects stay silent, because the mismatch
-            // has already posted MSG_CONNECT_FAIL.
+            // After a serial mismatch (-1), disconnects stay silent until the bound device
+            // connects, because the mismatch has already posted MSG_CONNECT_FAIL.
             if (mDisconnectReason != -1) {
                 // GATT_SUCCESS is treated as a disconnect started by the phone and is shown as a
                 // connect failure. Any other status counts as the device dropping the link.
@@ -983,6 +996,7 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
             // The connection is accepted only when the device serial equals the bound serial. Any
             // other device is rejected through MSG_CONNECT_FAIL.
             if (mDeviceSerial.equals(deviceSerial)) {
+                mDisconnectReason = -2;
                 mDeviceSerial = deviceSerial;
                 mHandler.obtainMessage(MSG_CONNECTED).sendToTarget();
                 updateDeviceConnectState(deviceSerial);
