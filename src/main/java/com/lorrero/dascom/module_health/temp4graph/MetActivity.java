@@ -192,18 +192,17 @@ public class MetActivity extends BaseActivity implements View.OnClickListener {
      * @param deltaY 判断Y轴方向
      */
     private void handleSwipe(float deltaX, float deltaY) {
-        // The horizontal test compares |deltaX| against |deltaY - 200|, so vertical travel near
-        // 200 px still counts as a horizontal gesture; a flat swipe with deltaY = 0 needs |deltaX|
-        // above 200 px here, and must also pass swipeThreshold below.
-        if (Math.abs(deltaX) > Math.abs(deltaY - 200)) {
+        // The horizontal test compares |deltaX| against |deltaY|, so only mostly horizontal
+        // gestures count, and they must also pass swipeThreshold below.
+        if (Math.abs(deltaX) > Math.abs(deltaY)) {
             if (Math.abs(deltaX) > swipeThreshold) {
                 // Swiping left (finger moves toward smaller x) loads the later week from
                 // weekRight; swiping right loads weekLeft. Both are null until the first week
-                // response arrives, and unboxing null here would throw.
-                if (deltaX < 0) {
+                // response arrives, and the swipe is skipped while they are null.
+                if (deltaX < 0 && weekRight != null) {
                     setCacheTime(weekRight);
                     getMetWeekDetails(weekRight);
-                } else if (deltaX > 0) {
+                } else if (deltaX > 0 && weekLeft != null) {
                     setCacheTime(weekLeft);
                     getMetWeekDetails(weekLeft);
                 }
@@ -216,10 +215,10 @@ public class MetActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.iv_met_back) {
             finish();
-        } else if (v.getId() == R.id.met_pre_date) {
+        } else if (v.getId() == R.id.met_pre_date && weekLeft != null) {
             setCacheTime(weekLeft);
             getMetWeekDetails(weekLeft);
-        } else if (v.getId() == R.id.met_next_date) {
+        } else if (v.getId() == R.id.met_next_date && weekRight != null) {
             setCacheTime(weekRight);
             getMetWeekDetails(weekRight);
         } else if (v.getId() == R.id.met_calendar_enter) {
