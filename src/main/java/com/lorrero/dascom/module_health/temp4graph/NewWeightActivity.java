@@ -187,17 +187,17 @@ public class NewWeightActivity extends BaseActivity implements ObservableScrollV
             tvWeightExplain.setText(competeWeightExplain(Float.parseFloat(mList.get(0).getBMI())));
             // A positive difference shows icon_low_before and a negative one shows
             // icon_height_before. Zero hides the arrow.
-            if (mNowWeight.get(mNowWeight.size() - 1) > 0) {
+            if (mNowWeight.get(0) > 0) {
                 ivDiffBefore.setVisibility(View.VISIBLE);
                 ivDiffBefore.setImageResource(R.drawable.icon_low_before);
-            } else if (mNowWeight.get(mNowWeight.size() - 1) < 0) {
+            } else if (mNowWeight.get(0) < 0) {
                 ivDiffBefore.setVisibility(View.VISIBLE);
                 ivDiffBefore.setImageResource(R.drawable.icon_height_before);
             } else {
                 ivDiffBefore.setVisibility(View.GONE);
             }
             // Rounds to one decimal before comparing, so a change such as 0.04 shows as "0".
-            if (WDKTool.round(Math.abs(mNowWeight.get(mNowWeight.size() - 1)), 1, 5) == 0) {
+            if (WDKTool.round(Math.abs(mNowWeight.get(0)), 1, 5) == 0) {
                 tvDiffBefore.setText("0");
             } else {
                 // 9999 is the marker that competeWeightChange puts on the last entry. It means
@@ -461,8 +461,9 @@ public class NewWeightActivity extends BaseActivity implements ObservableScrollV
                         mWeightView.setFirstDraw(true);
                     }
                 }
-                // datas.get(index) is the record just past the window, used as the "ten" point.
-                mWeightView.setTenData(Float.parseFloat(datas.get(index).getWeight()));
+                // datas.get(index) is the record just past the window, used as the "ten" point;
+                // with no record past it, the window's last record is.
+                mWeightView.setTenData(Float.parseFloat(datas.get(Math.min(index, datas.size() - 1)).getWeight()));
                 if (mNowList.size() > 0) {
                     mWeightView.setRemoteStepList(mNowList);
                     mWeightView.start();
@@ -558,7 +559,7 @@ public class NewWeightActivity extends BaseActivity implements ObservableScrollV
             // Delivers the local result through mHandler after 500 ms. The TimerTask runs on a
             // timer thread, and the handler moves the view updates back onto the thread that owns
             // mHandler.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -566,6 +567,7 @@ public class NewWeightActivity extends BaseActivity implements ObservableScrollV
                     msg.what = GET_LOCAL_DATA;
                     msg.obj = localData;
                     mHandler.sendMessage(msg);
+                    timer.cancel();
                 }
             };
             timer.schedule(task, 500);
