@@ -66,12 +66,12 @@ public class OxygenSaturationActivity extends BaseActivity implements View.OnCli
     private OxygenDayView oxygen_day;
     private OxygenWeekView oxygen_week;
     private OxygenMonthView oxygen_month;
-    private Integer dayLeft;
-    private Integer dayRight;
-    private Integer weekLeft;
-    private Integer weekRight;
-    private Integer monthLeft;
-    private Integer monthRight;
+    private Integer dayLeft = 0;
+    private Integer dayRight = 0;
+    private Integer weekLeft = 0;
+    private Integer weekRight = 0;
+    private Integer monthLeft = 0;
+    private Integer monthRight = 0;
     private TextView tv_statistics_title;
     private TextView oxygen_low_num;
     private TextView oxygen_high_num;
@@ -396,10 +396,8 @@ public class OxygenSaturationActivity extends BaseActivity implements View.OnCli
      * 处理左右滑动，获取上一个或后一个
      */
     private void handleSwipe(float deltaX, float deltaY) {
-        // The vertical delta is offset by 200 px before comparing, so a swipe with up to about 200
-        // px of downward drift still counts as horizontal; e.g. dx=-150, dy=180 gives |dx|=150 >
-        // |180-200|=20.
-        if (Math.abs(deltaX) > Math.abs(deltaY - 200)) {
+        // A swipe counts as horizontal when its horizontal distance exceeds its vertical distance.
+        if (Math.abs(deltaX) > Math.abs(deltaY)) {
             // 横向滑动距离大于竖向滑动距离
             if (Math.abs(deltaX) > swipeThreshold) {
                 // 判断滑动方向
