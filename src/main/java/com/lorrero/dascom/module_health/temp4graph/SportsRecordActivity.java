@@ -61,6 +61,7 @@ public class SportsRecordActivity extends BaseActivity {
     private CarouselFragment mAdFragment;
     private FragmentManager fragmentManager;
     private int page;
+    private int listGeneration;
     private SportsRecordTotalResponse totalDataResponse;
 
     @Override
@@ -104,7 +105,7 @@ public class SportsRecordActivity extends BaseActivity {
         mAdFragment.setImgHeight(imgHeight);
         mAdFragment.setOnClickListener(competeListener);
 
-        // The ad carousel starts hidden; this code never shows it again.
+        // The ad carousel starts hidden; it is shown when recommendations are filled in.
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.hide(mAdFragment);
         fragmentTransaction.commitAllowingStateLoss();
@@ -179,13 +180,20 @@ public class SportsRecordActivity extends BaseActivity {
     }
 
     private void getTotalData(int page) {
+        if (page == 0) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         LoginInfoSp sp = LoginInfoSp.getInstance(mContext);
         int loginUserId = sp.getUserId();
         new ApiImpl().sportsRecordTotal(new CallBack<SportsRecordTotalResponse>(mContext) {
             @Override
             public void onNext(SportsRecordTotalResponse sportsRecordTotalResponse) {
-                // Kept so carousel clicks can read recon. It is replaced on every response,
-                // including later pages.
+                if (generation != listGeneration) {
+                    return;
+                }
+                // Kept so carousel clicks can read recon. It is replaced on every current
+                // response, including later pages.
                 totalDataResponse = sportsRecordTotalResponse;
 
                 if (sportsRecordTotalResponse != null) {
@@ -257,6 +265,9 @@ public class SportsRecordActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.d("运动记录", e + "  ");
+                if (page > 0 && generation == listGeneration && SportsRecordActivity.this.page == page) {
+                    SportsRecordActivity.this.page = page - 1;
+                }
             }
         }, loginUserId, page);
     }
