@@ -348,7 +348,7 @@ public class StressAndEmotionActivity extends BaseActivity implements View.OnCli
 
     private void handleSwipe(float deltaX, float deltaY) {
         // 判断是否为左右滑动
-        if (Math.abs(deltaX) > Math.abs(deltaY - 200) && Math.abs(deltaX) > swipeThreshold) {
+        if (Math.abs(deltaX) > Math.abs(deltaY) && Math.abs(deltaX) > swipeThreshold) {
             // 左右滑动
             if (deltaX < 0) {
                 // 向左滑动
@@ -503,9 +503,9 @@ public class StressAndEmotionActivity extends BaseActivity implements View.OnCli
                 // startTime is later passed to the calendar dialog as the earliest selectable
                 // point.
                 noAllResponse = response;
-                startTime = response.getStartTime();
 
                 if (response != null) {
+                    startTime = response.getStartTime();
                     // A false flag means there is no data to chart. The screen then shows only the
                     // about section plus either the watch guide or the advert carousel.
                     if (!response.getFlag()) {
@@ -835,7 +835,7 @@ public class StressAndEmotionActivity extends BaseActivity implements View.OnCli
             StressEmotionDayResponse.ListBean dayBean = dayBeans.get(i);
 
             // 遍历 list 中的所有数据
-            for (int j = 0; j < list.size(); j++) {
+            for (int j = 0; list != null && j < list.size(); j++) {
                 StressEmotionDayResponse.ListBean listBean = list.get(j);
 
                 // 如果 recordTime 相同，则替换
@@ -983,7 +983,7 @@ public class StressAndEmotionActivity extends BaseActivity implements View.OnCli
                 StressEmotionResponse.ListBean weekBean = weekBeans.get(i);
 
                 // 遍历 list 中的所有数据
-                for (int j = 0; j < list.size(); j++) {
+                for (int j = 0; list != null && j < list.size(); j++) {
                     StressEmotionResponse.ListBean listBean = list.get(j);
 
                     // 如果 recordTime 相同，则替换
@@ -1001,7 +1001,7 @@ public class StressAndEmotionActivity extends BaseActivity implements View.OnCli
                 StressEmotionResponse.ListBean monthBean = monthBeans.get(i);
 
                 // 遍历 list 中的所有数据
-                for (int j = 0; j < list.size(); j++) {
+                for (int j = 0; list != null && j < list.size(); j++) {
                     StressEmotionResponse.ListBean listBean = list.get(j);
 
                     // 如果 recordTime 相同，则替换
