@@ -365,13 +365,17 @@ public class StepService extends Service implements SensorEventListener {
     }
 
     /**
-     * A new partial wake lock is created on every start command, but only the last one is held in
-     * the field, so only that one is released in onDestroy.
+     * A single partial wake lock is kept in the field and acquired only if not already held, so
+     * the one released in onDestroy is the only one.
      */
     private void acquireWakeLock() {
         PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
-        wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
-        wakeLock.acquire();
+        if (wakeLock == null) {
+            wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
+        }
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     /**
@@ -657,6 +661,14 @@ public class StepService extends Service implements SensorEventListener {
     public void onDestroy() {
         try {
 
+            if (downStepTimer != null){
+                downStepTimer.cancel();
+                downStepTimer = null;
+            }
+            if (mTimerHandler != null){
+                mTimerHandler.removeCallbacks(mRunningTimeThread);
+                mTimerHandler = null;
+            }
            this.unregisterReceiver(mBroadcastReceiver);
 
 
