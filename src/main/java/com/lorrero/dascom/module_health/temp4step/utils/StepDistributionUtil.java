@@ -135,7 +135,7 @@ public class StepDistributionUtil {
                     if (duration >= 6 && duration <= 20) {
                         // For the end day, the weight is the hours since 6:00 inclusive, e.g.
                         // ending at 10 gives 5. Ending after 20 gives 14.
-                        endNum = duration - 6 + 1;
+                        endNum = Math.min(duration - 6 + 1, 14);
                     } else if (duration > 20) {
                         endNum = 14;
                     } else {//结束天数0:00-6:00不分布
