@@ -42,6 +42,7 @@ public class CutScenesActivity extends BaseDrawTrackActivity implements View.OnC
     private ImageView iv_hide_btn, iv_return_map, iv_pause, iv_lock, iv_continue;
 
     private TimerTask countDownTask;
+    private Timer timer;
     private int time = 4;
     private String num, trackTime, mTrackDis;
     private int trackStep, trackSpeed;
@@ -97,6 +98,15 @@ public class CutScenesActivity extends BaseDrawTrackActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onScreenOff() {
         lockStateButton();
     }
@@ -112,7 +122,7 @@ public class CutScenesActivity extends BaseDrawTrackActivity implements View.OnC
      * record panel. That makes about four seconds on screen.
      */
     private void startCountDownTask() {
-        Timer timer = new Timer(true);
+        timer = new Timer(true);
         countDownTask = new TimerTask() {
             public void run() {
                 // This runs on the timer thread, so the text is set through runOnUiThread and the
