@@ -470,10 +470,15 @@ public class ShareTrackActivity extends BaseTrackActivity implements View.OnClic
 
                 ShareImg = filePath;
             } catch (Exception e) {
+                e.printStackTrace();
+                layout_title.setVisibility(View.VISIBLE);
+                iv_screen_shot.setVisibility(View.GONE);
+                iv_cover.setVisibility(View.GONE);
+                return;
             }
 
-            // The title bar and cover are restored whether or not the file write succeeded. On
-            // failure ShareImg keeps its previous value, which may be null.
+            // The title bar and cover are restored here after a successful write. A failed write
+            // restores them in the catch and returns without showing the share menu.
             layout_title.setVisibility(View.VISIBLE);
             iv_screen_shot.setVisibility(View.GONE);//截图结束后隐藏掉背景图片
             // The share menu is created once with the first ShareImg, and later shares reopen the
