@@ -45,6 +45,7 @@ public class StartTrackActivity extends BaseTrackActivity implements View.OnClic
     private CommonDialog locationPermissionDialog;
     private boolean isMove2Location = true;
     private boolean askPermission = false;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class StartTrackActivity extends BaseTrackActivity implements View.OnClic
             btn_begin.setClickable(false);
             iv_back.setClickable(false);
             iv_right.setClickable(false);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent it = new Intent(StartTrackActivity.this, AMapTrackActivity.class);
@@ -130,9 +131,9 @@ public class StartTrackActivity extends BaseTrackActivity implements View.OnClic
                     sb.append("错误信息:" + location.getErrorInfo() + "\n");
                     sb.append("错误描述:" + location.getLocationDetail());
                 }
-                // Only the first callback moves the camera. After that the user pans freely, and
-                // the location button recenters on demand.
-                if (isMove2Location) {
+                // Only the first fix moves the camera. After that the user pans freely, and the
+                // location button recenters on demand.
+                if (isMove2Location && latLng != null) {
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_SCALE_RANK));
                     isMove2Location = false;
                 }
@@ -147,6 +148,7 @@ public class StartTrackActivity extends BaseTrackActivity implements View.OnClic
         super.onDestroy();
         // The map view and the location client are both released here. The map lifecycle calls in
         // onResume, onPause and onSaveInstanceState must stay paired with this one.
+        mHandler.removeCallbacksAndMessages(null);
         mMapView.onDestroy();
         AMapUtil.getIntense(this).destroyLocation();
     }
@@ -194,7 +196,9 @@ public class StartTrackActivity extends BaseTrackActivity implements View.OnClic
             // A bearing of 0 turns the map back to north-up.
             aMap.animateCamera(CameraUpdateFactory.changeBearing(0));
         } else if (id == R.id.iv_location) {
-            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_SCALE_RANK));
+            if (latLng != null) {
+                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_SCALE_RANK));
+            }
         }
     }
 
