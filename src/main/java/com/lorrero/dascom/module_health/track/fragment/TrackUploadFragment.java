@@ -93,7 +93,12 @@ public class TrackUploadFragment extends BaseFragment {
             noMessage.setVisibility(View.VISIBLE);
             noMessage.setText("没有已上传的记录");
             rl_history_data.setVisibility(View.GONE);
-            getAllTrackList();
+            if (NetworkUtils.isConnected()) {
+                getAllTrackList();
+            } else {
+                netState = "noNetwork";
+                updateView();
+            }
         }
     }
 
