@@ -23,7 +23,7 @@ public class SoundPoolUtil {
     public static SoundPoolUtil getInstance(Context context) {
         // Context is replaced on every call even though the instance is shared, so loads use the
         // most recent context.
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (mSoundPoolUtil == null) {
             mSoundPoolUtil = new SoundPoolUtil();
         }
