@@ -29,7 +29,7 @@ public class InputFilterMinMax implements InputFilter {
                     String xiaoshu=dest.toString().substring(index);
                     // The substring includes the point, so with length 2 an existing ".5" is
                     // allowed one more digit and ".55" is not.
-                    if (xiaoshu.length()> length) {
+                    if (dstart > index && xiaoshu.length()> length) {
                         return "";
                     }
                 }
