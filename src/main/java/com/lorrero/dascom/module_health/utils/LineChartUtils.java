@@ -109,9 +109,9 @@ public class LineChartUtils {
         //通过反射修改LimitLine线宽
         if (isLimit){
             try {
-                // Converts the measured height with dp2px and divides by max, so a max of zero
+                // Divides the measured height in pixels by max, so a max of zero
                 // yields infinity or NaN.
-                float kedu_weight=dp2px(context, chart.getMeasuredHeight())/max;
+                float kedu_weight=chart.getMeasuredHeight()/max;
                 float weight = 0 ;
                 // Without a type set, the limit line sits at 0 with the unscaled width.
                 if(!TextUtils.isEmpty(type)){
