@@ -62,14 +62,15 @@ public class MedalDialogUtils {
     public TextView contest_name;
     public ImageView btn_medal_know;
     public TextView see_medal;
+    private Context dialogContext;
     /**
-     * Reuses one dialog across calls, so its Activity is the context passed on the first call.
+     * Reuses one dialog while calls pass the same context, and builds a new one for another context.
      */
     public AlertDialog medalDialog(Context context,String medalType) {
-        if (dialog == null) {
-            // The builder keeps this first context, and later calls with another context still
-            // show the old dialog.
+        if (dialog == null || dialogContext != context) {
+            // The builder keeps this context, so a call with another context gets a new dialog.
             dialog = new AlertDialog.Builder(context).create();
+            dialogContext = context;
         }
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
