@@ -111,9 +111,9 @@ public class PeriodLineChartUtils {
      * colors stay the same length and in step.
      */
     private void setData(float[] typas, String cardType) {
-        // mValues is replaced at once but filled on a background thread, so the marker may read a
-        // partial list until the main-thread post runs.
-        mValues = new ArrayList<>();
+        // The new list is filled on a background thread and only stored in the mValues field by
+        // the main-thread post, so the marker keeps reading the previous complete list until then.
+        final ArrayList<Entry> mValues = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
         ThreadManager.runOnBackgroundThread(() -> {
             if ("2".equals(cardType)) {
@@ -164,6 +164,7 @@ public class PeriodLineChartUtils {
             // after the lists are complete.
             ThreadManager.runOnMainThread(() -> {
                 LineDataSet set1;
+                this.mValues = mValues;
                 set1 = new LineDataSet(mValues, null);
                 set1.setDrawValues(false);
                 set1.setDrawIcons(false);
@@ -311,25 +312,26 @@ public class PeriodLineChartUtils {
                     }
                 }
                 //此处判断渲染startX, stopX
-                if (mValues != null && mValues.size() > e.getX()) {
-                    int startX = 0, stopX = 0;
-                    // startX becomes the first index to the left with a different Y, or stays 0 if
-                    // the run reaches the start.
-                    for (int i = (int) e.getX(); i > 0 && e.getX() < mValues.size(); i--) {
+                int pos = mValues != null ? mValues.indexOf(e) : -1;
+                if (pos >= 0) {
+                    int startX = (int) mValues.get(0).getX() - 1, stopX = 0;
+                    // startX becomes the X of the nearest entry to the left with a different Y, or
+                    // one before the first entry's X if the run reaches the start.
+                    for (int i = pos; i >= 0; i--) {
                         if (mValues.get(i).getY() != e.getY()) {
-                            startX = i;
+                            startX = (int) mValues.get(i).getX();
                             break;
                         }
                     }
-                    // stopX becomes the first index to the right with a different Y; reaching the
-                    // last entry counts as running to the end of the list.
-                    for (int j = (int) e.getX(); j < mValues.size(); j++) {
+                    // stopX becomes the X of the first entry to the right with a different Y;
+                    // reaching the last entry with the same Y counts as running to the end.
+                    for (int j = pos; j < mValues.size(); j++) {
                         if (mValues.get(j).getY() == e.getY() && j != mValues.size() - 1) {
 
                         } else {
-                            stopX = j;
-                            if (j == mValues.size() - 1) {
-                                stopX = mValues.size();
+                            stopX = (int) mValues.get(j).getX();
+                            if (j == mValues.size() - 1 && mValues.get(j).getY() == e.getY()) {
+                                stopX = stopX + 1;
                             }
                             break;
                         }
