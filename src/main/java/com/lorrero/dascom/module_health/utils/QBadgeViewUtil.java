@@ -34,8 +34,7 @@ public class QBadgeViewUtil {
     }
 
     /**
-     * Each call creates a new badge and overwrites mQBadgeView, so only the latest badge stays
-     * referenced here.
+     * Each call creates a new badge and returns it; the badge is not kept referenced here.
      */
     public QBadgeView setQBadgeView(Context context, View view) {
         mQBadgeView = new QBadgeView(context);
@@ -48,6 +47,8 @@ public class QBadgeViewUtil {
         mQBadgeView.setBadgeTextColor(Color.WHITE);//数字颜色
         mQBadgeView.setBadgeBackgroundColor(health_hint_red);//背景色
         mQBadgeView.bindTarget(view);//绑定红点
-        return mQBadgeView;
+        QBadgeView badgeView = mQBadgeView;
+        mQBadgeView = null;
+        return badgeView;
     }
 }
