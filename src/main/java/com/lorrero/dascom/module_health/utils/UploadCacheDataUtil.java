@@ -68,7 +68,10 @@ import com.lorrero.dascom.module_health.ble_upload.weight.WeightDevice;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.log4j.Logger;
 
@@ -82,8 +85,8 @@ public class UploadCacheDataUtil {
     private static final String TAG = "HealthFragment ";
     private static final Logger mlog = Logger.getLogger(HealthFragment.class);
     /**
-     * Created once; the context and fragment passed to the first getInstance call are kept for the
-     * life of the process.
+     * Created once; the context passed to the first getInstance call is kept for the life of the
+     * process. A later non-null fragment replaces the kept one.
      */
     private static UploadCacheDataUtil INSTANCE;
     private Context mContext;
@@ -96,14 +99,18 @@ public class UploadCacheDataUtil {
     private List<HourDataInfo> mHourDataList;
     private List<DayDataInfo> mDayDataList;
     private List<RecipeDataInfo> mRecipeDataList;
-    private List<BloodInfo> mCacheBloodList;
+    /** Rows sent by the last blood pressure upload of each meter, keyed by serial. */
+    private final Map<String, List<BloodInfo>> mCacheBloodMap = new ConcurrentHashMap<>();
     private List<HeartRateInfo> mHeartDataList;
     private List<SportInfo> mSportDataList;
     /**
      * Guards the body composition upload so only one tc/tcf round is in flight. It is cleared
-     * before sending and set back by a 3114 or 3115 response, or at once when nothing was sent.
+     * before sending and set back once every 3114 and 3115 response of the round has arrived, or
+     * at once when nothing was sent.
      */
-    private boolean isUpload = true;
+    private volatile boolean isUpload = true;
+    /** Requests of the current tc/tcf round still awaiting a response. */
+    private final AtomicInteger mTcPending = new AtomicInteger();
     /**
      * Built without an explicit Looper, so it binds to the Looper of the thread that creates the
      * instance. getInstance must first run on a thread that has a Looper. All upload responses
@@ -118,9 +125,13 @@ public class UploadCacheDataUtil {
                 case 1201: { // heart rate / sport upload response
                     HeartRateDataResp heartDataResp = (HeartRateDataResp) msg.obj;
                     if (heartDataResp != null && "0000".equals(heartDataResp.getResultCode())) {
-                        int userid = LoginInfoSp.getInstance(mContext).getUserId();
-                        String deviceSerial = PreferenceHelper.get(mContext,
+                        final int userid = LoginInfoSp.getInstance(mContext).getUserId();
+                        final String deviceSerial = PreferenceHelper.get(mContext,
                                 "device_bind_ble.sp", "bind_ble_pedometer_serial", "");
+                        // A full batch means more rows may still wait, so the flag is set again
+                        // once these rows are marked.
+                        final boolean moreLeft = (mHeartDataList != null && mHeartDataList.size() >= 250)
+                                || (mSportDataList != null && mSportDataList.size() >= 50);
                         PreferenceHelper.put(mContext, "health.sp", "" +
                                 userid + "_cache_heart_data_has_upload_" + deviceSerial, false);
                         // Marking rows as state 0 writes to the database, so it runs off the
@@ -142,6 +153,10 @@ public class UploadCacheDataUtil {
                                         sportInfo.setState(0);
                                         DBManager.getInstance(mContext).insertSportInfo(sportInfo);
                                     }
+                                }
+                                if (moreLeft) {
+                                    PreferenceHelper.put(mContext, "health.sp", "" +
+                                            userid + "_cache_heart_data_has_upload_" + deviceSerial, true);
                                 }
                             }
                         }).start();
@@ -286,8 +301,8 @@ public class UploadCacheDataUtil {
                 }
 
                 // Clears the blood pressure flag of each bound meter that still has it set. The
-                // row marking runs once per cleared serial, each time over the same
-                // mCacheBloodList.
+                // row marking runs once per cleared serial, over the rows last sent for that
+                // serial.
                 case 1104: { // blood pressure upload response
                     R_UploadBloodData r_UploadBloodData = (R_UploadBloodData) msg.obj;
                     mlog.info(TAG + "血压计数据上传返回：" + r_UploadBloodData);
@@ -305,12 +320,13 @@ public class UploadCacheDataUtil {
                                     PreferenceHelper.put(mContext, "health.sp",
                                             "" + userId + "_cacheBloodDataHasUpload_"
                                                     + bloodSerial, false);
+                                    final List<BloodInfo> sentBloodList = mCacheBloodMap.remove(bloodSerial);
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (mCacheBloodList != null) {
-                                                for (int i = 0; i < mCacheBloodList.size(); i++) {
-                                                    BloodInfo bloodInfo = mCacheBloodList.get(i);
+                                            if (sentBloodList != null) {
+                                                for (int i = 0; i < sentBloodList.size(); i++) {
+                                                    BloodInfo bloodInfo = sentBloodList.get(i);
                                                     // State is a String on BloodInfo, unlike the int
                                                     // state of the pedometer entities.
                                                     bloodInfo.setState("" + 0);
@@ -363,12 +379,14 @@ public class UploadCacheDataUtil {
                     }
                     break;
                 }
-                // The flag is released on any response, success or not, so a failed tc upload can
-                // be retried on the next call. Rows are set to state "0" only on "0000".
+                // The last response of the round releases the flag, success or not, so a failed tc
+                // upload can be retried on the next call. Rows are set to state "0" only on "0000".
                 case 3114: { // body composition (tc) upload response
                     TcUploadDataResp tcUploadDataResp = (TcUploadDataResp) msg.obj;
                     mlog.info(TAG + "tcUploadDataResp = " + tcUploadDataResp);
-                    isUpload = true;
+                    if (mTcPending.decrementAndGet() == 0) {
+                        isUpload = true;
+                    }
                     if (tcUploadDataResp != null && "0000".equals(tcUploadDataResp.getResultCode().trim())) {
                         ThreadPoolUtil.getInstance().execute(new Runnable() {
                             @Override
@@ -384,7 +402,9 @@ public class UploadCacheDataUtil {
                 case 3115: { // body composition (tcf) upload response
                     TcfUploadDataResp tcfUploadDataResp = (TcfUploadDataResp) msg.obj;
                     mlog.info(TAG + "tcfUploadDataResp = " + tcfUploadDataResp);
-                    isUpload = true;
+                    if (mTcPending.decrementAndGet() == 0) {
+                        isUpload = true;
+                    }
                     if (tcfUploadDataResp != null && "0000".equals(tcfUploadDataResp.getResultCode().trim())) {
                         ThreadPoolUtil.getInstance().execute(new Runnable() {
                             @Override
@@ -409,12 +429,14 @@ public class UploadCacheDataUtil {
     }
 
     /**
-     * Not synchronized; the first call should come from one thread. Later calls ignore their
-     * arguments.
+     * Not synchronized; the first call should come from one thread. Later calls ignore the
+     * context; a non-null fragment replaces the kept one.
      */
     public static UploadCacheDataUtil getInstance(Context context, HealthFragment healthFragment) {
         if (INSTANCE == null) {
             INSTANCE = new UploadCacheDataUtil(context, healthFragment);
+        } else if (healthFragment != null) {
+            INSTANCE.mHealthFragment = healthFragment;
         }
         return INSTANCE;
     }
@@ -734,7 +756,7 @@ public class UploadCacheDataUtil {
                     Log.i(TAG, "UploadCacheDataUtil");
                     if (isUpload) {
                         isUpload = false;
-                        boolean uploading = false;
+                        mTcPending.set(1);
                         ArrayList<WeightTcfData> tcfData = DBManager.getInstance(mContext).queryTcfData(userId
                                 + "", "1");
                         if (tcfData != null && tcfData.size() > 0) {
@@ -784,12 +806,12 @@ public class UploadCacheDataUtil {
                                 data.setBodyImpedance(weightTcf.getZukang());
                                 tcfUploadData.getTcfData().add(data);
                             }
+                            mTcPending.incrementAndGet();
                             WHttpUtil.uploadWeightTcfDataNew(mContext, mHandler, tcfUploadData);
-                            uploading = true;
                         }
 
-                        // tc and tcf are sent in the same round. Either response resets isUpload,
-                        // so the flag can be released while the other request is still pending.
+                        // tc and tcf are sent in the same round; isUpload is reset only after
+                        // every response of the round has arrived.
                         final ArrayList<WeightTcData> tcData = DBManager.getInstance(mContext).queryTcData(userId
                                 + "", "1");
 
@@ -833,11 +855,11 @@ public class UploadCacheDataUtil {
                             tcUploadData.setReqservicetype(weightTc.getReqservicetype());
                             tcUploadData.setSequenceID(weightTc.getSequenceID());
                             tcUploadData.setBodyImpedance(weightTc.getZukang());
+                            mTcPending.incrementAndGet();
                             WHttpUtil.uploadWeightTcDataNew(mContext, mHandler, tcUploadData);
-                            uploading = true;
                         }
-                        // nothing was sent, so no response will release the flag
-                        if (!uploading) {
+                        // release the flag here if nothing was sent or every response already came
+                        if (mTcPending.decrementAndGet() == 0) {
                             isUpload = true;
                         }
                     }
@@ -846,8 +868,7 @@ public class UploadCacheDataUtil {
         });
 
         // Blood pressure rows with state "1" are read per bound meter, with 90 passed to the
-        // query, and kept in mCacheBloodList for the 1104 response. If two meters run at once, the
-        // later thread's list replaces the earlier one.
+        // query, and kept per meter in mCacheBloodMap for the 1104 response.
         final Set<String> bindBloodSerial = SDataPWUtil.getBindBloodSerial();
         if (bindBloodSerial != null && bindBloodSerial.size() > 0) {
             Iterator<String> iterator = bindBloodSerial.iterator();
@@ -864,11 +885,10 @@ public class UploadCacheDataUtil {
                             try {
                                 List<BloodInfo> list = DBManager.getInstance(mContext).queryBloodUnUpload(userId
                                         + "", bloodSerial, "1", 90);
-                                mCacheBloodList = list;
-                                if (mCacheBloodList != null) {
+                                if (list != null) {
                                     List<BloodData> bloodDatas = new ArrayList<>();
-                                    for (int i = 0; i < mCacheBloodList.size(); i++) {
-                                        BloodInfo bloodInfo = mCacheBloodList.get(i);
+                                    for (int i = 0; i < list.size(); i++) {
+                                        BloodInfo bloodInfo = list.get(i);
                                         BloodData bloodData = new BloodData();
                                         bloodData.setDeviceserial(bloodInfo.getDeviceSerial());
                                         // The stored values are Strings. A non-numeric value
@@ -888,6 +908,7 @@ public class UploadCacheDataUtil {
                                         bloodData.setBloodPackage(Integer.parseInt(bloodInfo.getBloodPackage()));
                                         bloodDatas.add(bloodData);
                                     }
+                                    mCacheBloodMap.put(bloodSerial, list);
                                     SHttpPWUtil.uploadBloodData(mHandler, mContext, bloodDatas, deviceModel, bloodSerial);
                                 }
                             } catch (Exception e) {
@@ -931,7 +952,7 @@ public class UploadCacheDataUtil {
         // Temperature rows with state "1" are sent in one request. On success they are deleted
         // rather than set to state 0.
         final String userid = LoginInfoSp.getInstance(mContext).getUserId() + "";
-        ThreadPoolUtil.getInstance().execute(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 List<TemperatureInfo> twjData = DBManager.getInstance(mContext).queryTemperature(userid, "1");
@@ -951,9 +972,11 @@ public class UploadCacheDataUtil {
                     hwDevice.setReqservicetype("2");
                     hwDevice.setUserid(userid);
                     hwDevice.setTwjData(list);
-                    // Gives this pool thread a Looper so TemperatureUpload can deliver its
-                    // callback here. loop() then keeps the thread dispatching messages.
+                    // Gives this thread a Looper so TemperatureUpload can deliver its
+                    // callback here. loop() then keeps the thread dispatching messages until the
+                    // callback quits it.
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     TemperatureUpload temperatureUpload = new TemperatureUpload();
                     temperatureUpload.setTemperature(new TemperatureUpload.UpLoadCallBack() {
                         @Override
@@ -966,18 +989,19 @@ public class UploadCacheDataUtil {
                                     DBManager.getInstance(mContext).deleteTemperature(userid, "1");
                                 }
                             });
+                            looper.quit();
                         }
 
                         @Override
                         public void fail() {
-
+                            looper.quit();
                         }
                     });
                     temperatureUpload.uploadHwData(hwDevice, mContext, false);
                     Looper.loop();
                 }
             }
-        });
+        }).start();
         // Pillow data is kept as a single JSON string per user under the key userId +
         // "Pillow_data". A parse failure is caught and the string is kept.
         String pillowData = PreferenceHelper.get(mContext, "lorrero_sp", LoginInfoSp.getInstance(mContext).getUserId() + "Pillow_data", "");
