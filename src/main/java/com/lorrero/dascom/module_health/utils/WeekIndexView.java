@@ -97,9 +97,8 @@ public class WeekIndexView extends View {
         /**
          * 当前点占最大点的比例，即进度
          */
-        float progress = currentCount / maxCount;
-        // With maxCount at 0, progress is NaN (0/0) or infinite, and NaN != 0 is true, so this
-        // branch still runs with an unusable progress value.
+        float progress = maxCount == 0 ? 0 : currentCount / maxCount;
+        // With maxCount at 0, progress is taken as 0, so this branch is skipped.
         if (progress != 0) {
             mPaint.setColor(getResources().getColor(R.color.color_gragh_text));
             canvas.drawArc(new RectF(outRadius, dp21, viewHeight + outRadius, mHeight - dp18), 90, 180, false, mPaint);
