@@ -193,8 +193,10 @@ open class BaseHealthDataAdapter(
             // The background image is hidden by default and shown again only for ids 17–20 below.
             // This stops a recycled holder from keeping another item's background.
             holder.binding.ivBgImg.visibility = View.GONE
+            holder.binding.rlCustomView.visibility = View.VISIBLE
             // 数值 单位
             holder.binding.tvDesc.setText("")
+            holder.binding.tvTimeState.setText("")
             holder.binding.tvValue.setText(item.value.toString())
             holder.binding.tvUnit.setText(item.unit.toString())
             if (TextUtils.isEmpty(item.imageUrl)) {
@@ -458,9 +460,9 @@ open class BaseHealthDataAdapter(
         binding.tvUnit.setText("")
         binding.tvTimeState.setText("")
         binding.tvDesc.setText(healthDataItem.message)
-        // Visible for every item with no data, not only ids 17–20. For ids 17–20 the background
-        // image is also loaded.
-        binding.ivBgImg.visibility = View.VISIBLE
+        // Hidden by default and shown again only for ids 17–20, where the background image is
+        // also loaded.
+        binding.ivBgImg.visibility = View.GONE
         binding.ivSmallPic.visibility = View.GONE
 
         if (healthDataItem.id == 17 || healthDataItem.id == 18 || healthDataItem.id == 19 || healthDataItem.id == 20) {
@@ -475,8 +477,8 @@ open class BaseHealthDataAdapter(
                 binding.ivBgImg
             )
         }
-        // The chart is hidden here, but the data branch in onBindViewHolder never makes it visible
-        // again. A holder that once showed an empty item keeps its chart hidden after rebinding.
+        // The chart is hidden here, and the data branch in onBindViewHolder makes it visible
+        // again when the holder is rebound to an item with a value.
         binding.rlCustomView.visibility=View.GONE
     }
 
