@@ -165,7 +165,7 @@ class HealthDataAdapter(
                         uaBinding.ivSliderThree,
                         uaBinding.ivThreeOne,
                         uaBinding.ivThreeTwo,
-                        data[position].value!!.toInt(),
+                        data[position].value!!.toDouble().toInt(),
                         gender
                     )
                 }
