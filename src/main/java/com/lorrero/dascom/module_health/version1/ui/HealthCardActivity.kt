@@ -181,7 +181,7 @@ class HealthCardActivity : BaseActivity() {
         data.add(showCard)
         // The card was appended at the end of the shown list, so the index of the new item is
         // data.size - 1.
-        adapter?.notifyItemChanged(data.size - 1)
+        adapter?.notifyItemInserted(data.size - 1)
     }
 
     fun saveData(data: ArrayList<Card.ShowCard>, dataAdd: ArrayList<Card.ShowCard>) {
