@@ -160,7 +160,7 @@ class HeartRateFragment : TW338HeartRate() {
 
     private fun handleSwipe(deltaX: Float, deltaY: Float) {
         // 过滤掉垂直滑动
-        if (abs(deltaX) > abs(deltaY-200) && abs(deltaX) > SWIPE_THRESHOLD) {
+        if (abs(deltaX) > abs(deltaY) && abs(deltaX) > SWIPE_THRESHOLD) {
             // A left swipe moves forward one day, week or month, matching the right arrow. It only
             // acts when the server reported a later period (right > 0).
             if (deltaX < 0) {//向左滑
