@@ -56,6 +56,7 @@ public class TW338HeartRate extends  BaseFragment{
     private static final int REQUEST_CODE_TO_HEART_HINT = 33;//心率提示页请求码
     private static final int REQUEST_CODE_TO_ADD_NEW_DEVICE = 34;//添加新设备请求码
     private int mDisconnectReason = -2;
+    private final Runnable mResetIdleLabels = () -> updateTextView("\u60a8\u6b63\u5728\u4f7f\u7528SW338\u624b\u73af","\u7acb\u5373\u8fde\u63a5");
 
     /**
      * Every message below runs on the thread that created this fragment, so SDK callbacks post
@@ -88,9 +89,9 @@ public class TW338HeartRate extends  BaseFragment{
                     }
                     updateTextView("\u6d4b\u91cf\u5b8c\u6210\uff0c\u5df2\u4fdd\u5b58", heartRate+"\u6b21/\u5206");
                     // After 20 seconds the labels go back to the idle pair, which also makes the
-                    // button start a fresh connect on its next tap. Nothing cancels this post if a
-                    // new connect starts first.
-                    mHandler.postDelayed(() -> updateTextView("\u60a8\u6b63\u5728\u4f7f\u7528SW338\u624b\u73af","\u7acb\u5373\u8fde\u63a5"), 20000);
+                    // button start a fresh connect on its next tap. A new connect cancels this
+                    // post if it starts first.
+                    mHandler.postDelayed(mResetIdleLabels, 20000);
                     break;
                 case MSG_MEASURE_FAIL:
                     updateTextView("\u6d4b\u91cf\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5", "\u6d4b\u91cf\u5931\u8d25");
@@ -172,7 +173,7 @@ public class TW338HeartRate extends  BaseFragment{
         @Override
         public void onDisconnect(int reasonCode) {
             // mDisconnectReason is -1 once a serial mismatch has already reported failure, so the
-            // disconnect that follows posts no second message. It is never reset to another value.
+            // disconnect that follows posts no second message. It is reset when a new connect starts.
             if(mDisconnectReason != -1){
                 if (reasonCode == 0) {//=0异常断开
                     mHandler.obtainMessage(MSG_CONNECT_FAIL).sendToTarget();
@@ -289,6 +290,8 @@ public class TW338HeartRate extends  BaseFragment{
         启动连接手环
      */
     public void startConnect338() {
+        mHandler.removeCallbacks(mResetIdleLabels);
+        mDisconnectReason = -2;
         updateTextView("\u60a8\u6b63\u5728\u4f7f\u7528SW338\u624b\u73af", "\u8fde\u63a5\u4e2d...");
         // The scan targets DeviceType.PEDO; onStartRead then filters for the HEART sign.
         // isScanning is never set to true here.
@@ -306,7 +309,7 @@ public class TW338HeartRate extends  BaseFragment{
         处理测量结果
      */
     private void handleMeasureResult(Map<String, Object> map) {
-        // An empty or null map from the SDK sends no message, so the UI stays on "measuring".
+        // An empty or null map from the SDK is reported as a failed measurement.
         if (map != null && map.size() > 0) {
             int heartRate = 0;
             int heartClass = 0;
@@ -336,6 +339,8 @@ public class TW338HeartRate extends  BaseFragment{
             } else {
                 mHandler.obtainMessage(MSG_MEASURE_FAIL).sendToTarget();
             }
+        } else {
+            mHandler.obtainMessage(MSG_MEASURE_FAIL).sendToTarget();
         }
     }
     /*
