@@ -25,7 +25,6 @@ public class BehaviorIndexView extends View {
     private float dp21;
     private float dp18;
     private float dp39;
-    private float dp36;
     private float dp8;
     private float dp28;
     private float length;
@@ -93,7 +92,7 @@ public class BehaviorIndexView extends View {
         canvas.drawRoundRect(new RectF(outRadius + length * 3 / 4, dp21, outRadius + length - viewHeight / 2, mHeight - dp18), 0, 0,
                 mPaint);
         mPaint.setColor(getResources().getColor(R.color.weight_type_two));
-        canvas.drawArc(new RectF(outRadius + length - (mHeight - dp36), dp21, outRadius + length, mHeight - dp18),
+        canvas.drawArc(new RectF(outRadius + length - viewHeight, dp21, outRadius + length, mHeight - dp18),
                 270, 180, false, mPaint);
         // Scores map piecewise onto four equal quarters of the track: 0-60 fills the first
         // quarter, 60-75 the second, 75-90 the third and 90-100 the fourth. Negative scores and
@@ -182,7 +181,6 @@ public class BehaviorIndexView extends View {
         dp21 = HealthUtils.dipToPx(getContext(), 7);
         dp18 = HealthUtils.dipToPx(getContext(), 6);
         dp39 = HealthUtils.dipToPx(getContext(), 13);
-        dp36 = HealthUtils.dipToPx(getContext(), 12);
         dp8 = HealthUtils.dipToPx(getContext(), 5);
         dp28 = HealthUtils.dipToPx(getContext(), 11);
         viewHeight = mHeight - dp39;
