@@ -389,8 +389,8 @@ public class BloodView extends View {
                 + (mTrendHeight / 8) * 7-20, mTitlePaint);
         mTitlePaint.setStrokeWidth(temp_size);
 
-        mPaint.setStrokeWidth(mTrendLineSize);
         mPaint.setStrokeWidth(temp_p);
+        mPaint.setStrokeWidth(mTrendLineSize);
 
         mOuterCiclePaint.setStrokeWidth(temp_size);
         mInnerCiclePaint.setStrokeWidth(temp_size);
@@ -654,7 +654,7 @@ public class BloodView extends View {
         mTitlePaint.setTextSize(mTextColorSize);
         mTitlePaint.setStyle(Paint.Style.FILL);
 
-        if (mXAxisValus != null && mXAxisValus.size() > 0) {
+        if (mXAxisValus != null && mXAxisValus.size() > 0 && mPointes != null) {
             // X labels are indexed up to the longest list in mPointes, so mXAxisValus must have at
             // least that many entries. Only element [0] of each String[] is drawn.
             List<Integer> maxObj = getMaxItem();
@@ -844,8 +844,8 @@ public class BloodView extends View {
                 if (null != mAEndListener) {
                     mAEndListener.actionEnd(toCenter);
                     invalidate();
-                    centerPosition = toCenter;
                 }
+                centerPosition = toCenter;
             }
 
             invalidate();
