@@ -71,6 +71,7 @@ public class BodyDataWheelView extends View {
     private float dispatchTouchY = 0;
     //当所配置的值的大小大于控件的宽度时需要开启惯性滑动
     private HorizontalScrollRunnable horizontalScrollRunnable;
+    private ScrollRunnable scrollRunnable;
     private String moveTo;
     //距离最近刻度的偏移量
     private float nextDis;
@@ -241,11 +242,13 @@ public class BodyDataWheelView extends View {
                 //这里仅仅记录手指落下的点，并没有进行数值的移动
                 lastX = event.getX();
                 startTime = System.currentTimeMillis();
+                tempLength = 0;
                 //如果正在惯性滑动则停止惯性滑动
                 if (isFling) {
                     // Touching during a fling cancels it and clears the last move delta, so the
                     // fling stops under the finger.
                     removeCallbacks(horizontalScrollRunnable);
+                    removeCallbacks(scrollRunnable);
                     tempLength = 0;
                     isFling = false;
 
@@ -293,7 +296,8 @@ public class BodyDataWheelView extends View {
                 } else {
                     //滑动到最近的刻度上
                     if (nextDis > 0) {
-                        post(new ScrollRunnable(nextDis));
+                        scrollRunnable = new ScrollRunnable(nextDis);
+                        post(scrollRunnable);
                     }
                 }
                 break;
@@ -423,10 +427,11 @@ public class BodyDataWheelView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             measureWidth = widthSize;
         } else {
-            // When the width is not exact, the screen width is converted to dp and used as a pixel
-            // size. measureWidth also stays at its old value in this case.
+            // When the width is not exact, the screen width (in dp) is converted back to pixels
+            // and used as the width.
             ArrayList<Integer> size = getAndroidScreenProperty();
-            widthSize = size.get(0);
+            widthSize = dp2Px(size.get(0));
+            measureWidth = widthSize;
         }
         //高度
         if (heightMode == MeasureSpec.EXACTLY) {
@@ -659,7 +664,8 @@ public class BodyDataWheelView extends View {
             if (Math.abs(speed) < 50) {
 
                 if (nextDis > 0) {
-                    new Handler().post(new ScrollRunnable(nextDis));
+                    scrollRunnable = new ScrollRunnable(nextDis);
+                    post(scrollRunnable);
                 } else {
                     isFling = false;
                     if (weightListener != null) {
