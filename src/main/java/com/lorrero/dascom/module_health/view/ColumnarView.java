@@ -87,9 +87,9 @@ public class ColumnarView extends View {
         if(!mHeartRateData.isFirstShow()){
             mTempData = mData;
         }
-        // Integer division happens before the multiply: a height of 250 with mMaxData 100 gives 2
-        // per unit, so a value of 50 is 100 px tall, not 125.
-        float top=(getHeight()/mMaxData)*mTempData;
+        // Float division happens before the multiply: a height of 250 with mMaxData 100 gives 2.5
+        // per unit, so a value of 50 is 125 px tall.
+        float top=((float) getHeight()/mMaxData)*mTempData;
         RectF oval2 = new RectF (0, getHeight()-top, getWidth(), getHeight());
         canvas.drawRoundRect(oval2, mCorner, mCorner, mPaint);
         // Each frame requests another until the target is reached; only then is the data marked as
