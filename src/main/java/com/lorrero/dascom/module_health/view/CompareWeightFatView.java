@@ -189,18 +189,24 @@ public class CompareWeightFatView extends View {
                 if(Math.abs(dy)-Math.abs(dx)>0) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
-                if(x-dispatchTouchX>0&&startOriganalX==0){//右滑并且到了最左边
+                float start = (measureWidth / 7) * 6;
+                if(x-dispatchTouchX>0&&startOriganalX>=start+getMoveLength()){//右滑并且到了最左边
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if(x-dispatchTouchX<0&&startOriganalX==-getMoveLength()){//左滑并且到了最右边
+                } else if(x-dispatchTouchX<0&&startOriganalX<=start){//左滑并且到了最右边
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
+                // The offset stays between its start place and the one that puts the oldest item
+                // where item 1 starts, so it never reaches 0, which onDraw reads as not placed.
+                startOriganalX = Math.max(start, Math.min(startOriganalX + dx, start + getMoveLength()));
+                invalidate();
                 break;
         }
         // The last coordinates are stored after every event, so each move is measured against the
         // previous event, not against the touch-down point.
         dispatchTouchX = x;
         dispatchTouchY = y;
-        return super.dispatchTouchEvent(event);
+        super.dispatchTouchEvent(event);
+        return true;
     }
 
 
@@ -212,6 +218,7 @@ public class CompareWeightFatView extends View {
         }
 
         int defaultClick= (int) (paddingLeft+ startOriganalX -barWidth/2);
+        centerPosition = (int) ((paddingLeft + startOriganalX - measureWidth / 2f) / (barWidth + barInterval));
         WXYList=new ArrayList<>();
         FXYList=new ArrayList<>();
         FXYList.add(new ArrayList<>());
@@ -358,15 +365,14 @@ public class CompareWeightFatView extends View {
             int realWidth;
             int realHeight;
 
-            // measureWidth changes only when the width is exact; in any other mode it keeps its
-            // previous value, which starts at 0, and the reported width is the screen width in dp,
-            // not px.
+            // When the width is not exact, the screen width in px is used as the measured width.
             if(widthMode==MeasureSpec.EXACTLY){
                 measureWidth =widthSize;
                 realWidth=widthSize;
             }else{
                 ArrayList<Integer> propertys=getAndroiodScreenProperty();
                 realWidth=propertys.get(0);
+                measureWidth =realWidth;
             }
 
             if(heightMode==MeasureSpec.EXACTLY){
@@ -406,8 +412,8 @@ public class CompareWeightFatView extends View {
         float density=displayMetrics.density;
         int densityDPI=displayMetrics.densityDpi;
         ArrayList<Integer> wh=new ArrayList<>();
-        wh.add((int)(screenWidth/density));
-        wh.add((int)(screenHeight/density));
+        wh.add(screenWidth);
+        wh.add(screenHeight);
         return wh;
     }
 
@@ -416,9 +422,9 @@ public class CompareWeightFatView extends View {
      * @return
      */
     private int getMoveLength() {
-        // The scroll limit is the total run of bars minus half the view width. dispatchTouchEvent
-        // compares the offset against its negative to detect the far end.
-        return (barWidth+ barInterval)* innerData.size()-measureWidth /2;
+        // How far the offset can move past its start place: the oldest item then stands where
+        // item 1 starts, as far left as the start places go.
+        return (barWidth+ barInterval)* Math.max(0, innerData.size()-2);
     }
 
 
