@@ -124,9 +124,9 @@ public class FatAndAcidView extends View {
             mPaint.setColor(getResources().getColor(R.color.color_f99881));
             canvas.drawCircle(outRadius + lengthSingle * positionF, dp21 + viewHeight /2, inRadius, mPaint);//原点内圆
         } else if(currentCount > upper + lower){
-            currentCount = upper + lower;
+            float clampedCount = upper + lower;
             mPaint.setColor(Color.WHITE);
-            float positionF = 2 + (currentCount - upper) / lower;
+            float positionF = 2 + (clampedCount - upper) / lower;
             canvas.drawCircle(outRadius + lengthSingle * positionF, dp21 +viewHeight /2, outRadius, mPaint);//原点有个圆型
             mPaint.setColor(getResources().getColor(R.color.color_f99881));
             canvas.drawCircle(outRadius + lengthSingle * positionF, dp21 + viewHeight /2, inRadius, mPaint);//原点内圆
