@@ -70,6 +70,7 @@ public class GlucoseSportTypeDialog extends com.lorrero.dascom.lib_base.temp4clu
                             dealGlucoseModifiedResult(jsonString);
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            ToastUtils.showToastCentre(mContext, "修改失败");
                         }
 
                     }else{
@@ -146,8 +147,10 @@ public class GlucoseSportTypeDialog extends com.lorrero.dascom.lib_base.temp4clu
                 map.put("glucoseData",mResponse.getGlucosedata());
                 map.put("bindSerial",bindSerial);
             }
-            // Integer.valueOf is also applied when getId() is null, the case handled just above.
-            map.put("id", Integer.valueOf(mResponse.getId()));
+            // The id is sent only for records loaded from the server.
+            if(mResponse.getId() != null){
+                map.put("id", Integer.valueOf(mResponse.getId()));
+            }
             map.put("sporttag", tag);//0：无运动，1：运动前，2：运动后
             Task task = new Task(125, map);
             // The request runs asynchronously and the dialog closes at once; the result arrives
