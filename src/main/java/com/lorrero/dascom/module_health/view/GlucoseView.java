@@ -847,7 +847,9 @@ public class GlucoseView extends View {
     public void setSelectedInCenter(int position) {
         if ((position <= mPointes.size() - 1 && position >= 0) || position == -2) {
             if(position == -2){
-                mAEndListener.actionEnd(0,yOneRange, (int) (  mMaxHeight ));
+                if (mAEndListener != null) {
+                    mAEndListener.actionEnd(0,yOneRange, (int) (  mMaxHeight ));
+                }
             }else {
                 if (mAEndListener != null) {
                     mAEndListener.actionEnd(position,yOneRange, (int) (  mMaxHeight ));
