@@ -291,9 +291,9 @@ public class HPercentView extends View {
             measureWidth = mWidth;
         } else {
             ArrayList<Integer> widthAndHeight = getAndroiodScreenProperty();
-            // In non-exact mode the width is the screen width in dp, but it is passed to
-            // setMeasuredDimension as pixels.
-            mWidth = widthAndHeight.get(0);
+            // In non-exact mode the width is the screen width in dp, converted to pixels for
+            // setMeasuredDimension.
+            mWidth = dp2Px(widthAndHeight.get(0));
         }
         if (h == MeasureSpec.EXACTLY) {
             mHeight = height;
