@@ -124,6 +124,7 @@ public class HeadZoomScrollView extends ScrollView {
         if(mZoomView != null && mZoomViewWidth > 0 && mZoomViewHeight > 0){
 
             switch (ev.getAction()) {
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
 
                     //正在缩放时抬起了手指
@@ -179,13 +180,12 @@ public class HeadZoomScrollView extends ScrollView {
      */
     private void setZoom(float zoomSize, int requestType){
 
-        // With 1 as the lower bound, zoomSize 0 makes the ratio exactly 1 and returns early, so
-        // the view is never reset to its original size by this method; e.g. width 400, zoomSize 40
-        // gives 1.1.
+        // With 1 as an inclusive lower bound, zoomSize 0 makes the ratio exactly 1, which resets
+        // the view to its original size; e.g. width 400, zoomSize 40 gives 1.1.
         mRealScaleTimes = (float) ((mZoomViewWidth + zoomSize) / (mZoomViewWidth * 1.00));
 
         //不缩放时，或已大于最大缩放值时，就不缩放了
-        if (mRealScaleTimes <= 1 || mRealScaleTimes > mScaleTimes){
+        if (mRealScaleTimes < 1 || mRealScaleTimes > mScaleTimes){
 
             return;
         }
