@@ -70,6 +70,7 @@ public class IndexTrendView extends HorizontalScrollView {
     private Point mPoint4;//动画的每个点
     private Point mPoint5;//动画的每个点
     private Point mPoint6;//动画的每个点
+    private AnimatorSet mAnimatorSet;//点的动画
     /**
      * The arrays are sized from count's initial value of 7, and onDraw and start always read
      * indices 0 to 6.
@@ -165,15 +166,17 @@ public class IndexTrendView extends HorizontalScrollView {
                 y1[i] = (int) (mHeight - dp25 - total * bai);
             }
         }
-        // These points are rebuilt from x1/y1 on every draw, so they always show the final
+        // While no animation runs, these points are rebuilt from x1/y1, so they show the final
         // positions of the current window.
-        mPoint = new Point(x1[0], y1[0]);
-        mPoint1 = new Point(x1[1], y1[1]);
-        mPoint2 = new Point(x1[2], y1[2]);
-        mPoint3 = new Point(x1[3], y1[3]);
-        mPoint4 = new Point(x1[4], y1[4]);
-        mPoint5 = new Point(x1[5], y1[5]);
-        mPoint6 = new Point(x1[6], y1[6]);
+        if (mAnimatorSet == null || !mAnimatorSet.isRunning()) {
+            mPoint = new Point(x1[0], y1[0]);
+            mPoint1 = new Point(x1[1], y1[1]);
+            mPoint2 = new Point(x1[2], y1[2]);
+            mPoint3 = new Point(x1[3], y1[3]);
+            mPoint4 = new Point(x1[4], y1[4]);
+            mPoint5 = new Point(x1[5], y1[5]);
+            mPoint6 = new Point(x1[6], y1[6]);
+        }
 
         // Each case draws points 0 to count - 1. A point links to the next one only inside
         // drawCircle's own checks.
@@ -338,22 +341,23 @@ public class IndexTrendView extends HorizontalScrollView {
                 if (Math.abs(subtractX) > 100f) {
                     //让父控件别拦截我
                     requestDisallowInterceptTouchEvent(true);
+                    if (data.isEmpty()) {
+                        break;
+                    }
                     // A right swipe moves to older data. A new page is loaded only when the
-                    // window's first date differs from the earliest date in data, so at the oldest
-                    // page only the animation and the callback run.
+                    // window's first date differs from the earliest date in data and seven older
+                    // entries exist, otherwise only the animation and the callback run.
                     if (subtractX > 0f) {//右滑，查看更早时间的数据，page加1
                         currentPosition = count - 1;
                         //最早的日期
                         String date = formatTrendDate(data.get(0).getWeekdate());
                         if (data0.size() == 7) {
-                            if (!date0.get(0).equals(date)) {
+                            if (!date0.get(0).equals(date) && data.size() >= (page + 1) * 7) {
                                 page = page + 1;
                                 Log.e("滑动 参数  ", "" + page);
                                 //每翻一页之前先清除缓存的数据
                                 data0.clear();
                                 date0.clear();
-                                // If the list is shorter than page * 7, data0 and date0 are left
-                                // empty after the clear.
                                 if (data.size() >= page * 7) {//这个判断防止溢出的
                                     for (int i = 0; i < count; i++) {
                                         data0.add(i, data.get(data.size() - page * 7 + i));
@@ -436,13 +440,17 @@ public class IndexTrendView extends HorizontalScrollView {
         data0.clear();
         date0.clear();
         this.data = data;
-        // The first page holds data.size() % 7 items, or 7 when the size is a multiple of 7. With
-        // 16 items, count is 2, and the window is the last 7 * page items from the end.
-        count = data.size() % 7 == 0 ? 7 : data.size() % 7;
+        // The first page holds data.size() % 7 items, or all of them up to 7 when the size is a
+        // multiple of 7. With 14 or more items, count is 7, and the window is the 7 items ending
+        // 7 * (page - 1) items from the end.
+        count = data.size() >= 14 || data.size() % 7 == 0 ? Math.min(7, data.size()) : data.size() % 7;
         currentPosition = count - 1;
+        if (data.size() < page * 7) {
+            page = 1;
+        }
 
-        // With 14 or more items, the window is taken at the current page, which this method does
-        // not reset. With fewer items, the window is the last count items.
+        // With 14 or more items, the window is taken at the current page, which this method resets
+        // to 1 when the list is too short for it. With fewer items, the window is the last count items.
         if (data.size() >= 14) {
 
             for (int i = 0; i < count; i++) {
@@ -609,7 +617,7 @@ public class IndexTrendView extends HorizontalScrollView {
                 mPoint6 = (Point) animation.getAnimatedValue();
             }
         });
-        AnimatorSet mAnimatorSet = new AnimatorSet();
+        mAnimatorSet = new AnimatorSet();
         mAnimatorSet.playTogether(animator0, animator1, animator2, animator3, animator4,
                 animator5, animator6);
         mAnimatorSet.start();
