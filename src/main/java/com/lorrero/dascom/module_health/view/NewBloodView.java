@@ -791,6 +791,7 @@ public class NewBloodView extends HorizontalScrollView implements View.OnClickLi
                         pointF.y = (pointF.y <= 0) ? mLowColor.getHeight() : pointF.y;
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        pointF.y = bottom + 1;
                     }
                 } else {
                     pointF.y = bottom + 1;
@@ -819,6 +820,7 @@ public class NewBloodView extends HorizontalScrollView implements View.OnClickLi
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        lowPointF.y = bottom + 1;
                     }
                 } else {
                     lowPointF.y = bottom + 1;
