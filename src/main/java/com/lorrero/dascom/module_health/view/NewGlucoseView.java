@@ -359,9 +359,8 @@ public class NewGlucoseView extends HorizontalScrollView implements View.OnClick
 
         //画底部横线
         mLinePaint.setColor(0xffed6e6e);
-        // The bottom line sits just below the plot. Its two ends use the outer and inner radius
-        // offsets respectively.
-        canvas.drawLine(0, mPerHeight + mOuerCicleRadius, mScreenWidth, mPerHeight + mInnerCicleRadius, mLinePaint);
+        // The bottom line sits just below the plot. Both ends use the outer radius offset.
+        canvas.drawLine(0, mPerHeight + mOuerCicleRadius, mScreenWidth, mPerHeight + mOuerCicleRadius, mLinePaint);
 
         //每次复用同一个path，需要先reset
         mPath.reset();
@@ -529,7 +528,7 @@ public class NewGlucoseView extends HorizontalScrollView implements View.OnClick
 
         mTextPaint.setColor(0xffffffff);
         mTextPaint.setTextSize(textSize);
-        if (type == 0) {
+        if (type != 1) {
             // 0.22 is the y fraction for 7.8 on the 0–10 scale: 1 - 7.8 / 10 = 0.22. The label
             // sits 10 px above the line.
             canvas.drawText("7.8", 20, (float) (mPerHeight * 0.22) - 10, mTextPaint);
@@ -815,6 +814,7 @@ public class NewGlucoseView extends HorizontalScrollView implements View.OnClick
         // The tag holds the slot index as a string, set in onLayout. It becomes the new selection
         // even when the slot has no data.
         mCurrSelectIndex = Integer.parseInt(v.getTag().toString());
+        if (mRemoteStepList == null) return;
 
 
         // For partial lists only slots DATA_COUNT - 1 down to DATA_COUNT - size carry data. A tap
