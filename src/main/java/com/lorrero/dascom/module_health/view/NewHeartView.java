@@ -376,7 +376,7 @@ public class NewHeartView extends HorizontalScrollView implements View.OnClickLi
 
         mLinePaint.setColor(0xffed6e6e);
         //双圆心画个红线
-        canvas.drawLine(0, mPerHeight + mOuerCicleRadius, mScreenWidth, mPerHeight + mInnerCicleRadius, mLinePaint);
+        canvas.drawLine(0, mPerHeight + mOuerCicleRadius, mScreenWidth, mPerHeight + mOuerCicleRadius, mLinePaint);
         mPath.reset();
         int startX = mPerWidth / 2;
         // A single value cannot form a segment, so with one item only its point is drawn.
@@ -393,7 +393,7 @@ public class NewHeartView extends HorizontalScrollView implements View.OnClickLi
      * bottom edge.
      */
     private void drawDataLine(Canvas canvas, int width) {
-        // mPoint to mPoint8 are set only by the animators in start(). They must hold values before
+        // mPoint to mPoint8 are set by start(). They must hold values before
         // this runs.
         mPath.moveTo(mScreenWidth, zeroHeight);//画零这条线
         if (mRemoteStepList.size() == DATA_COUNT) {
@@ -632,6 +632,9 @@ public class NewHeartView extends HorizontalScrollView implements View.OnClickLi
     @Override
     public void onClick(View v) {
         mCurrSelectIndex = Integer.parseInt(v.getTag().toString());
+        if (mRemoteStepList == null) {
+            return;
+        }
         // With n items, only columns 8 down to 9 - n hold data. Column c maps to list index 8 - c.
         if (mRemoteStepList.size() < DATA_COUNT) {
             if (mRemoteStepList.size() == 1) {
@@ -840,9 +843,10 @@ public class NewHeartView extends HorizontalScrollView implements View.OnClickLi
     }
 
     /**
-     * The first call only stores the current positions as the starting point and draws nothing
-     * new. Each later call animates all nine points over 500 ms, from the stored positions to the
-     * positions last computed by setRemoteStepList. Empty columns animate between zeros.
+     * The first call stores the current positions as the starting point and places the points
+     * there without animating. Each later call animates all nine points over 500 ms, from the
+     * stored positions to the positions last computed by setRemoteStepList. Empty columns animate
+     * between zeros.
      */
     public void start() {
 
@@ -958,6 +962,15 @@ public class NewHeartView extends HorizontalScrollView implements View.OnClickLi
                     nextXY[i][j] = xy[i][j];
                 }
             }
+            mPoint = new Point(xy[0][0], xy[1][0]);
+            mPoint1 = new Point(xy[0][1], xy[1][1]);
+            mPoint2 = new Point(xy[0][2], xy[1][2]);
+            mPoint3 = new Point(xy[0][3], xy[1][3]);
+            mPoint4 = new Point(xy[0][4], xy[1][4]);
+            mPoint5 = new Point(xy[0][5], xy[1][5]);
+            mPoint6 = new Point(xy[0][6], xy[1][6]);
+            mPoint7 = new Point(xy[0][7], xy[1][7]);
+            mPoint8 = new Point(xy[0][8], xy[1][8]);
         }
         oneFirst = true;
     }
