@@ -173,6 +173,17 @@ public class NewWeightView extends HorizontalScrollView implements View.OnClickL
     public void setRemoteStepList(List<WeightResponse> list) {
         this.mRemoteStepList = list;
         xy = calculateHeight();
+        if (!oneFirst || mPoint == null) {
+            mPoint = new Point(xy[0][0], xy[1][0]);
+            mPoint1 = new Point(xy[0][1], xy[1][1]);
+            mPoint2 = new Point(xy[0][2], xy[1][2]);
+            mPoint3 = new Point(xy[0][3], xy[1][3]);
+            mPoint4 = new Point(xy[0][4], xy[1][4]);
+            mPoint5 = new Point(xy[0][5], xy[1][5]);
+            mPoint6 = new Point(xy[0][6], xy[1][6]);
+            mPoint7 = new Point(xy[0][7], xy[1][7]);
+            mPoint8 = new Point(xy[0][8], xy[1][8]);
+        }
     }
 
     /**
@@ -399,7 +410,7 @@ public class NewWeightView extends HorizontalScrollView implements View.OnClickL
             }
         }
         mLinePaint.setColor(0xffED6E6E);
-        canvas.drawLine(0, mPerHeight + mOrderCircleRadius, mScreenWidth, mPerHeight + mInnerCircleRadius, mLinePaint);
+        canvas.drawLine(0, mPerHeight + mOrderCircleRadius, mScreenWidth, mPerHeight + mOrderCircleRadius, mLinePaint);
         mPath.reset();
         int offset = mPerWidth / 2;
         // A line needs at least two points. A single entry is drawn only as a dot.
@@ -412,9 +423,9 @@ public class NewWeightView extends HorizontalScrollView implements View.OnClickL
 
     /**
      * The path starts at the right edge at zeroHeight and runs leftward through the points.
-     * mPoint..mPoint8 are assigned only by the animators in start(), which run from its second
-     * call on. With all 9 points, the path ends at the left edge at tenHeight. With fewer, it
-     * drops straight down to the baseline under the last point.
+     * mPoint..mPoint8 start at the set positions and are then moved by the animators in start(),
+     * which run from its second call on. With all 9 points, the path ends at the left edge at
+     * tenHeight. With fewer, it drops straight down to the baseline under the last point.
      */
     private void drawDataLine(Canvas canvas, int offset) {
         //画线
