@@ -222,6 +222,7 @@ public class SelectDateDialog extends Dialog implements View.OnClickListener {
         basePhpRequest.put("date1", endDate);
 
         /*调用接口，查询相应的数据*/
+        final String requestMonth = currentMonth;
         new ApiImpl().getUploadDateMessage(new CallBack<GetUploadDateResponse>(mContext) {
             @Override
             public void onComplete() {
@@ -246,7 +247,7 @@ public class SelectDateDialog extends Dialog implements View.OnClickListener {
                 Log.e("weightdev", sportDate);
                 // The cache key is the user id, a colon and the month as yyyy/MM, so each month's
                 // answer is kept separately.
-                PreferenceHelper.put(mContext, "weight_fat", mUserId + ":" + currentMonth, sportDate);
+                PreferenceHelper.put(mContext, "weight_fat", mUserId + ":" + requestMonth, sportDate);
 
             }
         }, basePhpRequest);
