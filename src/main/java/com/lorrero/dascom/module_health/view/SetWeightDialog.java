@@ -118,6 +118,9 @@ public class SetWeightDialog extends Dialog implements View.OnClickListener {
         // Only the first back press closes the dialog; held-key repeats fall through to the
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            if (mWeightChangeListener != null) {
+                mWeightChangeListener.keyBack();
+            }
             dismiss();
             return true;
         }
