@@ -414,8 +414,7 @@ public class SleepMonitorView extends HorizontalScrollView implements View.OnCli
 
     /**
      * Updates the column labels and marker visibility, then draws the baseline, the curve with its
-     * fill, the target line and the point icons. The point fields are only assigned by the
-     * animators in start().
+     * fill, the target line and the point icons. The point fields are set by start().
      */
     @Override
     protected void onDraw(Canvas canvas) {
@@ -511,6 +510,7 @@ public class SleepMonitorView extends HorizontalScrollView implements View.OnCli
         }
 
         //绘制底线
+        mLinePaint.reset();
         mLinePaint.setColor(0xffed6e6e);
         // The baseline is drawn with mLinePaint before drawDataPoint resets it. Its two ends
         // differ in y by the gap between the outer and inner radius.
@@ -788,6 +788,9 @@ public class SleepMonitorView extends HorizontalScrollView implements View.OnCli
         // The tag is the column index 0..8. The data index is 8 - column, and columns without data
         // send no callback.
         mCurrSelectIndex = Integer.parseInt(v.getTag().toString());
+        if (mRemoteStepList == null) {
+            return;
+        }
 
         if (mRemoteStepList.size() < DATA_COUNT) {
             if (mRemoteStepList.size() == 1) {
@@ -1112,13 +1115,22 @@ public class SleepMonitorView extends HorizontalScrollView implements View.OnCli
                 }
             }
         } else {
-            // On the first call nothing is animated. This only seeds nextXY so the next call has a
-            // start position.
+            // On the first call nothing is animated. This seeds nextXY so the next call has a
+            // start position, and places the points there.
             for (int i = 0; i < 2; i++) {
                 for (int j = 0; j < mRemoteStepList.size(); j++) {
                     nextXY[i][j] = xy[i][j];
                 }
             }
+            mPoint = new Point(xy[0][0], xy[1][0]);
+            mPoint1 = new Point(xy[0][1], xy[1][1]);
+            mPoint2 = new Point(xy[0][2], xy[1][2]);
+            mPoint3 = new Point(xy[0][3], xy[1][3]);
+            mPoint4 = new Point(xy[0][4], xy[1][4]);
+            mPoint5 = new Point(xy[0][5], xy[1][5]);
+            mPoint6 = new Point(xy[0][6], xy[1][6]);
+            mPoint7 = new Point(xy[0][7], xy[1][7]);
+            mPoint8 = new Point(xy[0][8], xy[1][8]);
         }
         // From now on, each call animates from the last positions to the new ones.
         oneFirst = true;
