@@ -41,7 +41,6 @@ public class SportView extends ProgressBar {
     private final int STEP_NUM_COLOR;
     private final int OUTER;
     private final int OUTERRING;
-    private final int STEP_NUM_UNIT_COLOR;
     private final int DATE_COLOR;
     // 默认的进度条粗细，单位dp
     private final int DEFAULT_STROKE_WIDTH;
@@ -87,7 +86,6 @@ public class SportView extends ProgressBar {
         STEP_NUM_COLOR = getResources().getColor(R.color.yellow_1);
         OUTER = getResources().getColor(R.color.blue_gray_1);
         OUTERRING = getResources().getColor(R.color.light_blue);
-        STEP_NUM_UNIT_COLOR = getResources().getColor(R.color.white);
         DATE_COLOR = getResources().getColor(R.color.white_8_alpha);
 
         STEP_NUM_FONT = 32;
@@ -145,7 +143,7 @@ public class SportView extends ProgressBar {
 
         mStepNumUnitColor = typedArray.getColor(
                 R.styleable.SportView_color_step_num_unit,
-                STEP_NUM_UNIT_COLOR);
+                mStepNumColor);
 
         mWalkDateColor = typedArray.getColor(
                 R.styleable.SportView_color_walk_date, DATE_COLOR);
@@ -222,7 +220,7 @@ public class SportView extends ProgressBar {
         float radius = center - mStrokeWidth * 3;// 半径
 
         // 绘制未到进度的圆弧
-        mPaint.setColor(DEFAULT_COLOR);
+        mPaint.setColor(mDefaultColor);
         mPaint.setStrokeWidth(mStrokeWidth);
         RectF oval1 = new RectF(center - radius, center - radius, center
                 + radius, center + radius);
@@ -289,7 +287,7 @@ public class SportView extends ProgressBar {
         canvas.drawText(strStepNum, center - mBounds.width() / 2 - Utils.dp2Px(7), center - mBounds.height() / 4, mTextPaint);
 
         // 绘制单位
-        mTextPaint.setColor(mStepNumColor);
+        mTextPaint.setColor(mStepNumUnitColor);
         mTextPaint.setTextSize(mStepNumUnitFont);
         Rect mBounds1 = new Rect();
         mTextPaint.getTextBounds(STEP_NUM_UNIT, 0, 1, mBounds1);
