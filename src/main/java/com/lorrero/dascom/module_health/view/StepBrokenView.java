@@ -417,6 +417,15 @@ public class StepBrokenView extends HorizontalScrollView implements View.OnClick
                 // division can leave up to 8 px unused on the right.
                 mPerWidth = mScreenWidth / (DATA_COUNT);
                 mPerHeight = getHeight() - paddingBottom - paddingTop;
+                if (mRemoteStepList != null) {
+                    xy = calculateHeight();
+                    for (int i = 0; i < 2; i++) {
+                        for (int j = 0; j < DATA_COUNT; j++) {
+                            nextXY[i][j] = xy[i][j];
+                        }
+                    }
+                    applyPoints();
+                }
                 // The single child must be a LinearLayout. Any views already in it are replaced by
                 // nine generated columns.
                 mContainer = (LinearLayout) getChildAt(0);
@@ -451,6 +460,9 @@ public class StepBrokenView extends HorizontalScrollView implements View.OnClick
     protected void onDraw(Canvas canvas) {
         if (mRemoteStepList==null){
             return;
+        }
+        if (mPoint == null) {
+            applyPoints();
         }
 
         // List index i is labelled in column DATA_COUNT-i-1, so the newest day takes the rightmost
@@ -495,6 +507,18 @@ public class StepBrokenView extends HorizontalScrollView implements View.OnClick
 
     }
 
+
+    private void applyPoints() {
+        mPoint = new Point(xy[0][0], xy[1][0]);
+        mPoint1 = new Point(xy[0][1], xy[1][1]);
+        mPoint2 = new Point(xy[0][2], xy[1][2]);
+        mPoint3 = new Point(xy[0][3], xy[1][3]);
+        mPoint4 = new Point(xy[0][4], xy[1][4]);
+        mPoint5 = new Point(xy[0][5], xy[1][5]);
+        mPoint6 = new Point(xy[0][6], xy[1][6]);
+        mPoint7 = new Point(xy[0][7], xy[1][7]);
+        mPoint8 = new Point(xy[0][8], xy[1][8]);
+    }
 
     /*绘制选中项背景*/
     private void drawDataBg(Canvas canvas) {
@@ -739,8 +763,8 @@ public class StepBrokenView extends HorizontalScrollView implements View.OnClick
      */
     public void start() {
         if (oneFirst){
-            // The mPoint fields are assigned only by these animators. onDraw dereferences all
-            // nine, so drawing after data is set depends on an animation having run.
+            // These animators move the mPoint fields; onDraw fills them from xy when no animation
+            // has run yet.
             ValueAnimator mValueAnimator = ValueAnimator.ofObject(new PointEvaluator(), new Point(nextXY[0][0], nextXY[1][0]), new Point(xy[0][0], xy[1][0]));
             ValueAnimator mValueAnimator1 = ValueAnimator.ofObject(new PointEvaluator(), new Point(nextXY[0][1], nextXY[1][1]), new Point(xy[0][1], xy[1][1]));
             ValueAnimator mValueAnimator2 = ValueAnimator.ofObject(new PointEvaluator(), new Point(nextXY[0][2], nextXY[1][2]), new Point(xy[0][2], xy[1][2]));
