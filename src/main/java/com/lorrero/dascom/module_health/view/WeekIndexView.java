@@ -83,7 +83,7 @@ public class WeekIndexView extends View {
         RectF rect8 = new RectF(mWidth - (mHeight - dp36) - outRadius, dp21, mWidth - outRadius, mHeight - dp18);//周进度条外边框右半圆
         canvas.drawArc(rect8, 270, 180, false, mPaint);
         // 当前进度比例
-        float percent = currentCount / maxCount;
+        float percent = maxCount == 0 ? 0 : currentCount / maxCount;
         /*****************************************绘制区域1***********************************************/
         if (percent != 0) {
             mPaint.setColor(getResources().getColor(R.color.color_gragh_text));
