@@ -18,8 +18,7 @@ import com.lorrero.dascom.module_health.view.BodyDataWheelView;
 public class BodyDataDialog extends Dialog implements View.OnClickListener {
 
     /**
-     * Stays 0 until the wheel reports a change, so confirming without scrolling delivers 0 rather
-     * than the centered value.
+     * Starts at the wheel's centered value and follows the wheel's reported changes afterwards.
      */
     private int chooseBody;
     private OnBodyChangedListener bodyListener;
@@ -45,6 +44,7 @@ public class BodyDataDialog extends Dialog implements View.OnClickListener {
             bodyWheelView.setMaxSize(2000);
             bodyWheelView.setType(0);
             bodyWheelView.setCenterPositions(600);
+            chooseBody = 600;
 
         } else if (type == 1) {
             // 体脂率
@@ -53,6 +53,7 @@ public class BodyDataDialog extends Dialog implements View.OnClickListener {
             bodyWheelView.setMaxSize(800);
             bodyWheelView.setType(1);
             bodyWheelView.setCenterPositions(200);
+            chooseBody = 200;
 
         } else if (type == 2) {
             // 收缩压/高压
@@ -61,6 +62,7 @@ public class BodyDataDialog extends Dialog implements View.OnClickListener {
             bodyWheelView.setMaxSize(300);
             bodyWheelView.setType(2);
             bodyWheelView.setCenterPositions(120);
+            chooseBody = 120;
         }else if (type == 3) {
             // 舒张压/低压
             tv_body_title.setText("舒张压/低压");
@@ -68,6 +70,7 @@ public class BodyDataDialog extends Dialog implements View.OnClickListener {
             bodyWheelView.setMaxSize(300);
             bodyWheelView.setType(3);
             bodyWheelView.setCenterPositions(80);
+            chooseBody = 80;
         }else if (type == 4) {
             // 脉搏
             tv_body_title.setText("脉搏");
@@ -75,6 +78,7 @@ public class BodyDataDialog extends Dialog implements View.OnClickListener {
             bodyWheelView.setMaxSize(200);
             bodyWheelView.setType(4);
             bodyWheelView.setCenterPositions(70);
+            chooseBody = 70;
         }else if (type == 5) {
             // 血糖
             tv_body_title.setText("血糖值");
@@ -82,10 +86,11 @@ public class BodyDataDialog extends Dialog implements View.OnClickListener {
             bodyWheelView.setMaxSize(333);
             bodyWheelView.setType(5);
             bodyWheelView.setCenterPositions(50);
+            chooseBody = 50;
         }
 
-        // Only the wheel's callback updates chooseBody; the value passed is whatever the wheel
-        // reports, in its own units.
+        // After the initial centered value, the wheel's callback updates chooseBody; the value
+        // passed is whatever the wheel reports, in its own units.
         bodyWheelView.setOnWeightChangedListener(i -> chooseBody = i);
 
         // The content view is set before the window is sized so the layout params below apply to
