@@ -59,6 +59,7 @@ import com.lorrero.dascom.module_login.widget.ResizableImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -409,6 +410,13 @@ public class ADActivity extends BaseActivity implements View.OnClickListener {
                     // If the file cannot be opened or decoded, no image is set, but the countdown
                     // still runs and the home screen opens when it ends.
                     final Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream1);
+                    if (fileInputStream1 != null) {
+                        try {
+                            fileInputStream1.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (null != bitmap) {
                         iv_ad.setImageBitmap(bitmap);
                     }
@@ -629,6 +637,13 @@ public class ADActivity extends BaseActivity implements View.OnClickListener {
                 e.printStackTrace();
             }
             final Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (null != bitmap) {
                 iv_ad.setImageBitmap(bitmap);
             }
