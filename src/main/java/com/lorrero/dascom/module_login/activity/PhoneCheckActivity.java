@@ -277,8 +277,11 @@ public class PhoneCheckActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onComplete() {
                 super.onComplete();
-                // The countdown starts after either kind of request completes.
-                sms_code.doTimeStart();
+                // The countdown starts after either kind of request completes, unless a rejection
+                // has just reset the slider.
+                if (!TextUtils.isEmpty(serverCode)) {
+                    sms_code.doTimeStart();
+                }
                 // The HUD is dismissed here only for the SMS request; in the verify path getIsBind
                 // or startLogin dismisses it.
                 if (TextUtils.isEmpty(authCode)) {
@@ -293,7 +296,7 @@ public class PhoneCheckActivity extends BaseActivity implements View.OnClickList
                 SimpleHUD.dismiss();
                 // Error messages are expected as "text#code"; only codes 2014 and 2015 put the
                 // text on screen, and other codes show nothing.
-                String[] split = e.getMessage().split("#");
+                String[] split = String.valueOf(e.getMessage()).split("#");
                 if (split != null) {
                     if (tv_back_msg != null) {
                         if (split.length > 1) {
