@@ -58,14 +58,15 @@ public class PushMessageReceiveActivity extends BaseActivity {
         }
 
         // If the app is alive and the health page exists, push2Page handles the message and this
-        // activity closes. Otherwise the app starts from the splash page, and this activity is not
-        // finished.
+        // activity closes. Otherwise the app starts from the splash page, and this activity also
+        // closes.
         if (SystemUtil.isAppAlive(Utils.getContext(), getPackageName()) && ViewManager.getInstance().findActivity(clazz)) {
             PushUtils.push2Page();
             finish();
         } else {
             LogUtils.d("从启动页面进入");
             startActivity(new Intent(mActivity, SplashActivity.class));
+            finish();
         }
     }
 
