@@ -157,6 +157,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private void timeStart() {
         binding.btnYzm.setClickable(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
