@@ -322,8 +322,7 @@ public class WxLoginActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                // Navigation happens only on completion. onError just hides the HUD, so a failed
-                // pedometer request leaves the user on this screen.
+                // Navigation happens on completion, and onError does the same after hiding the HUD.
                 super.onComplete();
                 SimpleHUD.dismiss();
                 downloadADPic();
@@ -334,6 +333,8 @@ public class WxLoginActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 SimpleHUD.dismiss();
+                downloadADPic();
+                ADTask();
             }
         }, request, userId);
     }
@@ -416,10 +417,10 @@ public class WxLoginActivity extends BaseActivity {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            // A file already present under that name is treated as a finished download. The empty
-            // file is created before the download starts, so a file left by an interrupted
-            // download also passes this check next time.
-            if (!file.exists()) {
+            // A non-empty file already present under that name is treated as a finished download.
+            // The empty file is created before the download starts, so an empty file left by an
+            // interrupted download is downloaded again.
+            if (!file.exists() || file.length() == 0) {
                 try {
                     file.createNewFile();
                     DownloadUtil.getInstance().downloadFile(path, adPic);
