@@ -136,7 +136,6 @@ public class SMSAuthCode extends LinearLayout {
                 countDownTimer.onFinish();
             }
         });
-        btnResendSet(true, 0);
     }
 
     public void setEt_mesPasswordColor(int color) {
