@@ -35,12 +35,12 @@ public class NoScrollClickImageView extends AppCompatImageView {
             case MotionEvent.ACTION_UP:
                 float endX = event.getX();
                 float endY = event.getY();
-                // Only rightward or downward moves over 50 pixels are consumed; leftward or upward
-                // drags still fall through and can click.
-                if(endX - startX > 50){
+                // Moves over 50 pixels in any direction are consumed; only near-stationary taps
+                // fall through and can click.
+                if(Math.abs(endX - startX) > 50){
                     // Returning true here skips super, so no click is performed for this gesture.
                     return true;
-                }else if(endY - startY > 50){
+                }else if(Math.abs(endY - startY) > 50){
                     return true;
                 }
                 break;
