@@ -409,7 +409,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 openAlbumIntent2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 startActivityForResult(openAlbumIntent2, 2);
             } catch (Exception e2) {
-                e.printStackTrace();
+                e2.printStackTrace();
+                ToastUtils.showToastCentre(mContext, "手机图片获取失败");
             }
         }
     }
