@@ -63,6 +63,15 @@ public class BindingPhoneNumberActivity extends BaseActivity implements View.OnC
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (counterThread != null) {
+            counterThread.cancel();
+            counterThread = null;
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         StatusBarCompat.compat(this, 0);
         TextView tvstatus = (TextView) findViewById(R.id.tv_status_bar);
