@@ -1016,6 +1016,8 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     scanResultDialog("请扫描万步健康APP用户二维码名片");
                 }
+            } else {
+                scanResultDialog("请扫描正确的二维码");
             }
         }
     }
@@ -1099,14 +1101,12 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailure(int statusCode, Header[] headers,
                                   byte[] responseBody, Throwable error) {
+                SimpleHUD.dismiss();
                 String info = error.getMessage();
-                if (info == null) {
-                    return;
-                }
-                if (info.contains("timed out")) {
-                    SimpleHUD.showInfoMessage(CaptureActivity.this, "网络连接异常");
-                } else if (info.contains("refused")) {
-                    SimpleHUD.showInfoMessage(CaptureActivity.this, "网络不可用");
+                if (info != null && info.contains("refused")) {
+                    scanResultDialog("网络不可用");
+                } else {
+                    scanResultDialog("网络连接异常");
                 }
 
             }
