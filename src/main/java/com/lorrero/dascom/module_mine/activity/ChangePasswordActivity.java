@@ -134,9 +134,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             newPwd.setText("");
         } else if (id == R.id.hint_pwd) {
             if (hintPwd.isChecked()) {
-                inputPwd.setInputType(0x90);
-                inputAgain.setInputType(0x90);
-                newPwd.setInputType(0x90);
+                inputPwd.setInputType(0x91);
+                inputAgain.setInputType(0x91);
+                newPwd.setInputType(0x91);
             } else {
                 inputPwd.setInputType(0x81);
                 inputAgain.setInputType(0x81);
