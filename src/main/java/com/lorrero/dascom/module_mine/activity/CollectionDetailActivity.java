@@ -235,6 +235,7 @@ public class CollectionDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         // Later callbacks that touch mWebView would see null after this point.
+        mWebView.destroy();
         mWebView = null;
         super.onDestroy();
     }
