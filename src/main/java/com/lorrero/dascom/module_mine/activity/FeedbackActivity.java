@@ -170,6 +170,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 params.put("img" + i, new File(pictures.get(i)));
             } catch (Exception e) {
                 e.printStackTrace();
+                SimpleHUD.showErrorMessage(this, "您的消息发送失败");
+                return;
             }
         }
         new AsyncHttpClient().post(UrlContanier.lorrero_php + "Abnormal/Abnormal/", params, new AsyncHttpResponseHandler() {
