@@ -319,6 +319,13 @@ public class FilletNearbyPeopleActivity extends BaseActivity implements AbsListV
                     } else if (msg.arg1 == -1) {
                         SimpleHUD.showInfoMessage(FilletNearbyPeopleActivity.this, R.string.lorrero_server_error);
                     }
+                    if (msg.arg1 != 1 && !isLoadMore) {
+                        isLoadMore = true;
+                        if (pageNo > 0) {
+                            pageNo--;
+                        }
+                        loading.setVisibility(View.GONE);
+                    }
 
                     break;
                 case NearFriend_LIST:
@@ -436,6 +443,9 @@ public class FilletNearbyPeopleActivity extends BaseActivity implements AbsListV
     }
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         mlist.clear();
         SimpleHUD.dismiss();
         super.onDestroy();
