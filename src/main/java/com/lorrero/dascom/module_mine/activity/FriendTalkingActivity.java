@@ -123,6 +123,9 @@ public class FriendTalkingActivity extends BaseActivity implements View.OnClickL
                     String message = realTimeTalks.getMessage();
                     int timstamp = realTimeTalks.getTimstamp();
                     int userid = realTimeTalks.getUserid();
+                    if (userid != fuid) {
+                        return;
+                    }
                     TalkContactsInfo talkContactsInfo = new TalkContactsInfo();
                     talkContactsInfo.setMessage(message);
                     talkContactsInfo.setDateline(timstamp);
@@ -137,8 +140,8 @@ public class FriendTalkingActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void run() {
                             // Select the last row so it will scroll into view...
-                            if (contacts != null && !contacts.isEmpty()) {
-                                mListView.smoothScrollToPosition(contacts.size() - 1);
+                            if (mListView.getCount() > 0) {
+                                mListView.smoothScrollToPosition(mListView.getCount() - 1);
                             }
                         }
                     });
@@ -361,14 +364,15 @@ public class FriendTalkingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     contacts = new ArrayList<>();
                     mAdapter = new TalkListAdapter(mContext, contacts, userId, headpic, myHead);
+                    mListView.setAdapter(mAdapter);
                     mAdapter.addData(talkContactsInfo);
                 }
                 mListView.post(new Runnable() {
                     @Override
                     public void run() {
                         // Select the last row so it will scroll into view...
-                        if (contacts != null && !contacts.isEmpty()) {
-                            mListView.smoothScrollToPosition(contacts.size() - 1);
+                        if (mListView.getCount() > 0) {
+                            mListView.smoothScrollToPosition(mListView.getCount() - 1);
                         }
                     }
                 });
@@ -396,8 +400,9 @@ public class FriendTalkingActivity extends BaseActivity implements View.OnClickL
         String s = JsonUtil.GsonString(map);
         try {
             JSONObject jsonObject = new JSONObject(s);
-            // This needs mSocket, which is set only when the network was up in onCreate; the
-            // callers check connectivity, not the socket.
+            // The socket is set up here if it was not available in onCreate; the callers check
+            // connectivity.
+            ensureSocket();
             mSocket.emit("chatevent", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -427,9 +432,19 @@ public class FriendTalkingActivity extends BaseActivity implements View.OnClickL
         String s = JsonUtil.GsonString(map);
         try {
             JSONObject jsonObject = new JSONObject(s);
+            ensureSocket();
             mSocket.emit("chathistory", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void ensureSocket() {
+        if (mSocket == null) {
+            SocketUtil.getInstance().init(LoginInfoSp.getInstance(mContext).getUserId());
+            mSocket = SocketUtil.getInstance().getSocket();
+            mSocket.on("chatevent", mEvent);
+            mSocket.on("chathistory", mListener);
         }
     }
 
@@ -554,11 +569,11 @@ public class FriendTalkingActivity extends BaseActivity implements View.OnClickL
         DeleteFriendMessage deleteFriendMessage = new DeleteFriendMessage();
         deleteFriendMessage.setSenderId(talkContactsInfo.getUserid());
         // For a message sent by the current user the recipient is the chat partner; otherwise the
-        // recipient is taken from the message itself.
+        // recipient is the current user.
         if (talkContactsInfo.getUserid() == userId) {
             deleteFriendMessage.setRecipientId(fuid);
         } else {
-            deleteFriendMessage.setRecipientId(talkContactsInfo.getTouserid());
+            deleteFriendMessage.setRecipientId(userId);
         }
         // The message time is narrowed to an int seconds value, so it matches the seconds dateline
         // stored when sending.
