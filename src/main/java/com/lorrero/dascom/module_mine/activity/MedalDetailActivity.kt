@@ -103,8 +103,8 @@ class MedalDetailActivity : BaseActivity() {
         binding.tvShare.setOnClickListener {
             if (!::mCurrentData.isInitialized) return@setOnClickListener
             // A positive bmid first fetches a code image for the share card; otherwise the card is
-            // shared without one. toInt throws on non-numeric text.
-            if (mCurrentData.bmid != null && mCurrentData.bmid!!.toInt() > 0) {
+            // shared without one. Non-numeric text counts as no bmid.
+            if (mCurrentData.bmid != null && (mCurrentData.bmid!!.toIntOrNull() ?: 0) > 0) {
                 getBitmapCode(mCurrentData.bmid)
             } else {
                 shareTo()
@@ -150,13 +150,15 @@ class MedalDetailActivity : BaseActivity() {
     }
 
     fun updateUi(mData: List<TypeMedal>) {
-        // Clamps the start page only when the position is past the size; a position equal to the
-        // size, or any position on an empty list, still fails at the index below.
-        binding.banner.setStartPosition(if (mPosition > mData.size) mData.size - 1 else mPosition)
+        // Clamps the start page to the last medal when the position is past the end; an empty
+        // list builds no page.
+        if (mData.isEmpty()) return
+        if (mPosition >= mData.size) mPosition = mData.size - 1
+        binding.banner.setStartPosition(mPosition)
         MedalBannerAdapter(mData).let {
             binding.banner.setAdapter(it).setBannerGalleryEffect(46, 46, 25, 0.6f)
                 .addBannerLifecycleObserver(mActivity as LifecycleOwner)
-            // Indexing uses the unclamped mPosition, so it must be inside the list.
+            // Indexing uses the clamped mPosition, so it is inside the list.
             mCurrentData = mData[mPosition]
             setPageContent()
             binding.banner.addOnPageChangeListener(object : OnPageChangeListener {
@@ -204,7 +206,7 @@ class MedalDetailActivity : BaseActivity() {
             {
                 // Not yet earned with a positive bmid in the sport view offers sign-up instead of
                 // the not-earned label.
-                if(mFlag==2 && mCurrentData.bmid!=null && mCurrentData.bmid!!.toInt()>0){
+                if(mFlag==2 && mCurrentData.bmid!=null && (mCurrentData.bmid!!.toIntOrNull() ?: 0)>0){
                     binding.tvShare.visibility = View.INVISIBLE
                     binding.tvNoGet.visibility = View.INVISIBLE
                     binding.tvTime.visibility = View.GONE
