@@ -556,11 +556,10 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
-		try {
-			File file = new File(path + name);
-			FileOutputStream out = new FileOutputStream(file);
-			// The bitmap is stored as JPEG at quality 70. Failures are only logged, so a caller
-			// cannot tell whether the file was written.
+		File file = new File(path + name);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			// The bitmap is stored as JPEG at quality 70. Failures are only logged; a caller that
+			// deleted the file first tells by its length whether it was written.
 			bmp.compress(Bitmap.CompressFormat.JPEG, 70, out);
 			out.flush();
 			out.close();
@@ -586,7 +585,8 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 				intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 				startActivityForResult(intent, START_ALBUM_REQUEST_CODE);
 			} catch (Exception e1) {
-				e.printStackTrace();
+				e1.printStackTrace();
+				ToastUtils.showToastCentre(mContext, "手机图片获取失败");
 			}
 		}
 	}
@@ -622,6 +622,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 		// Album and camera images are first rotated upright and saved under this temporary name,
 		// then passed to cropping.
 		String tmp = userid + "_temp_big.jpg";
+		File tmpFile = new File(Config.path() + tmp);
 		switch (requestCode) {
 			case START_ALBUM_REQUEST_CODE:// 打开相册
 				Uri uri;
@@ -637,17 +638,23 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 
 				picPath = PictureUtil.getPath(this, uri);
 
+				tmpFile.delete();
 				saveImage(BitmapUtilities.reviewPicRotate(PictureUtil.decodeFile(new File(picPath)), picPath), Config.path(), tmp);
 
-				dealPic(Config.path() + tmp, null);
+				if (tmpFile.length() > 0) {
+					dealPic(Config.path() + tmp, null);
+				}
 
 				break;
 			case CAMERA_WITH_DATA:// 打开相机
 
 				Bitmap bitmap = PictureUtil.decodeFile(new File(TMP_PATH));
 				Bitmap bitmap01 = BitmapUtilities.reviewPicRotate(bitmap, TMP_PATH);
+				tmpFile.delete();
 				saveImage(bitmap01, Config.path(), tmp);
-				dealPic(Config.path() + tmp, null);
+				if (tmpFile.length() > 0) {
+					dealPic(Config.path() + tmp, null);
+				}
 
 				break;
 			case CROP_RESULT_CODE:// 裁剪照片
