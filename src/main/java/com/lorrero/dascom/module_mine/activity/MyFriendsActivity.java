@@ -120,6 +120,12 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(txtOverlay);
+        super.onDestroy();
+    }
+
     private void init() {
         //将沉浸式状体栏放转为透明状态
         StatusBarCompat.compat(this, 0);
@@ -219,6 +225,7 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
             public void onTouchingLetterChanged(String s) {
                 // mDate may be a LinkedHashMap (letters, then digits, then other characters) or an
                 // empty TreeMap. Key order decides both the row layout and the jump position.
+                if (mDate == null) return;
                 Set<String> keys = mDate.keySet();
                 if (keys.contains(s)) {
                     int position = getPositionInKeys(keys, s);
@@ -681,6 +688,7 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
             }
             initFriend(hold, position);
             convertView.setOnClickListener(this);
+            convertView.setOnLongClickListener(this);
             return convertView;
         }
 
@@ -741,7 +749,7 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
 
         @Override
         public boolean onLongClick(View v) {
-            // Returning false does not consume the long press.
+            // Returning true consumes the long press, so the row click does not also fire.
             final ContactsBean bean = (ContactsBean) v.findViewById(R.id.vip_friend_letter).getTag();
             if ("friend".equals(bean.getType())) {
                 // 长按事件
@@ -803,7 +811,7 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
 
                 });
             }
-            return false;
+            return true;
         }
 
         @Override
@@ -1039,8 +1047,8 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
             if (mDate.size() <= 0) {
                 mPromptView.setVisibility(View.VISIBLE);
             }
-            // isLoading is cleared only here, which releases the guard set by pull-to-refresh and
-            // by the delete and close-friend actions.
+            // isLoading is cleared here, or by the handler above when the load fails, which
+            // releases the guard set by pull-to-refresh and by the delete and close-friend actions.
             isLoading = false;
         } else if (DELETFRIENDLIST == msg.what) {
             if (true == (Boolean) msg.obj) {
@@ -1131,6 +1139,8 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
                 case 12:
                     if (msg.arg1 == -100) {
                         ToastUtils.showToastCentre(MyFriendsActivity.this, R.string.lorrero_network_error);
+                        mLView.onRefreshComplete();
+                        isLoading = false;
                     } else if (msg.arg1 == 1) {
                         myFriendList = (List<MyFriendListResp>) msg.obj;
                         //开始写数据库
@@ -1210,6 +1220,8 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
 
                     } else if (msg.arg1 == -1) {
                         ToastUtils.showToastCentre(MyFriendsActivity.this, R.string.lorrero_server_error);
+                        mLView.onRefreshComplete();
+                        isLoading = false;
                     }
                     break;
 
