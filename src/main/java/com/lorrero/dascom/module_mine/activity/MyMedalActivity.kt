@@ -117,7 +117,7 @@ class MyMedalActivity : BaseActivity() {
         canvas.drawColor(resources.getColor(R.color.common_bg))
         binding.ntScrollview.draw(canvas)
         val imgName =
-                (DateUtil.getDateStr("yyyy", Date())
+                (DateUtil.getDateStr("yyyyMMddHHmmssSSS", Date())
                         + ".jpg")
         val picDir = Config.FILE_CACHE_PATH + "medalShare" + File.separator
         PictureUtil.saveImage(bitmap, picDir, imgName)
