@@ -554,7 +554,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Links open inside this WebView rather than an external browser.
             view.loadUrl(url);//以当前的WebView打开
-            return false;
+            return true;
         }
     }
 
@@ -589,7 +589,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
 
         // The opening screen decides the initial title and buttons; "MyFriend" and
         // "FriendTalkingActivity" also show the settings entry.
-        switch (fromWhere) {
+        switch (fromWhere == null ? "" : fromWhere) {
             case "ClubCheckActivity":
             case "FarmFirstFloorActivity":
             case "FilletNearbyPeopleActivity":
