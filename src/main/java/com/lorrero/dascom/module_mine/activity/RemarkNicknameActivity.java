@@ -199,13 +199,14 @@ public class RemarkNicknameActivity extends BaseActivity implements View.OnClick
 	    remark_name.setText(old_name);
 	    // The keyboard is requested after 500 ms so the view is attached and focusable first; the
 	    // call runs on the Timer thread.
-	    Timer timer=new Timer();  
+	    final Timer timer=new Timer();  
 	    timer.schedule(new TimerTask() {  
 
 				@Override  
 	            public void run() {  
 					InputMethodManager inputManager =(InputMethodManager)remark_name.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		            inputManager.showSoftInput(remark_name,0);
+		            timer.cancel();
 	      }  
 	        },  
 	    500);
