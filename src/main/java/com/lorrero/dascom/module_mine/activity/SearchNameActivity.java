@@ -152,10 +152,11 @@ public class SearchNameActivity extends BaseActivity implements AbsListView.OnSc
 
             @Override
             public void afterTextChanged(Editable s) {
-                // After paging ended, a change to the text hides the footer and re-enables loading
-                // for the next search.
+                // After paging ended, a change to the text puts the footer back hidden and re-enables
+                // loading for the next search.
                 if (!isNeedLoad) {
                     list_footer.setVisibility(View.GONE);
+                    lTeamListView.addFooterView(list_footer);
                 }
                 isNeedLoad = true;
                 isLoadMore = true;
@@ -225,6 +226,11 @@ public class SearchNameActivity extends BaseActivity implements AbsListView.OnSc
         switch ((Integer) param[0]) {
             /*********** 更新搜索结果 *************/
             case REFRESH_SERACH_RESULT:
+                // A reply for an offset other than the page now expected belongs to an earlier
+                // search and is ignored.
+                if ((int) param[2] != pageNo * maxNo) {
+                    break;
+                }
                 SimpleHUD.dismiss();
                 isLoadMore = true;
                 // The second argument is the result list posted by the request and may be null
@@ -290,12 +296,10 @@ public class SearchNameActivity extends BaseActivity implements AbsListView.OnSc
         pageNo = 0;
         maxNo = 50;
         String key = eSearchName.getText().toString().trim();
-        // Skips the request while another page is still loading, since isLoadMore is cleared until
-        // the reply arrives.
-        if (isLoadMore) {
-            isLoadMore = false;
-            addTask(key, pageNo * maxNo, maxNo);
-        }
+        // The search is always sent; isLoadMore is cleared until the reply arrives, and a page
+        // still loading from before is ignored when it answers.
+        isLoadMore = false;
+        addTask(key, pageNo * maxNo, maxNo);
 
     }
 
