@@ -170,8 +170,9 @@ class VIPDetailsActivity : BaseActivity() {
                 // card row as well.
                 payTypes.put("2")
                 // vipPackage is empty until the package request succeeds, so tapping buy before
-                // then throws on the index.
-                showPayDialog(CommonUtils.convertFenToYuan(vipPackage[selectedPosition]?.price), payTypes)
+                // then does nothing.
+                val selectedPackage = vipPackage.getOrNull(selectedPosition) ?: return@setOnClickListener
+                showPayDialog(CommonUtils.convertFenToYuan(selectedPackage.price), payTypes)
             }
         }
         binding.llRecharge.setOnClickListener {
@@ -616,7 +617,7 @@ class VIPDetailsActivity : BaseActivity() {
                 if (type == 4 || type == 5 || type == 6) {
                     binding.rlVipFee.visibility = View.GONE
                     binding.confirmToMember.visibility = View.GONE
-                    binding.agreeService.visibility = View.GONE
+                    binding.rlAgreeService.visibility = View.GONE
                 }
             }
         }, param)
