@@ -158,6 +158,8 @@ public class CollectionAdapter extends BaseCommonAdapter {
         // "cancel" means selection mode: the check button shows and a tap toggles the row.
         if ("cancel".equals(mState)) {
             holder.btn_select.setVisibility(View.VISIBLE);
+            String rowAid = (String) info.get("aid");
+            holder.btn_select.setBackgroundResource("click".equals(PreferenceHelper.get(mContext, "mine_collection", "state" + rowAid, "unclick")) ? R.drawable.icon_collection_check : R.drawable.icon_collection_uncheck);
             final ViewHolder finalHolder1 = holder;
             holder.rl_collection_item.setOnClickListener(new View.OnClickListener() {
                 @Override
