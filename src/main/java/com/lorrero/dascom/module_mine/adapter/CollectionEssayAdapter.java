@@ -73,6 +73,7 @@ public class CollectionEssayAdapter extends BaseCommonAdapter {
             holder.tv_description = (TextView) inflate.findViewById(R.id.tv_description);
             holder.tv_essay_time = (TextView) inflate.findViewById(R.id.tv_essay_time);
             holder.rl_collection_item = (RelativeLayout) inflate.findViewById(R.id.rl_collection_item);
+            holder.defaultDescriptionMaxLines = holder.tv_description.getMaxLines();
             inflate.setTag(holder);
         } else {
             inflate = convertView;
@@ -107,11 +108,12 @@ public class CollectionEssayAdapter extends BaseCommonAdapter {
         if (picurl == null || TextUtils.isEmpty(picurl)) {
             //不显示图片
             holder.iv_collection_head.setVisibility(View.GONE);
-            // The line limit is only set here and never reset, so a recycled row that gains a
-            // picture keeps three lines.
+            // The line limit is set here and restored to the layout's value for rows with a
+            // picture.
             holder.tv_description.setMaxLines(3);//无图最多显示三行
         } else {
             holder.iv_collection_head.setVisibility(View.VISIBLE);
+            holder.tv_description.setMaxLines(holder.defaultDescriptionMaxLines);
             GlideUtils.displayCustomIcon(mContext, holder.iv_collection_head, picurl, R.drawable.bg_default_collection);
         }
         return inflate;
@@ -123,6 +125,7 @@ public class CollectionEssayAdapter extends BaseCommonAdapter {
         private TextView essay_title;
         private TextView tv_description;
         private TextView tv_essay_time;
+        private int defaultDescriptionMaxLines;
     }
 
     public interface OnItemSelectChangeListener {
