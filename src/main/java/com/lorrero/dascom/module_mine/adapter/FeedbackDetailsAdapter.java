@@ -37,8 +37,9 @@ public class FeedbackDetailsAdapter extends BaseQuickAdapter<FeedbackDetailBean,
                 .setText(R.id.tv_time, myFeedbackListResponse.getTime());
         View v_one = holder.getView(R.id.v_one);
         View v_to = holder.getView(R.id.v_to);
-        // Visibility is only ever set to INVISIBLE here, so a recycled row may keep hidden
-        // connectors at a middle position.
+        // Both connectors start visible, then the first and last rows hide their outer one.
+        v_one.setVisibility(View.VISIBLE);
+        v_to.setVisibility(View.VISIBLE);
         if (holder.getLayoutPosition() == 0) {
             v_one.setVisibility(View.INVISIBLE);
         }
@@ -72,8 +73,10 @@ public class FeedbackDetailsAdapter extends BaseQuickAdapter<FeedbackDetailBean,
 
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));//方法设置布局
-        // A new decoration is added on every bind, so spacing grows each time a holder is reused.
-        recyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        // The decoration is added once per holder, so spacing stays the same when it is reused.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        }
         FeedbackDetailsImagerAdapter mAdapter = new FeedbackDetailsImagerAdapter(R.layout.item_feedback_detail_imager, myFeedbackListResponse.getImages());
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
