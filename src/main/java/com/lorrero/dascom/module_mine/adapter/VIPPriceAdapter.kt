@@ -101,9 +101,9 @@ class VIPPriceAdapter(var mContext: Context, var data: ArrayList<UserVipPackageR
                     context.resources.getString(R.string.original_price),
                     CommonUtils.convertFenToYuan(planBean.originalPrice)
                 )
-            // This replaces every paint flag, including antialiasing, with strike-through alone.
+            // This adds strike-through to the existing paint flags, keeping antialiasing.
             planBinding.tvOriginalPrice.paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                planBinding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         }
 
