@@ -167,6 +167,9 @@ public class EssayCollectFragment extends BaseFragment {
                                 lvCollectEssay.getFooterLoadingLayout().setVisibility(View.VISIBLE);// 显示尾布局
                             }
                         }
+                    } else if (requestPage > 0 && !listData.isEmpty()) {//已全部加载
+                        lvCollectEssay.setPullLoadEnabled(false);
+                        lvCollectEssay.getFooterLoadingLayout().setVisibility(View.INVISIBLE);// 隐藏尾布局
                     } else {//没有数据
                         tvNoData.setVisibility(View.VISIBLE);
                         lvCollectEssay.setVisibility(View.GONE);
