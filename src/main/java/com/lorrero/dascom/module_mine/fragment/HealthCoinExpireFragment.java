@@ -96,6 +96,8 @@ public class HealthCoinExpireFragment extends BaseFragment {
                if(result.getRecord() != null && result.getRecord().size() > 0){
                    mList.addAll(result.getRecord());
                    mAdapter.setData(mList);
+                   lvCoinExpire.setVisibility(View.VISIBLE);
+                   tvNoData.setVisibility(View.GONE);
               }else{
                    lvCoinExpire.setVisibility(View.GONE);
                    tvNoData.setVisibility(View.VISIBLE);
