@@ -112,8 +112,10 @@ public class HealthCoinFullDetailFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 lvFullDetail.onPullUpRefreshComplete();
-                lvFullDetail.setVisibility(View.GONE);
-                tvNoData.setVisibility(View.VISIBLE);
+                if (mList.size() == 0) {
+                    lvFullDetail.setVisibility(View.GONE);
+                    tvNoData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
