@@ -61,6 +61,7 @@ public class TrendCollectFragment extends BaseFragment implements View.OnClickLi
      * index into it for local comment and praise updates.
      */
     private List<TrendCollectResponse> refreshList = new ArrayList<>();
+    private int requestGeneration;
     private String blogId;
     private String fatherCommentId;
     private String mToUserName;
@@ -145,15 +146,17 @@ public class TrendCollectFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Resets to page 0 and clears refreshList before fetching; page 0 replaces the adapter data
-     * instead of appending.
+     * Resets to page 0 before fetching; page 0 replaces refreshList and the adapter data instead
+     * of appending.
      */
     public void refreshData() {
         if (NetworkUtils.isConnected()) {
             srl_loadMore.setEnableRefresh(true);
-            refreshList.clear();
+            requestGeneration++;
             loadPage = 0;
             getServerData(loadPage);
+        } else {
+            srl_loadMore.finishRefresh();
         }
     }
 
@@ -190,17 +193,28 @@ public class TrendCollectFragment extends BaseFragment implements View.OnClickLi
         Map<String, Object> parameters = HttpReqParaCommon.getBasePhpRequest(this.getLifecycleActivity());
         parameters.put("page", page);
         parameters.put("num", 15);
+        final int generation = requestGeneration;
         Log.e("###", "page: " + page);
         new ApiImpl().collectTrendList(new BaseCallBack<List<TrendCollectResponse>>(mContext) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ll_no_data.setVisibility(View.VISIBLE);
-                srl_loadMore.setVisibility(View.GONE);
+                srl_loadMore.finishLoadMore();
+                srl_loadMore.finishRefresh();
+                if (mAdapter.getItemCount() == 0) {
+                    ll_no_data.setVisibility(View.VISIBLE);
+                    srl_loadMore.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onSuccess(List<TrendCollectResponse> trendCollectResponse) {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                if (page == 0) {
+                    refreshList.clear();
+                }
                 // Appended before the page check so refreshList keeps the same order as the
                 // adapter rows.
                 refreshList.addAll(trendCollectResponse);
@@ -317,6 +331,8 @@ public class TrendCollectFragment extends BaseFragment implements View.OnClickLi
         parameters.put("anonymity", "1");
         parameters.put("touserid", toUserId);
         parameters.put("apptype", appType);
+        final int sentPosition = pos;
+        final String sentToUserName = mToUserName;
 
         new ApiImpl().getComment(new CallBack<String>(mContext) {
             @Override
@@ -330,7 +346,7 @@ public class TrendCollectFragment extends BaseFragment implements View.OnClickLi
                     // The server answers "1" on success; any other non-null answer leaves the list
                     // unchanged with no message.
                     if ("1".equals(s)) {
-                        int toUserPosition = pos;
+                        int toUserPosition = sentPosition;
                         ArrayList<String> mImgList = new ArrayList<>();
                         String userName = LoginInfoSp.getInstance(mContext).getNickName();
                         String fromUserId = String.valueOf(LoginInfoSp.getInstance(mContext).getUserId());
@@ -338,7 +354,7 @@ public class TrendCollectFragment extends BaseFragment implements View.OnClickLi
                         // and the list is redrawn without reloading from the server.
                         List<TrendCollectResponse.CommentsBean.ReblogBean> reblog = refreshList.get(toUserPosition).getComments().get(0).getReblog();
                         List<TrendCollectResponse.CommentsBean> comments = refreshList.get(toUserPosition).getComments();
-                        reblog.add(new TrendCollectResponse.CommentsBean.ReblogBean("", content, "", mImgList, userName, mToUserName, TrendCollectFragment.this.toUserId, "", fromUserId, ""));
+                        reblog.add(new TrendCollectResponse.CommentsBean.ReblogBean("", content, "", mImgList, userName, sentToUserName, toUserId, "", fromUserId, ""));
                         comments.get(0).setReblog(reblog);
                         refreshList.get(toUserPosition).setComments(comments);
                         mAdapter.refreshData(refreshList);
