@@ -89,7 +89,7 @@ public class FlowerAnimUtil {
                 fadeOut(plant, new AnimationEnd() {
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        flower.setVisibility(View.GONE);
+                        flower.setVisibility(View.INVISIBLE);
                         plant.setBackgroundResource(firstStage);
                     }
                 });
