@@ -59,7 +59,6 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
     private String oldData ;
 
     private String newValue ;
-    private String newYear ;
     protected int TOPCOLOR = 0xefffffff ;
     protected int CENTERCOLOR = 0xcfffffff;
     protected int BOTTOMCENTER =0x3fffffff ;
@@ -331,9 +330,6 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
 
         wheelView_guo.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // The first four characters are the year digits, since every entry is a four-digit
-                // year followed by 年.
-                newYear = arr_years.get(newValue).substring(0,4) ;
                 adapter_sheng = new ProvincesAdapter();
                 wheelView_sheng.setViewAdapter(adapter_sheng);
                 // Month is reset to its first entry whenever the year changes.
@@ -344,9 +340,7 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
         wheelView_sheng.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 String newMonth = arr_months.get(newValue).substring(0,2);
-                // newYear is only set by the year listener, so it stays null until the year wheel
-                // has moved.
-                calDays(newYear,newMonth);
+                calDays(arr_years.get(wheelView_guo.getCurrentItem()).substring(0,4),newMonth);
                 initDays(Integer.parseInt(day));
                 adapter_shi = new CitiesAdapter();
                 wheelView_shi.setViewAdapter(adapter_shi);
