@@ -125,6 +125,7 @@ public class HeadZoomScrollView extends ScrollView {
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isScaling) { //处于放大状态
                     replyView();
                 }
