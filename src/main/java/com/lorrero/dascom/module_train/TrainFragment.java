@@ -137,6 +137,7 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
 
     private String programmeId;
     private String tips;
+    private boolean isReceiverRegistered;
 
 
 
@@ -557,7 +558,7 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
                                     if (taskData == null || taskData.size() == 0) {
                                         ll_zz_mm.setVisibility(View.GONE);
                                     }
-                                    if (taskData != null) {
+                                    if (taskData != null && taskData.size() > 0) {
                                         ll_zz_mm.setVisibility(View.VISIBLE);
 
                                         tv_zz_mm.setText(taskName);
@@ -588,6 +589,8 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
                                         // footer is dropped.
                                         if (taskData != null && taskData.size() <= 3) {
                                             lv_sport_recipe.removeFooterView(footViewRecipe);
+                                        } else if (lv_sport_recipe.getFooterViewsCount() == 0) {
+                                            lv_sport_recipe.addFooterView(footViewRecipe);
                                         }
                                         recipeList.addAll(modularDataBean.getTaskData());
                                         sportRecipeAdapter.notifyDataSetChanged();
@@ -627,7 +630,10 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
                         getServerZmData();//获取上一分钟的数据
                         getZmRule();
                         //注册广播
-                        getContext().registerReceiver(mReceiver, new IntentFilter("get_new_step_num"));
+                        if (!isReceiverRegistered) {
+                            getContext().registerReceiver(mReceiver, new IntentFilter("get_new_step_num"));
+                            isReceiverRegistered = true;
+                        }
 
                         ll_health_plan.setVisibility(View.GONE);
                         ll_app_plan.setVisibility(View.VISIBLE);
@@ -647,7 +653,7 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
                                 if (taskData == null || taskData.size() == 0) {
                                     ll_zz_mm.setVisibility(View.GONE);
                                 }
-                                if (taskData!=null){
+                                if (taskData!=null && taskData.size()>0){
                                     tv_app_zz_top.setText(taskData.get(0).getWalkName());
                                     if (taskData.size()>=2){
                                         tv_app_mm_top.setText(taskData.get(1).getWalkName());
@@ -1061,10 +1067,11 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (isAppStep||isWeiXinStep){
+        if (isReceiverRegistered){
             if (null != mReceiver){
                 getContext().unregisterReceiver(mReceiver);
             }
+            isReceiverRegistered = false;
         }
         Log.d("onDestroyView","TrainFragment");
     }
