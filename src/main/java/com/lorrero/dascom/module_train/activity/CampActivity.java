@@ -294,8 +294,6 @@ public class CampActivity extends BaseTrainActivity implements View.OnClickListe
     }
 
 
-    private int dateIndex = 0;
-
     /**
      * 选中日期，listView跳转到指定日期
      *
@@ -315,17 +313,18 @@ public class CampActivity extends BaseTrainActivity implements View.OnClickListe
                 try {
 
                     LastPosition = layoutManager.findFirstVisibleItemPosition();
-                    for (dateIndex = 0; dateIndex < dateList.size(); dateIndex++) {
+                    for (int dateIndex = 0; dateIndex < dateList.size(); dateIndex++) {
                         // Wheel entries are normalised by turning 年 and 月 into slashes so they can
                         // match the "yyyy/M/d" argument.
                         String Date = dateList.get(dateIndex).replace("年", "/").replace("月", "/");
                         Log.i("CampActivity", "date:" + date + "\tDate:" + Date);
                         if (date.equals(Date)) {
+                            final int centerIndex = dateIndex;
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     //让选中日期居中
-                                    layoutManager.scrollToPositionWithOffset(dateIndex - 3, 0);
+                                    layoutManager.scrollToPositionWithOffset(centerIndex - 3, 0);
                                 }
                             });
                             break;
@@ -483,8 +482,6 @@ public class CampActivity extends BaseTrainActivity implements View.OnClickListe
         }
     }
 
-    private int trainDayIndex = 0;
-
     /**
      * Selects the list row whose second timestamp formats to the given "yyyy/M/d" date.
      * Placeholder and empty dates are ignored.
@@ -496,16 +493,17 @@ public class CampActivity extends BaseTrainActivity implements View.OnClickListe
         ThreadFactorys.start(new Runnable() {
             @Override
             public void run() {
-                for (trainDayIndex = 0; trainDayIndex < trainDayData.size(); trainDayIndex++) {
+                for (int trainDayIndex = 0; trainDayIndex < trainDayData.size(); trainDayIndex++) {
                     String campDate = trainDayData.get(trainDayIndex).getC_d();
                     SimpleDateFormat dateFormat = TrainUtils.getSimpleDateFormat("yyyy/M/d");
                     String m = dateFormat.format(new Date(Long.parseLong(campDate) * 1000));
                     if (date.equals(m)) {
+                        final int selectIndex = trainDayIndex;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // ListView selection must happen on the UI thread.
-                                listView.setSelection(trainDayIndex);
+                                listView.setSelection(selectIndex);
                             }
                         });
                         break;
@@ -583,6 +581,7 @@ public class CampActivity extends BaseTrainActivity implements View.OnClickListe
         TrainInfoSp.getInstance().setTrainSpData(campVersion, campDetail.getC_v());
         String campDetailData = TrainInfoSp.getInstance().getTrainSpData(campData, "");
         if (!TextUtils.equals(local_campVersion, campDetail.getC_v()) || TextUtils.isEmpty(campDetailData)) {
+            TrainInfoSp.getInstance().setTrainSpData(campData, "");
             getCampDetailData(cid);
             return;
         }
