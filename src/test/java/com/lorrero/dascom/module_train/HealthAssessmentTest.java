@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import com.lorrero.dascom.module_train.activity.QuestionnaireActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -58,7 +60,10 @@ public class HealthAssessmentTest {
         String loaded = shadowOf((WebView) questionnaire.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("/h5/train/questionnaire/3?userid=" + userId));
 
-        // 有氧能力测试, with no bracelet bound, shows its words apart
+        // 有氧能力测试, with no bracelet bound, shows its words apart (the user has let the app use
+        // Bluetooth and location, which the card asks for first)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
         hub.findViewById(R.id.ll_aerobic_test).performClick();
         AerobicCapacityActivity aerobic = next(AerobicCapacityActivity.class);
         shadowOf(Looper.getMainLooper()).idle();

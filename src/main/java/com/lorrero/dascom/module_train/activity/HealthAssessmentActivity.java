@@ -305,9 +305,8 @@ public class HealthAssessmentActivity extends BaseTrainActivity implements View.
             ToastUtils.showLongToastSafe("手环数据上传中，请稍后重试");
             return;
         }
-        // This navigates directly without calling gotoAerobicCapacity, so no BLE permission check
-        // happens on this click path.
-        ARouter.getInstance().build("/module_health/activity/AerobicCapacityActivity").navigation();
+        // Navigation goes through gotoAerobicCapacity, which checks the BLE permissions first.
+        gotoAerobicCapacity();
     }
 
 
