@@ -300,7 +300,9 @@ public class InformationActivity extends BaseTrainActivity implements View.OnCli
                 super.onNext(mCustomize);
                 if (mCustomize != null && TextUtils.equals(mCustomize.getFlag(), "1")) {
                     try {
-                        LoginInfoSp.getInstance(mContext).saveGender(Integer.parseInt(sex_value));
+                        if (!TextUtils.isEmpty(sex_value)) {
+                            LoginInfoSp.getInstance(mContext).saveGender(Integer.parseInt(sex_value));
+                        }
                         // The int cast holds for second counts up to the int limit.
                         LoginInfoSp.getInstance(mContext).saveBirthday((int) birthday_value);
                         LoginInfoSp.getInstance(mContext).saveHeight(Integer.parseInt(viewToValue(tv_height)));
