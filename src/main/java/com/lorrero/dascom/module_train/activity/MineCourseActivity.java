@@ -30,7 +30,7 @@ public class MineCourseActivity extends BaseTrainActivity implements View.OnClic
     private ImageView ivBack;
     private ListView mLvContent;
     /**
-     * Zero-based page index. It is raised on each pull-up and is not reset by pull-down.
+     * Zero-based page index. It is raised on each pull-up and reset to 0 by pull-down.
      */
     private int page = 0;
     private List<MyCourseInfo.ListDataBean> listData;
@@ -76,7 +76,7 @@ public class MineCourseActivity extends BaseTrainActivity implements View.OnClic
                 }
 
                 //显示加载更多
-                if (listData.size() < 10) {
+                if (myCourseInfo.getListData().size() < 10) {
                     mCourseListView.setPullLoadEnabled(false);
                 } else {
                     mCourseListView.setPullLoadEnabled(true);
@@ -87,14 +87,19 @@ public class MineCourseActivity extends BaseTrainActivity implements View.OnClic
             @Override
             public void onComplete() {
                 super.onComplete();
-                // Only the pull-down state is cleared here, including after a pull-up request.
+                // Both the pull-down and the pull-up states are cleared here.
                 mCourseListView.onPullDownRefreshComplete();
+                mCourseListView.onPullUpRefreshComplete();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                if (page != 0) {
+                    MineCourseActivity.this.page = page - 1;
+                }
+                mCourseListView.onPullDownRefreshComplete();
+                mCourseListView.onPullUpRefreshComplete();
             }
         }, params);
     }
@@ -109,7 +114,8 @@ public class MineCourseActivity extends BaseTrainActivity implements View.OnClic
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (NetworkUtils.isConnected()) {
-                    // Reloads the current page value, not page 0.
+                    // Reloads from page 0.
+                    page = 0;
                     requestData(page);
                 } else {
                     mCourseListView.onPullDownRefreshComplete();
