@@ -210,6 +210,9 @@ public class RecipeStartActivity extends BaseActivity implements View.OnClickLis
         hPace = Integer.parseInt(mCfRule.substring(mCfRule.indexOf("-") + 1, mCfRule.indexOf("-") + 4));  //高
 
         initTimer();
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(16);
@@ -730,6 +733,12 @@ public class RecipeStartActivity extends BaseActivity implements View.OnClickLis
                 BaseApplication.getIns().getApplicationContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
             }
         } else {
+            // Once counting has moved to the bound service it stays there, and the sensor
+            // registered again for this task is dropped, so no step is counted twice.
+            if (isAcceleSensor && mConnection != null) {
+                unRegisterStepDector();
+                return;
+            }
             mConnection = null;
             sensorManagerTimer();
             iscallSensorChanged = 0;
@@ -892,7 +901,7 @@ public class RecipeStartActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     } else {
-                        tvAllUse.setText("0:" + second);
+                        tvAllUse.setText("00:" + getTimeValue(second));
                     }
                     Boolean boolean_continuous = PreferenceHelper.get(RecipeStartActivity.this, "health_train", "recipe_setting_continuous", true);
                     // In continuous mode the success sound plays only after the last task.
@@ -1198,15 +1207,17 @@ public class RecipeStartActivity extends BaseActivity implements View.OnClickLis
      */
     private int getMp3Duration(Context context, int resId) {
         int duration = 0;
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + resId);
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(context, uri);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return duration;
     }
@@ -1512,7 +1523,7 @@ public class RecipeStartActivity extends BaseActivity implements View.OnClickLis
                 Intent intent = new Intent(BaseApplication.getIns().getApplicationContext(), StepService.class);
                 BaseApplication.getIns().getApplicationContext().stopService(intent);
             }
-            if (mConnection != null) {
+            if (mConnection != null && isAcceleSensor) {
                 BaseApplication.getIns().getApplicationContext().unbindService(mConnection);
             }
             if (mReceiver != null) {
@@ -1679,7 +1690,6 @@ public class RecipeStartActivity extends BaseActivity implements View.OnClickLis
                     newUpLoadRecipe();
                     break;
                 case UPLOAD_RECIPE://数据上传的结果
-                    effectiveSteps = 0;//上传完成之后重置步数
                     UploadRecipeResp recipeResp = (UploadRecipeResp) msg.obj;
                     LogUtils.pInfo("RecipeStartActivity", "UPLOAD_RECIPE:数据上传的结果===" + recipeResp);
                     // "0000" is the only result code treated as success. A null response or any
@@ -1688,6 +1698,7 @@ public class RecipeStartActivity extends BaseActivity implements View.OnClickLis
                         fail = false;
                         //清空存储文件
                         if (mFailRecipeNumList.size() == 0) {
+                            effectiveSteps = 0;//上传完成之后重置步数
                             TrainUtils.deleteAppRecipeCacheData();
                             tv_upload_success.setVisibility(View.VISIBLE);
                             tv_upload_success.setText("数据上传成功");
