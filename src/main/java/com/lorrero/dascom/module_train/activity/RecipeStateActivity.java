@@ -86,6 +86,9 @@ public class RecipeStateActivity extends BaseTrainActivity implements View.OnCli
         apiImpl.dayCfDetail(new BaseCallBack<List<DayCfDetail>>(mContext) {
             @Override
             public void onSuccess(List<DayCfDetail> dayCfDetails) {
+                if (dayCfDetails.isEmpty()) {
+                    return;
+                }
                 // Only the first entry of the response is used.
                 DayCfDetail dayCfDetail = dayCfDetails.get(0);
                 if (dayCfDetail!=null){
@@ -157,15 +160,16 @@ public class RecipeStateActivity extends BaseTrainActivity implements View.OnCli
                     // matches, the fragment is not updated at all.
                     for (RecipeUploadReq.RecipeDatas recipeData : recipeDatas) {
                         if (recipeData.getTaskNum() == cfNum) {
-                            infoBean.setAvgSteps(recipeData.getDetails().getAvgSteps());
-                            infoBean.setESteps(recipeData.getDetails().geteSteps());
-                            infoBean.setTaskTime(recipeData.getDetails().getUseTime());
+                            final DayCfDetail.InfoBean bean = infoBean != null ? infoBean : new DayCfDetail.InfoBean();
+                            bean.setAvgSteps(recipeData.getDetails().getAvgSteps());
+                            bean.setESteps(recipeData.getDetails().geteSteps());
+                            bean.setTaskTime(recipeData.getDetails().getUseTime());
                             //更新推荐计步的数据
 
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    recipeStateFragment.updateUi(infoBean,true,1);
+                                    recipeStateFragment.updateUi(bean,true,1);
 
                                 }
                             });
