@@ -380,8 +380,11 @@ public class TrainActivity extends BaseActivity implements View.OnClickListener,
                                 actionList.clear();
                                 // The adapter holds actionList by reference, so the list is
                                 // cleared and refilled in place rather than replaced. A null
-                                // taskData here throws, which the outer catch logs.
-                                actionList.addAll(taskData);
+                                // taskData leaves the list empty.
+                                if (taskData != null)
+                                {
+                                    actionList.addAll(taskData);
+                                }
                                 appActionAdapter.setDay(TrainUtils.getCurrentDayTime());
                                 appActionAdapter.notifyDataSetChanged();
                             }
