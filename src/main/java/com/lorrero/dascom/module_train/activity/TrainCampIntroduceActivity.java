@@ -164,16 +164,19 @@ public class TrainCampIntroduceActivity extends BaseTrainActivity implements Vie
             @Override
             public void onClick(View v) {
                 // A count of 2 means the list is collapsed, so a tap expands it to every course
-                // and clears the footer's text and icon; any other count collapses it back to two.
+                // and shows the collapse text without the icon; any other count collapses it back to two.
                 if (introduceCampAdapter.getCount() == 2) {
                     introduceCampAdapter.setItemCount(list.size());
                     TextView textView = (TextView) v;
-                    textView.setText("");
+                    textView.setText(foot_up);
                     textView.setCompoundDrawables(null, null, null, null);
 
                 } else {
                     introduceCampAdapter.setItemCount(2);
                     ((TextView) v).setText(foot_down);
+                    Drawable right = getResources().getDrawable(R.mipmap.drop_down_unselected_icon);
+                    right.setBounds(0, 0, right.getIntrinsicWidth(), right.getIntrinsicHeight());
+                    ((TextView) v).setCompoundDrawables(right, null, null, null);
                 }
             }
         });
