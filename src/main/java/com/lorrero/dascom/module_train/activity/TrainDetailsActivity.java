@@ -64,10 +64,11 @@ public class TrainDetailsActivity extends BaseTrainActivity implements MediaPlay
         // Preparation runs in the background; onPrepared starts playback once it is ready.
         videoPlayer = new MediaPlayer();
         try {
-            // If the source cannot be set, the error is only logged and the steps below still run.
+            // If the source cannot be set, the error is logged and preparation is skipped.
             videoPlayer.setDataSource(introduceVideo);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         videoPlayer.setOnPreparedListener(this);
         videoPlayer.setOnCompletionListener(this);
@@ -136,6 +137,12 @@ public class TrainDetailsActivity extends BaseTrainActivity implements MediaPlay
         // without calling this again.
         mp.start();
         mp.setLooping(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        videoPlayer.release();
     }
 
     @Override
