@@ -604,11 +604,11 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
     private void exitPlay() {
         //统计训练时长
         float allTime = 0;
-        for (int i = 0; i < indexPlay; i++) {
+        for (int i = 0; videoMergeTimeList != null && i < indexPlay; i++) {
             allTime += videoMergeTimeList[i];
         }
         float allTimeList = 0;
-        for (int i = 0; i < videoMergeTimeList.length; i++) {
+        for (int i = 0; videoMergeTimeList != null && i < videoMergeTimeList.length; i++) {
             allTimeList += videoMergeTimeList[i];
         }
 
@@ -783,7 +783,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
                                         playTime = timeList.get(i) * (Integer.parseInt(auFBean.getAu_r_i()) - 1);
                                     }
                                 } else {
-                                    playTime = timeList.get(i) * (Integer.parseInt(auFBean.getAu_r_i()) - 1) + Integer.parseInt(auFBean.getAu_s_t()) * 1000;
+                                    playTime = !TextUtils.isEmpty(auFBean.getAu_s_t()) ? (Integer.parseInt(auFBean.getAu_s_t()) * 1000) : 0;
                                 }
                                 rule.setPlayTime(playTime);
                             }
@@ -839,7 +839,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
                     }
                 }
 
-                if (!FileUtil.FileIsExist(videoUrlMerge)) {
+                if (!FileUtil.FileIsExist(videoUrlMerge) && videoList.size() > 0) {
                     needMergeRoute.add(videoUrlMerge);
                 }
 
@@ -857,7 +857,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
                         }
                         int playTime;
                         if (!TextUtils.isEmpty(auFBean.getAu_r_i())) {
-                            if (auFBean.getAu_s_t() != null) {
+                            if (!TextUtils.isEmpty(auFBean.getAu_s_t())) {
                                 // Same formula as for type 2. For example, a last clip of 5000 ms,
                                 // au_r_i = 2 and au_s_t = 1 give 5000 + 1000 = 6000 ms.
                                 playTime = (videoLen_3 * (Integer.parseInt(auFBean.getAu_r_i()) - 1)) + Integer.parseInt(auFBean.getAu_s_t()) * 1000;
@@ -1037,6 +1037,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
                         //sampleId : 每次播放声音的id
                         indexSound = sampleId;
                         soundPool.play(sampleId, 1, 1, 1, 0, 1);
+                        timer.cancel();
                     }
                 }, 1000);
             }
@@ -1113,7 +1114,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
                         // Type-2 actions announce the repetition count. oneTipTime + 1 is a key
                         // into tipSoundId, and LOAD_TIPS fills only keys 1 to 64. The cap of 64
                         // keeps the lookup inside the loaded range.
-                        if (videoPlayList.get(indexPlay).getActionType() == 2 && oneTipTime <= 64 && oneTipTime != noRepeat) {
+                        if (videoPlayList.get(indexPlay).getActionType() == 2 && oneTipTime < 64 && oneTipTime != noRepeat) {
                             playTips(oneTipTime + 1);
                         } else if (videoPlayList.get(indexPlay).getActionType() == 3) {
                             playDidi();
@@ -1276,6 +1277,20 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
             bgMusicPlayer.release();
             bgMusicPlayer = null;
         }
+        if (restTimer != null) {
+            restTimer.cancel();
+        }
+        if (tipSound != null) {
+            tipSound.release();
+        }
+        if (didiSound != null) {
+            didiSound.release();
+        }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         stopTimer();
         super.onDestroy();
     }
@@ -1344,6 +1359,10 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
         @Override
         public void onCompletion(MediaPlayer mp) {
             Log.e(TAG, "videoCompletionListener onCompletion");
+            if (isPlayOver < 2) {
+                mp.start();
+                return;
+            }
             // The player is reset right away. The top bar is filled with this action's full
             // length, because the position can no longer be read.
             mp.reset();
@@ -1374,6 +1393,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
                     mp.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A clip that cannot be opened counts as finished, so the merged video still
+                    // follows instead of the intro video repeating.
+                    onCompletion(mp);
                 }
             } else {  //第二次进来
                 changeStatue = true;//支持力量训练播放结束，可以播放音效
@@ -1639,6 +1661,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // The intro video repeats until the voice clips end, so a clip that cannot
+                        // be opened counts as finished.
+                        audioCompletionListener.onCompletion(soundPlayer);
                     }
                     break;
 
