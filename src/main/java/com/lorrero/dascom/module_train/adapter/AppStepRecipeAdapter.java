@@ -61,7 +61,7 @@ public class AppStepRecipeAdapter extends BaseAdapter {
         TrainIndex.ModularDataBean.TaskDataBean task = list.get(position);
         tvNumber.setText((position + 1 > 9 ? "" : "0") + (position + 1));
         tvDec.setText(task.getCfDetails());
-        tvLine.setVisibility(position == list.size() - 1 ? View.GONE : View.VISIBLE);
+        tvLine.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
         String isClock = task.getIsClock();
         String state;
         int background = R.drawable.bg_r50_a0a0a0;
