@@ -53,6 +53,14 @@ public class SelectDayAdapter2 extends RecyclerView.Adapter<SelectDayAdapter2.Se
         holder.tv_title.setText(list.get(position).getCust_name() + "(" + start_time + "-" + end_time + ")");
         //描述
         holder.tv_desc.setText("请选择" + list.get(position).getCount() + "个训练日");
+        int[] state = stateList.get(position);
+        holder.tv_day1.setSelected(state[0] != -1);
+        holder.tv_day2.setSelected(state[1] != -1);
+        holder.tv_day3.setSelected(state[2] != -1);
+        holder.tv_day4.setSelected(state[3] != -1);
+        holder.tv_day5.setSelected(state[4] != -1);
+        holder.tv_day6.setSelected(state[5] != -1);
+        holder.tv_day7.setSelected(state[6] != -1);
         //日历的点击事件
         holder.tv_day1.setOnClickListener(view -> clickEvent(holder.tv_day1, 0, position, 1));
         holder.tv_day2.setOnClickListener(view -> clickEvent(holder.tv_day2, 1, position, 2));
