@@ -72,15 +72,15 @@ public class SportAppActionAdapter extends BaseAdapter {
         } else {
             holder = (ActionViewHolder) convertView.getTag();
         }
-        // Any exception here, such as a non-numeric progress, skips the rest of this row's
-        // binding, including the image and the type tags.
+        // Any other exception here skips the rest of this row's binding, including the image
+        // and the type tags.
         try {
             TrainIndex.ModularDataBean.TaskDataBean taskDataBean = list.get(position);
             holder.tv_desc.setText(taskDataBean.getVideoName());
             progress = taskDataBean.getProgress();
             // The "%" is stripped so "80%" becomes "80". The text adds one back, and the "100"
             // checks compare against the bare number.
-            progress = progress.replace("%", "");
+            progress = progress == null ? "" : progress.replace("%", "");
             holder.tv_progress.setText("已完成" + progress + "%");
 
             long currentDayTime = TrainUtils.getCurrentDayTime();
@@ -88,8 +88,12 @@ public class SportAppActionAdapter extends BaseAdapter {
             // Progress is saved per type only for today's page. Integer.valueOf throws if progress
             // is not a whole number.
             if (day == currentDayTime) {
-                PreferenceHelper.put(convertView.getContext(), "health_train",
-                        "train_percent_" + type, Integer.valueOf(progress));
+                try {
+                    PreferenceHelper.put(convertView.getContext(), "health_train",
+                            "train_percent_" + type, Integer.valueOf(progress));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             /*********************************未来不显示任务状态*********************************/
             if (day > currentDayTime) {
@@ -131,10 +135,11 @@ public class SportAppActionAdapter extends BaseAdapter {
                     }
                 });
                 //状态按钮可以点击
+                final String rowProgress = progress;
                 holder.tv_state.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!"100".equals(progress)) {
+                        if (!"100".equals(rowProgress)) {
                             // The video starts only while the button shows the start text, so
                             // finished and past states do nothing.
                             if (TextUtils.equals(click_clock, ((TextView) view).getText().toString()))
