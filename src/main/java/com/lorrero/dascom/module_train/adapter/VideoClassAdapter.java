@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_train.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ public class VideoClassAdapter extends BaseAdapter {
     private final Context context;
     private List<VideoClassBean> list;
     private boolean allSelect;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
     private SelectListener selectListener;
 
     public VideoClassAdapter(Context context, List<VideoClassBean> list) {
@@ -29,10 +31,12 @@ public class VideoClassAdapter extends BaseAdapter {
 
     public void setData(List<VideoClassBean> list) {
         this.list = list;
+        checkedStates.clear();
     }
 
     public void setAllSelect(boolean allSelect) {
         this.allSelect = allSelect;
+        checkedStates.clear();
         notifyDataSetChanged();
     }
 
@@ -63,7 +67,9 @@ public class VideoClassAdapter extends BaseAdapter {
         TextView name = convertView.findViewById(R.id.tv_class_name);
         final CheckBox checkBox = convertView.findViewById(R.id.cb_select);
         name.setText(list.get(position).getClassName());
-        checkBox.setChecked(allSelect);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(checkedStates.get(position, allSelect));
+        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> checkedStates.put(position, isChecked));
         checkBox.setOnClickListener(v -> {
             if (selectListener == null) {
                 return;
