@@ -317,7 +317,13 @@ public class InfoSelectDialog extends AbsDialog implements View.OnClickListener 
             // Rebuilds "yyyy-MM-dd" by splitting on the 年, 月 and 日 suffixes: "1990年05月12日" becomes
             // "1990-05-12". The month and day keep their zero padding from initBirthDate.
             formatBirthday = newValue.split("年")[0] + "-" + newValue.split("年")[1].split("月")[0] + "-" + newValue.split("年")[1].split("月")[1].split("日")[0];
-            DateUtil.parseDateStr2Millis("yyyy-MM-dd", formatBirthday);
+            // A day past the end of the chosen month is moved back to that month's last day.
+            String[] parts = formatBirthday.split("-");
+            calDays(parts[0], String.valueOf(Integer.parseInt(parts[1])));
+            int maxDay = Integer.parseInt(day);
+            if (Integer.parseInt(parts[2]) > maxDay) {
+                formatBirthday = parts[0] + "-" + parts[1] + "-" + ((maxDay < 10) ? "0" : "") + maxDay;
+            }
             // The dialog stays open when no BackData has been set, so a result is never dropped
             // silently by dismissing.
             if (backData != null) {
