@@ -252,13 +252,18 @@ public class RecipeStateFragment extends BaseTrainFragment implements View.OnCli
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case MERGE_DATA:
-                // A null cache ends the upload with no message, and the confirm button stays
-                // invisible.
+                // A null cache ends the upload with no message and shows the confirm button again,
+                // which then closes the screen, as there is nothing to retry.
+                if (appRecipeCacheData == null) {
+                    flag = 1;
+                    tv_confirm.setText("确定");
+                    tv_confirm.setVisibility(View.VISIBLE);
+                }
                 if (appRecipeCacheData != null) {
                     int pedFlag = LoginInfoSp.getInstance(mActivity).getPedFlag();
                     // When pedFlag is 3, the device type and serial are added before the upload.
                     // If the device lookup fails, the upload still goes ahead without them. An
-                    // empty or null-first response sends nothing.
+                    // empty or null-first response also uploads without them.
                     if(pedFlag==3){
                         new ApiImpl().getDeviceInfo(new BaseCallBack<List<DeviceInfoResponse>>(mActivity) {
                             @Override
@@ -268,12 +273,12 @@ public class RecipeStateFragment extends BaseTrainFragment implements View.OnCli
                                     if(deviceInfoResponse!=null){
                                         appRecipeCacheData.setDeviceType(deviceInfoResponse.getDeviceName());
                                         appRecipeCacheData.setDeviceserial(deviceInfoResponse.getDeviceSerial());
-                                        HashMap<String, Object> requestExerMap = addRecipeData();
-                                        Task task = new Task(5114, requestExerMap);
-                                        HttpApi api = new HttpApi(mActivity, mHandler, task);
-                                        api.start();
                                     }
                                 }
+                                HashMap<String, Object> requestExerMap = addRecipeData();
+                                Task task = new Task(5114, requestExerMap);
+                                HttpApi api = new HttpApi(mActivity, mHandler, task);
+                                api.start();
                             }
 
                             @Override
@@ -325,9 +330,10 @@ public class RecipeStateFragment extends BaseTrainFragment implements View.OnCli
                             tv_confirm.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // A null response only sets the retry state. The confirm button stays hidden
-                    // from newUpLoadRecipe, so the user cannot retry from here.
-                    flag = 2;
+                    // A null response sets the retry state and shows the confirm button again so
+                    // the user can retry from here.
+                    reloadRecipe();
+                    tv_confirm.setVisibility(View.VISIBLE);
                 }
                 break;
         }
