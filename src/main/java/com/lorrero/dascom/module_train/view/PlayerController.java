@@ -124,7 +124,7 @@ public class PlayerController extends FrameLayout implements View.OnClickListene
         if (restView != null) {
             restView.setVisibility(GONE);
         }
-        setVisibility(VISIBLE);
+        show();
     }
 
     /**
