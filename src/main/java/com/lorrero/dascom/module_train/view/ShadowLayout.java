@@ -61,7 +61,7 @@ public class ShadowLayout extends FrameLayout {
             double angle = Math.toRadians(shadowAngle);
             float dx = (float) (shadowDistance * Math.cos(angle));
             float dy = (float) (shadowDistance * Math.sin(angle));
-            paint.setColor(Color.TRANSPARENT);
+            paint.setColor(shadowColor);
             paint.setShadowLayer(shadowRadius, dx, dy, shadowColor);
             for (int i = 0; i < getChildCount(); i++) {
                 android.view.View child = getChildAt(i);
