@@ -36,6 +36,7 @@ import com.lorrero.dascom.module_health.getui.receiver.NotificationReceiver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.TimeZone;
@@ -72,7 +73,7 @@ public class AMapService extends Service {
     private boolean isRegister;
     private int mLastMatch = -1;
     private float mLastDiff;
-    private List<LatLng> mSpeedData = new ArrayList<>();
+    private List<LatLng> mSpeedData = Collections.synchronizedList(new ArrayList<LatLng>());
     private double mLastMillis;
     private float lastV;
     private float maxDis = -1;
@@ -220,6 +221,7 @@ public class AMapService extends Service {
         if(mSensorManager.registerListener(mStepChangeListener, mAcceleSensor, SensorManager.SENSOR_DELAY_UI)){
             //获取本次开启app的总步数
             mTotalStep = lastTrackStep;
+            stepCount_3s = mTotalStep;
             stepRatePer_1min = 0;
             mNewRegisterMillis = System.currentTimeMillis();
             mLastRefreshMillis = System.currentTimeMillis();
@@ -584,8 +586,8 @@ public class AMapService extends Service {
      *保存当前轨迹数据
      */
     private void saveTrackData(){
-        // The timer thread may be mutating the track lists while Gson serialises them; a
-        // concurrent change skips this save and the next tick retries.
+        // The live segment is serialised under its lock, so a new fix waits for the save; any
+        // other concurrent change skips this save and the next tick retries.
         try {
             List<CurrentTrack> tracks = new ArrayList<>();
             CurrentTrack currentTrack = new CurrentTrack();
@@ -594,7 +596,11 @@ public class AMapService extends Service {
             currentTrack.setStepnumber(trackStep);
             currentTrack.setTrack(currentTrackLine);
             tracks.add(currentTrack);
-            PreferenceHelper.put(this, "track_data", "currentTrack", JsonUtil.GsonString(tracks));
+            String json;
+            synchronized (mSpeedData) {
+                json = JsonUtil.GsonString(tracks);
+            }
+            PreferenceHelper.put(this, "track_data", "currentTrack", json);
         }catch (ConcurrentModificationException ex){
             Log.e("trackLog",""+ex);
         }
