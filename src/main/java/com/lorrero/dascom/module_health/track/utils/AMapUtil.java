@@ -66,9 +66,8 @@ public class AMapUtil {
         if (aMapUtil == null) {
             aMapUtil = new AMapUtil();
         }
-        // colorList is cleared only here, so every drawTrackOnMapChange call after this appends
-        // one color per point. Each new gradient polyline receives the whole accumulated list,
-        // from the first segment drawn since the last getIntense call.
+        // colorList is also reset at the start of every drawTrackOnMapChange call, which then
+        // appends one color per point. Each new gradient polyline receives only its own colors.
         colorList = new ArrayList<>();
         return aMapUtil;
     }
@@ -474,12 +473,13 @@ public class AMapUtil {
 
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.width(20);
+        colorList = new ArrayList<>();
         cul(latLngs, polylineOptions, type);
         polylineOptions.useGradient(true);
         // This must run after cul, because colorValues takes the list as filled so far.
         polylineOptions.colorValues(colorList);
-        // A one-point "last" segment gets only an end marker; a short "first" segment goes on.
-        // Other short segments return before anything is added to the map.
+        // A one-point "last" segment gets only an end marker; a one-point "first" segment goes
+        // on. Other short segments return before anything is added to the map.
         if (latLngs.size() <= 1) {
             if (latLngs.size() == 1 && "last".equals(lineState)) {
                 latLng = new LatLng(latLngs.get(0).getLat(), latLngs.get(0).getLng());
@@ -487,7 +487,7 @@ public class AMapUtil {
                 mDestinationOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_track_end));
                 endMarkers.add(aMap.addMarker(mDestinationOptions));
                 return;
-            } else if ("first".equals(lineState)) {
+            } else if (latLngs.size() == 1 && "first".equals(lineState)) {
                 latLng = new LatLng(latLngs.get(0).getLat(), latLngs.get(0).getLng());
                 latLng = new LatLng(latLng.latitude, latLng.longitude);
                 mDestinationOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_track_start));
