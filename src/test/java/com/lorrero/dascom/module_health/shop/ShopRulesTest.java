@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshScrollView;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.activity.GoodsListActivity;
 import com.lorrero.dascom.module_health.shop.activity.OrderActivity;
@@ -134,6 +135,36 @@ public class ShopRulesTest {
         assertEquals(0.5f, submit.getAlpha(), 0.001f);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "健康币不足"));
         assertEquals(50, backend.store().table("coins").first(Store.Table.eq("userid", user)).get("coin").getAsInt());
+    }
+
+    /**
+     * An order the coins could not pay: once the balance has grown, pulling the order page down
+     * loads it again and it can be sent.
+     */
+    @Test
+    public void anOrderShortOfCoinsCanBeSentOncePulledAgainWithEnoughCoins() {
+        backend.store().table("shopOrders").delete(r -> true);
+        row("coins", "coin", 50);
+        row("shopGoods", "goodsId", "998101", "goodsName", "智能手环", "price", "19.90", "picUrl", "", "storeId", "s998101",
+                "classifyId", "11", "coin", "100");
+        row("shopAddresses", "name", "王五", "phoneNumber", "13800002222", "province", "广东省", "city", "深圳市",
+                "addressDetail", "科技园2号", "prefix", 86, "isDefault", 1);
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, new Intent(app, OrderActivity.class)
+                .putExtra("type", 0).putExtra("choseIds", "s998101").putExtra("count", "1").putExtra("storageId", "")).setup().get();
+        await(() -> view(order, SubmitOrderFragment.class) != null && shows(view(order, SubmitOrderFragment.class), "当前健康币余额：50"));
+        View page = view(order, SubmitOrderFragment.class);
+        View submit = live(page, R.id.bt_submit);
+        assertFalse(submit.isClickable());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_end).performClick(); // 我知道了
+
+        backend.store().table("coins").update(Store.Table.eq("userid", user), r -> r.addProperty("coin", 150));
+        ((PullToRefreshScrollView) page.findViewById(R.id.refresh_view)).doPullRefreshing(true, 0);
+        await(() -> shows(page, "当前健康币余额：150"));
+        assertTrue(submit.isClickable());
+        assertEquals(1f, submit.getAlpha(), 0.001f);
+        ShopJobsTest.tapGuarded(submit);
+        Store.Table orders = backend.store().table("shopOrders");
+        await(() -> orders.first(Store.Table.eq("userid", user)) != null);
     }
 
     /**
