@@ -22,6 +22,7 @@ import com.lorrero.dascom.lib_base.utils.JsonUtil;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.track.activity.HistoryTrackActivity;
+import com.lorrero.dascom.module_health.track.activity.ShareTrackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,46 @@ public class TrackUploadRetryTest {
         assertEquals(5, success.size());
         assertEquals("1600086400000", success.get(0).getPictime());
         assertEquals("1700000000000", success.get(4).getPictime());
+    }
+
+    /**
+     * A kept track whose first stretch has no points (paused before the first fix): its picture in
+     * the history's uploaded tracks opens its share page.
+     */
+    @Test
+    public void aKeptTrackStartingWithAnEmptyStretchOpensItsSharePage() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int userId = 998102;
+        LoginInfoSp.getInstance(app).saveUserId(userId);
+        backend.store().table("tracks").delete(Store.Table.eq("userid", String.valueOf(userId)));
+        JsonObject kept = new JsonObject();
+        kept.addProperty("userid", String.valueOf(userId));
+        kept.addProperty("distance", "1.11");
+        kept.addProperty("walktime", "00:12:00");
+        kept.addProperty("stepnumber", "1500");
+        kept.addProperty("speed", "125");
+        kept.addProperty("timestamp", "1700000000");
+        kept.addProperty("track", "[[],[{\"lat\":39.9,\"lng\":116.4,\"speed\":1.2},{\"lat\":39.91,\"lng\":116.4,\"speed\":1.2}]]");
+        kept.addProperty("trackversion", "3.0");
+        kept.addProperty("isbinded", "0");
+        kept.addProperty("scale", "16");
+        kept.addProperty("picture", false);
+        backend.store().table("tracks").insert(kept);
+
+        ARouter.getInstance().build("/module_health/activity/HistoryTrackActivity").navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        HistoryTrackActivity history = Robolectric.buildActivity(HistoryTrackActivity.class, intent).setup().get();
+        assertTrue(((RadioButton) history.findViewById(R.id.radioBtn_upload)).isChecked());
+        waitFor(() -> "1.11".equals(((TextView) history.findViewById(R.id.ctv_track_num)).getText().toString()));
+
+        history.findViewById(R.id.iv_wall_gallery).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(ShareTrackActivity.class.getName(), opened.getComponent().getClassName());
+        ShareTrackActivity share = Robolectric.buildActivity(ShareTrackActivity.class, opened).setup().get();
+        assertEquals("1.11", ((TextView) share.findViewById(R.id.ctv_track_dis)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
