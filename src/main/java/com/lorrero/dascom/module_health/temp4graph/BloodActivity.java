@@ -646,9 +646,8 @@ public class BloodActivity extends BaseActivity implements MyHandler.DealResult,
             if (bloodType.equals(BASE_TYPE)) {
                 if (isPulltoRefresh) {
                     // For "all" the existing lists are cleared and refilled, but the point and
-                    // pulse arrays are then swapped for the new ones. Morning and night only swap
-                    // the record and axis lists, and their point and pulse fields keep their old
-                    // contents.
+                    // pulse arrays are then swapped for the new ones. Morning and night swap the
+                    // record, axis, point and pulse fields for the new ones.
                     mBloodBaseDate.clear();
                     mXAxisBaseValus.clear();
                     mBasePointValus[0].clear();
@@ -663,11 +662,15 @@ public class BloodActivity extends BaseActivity implements MyHandler.DealResult,
                 if (isPulltoRefresh) {
                     mBloodMorningDate = bloodData;
                     mXAxisBaseMorningDate = xAnixDate;
+                    mMoringPointValus = pointValus;
+                    mMorningPulse = pulseRate;
                 }
             } else {
                 if (isPulltoRefresh) {
                     mBloodNightDate = bloodData;
                     mXAxisBaseNightDate = xAnixDate;
+                    mNrightPointValus = pointValus;
+                    mNightPulse = pulseRate;
                 }
             }
             // The stored center moves forward by the number of new records minus one, so after
@@ -854,6 +857,7 @@ public class BloodActivity extends BaseActivity implements MyHandler.DealResult,
                 SimpleHUD.showInfoMessage(mContext, "没有更多数据");
             }
         }
+        isPopDialog = false;
     }
 
     /**
