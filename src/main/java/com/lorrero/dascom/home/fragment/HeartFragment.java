@@ -921,6 +921,8 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
 
                 public void onFinish() {
                     // Reaching 80 s with no onHeartMeasureEnd is shown as a failed measurement.
+                    isMeasuring = false;
+                    mWDKDeviceOper.stopHeartMeasure();
                     mHeartMeasureView.setState(HeartMeasureView.State.FAIL);
                     mHeartMeasureView.invalidate();
 
