@@ -411,10 +411,8 @@ class SportMonthlyDetailsFragment : BaseFragment(), View.OnClickListener {
      * 处理滑动
      */
     private fun handleSwipe(deltaX: Float, deltaY: Float) {
-        // A swipe counts as horizontal only when |dx| beats |dy - 200|, so up to 200 px of
-        // downward drift is tolerated; e.g. dx=100, dy=150 gives 100 > 50 and passes the first
-        // test.
-        if (abs(deltaX.toDouble()) > abs((deltaY - 200).toDouble())) {
+        // A swipe counts as horizontal only when |dx| beats |dy|.
+        if (abs(deltaX.toDouble()) > abs(deltaY.toDouble())) {
             // The horizontal distance must also exceed 60dp, converted to pixels once when the
             // fragment is built.
             if (abs(deltaX.toDouble()) > swipeThreshold) {
