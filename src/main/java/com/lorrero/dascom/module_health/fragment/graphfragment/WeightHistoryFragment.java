@@ -609,7 +609,7 @@ private void goLeft(List<WeightResponse> mResponseList) {
 
             // The delay of 500 ms is only a wait before the post. The database has already been
             // read synchronously on the calling thread, and the handler does the drawing.
-            Timer time12 = new Timer();
+            final Timer time12 = new Timer();
             time12.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -617,6 +617,7 @@ private void goLeft(List<WeightResponse> mResponseList) {
                     message.what = GET_LOCAL_DATA;
                     message.obj = localData;
                     mHandler.sendMessage(message);
+                    time12.cancel();
                 }
             }, 500);
         } else {
