@@ -311,7 +311,7 @@ public class SleepMonitorActivity extends BaseActivity implements ObservableScro
             // The list reaches the view through the Handler after a 500 ms delay, because
             // TimerTask runs on the Timer's own thread and must not touch views. lastTime and
             // frontTime are set straight after scheduling, before the view receives the list.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -319,6 +319,7 @@ public class SleepMonitorActivity extends BaseActivity implements ObservableScro
                     message.what = GET_LOCAL_DATA;
                     message.obj = localData;
                     mHandler.sendMessage(message);
+                    timer.cancel();
                 }
             }, 500);
             lastTime = localData.get(localData.size() - 1).getSleepDate();
