@@ -107,4 +107,23 @@ public class HealthIndexAndWatchTest {
         org.junit.Assert.assertTrue(com.lorrero.dascom.module_device.DeviceTests.shows((android.view.View) high.getParent(), "平均/最高/最低"));
         ReadableScreen.assertTextsApart(oxygen);
     }
+
+    /** C11: the earlier-period arrow, tapped as soon as the week is picked and before its readings are in, leaves the page on the week. */
+    @Test
+    public void bloodOxygenArrowTappedBeforeTheWeekLoadsKeepsThePage() {
+        int userId = HealthScreens.signIn();
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        row("oxygenSaturation", userId, "recordtime", today + 60, "value", 96);
+
+        ARouter.getInstance().build("/module_health/temp4graph/OxygenSaturationActivity").navigation();
+        OxygenSaturationActivity oxygen = next(OxygenSaturationActivity.class);
+        TextView date = oxygen.findViewById(R.id.oxygen_date);
+        waitFor(() -> "96".contentEquals(((TextView) oxygen.findViewById(R.id.oxygen_high_num)).getText()));
+        String day = date.getText().toString();
+        oxygen.findViewById(R.id.select_week).performClick();
+        oxygen.findViewById(R.id.oxygen_pre_date).performClick();
+        waitFor(() -> !day.contentEquals(date.getText()));
+        assertEquals(oxygen.getString(R.string.oxygen_week_statistics),
+                ((TextView) oxygen.findViewById(R.id.tv_statistics_title)).getText().toString());
+    }
 }
