@@ -1112,6 +1112,15 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                     }
                 });
             }
+        } else {
+            mHeartMeasureView.setState(HeartMeasureView.State.FAIL);
+            mHeartMeasureView.postInvalidate();
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mBtnMeasure.setText(getString(R.string.measure));
+                }
+            });
         }
     }
 
