@@ -308,6 +308,28 @@ public class HealthHomeTest {
                 shown.toString());
     }
 
+    /** The data centre's uric acid card shows a reading with a decimal and draws its scale. */
+    @Test
+    public void uricAcidCardShowsADecimalReading() {
+        userId = 998301;
+        LoginInfoSp.getInstance(app).saveUserId(userId);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
+        HealthScreens.row("uricAcid", userId, "recordtime", System.currentTimeMillis() / 1000 - 7200, "value", 356.5);
+        JsonObject order = new JsonObject();
+        order.addProperty("userid", String.valueOf(userId));
+        order.addProperty("order", "10,");
+        backend.store().table("healthCards").insert(order);
+
+        HealthActivity home = Robolectric.buildActivity(HealthActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.rv_data_List);
+        waitFor(() -> list.getChildCount() == 1
+                && "356.5".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_value)).getText()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("尿酸 356.5μmol/L", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText() + " "
+                + ((TextView) list.getChildAt(0).findViewById(R.id.tv_value)).getText()
+                + ((TextView) list.getChildAt(0).findViewById(R.id.tv_unit)).getText());
+    }
+
     private static SportView sportView(HealthActivity home) {
         return home.findViewById(R.id.sport_view);
     }
