@@ -63,7 +63,8 @@ public class MyLineChartView extends View {
     private int firstMaxX;
     /**
      * Stays false until setValues runs, so the system's own onLayout calls only set up geometry
-     * before data arrives; after that, layout passes leave the scroll position alone.
+     * before data arrives; after that, layout passes leave the scroll position alone once the
+     * view has a width.
      */
     private boolean isFirst = false;
     private int num = 0;
@@ -133,7 +134,7 @@ public class MyLineChartView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         Log.e("Layout参数 ", changed + "  " + left + "  " + top + " " + right + " " + bottom);
-        if (!isFirst) {
+        if (!isFirst || mWidth == 0) {
             Log.e("Layout参数 ", changed + "  " + num + "  " + date.size());
             mWidth = getWidth();
             mHeight = getHeight();
@@ -158,7 +159,7 @@ public class MyLineChartView extends View {
 
                 }
                 if (date.size() >= 7) {
-                    firstPointX = (intervalX * (date.size() - 1)) + paddingLeft / 2;
+                    firstPointX = (intervalX * 6) + paddingLeft / 2;
 
                 }
             }
@@ -173,8 +174,8 @@ public class MyLineChartView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         Log.e("onDraw参数 ", date.size() + "  ");
-        // The maximum is the same formula as the start, so with firstMinX equal to it the scroll
-        // range is zero width and onScroll pins firstPointX there.
+        // The maximum puts the oldest point at the left end; with 7 or fewer points it equals
+        // firstMinX, so the scroll range is zero width and onScroll pins firstPointX there.
         firstMaxX = (intervalX * (date.size() - 1)) + paddingLeft / 2;
         drawX(canvas);
         drawBrokenLine(canvas);
@@ -379,8 +380,9 @@ public class MyLineChartView extends View {
         Collections.reverse(data);
         Collections.reverse(date);
         // This recalculates the geometry with the old bounds before isFirst is set, so firstPointX
-        // resets to the right end for the new data. It must run before the flag is set, since
-        // later layouts skip this block.
+        // resets to the right end for the new data. The flag is cleared first so this call is not
+        // skipped, and set afterwards, since later layouts skip this block.
+        isFirst = false;
         onLayout(true, left, top, right, bottom);
         isFirst = true;
         invalidate();
