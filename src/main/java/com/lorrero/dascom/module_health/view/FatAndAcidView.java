@@ -20,7 +20,7 @@ public class FatAndAcidView extends View {
 
     private int gender = 1;//默认男：1，女：2
 
-    private float dp8,dp28,dp36,dp39,dp18,dp21;
+    private float dp8,dp28,dp39,dp18,dp21;
     private float inRadius;//内圆半径
     private float outRadius;//外圆半径
 
@@ -84,7 +84,7 @@ public class FatAndAcidView extends View {
         canvas.drawRoundRect(new RectF(outRadius + length*2/3,dp21, outRadius + length - viewHeight/2, mHeight - dp18),0,0, mPaint);
 
         mPaint.setColor(getResources().getColor(R.color.color_f99881));//高体脂
-        rectF = new RectF(outRadius + length - (mHeight - dp36), dp21, outRadius + length, mHeight - dp18);
+        rectF = new RectF(outRadius + length - viewHeight, dp21, outRadius + length, mHeight - dp18);
         canvas.drawArc(rectF,  270F, 180F, false, mPaint);//半圆形
 
         // Any gender other than 1 or 2 draws the bar without a ball.
@@ -168,10 +168,9 @@ public class FatAndAcidView extends View {
         dp21 = HealthUtils.dipToPx(getContext(), 7);
         dp18 = HealthUtils.dipToPx(getContext(), 6);
         dp39 = HealthUtils.dipToPx(getContext(), 13);
-        dp36 = HealthUtils.dipToPx(getContext(), 12);//小圆到大圆的大小
         dp8 = HealthUtils.dipToPx(getContext(), 5);//外圆小圆距离
         dp28 = HealthUtils.dipToPx(getContext(), 11);//内圆距离
-        // Fields named dp21, dp18 and so on hold pixel values of 7, 6, 13, 12, 5 and 11 dp, not
+        // Fields named dp21, dp18 and so on hold pixel values of 7, 6, 13, 5 and 11 dp, not
         // the dp in their names. At 20dp height the bar is 20 - 13 = 7dp tall.
         viewHeight = mHeight - dp39;//绘图部分
 
