@@ -346,6 +346,69 @@ public class OldHomeDataPagesTest {
         assertEquals("[] []", unreadDial + " " + unread(trendPage.findViewById(R.id.recyclerView)));
     }
 
+    /** 心率趋势: a reading's bar, once grown, stands at its share of the chart's height (72 of 150 bpm). */
+    @Test
+    public void heartTrendBarStandsAtItsReading() throws Exception {
+        int user = 998400 + (int) Math.floorMod(System.nanoTime(), 100L);
+        BackendServer.shared().store().table("devices").insert(row("userid", user, "devicemode", "TW338",
+                "deviceserial", BlePedometerAutoSyncTest.SERIAL, "usernum", 1, "bindtime", LocalDate.now()));
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(user);
+        BleAir.powerOn();
+        band = new HeartBand();
+        band.results.add(new int[]{120, 72, 0});
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ShakeService.class),
+                Robolectric.buildService(ShakeService.class).create().get().onBind(new Intent(app, ShakeService.class)));
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        heartHome = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity home = heartHome.get();
+
+        // 心率: connect the band, measure once, disconnect, then the dial opens 心率趋势
+        home.findViewById(R.id.iv_communicate).performClick();
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        View heart = page(home, HeartFragment.class);
+        TextView button = heart.findViewById(R.id.btn_measure);
+        waitFor(() -> "立即连接".contentEquals(button.getText()));
+        button.performClick();
+        waitFor(() -> heard(band));
+        waitFor(() -> "开始测量".contentEquals(button.getText()));
+        HeartMeasureView dial = heart.findViewById(R.id.heart_measure_view);
+        RecyclerView list = heart.findViewById(R.id.recyclerView);
+        button.performClick();
+        hint(home, com.lorrero.dascom.module_health.R.id.tv_has_know);
+        waitFor(() -> rows(list).contains("72") && "开始测量".contentEquals(button.getText()));
+        heart.findViewById(R.id.iv_disconnect).performClick();
+        waitFor(() -> "立即连接".contentEquals(button.getText()));
+        frames(home);
+        drag(home, dial, 0);
+        Intent trend = next(home, HeartTrendActivity.class);
+        HeartTrendActivity trendPage = trend == null ? null : Robolectric.buildActivity(HeartTrendActivity.class, trend).setup().get();
+        List<Integer> heights = trendPage == null ? List.of() : bars(trendPage);
+
+        // the bars grow a step a frame; after enough frames each stands still at its height
+        RecyclerView chart = trendPage.findViewById(R.id.recyclerView);
+        List<String> drawn = new ArrayList<>();
+        for (int i = 0; i < chart.getChildCount(); i++) {
+            View bar = chart.getChildAt(i).findViewById(R.id.columnar);
+            RectF[] last = new RectF[1];
+            Canvas canvas = new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                    last[0] = new RectF(rect);
+                }
+            };
+            for (int frame = 0; frame < 200; frame++) {
+                bar.draw(canvas);
+            }
+            if (last[0] != null) {
+                drawn.add(Math.round(last[0].height()) + " of " + bar.getHeight());
+            }
+        }
+        assertEquals(List.of(Math.round(heights.get(0) * 72 / 150f) + " of " + heights.get(0)), drawn);
+    }
+
     /**
      * The bound TW338, which also measures (10720000): its results in turn, each {seconds ago,
      * value, heartClass}; switched off when the test ends (a later test's stale link reaches no band).
