@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -158,6 +159,68 @@ public class BloodPressureRecordTest {
                 && "50".contentEquals(((TextView) blood.findViewById(R.id.tv_sugar_value)).getText())
                 && "脉压差正常范围：30-40mmHg".contentEquals(((TextView) blood.findViewById(R.id.tv_high_pressure_range)).getText()));
         ReadableScreen.assertTextsApart(blood);
+    }
+
+    /** The value wheel: a short tap on the ruler after a slow drag leaves the value the drag picked. */
+    @Test
+    public void tapOnTheWheelAfterADragKeepsItsValue() throws InterruptedException {
+        BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int userId = 998400 + (int) Math.floorMod(System.nanoTime(), 100L);
+        LoginInfoSp.getInstance(app).saveUserId(userId);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
+        ActivityController<NewBloodActivity> screen = Robolectric.buildActivity(NewBloodActivity.class).setup();
+        NewBloodActivity blood = screen.get();
+        View manual = blood.findViewById(R.id.tv_add_manual);
+        waitFor(manual::isShown);
+        tap(blood, manual);
+        screen.pause();
+        HandAddBodyDataActivity add = HealthScreens.next(HandAddBodyDataActivity.class);
+        TextView high = add.findViewById(R.id.tv_high_blood);
+
+        String dragged = pick(high, false);
+        String tapped = pick(high, true);
+        assertTrue("the drag picked " + dragged, !"120".equals(dragged));
+        assertEquals(dragged, tapped);
+    }
+
+    /**
+     * Opens the row's wheel, drags its ruler slowly 84 px to the left (a move each 100 ms), lets it settle, taps it
+     * for 50 ms when asked, and confirms: the value the row then shows.
+     */
+    private static String pick(TextView row, boolean thenTap) throws InterruptedException {
+        row.performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        View ruler = wheel.findViewById(R.id.body_wwv_style);
+        waitFor(() -> ruler.getWidth() > 0);
+        ruler.draw(new Canvas(Bitmap.createBitmap(ruler.getWidth(), ruler.getHeight(), Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        ruler.getLocationInWindow(at);
+        float x = at[0] + ruler.getWidth() / 2f;
+        float y = at[1] + ruler.getHeight() / 2f;
+        View window = wheel.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            pass(100);
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 100L * i, MotionEvent.ACTION_MOVE, x - 21 * i, y, 0));
+        }
+        pass(100);
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, x - 84, y, 0));
+        pass(1000);
+        if (thenTap) {
+            window.dispatchTouchEvent(MotionEvent.obtain(1500, 1500, MotionEvent.ACTION_DOWN, x, y, 0));
+            pass(50);
+            window.dispatchTouchEvent(MotionEvent.obtain(1500, 1550, MotionEvent.ACTION_UP, x, y, 0));
+            pass(2000);
+        }
+        wheel.findViewById(R.id.body_sure).performClick();
+        return row.getText().toString();
+    }
+
+    /** Time passes, on the clock and on the main looper. */
+    private static void pass(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** A finger's tap at the middle of the view, through the screen's window as a user's reaches it. */
