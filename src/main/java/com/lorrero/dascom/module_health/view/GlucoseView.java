@@ -785,9 +785,8 @@ public class GlucoseView extends View {
                             position=-2;
                         }
                         mAEndListener.actionEnd(position,yOneRange, (int) (  mMaxHeight ));
-                        // The highlight follows the snapped point only when a listener is set.
-                        centerPosition=position;
                     }
+                    centerPosition=position;
 
 
                 }
