@@ -594,7 +594,7 @@ public class GlucoseView extends View {
             mTitlePaint.setStyle(Paint.Style.FILL);
         //绘制X轴坐标
         if (mXAxisValus != null) {
-            if (mXAxisValus.size() > 0) {
+            if (mXAxisValus.size() > 0 && mPointes != null) {
                 //滑动后,数据集的长度也会改变,重新获取数据集的长度
                 List<Float> dataList = getMaxItem();
                 int first = start - 5;
