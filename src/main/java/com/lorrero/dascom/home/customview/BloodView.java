@@ -450,8 +450,8 @@ public class BloodView extends View
 				mYTitleWitdh + scrollX + mDistance * 6, trendHeight / 8 * 7
 						+ xAxisHeadHeight - 20, mTitlePaint);
 		mTitlePaint.setStrokeWidth(orgStroke);
-		mPaint.setStrokeWidth(mTrendLineSize);
 		mPaint.setStrokeWidth(orgPaintStroke);
+		mPaint.setStrokeWidth(mTrendLineSize);
 		mOuterCiclePaint.setStrokeWidth(orgStroke);
 		mInnerCiclePaint.setStrokeWidth(orgStroke);
 		mTitlePaint.setColor(mTextColor);
@@ -802,7 +802,7 @@ public class BloodView extends View
 		mTitlePaint.setColor(0xFF888888);
 		mTitlePaint.setTextSize(mTextColorSize);
 		mTitlePaint.setStyle(Style.FILL);
-		if (mXAxisValus != null && mXAxisValus.size() > 0)
+		if (mXAxisValus != null && mXAxisValus.size() > 0 && mPointes != null)
 		{
 			int startPostion, endPosiont;
 			List<Integer> maxItems = getMaxItem();
@@ -1057,9 +1057,8 @@ public class BloodView extends View
 				{
 					mAEndListener.actionEnd(nextCenter);
 					invalidate();
-					// centerPosition is updated only when an end listener is present.
-					centerPosition = nextCenter;
 				}
+				centerPosition = nextCenter;
 			}
 			invalidate();
 			break;
