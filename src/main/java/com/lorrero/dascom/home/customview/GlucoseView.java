@@ -522,7 +522,7 @@ public class GlucoseView extends View {
 		// 绘制横坐标文字
 		mTitlePaint.setColor(Color.GRAY);
 		mTitlePaint.setStyle(Paint.Style.FILL);
-		if (mXAxisValus != null && mXAxisValus.size() > 0) {
+		if (mXAxisValus != null && mXAxisValus.size() > 0 && mPointes != null) {
 			// Labels are indexed by point position, so mXAxisValus is read with the point list's
 			// bounds and must be at least as long as the points list.
 			List<Float> listpower = getMaxItem();
@@ -778,8 +778,8 @@ public class GlucoseView extends View {
 						}
 
 						mAEndListener.actionEnd(postion,yOneRange,mMaxHeight);
-						centerPosition = postion ;
 					}
+					centerPosition = postion ;
 
 				}
 				return true;
