@@ -75,9 +75,8 @@ public class NewGlucoseView extends HorizontalScrollView implements View.OnClick
     private int mMaxY = 10;
     private boolean isFirst = true;
     /**
-     * mPoint through mPoint8 are assigned only by the animators in start(). mPoint holds list
-     * entry 0 and mPointN holds entry N, so the drawing methods need start() to have run at least
-     * twice first.
+     * mPoint through mPoint8 are set by start(). mPoint holds list entry 0 and mPointN holds
+     * entry N, so the drawing methods need start() to have run first.
      */
     private Point mPoint1;
     private Point mPoint2;
@@ -982,8 +981,7 @@ public class NewGlucoseView extends HorizontalScrollView implements View.OnClick
 
     /**
      * Animates each point from its previous position (nextXY) to the new one (xy) over 500 ms. The
-     * first call only records positions and starts no animation, so the mPoint fields stay unset
-     * until a second call.
+     * first call records positions and places the points there without animating.
      */
     public void start() {
         if (oneFirst) {
@@ -1107,6 +1105,15 @@ public class NewGlucoseView extends HorizontalScrollView implements View.OnClick
                     nextXY[i][j] = xy[i][j];
                 }
             }
+            mPoint = new Point(xy[0][0], xy[1][0]);
+            mPoint1 = new Point(xy[0][1], xy[1][1]);
+            mPoint2 = new Point(xy[0][2], xy[1][2]);
+            mPoint3 = new Point(xy[0][3], xy[1][3]);
+            mPoint4 = new Point(xy[0][4], xy[1][4]);
+            mPoint5 = new Point(xy[0][5], xy[1][5]);
+            mPoint6 = new Point(xy[0][6], xy[1][6]);
+            mPoint7 = new Point(xy[0][7], xy[1][7]);
+            mPoint8 = new Point(xy[0][8], xy[1][8]);
         }
         oneFirst = true;
     }
