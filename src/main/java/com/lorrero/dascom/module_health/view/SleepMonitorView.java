@@ -512,9 +512,9 @@ public class SleepMonitorView extends HorizontalScrollView implements View.OnCli
         //绘制底线
         mLinePaint.reset();
         mLinePaint.setColor(0xffed6e6e);
-        // The baseline is drawn with mLinePaint before drawDataPoint resets it. Its two ends
-        // differ in y by the gap between the outer and inner radius.
-        canvas.drawLine(0, mPerHeight + mOuerCicleRadius, mScreenWidth, mPerHeight + mInnerCicleRadius, mLinePaint);
+        // The baseline is drawn with mLinePaint before drawDataPoint resets it. Both ends use the
+        // outer radius offset.
+        canvas.drawLine(0, mPerHeight + mOuerCicleRadius, mScreenWidth, mPerHeight + mOuerCicleRadius, mLinePaint);
 
         mPath.reset();
         int w = mPerWidth / 2;
