@@ -374,6 +374,7 @@ public class NewHeartView extends HorizontalScrollView implements View.OnClickLi
         }
 
 
+        mLinePaint.reset();
         mLinePaint.setColor(0xffed6e6e);
         //双圆心画个红线
         canvas.drawLine(0, mPerHeight + mOuerCicleRadius, mScreenWidth, mPerHeight + mOuerCicleRadius, mLinePaint);
