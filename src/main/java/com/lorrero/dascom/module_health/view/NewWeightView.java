@@ -409,6 +409,7 @@ public class NewWeightView extends HorizontalScrollView implements View.OnClickL
                 }
             }
         }
+        mLinePaint.reset();
         mLinePaint.setColor(0xffED6E6E);
         canvas.drawLine(0, mPerHeight + mOrderCircleRadius, mScreenWidth, mPerHeight + mOrderCircleRadius, mLinePaint);
         mPath.reset();
