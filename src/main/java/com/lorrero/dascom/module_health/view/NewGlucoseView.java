@@ -357,6 +357,7 @@ public class NewGlucoseView extends HorizontalScrollView implements View.OnClick
         }
 
         //画底部横线
+        mLinePaint.reset();
         mLinePaint.setColor(0xffed6e6e);
         // The bottom line sits just below the plot. Both ends use the outer radius offset.
         canvas.drawLine(0, mPerHeight + mOuerCicleRadius, mScreenWidth, mPerHeight + mOuerCicleRadius, mLinePaint);
