@@ -301,8 +301,8 @@ public class SleepPercentView extends View {
         if (heightMode == MeasureSpec.EXACTLY) {
             defaultHeight = heightSize;
         } else {
-            // Without an exact height, defaultHeight is used; it stays 0 until an exact height has
-            // been measured once.
+            // Without an exact height, the strip height plus one line of label text is used.
+            defaultHeight = percentHeight + (int) Math.ceil(mTopTextPaint.descent() - mTopTextPaint.ascent()) + dp2Px(3);
             heightSize = defaultHeight;
         }
         setMeasuredDimension(measureWidth, heightSize);
