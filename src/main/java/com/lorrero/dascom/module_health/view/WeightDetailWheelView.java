@@ -199,6 +199,14 @@ public class WeightDetailWheelView extends View {
         return super.dispatchTouchEvent(event);
     }
 
+    private void growRefreshList() {
+        int end = Math.min(innerData.size(), Math.abs(centerPosition) + 20);
+        if (end > refreshList.size()) {
+            refreshList.clear();
+            refreshList.addAll(innerData.subList(0, end));
+        }
+    }
+
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -222,20 +230,19 @@ public class WeightDetailWheelView extends View {
                 // 向左边移动
                 if (curTouchX - lastX < 0) {
                     Log.e("yushan", "\u5411\u5de6\u6ed1\u52a8");
-                    // Left-edge clamp: the first visible offset is at most
-                    // (barWidth+barInterval)*(n-1) + barWidth + barWidth/4 - measureWidth, so the
-                    // last label stays on screen with a quarter-bar margin. With n = 0 this bound
-                    // can go negative.
-                    if (Math.abs(startOriganalX) > (barWidth + barInterval) * (innerData.size() - 1) + barWidth + barWidth / 4 - measureWidth) {  // 到达最左边
-                        startOriganalX = -((barWidth + barInterval) * (innerData.size() - 1) + barWidth + barWidth / 4 - measureWidth);
+                    // Left-edge clamp: the first visible offset is at most getMoveLength(), so the
+                    // last label stays on screen with a quarter-bar margin.
+                    if (Math.abs(startOriganalX) > getMoveLength()) {  // 到达最左边
+                        startOriganalX = -getMoveLength();
                         isBoundary = true;
                     }
                     moveTo = "Left";
                     // The centre index comes from the offset, half the view width and the bar
                     // pitch, with integer truncation toward zero. Since startOriganalX is never
-                    // positive, the result is zero or negative, and onDraw uses it only to bound
-                    // its drawing window.
+                    // positive, the result is zero or negative. Its magnitude bounds onDraw's
+                    // drawing window and how far the drawable list extends.
                     centerPosition = (int) (startOriganalX + (barInterval) - measureWidth / 2) / (barWidth + barInterval);
+                    growRefreshList();
                     nextDis = (startOriganalX - measureWidth / 2) % (barWidth + barInterval);
                 } else {
                     if (startOriganalX > 0) {// 向右边移动到无法移动时，恢复原位
@@ -245,13 +252,13 @@ public class WeightDetailWheelView extends View {
                     Log.e("yushan", "\u5411\u53f3\u6ed1\u52a8");
                     moveTo = "Right";
                     centerPosition = (int) (startOriganalX - measureWidth / 2 + barWidth) / (barWidth + barInterval);
-                    // Every 15 slots, refreshList is rebuilt as the first centerPosition+20 items
+                    // Every 15 slots, refreshList is rebuilt as the first |centerPosition|+20 items
                     // of innerData, or all of them if fewer. This grows the drawable window as the
                     // strip moves; onDraw only draws indices below refreshList.size().
                     if ((centerPosition % 15 == 0) && (centerPosition != 0)) {
                         refreshList.clear();
-                        if (innerData.size() > centerPosition + 20) {
-                            refreshList.addAll(innerData.subList(0, centerPosition + 20));
+                        if (innerData.size() > Math.abs(centerPosition) + 20) {
+                            refreshList.addAll(innerData.subList(0, Math.abs(centerPosition) + 20));
                         } else {
                             refreshList.addAll(innerData);
                         }
@@ -299,9 +306,9 @@ public class WeightDetailWheelView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         int startOriganalXLeft = (int) (startOriganalX);
-        // Only indices within 50 of centerPosition that are also valid in refreshList are drawn.
-        // An empty list draws nothing.
-        for (int i = centerPosition - 50; i < centerPosition + 50; i++) {
+        // Only indices within 50 of the centre index that are also valid in refreshList are
+        // drawn. An empty list draws nothing.
+        for (int i = Math.abs(centerPosition) - 50; i < Math.abs(centerPosition) + 50; i++) {
             if (i < refreshList.size() && i >= 0) {
                 drawText = refreshList.get(i);
                 float drawTextLength = mTopTextPaint.measureText(drawText);
@@ -343,12 +350,13 @@ public class WeightDetailWheelView extends View {
         int defaultWidth = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // measureWidth is set only under EXACTLY. With any other mode it stays at its last value,
-        // starting at 0, while the measured width falls back to the screen width in pixels.
+        // measureWidth follows the measured width. With any mode other than EXACTLY the measured
+        // width falls back to the screen width in pixels.
         if (widthMode == MeasureSpec.EXACTLY) {
             measureWidth = defaultWidth;
         } else {
             defaultWidth = getContext().getResources().getDisplayMetrics().widthPixels;       // warp_content
+            measureWidth = defaultWidth;
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             defaultHeight = heightSize;
@@ -368,8 +376,8 @@ public class WeightDetailWheelView extends View {
     }
 
     private int getMoveLength() {
-        // The full strip width minus half the view width.
-        return (barWidth + barInterval) * (innerData.size()) - measureWidth / 2;
+        // How far left the strip can be dragged; zero when everything fits.
+        return Math.max(0, (barWidth + barInterval) * (innerData.size() - 1) + barWidth + barWidth / 4 - measureWidth);
     }
 
     /**
@@ -402,6 +410,7 @@ public class WeightDetailWheelView extends View {
                 }
                 moveTo = "Left";
                 centerPosition = (int) (startOriganalX + (barInterval) - measureWidth / 2) / (barWidth + barInterval);
+                growRefreshList();
                 nextDis = (startOriganalX - measureWidth / 2) % (barWidth + barInterval);
             } else {
                 if (startOriganalX > 0) {// 向右边移动到无法移动时，恢复原位
@@ -413,8 +422,8 @@ public class WeightDetailWheelView extends View {
                 centerPosition = (int) (startOriganalX - measureWidth / 2 + barWidth) / (barWidth + barInterval);
                 if ((centerPosition % 15 == 0) && (centerPosition != 0)) {
                     refreshList.clear();
-                    if (innerData.size() > centerPosition + 20) {
-                        refreshList.addAll(innerData.subList(0, centerPosition + 20));
+                    if (innerData.size() > Math.abs(centerPosition) + 20) {
+                        refreshList.addAll(innerData.subList(0, Math.abs(centerPosition) + 20));
                     } else {
                         refreshList.addAll(innerData);
                     }
@@ -470,8 +479,8 @@ public class WeightDetailWheelView extends View {
                 centerPosition = (int) (startOriganalX - measureWidth / 2 + barWidth) / (barWidth + barInterval);
                 if ((centerPosition % 15 == 0) && (centerPosition != 0)) {
                     refreshList.clear();
-                    if (innerData.size() > centerPosition + 20) {
-                        refreshList.addAll(innerData.subList(0, centerPosition + 20));
+                    if (innerData.size() > Math.abs(centerPosition) + 20) {
+                        refreshList.addAll(innerData.subList(0, Math.abs(centerPosition) + 20));
                     } else {
                         refreshList.addAll(innerData);
                     }
@@ -482,13 +491,14 @@ public class WeightDetailWheelView extends View {
                 startOriganalX -=30;
                 Log.e("TAG", "Left");
                 // Same left bound as a drag. Hitting it clamps and returns, which ends the loop.
-                if (Math.abs(startOriganalX) > (barWidth + barInterval) * (innerData.size() - 1) + barWidth + barWidth / 4 - measureWidth) {  // 到达最左边
-                    startOriganalX = -((barWidth + barInterval) * (innerData.size() - 1) + barWidth + barWidth / 4 - measureWidth);
+                if (Math.abs(startOriganalX) > getMoveLength()) {  // 到达最左边
+                    startOriganalX = -getMoveLength();
                     isBoundary = true;
                     return;
                 }
                 moveTo = "Left";
                 centerPosition = (int) (startOriganalX + (barInterval) - measureWidth / 2) / (barWidth + barInterval);
+                growRefreshList();
                 nextDis = (startOriganalX - measureWidth / 2) % (barWidth + barInterval);
 
             }
