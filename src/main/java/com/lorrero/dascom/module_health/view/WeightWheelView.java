@@ -53,6 +53,7 @@ public class WeightWheelView extends View{
     private float dispatchTouchX = 0;
     private float dispatchTouchY = 0;
     private boolean setStart;
+    private boolean placed = false;
 
     private boolean isBoundary = false;
 
@@ -182,9 +183,9 @@ public class WeightWheelView extends View{
                         getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 } else if ((tempx - dispatchTouchX) < 0) {    //向左滑动
-                    // Compares floats for exact equality, so the left edge is only handed to the
-                    // parent when the offset equals -getMoveLength() exactly.
-                    if (startOriginalX == -getMoveLength()) {    //若已经滑到底继续滑动
+                    // At the left edge the offset sits at the culLeftBound clamp, so a further
+                    // left drag goes to the parent.
+                    if (startOriginalX <= -(getMoveLength() + (measureWidth + barWidth) / 2)) {    //若已经滑到底继续滑动
                         getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
@@ -207,10 +208,11 @@ public class WeightWheelView extends View{
                 lastX = event.getX();
                 lastY = event.getY();
                 startTime = System.currentTimeMillis();
-                // Touching during a fling stops it and clears the last drag delta.
+                tempLength = 0;
+                // Touching clears the last drag delta; during a fling or snap it also stops it.
                 if (isFling) {
                     removeCallbacks(horizontalScrollRunnable);
-                    tempLength = 0;
+                    removeCallbacks(scroll2CenterRunnable);
                     isFling = false;
                 }
                 break;
@@ -275,11 +277,12 @@ public class WeightWheelView extends View{
             // 24, position 653 gives 540 - 9 - 15672 = -15141.
             setStart = false;
             startOriginalX = (measureWidth / 2) - (barWidth / 2) - startChangeX;//中心点-刻度宽度的一半
+            placed = true;
         }
-        // 0 is taken as "not yet placed". It puts tick 0 under the center line, so an offset of
-        // exactly 0 is always replaced by the centered value.
-        if (startOriginalX == 0) {
+        // If the offset was never placed, tick 0 is put under the center line.
+        if (!placed) {
             startOriginalX = (measureWidth / 2) - (barWidth / 2);//中心点-刻度宽度的一半
+            placed = true;
         }
         int start = (int) (paddingLeft + startOriginalX);
         int activeMin = 0;
@@ -473,10 +476,10 @@ public class WeightWheelView extends View{
 
     private void refresh2Left(){
         // Finds the tick under the center line. When it comes within 100 ticks of the window
-        // start, the window moves back by 50.
+        // start, the window moves back by 50, but not below 0.
         centerPosition = (int) (measureWidth / 2 - startOriginalX + barWidth / 2) / (barWidth + barInterval);
         if (centerPosition-100 <= refreshSize) {
-            if(refreshSize > 0){
+            if(refreshSize >= 50){
                 refreshSize -= 50;
             }
             else{
@@ -538,10 +541,8 @@ public class WeightWheelView extends View{
             if (Math.abs(speed) < 50) {
                 if (nextDis > 0) {
                     scroll2CenterRunnable = new WeightWheelView.Scroll2CenterRunnable(nextDis);
-                    // The new Handler binds to the current thread's looper. The runnable itself
-                    // was posted on the view's thread.
-                    Handler handler = new Handler();
-                    handler.post(scroll2CenterRunnable);
+                    // Posted on the view, so a touch can remove it.
+                    post(scroll2CenterRunnable);
                 }
                 else{
                     isFling = false;
