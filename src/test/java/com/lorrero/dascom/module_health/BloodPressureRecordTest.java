@@ -223,6 +223,29 @@ public class BloodPressureRecordTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    @Test
+    public void wheelConfirmedUntouchedEntersTheValueItShows() {
+        BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int userId = 998500;
+        LoginInfoSp.getInstance(app).saveUserId(userId);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + userId);
+
+        ActivityController<NewBloodActivity> screen = Robolectric.buildActivity(NewBloodActivity.class).setup();
+        NewBloodActivity blood = screen.get();
+        View manual = blood.findViewById(R.id.tv_add_manual);
+        waitFor(manual::isShown);
+        tap(blood, manual);
+        screen.pause();
+        HandAddBodyDataActivity add = HealthScreens.next(HandAddBodyDataActivity.class);
+        // the systolic wheel opens centred on 120; confirmed as it stands, 120 is entered
+        add.findViewById(R.id.tv_high_blood).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        waitFor(() -> wheel.findViewById(R.id.body_wwv_style).getWidth() > 0);
+        wheel.findViewById(R.id.body_sure).performClick();
+        assertEquals("120", ((TextView) add.findViewById(R.id.tv_high_blood)).getText().toString());
+    }
+
     /** A finger's tap at the middle of the view, through the screen's window as a user's reaches it. */
     private static void tap(Activity activity, View view) {
         int[] at = new int[2];
