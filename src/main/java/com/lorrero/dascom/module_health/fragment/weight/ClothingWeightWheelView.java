@@ -37,8 +37,8 @@ public class ClothingWeightWheelView extends View {
     private float lastX = 0;//上次点击的横坐标
     private int measureWidth = 0;
     /**
-     * Offset of tick 0 from the view's left edge. The value 0 is treated as "not yet placed", and
-     * onDraw then re-centres tick 0 under the middle line.
+     * Offset of tick 0 from the view's left edge. onDraw centres tick 0 under the middle line on
+     * the first draw (see placed).
      */
     private float startOriginalX = 0;//条形相对中心线最左（或右）边的距离
     private float tempLength = 0;//上次移动的距离
@@ -51,6 +51,7 @@ public class ClothingWeightWheelView extends View {
     private int refreshSize; //刷新左右边的边界的
 
     private boolean setStart; //判断是否设置一开始在那个位置上
+    private boolean placed = false;
     private int startChangeX; //设置一开始在那个位置相对应的竖线位置
 
     /**
@@ -269,10 +270,12 @@ public class ClothingWeightWheelView extends View {
         if (setStart) {
             setStart = false;
             startOriginalX = measureWidth / 2 - barWidth / 2 - startChangeX;
+            placed = true;
         }
 
-        if (startOriginalX == 0) { //第一次进来设置控件的X值
+        if (!placed) { //第一次进来设置控件的X值
             startOriginalX = measureWidth / 2 - barWidth / 2;
+            placed = true;
         }
         int left = (int) (paddingLeft + startOriginalX);// 从第一格刻度左侧X的开始画
         int lineBottom = defaultHeight - bottom_text_size;//刻度的基准线(脚线)为了放入文本
