@@ -72,6 +72,7 @@ public class WeightWheelStyle3View extends View {
 
     private Scroll2CenterRunnable                  scroll2CenterRunnable;
     private boolean                                setStart;
+    private boolean                                placed              = false;
     private int                                    startChangeX;
     private int                                    refreshSize;                                             // first tick index that gets drawn
 
@@ -281,12 +282,12 @@ public class WeightWheelStyle3View extends View {
         if (setStart) {
             setStart = false;
             startOriginalX = measureWidth / 2 - barWidth / 2 - startChangeX;
+            placed = true;
         }
-        // Zero means "not yet placed" while no target position is set, so a zero offset is then
-        // replaced by the offset that centres tick 0. A scroll that lands exactly on 0 is therefore
-        // moved back to that start position.
-        if (startOriginalX == 0 && startChangeX == 0) {
+        // If the offset was never placed, tick 0 is put under the centre line.
+        if (!placed) {
             startOriginalX = measureWidth / 2 - barWidth / 2;
+            placed = true;
         }
 
         int barleft = (int) (paddingLeft + startOriginalX);
