@@ -53,6 +53,7 @@ public class WatchPersonalWheelView extends View {
     private String unitName;
     private boolean isBoundary = false;
     private boolean setStart;
+    private boolean placed = false;
     private int startChangeX;
     private int fromType;
     private int maxSize = 100;
@@ -256,10 +257,12 @@ public class WatchPersonalWheelView extends View {
         if (setStart) {
             setStart = false;
             startOriginalX = (float) (measureWidth / 2) - barWidth / 2 - startChangeX;
+            placed = true;
         }
         //实际意义:小蓝线偏移起始坐标的距离
-        if (startOriginalX == 0) {
+        if (!placed) {
             startOriginalX = (float) (measureWidth / 2) - barWidth / 2;
+            placed = true;
         }
         //实际意义:y轴起点坐标,不包括上方文字的高
         int startX = (int) (startOriginalX + (float) paddingLeft);
