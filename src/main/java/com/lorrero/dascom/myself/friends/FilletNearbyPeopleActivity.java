@@ -119,7 +119,7 @@ public class FilletNearbyPeopleActivity extends RootActivity implements AbsListV
 		waitingDialog(FilletNearbyPeopleActivity.this, "加载中...");
 		 // Ticks every 10000 ms after a 1000 ms delay, so count reaches 10000 on the second tick
 		 // (about 11 s in); with no fix by then, NearFriend_NULL closes the screen. The timer is
-		 // not cancelled on that path, so later ticks keep polling mlocation.
+		 // cancelled when the screen is destroyed.
 		 timer.schedule(new TimerTask() {
 			
 			private int count = 0;
@@ -471,6 +471,9 @@ public class FilletNearbyPeopleActivity extends RootActivity implements AbsListV
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		mlist.clear();
 		SimpleHUD.dismiss();
 		if (mylocationlistener != null) {
