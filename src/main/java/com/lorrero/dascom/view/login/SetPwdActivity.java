@@ -107,7 +107,7 @@ public class SetPwdActivity extends RootActivity implements CookDetailContract.I
 				break;
 			case R.id.hint_pwd:
 				if(hintPwd.isChecked()){
-					inputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);inputAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					inputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);inputAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				}else{
 					inputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);inputAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				}
