@@ -112,6 +112,12 @@ public class MyContactsTestActivity extends RootActivity implements MyHandler.De
 		super.onPause();
 		StatService.onPageEnd(this, "好友列表");
 	}
+
+	@Override
+	protected void onDestroy() {
+		((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(txtOverlay);
+		super.onDestroy();
+	}
 	  
 	private void initView() {
 		isLoading = true;
