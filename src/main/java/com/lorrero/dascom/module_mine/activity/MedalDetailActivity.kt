@@ -311,9 +311,7 @@ class MedalDetailActivity : BaseActivity() {
                     Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888) // 创建一个相同大小的bitmap
                 val canvas = Canvas(bmp)
                 binding.svShare.draw(canvas)
-                // The file name is only the year, so each share in the same year overwrites the
-                // previous image.
-                val fileName = DateUtil.getDateStr("yyyy", Date()) + ".jpg"
+                val fileName = DateUtil.getDateStr("yyyyMMddHHmmssSSS", Date()) + ".jpg"
                 val strPathPic =
                     Config.FILE_CACHE_PATH + "medalShare" + File.separator
                 PictureUtil.saveImage(bmp, strPathPic, fileName)
