@@ -206,6 +206,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      */
     private void timeStart() {
         binding.tvVerificationCode.setClickable(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
