@@ -238,6 +238,9 @@ public class BindingPhoneNumberActivity extends BaseActivity implements View.OnC
                 super.onComplete();
                 SimpleHUD.dismiss();
                 bt_yzm.setClickable(false);
+                if (counterThread != null) {
+                    counterThread.cancel();
+                }
                 counterThread = new CountDownTimer( 60000, 1000 ) {
                     public void onTick( long millisUntilFinished ) {
                         bt_yzm.setText(millisUntilFinished/1000 + "s后重新获取");
