@@ -138,6 +138,12 @@ public class SMSAuthCode extends LinearLayout {
         });
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        countDownTimer.cancel();
+        super.onDetachedFromWindow();
+    }
+
     public void setEt_mesPasswordColor(int color) {
         et_mesPassword.setTextColor(color);
     }
