@@ -571,7 +571,7 @@ public class PhoneCheckActivity extends BaseActivity implements View.OnClickList
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            SimpleHUD.dismiss();
+                                            onComplete();
                                         }
                                     }, request, userId + "");
                                 }
