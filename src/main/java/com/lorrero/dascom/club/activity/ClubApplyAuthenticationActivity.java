@@ -30,6 +30,7 @@ import com.lorrero.dascom.logic.MainService;
 import com.lorrero.dascom.lib_base.widget.ClipImageActivity;
 import com.lorrero.dascom.module.http.UploadPicResponse;
 import com.lorrero.dascom.util.PictureUtil;
+import com.lorrero.dascom.util.ToastUtil;
 import com.lorrero.dascom.utils.Config;
 import com.lorrero.dascom.utils.LogHelper;
 import com.lorrero.dascom.utils.PreferenceHelper;
@@ -308,7 +309,8 @@ public class ClubApplyAuthenticationActivity extends RootActivity implements Vie
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 startActivityForResult(intent, START_ALBUM_REQUESTCODE);
             } catch (Exception e1) {
-                e.printStackTrace();
+                e1.printStackTrace();
+                ToastUtil.showToastCentre(this, "手机图片获取失败");
             }
         }
     }
