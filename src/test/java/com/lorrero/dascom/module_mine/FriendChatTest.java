@@ -2,6 +2,7 @@ package com.lorrero.dascom.module_mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,69 @@ public class FriendChatTest {
             waitFor(() -> backend.store().table("friendChats").find(Store.Table.eq("touserid", me).and(r -> r.has("read"))).size() == 2);
         } finally {
             phone.disconnect();
+        }
+    }
+
+    @Test
+    public void aMessageFromAnotherFriendIsNotShownInTheOpenChat() throws Exception {
+        BackendServer backend = BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        int me = 998600;
+        int friend = 998601;
+        int other = 998602;
+        for (int id : new int[]{me, friend, other}) {
+            JsonObject account = new JsonObject();
+            account.addProperty("userid", String.valueOf(id));
+            account.addProperty("nickname", "走友" + id);
+            backend.store().table("accounts").insert(account);
+        }
+        befriend(backend.store(), me, friend);
+        befriend(backend.store(), friend, me);
+        befriend(backend.store(), me, other);
+        befriend(backend.store(), other, me);
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("userid", String.valueOf(friend));
+        earlier.addProperty("touserid", String.valueOf(me));
+        earlier.addProperty("message", base64("明早六点公园见"));
+        earlier.addProperty("dateline", System.currentTimeMillis() / 1000 - 60);
+        backend.store().table("friendChats").insert(earlier);
+        LoginInfoSp.getInstance(app).saveUserId(me);
+        LoginInfoSp.getInstance(app).saveAccessToken("token-" + me);
+        Config.ACCESSTOKEN = "token-" + me;
+        PreferenceHelper.put(app, "login", "LOGIN_STATUE", true);
+
+        // the phones of the friend and of another friend
+        Socket friendPhone = IO.socket(URI.create(backend.url()), IO.Options.builder().setForceNew(true).setQuery("userid=" + friend).build());
+        Socket otherPhone = IO.socket(URI.create(backend.url()), IO.Options.builder().setForceNew(true).setQuery("userid=" + other).build());
+        CountDownLatch online = new CountDownLatch(2);
+        friendPhone.on(Socket.EVENT_CONNECT, args -> online.countDown());
+        otherPhone.on(Socket.EVENT_CONNECT, args -> online.countDown());
+        friendPhone.connect();
+        otherPhone.connect();
+        assertTrue(online.await(10, TimeUnit.SECONDS));
+
+        try {
+            Intent page = new Intent(app, PersonalMaterialActivity.class).putExtra("userid", friend)
+                    .putExtra("fname", "走友" + friend).putExtra("isFriend", "yes").putExtra("fromActivity", "MyFriend");
+            PersonalMaterialActivity person = Robolectric.buildActivity(PersonalMaterialActivity.class, page).setup().get();
+            waitFor(() -> !SimpleHUD.isShowing());
+            person.findViewById(R.id.tv_sendMsg).performClick();
+            FriendTalkingActivity chat = ShopFindAndCoinsTest.next(FriendTalkingActivity.class);
+            View screen = chat.getWindow().getDecorView();
+            waitFor(() -> find(screen, "明早六点公园见") != null);
+
+            // the other friend writes to me first, then the friend of this chat
+            int kept = backend.store().table("friendChats").find(Store.Table.eq("userid", String.valueOf(other))).size();
+            otherPhone.emit("chatevent", new JSONObject().put("userid", other).put("touserid", me)
+                    .put("nickname", "走友" + other).put("icon", "").put("message", base64("周末一起爬山吗")));
+            waitFor(() -> backend.store().table("friendChats").find(Store.Table.eq("userid", String.valueOf(other))).size() > kept);
+            friendPhone.emit("chatevent", new JSONObject().put("userid", friend).put("touserid", me)
+                    .put("nickname", "走友" + friend).put("icon", "").put("message", base64("我带水")));
+            waitFor(() -> find(screen, "我带水") != null);
+            assertNull(find(screen, "周末一起爬山吗"));
+        } finally {
+            friendPhone.disconnect();
+            otherPhone.disconnect();
         }
     }
 
