@@ -67,6 +67,7 @@ import com.lorrero.dascom.module_mine.activity.FriendSettingActivity;
 import com.lorrero.dascom.module_mine.activity.MineInfoActivity;
 import com.lorrero.dascom.module_mine.activity.MyFeedbackActivity;
 import com.lorrero.dascom.module_mine.activity.MyFriendsActivity;
+import com.lorrero.dascom.module_mine.widget.SelectDialog;
 import com.lorrero.dascom.module_mine.activity.PersonalMaterialActivity;
 import com.lorrero.dascom.module_mine.activity.RemarkNicknameActivity;
 import com.lorrero.dascom.module_mine.activity.SearchNameActivity;
@@ -433,6 +434,38 @@ public class MineJobsTest {
         waitFor(settings::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(backend.store().table("friends").first(Store.Table.eq("userid", String.valueOf(user))));
+    }
+
+    @Test
+    public void aFriendIsDeletedByALongPressInTheFriendList() {
+        int me = 998603;
+        int friend = 998604;
+        for (int id : new int[]{me, friend}) {
+            JsonObject account = new JsonObject();
+            account.addProperty("userid", String.valueOf(id));
+            account.addProperty("nickname", "长按走友" + id);
+            backend.store().table("accounts").insert(account);
+        }
+        LoginInfoSp.getInstance(app).saveUserId(me);
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", String.valueOf(me));
+        row.addProperty("friendid", String.valueOf(friend));
+        row.addProperty("remarkname", "");
+        row.addProperty("chum", false);
+        row.addProperty("isnewfriend", 0);
+        row.addProperty("addtime", "2026-01-01 08:00:00");
+        backend.store().table("friends").insert(row);
+
+        MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        ListView list = friends.findViewById(R.id.lvContact);
+        waitFor(() -> shows(list, "长按走友" + friend));
+
+        // a long press on the friend's row offers the choices; the first deletes the friend
+        list.getChildAt(list.getChildCount() - 1).performLongClick();
+        Dialog choices = ShadowDialog.getLatestDialog();
+        assertTrue(choices instanceof SelectDialog && choices.isShowing());
+        choices.findViewById(R.id.item1).performClick();
+        waitFor(() -> backend.store().table("friends").first(Store.Table.eq("userid", String.valueOf(me))) == null);
     }
 
     @Test
