@@ -187,7 +187,8 @@ public class UseFlowerActivity extends BaseActivity implements View.OnClickListe
 
     private void getSportDateMessage() {
         Map<String, Object> additions = HttpReqParaCommon.getBasePhpRequest(this);
-        additions.put("walkdate", currentMonth);
+        final String requestMonth = currentMonth;
+        additions.put("walkdate", requestMonth);
         additions.put("fid", fid);
         ApiImpl apiIM = new ApiImpl();
         apiIM.getSportDateMessage(new CallBack<GetSportDateResponse>(getApplicationContext()) {
@@ -213,7 +214,7 @@ public class UseFlowerActivity extends BaseActivity implements View.OnClickListe
                 Log.e("yushan", str);
                 // Results are not handed to the adapter here. They are cached per user and month,
                 // and onComplete reads them back through refreshPage.
-                PreferenceHelper.put(UseFlowerActivity.this, "mine_flower", mUserId + ":" + currentMonth, str);
+                PreferenceHelper.put(UseFlowerActivity.this, "mine_flower", mUserId + ":" + requestMonth, str);
             }
         }, additions);
     }
