@@ -182,13 +182,14 @@ public class EssayCollectFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable) {
-                // Any failure hides the list and shows the empty view, even if earlier pages were
-                // shown.
+                // A failure shows the empty view only when no page has been shown.
                 super.onError(throwable);
                 lvCollectEssay.onPullDownRefreshComplete();
                 lvCollectEssay.onPullUpRefreshComplete();
-                tvNoData.setVisibility(View.VISIBLE);
-                lvCollectEssay.setVisibility(View.GONE);
+                if (listData.isEmpty()) {
+                    tvNoData.setVisibility(View.VISIBLE);
+                    lvCollectEssay.setVisibility(View.GONE);
+                }
             }
         }, map);
     }
