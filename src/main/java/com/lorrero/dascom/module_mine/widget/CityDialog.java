@@ -74,6 +74,8 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
 
     private int cityIndex;
 
+    private int oldCountry;
+
     private int oldProvince;
 
     private int oldCity;
@@ -255,6 +257,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
         wheelView_shi.setCurrentItem(shiindex, true);
         // The initial selection is remembered so confirming without any change skips the network
         // request.
+        oldCountry = wheelView_guo.getCurrentItem();
         oldProvince = wheelView_sheng.getCurrentItem();
         oldCity = wheelView_shi.getCurrentItem();
     }
@@ -278,7 +281,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
                 this.selectInfo.selectCity(province, city);
                 dismiss();
             } else {
-                if (provIndex == oldProvince && cityIndex == oldCity) {
+                if (wheelView_guo.getCurrentItem() == oldCountry && provIndex == oldProvince && cityIndex == oldCity) {
                     dismiss();
                 } else {
                     // Only province and city names are sent; the HUD started in addTask is
