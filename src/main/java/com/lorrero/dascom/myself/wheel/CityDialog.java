@@ -64,6 +64,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
 
     private int oldProvince;// 显示时的省市位置
     private int oldCity;
+    private int oldCountry;
 
     /**
      * The context passed to this dialog's init; the handler and adapters use it.
@@ -276,6 +277,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
         adapter_shi.setNewBeanList(bean_guo.get(guoindex).provinces.get(shengindex).cities);
         wheelView_shi.setCurrentItem(shiindex, true);
 
+        oldCountry = wheelView_guo.getCurrentItem();
         oldProvince = wheelView_sheng.getCurrentItem();
         oldCity = wheelView_shi.getCurrentItem();
     }
@@ -283,7 +285,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
     /**
      * On a club caller the selection goes straight to selectInfo, which must be set through
      * selectInfo(...), and no request is sent. On other callers a request is sent only when the
-     * province or city index differs from what show set.
+     * country, province or city index differs from what show set.
      */
     @Override
     public void onClick(View v) {
@@ -299,7 +301,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
                     selectInfo.selectCity(province, city);//通知选择结果
                     dismiss();
                 } else {
-                    if (provIndex == oldProvince && cityIndex == oldCity) {
+                    if (wheelView_guo.getCurrentItem() == oldCountry && provIndex == oldProvince && cityIndex == oldCity) {
                         dismiss();
                     } else {
                         addTask("province", province, "city", city);//传给后台
