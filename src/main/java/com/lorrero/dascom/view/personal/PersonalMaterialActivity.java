@@ -425,10 +425,10 @@ public class PersonalMaterialActivity extends RootActivity implements
 		}
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			// The URL is loaded into this same WebView; returning false also lets the WebView
-			// handle the navigation, so links in the detail page never open an external browser.
+			// The URL is loaded into this same WebView, so links in the detail page never open an
+			// external browser.
 			view.loadUrl(url);
-			return false;
+			return true;
 		}
 	}
 
