@@ -107,7 +107,7 @@ public class RemarkNicknameActivty extends RootActivity
 		String oldname = bundle.getString("oldname");
 		userid = bundle.getInt("userid");
 		remark_name.setText(oldname);
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		// Runs on a timer thread after 500 ms so the layout has attached the field before the
 		// keyboard is requested.
 		timer.schedule(new TimerTask()
@@ -117,6 +117,7 @@ public class RemarkNicknameActivty extends RootActivity
 				InputMethodManager inputManager = (InputMethodManager) remark_name.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(remark_name, 0);
+				timer.cancel();
 			}
 		}, 500);// 延迟弹出软键盘
 		Button saveremark = (Button) findViewById(R.id.saveremark);
