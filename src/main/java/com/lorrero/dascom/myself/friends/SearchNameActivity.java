@@ -123,11 +123,13 @@ public class SearchNameActivity extends RootActivity implements ILorreroActivity
 
 			}
 
-			// Any edit re-enables paging so a new search can load more pages. The footer is hidden
-			// when the last search had ended paging.
+			// Any edit re-enables paging so a new search can load more pages. The footer is put
+			// back hidden when the last search had ended paging.
 			public void afterTextChanged(Editable s) {
-				if (!isNeedLoad)
+				if (!isNeedLoad) {
 					list_footer.setVisibility(View.GONE);
+					lTeamListView.addFooterView(list_footer);
+				}
 				isNeedLoad = true;
 				isLoadMore = true;
 			}
@@ -174,6 +176,11 @@ public class SearchNameActivity extends RootActivity implements ILorreroActivity
 	public void refresh(Object... param) {
 		switch ((Integer) (param[0])) {
 		case REFRESH_SERACH_RESULT:
+			// A reply for an offset other than the page now expected belongs to an earlier search
+			// and is ignored.
+			if ((Integer) param[2] != pageNo * maxNo) {
+				break;
+			}
 			SimpleHUD.dismiss();
 			isLoadMore = true;
 			List<SearchUser> temp = ((List<SearchUser>) (param[1]));
@@ -269,12 +276,10 @@ public class SearchNameActivity extends RootActivity implements ILorreroActivity
 			pageNo = 0;
 			maxNo = 50;
 			String sSearchName = eSearchName.getText().toString().trim();
-			// A second search while one is in flight is ignored; the waiting dialog is still shown
-			// and is dismissed when the running request answers.
-			if (isLoadMore) {
-				isLoadMore = false;
-				addTask(sSearchName, pageNo * maxNo, maxNo);
-			}
+			// The search is always sent; a page still loading from before is ignored when it
+			// answers.
+			isLoadMore = false;
+			addTask(sSearchName, pageNo * maxNo, maxNo);
 		}
 	}
 
