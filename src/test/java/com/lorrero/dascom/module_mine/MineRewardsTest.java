@@ -32,6 +32,7 @@ import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.utils.CollectEssayUtil;
 import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.module_mine.activity.CollectionDetailActivity;
+import com.lorrero.dascom.module_mine.activity.HealthCoinActivity;
 import com.lorrero.dascom.module_mine.adapter.CalendarAdapter;
 
 import org.junit.After;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -240,6 +242,26 @@ public class MineRewardsTest {
         Activity coins = open(R.id.ll_healthy_coin);
         waitFor(() -> coins.findViewById(R.id.lv_full_detail).getVisibility() == View.GONE);
         assertNotNull(find(coins.getWindow().getDecorView(), "您暂时还没有获得健康币"));
+    }
+
+    /** Coins that come to expire while the coin page is left for its rules are listed under 即将过期 on return. */
+    @Test
+    public void coinsAboutToExpireAreListedWhenTheCoinPageComesBack() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        TextView balance = host.findViewById(R.id.tv_health_coin);
+        waitFor(() -> "25".contentEquals(balance.getText()) && !SimpleHUD.isShowing());
+        host.findViewById(R.id.ll_healthy_coin).performClick();
+        ActivityController<HealthCoinActivity> page = Robolectric.buildActivity(HealthCoinActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Activity coins = page.get();
+        ((View) find(coins.getWindow().getDecorView(), "即将过期").getParent()).performClick();
+        View expiring = coins.findViewById(R.id.lv_coin_expire);
+        waitFor(() -> expiring.getVisibility() == View.GONE && !SimpleHUD.isShowing());
+
+        coinRecord("签到奖励", "10", LocalDate.now().plusDays(5).toString());
+        coins.findViewById(R.id.health_coin_rule).performClick();
+        page.pause().stop().restart().start().resume();
+        waitFor(() -> expiring.getVisibility() == View.VISIBLE && find(expiring, "签到奖励") != null);
     }
 
     private void coinRecord(String reason, String num, String expire) {
