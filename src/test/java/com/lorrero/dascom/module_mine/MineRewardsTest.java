@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -29,6 +31,7 @@ import com.lorrero.dascom.lib_base.utils.Config;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_http.utils.CollectEssayUtil;
 import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.module_mine.activity.CollectionDetailActivity;
@@ -152,6 +155,41 @@ public class MineRewardsTest {
                 && shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.icon_essay_collect_already);
         collect.performClick();
         waitFor(() -> backend.store().table("articleCollections").first(Store.Table.eq("userid", user)) == null);
+    }
+
+    /** Ten collected articles, one full page: scrolled to their end, they stay listed when no more come. */
+    @Test
+    public void tenCollectedArticlesStayListedWhenScrolledToTheirEnd() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("aid", "a" + user + "-" + i);
+            article.addProperty("title", "健走文章" + i);
+            article.addProperty("url", "http://articles.example/a" + user + "-" + i);
+            article.addProperty("picurl", "");
+            article.addProperty("description", "第" + i + "篇");
+            backend.store().table("articles").insert(article);
+            JsonObject collected = new JsonObject();
+            collected.addProperty("userid", String.valueOf(user));
+            collected.addProperty("aid", "a" + user + "-" + i);
+            collected.addProperty("posttime", "2026-12-01");
+            backend.store().table("articleCollections").insert(collected);
+        }
+        Activity collections = open(R.id.ttv_mine_collection);
+        View screen = collections.getWindow().getDecorView();
+        ((View) find(screen, "文章").getParent()).performClick();
+        PullToRefreshListView essays = collections.findViewById(R.id.lv_collect_essay);
+        ListView list = essays.getRefreshableView();
+        waitFor(() -> find(screen, "健走文章10") != null && !SimpleHUD.isShowing());
+
+        // scrolled to their end
+        waitFor(() -> {
+            list.scrollListBy(list.getHeight());
+            return list.getLastVisiblePosition() == list.getAdapter().getCount() - 1;
+        });
+        essays.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> !essays.isPullLoading() && !SimpleHUD.isShowing());
+        assertEquals(View.VISIBLE, essays.getVisibility());
+        assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test
