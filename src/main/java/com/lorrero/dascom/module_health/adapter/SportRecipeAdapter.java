@@ -57,7 +57,7 @@ public class SportRecipeAdapter extends BaseAdapter {
         holder.tv_number.setText((position + 1 > 9 ? "" : "0") + (position + 1));
         holder.tv_dec.setText(taskDataBean.getCfDetails());
         // The connecting line is hidden on the last row only.
-        holder.tv_line.setVisibility(position == list.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.tv_line.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
         String isClock = list.get(position).getIsClock();
         long now = System.currentTimeMillis() / 1000;
 
