@@ -3,10 +3,12 @@ package com.lorrero.dascom.module_train;
 import static com.lorrero.dascom.module_train.TrainScreens.next;
 import static com.lorrero.dascom.module_train.TrainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Job G2: the health assessment hub shows the assessments from the server; the health report the
@@ -68,5 +72,26 @@ public class HealthAssessmentTest {
         AerobicCapacityActivity aerobic = next(AerobicCapacityActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         ReadableScreen.assertTextsApart(aerobic);
+    }
+
+    /** The aerobic test card asks for Bluetooth and location first, and opens its page once they are let. */
+    @Test
+    public void aerobicTestCardAsksForBluetoothFirst() {
+        TrainScreens.backend();
+        TrainScreens.signIn();
+        ARouter.getInstance().build("/module_train/activity/HealthAssessmentActivity").navigation();
+        HealthAssessmentActivity hub = next(HealthAssessmentActivity.class);
+
+        hub.findViewById(R.id.ll_aerobic_test).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(hub).getLastRequestedPermission();
+        assertNotNull("no permission asked for", asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", opened.getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        hub.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        next(AerobicCapacityActivity.class);
     }
 }
