@@ -83,6 +83,31 @@ public class CampJoinTest {
         assertNull(backend.store().table("trainJoined").first(Store.Table.eq("userid", userId)));
     }
 
+    /** The camp introduction's footer expands its days to all and reads 收起, then collapses them back with its arrow. */
+    @Test
+    public void campDaysExpandAndCollapseFromTheFooter() {
+        TrainScreens.backend();
+        TrainScreens.signIn();
+        ARouter.getInstance().build("/module_train/activity/QualityTrainCampActivity").navigation();
+        QualityTrainCampActivity camps = next(QualityTrainCampActivity.class);
+        ListView list = ((PullToRefreshListView) camps.findViewById(R.id.ptr_listview)).getRefreshableView();
+        waitFor(() -> items(list) != null && items(list).getCount() == 2);
+        items(list).getView(0, null, list).performClick();
+
+        TrainCampIntroduceActivity introduction = next(TrainCampIntroduceActivity.class);
+        ListView days = introduction.findViewById(R.id.lv_camp_plan);
+        waitFor(() -> items(days) != null && items(days).getCount() == 2);
+        TextView footer = introduction.findViewById(R.id.tv_foot);
+        assertEquals("查看全部课程", footer.getText().toString());
+        footer.performClick();
+        assertEquals(7, items(days).getCount());
+        assertEquals("收起", footer.getText().toString());
+        footer.performClick();
+        assertEquals(2, items(days).getCount());
+        assertEquals("查看全部课程", footer.getText().toString());
+        assertNotNull(footer.getCompoundDrawables()[0]);
+    }
+
     @Test
     public void campFormOfOneNeverWeighedOpensTheWeightPicker() {
         TrainScreens.signIn();
