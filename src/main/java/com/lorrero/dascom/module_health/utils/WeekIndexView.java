@@ -32,7 +32,6 @@ public class WeekIndexView extends View {
     private float dp21;
     private float dp18;
     private float dp39;
-    private float dp36;
     private float dp8;
     private float dp28;
 
@@ -93,7 +92,7 @@ public class WeekIndexView extends View {
 
         mPaint.setColor(getResources().getColor(R.color.color_cecece));
         //右边的弧
-        canvas.drawArc(new RectF(mWidth - (mHeight - dp36) - outRadius, dp21, mWidth - outRadius, mHeight - dp18), 270, 180, false, mPaint);
+        canvas.drawArc(new RectF(mWidth - viewHeight - outRadius, dp21, mWidth - outRadius, mHeight - dp18), 270, 180, false, mPaint);
         /**
          * 当前点占最大点的比例，即进度
          */
@@ -164,7 +163,6 @@ public class WeekIndexView extends View {
         dp21 = HealthUtils.dipToPx(getContext(), 7);
         dp18 = HealthUtils.dipToPx(getContext(), 6);
         dp39 = HealthUtils.dipToPx(getContext(), 13);
-        dp36 = HealthUtils.dipToPx(getContext(), 12);
         dp8 = HealthUtils.dipToPx(getContext(), 5);
         dp28 = HealthUtils.dipToPx(getContext(), 11);
 

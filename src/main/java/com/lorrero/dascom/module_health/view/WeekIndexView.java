@@ -19,7 +19,6 @@ public class WeekIndexView extends View {
     private Paint mTextPaint;//字体画笔
     private float dp21;//竖直方向上偏移量
     private float dp18;//竖直方向上偏移量
-    private float dp36;//右半圆宽度偏移量
     private float outRadius;//外圆半径
     private float inRadius;//内圆半径
     private float viewHeight;//横线高度
@@ -80,7 +79,7 @@ public class WeekIndexView extends View {
         canvas.drawRoundRect(rect9, 0, 0, mPaint);
 
         mPaint.setColor(getResources().getColor(R.color.color_cecece));
-        RectF rect8 = new RectF(mWidth - (mHeight - dp36) - outRadius, dp21, mWidth - outRadius, mHeight - dp18);//周进度条外边框右半圆
+        RectF rect8 = new RectF(mWidth - viewHeight - outRadius, dp21, mWidth - outRadius, mHeight - dp18);//周进度条外边框右半圆
         canvas.drawArc(rect8, 270, 180, false, mPaint);
         // 当前进度比例
         float percent = maxCount == 0 ? 0 : currentCount / maxCount;
@@ -146,7 +145,6 @@ public class WeekIndexView extends View {
         dp21 = HealthUtils.dipToPx(getContext(), 7);
         dp18 = HealthUtils.dipToPx(getContext(), 6);
         dp39 = HealthUtils.dipToPx(getContext(), 13);
-        dp36 = HealthUtils.dipToPx(getContext(), 12);
         dp8 = HealthUtils.dipToPx(getContext(), 5);
         dp28 = HealthUtils.dipToPx(getContext(), 11);
         // Bar thickness is height minus 13dp; at 20dp height the bar is 7dp tall, the outer marker
