@@ -158,7 +158,7 @@ public class HeadZoomScrollView extends ScrollView {
         // Ratio of stretched width to original: width 400 with distance 40 gives 1.1.
         float scaleTimes = (float) ((mZoomViewWidth + distance) / (mZoomViewWidth * 1.0)); //放大的倍数
         mRealScaleTimes = scaleTimes;
-        if (scaleTimes <= 1.0F) {
+        if (scaleTimes < 1.0F) {
             return;
         }
         if (scaleTimes > mScaleTimes) {
