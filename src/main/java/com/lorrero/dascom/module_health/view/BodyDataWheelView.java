@@ -82,6 +82,7 @@ public class BodyDataWheelView extends View {
     private int centerPosition;//中间所显示数值的位置
     private String unitName;//单位
     private boolean setStart;
+    private boolean placed = false;
     private int startChangeX;
     private int fromType;//渲染类型
 
@@ -215,7 +216,7 @@ public class BodyDataWheelView extends View {
                 if ((x - dispatchTouchX) > 0 && startOriginalX == 0) {
                     // 左滑
                     getParent().requestDisallowInterceptTouchEvent(false);//拦截事件
-                } else if ((x - dispatchTouchX) < 0 && startOriginalX == (-getMoveLength())) {
+                } else if ((x - dispatchTouchX) < 0 && startOriginalX <= -((float) getMoveLength() + (measureWidth + barWidth) / 2)) {
                     // 右滑动
                     getParent().requestDisallowInterceptTouchEvent(false);//拦截事件
                 }
@@ -315,11 +316,12 @@ public class BodyDataWheelView extends View {
             // is known. The ruler is shifted left by that value's pixel offset so the tick sits
             // under the centre.
             startOriginalX = (float) (measureWidth / 2) - (barWidth / 2) - startChangeX;
+            placed = true;
         }
-        // Zero doubles as "not yet positioned". Any drag or snap that lands exactly on 0 is reset
-        // on the next draw to place tick 0 at the centre.
-        if (startOriginalX == 0) {
+        // If the offset was never placed, tick 0 is put at the centre.
+        if (!placed) {
             startOriginalX = ((float) (measureWidth / 2)) - (barWidth / 2);
+            placed = true;
         }
         //当前画布宽度的一半-在设置的左右边距（也就是最终的第一个点的x的值）
         int startX = (int) (paddingLeft + startOriginalX);
