@@ -1100,28 +1100,25 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                 mHandler.obtainMessage(MSG_MEASURE_END).sendToTarget();
                 uploadToServer(map);
             } else { //测量失败，显示测量失败
-                mHeartMeasureView.setState(HeartMeasureView.State.FAIL);
-                // Called from the SDK callback thread, so postInvalidate and runOnUiThread are
-                // used for the UI.
-                mHeartMeasureView.postInvalidate();
-
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mBtnMeasure.setText(getString(R.string.measure));
-                    }
-                });
+                showMeasureFail();
             }
         } else {
-            mHeartMeasureView.setState(HeartMeasureView.State.FAIL);
-            mHeartMeasureView.postInvalidate();
-            getActivity().runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    mBtnMeasure.setText(getString(R.string.measure));
-                }
-            });
+            showMeasureFail();
         }
+    }
+
+    private void showMeasureFail() {
+        mHeartMeasureView.setState(HeartMeasureView.State.FAIL);
+        // Called from the SDK callback thread, so postInvalidate and runOnUiThread are used for
+        // the UI.
+        mHeartMeasureView.postInvalidate();
+
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mBtnMeasure.setText(getString(R.string.measure));
+            }
+        });
     }
 
     /**
