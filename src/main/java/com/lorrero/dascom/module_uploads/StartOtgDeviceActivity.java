@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -121,10 +122,10 @@ public class StartOtgDeviceActivity extends OtgBloodSugarUploadActivity {
 		registerReceiver(mUsbPermissionActionReceiver, filter);
 		try {
 			PendingIntent mPermissionIntent;
-			// From Android 12 a PendingIntent must declare its mutability. The immutable flag is
-			// used here; earlier versions pass no flags.
+			// From Android 12 a PendingIntent must declare its mutability. The mutable flag is
+			// used here so the system can add the grant extras; earlier versions pass no flags.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-				mPermissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
+				mPermissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_MUTABLE);
 			}else{
 				mPermissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION), 0);
 			}
@@ -182,7 +183,10 @@ public class StartOtgDeviceActivity extends OtgBloodSugarUploadActivity {
 	 * @param usbDevice
 	 */
 	private void afterGetUsbPermission(UsbDevice usbDevice) {
-		mUsbManager.openDevice(usbDevice);
+		UsbDeviceConnection connection = mUsbManager.openDevice(usbDevice);
+		if (connection != null) {
+			connection.close();
+		}
 		//开始连接
 		refreshDeviceList();
 	}
