@@ -81,11 +81,11 @@ public class OtgBloodSugarUploadActivity extends OtgBloodUploadActivity {
                                 String id = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
                                 //在这里时区 的数字可能没有小数点
                                 if (id.indexOf("GMT") != -1) {
-                                    // This assumes the short zone name starts with "GMT" plus a
-                                    // sign, so the number begins at index 4. For example,
+                                    // After "GMT" and a sign the number begins at index 4, and
+                                    // plain "GMT" gives 0. For example,
                                     // "GMT+08:00" gives "08:00", then "08.00", which parses to
                                     // 8.0.
-                                    String num = id.substring(4, id.length());
+                                    String num = id.length() > 4 ? id.substring(4, id.length()) : "0";
                                     if (num.indexOf(":") != -1) {
                                         String[] split = num.split(":");
                                         num = split[0] + "." + split[1];
@@ -138,7 +138,7 @@ public class OtgBloodSugarUploadActivity extends OtgBloodUploadActivity {
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
-                            ToastUtils.showToastCentre(mContext, respMsg.substring(0, respMsg.indexOf("(")));
+                            ToastUtils.showToastCentre(mContext, respMsg.indexOf("(") != -1 ? respMsg.substring(0, respMsg.indexOf("(")) : respMsg);
                         } else {
                             ToastUtils.showToastCentre(mContext, "服务器异常，请稍后再进行上传");
                         }
@@ -292,7 +292,9 @@ public class OtgBloodSugarUploadActivity extends OtgBloodUploadActivity {
     protected void startReadBloodSugar() {
         initDriver();
         onDeviceStateChange();
-        readBasic();
+        if (mSerialIoManager != null) {
+            readBasic();
+        }
     }
 
     private void initDriver() {
@@ -451,7 +453,7 @@ public class OtgBloodSugarUploadActivity extends OtgBloodUploadActivity {
                     if (bytesRed != null && bytesRed.length > 0) {
                         // The count is read from bytes 4 and 5 of the reply. A zero result ends
                         // the session through uploadFinish without any upload.
-                        total = result[4] & result[5] * 256 + 255;
+                        total = result[4] + result[5] * 256;
                         if (total > 0) {
                             List<GlucoseData> glucoseDatas = new ArrayList<>();
                             DecimalFormat myFormat = (DecimalFormat) DecimalFormat.getInstance();
