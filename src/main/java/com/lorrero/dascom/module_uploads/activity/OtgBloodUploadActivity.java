@@ -109,7 +109,7 @@ public class OtgBloodUploadActivity extends OtgPedometerUploadActivity {
                                 // short name fall back to 8.
                                 String timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
                                 if (timeZone.indexOf("GMT") != -1) {//截掉GMT
-                                    String result = timeZone.substring(4, timeZone.length());
+                                    String result = timeZone.length() > 4 ? timeZone.substring(4, timeZone.length()) : "0";
 
                                     if (result.indexOf(":") != -1) {
                                         String[] resultzone = result.split(":");
@@ -442,6 +442,9 @@ public class OtgBloodUploadActivity extends OtgPedometerUploadActivity {
     }
 
     private void readBasic() {
+        if (mSerialIoManager == null) {
+            return;
+        }
         writeByte = new byte[8];
         formatAndSendData(96, 50);
     }
@@ -848,6 +851,7 @@ public class OtgBloodUploadActivity extends OtgPedometerUploadActivity {
     // 获取设备的时间
     private Date getDeviceDate(int[] val) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 
         // Reads BCD bytes at command[4..9] the same way as the records: byte 0x59 → "59" → 59
         // minutes.
