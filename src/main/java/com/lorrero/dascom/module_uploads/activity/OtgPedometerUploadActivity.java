@@ -106,6 +106,10 @@ public class OtgPedometerUploadActivity extends OtgBaseUploadActivity {
             sDriver.open();
             sDriver.setParameters(57600, 8, 1, 0);
         } catch (IOException e) {
+            try {
+                sDriver.close();
+            } catch (IOException ignored) {
+            }
             sDriver = null;
             canNotIdentifyDevice();
             return;
