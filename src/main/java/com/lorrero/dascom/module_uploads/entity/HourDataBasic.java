@@ -42,8 +42,8 @@ public class HourDataBasic implements Serializable, Comparable<HourData> {
     @Override
     public int compareTo(HourData b) {
         if (getWalkdate().compareTo(b.getWalkdate()) == 0) {
-            return 1;
+            return 0;
         }
-        return -1;
+        return getWalkdate().compareTo(b.getWalkdate());
     }
 }
