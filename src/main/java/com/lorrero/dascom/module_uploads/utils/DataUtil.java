@@ -499,7 +499,7 @@ public class DataUtil {
         }
 
         if (buff[STX] != (byte) 0x60 && buff[STX] != (byte) 0x12 && buff[STX] != (byte) 0x20 && buff[STX] != 0x04
-                && buff[STX] != 0x06 && buff[STX] != 0x07 && buff[STX] != 0x80 && buff[STX] != 24 && buff[STX] != 25
+                && buff[STX] != 0x06 && buff[STX] != 0x07 && buff[STX] != (byte) 0x80 && buff[STX] != 24 && buff[STX] != 25
                 && buff[STX] != 0x16 && (buff[STX] != 0x17) && buff[STX] != 0x24) {
             return false;
         }
@@ -762,7 +762,7 @@ public class DataUtil {
             else
                 result += (b * 16); // b * 8 * 2
         }
-        if (buff[bluetoothDeviceLength - 3] != result && result != 0x00) {
+        if (buff[bluetoothDeviceLength - 3] != (byte) result && result != 0x00) {
             return false;
         }
 
@@ -890,7 +890,7 @@ public class DataUtil {
         int hourDiff = getHourDiff(create, create2, current, null);
 
         // 计算创建时间到当前时间经过的小时
-        int computeDiffHour = (int) computeDayOrHourDiff("yyyyMMddHHmmss", create + "000000", current);
+        int computeDiffHour = (int) computeDayOrHourDiff("yyyyMMddHHmmss", create + "000000", current.replaceAll("[^0-9]", ""));
         mlog.info(TAG + "diffHour = " + hourDiff + ", computeDiffHour = " + computeDiffHour);
         if (hourDiff < computeDiffHour) {
             dayDiff += 1;
@@ -1644,7 +1644,7 @@ public class DataUtil {
             data[0] = (byte) (morningStepNum / (256 * 256));
             data[1] = (byte) (morningStepNum / 256);
             data[2] = (byte) (morningStepNum % 256);
-        } else if (morningStepNum > 0xFF && morningStepNum < 0xFFFF) {
+        } else if (morningStepNum > 0xFF && morningStepNum <= 0xFFFF) {
             data[0] = (byte) 0;
             data[1] = (byte) (morningStepNum / 256);
             data[2] = (byte) (morningStepNum % 256);
@@ -1659,7 +1659,7 @@ public class DataUtil {
             data[3] = (byte) (eveningStepNum / (256 * 256));
             data[4] = (byte) (eveningStepNum / 256);
             data[5] = (byte) (eveningStepNum % 256);
-        } else if (eveningStepNum > 0xFF && eveningStepNum < 0xFFFF) {
+        } else if (eveningStepNum > 0xFF && eveningStepNum <= 0xFFFF) {
             data[3] = (byte) 0;
             data[4] = (byte) (eveningStepNum / 256);
             data[5] = (byte) (eveningStepNum % 256);
