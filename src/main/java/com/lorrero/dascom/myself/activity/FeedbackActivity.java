@@ -53,6 +53,9 @@ public class FeedbackActivity extends RootActivity{
 		MainService.addActivity(this);
 		// The static queue is replaced on each onCreate, so it belongs to the most recently
 		// created instance.
+		if (mSingleQueue != null) {
+			mSingleQueue.stop();
+		}
 		mSingleQueue = Volley.newRequestQueue(this);
 		View topbar = findViewById(R.id.topbar2);
 		TextView title = (TextView)topbar.findViewById(R.id.title2);
