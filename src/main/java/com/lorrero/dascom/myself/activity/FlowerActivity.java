@@ -236,10 +236,12 @@ public class FlowerActivity extends RootActivity implements View.OnClickListener
                 imageview = setImageStyle(setLfetNeedDays(info.getLastvalueb()));
                 picture = setDifferenceImage(setRightNeedDays(info.getLastvaluey()));
 
-                // The stage images are only replaced here when no new flower was earned, or on the
-                // first visit; when the count rose, the old cached stage stays visible so the
-                // scale and fade animations can play over it before the final image is set.
-                if (flowerNum >= info.getFlowernum() || isFirst) {
+                // The stage images are only replaced here when no new flower was earned, on the
+                // first visit, or when the cache is older than one week; otherwise, when the count
+                // rose, the old cached stage stays visible so the scale and fade animations can
+                // play over it before the final image is set.
+                if (flowerNum >= info.getFlowernum() || isFirst
+                        || timeContainer - validTime > ONEWEEK) {
                     iv_miao100.setBackgroundResource(imageview);// 左边图片5个样式
                     iv_miao365.setBackgroundResource(picture);// 右边图片7个
                 }
