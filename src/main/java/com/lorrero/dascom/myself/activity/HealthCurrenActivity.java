@@ -134,6 +134,9 @@ public class HealthCurrenActivity extends RootActivity implements View.OnClickLi
             @Override
             public void onError(Throwable e) {
                 mPullRefreshScrollView.onPullUpRefreshComplete();
+                if (isLoadeMore) {
+                    HealthCurrenActivity.this.page--;
+                }
             }
 
             @Override
