@@ -173,9 +173,14 @@ public class HonorActivity extends RootActivity implements View.OnClickListener{
 			 SimpleHUD.dismiss();
 		 }else{
 			 String str= (String)msg;
-			// The raw reply is stored before parsing, so a reply that later fails to parse still
-			// replaces the cache.
-			writeFile(fileName,str);//保存文件
+			// The reply is stored only when it is valid JSON, so an unparsable reply does not
+			// replace the cache.
+			try {
+				new JSONObject(str);
+				writeFile(fileName,str);//保存文件
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 			jsonParserHonor(str);
 		}
 	}
