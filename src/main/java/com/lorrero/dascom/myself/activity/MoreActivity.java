@@ -189,14 +189,14 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
         if (status == 1 && PreferenceHelper.get(this, "userPre.pre",
                 "whitelist", Integer.valueOf(0)) == 1) {
             int choseType = (Integer)stepSharedPreferences.getParam("mUserPedflag", 0);
-            // Stored flag 2 means the app is counting steps now, so TYPE 1 offers a switch back.
-            // Flag 1 means the pedometer is counting, so TYPE 2 offers the app. This is the
+            // Stored flag 2 means the app is counting steps now, so TYPE 2 offers a switch back.
+            // Flag 1 means the pedometer is counting, so TYPE 1 offers the app. This is the
             // mapping that handler case 1103 writes back.
             if (choseType==2) {
-                TYPE = 1;// 退出时时APP模式
+                TYPE = 2;// 退出时时APP模式
                 int connect = (Integer)stepSharedPreferences.getParam("mApserialauth", 0);
             } else if (choseType==1) {
-                TYPE = 2;// 退出时时计步器模式
+                TYPE = 1;// 退出时时计步器模式
             }
         }
     }
@@ -272,7 +272,7 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
             currentDate = formatDay.format(new Date());
             BindQuery bind =new BindQuery(mobile_serial,""+ Config.getVerName(this));
             //查询当前名单状态
-            Request.doBindQuery(bind, UPLOAD_URL, null);
+            Request.doBindQuery(bind, UPLOAD_URL, handler);
         }else{
             SimpleHUD.showInfoMessage(this, "网络不可用");
         }
@@ -355,6 +355,7 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
      */
     private void isSupportStep() {
         ConfigS.SUPPORTDEVICE = true;
+        isSupportDevice = true;
         initBroadcastReceiver();
         BASEDIALOGTYPE = 1;
         createDialog(false, R.drawable.more_step_shake, "【关闭屏幕】-【摇一摇手机】", "测测手机与万步的默契度", "手机计步检测", R.drawable.selector_btn_white, Color.GRAY, 17, true);
@@ -426,7 +427,15 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
         handler.sendEmptyMessageDelayed(SUPPORT_DEVICE, 1000);
     }
 
+    private void unregisterBatReceiver() {
+        if (mBatInfoReceiver != null) {
+            unregisterReceiver(mBatInfoReceiver);
+            mBatInfoReceiver = null;
+        }
+    }
+
     private void initBroadcastReceiver() {
+        unregisterBatReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SHUTDOWN);
@@ -452,10 +461,9 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
                         BASEDIALOGTYPE = 2;
                         createDialog(true, R.drawable.more_step_error, "很遗憾，手机不支持关屏计步", "继续使用可能会丢失数据", "继续使用", -1, -1, 17, false);
                     }
-                    // The receiver unregisters itself here. text_tiao also unregisters it, so if
-                    // both paths run for one registration, the second call hits a receiver that is
-                    // already gone.
-                    unregisterReceiver(mBatInfoReceiver);
+                    // The receiver unregisters itself here. text_tiao and onDestroy also
+                    // unregister it, and the call is skipped once it is already gone.
+                    unregisterBatReceiver();
                 } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                     Log.d("xf", "screen off");
                     // Only registered while the shake test runs. It removes the instruction dialog
@@ -501,7 +509,7 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
         @Override
         public void text_tiao(int type, int reultCode) {
             baseDialog.dismissAllowingStateLoss();
-            unregisterReceiver(mBatInfoReceiver);
+            unregisterBatReceiver();
             ConfigS.SUPPORTDEVICE = false;
             doPedToApp();
         }
@@ -582,7 +590,7 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
                         bindPedo("", PED_SERIER, PED_DEVICE_TYPE);
                     }
                     break;
-                case 18:
+                case 3:
                     /* 查询用户最后一条数据上传时间 */
 
                     if (!"error".equals(msg.obj.toString())) {
@@ -805,12 +813,13 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * The sensor listener is removed here. The screen receiver is not unregistered here, so it
-     * stays registered if the test is left unfinished.
+     * The sensor listener, the screen receiver and the EventBus registration are removed here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        unregisterBatReceiver();
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
