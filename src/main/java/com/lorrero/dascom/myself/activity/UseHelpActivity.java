@@ -150,9 +150,9 @@ public class UseHelpActivity extends RootActivity implements View.OnClickListene
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			view.loadUrl(url);
-			// loadUrl already opened the link here; returning false lets the WebView load it as
-			// well.
-			return false;
+			// loadUrl already opened the link here; returning true keeps the WebView from loading it
+			// again.
+			return true;
 		}
 	}
 
@@ -163,8 +163,10 @@ public class UseHelpActivity extends RootActivity implements View.OnClickListene
             webView.goBack(); // goBack()表示返回WebView的上一页面
             return true;
         }
-		// finish runs before the default handling, which would also close the activity.
-		finish();
+		// For the back key, finish runs before the default handling, which would also close the activity.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+		}
         return super.onKeyDown(keyCode, event);
 	}
 
