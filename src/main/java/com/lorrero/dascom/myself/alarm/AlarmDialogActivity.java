@@ -84,6 +84,7 @@ public class AlarmDialogActivity extends RootActivity {
     protected void onDestroy() {
         super .onDestroy();
         mWakelock = null;
+        timer.cancel();
         PlayUtil.stopTheSong(this);
     }
 
