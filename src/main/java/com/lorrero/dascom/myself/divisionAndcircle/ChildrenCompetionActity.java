@@ -58,8 +58,8 @@ public class ChildrenCompetionActity extends RootActivity implements OnScrollLis
 	private DisplayImageOptions options;
 
 	/**
-	 * Result handler for task 47. An empty or null result shows a toast and returns early, leaving
-	 * isLoadMore true and blocking any further load until a refresh.
+	 * Result handler for task 47. An empty or null result shows a toast, clears the loading flags
+	 * and returns early.
 	 */
 	private Handler handler = new Handler() {
 		@SuppressWarnings("unchecked")
@@ -72,6 +72,11 @@ public class ChildrenCompetionActity extends RootActivity implements OnScrollLis
 				loading.setVisibility(View.GONE);
 				if(msg.obj == null || "".equals(msg.obj)){
 					ToastUtil.showToastCentre(ChildrenCompetionActity.this, "暂无子竞赛列表");
+					isLoadMore = false;
+					if (isUp) {
+						children_card_list.onRefreshComplete();
+						isUp = false;
+					}
 					return;
 				}
 				HashMap<String, Object> param;
@@ -116,6 +121,12 @@ public class ChildrenCompetionActity extends RootActivity implements OnScrollLis
 				} else {
 					isLoadMore = false;
 					mark = true;
+					if (isUp) {
+						children_card_list.onRefreshComplete();
+						page = 0;
+						mData.clear();
+						adapter.notifyDataSetChanged();
+					}
 					// An empty page means the end of the list; mark records the footer removal so
 					// a later refresh can put it back.
 					children_card_list.removeFooterView(list_footer);
