@@ -341,8 +341,8 @@ public class MemberListActivity extends RootActivity implements OnScrollListener
                      headmore.setVisibility(View.VISIBLE);
                     tv_msg.setVisibility(View.VISIBLE);
                     loading.setVisibility(View.GONE);
-                    // Replies with a null or empty-string obj are ignored entirely. In that case
-                    // the flags stay set and no further load can start.
+                    // Replies with a null or empty-string obj add no rows, but the refresh header
+                    // is still closed and the flags are still cleared below.
                     if (msg.obj != null && !"".equals(msg.obj)) {
                         List<CardMember> list = (List<CardMember>) msg.obj;
                         if (list != null && !list.isEmpty()) {
@@ -392,14 +392,13 @@ public class MemberListActivity extends RootActivity implements OnScrollListener
                                     MemberListActivity.this,
                                     "暂无更多成员...");
                         }
-                        // The refresh header is closed for every non-null reply, whether it had
-                        // rows or not.
-                        if (memberlistview != null) {
-                            memberlistview.onRefreshComplete();
-                        }
-                        isLoadMore = false;
-                        isUp = false;
                     }
+                    // The refresh header is closed for every reply, whether it had rows or not.
+                    if (memberlistview != null) {
+                        memberlistview.onRefreshComplete();
+                    }
+                    isLoadMore = false;
+                    isUp = false;
                     break;
 
 
@@ -407,8 +406,8 @@ public class MemberListActivity extends RootActivity implements OnScrollListener
                     headmore.setVisibility(View.VISIBLE);
                     tv_msg.setVisibility(View.VISIBLE);
                     loading.setVisibility(View.GONE);
-                    // Task 51 accepts only an ArrayList. Anything else shows the "no data" toast
-                    // and clears the flags, so another load can be tried.
+                    // Task 51 accepts only an ArrayList. Anything else shows the "no data" toast,
+                    // closes the refresh header and clears the flags, so another load can be tried.
                     if (msg.obj != null && msg.obj instanceof ArrayList<?>) {
                         ArrayList<CompetMember> list = (ArrayList<CompetMember>) msg.obj;
                         if (list != null && !list.isEmpty()) {
@@ -425,8 +424,7 @@ public class MemberListActivity extends RootActivity implements OnScrollListener
                                 map.put("nickname", nickname);
                                 tempData.add(map);
                             }
-                            // Unlike task 48, this branch ends the refresh animation only when the
-                            // refresh reply has rows. It applies no size-based footer removal.
+                            // Unlike task 48, this branch applies no size-based footer removal.
                             if(isUp && list.size()>0){
                                 page = 1;
                                 if (memberlistview != null) {
@@ -446,12 +444,18 @@ public class MemberListActivity extends RootActivity implements OnScrollListener
                             isLoadMore = false;
                             mark2 = true;
                             ToastUtil.showToastCentre(MemberListActivity.this, R.string.no_more_data);
+                            if (memberlistview != null) {
+                                memberlistview.onRefreshComplete();
+                            }
                         }
 
                         isLoadMore = false;
                         isUp = false;
                     } else {
                         ToastUtil.showToastCentre(MemberListActivity.this, "没有获取到数据");
+                        if (memberlistview != null) {
+                            memberlistview.onRefreshComplete();
+                        }
                         isLoadMore = false;
                         isUp = false;
                     }
