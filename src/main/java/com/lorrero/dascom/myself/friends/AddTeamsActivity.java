@@ -204,7 +204,7 @@ public class AddTeamsActivity extends RootActivity implements ILorreroActivity,
 			DayDataService.appActivities.remove(this);
 			List<GroupInfoResp> groupInfo = (List<GroupInfoResp>) param[1];
 			Intent intent = new Intent(this, TeamMaterialActivity.class);
-			if (groupInfo != null) {
+			if (groupInfo != null && !groupInfo.isEmpty()) {
 				intent.putExtra("groupid", groupInfo.get(0).getGroupid());
 				intent.putExtra("teamname", groupInfo.get(0).getGroupname());
 				intent.putExtra("activename", groupInfo.get(0).getActivename());
