@@ -105,11 +105,13 @@ public class ChanceActiveActivity extends RootActivity implements
 
 			@Override
 			public void onRefresh() {
-				// A pull-to-refresh while a load is in flight is ignored. This refresh does not
-				// reset pageNo or mData, so it fetches the next page rather than reloading from
-				// the start.
+				// A pull-to-refresh while a load is in flight is ignored. This refresh resets
+				// pageNo and mData, so it reloads from the start.
 				if (isLoadMore) {
 					isLoadMore = false;
+					pageNo = 0;
+					mData.clear();
+					mAdatper.notifyDataSetChanged();
 					init();
 				}
 			}
@@ -184,9 +186,9 @@ public class ChanceActiveActivity extends RootActivity implements
 					// pageNo advances only after a non-empty page arrives, so a failed request
 					// retries the same offset.
 					pageNo++;
-					// pageNo was just incremented from at least 0, so this test is never true
-					// here.
-					if (pageNo == 0) {
+					// pageNo was just incremented, so it is 1 here only when the first page has
+					// arrived.
+					if (pageNo == 1) {
 						tv_no_message.setVisibility(View.GONE);
 					}
 					tv_msg.setVisibility(View.VISIBLE);
