@@ -325,6 +325,7 @@ public class  ContactsImageLoader_face
 	    			e.printStackTrace();
 	    		}
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
     	return bitmap;
     }
