@@ -254,11 +254,11 @@ public class MyContactsTestActivity extends RootActivity implements MyHandler.De
 				// A non-empty query that matches nothing leaves the previous adapter on screen.
 				String name = search_input.getText().toString().trim();
 				if (name != null && !name.equals("")) {
-					// mState records which adapter is visible so ChangeNickName refreshes the
-					// right one.
-					mState = false;
 					List<ContactsBean> searResult = getSearchDate(name);
 					if (searResult.size() > 0) {
+						// mState records which adapter is visible so ChangeNickName refreshes the
+						// right one.
+						mState = false;
 						sAdapter = new MySearchAdapter(searResult);
 						// Pull-to-refresh and the letter side bar are turned off while search
 						// results are shown, because the row offsets only apply to the grouped
@@ -700,8 +700,8 @@ public class MyContactsTestActivity extends RootActivity implements MyHandler.De
 					}
 				});
 			}
-			// Returning false lets the click listener also fire after a long press.
-			return false;
+			// Returning true keeps the click listener from also firing after a long press.
+			return true;
 		}
 
 		@Override
@@ -975,7 +975,7 @@ public class MyContactsTestActivity extends RootActivity implements MyHandler.De
 				}
 			} else {
 				if (!result) {
-					ToastUtil.showToastCentre(this, R.string.delete_success);
+					ToastUtil.showToastCentre(this, "删除失败!");
 				}
 			}
 			isDel = false;
