@@ -38,7 +38,7 @@ public class MyteamActivity extends RootActivity implements AbsListView.OnScroll
 	private ListView lTeamListView;
 
 	private WeiboListAdapter mAdapter;
-	private boolean isLoadMore = true;
+	private boolean isLoadMore = false;
 	public static final int REFRESH_TEAM_LIST = 1;
 	private int visibleLastIndex = 0;
 	private LinearLayout list_footer;
@@ -136,6 +136,7 @@ public class MyteamActivity extends RootActivity implements AbsListView.OnScroll
 			if (null == list && 0 < pageNo) {
 				ToastUtil.showToastCentre(MyteamActivity.this,
 						R.string.no_more_data);
+				pageNo--;
 			}
 			mAdapter.notifyDataSetChanged();
 			tv_msg.setVisibility(View.VISIBLE);
