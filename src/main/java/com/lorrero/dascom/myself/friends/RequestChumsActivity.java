@@ -2,6 +2,7 @@ package com.lorrero.dascom.myself.friends;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,6 +158,7 @@ public class RequestChumsActivity extends RootActivity {
 						.findViewById(R.id.companyname);
 				holder.note = (TextView) convertView.findViewById(R.id.note);
 				holder.add = (TextView) convertView.findViewById(R.id.state);
+				holder.addColors = holder.add.getTextColors();
 
 				convertView.setTag(holder);
 			} else {
@@ -185,11 +187,12 @@ public class RequestChumsActivity extends RootActivity {
 
 			// validate 1 means the request is still pending; any other value is shown as already
 			// added.
-			if (msg.validate == 1)
+			if (msg.validate == 1) {
 				holder.add.setText("添加");
-			else {
+				// Pending rows restore the original color saved when the view was inflated.
+				holder.add.setTextColor(holder.addColors);
+			} else {
 				holder.add.setText("已添加");
-				// Recycled rows keep this gray color even when they later show a pending request.
 				holder.add.setTextColor(mContext.getResources().getColor(
 						R.color.dark_gray));
 			}
@@ -297,9 +300,8 @@ public class RequestChumsActivity extends RootActivity {
 						}
 					});
 					mydialog.show();
-					// Returning false leaves the long press unconsumed, so a regular click may
-					// also fire.
-					return false;
+					// Returning true consumes the long press, so no regular click follows.
+					return true;
 				}
 			});
 			return convertView;
@@ -310,6 +312,7 @@ public class RequestChumsActivity extends RootActivity {
 		private TextView nickname;
 		private TextView company;
 		private TextView add;
+		private ColorStateList addColors;
 		private TextView note;
 		private TextView tTime;
 		private ImageView iHeadPhoto;
