@@ -186,9 +186,9 @@ public class SearchMyTeamActivity extends RootActivity implements
 	public void refresh(Object... arr) {
 		switch ((Integer) arr[0]) {
 		case REFRESH_TEAM_LIST:
-			// Re-arms paging so the next idle scroll fetches another page; a search sets this
-			// false so its results are not followed by an unfiltered page fetch.
-			isLoadMore = true;
+			// Re-arms paging so the next idle scroll fetches another page, except while a search
+			// is shown, so its results are not followed by an unfiltered page fetch.
+			isLoadMore = btn_clear.getVisibility() != View.VISIBLE;
 			if (waittingDiglDialog != null) {
 				waittingDiglDialog.dismiss();
 			}
@@ -353,8 +353,9 @@ public class SearchMyTeamActivity extends RootActivity implements
 			holder.lorreroRate.setText(nrate + "%");
 
 			String sFaceUrl = String.valueOf(mData.get(position).get("headpic"));
+			holder.headpic.setTag(sFaceUrl);
 			String filename = path
-					+ mData.get(position).get("id") + ".jpg";
+					+ mData.get(position).get("userid") + ".jpg";
 			Log.d(TAG, filename);
 			bitmap = BitmapFactory.decodeFile(filename);
 			if (bitmap != null) {
@@ -365,8 +366,7 @@ public class SearchMyTeamActivity extends RootActivity implements
 						new AsyncImageLoader.ImageCallback() {
 							public void imageLoaded(Bitmap bmp, String aUrl) {
 								// The async callback finds its ImageView by a tag equal to the
-								// image URL; rows are tagged with their position, so this lookup
-								// depends on a tag set elsewhere.
+								// image URL, which the avatar view carries.
 								ImageView iv = (ImageView) lTeamListView
 										.findViewWithTag(aUrl);
 								if (iv != null) {
@@ -443,6 +443,7 @@ public class SearchMyTeamActivity extends RootActivity implements
 			// Restores the list stashed when the search began, then empties the stash so the next
 			// search stashes afresh.
 			mData.addAll(mTempData1);
+			pageNo = (mData.size() + totalNo - 1) / totalNo - 1;
 			mAdapter.notifyDataSetChanged();
 			mTempData1.clear();
 			btn_clear.setVisibility(View.GONE);
@@ -455,7 +456,9 @@ public class SearchMyTeamActivity extends RootActivity implements
 				ToastUtil.showToastCentre(this, "请输入昵称名称");
 			} else {
 				// 先缓存当前列表再清空
-				mTempData1.addAll(mData);
+				if (btn_clear.getVisibility() != View.VISIBLE) {
+					mTempData1.addAll(mData);
+				}
 				mData.clear();
 				isLoadMore = false;
 				waittingWindow();
