@@ -189,6 +189,10 @@ public class SearchNameActivity extends RootActivity implements ILorreroActivity
 			int resutlNo = (Integer) param[2];
 			if (resutlNo == 0) {
 				listResult.clear();
+				if (lTeamListView.getFooterViewsCount() == 0) {
+					lTeamListView.addFooterView(list_footer);
+					isNeedLoad = true;
+				}
 			}
 			if ((resutlNo == 0) && (temp == null)) {
 				lTeamListView.setVisibility(View.GONE);
@@ -305,7 +309,7 @@ public class SearchNameActivity extends RootActivity implements ILorreroActivity
 		// isLoadMore acts as the in-flight guard: it is cleared here before the request and set
 		// again only in refresh() or in addTask() on empty input, so one idle scroll starts at
 		// most one request.
-		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && visibleLastIndex == lastIndex && isLoadMore) {
+		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && visibleLastIndex == lastIndex && isLoadMore && isNeedLoad) {
 			isLoadMore = false;
 			pageNo++;
 			tv_msg.setVisibility(View.GONE);
