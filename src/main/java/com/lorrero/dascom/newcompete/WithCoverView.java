@@ -280,11 +280,19 @@ public class WithCoverView extends SubsamplingScaleImageView {
     private Movie decodeStream(int gifFileId) {
         // Returns null if the file can't be opened or decoded; the error is only logged.
         Movie movie = null;
+        FileInputStream is = null;
         try {
-            FileInputStream is = new FileInputStream(new File(gifFile.get(gifFileId)));
+            is = new FileInputStream(new File(gifFile.get(gifFileId)));
             movie = Movie.decodeStream(is);
         } catch (Exception e) {
             Log.e("mapdebug", "" + e);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return movie;
@@ -292,8 +300,11 @@ public class WithCoverView extends SubsamplingScaleImageView {
 
     //绘制gif
     private boolean playMovie(Canvas canvas, float positionX, float positionY, Movie mMovie) {
+        if (mMovie == null) {
+            return false;
+        }
         long now = SystemClock.uptimeMillis();
-        // All gifs share one start time, so they all play in step and restart together.
+        // All gifs share one start time, so they all play in step from the same start.
         if (mMovieStart == 0) {
             mMovieStart = now;
         }
@@ -311,10 +322,9 @@ public class WithCoverView extends SubsamplingScaleImageView {
 
         mMovie.draw(canvas, positionX, positionY);
 
-        // The shared clock is reset once a full loop has passed, and true is returned to mark that
-        // the loop finished.
+        // Once a full loop of this gif has passed, true is returned to mark that the loop
+        // finished; the shared clock keeps running so longer gifs are not cut short.
         if (now - mMovieStart >= duration) {
-            mMovieStart = 0;
 
             //绘制结束
             return true;
@@ -693,6 +703,10 @@ public class WithCoverView extends SubsamplingScaleImageView {
 
         if (groupHeadPicture != null) {
 
+            if (groupAnimator != null && groupAnimator.getRepeatCount() == ValueAnimator.INFINITE) {
+                groupAnimator.cancel();
+            }
+
             if ("float".equals(animType)) {
 
                 // The head is anchored with its bottom center at the offset point. The -40 end
@@ -743,6 +757,10 @@ public class WithCoverView extends SubsamplingScaleImageView {
     public void setUserAnimation(String animType, float disX, float disY) {
 
         if (userHeadPicture != null) {
+
+            if (userAnimator != null && userAnimator.getRepeatCount() == ValueAnimator.INFINITE) {
+                userAnimator.cancel();
+            }
 
             if ("float".equals(animType)) {
 
@@ -1004,13 +1022,11 @@ public class WithCoverView extends SubsamplingScaleImageView {
 
         private Matrix mPrimaryMatrix;
         private String animType;
-        private ValueObject endObjectVal;
 
         public UserAnimatorListener(Matrix matrix, String type, ValueObject valueObject) {
 
             mPrimaryMatrix = new Matrix(matrix);
             animType = type;
-            endObjectVal = valueObject;
         }
 
         /**
@@ -1028,17 +1044,16 @@ public class WithCoverView extends SubsamplingScaleImageView {
             headType = "user";
             setImageMatrix(matrix);
 
-            // The end check compares floats for exact equality; it relies on the evaluator
-            // returning exactly the end value at fraction 1, which it does because start plus the
-            // full difference is computed at that fraction.
-            if ("move".equals(animType) && dx == endObjectVal.translationX && dy == endObjectVal.translationY) {
+            // The end check uses the animated fraction, which is exactly 1 at the end, rather than
+            // comparing the interpolated float positions with the end value.
+            if ("move".equals(animType) && animation.getAnimatedFraction() == 1f) {
                 setUserAnimation("float", userNextDisX + moveDistanceX, userNextDisY + moveDistanceY);
                 isMoving = false;
                 setCurrentLocal(nextCurrentPointF, mUserPreId);
                 animateScaleAndCenter(scale, nextCurrentPointF).withDuration(1500).withEasing(1).withInterruptible(false).start();
             }
 
-            if ("next".equals(animType) && dx == endObjectVal.translationX && dy == endObjectVal.translationY) {
+            if ("next".equals(animType) && animation.getAnimatedFraction() == 1f) {
                 if ("userIsBigger".equals(whoIsBig))
                     MoveTimes = userMoveTimes;
                 else if ("groupIsBigger".equals(whoIsBig))
@@ -1077,13 +1092,11 @@ public class WithCoverView extends SubsamplingScaleImageView {
 
         private Matrix mPrimaryMatrix;
         private String animType;
-        private ValueObject endObjectVal;
 
         public GroupAnimatorListener(Matrix matrix, String type, ValueObject valueObject) {
 
             mPrimaryMatrix = new Matrix(matrix);
             animType = type;
-            endObjectVal = valueObject;
         }
 
         @Override
@@ -1099,12 +1112,12 @@ public class WithCoverView extends SubsamplingScaleImageView {
 
             // Unlike the user listener, finishing the group "move" does not recenter the map;
             // recentering happens once, driven by the user head.
-            if ("move".equals(animType) && dx == endObjectVal.translationX && dy == endObjectVal.translationY) {
+            if ("move".equals(animType) && animation.getAnimatedFraction() == 1f) {
                 setGroupAnimation("float", groupNextDisX + moveDistanceX, groupNextDisY + moveDistanceY);
                 isMoving = false;
             }
 
-            if ("next".equals(animType) && dx == endObjectVal.translationX && dy == endObjectVal.translationY) {
+            if ("next".equals(animType) && animation.getAnimatedFraction() == 1f) {
                 if ("userIsBigger".equals(whoIsBig))
                     MoveTimes = userMoveTimes;
                 else if ("groupIsBigger".equals(whoIsBig))
