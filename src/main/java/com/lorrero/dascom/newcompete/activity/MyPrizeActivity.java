@@ -126,7 +126,7 @@ public class MyPrizeActivity extends RootActivity implements View.OnClickListene
                 // list and the preference stay in step.
                 if("0".equals(pages)) {
                     String firstData = (String) PreferenceHelper.get(MyPrizeActivity.this, "new_compete", "myPrizeDataResponse:" + userid, "");
-                    if("".equals(oldData)) {
+                    if("".equals(firstData)) {
                         return;
                     }
                     oldData = JsonUtil.GsonToMap(firstData);
@@ -144,6 +144,8 @@ public class MyPrizeActivity extends RootActivity implements View.OnClickListene
                 // the current list.
                 if("0".equals(pages)) {
                     tv_compete_timeout.setVisibility(View.VISIBLE);
+                } else {
+                    MyPrizeActivity.this.page--;
                 }
             }
 
@@ -211,9 +213,9 @@ public class MyPrizeActivity extends RootActivity implements View.OnClickListene
             if(myPrizeData.size() > 0) {
                 myPrizeAdapter = new MyPrizeAdapter(this, myPrizeData);
                 mListView.setAdapter(myPrizeAdapter);
-                // Fewer than 10 items means the last page was reached, so load-more is turned off
-                // and its footer hidden.
-                if(myPrizeData.size() < 10) {
+                // Fewer than 10 items per loaded page means the last page was reached, so
+                // load-more is turned off and its footer hidden.
+                if(myPrizeData.size() < 10 * (page + 1)) {
                     mPullScrollView.setPullLoadEnabled(false);
                     mPullScrollView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
                 } else {
