@@ -182,7 +182,7 @@ public class NewCompeteBillboardActivity extends RootActivity implements View.On
                                             String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
             });
@@ -227,6 +227,10 @@ public class NewCompeteBillboardActivity extends RootActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         super.onDestroy();
         mWebView = null;
     }
