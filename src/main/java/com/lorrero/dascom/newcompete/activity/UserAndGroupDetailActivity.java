@@ -139,6 +139,9 @@ public class UserAndGroupDetailActivity extends RootActivity implements View.OnC
             if (!"".equals(dataJson)) {
                 Map<String, Object> gsonToMap = JsonUtil.GsonToMap(dataJson);
                 ArrayList<Map<String, Object>> arrayList = (ArrayList<Map<String, Object>>) gsonToMap.get("Rankinfo");
+                if (arrayList == null || arrayList.isEmpty()) {
+                    return;
+                }
                 Map<String, Object> map = arrayList.get(0);
                 String picUrl = (String) map.get("logo");
                 String username = (String) map.get("username");
@@ -181,6 +184,9 @@ public class UserAndGroupDetailActivity extends RootActivity implements View.OnC
             if (!"".equals(dataJson)) {
                 Map<String, Object> gsonToMap = JsonUtil.GsonToMap(dataJson);
                 ArrayList<Map<String, Object>> arrayList = (ArrayList<Map<String, Object>>) gsonToMap.get("Rankinfo");
+                if (arrayList == null || arrayList.isEmpty()) {
+                    return;
+                }
                 Map<String, Object> map = arrayList.get(0);
                 String picUrl = (String) map.get("logo");
                 String groupname = (String) map.get("groupname");
