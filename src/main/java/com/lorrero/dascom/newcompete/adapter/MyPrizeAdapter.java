@@ -91,6 +91,8 @@ public class MyPrizeAdapter extends ClubBaseAdapter{
 			holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
 			holder.tv_code = (TextView) convertView.findViewById(R.id.tv_code);
 			holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
+			holder.timePadding = new int[]{holder.tv_time.getPaddingLeft(), holder.tv_time.getPaddingTop(),
+					holder.tv_time.getPaddingRight(), holder.tv_time.getPaddingBottom()};
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
@@ -110,14 +112,16 @@ public class MyPrizeAdapter extends ClubBaseAdapter{
 		}else{
 			holder.tv_num.setVisibility(View.GONE);
 		}
-		// Null and empty prize codes both hide the code line. The time padding set here is not
-		// reset in the other branch, so a recycled row keeps it.
+		// Null and empty prize codes both hide the code line. The time padding set here is
+		// restored to the inflated padding in the other branch.
 		if("".equals(prizecode)||prizecode==null){
 			holder.tv_code.setVisibility(View.GONE);
 			holder.tv_time.setPadding(0, 6, 0, 0);
 		}else {
 			holder.tv_code.setVisibility(View.VISIBLE);
 			holder.tv_code.setText("兑换码："+prizecode);
+			holder.tv_time.setPadding(holder.timePadding[0], holder.timePadding[1],
+					holder.timePadding[2], holder.timePadding[3]);
 		}
 		holder.tv_name.setText(name);
 		holder.tv_time.setText(timestamp);
@@ -135,6 +139,7 @@ public class MyPrizeAdapter extends ClubBaseAdapter{
 		private TextView tv_time;
 		private TextView tv_code;
 		private TextView tv_num;
+		private int[] timePadding;
 	}
 
 }
