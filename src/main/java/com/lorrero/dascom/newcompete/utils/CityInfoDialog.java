@@ -22,9 +22,9 @@ import com.lorrero.dascom.home.util.SimpleHUD;
 public class CityInfoDialog extends Dialog {
     private Button btn_relogin;
     /**
-     * Static, so createDialog overwrites the context shared by every instance.
+     * Context this dialog was created with by createDialog.
      */
-    private static Context mContext;
+    private Context mContext;
     private boolean rootViewHeight=false;
     private float startY;
     private float disY;
@@ -50,8 +50,8 @@ public class CityInfoDialog extends Dialog {
      * after this call.
      */
     public static CityInfoDialog createDialog(Context context, int resId) {
-        mContext = context;
-        CityInfoDialog customProgressDialog = new CityInfoDialog(mContext, R.style.commonDialog_style);
+        CityInfoDialog customProgressDialog = new CityInfoDialog(context, R.style.commonDialog_style);
+        customProgressDialog.mContext = context;
         customProgressDialog.setContentView(resId);
         customProgressDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -91,6 +91,7 @@ public class CityInfoDialog extends Dialog {
                 }
                 startX= event.getX();
                 startY = event.getY();
+                distance = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 distance=event.getY()-startY;
