@@ -8,7 +8,9 @@ import android.util.Log;
 
 import com.lorrero.dascom.util.FileUtil;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -63,12 +65,15 @@ public class DownloadUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL u = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                    conn = (HttpURLConnection) u.openConnection();
                     conn.setConnectTimeout(10000);
                     if (conn.getResponseCode() == (HttpURLConnection.HTTP_OK)) { // 网络访问正常
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         fileSize = conn.getContentLength();
 
                         // Needs a known content length; without one, progress cannot be computed
@@ -78,13 +83,13 @@ public class DownloadUtil {
                             // The write only happens when deleting the old file reports success;
                             // otherwise nothing is written or reported.
                             if (FileUtil.deleteFile(filePath)) {
-                                FileOutputStream fos = new FileOutputStream(
+                                fos = new FileOutputStream(
                                         filePath);
                                 byte[] bytes = new byte[1024];
                                 int len = 0;
                                 while ((len = is.read(bytes)) != -1) {
-                                    // Cancelling returns without closing the streams or sending a
-                                    // final message.
+                                    // Cancelling returns without sending a final message; the
+                                    // streams are closed in the finally block.
                                     if (iscancel) {
                                         return;
                                     }
@@ -109,11 +114,25 @@ public class DownloadUtil {
                 } catch (Exception e) {
                     sendMessage(DOWNLOAD_ERROR);
 
-                    // Called from the worker thread, unlike the other callbacks, and throws if no
+                    // Posted to the Handler thread like the other callbacks, and skipped if no
                     // listener is set.
-                    mOnDataDownloadListener.onDownloadError(e + "");
+                    final String errorMsg = e + "";
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mOnDataDownloadListener != null) {
+                                mOnDataDownloadListener.onDownloadError(errorMsg);
+                            }
+                        }
+                    });
 
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(is);
+                    closeQuietly(fos);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -163,6 +182,15 @@ public class DownloadUtil {
 		Message m = new Message();
 		m.what = what;
 		handler.sendMessage(m);
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 
 
