@@ -10,6 +10,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import java.util.Locale;
+
 /**
  * 与手机相关的一些参数工具类
  *
@@ -18,9 +20,8 @@ import android.view.WindowManager;
 public class PhoneParamUtil {
 
     /**
-     * Starts at 50 and multiplies by every power of two from 2 up to 2^11 that exceeds allday/50.
-     * E.g. allday 5000: ave 100, so 128, 256, 512, 1024 and 2048 apply, giving a large product; it
-     * overflows int for small inputs.
+     * Starts at 50 and multiplies by the smallest power of two from 2 up to 2^11 that exceeds allday/50.
+     * E.g. allday 5000: ave 100, so 128 applies, giving 6400.
      */
     public static int calcStep(int allday) {
 
@@ -30,6 +31,7 @@ public class PhoneParamUtil {
             double k = Math.pow(2, i);
             if(ave < k){
                 a = a * (int) k;
+                break;
             }
         }
         return a;
@@ -67,9 +69,9 @@ public class PhoneParamUtil {
      * 判断手机是不是oppo或vivo的系列
      */
     public static boolean isOppoOrVivo() {
-        // Brand compared in upper case with the default locale.
-        boolean flag_oppo =TextUtils.equals(Build.BRAND.toUpperCase(), "OPPO");
-        boolean flag_vivo = TextUtils.equals(Build.BRAND.toUpperCase(), "VIVO");
+        // Brand compared in upper case with a locale-neutral mapping.
+        boolean flag_oppo =TextUtils.equals(Build.BRAND.toUpperCase(Locale.ROOT), "OPPO");
+        boolean flag_vivo = TextUtils.equals(Build.BRAND.toUpperCase(Locale.ROOT), "VIVO");
         if(flag_oppo || flag_vivo){
             return true;
         }
