@@ -78,6 +78,7 @@ public class BLEUploadActivity extends RootActivity implements View.OnClickListe
 	private BLEWorker mWorker;
 	private String mDeviceAddress;
 	private boolean mScanning;
+	private boolean mServiceBound;
 	private BluetoothAdapter.LeScanCallback mLeScanCallback;
 
 	private final Runnable mGoStepPage = new Runnable() {
@@ -243,7 +244,7 @@ public class BLEUploadActivity extends RootActivity implements View.OnClickListe
 		initScanState(false, "正在连接设备...");
 		mDeviceAddress = device.getAddress();
 		if (LorreroApplication.mBluetoothLeService == null) {
-			bindService(new Intent(this, BluetoothLeService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+			mServiceBound = bindService(new Intent(this, BluetoothLeService.class), mServiceConnection, Context.BIND_AUTO_CREATE) || mServiceBound;
 		} else {
 			LorreroApplication.mBluetoothLeService.connect(mDeviceAddress);
 		}
@@ -313,6 +314,7 @@ public class BLEUploadActivity extends RootActivity implements View.OnClickListe
 		mScanning = false;
 		initScanState(true, "请按一下计步器按键");
 		mProgressBar.setProgress(0);
+		startScan();
 	}
 
 	/** 回到步数页（首页据 ConfigS.isNeedUpdateData 刷新）。 */
@@ -411,7 +413,8 @@ public class BLEUploadActivity extends RootActivity implements View.OnClickListe
 		} catch (IllegalArgumentException e) {
 			// 已注销
 		}
-		if (LorreroApplication.mBluetoothLeService != null && mDeviceAddress != null) {
+		if (mServiceBound) {
+			mServiceBound = false;
 			unbindService(mServiceConnection);
 		}
 		if (sShowing.get() == this) {
