@@ -130,6 +130,11 @@ public class BluetoothLeService extends Service {
                     }
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     LogHelper.v(TAG, "断开蓝牙, Disconnected from GATT server.");
+                    clear();
+                    waitForBWuserData = false;
+                    waitForBWSerialNum = false;
+                    indexFrames = 0;
+                    weightLenght = 0;
                     intentAction = "com.lorrero.dascom.view.setting.ble.ACTION_GATT_DISCONNECTED";
                     broadcastUpdate(intentAction);
                 }
@@ -300,6 +305,9 @@ public class BluetoothLeService extends Service {
          * 2.是否自动连接  false代表直接连接 true代表当远程设备可用时自动连接。
          * 3.回调 @see  BluetoothGattCallback
          */
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+        }
         mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
 
         if (mBluetoothGatt == null) {
