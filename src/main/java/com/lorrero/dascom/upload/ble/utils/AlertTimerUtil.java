@@ -61,7 +61,7 @@ public class AlertTimerUtil {
 			// all three methods, so that cancelAlert builds a matching PendingIntent and really
 			// removes the alarm.
 			PendingIntent pIntent = PendingIntent.getBroadcast(context,
-					1 << 30, intent, 101);
+					1 << 30, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			// Fires once, 10 s (10 * 1000 ms) from now, on the wall clock; RTC_WAKEUP wakes the
 			// device so the no-response timeout still arrives while it sleeps.
 			alarmManager.set(AlarmManager.RTC_WAKEUP,
@@ -86,7 +86,7 @@ public class AlertTimerUtil {
 				BLEUploadActivity.AlertReceiver.class);
 		intent.setAction(ConstantUtil.INTENT_ACTION_NO_RESPONSE_CMD);
 		PendingIntent pIntent = PendingIntent.getBroadcast(context, 1 << 30,
-				intent, 101);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// Same as the 10 s variant, but delayMills is added as milliseconds, e.g. 5000 fires after
 		// 5 s.
 		alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()
@@ -106,7 +106,7 @@ public class AlertTimerUtil {
 					BLEUploadActivity.AlertReceiver.class);
 			intent.setAction(ConstantUtil.INTENT_ACTION_NO_RESPONSE_CMD);
 			PendingIntent pIntent = PendingIntent.getBroadcast(context,
-					1 << 30, intent, 101);
+					1 << 30, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			alarmManager.cancel(pIntent);
 		}
 	}
