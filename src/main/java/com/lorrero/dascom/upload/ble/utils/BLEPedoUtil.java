@@ -232,7 +232,7 @@ public class BLEPedoUtil {
         if (a == null || b == null) {
             return 0;
         }
-        return (int) ((b.getTime() - a.getTime()) / (24L * 3600 * 1000));
+        return (int) Math.round((b.getTime() - a.getTime()) / (24.0 * 3600 * 1000));
     }
 
     /** Hours from startDay (yyyyMMdd) plus startHour (HHmmss) to end (yyyyMMddHHmmss). */
