@@ -1105,8 +1105,8 @@ public class BLETWUtil
 				for (int j = 0; j < hourDatas.size(); j++) 
 				{
 					// The hour 0 and hour 1 values of the next calendar day become this day's
-					// hour24 and hour25. This day's own hour 0 and hour 1 are then cleared,
-					// because they were already moved to the day before.
+					// hour24 and hour25. The next day's own hour 0 and hour 1 are then cleared,
+					// because they were moved to this day.
 					String nextDay = BLEPedoUtil.getFutureDay((hourDatas.get(j)).getWalkdate(), "yyyyMMdd", 1);
 					
 					String[] strArr = tmpMap.get(nextDay);
@@ -1116,9 +1116,15 @@ public class BLETWUtil
 						//下一天的hour0与hour1存入hour24与hour25
 						hourDatas.get(j).setHour24(strArr[0]);
 						hourDatas.get(j).setHour25(strArr[1]);
-						//设置当天的hour0,hour1为0
-						(hourDatas.get(j)).setHour0("0,0,0,0,0,0");
-						(hourDatas.get(j)).setHour1("0,0,0,0,0,0");
+						//设置下一天的hour0,hour1为0
+						for (HourData nextHours : hourDatas)
+						{
+							if (nextDay.equals(nextHours.getWalkdate()))
+							{
+								nextHours.setHour0("0,0,0,0,0,0");
+								nextHours.setHour1("0,0,0,0,0,0");
+							}
+						}
 					}
 				}
 			}
