@@ -104,9 +104,9 @@ public class HttpBLEUtil {
 		userinfo.setSequenceID(String.valueOf(System.currentTimeMillis()));
 		userinfo.setGoalStepNum(device.getGoalStepNum());
 		userinfo.setStepwith(device.getStepwith());
-		// The weight string must be an integer such as "65"; a decimal like "65.5" throws
-		// NumberFormatException.
-		userinfo.setWeight(Integer.valueOf(device.getWeightStr()));
+		// The weight string may have a decimal part such as "65.5"; the fractional part is
+		// dropped.
+		userinfo.setWeight(Double.valueOf(device.getWeightStr()).intValue());
 		userinfo.setClientvison(Config.getVerName(context));
 		HashMap<String, Object> map=new HashMap<String, Object>();
 		map.put("Info", userinfo);
