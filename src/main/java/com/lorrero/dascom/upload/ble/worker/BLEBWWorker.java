@@ -284,7 +284,7 @@ public class BLEBWWorker extends BLEWorker implements OnUploadEventListener {
                         mBLEBWWorkerTW.init();
                         isTWDevice = true;
                         LogHelper.v(TAG, "开始写入设备信息指令------");
-                        writeCommand("101201000");
+                        writeCommand("1012010000");
                     } else {
                         mDevice.setDeviceType(type);
                         Log.v("TAG", "开始写入设备连接指令------");
@@ -397,12 +397,11 @@ public class BLEBWWorker extends BLEWorker implements OnUploadEventListener {
 
     // 读取用户体重数据，调用写用户命令
     private synchronized void readBindedUserData() {
-        // mBindUsers must be non-null and non-empty, because it is used both for the size and as a
-        // divisor.
+        // mBindUsers must be non-null; an empty list goes straight to the upload.
         int bindedUserSize = mBindUsers.size();
         // Progress is spread evenly over the users within 92 points. For example, 3 users gives
         // 92/3 = 30 per user, so the reads add 90.
-        int unitStep = 92 / bindedUserSize;
+        int unitStep = bindedUserSize > 0 ? 92 / bindedUserSize : 0;
         // One user per call. Each -127 reply calls back here, until the index passes the last user
         // and the upload starts.
         if (mCurrentReader < bindedUserSize) {
@@ -700,6 +699,9 @@ public class BLEBWWorker extends BLEWorker implements OnUploadEventListener {
         } catch (ParseException e) {
             LogHelper.e(TAG, "startSYNCTime()_2", e);
             e.printStackTrace();
+            Event event = new Event("theFinalStep");
+            onInteractionViaUI.onInteract(event);
+            return;
         }
 
         // Differences up to 30 s (30 * 1000 ms) count as in sync and skip the write.
