@@ -676,8 +676,8 @@ public class BLEBWWorkerTW {
     }
     
     /**
-     * Resets the per-session counters and buffers. mLastUploadDayNum, mLastUploadHourNum,
-     * mRecipesList and mRecipeOnPedo are not reset here.
+     * Resets the per-session counters and buffers. mLastUploadDayNum, mLastUploadHourNum
+     * and mRecipeOnPedo are not reset here.
      */
     public void clear() {
     	mCurrDayNum = -1; //设备端天数据
@@ -694,5 +694,6 @@ public class BLEBWWorkerTW {
         mDaysList.clear();
         if(mHoursList != null) mHoursList.clear();
         mHourMap.clear();
+        mRecipesList = new ArrayList<RecipeData>();
     }
 }
