@@ -161,6 +161,7 @@ public class BLETWWorker extends BLEWorker implements OnUploadEventListener {
 		setStarted(true);
 		
 		lastestBleVersion = false;
+		isBleLevel_2 = false;
 		// 开启定时器
 		alertTimer.startAlert(mContext);
 
@@ -215,11 +216,8 @@ public class BLETWWorker extends BLEWorker implements OnUploadEventListener {
 				setProgress(1);
 				rBindQueResult = (R_BindQuer) event.getEvent();
 				servertime = rBindQueResult.getServertime();
-				// userRecipeState is only ever set to true here. clear() leaves it unchanged, so
-				// once set it stays on for later syncs.
-				if (rBindQueResult.getClientrecipeStatus().equals("1")) {
-					userRecipeState = true;
-				}
+				// userRecipeState follows the server recipe status on every bind query.
+				userRecipeState = rBindQueResult.getClientrecipeStatus().equals("1");
 				
 				device.setStepwith(rBindQueResult.getStepwith());
 				device.setTimezone(rBindQueResult.getTimezone());
@@ -619,10 +617,12 @@ public class BLETWWorker extends BLEWorker implements OnUploadEventListener {
 			startSNYCName(data);
 
 			//延时两秒
-			new Timer().schedule(new TimerTask() {
+			final Timer serialTimer = new Timer();
+			serialTimer.schedule(new TimerTask() {
 
 				@Override
 				public void run() {
+					serialTimer.cancel();
 					CBLEPort.setBleMode(0);
 
 					if (alertTimer != null) {
@@ -1338,7 +1338,7 @@ public class BLETWWorker extends BLEWorker implements OnUploadEventListener {
 		startPackage = true;
 		mNeedReadAll = false;
 		// clear() resets the read state but leaves the static flags isBleLevel_2 and
-		// lastestBleVersion alone; start() resets only lastestBleVersion.
+		// lastestBleVersion alone; start() resets both.
 		totalDataList.clear();
 		recipeList.clear();
 	}
