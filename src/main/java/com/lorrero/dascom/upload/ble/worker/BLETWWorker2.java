@@ -275,8 +275,8 @@ public class BLETWWorker2 {
         if (--mDataSize == -1) {//读取完成
             LogHelper.d(TAG, "天数据读取完成，开始校验");
             mCurrProgress = 0;
-            // Retries once, when the current day was never seen. For TW533 the retry rereads all
-            // 31 days, and the hour read that follows also becomes a full read.
+            // Retries once, when the current day was never seen. The retry rereads all 31 days;
+            // for TW533 the hour read that follows also becomes a full read.
             if (mCountday == 0 && (mLastUploadDay == -1 || mLastUploadDay != mCurrDayNum && mCurrDayNum != -1)) {//数据异常
                 LogHelper.e(TAG, "天数据错误");
                 mCountday++;
@@ -284,7 +284,8 @@ public class BLETWWorker2 {
                 if ("TW533".equals(mBLETWWorker.getDevice().getDeviceType())) {
                     resetDayOrHourData(1);
                     isAllDayRead = true;
-                }
+                } else
+                    resetDayOrHourData(1);
                 // Fixed progress share used for the retry read.
                 mProgressPer = 0.09831824f;
                 sendToJBQ(1);
@@ -315,16 +316,18 @@ public class BLETWWorker2 {
         if (--mDataSize == -1) {//读取完成
             LogHelper.d(TAG, "hour数据读取完成");
             LogHelper.d(TAG, "mCountHour = " + mCountHour + ", mLastUploadHour = " + mLastUploadHour + ", mCurrHourNum = " + mCurrHourNum);
-            // Same single-retry rule as for days. For TW533 the retry rereads all 744 hour slots.
+            // Same single-retry rule as for days. The retry rereads all 744 hour slots.
             if (mCountHour == 0 && (mLastUploadHour == -1 || mLastUploadHour != mCurrHourNum && mCurrHourNum != -1)) {//数据异常
                 LogHelper.d(TAG, "小时数据异常！");
                 mCountHour++;
-                mHourList.clear();
+                if (mHourList != null)
+                    mHourList.clear();
                 mHourMap.clear();
                 if ("TW533".equals(mBLETWWorker.getDevice().getDeviceType())) {
                     mDataIndex = 0;
                     mDataSize = 743;
-                }
+                } else
+                    resetDayOrHourData(0);
                 mCurrProgress = 0;
                 // The retry spreads 8 percent of progress across the remaining reads.
                 mProgressPer = 8f / (mDataSize * 1.0f);
@@ -432,8 +435,11 @@ public class BLETWWorker2 {
 
     public void clearVars() {
         // Resets to the initial state for the next connection. mDataIndex starts at 0 here rather
-        // than -1, and isAllDayRead and the last-upload markers are not reset.
+        // than -1.
         BLETWWorker.isBleLevel_2 = false;
+        mLastUploadDay = -1;
+        mLastUploadHour = -1;
+        isAllDayRead = false;
         mDataIndex = 0;
         mDataSize = 0;
         mCurrDayNum = -1;
