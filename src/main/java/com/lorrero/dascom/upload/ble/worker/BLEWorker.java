@@ -73,10 +73,10 @@ public abstract class BLEWorker {
 	 */
 	@SuppressLint("NewApi")
 	public void initBluetoothGatt(BluetoothGattService bGattService){
-		// Only logs on null; the next line still dereferences the service, so callers must pass a
-		// non-null service.
+		// On null, logs and returns without setting up the characteristics.
 		if(bGattService == null){
 			LogHelper.v(TAG, "bGattservice is null");
+			return;
 		}
 		//设置read write到具体的GATT Characteristic UUID
 		bRead = bGattService.getCharacteristic(ConstantUtil.UUID_DS_MEASUREMENT_READ);
