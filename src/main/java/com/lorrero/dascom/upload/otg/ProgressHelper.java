@@ -111,8 +111,8 @@ public class ProgressHelper {
 	}
 
 	public void setFull() {
-		// Sets 100 rather than the bar's max, so it fills completely only when the max is 100.
-		mPBar.setProgress(100);
+		// Sets the bar's max, so it fills completely.
+		mPBar.setProgress(mPBar.getMax());
 	}
 	
 }
