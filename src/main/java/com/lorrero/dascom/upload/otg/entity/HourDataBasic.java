@@ -33,7 +33,6 @@ public class HourDataBasic implements Serializable, Comparable<HourData> {
 	}
 	@Override
 	public int compareTo(HourData hour) {
-		return getWalkdate().compareTo(hour.getWalkdate()) == 0 ? 1
-                : -1;
+		return getWalkdate().compareTo(hour.getWalkdate());
 	}
 }
