@@ -19,9 +19,11 @@ import com.lorrero.sdk.common.WDKTool;
 import com.lorrero.sdk.common.usermanager.WDKDataManager;
 import com.lorrero.sdk.common.usermanager.WDKEnumManger;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
@@ -113,6 +115,7 @@ public class BleUploadBiz {
 			}
 		} else if (recipeCount == 2) {
 			int count = recipeLO.getListrecipe().size();
+			boolean hasStateTwo = false;
 			mlog.info(TAG + "真的有两只处方？处方真实个数：count = " + count);
 			// Every recipe with state "2" triggers its own write or sync, so two such recipes
 			// would start two device operations.
@@ -121,6 +124,7 @@ public class BleUploadBiz {
 				String state = recipeL1.getState();
 				mlog.info(TAG + "i = " + i + ", state = " + state);
 				if ( "2".equals(state) ) {
+					hasStateTwo = true;
 					boolean isSameRecipe = SDKDataUtil.isSameRecipeByContent(recipeL1, WDKDataManager.mRecipeConfig);
 					mlog.info(TAG + "将两只处方中state为2的处方，和设备中处方按内容对比是否相同！isSameRecipe = " + isSameRecipe);
 					if ( !isSameRecipe ) {
@@ -129,6 +133,9 @@ public class BleUploadBiz {
 						startSyncTime(WDKDataManager.mDeviceTime, mServerTimeZone, mServerTime);
 					}
 				}
+			}
+			if ( !hasStateTwo ) {
+				startSyncTime(WDKDataManager.mDeviceTime, mServerTimeZone, mServerTime);
 			}
 		}
 	}
@@ -196,6 +203,7 @@ public class BleUploadBiz {
 		// An unparsable server time falls back to the phone clock.
 		if ( serverDate == null ) {
 			serverDate = new Date();
+			timeInStr = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(serverDate);
 		}
 		
 		int deviceHour = deviceDate.getHours();
