@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,6 +37,7 @@ public class AsyncImageLoader {
 	 */
 	public Bitmap loadDrawable(final String imageUrl, final ImageCallback imageCallback) {
 		// 如果缓存过就会从缓存中取出数据
+		synchronized (imageCache) {
 		if (imageCache.containsKey(imageUrl)) {
 			// A key mapped to null (a failed download) counts as a miss, so the image is fetched
 			// again.
@@ -45,6 +47,7 @@ public class AsyncImageLoader {
 				return bmp;
 			}
 		}
+		}
 		// 缓存中没有图像则从网络上取出数据，并将取出的数据缓存到内存中
 		executorService.submit(new Runnable() {
 			public void run() {
@@ -52,7 +55,9 @@ public class AsyncImageLoader {
 					final Bitmap bmp = loadImageFromUrl(imageUrl);
 					// Stores the result even when it is null, which the cache check above treats
 					// as absent.
-					imageCache.put(imageUrl, bmp);
+					synchronized (imageCache) {
+						imageCache.put(imageUrl, bmp);
+					}
 					// The callback is posted to the Handler made when this loader was built, so
 					// construct it on the UI thread.
 					handler.post(new Runnable() {
@@ -90,6 +95,16 @@ public class AsyncImageLoader {
 			Log.e("ImageLoader", "图片下载成功" + headpicurl);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (i != null) {
+				try {
+					i.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return bmp;
 	}
@@ -112,6 +127,16 @@ public class AsyncImageLoader {
 			Log.e("ImageLoader", "图片了下载成功" + headpicurl);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (i != null) {
+				try {
+					i.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return bmp;
 	}
