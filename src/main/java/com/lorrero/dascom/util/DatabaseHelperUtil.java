@@ -71,9 +71,8 @@ public class DatabaseHelperUtil extends SQLiteOpenHelper {
 			e.printStackTrace();
 			throw e;
 		} finally {
-			// If getWritableDatabase threw, db may still be null here and this line throws
-			// instead.
-			db.close();
+			if (db != null)
+				db.close();
 		}
 
 		return r;
@@ -119,7 +118,8 @@ public class DatabaseHelperUtil extends SQLiteOpenHelper {
 		} finally {
 			if (c != null)
 				c.close();
-			db.close();
+			if (db != null)
+				db.close();
 		}
 		return null;
 	}
