@@ -113,11 +113,11 @@ public class DayGraphPaint extends View {
 				Xlength = dip2px(context, 240);
 				Ylength = dip2px(context, 90);
 			}
-			// Overrides the screen-specific value above. Seven points span 240dp, and other counts
-			// scale in proportion. xadd divides by size-1, so the spacing assumes at least two
-			// points.
-			Xlength = dip2px(context, 240) / (float) 7 * list.size();// X轴长度
-			double xadd = (double) Xlength / (list.size() - 1);// X轴增长的像素数
+			// Overrides the screen-specific value above. Seven points span 240dp, and fewer points
+			// scale in proportion; more than seven share the same 240dp. xadd divides by size-1,
+			// and a single point gets zero spacing.
+			Xlength = dip2px(context, 240) / (float) 7 * Math.min(list.size(), 7);// X轴长度
+			double xadd = list.size() > 1 ? (double) Xlength / (list.size() - 1) : 0;// X轴增长的像素数
 			double yadd = (double) Ylength / max;// Y轴应该涨的像素数
 			float xappear = 0.0f;
 			float yappear = 0.0f;
@@ -161,9 +161,9 @@ public class DayGraphPaint extends View {
 						+ Double.valueOf(Ylength - list.get(i) * yadd).intValue();
 				if (i == 0) {
 					// The fill starts below the baseline at the left edge. It rises to 5px beside
-					// the first point, above or below it depending on whether that point exceeds
+					// the first point, above or below it depending on whether that point reaches
 					// 10000.
-					if (list.get(0) > modx) {
+					if (list.get(0) >= modx) {
 						cPath.moveTo(xappear - ring, yappear + Ylength + ring);
 						cPath.lineTo(xappear - ring, ty1 + 5);
 					} else {
@@ -175,9 +175,9 @@ public class DayGraphPaint extends View {
 					cPath.lineTo(tx1, ty1);
 				} else {
 					cPath.lineTo(tx1, ty1);
-					// The right edge mirrors the left, but this test uses the previous point's
-					// value while the polyline loop uses the last point's own value.
-					if (list.get(i - 1) > modx) {
+					// The right edge mirrors the left and, like the polyline loop, tests the last
+					// point's own value.
+					if (list.get(i) >= modx) {
 						cPath.lineTo(xappear + Xlength + ring, ty1 + 5);
 					} else {
 						cPath.lineTo(xappear + Xlength + ring, ty1 - 5);
