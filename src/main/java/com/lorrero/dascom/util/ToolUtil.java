@@ -211,7 +211,7 @@ public class ToolUtil {
 			final Map<String, Integer> stepMap = new TreeMap<String, Integer>();
 
 			int totalDuration = (int) objects[1];
-			if (totalDuration >= 0) {
+			if (totalDuration > 0) {
 
 				Iterator it = map.keySet().iterator();
 				while (it.hasNext()) {
@@ -221,6 +221,10 @@ public class ToolUtil {
 					// 按比例分配步数
 					stepMap.put(key, (int) ((value * 1.0f / totalDuration) * stepCount));
 				}
+			} else {
+				// 无有效时长时直接分配到当天
+				currentDayDistribution(context, mStepDB, stepCount);
+				return;
 			}
 
 			LogHelper.e("yanwei", "总有效时长totalDuration = " + totalDuration);
