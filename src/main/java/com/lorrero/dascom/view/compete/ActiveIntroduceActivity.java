@@ -56,6 +56,7 @@ public class ActiveIntroduceActivity extends RootActivity implements ILorreroAct
 	private String isvility;
 	private int activeid;
 	String rcode;
+	private boolean inviteRequested;
 	private int userid;
 	private String url;
 	private String from;
@@ -107,13 +108,10 @@ public class ActiveIntroduceActivity extends RootActivity implements ILorreroAct
 			@Override
 			public void onClick(View v) {
 				MainService.addActivity(ActiveIntroduceActivity.this);
+				inviteRequested = true;
 				addTask(activeid,LoginUser.getInstance(ActiveIntroduceActivity.this).getUserid());
-				// rcode is the value left by the last REFRESH_VALI, not the result of the task
-				// queued just above, which completes later through refresh.
-				if("0000".equals(rcode)){
-					MainService.addActivity(ActiveIntroduceActivity.this);
-					init();
-				}
+				// The team list is requested in refresh once the validation queued just above
+				// returns 0000 as REFRESH_VALI.
 				
 			}
 		});
@@ -258,6 +256,13 @@ public class ActiveIntroduceActivity extends RootActivity implements ILorreroAct
 			}else{
 				rl.setVisibility(View.GONE);
 			}
+			if (inviteRequested) {
+				inviteRequested = false;
+				if ("0000".equals(rcode)) {
+					MainService.addActivity(this);
+					init();
+				}
+			}
 					
 			
 			break;
@@ -271,11 +276,10 @@ public class ActiveIntroduceActivity extends RootActivity implements ILorreroAct
 			tv_compete_timeout.setVisibility(View.GONE);
 			wv_content.setVisibility(View.VISIBLE);
 
-			// Retry reloads url, which only loadingContent sets for the two rule-page sources;
-			// when the content came from task 39, url is still null here.
+			// Retry goes through loadingContent again, so each source reloads its own content.
 			if (HttpApi.isNetworkAvailable(context)) {
 
-				wv_content.loadUrl(url);
+				loadingContent(from);
 
 			} else {
 				SimpleHUD.dismiss();
