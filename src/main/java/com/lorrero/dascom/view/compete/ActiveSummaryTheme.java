@@ -958,8 +958,12 @@ public class ActiveSummaryTheme extends RootActivity implements OnClickListener,
 			break;
 		case R.id.ll_pre_path:
 			// The decrement is undone if it would go below zero, so the first waypoint is the
-			// lower bound.
-			mCurrentPoint--;
+			// lower bound. From the user's own position between waypoints, mCurrentPoint is
+			// already the labelled waypoint, so it is shown without stepping back.
+			if (rl_compete_gaiyao_bottom.getVisibility() == View.VISIBLE
+					|| "1".equals(currentPoint.getPointtype())) {
+				mCurrentPoint--;
+			}
 			if (mCurrentPoint < 0) {
 				mCurrentPoint++;
 			}else{
