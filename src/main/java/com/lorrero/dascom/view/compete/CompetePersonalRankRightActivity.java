@@ -89,6 +89,8 @@ public class CompetePersonalRankRightActivity extends RootActivity implements IL
     private TextView tv_msg;
     // 标记是否继续显示查询无数据的信息，或显示"没有更多了" 名次信息
     private boolean isLoadMore = true;
+    // 标记是否有分页请求尚未返回
+    private boolean isLoading = false;
 
     // 个人排名邀请加为好友 选择进入哪个界面的的字段
     private String fnickname;
@@ -164,6 +166,7 @@ public class CompetePersonalRankRightActivity extends RootActivity implements IL
                 // paging and marks that a load has finished, which onResume uses to retry when
                 // nothing came back.
                 case 23:
+                    isLoading = false;
                     if (msg.arg1 == 1) {
                         if (mData.size() > 0) {
                             mData.clear();
@@ -193,12 +196,14 @@ public class CompetePersonalRankRightActivity extends RootActivity implements IL
                         ToastUtil.showToastCentre(contextshare, "您搜索的用户不存在");
                     } else if (rankList == null) {// 数据为空时
                         // Empty on the first page shows the no-ranking message; empty on a later
-                        // page only tells the user there is nothing more, and the footer stays.
+                        // page tells the user there is nothing more and ends paging, and the
+                        // footer stays.
                         if (pageNo == 0) {// 初次即为空的情况
                             exListView.removeFooterView(list_footer);
                             noMessage.setVisibility(View.VISIBLE);
                             noMessageText.setText("暂无排名");
                         } else {// 因刷新引起的空，标志数据已到最后
+                            isLoadMore = false;
                             ToastUtil.showToastCentre(contextshare, "没有更多");
                         }
                     }
@@ -264,6 +269,7 @@ public class CompetePersonalRankRightActivity extends RootActivity implements IL
         loading.setVisibility(View.VISIBLE);
         // First page: start 0 and size totalNo; the footer already shows the spinner until the
         // reply arrives.
+        isLoading = true;
         addTask(xml.getActiveid(), LoginUser.getInstance(this).getUserid(), pageNo * totalNo,
                 totalNo, null);
 
@@ -507,6 +513,7 @@ public class CompetePersonalRankRightActivity extends RootActivity implements IL
         // the search box is then cleared each time the screen returns.
         if (isfirstloaded && (mData == null || mData.size() < 1)) {
             DayDataService.addActivity(this);
+            isLoading = true;
             addTask(xml.getActiveid(), LoginUser.getInstance(this).getUserid(), pageNo * totalNo,
                     totalNo, null);
         }
@@ -558,11 +565,12 @@ public class CompetePersonalRankRightActivity extends RootActivity implements IL
             mButtonsWrapper.setVisibility(View.VISIBLE);
         }
         // Paging fires only when scrolling stops with the last row, the footer included, in view,
-        // more pages are expected, and no search is active; search results must not be extended
-        // with ranking pages.
+        // more pages are expected, no page request is pending, and no search is active; search
+        // results must not be extended with ranking pages.
         if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
                 && view.getLastVisiblePosition() + 1 == view.getCount() && isLoadMore
-                && !Config.isResarchPersonal) {
+                && !isLoading && !Config.isResarchPersonal) {
+            isLoading = true;
             // pageNo is advanced before the request, so the start offset becomes pageNo*totalNo,
             // e.g. 40 on the third page, and the short-page test in the handler uses the new
             // value.
@@ -591,9 +599,10 @@ public class CompetePersonalRankRightActivity extends RootActivity implements IL
                 } else {
                     Config.isResarchPersonal = true;
                 }
-                // The ranking is copied once, before the first search, so clearing a search
-                // restores it; later searches reuse that copy.
+                // The ranking is copied before the first search after each clear, so clearing a
+                // search restores it; repeated searches reuse that copy.
                 if (!isfirst) {// 第一次要先缓存，下次就不必了
+                    tempData.clear();
                     tempData.addAll(mData);
                     isfirst = true;
                 }
@@ -610,6 +619,7 @@ public class CompetePersonalRankRightActivity extends RootActivity implements IL
                 // cleared first so paging may resume.
                 mData.clear();// 清掉前面搜索的结果
                 mData.addAll(tempData);// 放入备用资源找回数据
+                isfirst = false;
                 mAdapter.notifyDataSetChanged();
                 iv_clear.setVisibility(View.GONE);
                 if (noMessage.getVisibility() != View.VISIBLE
