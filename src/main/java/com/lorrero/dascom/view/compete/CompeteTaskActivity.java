@@ -59,7 +59,7 @@ public class CompeteTaskActivity extends RootActivity implements
         AdapterView.OnItemClickListener,
         PullToRefreshBase.OnRefreshListener<ListView> {
     /**
-     * Static and shared. initView only takes the "tasklist" extra while this is null, and
+     * Static and shared. initView takes the "tasklist" extra each time the screen is created, and
      * backPressed hands the same list back to the caller.
      */
     public static ArrayList<CompeteTaskListResp.DataBean.InfoBean> mTaskList;
@@ -140,9 +140,10 @@ public class CompeteTaskActivity extends RootActivity implements
                             // Only the first DataBean is read. It carries both the page number and
                             // that page's tasks.
                             CompeteTaskListResp.DataBean dataBean = taskResp.getData().get(0);
-                            // The page the server reports is kept for the next pull-up, which
-                            // requests this value + 1.
-                            mPage = dataBean.getPage();
+                            // The highest page the server has reported is kept for the next
+                            // pull-up, which requests this value + 1; a first load starts from
+                            // its own page.
+                            mPage = mTaskList == null ? dataBean.getPage() : Math.max(mPage, dataBean.getPage());
                             ArrayList<CompeteTaskListResp.DataBean.InfoBean> taskListResp = dataBean.getInfo();
                             // A later page or a refresh is merged into the existing list. Entries
                             // with the same taskid and gettime are replaced rather than
@@ -331,10 +332,8 @@ public class CompeteTaskActivity extends RootActivity implements
         mBelongid = intent.getStringExtra("belongid");
 
         // 页面刷新，避免重复加载数据
-        if (mTaskList == null) {
-            mTaskList = (ArrayList<CompeteTaskListResp.DataBean.InfoBean>) intent
-                    .getSerializableExtra("tasklist");
-        }
+        mTaskList = (ArrayList<CompeteTaskListResp.DataBean.InfoBean>) intent
+                .getSerializableExtra("tasklist");
     }
 
     private void loadData() {
@@ -489,8 +488,8 @@ public class CompeteTaskActivity extends RootActivity implements
             }
             CompeteTaskListResp.DataBean.InfoBean taskListResp = (CompeteTaskListResp.DataBean.InfoBean) getItem(position);
 
-            // typeId chooses the icon and text. Type "3" has an empty branch, so its description
-            // and icon keep whatever the recycled row showed.
+            // typeId chooses the icon and text. Type "3" shows the server description with no
+            // icon.
             String typeId = taskListResp.getTypeid();// 1:健走 2：百科 4：监测项 5：问卷
             String taskName = taskListResp.getTaskname();
             String status = taskListResp.getStatus();// 显示红点的属性值
@@ -521,6 +520,8 @@ public class CompeteTaskActivity extends RootActivity implements
                 holder.description.setText("回答问题赢取任务奖励，共" + questionNum + "道题");
                 holder.taskName.setCompoundDrawables(getDrawable(R.drawable.icon_baike), null, null, null);
             } else if ("3".equals(typeId)) {
+                holder.description.setText(description);
+                holder.taskName.setCompoundDrawables(null, null, null, null);
             } else if ("4".equals(typeId)) { // 监测项
                 String itemId = taskListResp.getItemid(); // 401:血糖 402:血压
 
@@ -677,6 +678,9 @@ public class CompeteTaskActivity extends RootActivity implements
             // Drops any pending automatic advance to the next question so it cannot run after the
             // activity is gone.
             mHandler.removeCallbacks(mTaskDialog.runnable);
+            if (mTaskDialog.timerCount != null) {
+                mTaskDialog.timerCount.cancel();
+            }
         }
 
         mTaskDialog = null;
@@ -833,6 +837,14 @@ public class CompeteTaskActivity extends RootActivity implements
                 if (mMapRecord!= null) {
                     mMapRecord.clear();
                 }
+                if ("1".equals(mTaskListResp.getState()) && "2".equals(mTaskListResp.getTypeid())
+                        && mTaskListBaike != null) {
+                    for (CompeteTaskListBaikeResp.DataBean.QuestionBean itemSelect : mTaskListBaike) {
+                        if (itemSelect.getSelect() != null) {
+                            itemSelect.getSelect().clear();
+                        }
+                    }
+                }
 
                 /**
                  * 初始化各类型试题控件的显示
@@ -941,8 +953,8 @@ public class CompeteTaskActivity extends RootActivity implements
                     know.setVisibility(View.VISIBLE);
 
                 } else if ("2".equals(mAnswerResult)) { // 填错
-                    // -1 attempts means no retry is offered in the text, though the retry buttons
-                    // are still shown below.
+                    // -1 attempts (no limit) shows no count; the retry buttons are shown below as
+                    // for any other failure.
                     if (-1 == mAnswerNum){//答题机会不够
                         answerResult.setText("很遗憾，答题失败，任务未完成");
                     }else{
@@ -1013,6 +1025,14 @@ public class CompeteTaskActivity extends RootActivity implements
             // ms.
             timerCount = new TimerCount(Long.valueOf(mTimer) * 1000, 1000);
             timerCount.start();
+        }
+
+        @Override
+        protected void onStop() {
+            super.onStop();
+            if (timerCount != null) {
+                timerCount.cancel();
+            }
         }
 
         private class TimerCount extends CountDownTimer {
@@ -1205,7 +1225,11 @@ public class CompeteTaskActivity extends RootActivity implements
                         if (adapter!= null) {
                             adapter.notifyDataSetChanged();
                         }
-                    } else { // 单选跳转不做结果存储
+                    } else { // 单选跳转时保存已确定的选择结果
+                        mHandler.removeCallbacks(runnable);// 取消待执行的跳题
+                        if (count == 0 && mSetRecord != null && !mSetRecord.isEmpty()) {
+                            mMapRecord.put(examid, mSetRecord);// 保存本题选择结果
+                        }
                         if (count > 0) {// 多选提交按钮
                             select.clear();
                             selected.setBackgroundResource(R.drawable.tv_corner_gray_bg);
@@ -1219,6 +1243,10 @@ public class CompeteTaskActivity extends RootActivity implements
                 case R.id.tv_submit: // 提交前停止倒计时
                     if (timerCount != null) {
                         timerCount.cancel();
+                    }
+                    if ("5".equals(mTaskListResp.getTypeid())
+                            && "2".equals(wenjuan.getType())) {// 多选
+                        mMapRecord.put(examid, mSetRecord);// 保存本题选择结果
                     }
                     uploadRecord();
                     break;
