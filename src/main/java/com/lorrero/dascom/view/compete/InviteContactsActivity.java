@@ -54,7 +54,7 @@ import java.util.Map;
 public class InviteContactsActivity extends RootActivity implements View.OnClickListener {
 	/**
 	 * Holds the phone-book rows from PhoneMatchDB; a row's position here is the same position used
-	 * by the list, by contact_name and by MyAdapter.isSelected.
+	 * by the list and by MyAdapter.isSelected.
 	 */
 	private List<Map<String, Object>> mData = new ArrayList<Map<String, Object>>();
 	private PhoneMatchDB phonedb;
@@ -70,11 +70,6 @@ public class InviteContactsActivity extends RootActivity implements View.OnClick
 	 * number share one entry.
 	 */
 	private HashMap<String, String> contacts = new HashMap<String,String>();
-	/**
-	 * Display names in mData order, so indexOf on a name gives the list row to uncheck when a name
-	 * chip is tapped.
-	 */
-	private List<String> contact_name = new ArrayList<String>();
 	private static final String smsbody1 = "我报名参加了";
 	private static final String smsbody2 = "竞赛，你也一起来吧，报名地址:http://www.stepsite.example/helpcenter.php?ac=down_tel.";
 	@Override
@@ -111,8 +106,6 @@ public class InviteContactsActivity extends RootActivity implements View.OnClick
 			 builder.setNeutralButton("确定", null);
 			 builder.show();			
 		}
-		// Must run after mData is loaded, or contact_name stays empty.
-		initContactName();
 		mAdapter = new MyAdapter(InviteContactsActivity.this, mData);
 		lTeamListView = (ListView) findViewById(R.id.teamlistview);
 		lTeamListView.setAdapter(mAdapter);
@@ -169,14 +162,6 @@ public class InviteContactsActivity extends RootActivity implements View.OnClick
 		};
 	}
     
-	/**
-	 * Builds contact_name in step with mData, one entry per row.
-	 */
-	private void initContactName(){
-		for(int i =0; i<mData.size(); i++){
-			contact_name.add((String) mData.get(i).get("mobilename")) ;
-		}
-	}
 	/**
 	 * 适配器
 	 */
@@ -272,9 +257,15 @@ public class InviteContactsActivity extends RootActivity implements View.OnClick
 		@Override
 		public void onClick(View v) {
 		final Message msg = handler.obtainMessage();
-		// indexOf returns the first row with this name, so with duplicate names the first matching
-		// row is the one unchecked.
-		int name_index = contact_name.indexOf(name_list.get(key));
+		// Looks up the checked row by this chip's mobile number, so duplicate names do not mix up
+		// rows.
+		int name_index = -1;
+		for (int i = 0; i < mData.size(); i++) {
+			if (key.equals("" + mData.get(i).get("mobile")) && Boolean.TRUE.equals(MyAdapter.isSelected.get(i))) {
+				name_index = i;
+				break;
+			}
+		}
 		// Removes the entry from the shared map before the handler redraws from it.
 		name_list.remove(key); 	
 		msg.what = 2;
