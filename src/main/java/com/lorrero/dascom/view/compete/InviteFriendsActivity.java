@@ -108,7 +108,6 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 	private ArrayList<Friends> tempList = new ArrayList<Friends>();
 	private ArrayList<Friends> tempList1 = new ArrayList<Friends>();
 	private int HorizontalScrollViewWidth;
-	private ArrayList<String> contact_name = new ArrayList<String>();
 	private int fuserid;
 	private String fnickname;
 	private String headpic;
@@ -184,7 +183,7 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 					}
 				}
 				if (!lastLetter.equals(currentLetter)) {
-					alphaIndex.put(currentLetter, i);
+					alphaIndex.put(currentLetter, Pattern.matches(REGEX_LETTER, currentLetter) ? mData.size() : i);
 					strings[i] = currentLetter;
 				}
 				Friends friends = new Friends();
@@ -198,9 +197,8 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 				friends.setRate((String) myFriendList.get(i).get("rate"));
 				friends.setChecked(false);
 				// Rows whose letter is not A to Z, including rows with no name, go to tempList and
-				// are appended after all lettered rows. The positions saved in alphaIndex are
-				// positions in myFriendList, not in mData, so they line up only while no such rows
-				// come before lettered ones.
+				// are appended after all lettered rows. The positions saved in alphaIndex for
+				// lettered rows are positions in mData.
 				if (Pattern.matches(REGEX_LETTER, currentLetter)) {
 					mData.add(friends);
 				} else {
@@ -208,15 +206,8 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 				}
 			}
 			mData.addAll(tempList);
-			initContactName();
 		}
 
-	}
-
-	private void initContactName() {
-		for (int i = 0; i < mData.size(); i++) {
-			contact_name.add(mData.get(i).getHeadpic());
-		}
 	}
 
 	@Override
@@ -295,15 +286,20 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 				@Override
 				public void onClick(View v) {
 					Message msg = myHandler.obtainMessage();
-					// The position of the head within contact_name is sent as arg1. Handler case
-					// 0x02 uses it as an index into mData or tempList1. That holds only while
-					// contact_name and those lists keep the same order.
-					int name_index = contact_name.indexOf(name_list.get(obj));
+					// The position of the friend, matched by id, within the full list is sent as
+					// arg1. Handler case 0x02 uses it as an index into mData or tempList1.
+					List<Friends> allFriends = tempList1.isEmpty() ? mData : tempList1;
+					int name_index = -1;
+					for (int k = 0; k < allFriends.size(); k++) {
+						if (obj.equals("" + allFriends.get(k).getId())) {
+							name_index = k;
+						}
+					}
+					msg.arg2 = -1;
 					if (tempList1.size() > 0) {
 						for (int index = 0; index < mData.size(); index++) {
-							// Uses reference comparison on the head strings, not equals(). A match
-							// is found only when both sides hold the same String object.
-							if (mData.get(index).getHeadpic() == name_list.get(obj)) {
+							// Matched by friend id, as the position in the full list is.
+							if (obj.equals("" + mData.get(index).getId())) {
 								msg.arg2 = index;
 							}
 						}
@@ -463,7 +459,7 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 			public void afterTextChanged(Editable s) {
 				String name = s.toString().trim();
 				im_clear.setVisibility(View.VISIBLE);
-				if (name != null) {
+				if (name.length() > 0) {
 					im_clear.setVisibility(View.VISIBLE);
 					// tempList1 keeps the full list the first time a search runs. Later searches
 					// filter that copy, so narrowing the query never loses rows. The clear button
@@ -474,8 +470,8 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 					mData.clear();
 					for (int i = 0; i < tempList1.size(); i++) {
 						// Matching compares the pinyin of the friend's name with the pinyin of the
-						// query, as a substring. An empty query matches every row.
-						if (PingYinUtil
+						// query, as a substring. An empty query is handled by the else branch.
+						if (tempList1.get(i).getFname() != null && PingYinUtil
 								.getPingYin(tempList1.get(i).getFname()
 										.toString())
 								.contains(PingYinUtil.getPingYin(name))) {
@@ -486,6 +482,12 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 					indexBar.setVisibility(View.GONE);
 					adapter.notifyDataSetChanged();
 				} else {
+					if (tempList1.size() > 0) {
+						mData.clear();
+						mData.addAll(tempList1);
+						tempList1.clear();
+						adapter.notifyDataSetChanged();
+					}
 					indexBar.setVisibility(View.VISIBLE);
 				}
 			}
@@ -498,7 +500,7 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 			public void onTouchingLetterChanged(String s) {
 				// Jumps only when the letter has rows. In both cases the overlay shows the letter
 				// and is hidden again 1.5 s later by DisapearThread.
-				if (alphaIndex.get(s) != null) {
+				if (alphaIndex != null && alphaIndex.get(s) != null) {
 					int position = alphaIndex.get(s);
 					lv.setSelection(position);
 					txtOverlay.setText(s);
@@ -523,6 +525,9 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 					tempList1.addAll(mData);
 					mData.clear();
 					for (int i = 0; i < tempList1.size(); i++) {
+						if (tempList1.get(i).getFname() == null) {
+							continue;
+						}
 						Log.d("pingyin====>", PingYinUtil
 								.getPingYin(tempList1.get(i).getFname().toString()));
 						Log.d("pingyincompare===>",
@@ -902,7 +907,9 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 				if (!tempList1.isEmpty()) {
 					tempList1.get(i).setChecked(false);
 					int curPos = msg.arg2;
-					mData.get(curPos).setChecked(false);
+					if (curPos >= 0) {
+						mData.get(curPos).setChecked(false);
+					}
 				} else {
 					mData.get(i).setChecked(false);
 				}
