@@ -21,9 +21,9 @@ import java.util.HashMap;
 public class InviteTeamMumberActivity  extends RootActivity{
 
 	/**
-	 * Static, so the reference stays on the class after this activity closes.
+	 * Instance field, so the reference goes away with this activity.
 	 */
-	private static LinearLayout lLinearLayoutButtom;
+	private LinearLayout lLinearLayoutButtom;
 	private ListView lTeamListView;
 	private TextView tTitle;
 	private Button bBack;
