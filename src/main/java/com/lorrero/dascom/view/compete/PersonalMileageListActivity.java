@@ -70,11 +70,11 @@ public class PersonalMileageListActivity extends RootActivity {
 			}
 			
 			public Object getGroup(int groupPosition) {
-				return rank.length;
+				return rank[groupPosition];
 			}
 
 			public long getGroupId(int groupPosition) {
-				return rank.length;
+				return groupPosition;
 			}
 
 			// With no children, groups never expand, so getChildView and the child click listener
