@@ -69,7 +69,7 @@ public class TeamMileageListActivity extends RootActivity implements ILorreroAct
 	private int userid;
 	private int pageNo = 0;
 	private int totalNo = 20;
-	private boolean isLoadMore = true;
+	private boolean isLoadMore = false;
 	
 	
 	
