@@ -147,6 +147,7 @@ public class TeamMumberRankActivity extends RootActivity implements
 		listView.setAdapter(mAdapter);
 		listView.setOnScrollListener(this);
 		MainService.addActivity(this);
+		Config.isResarchTeamPersonal = false;
 		addTask(activeid, groupid, LoginUser.getInstance(this).getUserid(),
 				null, pageNo * TOTAL, TOTAL);
 		tv_msg.setVisibility(View.GONE);
@@ -395,18 +396,17 @@ public class TeamMumberRankActivity extends RootActivity implements
 			} else {
 				/** 当搜索的时候清空的数据追加进来 */
 				Config.isResarchTeamPersonal = true;
-				// The unfiltered list is copied only before the first search. Clearing the search
-				// restores this copy, so later searches do not overwrite it.
+				// The unfiltered list is copied before a search starts from the full list. Clearing
+				// the search restores this copy, so a repeated search does not overwrite it.
 				if (isfirst == false) {
+					tempData.clear();
 					tempData.addAll(mData);
 					isfirst=true;
 				}
 				MainService.addActivity(TeamMumberRankActivity.this);
-				// The search reuses the current pageNo offset, so a search made after scrolling
-				// starts from that page's offset instead of from zero.
+				// The search always starts from offset zero, whatever page has been loaded.
 				addTask(activeid, groupid,
-						LoginUser.getInstance(this).getUserid(), nickname, pageNo
-								* TOTAL, TOTAL);
+						LoginUser.getInstance(this).getUserid(), nickname, 0, TOTAL);
 				iv_clear.setVisibility(View.VISIBLE);
 			}
 			break;
@@ -415,10 +415,11 @@ public class TeamMumberRankActivity extends RootActivity implements
 			Config.isResarchTeamPersonal = false;
 
 			et_search_input.setText("");
-			// Clearing the search restores the list saved before the first search. Rows loaded
-			// after that search are not in the saved copy.
+			// Clearing the search restores the list saved before the search started. The next
+			// search saves a new copy.
 			mData.clear();
 			mData.addAll(tempData);
+			isfirst = false;
 			mAdapter.notifyDataSetChanged();
 			
 			
