@@ -65,10 +65,10 @@ public class MyBloodView extends ViewGroup{
 		int h = getHeight();
 		
 		int r;//圆的半径
-		if(w > h){
+		if(w > h * 2){
 			r = h;
 		}else{
-			r = w;
+			r = w / 2;
 		}
 		
 		mRectf.set(w / 2 - r, h - r, w / 2 + r, h + r);
@@ -107,7 +107,7 @@ public class MyBloodView extends ViewGroup{
 		int radius = w > h*2 ? h:w/2;
 		if(count >= 1){
 			View child = getChildAt(0);
-			child.layout(w / 2 - (radius - mArcDivider /2), b - mArcDivider / 2, w / 2, b + mArcDivider / 2);
+			child.layout(w / 2 - (radius - mArcDivider /2), h - mArcDivider / 2, w / 2, h + mArcDivider / 2);
 		}
 	}
 	
