@@ -454,8 +454,11 @@ public class MyHorizontalView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean handled = true;
-		final int action = event.getAction();
+		final int action = event.getActionMasked();
 		switch (action) {
+		case MotionEvent.ACTION_POINTER_DOWN:
+		case MotionEvent.ACTION_POINTER_UP:
+			break;
 		case MotionEvent.ACTION_DOWN:
 			oldX = (int) event.getX();
 			// A touch that lands while a drag is still flagged keeps the parent from taking over
@@ -572,10 +575,12 @@ public class MyHorizontalView extends View {
 			}
 			int xCenter = (getWidth() + mYTitleWitdh) / 2;
 			int nextCenterX = toCenterPos * mDistance;
-			// Uses mDistance from the last onDraw, so before the view has drawn the result rests
-			// on the initial spacing.
+			// Uses mDistance from the last onDraw; the next onDraw scrolls again with the current
+			// width and spacing.
 			scrollTo(nextCenterX - xCenter, 0);
+			mCenterPosion = toCenterPos;
 			requestLayout();
+			invalidate();
 		}
 	}
 
