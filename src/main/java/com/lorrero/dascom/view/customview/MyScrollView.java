@@ -27,6 +27,7 @@ public class MyScrollView extends ScrollView {
 			oldY = ev.getY();
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// 一个事件序列完成后重置
 			hasScrolled = false;
 			break;
@@ -43,7 +44,7 @@ public class MyScrollView extends ScrollView {
 		}
 
 		// isHandleTouch is cleared after each use, while hasScrolled keeps interception off until
-		// ACTION_UP.
+		// ACTION_UP or ACTION_CANCEL.
 		if (isHandleTouch || hasScrolled) {
 			isHandleTouch = false;
 			isIntercept = false;
