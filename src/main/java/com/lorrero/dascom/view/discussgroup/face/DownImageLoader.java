@@ -125,15 +125,22 @@ public class DownImageLoader {
                     if (file != null) {
                         BufferedOutputStream bos = new BufferedOutputStream(
                                 new FileOutputStream(file));
-                        Log.i(TAG, "write file to " + file.getCanonicalPath());
-                        byte[] buf = new byte[1024];
-                        int len = 0;
-                        while ((len = is.read(buf)) != -1) {
-                            readSize += len;
-                            bos.write(buf, 0, len);
+                        try {
+                            Log.i(TAG, "write file to " + file.getCanonicalPath());
+                            byte[] buf = new byte[1024];
+                            int len = 0;
+                            while ((len = is.read(buf)) != -1) {
+                                readSize += len;
+                                bos.write(buf, 0, len);
+                            }
+                        } finally {
+                            try {
+                                bos.close();
+                            } finally {
+                                conn.disconnect();
+                                is.close();
+                            }
                         }
-                        is.close();
-                        bos.close();
                         // A short read is treated as failure. When the server sends no
                         // Content-Length, getContentLength returns -1, so that download also
                         // fails.
