@@ -45,6 +45,7 @@ public class FileUtils {
 
                 FileInputStream fis = new FileInputStream(gifpath);
                 Bitmap facebitmap = BitmapFactory.decodeStream(fis);//从文件加载位图
+                fis.close();
                 String gifname = gifFile.getName();
                 // Only thumbnails produce entries; the full-size images are opened and decoded but
                 // then skipped.
@@ -106,6 +107,7 @@ public class FileUtils {
 
                 FileInputStream fis = new FileInputStream(gifFile);
                 Bitmap facebitmap = BitmapFactory.decodeStream(fis);//从文件加载位图
+                fis.close();
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("drawableId", temppath);
                 map.put("drawable", facebitmap);
