@@ -65,15 +65,21 @@ public class MyThread extends Thread {
                     }
                     if (file != null) {
                         OutputStream output = new FileOutputStream(file);
-                        byte[] buffer = new byte[1024 * 4];
-                        int len = 0;
-                        while ((len = input.read(buffer)) != -1) {
-                            readSize += len;
-                            output.write(buffer, 0, len);
+                        try {
+                            byte[] buffer = new byte[1024 * 4];
+                            int len = 0;
+                            while ((len = input.read(buffer)) != -1) {
+                                readSize += len;
+                                output.write(buffer, 0, len);
+                            }
+                            output.flush();
+                        } finally {
+                            try {
+                                output.close();
+                            } finally {
+                                input.close();
+                            }
                         }
-                        output.flush();
-                        output.close();
-                        input.close();
                         // If the server sends no Content-Length the total is -1, so the result is
                         // reported as "xmlerror".
                         if (totalSize != readSize) {
