@@ -28,15 +28,16 @@ public class XmlParserUtils {
     {
 
 		Map<String, String> map = null;
+		InputStream inputstream = null;
 		try {
 			map = new HashMap<String, String>();
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 		XmlPullParser xmlParser = factory.newPullParser();
 		File file = new File(path2+ xmlname);	
-		InputStream inputstream = new FileInputStream(file);
+		inputstream = new FileInputStream(file);
 		xmlParser.setInput(inputstream, "utf-8");
 		int evtType = xmlParser.getEventType();
-		// The input stream is never closed in any of these readers.
+		// The input stream is closed once parsing ends.
 		while (evtType!= XmlPullParser.END_DOCUMENT) {
 			String nodetag = xmlParser.getName(); 
 			switch (evtType) {
@@ -59,6 +60,14 @@ public class XmlParserUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputstream != null) {
+				try {
+					inputstream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return map;
 	}
@@ -77,11 +86,12 @@ public class XmlParserUtils {
 		boolean flag=false;//判断gif标签是否是Series的子标签
 		String seriespath=null;
 		String subpath=null;
+		InputStream inputstream = null;
 		try {
 		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 		XmlPullParser xmlParser = factory.newPullParser();
 		File file = new File(path2+xmlname);	
-		InputStream inputstream = new FileInputStream(file);
+		inputstream = new FileInputStream(file);
 		xmlParser.setInput(inputstream, "utf-8");
 		int evtType = xmlParser.getEventType();
 		while (evtType!= XmlPullParser.END_DOCUMENT) {
@@ -229,6 +239,14 @@ public class XmlParserUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputstream != null) {
+				try {
+					inputstream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return map;
 	}
@@ -283,12 +301,13 @@ public static Map<String, Integer> doGif(String xmlname, Context context,boolean
 {
 	
 	Map<String, Integer> map = null;
+	InputStream inputstream = null;
 	try {
 		map = new HashMap<String, Integer>();
 		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 	XmlPullParser xmlParser = factory.newPullParser();
 	File file = new File(path2+ xmlname);	
-	InputStream inputstream = new FileInputStream(file);
+	inputstream = new FileInputStream(file);
 	xmlParser.setInput(inputstream, "utf-8");
 	int evtType = xmlParser.getEventType();
 	while (evtType!= XmlPullParser.END_DOCUMENT) {
@@ -343,6 +362,14 @@ public static Map<String, Integer> doGif(String xmlname, Context context,boolean
 		e.printStackTrace();
 	} catch (IOException e) {
 		e.printStackTrace();
+	} finally {
+		if (inputstream != null) {
+			try {
+				inputstream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	return map;
 }
