@@ -335,10 +335,9 @@ public class RecommendFriendsActivity extends RootActivity {
 					@Override
 					public void onClick(View v) {
 
-						// Only usertype 1 opens an SMS to the row's mobile number with the invite
-						// text; usertype 2 opens the profile, and usertype 0 does nothing on
-						// click.
-						if (usertype == 1) {
+						// Usertypes 0 and 1 open an SMS to the row's mobile number with the invite
+						// text; usertype 2 opens the profile.
+						if (usertype == 0 || usertype == 1) {
 							Intent intent = new Intent(
 									Intent.ACTION_SENDTO,
 									Uri.fromParts("sms", mobile, null));
