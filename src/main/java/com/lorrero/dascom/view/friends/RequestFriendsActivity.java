@@ -317,9 +317,9 @@ public class RequestFriendsActivity extends RootActivity {
 					});
 					mydialog.show();
 					
-					// Returning false leaves the long press unconsumed, so a normal click may also
+					// Returning true consumes the long press, so a normal click does not also
 					// fire after the dialog opens.
-					return false;
+					return true;
 				}
 			});
 
