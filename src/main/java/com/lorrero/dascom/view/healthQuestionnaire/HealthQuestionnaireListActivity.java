@@ -74,11 +74,11 @@ public class HealthQuestionnaireListActivity extends RootActivity implements Vie
 								mAdapter = new QuestionnaireListAdapter(list,HealthQuestionnaireListActivity.this);
 								mListView.setAdapter(mAdapter);
 							}
-							if (mListView != null) {
-								loading = false;
-								mListView.onRefreshComplete();
-							}
 						}
+					}
+					if (mListView != null) {
+						loading = false;
+						mListView.onRefreshComplete();
 					}
 					break;
 				}
@@ -275,6 +275,7 @@ public class HealthQuestionnaireListActivity extends RootActivity implements Vie
 			if (message == null || message.isEmpty()) {
 				convertView.setVisibility(View.GONE);
 			} else {
+				convertView.setVisibility(View.VISIBLE);
 				try{
 					String abstractMsg = (message.split("@")[0]).replace("\\n", "\n");
 					holderView.tv_time.setText(time);
