@@ -93,7 +93,7 @@ public class ForgetPasswordActivity extends RootActivity implements
     @Override
     public void refresh(Object... param) {
         // param[0] selects the result kind; only REFRESH_FORGET is handled, so any other code
-        // leaves the activity registered in MainService.appActivities.
+        // leaves the activity registered in MainService.appActivities until onDestroy.
         switch ((Integer) param[0]) {
             case REFRESH_FORGET:
                 isclickBtn = false;
@@ -425,7 +425,7 @@ public class ForgetPasswordActivity extends RootActivity implements
             case R.id.next:
 
                 // The activity is added before validation, so even a rejected submit registers it;
-                // only a REFRESH_FORGET result removes it.
+                // a REFRESH_FORGET result or onDestroy removes it.
                 MainService.addActivity(this);
 
                 username = etAccount.getText().toString().trim();
@@ -480,6 +480,8 @@ public class ForgetPasswordActivity extends RootActivity implements
         // activity once it is destroyed.
         unregisterReceiver(broadCast);
         handler.removeCallbacks(run);
+        while (MainService.appActivities.remove(this)) {
+        }
     }
 
 }
