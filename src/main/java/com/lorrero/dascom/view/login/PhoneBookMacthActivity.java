@@ -52,14 +52,16 @@ import java.util.Map;
  */
 public class PhoneBookMacthActivity extends RootActivity implements ILorreroActivity, OnClickListener{
 	/**
-	 * The value is 0, which the handler treats as its failure case (0) rather than its success
-	 * case (1).
+	 * The value is 0, the handler's failure case (0), until LorreroApi.upLoadPhoneBook sets it to
+	 * 1, the success case, on a "0000" reply.
 	 */
 	public static int REFRESH_PHONEMATCH = 0x00;
 	private static final int CREATEDIALOG = 0x02;
 	private HashMap<String, String> map = new HashMap<String, String>();
 
 	private List<Map<String, String>> list = new ArrayList<Map<String, String>>();// 通讯录
+
+	private volatile boolean matchFailed;
 
 	private Button btnAgree;// 同意按钮
 
@@ -137,11 +139,12 @@ public class PhoneBookMacthActivity extends RootActivity implements ILorreroActi
 		String phoneNumbers = "";
 		List<Map<String, String>> listtemp = new ArrayList<Map<String, String>>();
 		ContentResolver resolver = null;
+		Cursor cursor = null;
 		try {
 			// 得到ContentResolver对象
 			resolver = this.getContentResolver();
 			// 取得电话本中开始一项的光标
-			Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+			cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 			// Each contact with HAS_PHONE_NUMBER equal to "1" yields a one-entry map of number to
 			// name; contacts without a number are left out of the list entirely.
 			while (cursor.moveToNext()) {
@@ -157,16 +160,19 @@ public class PhoneBookMacthActivity extends RootActivity implements ILorreroActi
 					phoneNumbers = "";
 					Cursor phones = resolver.query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + " = " + ContactId, null,
 							null);
-					while (phones.moveToNext()) {
-						String phoneNumber = phones.getString(phones.getColumnIndex(Phone.NUMBER));
-						// 可能存在有多个号码的情况
-						if (phones.getCount() > 1 && !phoneNumbers.isEmpty()) {
-							phoneNumbers = phoneNumbers + ";" + phoneNumber;
-						} else {
-							phoneNumbers = phoneNumber;
+					try {
+						while (phones.moveToNext()) {
+							String phoneNumber = phones.getString(phones.getColumnIndex(Phone.NUMBER));
+							// 可能存在有多个号码的情况
+							if (phones.getCount() > 1 && !phoneNumbers.isEmpty()) {
+								phoneNumbers = phoneNumbers + ";" + phoneNumber;
+							} else {
+								phoneNumbers = phoneNumber;
+							}
 						}
+					} finally {
+						phones.close();
 					}
-					phones.close();
 					// 有多个号码时只取第一个号码
 					String cellNo;
 					if (phoneNumbers.contains(";")) {
@@ -182,6 +188,11 @@ public class PhoneBookMacthActivity extends RootActivity implements ILorreroActi
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			matchFailed = true;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
 		return (listtemp);
@@ -190,7 +201,11 @@ public class PhoneBookMacthActivity extends RootActivity implements ILorreroActi
 	@Override
 	public void init() {
 		// 加载联系人
+		matchFailed = false;
 		list = getPhoneContacts();
+		if (matchFailed) {
+			return;
+		}
 		for (int i = 0; i < list.size(); i++) {
 			// map is a field that is never cleared, so a second run adds to the first. When two
 			// contacts share a number, the name merged last wins.
@@ -245,13 +260,15 @@ public class PhoneBookMacthActivity extends RootActivity implements ILorreroActi
 		PhoneMatchDB pmdb = new PhoneMatchDB(this);
 		String phoneContacts = LorreroApi.upLoadPhoneBook(PhoneBookMacthActivity.this, upInfo);
 		ArrayList<UserPhoneMatch> phoneList = DataAnalyzer.getPhoneBookResult(this, phoneContacts);
-		// Old results for this user are deleted before the new ones are checked, so a null or
-		// unparseable reply leaves no stored matches.
-		pmdb.deleteAll(upInfo.getUserid());
+		// Old results for this user are deleted only when a reply was parsed, so a null or
+		// unparseable reply keeps the stored matches.
 		if (phoneList != null) {
+			pmdb.deleteAll(upInfo.getUserid());
 			for (UserPhoneMatch p : phoneList) {
 				pmdb.savePhoneMatchResult(p);
 			}
+		} else {
+			matchFailed = true;
 		}
 	}
 
@@ -278,7 +295,7 @@ public class PhoneBookMacthActivity extends RootActivity implements ILorreroActi
 					init();
 					// Sent only after init() returns, so the progress dialog stays up for the
 					// whole read and upload.
-					handler.sendEmptyMessage(REFRESH_PHONEMATCH);
+					handler.sendEmptyMessage(matchFailed ? 0 : REFRESH_PHONEMATCH);
 				}
 			};
 			thread.start();
@@ -293,7 +310,7 @@ public class PhoneBookMacthActivity extends RootActivity implements ILorreroActi
 				@Override
 				public void run() {
 					init();
-					handler.sendEmptyMessage(REFRESH_PHONEMATCH);
+					handler.sendEmptyMessage(matchFailed ? 0 : REFRESH_PHONEMATCH);
 				}
 			};
 			thread1.start();
