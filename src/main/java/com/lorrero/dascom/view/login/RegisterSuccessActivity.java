@@ -421,7 +421,7 @@ public class RegisterSuccessActivity extends RootActivity implements
 				+ File.separator + "data" + File.separator
 				+ "com.lorrero.dascom" + File.separator+"headpic"
 				+ File.separator ;
-		new Runnable() {
+		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				File f = new File(path);
@@ -440,7 +440,7 @@ public class RegisterSuccessActivity extends RootActivity implements
 					}
 				}
 			}
-		};
+		}).start();
 
         if (MainService.appActivities.contains(this)) {
             MainService.appActivities.remove(this);
@@ -552,7 +552,7 @@ public class RegisterSuccessActivity extends RootActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 
-		Log.i("AA", "---RegisterSuccessActivity-------onDestroy----------"+bitmapBG.isRecycled());
+		Log.i("AA", "---RegisterSuccessActivity-------onDestroy----------"+(bitmapBG != null && bitmapBG.isRecycled()));
 
 		if (bitmapBG != null && !bitmapBG.isRecycled()) {
 			bitmapBG.recycle();
