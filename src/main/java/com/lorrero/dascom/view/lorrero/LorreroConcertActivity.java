@@ -190,9 +190,11 @@ public class LorreroConcertActivity extends RootActivity {
 			note.setText(Html.fromHtml(msg.note));
 			Bitmap cachedImage = asyncImageLoader.loadDrawable(msg.avatar, new AsyncImageLoader.ImageCallback() {
 				public void imageLoaded(Bitmap bmp, String imageUrl) {
-					ImageView imageViewByTag = (ImageView) lv.findViewWithTag(imageUrl);
-					if (imageViewByTag != null) {
-						imageViewByTag.setImageBitmap(bmp);
+					for (int c = 0; c < lv.getChildCount(); c++) {
+						ImageView imageViewByTag = (ImageView) lv.getChildAt(c).findViewWithTag(imageUrl);
+						if (imageViewByTag != null) {
+							imageViewByTag.setImageBitmap(bmp);
+						}
 					}
 				}
 			});
