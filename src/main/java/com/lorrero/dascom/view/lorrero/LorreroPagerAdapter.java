@@ -1,6 +1,7 @@
 package com.lorrero.dascom.view.lorrero;
 
 import androidx.viewpager.widget.PagerAdapter;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +10,9 @@ import java.util.List;
 public class LorreroPagerAdapter extends PagerAdapter {
 
 	private List<View> mListViews;
+
+	// Page index -> virtual position that page's View was most recently added for.
+	private final SparseIntArray mOwnerPositions = new SparseIntArray();
 
 	public LorreroPagerAdapter(List<View> mListViews) {
 		this.mListViews = mListViews;//构造方法，参数是我们的页卡，这样比较方便。  
@@ -35,6 +39,7 @@ public class LorreroPagerAdapter extends PagerAdapter {
 			((ViewGroup)view.getParent()).removeView(view);
 			container.addView(view, 0);
 		}
+		mOwnerPositions.put(pos, position);
 		// The page index, not the View, is the key that isViewFromObject checks.
 		return pos;
 	}  
@@ -51,7 +56,7 @@ public class LorreroPagerAdapter extends PagerAdapter {
 		System.out.println("destroy-----------" + pos);
 		View view = mListViews.get(pos);
 		// 防止删出的position与实际删除的view不一致
-		if (container.getChildAt(position) == view) {
+		if (mOwnerPositions.get(pos, -1) == position && view.getParent() == container) {
 		   container.removeView(view);
 		}
 	}
