@@ -20,6 +20,7 @@ import com.lorrero.dascom.view.discussgroup.DiscussGroupMainActivity;
 import com.lorrero.dascom.myself.friends.ContactsImageLoader_face;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class LorreroStartConActivity extends RootActivity implements ILorreroAct
                 finish();
             }
         });
-        friends.addAll(new FriendDB(this).queryFriend(LoginUser.getInstance(this).getUserid()));
+        addAllIfAny(friends, new FriendDB(this).queryFriend(LoginUser.getInstance(this).getUserid()));
         ListView list = findViewById(R.id.friend_pick_list);
         list.setAdapter(new MyAdapter());
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -58,6 +59,12 @@ public class LorreroStartConActivity extends RootActivity implements ILorreroAct
                 finish();
             }
         });
+    }
+
+    private static void addAllIfAny(List<Map<String, Object>> target, Collection<? extends Map<String, Object>> rows) {
+        if (rows != null) {
+            target.addAll(rows);
+        }
     }
 
     @Override
