@@ -80,7 +80,7 @@ public class ModifyRemarkActivity extends RootActivity implements
         // and the filter set above has no effect.
         remark_name.setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                 140)});
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Shows the keyboard after 500 ms, once the view can take input. The task runs on the
         // Timer's background thread.
         timer.schedule(new TimerTask() {
@@ -89,6 +89,7 @@ public class ModifyRemarkActivity extends RootActivity implements
                 InputMethodManager inputManager = (InputMethodManager) remark_name
                         .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(remark_name, 0);
+                timer.cancel();
             }
         }, 500);
         Intent it = getIntent();
