@@ -498,12 +498,15 @@ public class PersonalMaterialActivity extends RootActivity implements
 				// Unboxing msg.obj throws if the task delivers a null result, so the sender must
 				// always put a Boolean here.
 				boolean addChumSucc = (Boolean) msg.obj;
+				DayDataService.appActivities.remove(PersonalMaterialActivity.this);
 				if (addChumSucc) {
 						tv_addFriend.setVisibility(View.GONE);
 						ToastUtil.showToastCentre(mContext, R.string.lorrero_myself_friends_add_chum_success);
 						mdb.updateMsgStatus(pmid);
 						mdb.updateValidateStatus(pmid);
-						mdb.save(messagetodb, "OUT", 0);
+						if ("RequestFriendsActivity".equals(fromActivity) && "no".equals(isFriend)) {
+							mdb.save(messagetodb, "OUT", 0);
+						}
 						mdb.updateValidateStatus(validate_id);
 						Intent intent = new Intent();
 						intent.setAction("cn.com.lorrero.updatemessage");
@@ -515,6 +518,7 @@ public class PersonalMaterialActivity extends RootActivity implements
 				break;
 			case 31:// 普通好友
 				boolean addFriendSucc = (Boolean) msg.obj;
+				DayDataService.appActivities.remove(PersonalMaterialActivity.this);
 				if (addFriendSucc) {
 					// A successful accept does not update the page directly; the friend list is
 					// fetched first, and dealResult() runs from case 12 when that list arrives.
