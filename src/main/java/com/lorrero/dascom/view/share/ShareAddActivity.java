@@ -123,8 +123,6 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
     // 在我的微博页面转发、评论时接收微博id
     private String weiboId;
 
-    // 表示其要添加微博的那个群groupid
-    private int weimgroupid;
     // 退出当前页面的时候显示的自定义dialog
     private MyCustomDialog mydialog;
 
@@ -222,6 +220,9 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lorrero_share_addweibo);
+        if (savedInstanceState != null && savedInstanceState.getString("capturefile") != null) {
+            capturefile = new File(savedInstanceState.getString("capturefile"));
+        }
         xml = new MyCompetGroupXML(this);
         Intent intent = getIntent();
 
@@ -237,6 +238,14 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
         }
         initPage();
         initBq();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (capturefile != null) {
+            outState.putString("capturefile", capturefile.getAbsolutePath());
+        }
     }
 
     /***
@@ -474,6 +483,7 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
                     mydialog.setOnPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            picPath = null;
                             finish();
                         }
                     });
@@ -487,13 +497,13 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
                     mydialog.show();
                 }
                 else {
+                    picPath = null;
                     finish();
                 }
 
-                // picPath is static, so it outlives this instance. It is cleared here whether or
-                // not the confirm dialog is shown, and it is cleared again in refresh after a
+                // picPath is static, so it outlives this instance. It is cleared when the page is
+                // left, and it is cleared again in refresh after a
                 // successful send.
-                picPath = null;
                 break;
             case R.id.weibo_send_btn:
                 byte[] et_content2 = null;
@@ -520,7 +530,7 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
                     else {
                         // 选中
                         if (ck.isChecked()) {
-                            if (weimgroupid == xml.getWeigroupid()) {
+                            if (xml.getWeimgroupid() == xml.getWeigroupid()) {
                                 // 只添加到一个群
                                 waitingDialog(this);
                                 addFirstWeibo(LoginUser.getInstance(this).getNickname(),
@@ -733,6 +743,7 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
             try {
                 // The file is created before the camera starts so that EXTRA_OUTPUT points at an
                 // existing file in PHOTO_DIR.
+                PHOTO_DIR.mkdirs();
                 capturefile.createNewFile();
                 i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(capturefile));
             } catch (IOException e) {
@@ -793,7 +804,10 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
                     else if (scheme.equalsIgnoreCase("content")) {
                         // 通过查询来获得路径
                         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-
+                        if (cursor == null) {
+                            break;
+                        }
+                        try {
                         cursor.moveToFirst();
                         // The query passes a null projection, so this reads column index 1 of the
                         // provider's full row as the file path.
@@ -806,7 +820,7 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
                         btn_send.setTextColor(Color.WHITE);
                         img_thumb.setImageBitmap(pic);
                         img_thumb.setVisibility(View.VISIBLE);
-                        if (cursor != null) {
+                        } finally {
                             cursor.close();
                         }
                     }
