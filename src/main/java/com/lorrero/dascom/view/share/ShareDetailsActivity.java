@@ -351,10 +351,10 @@ public class ShareDetailsActivity extends RootActivity implements View.OnClickLi
 		String origtext = content;
 		Log.d("org", origtext);
 		if (origtext.contains("<img src=")) {
-			String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/") + 2);
-			origtext = origtext.replaceAll(sub, "[");
+			String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/", origtext.indexOf("<img src=")) + 2);
+			origtext = origtext.replace(sub, "[");
 			String sub2 = origtext.substring(origtext.indexOf(".gif"), origtext.indexOf("border=") + 12);
-			origtext = origtext.replaceAll(sub2, "]");
+			origtext = origtext.replace(sub2, "]");
 		}
 		Log.e("orgafter", origtext);
 		SpannableString span = new SpannableString(Html.fromHtml(origtext));
@@ -385,10 +385,10 @@ public class ShareDetailsActivity extends RootActivity implements View.OnClickLi
 			String origtext_z = root_topics_content;
 			Log.e("org", origtext_z);
 			if (origtext_z.contains("<img src=")) {
-				String sub = origtext_z.substring(origtext_z.indexOf("<img src="), origtext_z.indexOf("e/") + 2);
-				origtext_z = origtext_z.replaceAll(sub, "[");
+				String sub = origtext_z.substring(origtext_z.indexOf("<img src="), origtext_z.indexOf("e/", origtext_z.indexOf("<img src=")) + 2);
+				origtext_z = origtext_z.replace(sub, "[");
 				String sub2 = origtext_z.substring(origtext_z.indexOf(".gif"), origtext_z.indexOf("border=") + 12);
-				origtext_z = origtext_z.replaceAll(sub2, "]");
+				origtext_z = origtext_z.replace(sub2, "]");
 			}
 			Log.e("orgafter", origtext_z);
 			SpannableString spannable = new SpannableString(Html.fromHtml(origtext_z));
@@ -572,10 +572,10 @@ public class ShareDetailsActivity extends RootActivity implements View.OnClickLi
 			holder.time_c.setText(sdf.format(date.getTime()) + "");
 			String origtext = String.valueOf(mData.get(i).get("content"));
 			if(origtext.contains("<img src=")){
-				String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/")+2);
-				origtext = origtext.replaceAll(sub, "[");
+				String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/", origtext.indexOf("<img src="))+2);
+				origtext = origtext.replace(sub, "[");
 				String sub2 = origtext.substring(origtext.indexOf(".gif"), origtext.indexOf("border=")+12);
-				origtext = origtext.replaceAll(sub2, "]");
+				origtext = origtext.replace(sub2, "]");
 			}
 			
 
@@ -586,7 +586,7 @@ public class ShareDetailsActivity extends RootActivity implements View.OnClickLi
 					RegexUtil.getStartAndEndIndexbak(origtext, Pattern.compile("\\[[^]]+\\]")), getResources());
 			holder.content_c.setText(spannable);
 
-			String sFaceUrl = String.valueOf(mData.get(i).get("face"));
+			String sFaceUrl = (String) mData.get(i).get("face");
 			if(sFaceUrl == null) {
 				holder.headpic_c.setImageResource(R.drawable.perchhead);
 			}
@@ -609,7 +609,7 @@ public class ShareDetailsActivity extends RootActivity implements View.OnClickLi
 			} else {
 				holder.headpic_c.setImageResource(R.drawable.perchhead);
 			}			
-			holder.headpic_c.setTag(position);
+			holder.headpic_c.setTag(sFaceUrl);
 			holder.headpic_c.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
