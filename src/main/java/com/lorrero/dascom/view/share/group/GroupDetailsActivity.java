@@ -93,14 +93,14 @@ public class GroupDetailsActivity extends RootActivity {
 				mydialog = new MyCustomDialog(GroupDetailsActivity.this, R.style.loginDialog, 2);
 				mydialog.setTitle(R.string.delete_zu);
 				mydialog.setMessage("确定要删除改组？");
-				// The positive button shows a toast but neither closes the dialog nor finishes the
-				// activity.
+				// The positive button shows a toast, closes the dialog and finishes the activity.
 				mydialog.setOnPositiveListener(new OnClickListener() {
 					public void onClick(View v) {
 						Toast toast2 = Toast.makeText(GroupDetailsActivity.this, "已删除！", Toast.LENGTH_SHORT);
 						toast2.setGravity(Gravity.CENTER, 0, 0);
 						toast2.show();
-
+						mydialog.dismiss();
+						GroupDetailsActivity.this.finish();
 					}
 				});
 				mydialog.setOnNegativeListener(new OnClickListener() {
@@ -109,7 +109,7 @@ public class GroupDetailsActivity extends RootActivity {
 					}
 				});
 				// Not cancelable, so the back key and outside touches do not dismiss it; only the
-				// negative button does.
+				// buttons do.
 				mydialog.setCancelable(false);
 				// Returning true consumes the key, so only key code 84 is swallowed here and other
 				// keys pass on.
