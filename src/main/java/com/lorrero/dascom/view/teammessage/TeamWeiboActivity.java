@@ -198,6 +198,7 @@ public class TeamWeiboActivity extends RootActivity implements ILorreroActivity,
 			mAdapter.notifyDataSetChanged();
 			tv_msg.setVisibility(View.VISIBLE);
 			loading.setVisibility(View.GONE);
+			isLoadMore = true;
 
 			DayDataService.appActivities.remove(this);
 			break;
@@ -288,6 +289,8 @@ public class TeamWeiboActivity extends RootActivity implements ILorreroActivity,
 			if(sPicUrl == null){
 				holder.my_img.setVisibility(View.GONE);
 			}else{
+				holder.my_img.setVisibility(View.VISIBLE);
+				holder.my_img.setImageBitmap(null);
 				Bitmap cachedMyImg = asyncImageLoader.loadDrawable(sPicUrl, new AsyncImageLoader.ImageCallback() {
 					@Override
 					public void imageLoaded(Bitmap bitmap, String imageUrl) {
@@ -308,6 +311,8 @@ public class TeamWeiboActivity extends RootActivity implements ILorreroActivity,
 			if(sZfPicUrl == null){
 				holder.my_forward_img.setVisibility(View.GONE);
 			}else{
+				holder.my_forward_img.setVisibility(View.VISIBLE);
+				holder.my_forward_img.setImageBitmap(null);
 				Bitmap cachedMyForwardImg = asyncImageLoader.loadDrawable(sZfPicUrl, new AsyncImageLoader.ImageCallback() {
 					@Override
 					public void imageLoaded(Bitmap bitmap, String imageUrl) {
@@ -361,7 +366,7 @@ public class TeamWeiboActivity extends RootActivity implements ILorreroActivity,
 				
 				String origtext_z = "@"+ mData.get(i).get("root_topics_nickname")+ " : ";
 				origtext_z+=String.valueOf(mData.get(i).get("root_topics_content"));
-				if((origtext_z != null) && (!"null".equals(origtext_z))){
+				if(mData.get(i).get("root_topics_content") != null){
 					if(origtext_z.contains("<img src=")){
 						String sub = origtext_z.substring(origtext_z.indexOf("<img src="), origtext_z.indexOf("e/")+2);
 						origtext_z = origtext_z.replaceAll(sub, "[");
