@@ -178,7 +178,7 @@ public class WalkingActivity extends RootActivity implements View.OnClickListene
 				oper3 = operarr[2];
 			}
 		}
-		shareContent = "分享自万步网健康知识【" + titletext + "】" + oper2;
+		shareContent = "分享自万步网健康知识【" + titletext + "】" + (oper2 == null ? "" : oper2);
 	}
 
 	private void initView() {
@@ -359,7 +359,7 @@ public class WalkingActivity extends RootActivity implements View.OnClickListene
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
-				return super.shouldOverrideUrlLoading(view, url);
+				return true;
 			}
 
 			@Override
@@ -421,6 +421,9 @@ public class WalkingActivity extends RootActivity implements View.OnClickListene
 
 	@Override
 	protected void onDestroy() {
+		if (nm != null) {
+			nm.cancel(R.string.app_name);
+		}
 		super.onDestroy();
 	}
 
