@@ -805,6 +805,7 @@ public class LorreroBloodActivty extends RootActivity implements View.OnClickLis
     
     @Override
     protected void onDestroy() {
+        cancalPrompt();
         super.onDestroy();
         mBloodBaseDate = null;
         mBloodMorningDate = null;
