@@ -167,6 +167,7 @@ public class LorreroTagModifyActivity extends RootActivity
 		// The map is built first but sent only when a reading id is present.
 		if (glucoseValueId == -1)
 		{
+			SimpleHUD.dismiss();
 			ToastUtil.showToastCentre(this, "您未获取到要修改的血糖标签");
 		}
 		else
@@ -334,6 +335,7 @@ public class LorreroTagModifyActivity extends RootActivity
 			switch (msg.what)
 			{
 				case 122:
+					SimpleHUD.dismiss();
 					// Set in onDestroy so a reply that arrives after the screen is gone does not
 					// broadcast or finish again.
 					if (!isInterrupt)
