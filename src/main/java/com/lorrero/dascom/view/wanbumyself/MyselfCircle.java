@@ -171,10 +171,16 @@ public class MyselfCircle extends RootActivity {
 						}
 
 						// 有数据才更新数据源,没数据不更新
-						if (list.size() > 0) {
+						if (templist.size() > 0) {
 							mData.clear();
 						}
 						mData.addAll(templist);
+						if (mData.size() > 0) {
+							tv_no_message.setVisibility(View.GONE);
+						} else {
+							tv_no_message.setVisibility(View.VISIBLE);
+							noMsg.setText("您还未参加任何圈子~");
+						}
 					}
 				}
 
@@ -213,6 +219,9 @@ public class MyselfCircle extends RootActivity {
 		// Set after mData is dropped. A reply that is handled after this is ignored by the check
 		// at the top of case 44.
 		isInterrupt = true;
+		if (waittingDialog != null && waittingDialog.isShowing()) {
+			waittingDialog.dismiss();
+		}
 
 	}
 
