@@ -1073,7 +1073,7 @@ public class HttpApi extends Thread {
                     String questionnaireInfo = LorreroNewApi.getQuestionnaireUnfinishedNum(context,
                             (Integer) task.getTaskParams().get("userid"));
                     if (questionnaireInfo != null && questionnaireInfo.startsWith("\ufeff")) {
-                        questionnaireInfo.substring(1);
+                        questionnaireInfo = questionnaireInfo.substring(1);
                     }
                     if (questionnaireInfo != null && !"".equals(questionnaireInfo)) {
                         mg.obj = questionnaireInfo;
@@ -1959,8 +1959,13 @@ public class HttpApi extends Thread {
                         // obj is first set to the raw string and then replaced by the parsed
                         // R_ClientDeviceType.
                         Gson g = new Gson();
-                        R_ClientDeviceType r = g.fromJson(result1110, R_ClientDeviceType.class);
-                        mg.obj = r;
+                        try {
+                            R_ClientDeviceType r = g.fromJson(result1110, R_ClientDeviceType.class);
+                            mg.obj = r;
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            mg.obj = null;
+                        }
                     } else {
                         mg.obj = null;
                     }
@@ -2027,7 +2032,7 @@ public class HttpApi extends Thread {
                             (int)task.getTaskParams().get("page"), (int)task.getTaskParams().get("pagesize"),
                             (int)task.getTaskParams().get("hx_ap"));
                     if (groupInfo != null && groupInfo.startsWith("\ufeff")) {
-                        groupInfo.substring(1);
+                        groupInfo = groupInfo.substring(1);
                     }
                     if (groupInfo != null && !"".equals(groupInfo)) {
                         mg.obj = groupInfo;
@@ -2044,7 +2049,7 @@ public class HttpApi extends Thread {
                     String results = LorreroNewApi.getLorreRoContribute(context, (String)task.getTaskParams().get("userid"),
                             (String)task.getTaskParams().get("vid"));
                     if (results != null && results.startsWith("\ufeff")) {
-                        results.substring(1);
+                        results = results.substring(1);
                     }
                     if (results != null && !"".equals(results)) {
                         mg.obj = results;
@@ -2062,7 +2067,7 @@ public class HttpApi extends Thread {
                             (String)task.getTaskParams().get("cid"),
                             (String)task.getTaskParams().get("content"));
                     if (discuss != null && discuss.startsWith("\ufeff")) {
-                        discuss.substring(1);
+                        discuss = discuss.substring(1);
                     }
                     if (discuss != null && !"".equals(discuss)) {
                         mg.obj = discuss;
@@ -2079,7 +2084,7 @@ public class HttpApi extends Thread {
                             (String)task.getTaskParams().get("vid"),
                             (String)task.getTaskParams().get("cid"));
                     if (comment != null && comment.startsWith("\ufeff")) {
-                        comment.substring(1);
+                        comment = comment.substring(1);
                     }
                     if (comment != null && !"".equals(comment)) {
                         mg.obj = comment;
@@ -2097,7 +2102,7 @@ public class HttpApi extends Thread {
                             (String)task.getTaskParams().get("themeName"),
                             (String)task.getTaskParams().get("description"));
                     if (article != null && article.startsWith("\ufeff")) {
-                        article.substring(1);
+                        article = article.substring(1);
                     }
                     if (article != null && !"".equals(article)) {
                         mg.obj = article;
