@@ -930,7 +930,8 @@ public class LorreroApi {
 			respHead = JsonUtil.deserialize(respJson, RespMessageHead.class, null);
 			
 		} catch (Exception e) {
-			
+			e.printStackTrace();
+			DayDataService.CASE = 101;
 		}
 		
 		if(respHead!=null){
@@ -1384,7 +1385,7 @@ public class LorreroApi {
 			
 			MainService.ERROR_MSG = "";
 		} catch (Exception e) {
-			MainService.ERROR_MSG = "";
+			MainService.ERROR_MSG = "网络繁忙，请稍后再试";
 			return null;
 		}
 		
@@ -3183,7 +3184,7 @@ public class LorreroApi {
 		   	String url =$cnt.getResources().getString(R.string.lorrero_php)+"Groups/getUserInGroup";
 		   	Hashtable<String, String> htparam = new Hashtable<String, String>();
 			htparam.put("groupid", ""+groupid);
-			htparam.put("userid",LoginUser.getInstance($cnt).getUsername() );
+			htparam.put("userid", ""+LoginUser.getInstance($cnt).getUserid());
 			htparam.put("type", ""+type);
 			htparam.put("page", ""+page);
 			
@@ -3424,11 +3425,10 @@ public class LorreroApi {
 				if(httpResp.getStatusLine().getStatusCode() == 200){
 				 respJson = EntityUtils.toString(httpResp.getEntity(), "UTF-8");
 				 Log.v("TAG", "HttpPost方式请求成功，glucose返回数据如下："+respJson);
+				 HttpApi.CASE = 200;
 				}else{
 					HttpApi.CASE = -1;
 				}
-				
-				HttpApi.CASE = 200;
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -3507,7 +3507,7 @@ public class LorreroApi {
 	}
 	
 	public static String GetMyselfActiveInfo(Context $cnt, Hashtable<String, String> hashtable) {
-		String url =$cnt.getString(R.string.lorrero_php)+"Groups/MyGroupList ";  
+		String url =$cnt.getString(R.string.lorrero_php)+"Groups/MyGroupList";  
 		
 		String nsstatus="";
 		try {
