@@ -208,9 +208,8 @@ public class LorreroNewApi {
 			// On failure this returns "" directly, skipping the final status assignment below.
 			return "";
 		}
-		// HttpApi.CASE is set to -1 even after a successful request, so it ends at -1 on every
-		// path of this method.
-		HttpApi.CASE = -1;
+		// HttpApi.CASE ends at 1 when the request succeeds.
+		HttpApi.CASE = 1;
 		return resp;
 	}
 	public static String Unbind(Context context, Object ReqMessageBody, String commond){
@@ -380,6 +379,8 @@ public class LorreroNewApi {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		HttpApi.CASE = -1;
 		return "";
