@@ -334,10 +334,10 @@ public class WDKDeviceOperation extends WDKDataManager implements WDKCmdsCollect
 			startPackageId = mLastHeartPackageId % ALL_HEART_PACKAGES;
 		}
 
-		// This comparison is strict, so a start equal to the current package falls into the
-		// wrapped branch and reads from start to 249. With start 10 and current 50, the count is
+		// A start equal to the current package stays in this contiguous branch and reads one
+		// package. With start 10 and current 50, the count is
 		// 50 - 10 + 1 = 41.
-		if (startPackageId < mCurrHeartPackageId) {
+		if (startPackageId <= mCurrHeartPackageId) {
 			isNeedReadAgain = false;
 			mPackageCount = mCurrHeartPackageId - startPackageId + 1;
 			if (mWDKDevice instanceof WDKHeartMeterTW338) {
@@ -1138,12 +1138,11 @@ public class WDKDeviceOperation extends WDKDataManager implements WDKCmdsCollect
 				if (WDKBTManager.getInstance() != null) {
 					WDKBTManager.getInstance().resetAll();
 				}
-				// The partial receive buffer is dropped only when a callback is registered.
-				// Without one, the collected bytes stay in mAllValue.
+				// The partial receive buffer is dropped whether or not a callback is registered.
 				if (mWDKDataCallback != null) {
 					mWDKDataCallback.onOvertimeAlert();
-					mAllValue = null;
 				}
+				mAllValue = null;
 			}
 		};
 		mAlertTimer.schedule(mAlertTimerTask, OVERTIME_ALERT_PERIOD);
