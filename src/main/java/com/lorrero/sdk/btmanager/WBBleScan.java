@@ -110,6 +110,7 @@ public class WBBleScan {
      * 4、以上都OK后，开始扫描
      */
     public void startScan(WDKEnumManger.DeviceType dt) {
+        mEnumDeviceType = dt;
         //设备不支持BLE
         if (!WDKBTUtil.isSupportBTLE(mContext)) {
             mlog.info(TAG + "该设备不支持蓝牙...");
