@@ -26,12 +26,6 @@ public class WDKBTScanRecord {
     private static final String TAG = WDKBTScanRecord.class.getSimpleName() + " ";
     private static final Logger mlog = Logger.getLogger(WDKBTScanRecord.class);
     
-    /**
-     * One shared record for all parses. Every successful parse, and every failed one, overwrites
-     * and returns this same object, so an earlier result changes when the next packet is parsed.
-     */
-    private static WDKBTScanRecord INSTANCE = null;
-    
     // Flags of the advertising data.
     private int mAdvertiseFlags;
 
@@ -182,7 +176,7 @@ public class WDKBTScanRecord {
     }
 
     /**
-     * Private so that instances come only from parseFromBytes through the shared INSTANCE.
+     * Private so that instances come only from parseFromBytes.
      */
     private WDKBTScanRecord(){
         
@@ -193,20 +187,17 @@ public class WDKBTScanRecord {
             Map<ParcelUuid, byte[]> serviceData,
             int advertiseFlags, int txPowerLevel,
             String localName, byte[] bytes){
-        // Created on first use; later calls reuse it and rely on updateFields plus the two parse
-        // steps to replace every field.
-        if(null == INSTANCE){
-            INSTANCE = new WDKBTScanRecord();
-        }
-        INSTANCE.updateFields(serviceUuids, manufacturerSpecificData, serviceData, advertiseFlags, txPowerLevel, localName, bytes);
+        // A new record per call, filled by updateFields plus the two parse steps.
+        WDKBTScanRecord record = new WDKBTScanRecord();
+        record.updateFields(serviceUuids, manufacturerSpecificData, serviceData, advertiseFlags, txPowerLevel, localName, bytes);
         
         //解析UUID
-        INSTANCE.parseUUID();
+        record.parseUUID();
         
         //解析厂商定义数据
-        INSTANCE.parseManufactureSpecificData();
+        record.parseManufactureSpecificData();
         
-        return INSTANCE;
+        return record;
     }
     
     private void updateFields(List<ParcelUuid> serviceUuids,
@@ -236,7 +227,7 @@ public class WDKBTScanRecord {
      * @param scanRecord The scan record of Bluetooth LE advertisement and scan response.
      */
     public static WDKBTScanRecord parseFromBytes(byte[] scanRecord) {
-        // Null input returns null and leaves the shared record holding the previous packet.
+        // Null input returns null.
         if (scanRecord == null) {
             return null;
         }
