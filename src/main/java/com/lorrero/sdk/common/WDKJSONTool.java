@@ -52,7 +52,7 @@ public class WDKJSONTool {
 		if(isString(type)){
 			// A top-level string, char or Character is quoted directly here and is not passed
 			// through JSONStringer.
-			tmpJson = new StringBuffer().append("\"").append(object).append("\"").toString();
+			tmpJson = JSONObject.quote(String.valueOf(object));
 		}
 		else if(isNumber(type)){
 			tmpJson = String.valueOf(object);
@@ -115,6 +115,9 @@ public class WDKJSONTool {
             // is not specified.
             TreeMap<String, Method> methodMap = new TreeMap<String, Method>();
             for (int i = 0; i < ms.length; i++) {
+                if (ms[i].getParameterTypes().length != 0) {
+                    continue;
+                }
                 if (ms[i].getName().length()>2 && ms[i].getName().startsWith("is")) {
                     // for boolean attribute
                     String tempStr = ms[i].getName().substring(2);
@@ -215,7 +218,7 @@ public class WDKJSONTool {
 				);
 	}
 	private static boolean isNull(Object object){
-	    return object instanceof JSONObject ? JSONObject.NULL.equals(object) : object == null;
+	    return object == null || JSONObject.NULL.equals(object);
 	}
 
 	/**
