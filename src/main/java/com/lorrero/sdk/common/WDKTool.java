@@ -1081,9 +1081,16 @@ public class WDKTool implements WDKCmdsCollection
 					byte[] byteArr = mfr.getArray();
 					total = mergeByteArr(total, byteArr);
 				}
-				mfr.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (mfr != null) {
+					try {
+						mfr.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		return total;
 
