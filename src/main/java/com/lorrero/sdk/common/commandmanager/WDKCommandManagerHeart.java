@@ -369,10 +369,10 @@ public class WDKCommandManagerHeart {
             return "";
         }
         if (sms == WDKEnumManger.SportModelSwitch.OPEN) {
-            // This command has no checksum byte, unlike the other "101301" command.
-            return "101301" + "08";
+            // As with the other "101301" command, the checksum equals the payload byte.
+            return "101301" + "0808";
         } else {
-            return "101301" + "01";
+            return "101301" + "0101";
         }
     }
 
