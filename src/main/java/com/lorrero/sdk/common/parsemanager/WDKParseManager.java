@@ -202,9 +202,8 @@ public class WDKParseManager implements WDKFieldManager {
                 dataHw="";
                 totalCount=(hw_data[4] << 8) + hw_data[5];
                 totalLength=(hw_data[6] << 8) + hw_data[7];
-                // Shifting an int by 32 does nothing in Java, so hw_data[8] is added with no
-                // shift.
-                totalSum = (hw_data[8] << 32) + (hw_data[9] << 24) + (hw_data[10] << 16) + hw_data[11];
+                // Bytes 8 to 11 form a big-endian total.
+                totalSum = (hw_data[8] << 24) + (hw_data[9] << 16) + (hw_data[10] << 8) + hw_data[11];
                 if(totalCount==0){
                     return "-1";//当前总条数为零需要说一句没有计步数据
                 }
@@ -253,7 +252,7 @@ public class WDKParseManager implements WDKFieldManager {
                     + WDKTool.getLow("" + ((monthDay & 0xf0) >> 4)) + "-"
                     + WDKTool.getLow("" + ((dayHourMin & 0x80) >> 7 | (monthDay & 0x0f) << 1)) + " "
                     + WDKTool.getLow("" + ((dayHourMin & 0x7c) >> 2)) + ":"
-                    + WDKTool.getLow("" + ((dayHourMin & 0x03) << 2 | (minSec & 0xf0) >> 4)) + ":"
+                    + WDKTool.getLow("" + ((dayHourMin & 0x03) << 4 | (minSec & 0xf0) >> 4)) + ":"
                     + WDKTool.getLow("" + ((minSec & 0x0f) << 2 | (secByte & 0xc0) >> 6));
 
             // Each nibble is printed as one digit, so 0x36,0x52 gives "36.52".
