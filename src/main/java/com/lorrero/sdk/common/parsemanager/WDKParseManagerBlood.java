@@ -107,10 +107,10 @@ public class WDKParseManagerBlood implements WDKFieldManager {
             byte byte_xueya_sign_4 = bloodData[14];
 
             //无数据
-            if (byte_xueya_sign_1 != -1 && byte_xueya_sign_2 != -1
-                    && byte_xueya_sign_3 != -1 && byte_xueya_sign_4 != -1
-                    &&byte_xueya_sign_1!=0x38 && byte_xueya_sign_2!=0x43
-                    &&byte_xueya_sign_3!=0x13 && byte_xueya_sign_4!=-128) {
+            if (!(byte_xueya_sign_1 == -1 && byte_xueya_sign_2 == -1
+                    && byte_xueya_sign_3 == -1 && byte_xueya_sign_4 == -1)
+                    && !(byte_xueya_sign_1==0x38 && byte_xueya_sign_2==0x43
+                    && byte_xueya_sign_3==0x13 && byte_xueya_sign_4==-128)) {
 
                 int[] oneBloodCode = WDKTool.byte2Int(bloodData);
 
