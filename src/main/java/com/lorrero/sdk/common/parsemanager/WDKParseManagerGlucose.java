@@ -168,9 +168,8 @@ public class WDKParseManagerGlucose implements WDKFieldManager {
         List<Map<String, Object>> list = new ArrayList<>();
         int startBit = 4;
 
-        // Fixed 3-byte alarm slots follow the header; if the trailing bytes leave a partial slot,
-        // getIntWithRange reads past the end.
-        for (int j = startBit; j < opData.length; j+=3){
+        // Fixed 3-byte alarm slots follow the header; a trailing partial slot is skipped.
+        for (int j = startBit; j + 2 < opData.length; j+=3){
 
             Map<String, Object> map = new HashMap<>();
 
