@@ -250,9 +250,9 @@ public class WDKParseManagerHeart implements WDKFieldManager {
 				// 有效步数
 				int hourEffectStepNum = WDKTool.getIntWithRange(dataInt, 14, 2);
 				// 距离
-				int hourWalkDistance = (int) (WDKTool.getIntWithRange(dataInt, 16, 3) * 0.01);
+				int hourWalkDistance = WDKTool.getIntWithRange(dataInt, 16, 3);
 				resMap.put("hourStepNum", hourStepNum);
-				resMap.put("hourWalkDistance", hourWalkDistance * 100);
+				resMap.put("hourWalkDistance", hourWalkDistance);
 
 				// 完整步数的距离
 				resMap.put("hourPerfectStepNum", hourPerfectStepNum);
