@@ -79,6 +79,7 @@ public class WDKGlucoseOperation extends WDKDeviceOperation {
                             byte[] value1 = Arrays.copyOfRange(mAllValue, 0, len);
                             mAllValue = Arrays.copyOfRange(mAllValue, len, mAllValue.length);
                             LogUtils.d("mAllValue：" + Arrays.toString(value1));
+                            parseData(value1);//解析
                         } else {
                             i = 1;
                         }
