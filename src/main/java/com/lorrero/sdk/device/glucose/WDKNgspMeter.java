@@ -30,8 +30,7 @@ public class WDKNgspMeter extends WDKGlucoseMeter {
             super.receivedDeviceData(originData);
             if (originData == null || originData.length < 1) return;
             // Notifications are appended to mAllValue until a full frame is present. The buffer is
-            // reset to null only after a parse, so a frame with an unknown header keeps growing
-            // the buffer.
+            // reset to null after a parse, or when its first bytes match neither known header.
             mAllValue = WDKTool.waitForAllValue(originData, mAllValue);
             // Each notification that leaves more than 20 bytes buffered advances the progress by
             // one step.
@@ -53,6 +52,8 @@ public class WDKNgspMeter extends WDKGlucoseMeter {
                     mAllValue = null;
                 }else  if (Arrays.equals(czgStart, startFlag)&&Arrays.equals(endFlag, endFlagValue)) {
                     parseCzgData(mAllValue);
+                    mAllValue = null;
+                }else if (!Arrays.equals(ckgStart, startFlag)&&!Arrays.equals(czgStart, startFlag)) {
                     mAllValue = null;
                 }
             }
