@@ -101,6 +101,7 @@ public class WDKHeartMeter extends WDKPedoMeter implements WDKDeviceProtocol.WDK
 
     @Override
     public void readAlarm(int startIndex, int endIndex) {
+        mAlarmDatas.clear();
         String command = mCommandManagerHeart.getAlarmReadCmd(startIndex, endIndex);
         mWDKBTManager.writeCommand(command);
     }
