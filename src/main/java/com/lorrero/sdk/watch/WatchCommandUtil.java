@@ -811,9 +811,11 @@ public class WatchCommandUtil {
     public void unPairNotify(WatchUnpairListener unpairListener) {
         if (BleConstant.isWatchConnected) {
             ThreadManager.getInstance().getThread().execute(() -> {
-                // A fresh subject is created on every call and replaces the field. Any earlier
-                // unpairStream subscription keeps the old subject and is no longer reachable
-                // through publishSubject.
+                // A fresh subject is created on every call and replaces the field. The old subject
+                // emits first, so any earlier unpairStream subscription ends.
+                if (publishSubject != null) {
+                    publishSubject.onNext(0);
+                }
                 publishSubject = PublishSubject.create();
                 // unpairStream keeps delivering watch-initiated unpair requests until
                 // publishSubject emits. Each request is acknowledged before the listener is told.
