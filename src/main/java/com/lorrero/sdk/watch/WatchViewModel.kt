@@ -132,7 +132,8 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
     fun changeMtu(onMtuChanged: () -> Unit) {
         BleManager.getInstance().init(getApplication())
         LogUtils.d("设备地址：${bleDevice.device.address}")
-        BleBluetooth(bleDevice).connect(
+        val bleBluetooth = BleBluetooth(bleDevice)
+        bleBluetooth.connect(
             bleDevice, false, object : BleGattCallback() {
                 override fun onStartConnect() {
                 }
@@ -149,9 +150,7 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
                     // The connected device is registered with the shared BleManager controller,
                     // because sendMsg checks BleManager.isConnected and writes through BleManager.
                     BleManager.getInstance().multipleBluetoothController.addBleBluetooth(
-                        BleBluetooth(
-                            bleDevice
-                        )
+                        bleBluetooth
                     )
                     // 512 is only a request; the device may grant less, and onMtuChanged receives
                     // the value actually negotiated.
@@ -227,6 +226,7 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
                 }
             },
             { throwable ->
+                switchDialFace.postValue(0)
             }
         )
     }
@@ -249,6 +249,7 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
                 nextApplyNow(lcdWidth, lcdHeight, path, fileDirectory, dialId,isCustom)
             },
             { throwable ->
+                switchDialFace.postValue(0)
             }
         )
     }
@@ -284,9 +285,11 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
                                 // Matching is by substring of the full path. If several files
                                 // match, the last one listed wins.
                                 if (file.absolutePath.contains(".bin")) {
+                                    assets?.close()
                                     assets = FileInputStream(File(file.absolutePath))
                                 }
                                 if (file.absolutePath.contains(".jpg") || file.absolutePath.contains(".png") || file.absolutePath.contains(".jpeg")) {
+                                    data?.close()
                                     data = FileInputStream(File(file.absolutePath))
                                 }
                             }
@@ -296,6 +299,8 @@ class WatchViewModel(application: Application) : AndroidViewModel(application) {
                 // If either file is missing, switchDialFace is set to 0 and the upload is
                 // abandoned.
                 if (data == null || assets == null) {
+                    data?.close()
+                    assets?.close()
                     switchDialFace.postValue(0)
                     return@changeMtu
                 }
