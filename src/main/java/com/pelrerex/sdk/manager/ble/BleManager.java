@@ -30,7 +30,7 @@ public abstract class BleManager extends DeviceManager implements IDeviceCallbac
 	
 	private Context mContext;
 	private volatile Thread mWriteThread;
-	private boolean timeoutFlag = true;
+	private volatile boolean timeoutFlag = true;
 	private Runnable timeoutTask = new Runnable() {
 		@Override
 		public void run() {
@@ -393,7 +393,7 @@ public abstract class BleManager extends DeviceManager implements IDeviceCallbac
 		return cd;
 	}
 
-	protected void sendPurePack(DataPacket dataPacket) {
+	protected synchronized void sendPurePack(DataPacket dataPacket) {
 		if (dataPacket != null && dataPacket.buffer != null) {
 			
 			// Copies from index 0 of the backing array up to limit(), so the packet bytes must
