@@ -18,12 +18,12 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 public class SocketHelper {
@@ -131,11 +131,17 @@ public class SocketHelper {
 					e.printStackTrace();
 
 					// Only the first IOException after a connect calls disConnect. Later failures
-					// in the same loop are logged and ignored. connect resets the flag.
-					if (!mReadRunnableErr) {
-						mReadRunnableErr = true;
-						SdkLog.log(TAG + " mReadRunnable err:" + e.getMessage());
-						disConnect();
+					// in the same loop are logged and ignored. connect resets the flag. A reader
+					// that was stopped or replaced exits without calling disConnect.
+					synchronized (SocketHelper.this) {
+						if (!isReading || Thread.currentThread() != mReadThread) {
+							break;
+						}
+						if (!mReadRunnableErr) {
+							mReadRunnableErr = true;
+							SdkLog.log(TAG + " mReadRunnable err:" + e.getMessage());
+							disConnect();
+						}
 					}
 				}
 			}
@@ -143,7 +149,7 @@ public class SocketHelper {
 		}
 	};
 
-	private List<IDeviceCallback> mListeners = new ArrayList<IDeviceCallback>();
+	private List<IDeviceCallback> mListeners = new CopyOnWriteArrayList<IDeviceCallback>();
 	/**
 	 * Both queues hold at most 20 entries.
 	 */
@@ -242,6 +248,9 @@ public class SocketHelper {
 			// entry is never removed.
 			String key = ip + "_" + port;
 			if (!connectionCache.containsKey(key)) {
+				if (mSocket != null) {
+					disConnect(false);
+				}
 				setConnectionState(CONNECTION_STATE.CONNECTING);
 				serverIP = ip;
 				serverPort = port;
@@ -259,6 +268,7 @@ public class SocketHelper {
 						SystemClock.sleep(1000);
 					} catch (Exception e) {
 						e.printStackTrace();
+						mSocket = new Socket();
 					}
 				}
 				SdkLog.log(TAG + " start connect ip:" + ip + ",port:" + port + ",count:" + i + ",timeout:" + connTimeout + ",state:" + mSocket.isConnected());
