@@ -408,7 +408,7 @@ public abstract class SocketManager extends DeviceManager implements IDeviceCall
 			return;
 		}
 		
-		byte[] data = new byte[21];
+		byte[] data = new byte[Math.max(21, 7 + serverIp.getBytes().length)];
 		System.arraycopy(ByteUtil.short2byte((short)32), 0, data, 0, 2);
 		byte[] ip = serverIp.getBytes();
 		
@@ -435,9 +435,9 @@ public abstract class SocketManager extends DeviceManager implements IDeviceCall
 			receivedBytes.put(b);
 			if (b ==mEndValues[mEndValues.length - 1]) {
 				boolean ifHaveEndFlag = false;
-				if (i >= (mEndValues.length - 1)) {
+				if (receivedBytes.position() >= mEndValues.length) {
 					for (int j = 1; j < mEndValues.length; j++) {
-						if (rb_tmp[i- j] != mEndValues[mEndValues.length - 1 - j])
+						if (receivedBytes.get(receivedBytes.position() - 1 - j) != mEndValues[mEndValues.length - 1 - j])
 							break;
 						else if (j == mEndValues.length - 1)
 							ifHaveEndFlag = true;
