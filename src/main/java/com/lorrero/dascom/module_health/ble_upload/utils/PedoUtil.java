@@ -474,7 +474,7 @@ public class PedoUtil {
             stepbs[0] = (byte) (sum / 65536);//morningstepnum
             stepbs[1] = (byte) (sum / 256);//morningstepnum
             stepbs[2] = (byte) (sum % 256);
-        } else if (sum > 255 && sum < 65535) {
+        } else if (sum > 255 && sum <= 65535) {
             stepbs[0] = 0;
             stepbs[1] = (byte) (sum / 256);//morningstepnum
             stepbs[2] = (byte) (sum % 256);
