@@ -698,15 +698,15 @@ public class DataUtil {
 			}
 
 			// A zero checksum is always accepted.
-			if (buf[dataLen - 3] != tSum_temp && tSum_temp != 0x00) {
+			if (buf[dataLen - 3] != (byte) tSum_temp && tSum_temp != 0x00) {
 				return res;
 			}
 
 			if (buf[2] == DAT_SEND_RES || buf[2] == DAT_SEND_RES_DAY) {
-				// Unlike checkReceivedData, these bytes are not masked, so a byte at or above 0x80
-				// is sign-extended.
-				int nDataNumberTemp = (buf[5] << 8);
-				nDataNumberTemp |= buf[6];
+				// As in checkReceivedData, these bytes are masked, so a byte at or above 0x80
+				// is read as unsigned.
+				int nDataNumberTemp = ((buf[5] & 0x00FF) << 8);
+				nDataNumberTemp |= (buf[6] & 0x00FF);
 
 				if (dataNumber != nDataNumberTemp) {
 					return res;
@@ -727,6 +727,7 @@ public class DataUtil {
 			d2 = df.parse(date2);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return 0;
 		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(d1);
