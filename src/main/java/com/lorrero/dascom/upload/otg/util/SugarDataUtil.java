@@ -110,9 +110,8 @@ public class SugarDataUtil {
 		int len = buf.length;
 		int[] result = null;
 		
-		// Rejects frames of 7 bytes or fewer, or frames whose tail is neither ETX at the end nor
-		// DLE just before it.
-		if((len <=7) || ((buf[len-1]!= ETX)&& (buf[len-2]!= DLE)))
+		// Rejects frames of 7 bytes or fewer, or frames whose tail is not DLE followed by ETX.
+		if((len <=7) || ((buf[len-1]!= ETX)|| (buf[len-2]!= DLE)))
 		{
 			return flag;                            //初步判断
 		} 
@@ -174,7 +173,7 @@ public class SugarDataUtil {
 		{
 			return null;//判断数据长度和所要取数据
 		} 
-		if((buf[len-1] != ETX)&& (buf[len-2] != DLE))
+		if((buf[len-1] != ETX)|| (buf[len-2] != DLE))
 		{
 			return null;//判断头尾
 		} 
