@@ -103,8 +103,8 @@ public class SugarDataUtil {
             return false;
         }
         int code = arr[2];
-        // Either marker is enough: the last element being ETX, or the one before it being DLE.
-        if (arr[arr.length - 1] == ETX || arr[arr.length - 2] == DLE) {
+        // The tail must be DLE followed by ETX.
+        if (arr[arr.length - 1] == ETX && arr[arr.length - 2] == DLE) {
         } else {
             return false;
         }
@@ -149,7 +149,7 @@ public class SugarDataUtil {
             return null;
         }
         int code = arr[2];
-        if (arr[len - 1] == ETX || arr[len - 2] == DLE) {
+        if (arr[len - 1] == ETX && arr[len - 2] == DLE) {
         } else {
             return null;
         }
