@@ -1115,11 +1115,16 @@ public class HttpApi extends Thread {
 				String deviceType = LorreroNewApi.getDeviceType(context, gettype);
 				if (deviceType != null && !"".equals(deviceType)) {
 					msg.obj = deviceType;
-					// obj is first set to the raw string and then replaced by the parsed object; a
-					// JsonSyntaxException from parsing is not caught here.
-					R_ClientDeviceType res = new Gson().fromJson(deviceType,
-							R_ClientDeviceType.class);
-					msg.obj = res;
+					// obj is first set to the raw string and then replaced by the parsed object, or
+					// by null when the reply is not JSON.
+					try {
+						R_ClientDeviceType res = new Gson().fromJson(deviceType,
+								R_ClientDeviceType.class);
+						msg.obj = res;
+					} catch (JsonSyntaxException e) {
+						e.printStackTrace();
+						msg.obj = null;
+					}
 				} else {
 					msg.obj = null;
 				}
