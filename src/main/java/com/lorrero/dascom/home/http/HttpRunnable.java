@@ -1881,8 +1881,13 @@ public class HttpRunnable implements Runnable{
 					// The raw text placed in obj on the line above is replaced by the parsed
 					// device type.
 					Gson gson = new Gson();
-					R_ClientDeviceType deviceType = gson.fromJson(result, R_ClientDeviceType.class);
-					mg.obj = deviceType;
+					try {
+						R_ClientDeviceType deviceType = gson.fromJson(result, R_ClientDeviceType.class);
+						mg.obj = deviceType;
+					} catch (JsonSyntaxException e) {
+						e.printStackTrace();
+						mg.obj = null;
+					}
 				}else{
 					mg.obj=null;
 				}
