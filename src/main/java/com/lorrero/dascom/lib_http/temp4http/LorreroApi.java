@@ -1420,12 +1420,10 @@ public class LorreroApi {
 			if (statusCode == 200) {
 				result = EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
 				Log.v("TAG", "HttpPost方式请求成功，glucose返回数据如下："+result);
+				HttpApi.CASE = 200;
 			}else{
-				// Overwritten on the next line, so CASE ends as 200 for any status once a response
-				// arrives.
 				HttpApi.CASE = -1;
 			}
-			HttpApi.CASE = 200;
 			return result;
 		} catch (Exception e) {
 			e.printStackTrace();
