@@ -412,11 +412,11 @@ public class LorreroApi {
 				str = result;
 			}
 			
-			 // Any exception, including a non-200 status leaving str null, is swallowed and yields
-			 // false.
+			 // A non-200 status leaves str null and yields false; an exception also sets CASE 101.
 			 responseHead = com.lorrero.dascom.lib_base.utils.JsonUtil.GsonToBean(str, RespMessageHead.class);
 		}catch(Exception e){
-			
+			e.printStackTrace();
+			HttpApi.CASE = 101;
 		}
 		if(responseHead != null){
 			if("0000".equals(responseHead.getRcode())){
