@@ -328,6 +328,8 @@ public class LorreroNewApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         HttpApi.CASE = -1;
         return s;
