@@ -377,4 +377,56 @@ public class OtgPedometerUploadTest {
                 .map(r -> r.get("data").getAsString()).sorted().collect(java.util.stream.Collectors.toList()));
         ReadableScreen.assertTextsApart(screen);
     }
+
+    /** A phone in the UK in winter: its zone's short name is plain "GMT", with no offset. */
+    @Test
+    public void glucoseMeterReadingsAreUploadedOnAPhoneInGmt() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/London"));
+        try {
+            JsonObject account = new JsonObject();
+            account.addProperty("userid", "997101");
+            account.addProperty("nickname", "伦敦人");
+            BackendServer.shared().store().table("accounts").insert(account);
+            JsonObject meter = new JsonObject();
+            meter.addProperty("userid", "997101");
+            meter.addProperty("devicemode", "SW326");
+            meter.addProperty("deviceserial", "009009007001000001000001");
+            BackendServer.shared().store().table("devices").insert(meter);
+            LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(997101);
+            LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveNickName("伦敦人");
+            PreferenceHelper.put(RuntimeEnvironment.getApplication(), "login", "LOGIN_STATUE", true);
+            BaseApplication.getIns().setAppLoginState(true);
+
+            StartOtgDeviceActivity screen = Robolectric.buildActivity(StartOtgDeviceActivity.class).setup().get();
+            OtgBaseUploadActivity.sDriver = new BloodMeter() {
+                @Override
+                public int write(byte[] src, int timeoutMillis) {
+                    if (src[2] == 0x12) {
+                        replies.add(meterFrame(0x13, 0, 0, 0, 0, 0, 'S', 'W', '3', '2', '6', 0, 0, 0, 0, 26, 1, 1, 0, 9, 9, 7, 1, 0, 1, 0, 1));
+                    } else if (src[2] == 22) {
+                        int[] all = new int[23];
+                        all[0] = 1;
+                        System.arraycopy(new int[]{26, 12, 1, 7, 30, 58, 0}, 0, all, 9, 7);
+                        replies.add(meterFrame(0x17, all));
+                    } else if (src[2] == 36) {
+                        replies.add(meterFrame(0x25, 26, 12, 12, 9, 30, 0));
+                    } else if (src[2] == 32) {
+                        replies.add(meterFrame(0x21, 0));
+                    }
+                    return src.length;
+                }
+            };
+            screen.startReadBloodSugar();
+            for (int i = 0; i < 400 && screen.mCurrProgress < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            assertEquals(List.of("5.8"), BackendServer.shared().store().table("bloodSugar").find(eq("userid", "997101")).stream()
+                    .map(r -> r.get("data").getAsString()).collect(java.util.stream.Collectors.toList()));
+            assertEquals(100, screen.mCurrProgress);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }
