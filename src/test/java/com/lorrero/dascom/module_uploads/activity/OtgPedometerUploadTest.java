@@ -429,4 +429,50 @@ public class OtgPedometerUploadTest {
             java.util.TimeZone.setDefault(zone);
         }
     }
+
+    /** The blood pressure meter on a phone in the UK in winter, whose zone's short name is plain "GMT". */
+    @Test
+    public void bloodMeterReadingsAreUploadedOnAPhoneInGmt() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/London"));
+        try {
+            BackendServer backend = BackendServer.shared();
+            JsonObject account = new JsonObject();
+            account.addProperty("userid", "997102");
+            account.addProperty("nickname", "伦敦血压");
+            backend.store().table("accounts").insert(account);
+            JsonObject place = new JsonObject();
+            place.addProperty("userid", "997102");
+            place.addProperty("devicemode", "PW326");
+            place.addProperty("deviceserial", "009009007001000002000001");
+            place.addProperty("usernum", "1");
+            backend.store().table("devices").insert(place);
+            LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveUserId(997102);
+            LoginInfoSp.getInstance(RuntimeEnvironment.getApplication()).saveNickName("伦敦血压");
+            PreferenceHelper.put(RuntimeEnvironment.getApplication(), "login", "LOGIN_STATUE", true);
+            BaseApplication.getIns().setAppLoginState(true);
+
+            StartOtgDeviceActivity screen = Robolectric.buildActivity(StartOtgDeviceActivity.class).setup().get();
+            OtgBaseUploadActivity.sDriver = new BloodMeter() {
+                @Override
+                public int write(byte[] src, int timeoutMillis) {
+                    if ((src[2] & 0xFF) == 0x60) {
+                        replies.add(meterFrame(0x60, 0, 9, 9, 7, 1, 0, 2, 0, 1));
+                        return src.length;
+                    }
+                    return super.write(src, timeoutMillis);
+                }
+            };
+            screen.startReadBlood();
+            for (int i = 0; i < 400 && screen.mCurrProgress < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+
+            assertEquals(2, backend.store().table("bloodPressure").find(eq("userid", "997102")).size());
+            assertEquals(100, screen.mCurrProgress);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }
