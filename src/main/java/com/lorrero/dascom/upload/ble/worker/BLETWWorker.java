@@ -1134,6 +1134,9 @@ public class BLETWWorker extends BLEWorker implements OnUploadEventListener {
 		} catch (ParseException e) {
 			LogHelper.e(TAG, "计步器 startSYNCTime_2 ", e);
 			e.printStackTrace();
+			Event event = new Event("theFinalStep");
+			onInteractionViaUI.onInteract(event);
+			return;
 		}
 		
 		// 时间相差超过30秒时才需要同步
