@@ -173,7 +173,7 @@ public class ToolUtil {
 			long toMs = simpleY.parse(toDateStr + "02").getTime();
 			
 			// 开流和关流中间的天数
-			int n = (int) ((toMs - middleFromMs) / ONE_DAY_PERIOD);
+			int n = Math.round((toMs - middleFromMs) / ONE_DAY_PERIOD);
 			System.out.println("n = " + n);
 			
 			// 遍历出中间日期
