@@ -562,8 +562,9 @@ public class PedoUtil {
         cal.setTime(end);
         long end_t = cal.getTimeInMillis();
         if ("yyyyMMdd".equals(dateFormat)) {
-            // Integer division truncates, so a partial day or hour counts as zero.
-            return (end_t - start_t) / 1000 / 24 / 3600;
+            // Whole days are rounded, so a day shortened by a daylight-saving switch still counts;
+            // whole hours truncate, so a partial hour counts as zero.
+            return Math.round((end_t - start_t) / 1000.0 / 24 / 3600);
         } else {
             return (end_t - start_t) / 1000 / 3600;
         }
