@@ -413,7 +413,7 @@ public class BLETWUtil
     	    	String cmd = "103210";
     	    	
     	    	//体重数据
-    	    	int weight = Integer.valueOf(device.getWeightStr());
+    	    	int weight = Double.valueOf(device.getWeightStr()).intValue();
     	    	
     	    	//步宽数据
     	    	int stepWidth = device.getStepwith();
@@ -895,7 +895,7 @@ public class BLETWUtil
 			BlePedoData pedoDayData = dayList.get(i);
 			//天数据
 			DayData days = new DayData();
-			days.setWeight(Integer.valueOf(device.getWeightStr()));
+			days.setWeight(Double.valueOf(device.getWeightStr()).intValue());
 			days.setStepWidth(device.getStepwith());
 			days.setGoalStepNum(Integer.valueOf(device.getAimStepCount()));
 			days.setStepNumber(Integer.valueOf(pedoDayData.getStepCount()));
