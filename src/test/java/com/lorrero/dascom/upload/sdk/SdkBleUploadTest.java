@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -206,6 +209,69 @@ public class SdkBleUploadTest {
             assertEquals("(0.1.10.0)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_device_version)).getText().toString());
             assertEquals(List.of(66, 72, 95), store.table("heartRate").find(Store.Table.eq("userid", userId)).stream()
                     .map(r -> r.get("value").getAsInt()).sorted().collect(Collectors.toList()));
+        } finally {
+            BlePedometerAutoSyncTest.letGo(() -> activity.finish());
+        }
+    }
+
+    /**
+     * A pedometer bound to another user: 取消 on the question whose it is goes back to 请按一下计步器按键,
+     * and the search runs again, so the pedometer, pressed once more, is found and asked about again.
+     */
+    @Test
+    public void cancellingAnotherUsersPedometerSearchesAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Store store = BackendServer.shared().store();
+        String userId = "997201";
+        String ownerId = "997202";
+        JsonObject owner = new JsonObject();
+        owner.addProperty("userid", ownerId);
+        owner.addProperty("username", "137" + ownerId);
+        owner.addProperty("nickname", "张三");
+        store.table("accounts").insert(owner);
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", BlePedometerAutoSyncTest.SERIAL);
+        binding.addProperty("userid", ownerId);
+        binding.addProperty("timezone", "0");
+        store.table("pedometerBindings").delete(Store.Table.eq("deviceserial", BlePedometerAutoSyncTest.SERIAL));
+        store.table("pedometerBindings").insert(binding);
+        LoginInfoSp.getInstance(app).saveUserId(Integer.parseInt(userId));
+        LoginInfoSp.getInstance(app).saveNickName("健步者");
+
+        BleAir.powerOn();
+        BlePedometerAutoSyncTest.Bracelet bracelet = new BlePedometerAutoSyncTest.Bracelet();
+        Intent intent = new Intent(app, SDKBLEUploadActivity.class).putExtra("FromActivity", "HomeFragment");
+        SDKBLEUploadActivity activity = Robolectric.buildActivity(SDKBLEUploadActivity.class, intent).setup().get();
+        try {
+            boolean[] heard = {false};
+            assertTrue("not found", DeviceTests.until(() -> {
+                try {
+                    heard[0] = heard[0] || BleAir.advertise(bracelet.device, AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338"));
+                    return heard[0];
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }));
+            assertTrue("not asked whose it is", DeviceTests.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+            AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+            question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("请按一下计步器按键", ((TextView) activity.findViewById(R.id.tv_ble_content)).getText().toString());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.lv_ble_scan).getVisibility());
+
+            // pressed again, the pedometer is heard by the new search and asked about again
+            heard[0] = false;
+            assertTrue("not searched again", DeviceTests.until(() -> {
+                try {
+                    heard[0] = heard[0] || BleAir.advertise(bracelet.device, AddNewDeviceTest.advertisement(WDKBTConstant.HEART_SCAN_UUID, "TW338"));
+                    return heard[0];
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }));
+            assertTrue("not asked again", DeviceTests.until(() -> ShadowAlertDialog.getLatestAlertDialog() != question
+                    && ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
         } finally {
             BlePedometerAutoSyncTest.letGo(() -> activity.finish());
         }
