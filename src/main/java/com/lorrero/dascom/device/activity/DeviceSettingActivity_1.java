@@ -2006,13 +2006,14 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 		int deviceHour = 0;
 		int serverHour = 0;
 		try {
-			// If either parse fails, the Date stays null.
+			// If either parse fails, the time is not synced.
 			deviceDate = DateSyncUtil.parse(deviceDateTime);
 			serverDate = DateSyncUtil.parse(normalServerTime);
 			deviceHour = deviceDate.getHours();
 			serverHour = serverDate.getHours();
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return;
 		}
 		//比较服务器时间和设备端时间，相差30秒内算同步时间成功，超过30秒需要再次同步
 		if(Math.abs(deviceDate.getTime() - serverDate.getTime()) > 30 * 1000){
