@@ -420,7 +420,7 @@ public class AlertManagerActivity extends BaseActivity implements
 			Intent intent = new Intent(this, AlarmClockReceiver.class);
 			intent.putExtra("repeat", repeatName);
 			intent.putExtra("time", realTime);
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(this, flag,intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(this, flag,intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			// Daily alarms repeat every day; all others repeat weekly.
 			if (repeatName.equals("每天")) 
 			{
@@ -433,9 +433,9 @@ public class AlertManagerActivity extends BaseActivity implements
 		{
 			re.setClickable(false);
 			Intent intent = new Intent(this, AlarmClockReceiver.class);
-			// Flag 0 with the same request code and receiver class matches the alarm set above, so
-			// cancel removes it.
-			PendingIntent pIn = PendingIntent.getBroadcast(this, flag, intent, 0);
+			// The same request code and receiver class match the alarm set above, so cancel removes
+			// it.
+			PendingIntent pIn = PendingIntent.getBroadcast(this, flag, intent, PendingIntent.FLAG_IMMUTABLE);
 			mAlarmManager.cancel(pIn);
 		}
 
