@@ -487,10 +487,7 @@ public class StepService extends Service implements SensorEventListener {
         try {
             Intent intent = new Intent(this, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);// 如果任务栈中有HomeActivity实例存在，则直接将HomeActivity调到栈顶，但它上面的任务栈内的Activity实例需要清除。
-            // Flags 0 creates a mutable PendingIntent. Newer Android versions require
-            // FLAG_IMMUTABLE or FLAG_MUTABLE and throw here otherwise, which the catch swallows,
-            // leaving the service without foreground status.
-            PendingIntent pendIntent = PendingIntent.getActivity(this, 0, intent, 0);
+            PendingIntent pendIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
             Notification.Builder builder = new Notification.Builder(getBaseContext());
             builder.setContentIntent(pendIntent).setSmallIcon(R.drawable.icon_beta)
