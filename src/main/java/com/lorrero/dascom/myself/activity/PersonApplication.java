@@ -263,24 +263,30 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 						}
 					}
 				}else {
-					// Below API 19 the path is read from column 1 of the returned row, not looked
-					// up by column name.
-					Cursor cursor = this.getContentResolver().query(uri, null,
+					// Below API 19 the path is read from the DATA column of the returned row.
+					String[] projection = {MediaStore.Images.Media.DATA};
+					Cursor cursor = this.getContentResolver().query(uri, projection,
 							null, null, null);
 					cursor.moveToFirst();
-					picPath = cursor.getString(1);
+					picPath = cursor.getString(cursor
+							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+					cursor.close();
 				}
 
 				// 根据得到的图片的路径读取图片
+				if (picPath == null) {
+					ToastUtil.showToastCentre(this, "手机图片获取失败");
+					return;
+				}
 				file = new File(picPath);
 				pic = PictureUtil.getBitmapThumbnail(file);
 				if (pic != null) {
 					// 显示、保存被选中的图片
 					drawable = new BitmapDrawable(pic);
 					if (drawable != null) {
-						iv_head.setImageDrawable(drawable);
+						iv_cover.setImageDrawable(drawable);
 					} else {
-						iv_head.setImageResource(R.drawable.head);
+						iv_cover.setImageResource(R.drawable.head);
 					}
 
 					try {
@@ -868,6 +874,7 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 		}
 		unregReceiver();
 		DialogDismis();
+		EventBus.getDefault().unregister(this);
 	}
 
 	private void DialogDismis() {
@@ -987,6 +994,7 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 				String comName = jsonobj.optString("comname");
 				comName = "".equals(comName) ? "万步封面" : comName;
 				comname = comName;
+				tv_ad.setText(comname);
 				if (address != null && !"".equals(address)
 						&& !"null".equals(address)) {
 					String temp = "img_"+ timestamp+".jpg";
