@@ -383,11 +383,17 @@ public class MemberListActivity extends RootActivity implements OnScrollListener
                             adapter.notifyDataSetChanged();
                             tempData.clear();
                         } else {
-                            // An empty page means there are no more rows. The footer is removed
-                            // and mark1 is set so that a refresh can restore it.
+                            // An empty page means there are no more rows; an empty refresh page
+                            // drops the old rows. The footer is removed and mark1 is set so that a
+                            // refresh can restore it.
                             memberlistview.removeFooterView(list_footer);
                             isLoadMore = false;
                             mark1 = true;
+                            if (isUp) {
+                                page = 0;
+                                mData.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             ToastUtil.showToastCentre(
                                     MemberListActivity.this,
                                     "暂无更多成员...");
@@ -443,6 +449,11 @@ public class MemberListActivity extends RootActivity implements OnScrollListener
                             memberlistview.removeFooterView(list_footer);
                             isLoadMore = false;
                             mark2 = true;
+                            if (isUp) {
+                                page = 0;
+                                mData.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             ToastUtil.showToastCentre(MemberListActivity.this, R.string.no_more_data);
                             if (memberlistview != null) {
                                 memberlistview.onRefreshComplete();
