@@ -250,8 +250,9 @@ public class FlowerActivity extends BaseActivity implements View.OnClickListener
         int id_365 = FlowerAnimUtil.setDifferenceImage(setRightNeedDays(mg.getLastvaluey()), iv_flower_right);
         // flowerNum still holds the cached count from loadCache here, so this compares the new
         // server count with the last saved one. The miao icons are only reset when the count did
-        // not grow, or on the first visit.
-        if (flowerNum >= mg.getCommonFlowerNum() || isFirst) {
+        // not grow, on the first visit, or when the cache is older than one week.
+        if (flowerNum >= mg.getCommonFlowerNum() || isFirst
+                || (timeContainer - validTime) > ONEWEEK) {
             iv_miao100.setBackgroundResource(id_100);
             iv_miao365.setBackgroundResource(id_365);
         }
