@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,6 +173,21 @@ public class OldHomeTest {
         Activity more = open(person, R.id.rl_more);
         ReadableScreen.assertTextsApart(open(more, R.id.rl_feedback));
         ReadableScreen.assertTextsApart(open(more, R.id.rl_about));
+    }
+
+    /** 更多's 使用帮助 stays open while the volume is turned down; back closes it. */
+    @Test
+    public void theHelpPageStaysOpenOnAVolumeKey() throws Exception {
+        BackendServer.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(997300);
+        Intent intent = new Intent(app, HomeActivity.class).putExtra("fromActivity", "SetCityActivity");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        Activity help = open(open(open(home, R.id.iv_CircleHead), R.id.rl_more), R.id.rl_useHelp);
+        help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(help.isFinishing());
+        help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(help.isFinishing());
     }
 
     /**
