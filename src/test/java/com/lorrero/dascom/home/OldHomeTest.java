@@ -175,6 +175,29 @@ public class OldHomeTest {
         ReadableScreen.assertTextsApart(open(more, R.id.rl_about));
     }
 
+    /** The avatar page's cover row names the cover advert the server holds for the screen, at the first visit. */
+    @Test
+    public void theAvatarPagesCoverRowNamesTheServersCover() throws Exception {
+        Store store = BackendServer.shared().store();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(997301);
+        if (store.table("coverAdverts").first(eq("namepre", "PHONE_INDEX_S6")) == null) {
+            JsonObject cover = new JsonObject(); // a phone-size screen's
+            cover.addProperty("namepre", "PHONE_INDEX_S6");
+            cover.addProperty("url", "");
+            cover.addProperty("timestamp", "1");
+            cover.addProperty("address", "");
+            cover.addProperty("comname", "健步走封面");
+            store.table("coverAdverts").insert(cover);
+        }
+        String name = store.table("coverAdverts").first(eq("namepre", "PHONE_INDEX_S6")).get("comname").getAsString();
+        Intent intent = new Intent(app, HomeActivity.class).putExtra("fromActivity", "SetCityActivity");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        Activity person = open(home, R.id.iv_CircleHead);
+        TextView cover = person.findViewById(R.id.tv_ad);
+        assertTrue(DeviceTests.until(() -> name.contentEquals(cover.getText())));
+    }
+
     /** 更多's 使用帮助 stays open while the volume is turned down; back closes it. */
     @Test
     public void theHelpPageStaysOpenOnAVolumeKey() throws Exception {
