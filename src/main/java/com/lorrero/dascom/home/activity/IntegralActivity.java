@@ -335,7 +335,7 @@ public class IntegralActivity extends Activity implements View.OnClickListener {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			view.loadUrl(url);
-			return false;
+			return true;
 		}
 	}
 
