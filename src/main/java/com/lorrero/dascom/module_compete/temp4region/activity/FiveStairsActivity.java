@@ -174,7 +174,7 @@ public class FiveStairsActivity extends Activity implements View.OnClickListener
                 return true;
             }
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
