@@ -198,7 +198,7 @@ public class FourStairsActivity extends Activity implements View.OnClickListener
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 
