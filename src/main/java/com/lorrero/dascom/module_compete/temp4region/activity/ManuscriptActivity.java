@@ -367,7 +367,7 @@ public class ManuscriptActivity extends BaseActivity implements View.OnClickList
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Links open in this same WebView instead of an external browser.
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 
