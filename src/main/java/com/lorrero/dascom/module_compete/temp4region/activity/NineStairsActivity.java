@@ -193,7 +193,7 @@ public class NineStairsActivity extends Activity implements View.OnClickListener
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 
