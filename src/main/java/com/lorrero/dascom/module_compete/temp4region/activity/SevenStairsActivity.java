@@ -171,7 +171,7 @@ public class SevenStairsActivity extends Activity implements View.OnClickListene
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			view.loadUrl(url);
-			return false;
+			return true;
 		}
 	}
 	//活动传递参数
