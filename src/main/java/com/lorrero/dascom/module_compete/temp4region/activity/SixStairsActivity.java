@@ -171,7 +171,7 @@ public class SixStairsActivity extends Activity implements View.OnClickListener 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			view.loadUrl(url);
-			return false;
+			return true;
 		}
 	}
 	
