@@ -144,9 +144,9 @@ public class WeekRankingActivity extends RootActivity implements View.OnClickLis
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            // loadUrl already opened the link here; returning false lets the WebView load it as
-            // well.
-            return false;
+            // loadUrl already opened the link here; returning true keeps the WebView from loading it
+            // again.
+            return true;
         }
     }
 
