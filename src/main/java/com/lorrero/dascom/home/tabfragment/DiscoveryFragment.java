@@ -139,6 +139,7 @@ public class DiscoveryFragment extends RootFragment implements
                 comName = "万步封面";
             }
             comname = comName;
+            tv_ad.setText(comname);
             if (address != null && !"".equals(address) && !"null".equals(address)) {
                 // The file name is built from the timestamp, e.g. timestamp 1700 gives
                 // "img_1700.jpg". The download is skipped when that name equals the stored "AD"
@@ -279,8 +280,7 @@ public class DiscoveryFragment extends RootFragment implements
             i.setAction("linkpage");
             getActivity().sendBroadcast(i);
         }
-        // A name that arrives through the handler after this line is only shown on the next
-        // resume.
+        // The default name that a failed request sets is only shown on the next resume.
         tv_ad.setText(comname);
     }
 
