@@ -444,13 +444,15 @@ public class MyselfFragment extends RootFragment implements
 					}
 					// 4.4之前
 					else {
-						// Older versions query the URI directly and read column 1 as the file
-						// path.
+						// Older versions query the URI directly and read its DATA column as the
+						// file path.
+						String[] projection = {MediaStore.Images.Media.DATA};
 						Cursor cursor = getActivity().getContentResolver().query(
-								uri, null, null, null, null);
+								uri, projection, null, null, null);
 						if (cursor != null) {
 							if (cursor.moveToFirst()) {
-								picPath = cursor.getString(1);
+								picPath = cursor.getString(cursor
+										.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 							}
 							cursor.close();
 						}
