@@ -530,9 +530,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             }
                         }
                     } else {
-                        Cursor cursor3 = this.mContext.getContentResolver().query(uri, null, null, null, null);
+                        String[] projection = {"_data"};
+                        Cursor cursor3 = this.mContext.getContentResolver().query(uri, projection, null, null, null);
                         cursor3.moveToFirst();
-                        picPath = cursor3.getString(1);
+                        picPath = cursor3.getString(cursor3.getColumnIndexOrThrow("_data"));
+                        cursor3.close();
                     }
                 }
                 ClipImageActivity.startActivity(mActivity, picPath, CROP_RESULT_CODE);
