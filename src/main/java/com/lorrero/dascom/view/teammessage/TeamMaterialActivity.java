@@ -172,9 +172,8 @@ public class TeamMaterialActivity extends RootActivity implements ILorreroActivi
 		int method=(Integer)params[0];
 		switch (method) {
 		case REFRESH_GROUP_INFO:
-			// Only null is checked; an empty list would make get(0) throw.
 			List<GroupInfoResp> groupInfo=(List<GroupInfoResp>)params[1];
-			if(groupInfo!=null){
+			if(groupInfo!=null&&!groupInfo.isEmpty()){
 				
 				// The server response overwrites the ids from the intent, and a later join request
 				// uses these values.
