@@ -153,10 +153,9 @@ public class FilletNearbyPeopleActivity extends RootActivity implements AbsListV
 					public void onClick(View arg0) {
 						waitingDialog(FilletNearbyPeopleActivity.this, "加载中...");
 						pageNo = 0;
-						// A refresh is only sent when both coordinates are above zero, so before
-						// the first fix, or at a position with zero or negative latitude or
-						// longitude, the loading message is shown but no request goes out.
-						if(longitude>0&&latitude>0){
+						// A refresh is only sent once a coordinate has been set, so before the
+						// first fix the loading message is shown but no request goes out.
+						if(longitude!=0||latitude!=0){
 							addTask(LoginUser.getInstance(FilletNearbyPeopleActivity.this).getUserid(), pageNo*totalNo, totalNo,longitude,latitude);
 						}
 					}
@@ -378,9 +377,6 @@ public class FilletNearbyPeopleActivity extends RootActivity implements AbsListV
 					 it.putExtra("sex", sex+"");
 					 it.putExtra("fromActivity", "FilletNearbyPeopleActivity");
 					 startActivity(it);
-					 // This calls onPause directly, which also ends the statistics page before the
-					 // next screen opens.
-					 onPause();
 				}
 			});
 			return convertView;
