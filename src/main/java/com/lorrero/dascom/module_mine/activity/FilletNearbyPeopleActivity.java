@@ -133,9 +133,9 @@ public class FilletNearbyPeopleActivity extends BaseActivity implements AbsListV
             @Override
             public void run() {
                 count+=1000;
-                // A fix counts only when both coordinates are positive. The timer is cancelled
+                // A fix counts once a coordinate has been set. The timer is cancelled
                 // before the first page request, so the request is sent only once.
-                if (GPSLocationUtils.getInstance().latitude>0&& GPSLocationUtils.getInstance().longitude>0)
+                if (GPSLocationUtils.getInstance().latitude!=0|| GPSLocationUtils.getInstance().longitude!=0)
                 {
                     longitude = GPSLocationUtils.getInstance().longitude;
                     latitude = GPSLocationUtils.getInstance().latitude;
@@ -164,7 +164,7 @@ public class FilletNearbyPeopleActivity extends BaseActivity implements AbsListV
                 //更新布局
                 waitingDialog(FilletNearbyPeopleActivity.this, "加载中...");
                 pageNo = 0;
-                if (longitude > 0 && latitude > 0) {
+                if (longitude != 0 || latitude != 0) {
                     addTask(LoginInfoSp.getInstance(FilletNearbyPeopleActivity.this).getUserId(),
                             pageNo * totalNo, totalNo, longitude, latitude);
                 }
