@@ -240,9 +240,13 @@ public class SearchNameActivity extends BaseActivity implements AbsListView.OnSc
                 // a first page from a later one.
                 int startnum = (int) param[2];
                 // A start offset of zero marks a new search, so earlier results are dropped before
-                // the new page is added.
+                // the new page is added, and the footer is put back if paging had ended.
                 if (startnum == 0) {
                     listResult.clear();
+                    if (!isNeedLoad) {
+                        lTeamListView.addFooterView(list_footer);
+                        isNeedLoad = true;
+                    }
                 }
                 // A first page with no data means the name matched nobody, so the list is hidden
                 // and the method returns before the paging check.
@@ -331,7 +335,7 @@ public class SearchNameActivity extends BaseActivity implements AbsListView.OnSc
         // of the list and no request is in flight; isLoadMore stays false until refresh or an
         // empty key resets it, so one page is never requested twice.
         if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
-                && visibleLastIndex == itemsLastIndex && isLoadMore) {
+                && visibleLastIndex == itemsLastIndex && isLoadMore && isNeedLoad) {
             isLoadMore = false;
             pageNo++;
 
