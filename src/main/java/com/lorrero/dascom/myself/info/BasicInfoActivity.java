@@ -447,7 +447,7 @@ public class BasicInfoActivity extends RootActivity implements OnClickListener,
 			} else if (resp.equals("-100")) {
 				SimpleHUD.showInfoMessage(this, R.string.lorrero_network_error);
 			} else if (resp.equals("-1")) {
-				SimpleHUD.showSuccessMessage(this, R.string.lorrero_server_error);
+				SimpleHUD.showInfoMessage(this, R.string.lorrero_server_error);
 			}
 			break;
 		default:
@@ -560,6 +560,10 @@ public class BasicInfoActivity extends RootActivity implements OnClickListener,
 					if (scheme.equalsIgnoreCase("file")) {// file类型的uri
 						picPath = uri.getPath();
 						pic = PictureUtil.decodeFile(new File(picPath));
+						if (pic == null) {
+							ToastUtil.showToastCentre(this, "手机图片获取失败");
+							break;
+						}
 						drawable = new BitmapDrawable(pic);
 						if (drawable != null) {
 							iv_head.setImageDrawable(drawable);
@@ -573,9 +577,11 @@ public class BasicInfoActivity extends RootActivity implements OnClickListener,
 											+ "_big.jpg");
 						} catch (IOException e1) {
 							e1.printStackTrace();
+							break;
 						}
 
 					} else if (scheme.equalsIgnoreCase("content")) {// content类型的uri
+						picPath = null;
 						// Document URIs exist from API 19 on. Their id has the form "type:number",
 						// and the number is used as the media _ID.
 						if(Build.VERSION.SDK_INT>18) {//4.4以后APILEVAL是19
@@ -611,10 +617,14 @@ public class BasicInfoActivity extends RootActivity implements OnClickListener,
 							Cursor cursor = this.getContentResolver().query(uri, null, null, null, null); // 根据Uri从数据库中找
 							cursor.moveToFirst(); // 获取图片路径
 							picPath = cursor.getString(1);
+							cursor.close();
+						}
+						if (picPath == null) {
+							ToastUtil.showToastCentre(this, "手机图片获取失败");
+							break;
 						}
 						pic = PictureUtil.decodeFile(new File(picPath));
-						// Only this branch stops on a failed decode; the file branch above goes on
-						// to save and upload whatever was decoded.
+						// Stops on a failed decode, as the file branch above does.
 						if(pic==null){
 							ToastUtil.showToastCentre(this, "手机图片获取失败");
 							break;
@@ -632,12 +642,12 @@ public class BasicInfoActivity extends RootActivity implements OnClickListener,
 												+ "_big.jpg");
 							} catch (IOException e1) {
 								e1.printStackTrace();
+								break;
 							}
 
 						}
 					}
-					// Uploads the fixed avatar path even if saving the image failed, in which case
-					// an older file may be sent.
+					// Uploads the fixed avatar path once the image has been saved there.
 					addTask1(userid, base_path + userid + "_big.jpg");
 					break;
 				case CAMERA_WITH_DATA:
@@ -662,6 +672,7 @@ public class BasicInfoActivity extends RootActivity implements OnClickListener,
 										userid + "_big.jpg");
 							} catch (IOException e) {
 								e.printStackTrace();
+								break;
 							}
 							if (drawable != null) {
 								iv_head.setImageDrawable(drawable);
