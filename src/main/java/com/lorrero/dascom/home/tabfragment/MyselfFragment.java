@@ -385,6 +385,10 @@ public class MyselfFragment extends RootFragment implements
 					picPath = uri.getPath();
 					file = new File(picPath);
 					pic = PictureUtil.getBitmapThumbnail(file);
+					if (pic == null) {
+						ToastUtil.showToastCentre(getActivity(), "手机图片获取失败");
+						return;
+					}
 					drawable = new BitmapDrawable(pic);
 					if (drawable != null) {
 						rl_myself_info.setImageDrawable(drawable);
