@@ -19,7 +19,7 @@ import com.lorrero.dascom.module_compete.R;
 public class CityInfoDialog extends Dialog {
 
     private static String mtype;
-    private static Context mContext;
+    private Context mContext;
     private ImageView image;
     private TextView msgView;
     private Button btn_relogin;
@@ -33,10 +33,9 @@ public class CityInfoDialog extends Dialog {
         super(context, theme);
     }
     public static CityInfoDialog createDialog(Context context, int res) {
-        // Stored statically, so the density in onCreate comes from the last context passed here.
-        mContext = context;
         int theme = R.style.commonDialog_style;
         CityInfoDialog dialog = new CityInfoDialog(context, theme);
+        dialog.mContext = context;
         dialog.setContentView(res);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
