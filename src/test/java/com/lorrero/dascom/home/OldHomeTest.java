@@ -285,6 +285,69 @@ public class OldHomeTest {
         }
     }
 
+    /** Users of the friends list's search case (part 4's range). */
+    private static final AtomicInteger SEARCH_USERS = new AtomicInteger(997400);
+
+    /**
+     * On 我的好友, a name typed into the search that matches no friend leaves the full list shown;
+     * a remark set on a friend tapped there is shown as the friend's name.
+     */
+    @Test
+    public void aRemarkSetAfterASearchThatFindsNoFriendIsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Store store = BackendServer.shared().store();
+        String me = String.valueOf(SEARCH_USERS.incrementAndGet()), zhou = String.valueOf(SEARCH_USERS.incrementAndGet());
+        for (String[] pair : new String[][]{{me, zhou}, {zhou, me}}) {
+            JsonObject account = new JsonObject();
+            account.addProperty("userid", pair[0]);
+            account.addProperty("nickname", me.equals(pair[0]) ? "走友" : "周建国");
+            store.table("accounts").insert(account);
+            JsonObject friend = new JsonObject(); // as accepting a friend request keeps it
+            friend.addProperty("userid", pair[0]);
+            friend.addProperty("friendid", pair[1]);
+            friend.addProperty("remarkname", "");
+            friend.addProperty("chum", false);
+            friend.addProperty("isnewfriend", 0);
+            friend.addProperty("addtime", "2026-12-01 08:00:00");
+            store.table("friends").insert(friend);
+        }
+        LoginUser.getInstance(app).setUserid(Integer.parseInt(me));
+        MainService.tasks.clear();
+        MainService.appActivities.clear();
+        ServiceController<MainService> service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        try {
+            Intent intent = new Intent(app, HomeActivity.class).putExtra("fromActivity", "SetCityActivity");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            Activity friends = open(open(home, R.id.iv_CircleHead), R.id.rl_friends);
+            TalkListView list = friends.findViewById(R.id.lvContact);
+            list.refresh(); // pulled down: the friends the server holds
+            assertTrue(DeviceTests.until(() -> DeviceTests.shows(list, "周建国") && list.findViewById(R.id.animationiamge).getVisibility() == View.GONE));
+            // a name no friend has: the list stays as it was
+            ((EditText) friends.findViewById(R.id.searchname)).setText("李四");
+            shadowOf(Looper.getMainLooper()).idle();
+            int row = 0;
+            while (!DeviceTests.shows(list.getChildAt(row), "周建国")) {
+                row++;
+            }
+            list.getChildAt(row).performClick();
+            Intent opened = shadowOf(friends).getNextStartedActivityForResult().intent;
+            PersonalMaterialActivity page = Robolectric.buildActivity(PersonalMaterialActivity.class, opened).setup().get();
+            page.findViewById(R.id.tv_send).performClick();
+            ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
+            ModifyRemarkActivity modify = Robolectric.buildActivity(ModifyRemarkActivity.class, edit.intent).setup().get();
+            ((EditText) modify.findViewById(R.id.input)).setText("老周");
+            modify.findViewById(R.id.tv_send).performClick();
+            assertTrue(DeviceTests.until(modify::isFinishing));
+            shadowOf(page).receiveResult(edit.intent, 30, shadowOf(modify).getResultIntent());
+
+            // back on 我的好友, the friend is listed by the remark
+            shadowOf(friends).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            assertTrue(DeviceTests.until(() -> DeviceTests.shows(list, "老周")));
+        } finally {
+            service.destroy();
+        }
+    }
+
     /** Taps the view and opens the screen that the tap starts. */
     public static Activity open(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();
