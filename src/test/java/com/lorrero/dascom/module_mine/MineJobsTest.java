@@ -572,6 +572,36 @@ public class MineJobsTest {
         GPSLocationUtils.getInstance().longitude = 0;
     }
 
+    /** Users of the southern-hemisphere case (part 4's range). */
+    private static final AtomicInteger SOUTH_IDS = new AtomicInteger(997450);
+
+    /** J8 south of the equator: 附近的人 lists the people near a phone at a negative latitude. */
+    @Test
+    public void nearbyPeopleAreListedSouthOfTheEquator() {
+        int nearId = SOUTH_IDS.incrementAndGet();
+        String near = "邻居" + nearId;
+        JsonObject other = new JsonObject();
+        other.addProperty("userid", String.valueOf(nearId));
+        other.addProperty("nickname", near);
+        other.addProperty("regdays", 321);
+        other.addProperty("lat", -33.86);
+        other.addProperty("lon", 151.22);
+        backend.store().table("accounts").insert(other);
+        GPSLocationUtils.getInstance().latitude = -33.87; // the phone's place
+        GPSLocationUtils.getInstance().longitude = 151.21;
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            FilletAddFriendsActivity add = Robolectric.buildActivity(FilletAddFriendsActivity.class).setup().get();
+            add.findViewById(R.id.add_from_nearby).performClick();
+            FilletNearbyPeopleActivity nearby = ShopFindAndCoinsTest.next(FilletNearbyPeopleActivity.class);
+            ListView list = nearby.findViewById(R.id.nearby_list);
+            waitFor(() -> shows(list, near));
+        } finally {
+            GPSLocationUtils.getInstance().latitude = 0;
+            GPSLocationUtils.getInstance().longitude = 0;
+        }
+    }
+
     @Test
     public void heightPickedIsKeptAndShownWhenTheProfileOpensAgain() {
         MineInfoActivity info = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
