@@ -197,7 +197,7 @@ public class RecipeHistoryActivity extends Activity {
 			                    }
 			                });
 			                mydialog.show();
-			                return false;
+			                return true;
 						}																			
 					});							
 				} catch(Exception e) {

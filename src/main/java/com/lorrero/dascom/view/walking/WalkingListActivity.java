@@ -245,7 +245,7 @@ public class WalkingListActivity extends RootActivity {
 					});
 					mydialog.show();
 
-					return false;
+					return true;
 				}
 			});
 			holder.clickView.setOnClickListener(new View.OnClickListener() {
