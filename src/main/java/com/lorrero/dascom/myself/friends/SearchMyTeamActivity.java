@@ -84,7 +84,7 @@ public class SearchMyTeamActivity extends RootActivity implements
 	private int totalNo = 20;
 	// 屏幕滚动停止时最后条目的位置
 	private int visibleLastIndex = 0;
-	private boolean isLoadMore = true;
+	private boolean isLoadMore = false;
 	private int scrollState;
 	// 搜索框
 	private EditText et_input;
@@ -196,6 +196,9 @@ public class SearchMyTeamActivity extends RootActivity implements
 			if (mtmrl == null || mtmrl.isEmpty()) {
 				ToastUtil.showToastCentre(SearchMyTeamActivity.this,
 						R.string.no_more_data);
+				if (mtmrl == null && pageNo > 0) {
+					pageNo--;
+				}
 			} else {
 				int i = 0;
 				for (MyTeamMemberResp item : mtmrl) {
