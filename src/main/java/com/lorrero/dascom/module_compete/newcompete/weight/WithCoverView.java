@@ -285,8 +285,7 @@ public class WithCoverView extends SubsamplingScaleImageView {
      */
     private boolean playMovie(Canvas canvas, float x, float y, Movie allMovie) {
         long now = SystemClock.uptimeMillis();
-        // mMovieStart is one field shared by all movies. They all run on the same clock and
-        // restart together.
+        // mMovieStart is one field shared by all movies. They all run on the same clock.
         if (mMovieStart == 0) {   // first time
             mMovieStart = now;
         }
@@ -301,9 +300,8 @@ public class WithCoverView extends SubsamplingScaleImageView {
         allMovie.setTime(relTime);
         allMovie.draw(canvas, x, y);
 
-        // Resetting to 0 makes the next call restart the clock at the current time.
+        // The shared clock keeps running, so longer movies are not cut short.
         if ((now - mMovieStart) >= dur) {
-            mMovieStart = 0;
             return true;
         }
 
