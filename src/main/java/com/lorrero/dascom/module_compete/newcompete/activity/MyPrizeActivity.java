@@ -190,7 +190,7 @@ public class MyPrizeActivity extends BaseActivity implements View.OnClickListene
         if(myPrizeData.size()>0){
             myPrizeAdapter = new MyPrizeAdapter(this, myPrizeData);
             mListView.setAdapter(myPrizeAdapter);
-            if(myPrizeData.size()<10){
+            if(myPrizeData.size()<10 * (page + 1)){
                 mPullScrollView.setPullLoadEnabled(false);
                 mPullScrollView.getFooterLoadingLayout().setVisibility(View.INVISIBLE);
             } else{
