@@ -77,6 +77,7 @@ public class CityInfoDialog extends Dialog {
                 }
                 startX = event.getX();
                 startY = event.getY();
+                distance = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 distance = event.getY() - startY;
