@@ -600,6 +600,14 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                 if (mMapRecord != null) {
                     mMapRecord.clear();
                 }
+                if ("1".equals(mTaskListResp.getState()) && "2".equals(mTaskListResp.getTypeid())
+                        && mTaskListBaike != null) {
+                    for (CompeteTaskListBaikeResp.DataBean.QuestionBean itemSelect : mTaskListBaike) {
+                        if (itemSelect.getSelect() != null) {
+                            itemSelect.getSelect().clear();
+                        }
+                    }
+                }
                 // Question mode is entered with timuId already advanced past -1 by the
                 // pre-increment, so the first question is index 0.
                 if ("2".equals(mTaskListResp.getTypeid())) { //百科
@@ -783,6 +791,14 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
             // 120000.
             timerCount = new TimerCount(DataParseUtil.StringToLong(mTimer) * 1000, 1000);
             timerCount.start();
+        }
+
+        @Override
+        protected void onStop() {
+            super.onStop();
+            if (timerCount != null) {
+                timerCount.cancel();
+            }
         }
 
         // 给文本从 start 到倒数第 endOffset 个字符之间着色
@@ -1663,6 +1679,9 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
             // Pending auto-advance callbacks are removed so they do not run against a destroyed
             // dialog.
             mHandler.removeCallbacks(mTaskDialog.runnable);
+            if (mTaskDialog.timerCount != null) {
+                mTaskDialog.timerCount.cancel();
+            }
         }
         mTaskDialog = null;
         // Pairs with the registration in initView, so the receiver is registered once per
@@ -1746,6 +1765,8 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                 holder.description.setText("回答问题赢取任务奖励，共" + questionnum + "道题");
                 holder.taskName.setCompoundDrawables(getDrawable(R.drawable.temp_icon_baike), null, null, null);
             } else if ("3".equals(typeid)) {
+                holder.description.setText(infoBean.getDescription());
+                holder.taskName.setCompoundDrawables(null, null, null, null);
             } else if ("4".equals(typeid)) {
                 String itemid = infoBean.getItemid();
                 if ("401".equals(itemid)) {
