@@ -940,8 +940,12 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 				} else if (scheme.equalsIgnoreCase("content")) {
 					ContentResolver cr = getContentResolver();
 					Cursor cursor = cr.query(uri, null, null, null, null);
-					cursor.moveToFirst();
-					picPath = cursor.getString(1);
+					if (cursor != null && cursor.moveToFirst()) {
+						int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (dataIndex >= 0) {
+							picPath = cursor.getString(dataIndex);
+						}
+					}
 					btn_send.setClickable(true);
 					if (cursor != null) {
 						cursor.close();
@@ -1124,10 +1128,14 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 					if (origtext.indexOf("e/") == -1) {
 						origtext = " ";
 					} else {
-						String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/") + 2);
-						origtext = origtext.replaceAll(sub, "[");
-						String sub1 = origtext.substring(origtext.indexOf(".gif"), origtext.indexOf("border=") + 12);
-						origtext = origtext.replaceAll(sub1, "]");
+						try {
+							String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/") + 2);
+							origtext = origtext.replace(sub, "[");
+							String sub1 = origtext.substring(origtext.indexOf(".gif"), origtext.indexOf("border=") + 12);
+							origtext = origtext.replace(sub1, "]");
+						} catch (Exception e) {
+							Log.v("", "以后严格规定接口");
+						}
 					}
 				}
 				String content = origtext;
@@ -1159,6 +1167,9 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 	private Handler mHandler = new Handler() {
 
 		public void handleMessage(Message msg) {
+			if (isInterrupt) {
+				return;
+			}
 
 			switch (msg.what) {
 				case 28:
@@ -1299,7 +1310,7 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 												if (mData != null) {
 													int selection = mData.size();
 													if (selection > 0) {
-														weiboListView.setSelection(weiboListView.getBottom());
+														weiboListView.setSelection(weiboListView.getCount() - 1);
 													}
 
 												}
@@ -1321,6 +1332,7 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 						vibrator.vibrate(lShake, -1);
 						et_content.setText("");
 						picPath = null;
+						CompeteWeiboActivity.this.page = 1;
 						init();
 						tv_msg.setVisibility(View.GONE);
 						loading.setVisibility(View.VISIBLE);
