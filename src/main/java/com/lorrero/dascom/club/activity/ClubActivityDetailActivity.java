@@ -159,7 +159,7 @@ public class ClubActivityDetailActivity extends RootActivity implements View.OnC
 				public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 					super.onReceivedError(view, errorCode, description, failingUrl);
 					SimpleHUD.dismiss();
-					mWebView.setVisibility(View.GONE);
+					view.setVisibility(View.GONE);
 					noMessage.setVisibility(View.VISIBLE);
 				}
 				@Override
@@ -513,6 +513,10 @@ public class ClubActivityDetailActivity extends RootActivity implements View.OnC
 
 	@Override
 	protected void onDestroy() {
+		if (mWebView != null) {
+			mWebView.stopLoading();
+			mWebView.destroy();
+		}
 		super.onDestroy();
 			mWebView = null;
 	}

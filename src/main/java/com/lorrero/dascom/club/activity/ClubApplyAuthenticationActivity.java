@@ -148,7 +148,7 @@ public class ClubApplyAuthenticationActivity extends RootActivity implements Vie
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
 
@@ -494,9 +494,11 @@ public class ClubApplyAuthenticationActivity extends RootActivity implements Vie
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         super.onDestroy();
-        // The reference is nulled after super.onDestroy, so any late callback that touches
-        // mWebView will throw.
         mWebView = null;
     }
 }

@@ -158,7 +158,7 @@ public class ClubBroadcastDetailActivity extends RootActivity {
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
             });
@@ -421,6 +421,10 @@ public class ClubBroadcastDetailActivity extends RootActivity {
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         super.onDestroy();
         mWebView = null;
     }

@@ -195,6 +195,10 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
     private final int BASE64_TO_BITMAP=10003;
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         mWebView = null;
         if (payBroadcast!=null){
             unregisterReceiver(payBroadcast);
@@ -233,7 +237,7 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
         public void onReceivedError(WebView view, int errorCode,
                                     String description, String failingUrl) {
             SimpleHUD.dismiss();
-            mWebView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
             noMessage.setVisibility(View.VISIBLE);
         }
 

@@ -157,7 +157,7 @@ public class NewCompeteArticleDetailActivity extends RootActivity {
                                             String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
             });
@@ -199,6 +199,10 @@ public class NewCompeteArticleDetailActivity extends RootActivity {
     }
 
     @Override protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         super.onDestroy();
         mWebView = null;
     }

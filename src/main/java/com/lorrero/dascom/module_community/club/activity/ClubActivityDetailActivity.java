@@ -174,7 +174,7 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
                                             String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
 
@@ -543,6 +543,10 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         mWebView = null;
         super.onDestroy();
     }

@@ -151,7 +151,7 @@ public class ClubApplyAuthenticationActivity extends BaseActivity implements Vie
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
 
@@ -440,6 +440,8 @@ public class ClubApplyAuthenticationActivity extends BaseActivity implements Vie
     @Override
     protected void onDestroy() {
         if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
             mWebView = null;
         }
         super.onDestroy();

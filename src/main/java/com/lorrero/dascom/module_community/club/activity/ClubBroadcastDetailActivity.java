@@ -204,7 +204,7 @@ public class ClubBroadcastDetailActivity extends BaseActivity {
 				public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 					super.onReceivedError(view, errorCode, description, failingUrl);
 					SimpleHUD.dismiss();
-					mWebView.setVisibility(View.GONE);
+					view.setVisibility(View.GONE);
 					noMessage.setVisibility(View.VISIBLE);
 				}
              });
@@ -489,6 +489,10 @@ public class ClubBroadcastDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         // 销毁webView
         mWebView = null;
         super.onDestroy();
