@@ -5,6 +5,7 @@ import static com.lorrero.dascom.module_compete.CompeteRouteJobsTest.row;
 import static com.lorrero.dascom.module_compete.CompeteRouteJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,50 @@ public class CompetePagesJobsTest {
         assertEquals(ArticleDetailedInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/NewPortal/article/88.html", next.getStringExtra("url"));
         assertEquals("健步走大赛开幕", next.getStringExtra("ShareInfo"));
+    }
+
+    @Test
+    public void aPhotoTaskRowOnTheTaskListTellsItsOwnTask() {
+        String aid = "997501";
+        if (backend.store().table("competitions").first(row -> row.get("aid").getAsString().equals(aid)) == null) {
+            JsonObject c = new JsonObject();
+            c.addProperty("aid", aid);
+            c.addProperty("name", "健走赛" + aid);
+            c.addProperty("type", "1");
+            c.addProperty("state", "1");
+            JsonArray tasks = new JsonArray();
+            for (String[] t : new String[][]{{"997511", "每日健走", "1", "2026.03.01", ""}, {"997512", "晒出健走照片", "3", "2026.01.01", "上传一张健走途中的照片"}}) {
+                JsonObject task = new JsonObject();
+                task.addProperty("taskid", t[0]);
+                task.addProperty("taskname", t[1]);
+                task.addProperty("typeid", t[2]);
+                task.addProperty("starttime", t[3]);
+                task.addProperty("closetime", "2026.12.31");
+                task.addProperty("state", "1");
+                task.addProperty("description", t[4]);
+                task.addProperty("rewardtype", "1");
+                task.addProperty("rewardnum", "10");
+                tasks.add(task);
+            }
+            c.add("tasks", tasks);
+            backend.store().table("competitions").insert(c);
+        }
+
+        CompeteTaskActivity taskList = Robolectric.buildActivity(CompeteTaskActivity.class,
+                new Intent(app, CompeteTaskActivity.class).putExtra("belongid", aid)).setup().get();
+        ListView rows = ((PullToRefreshListView) taskList.findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getFooterViewsCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the walk is listed first (it starts later), the photo task below it with its own words
+        View walk = rows.getChildAt(0);
+        View photo = rows.getChildAt(1);
+        assertEquals("每日健走", ((TextView) walk.findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals("晒出健走照片", ((TextView) photo.findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals("上传一张健走途中的照片", ((TextView) photo.findViewById(R.id.tv_competiton_description)).getText().toString());
+        // the walk's row, scrolled away and used again for the photo task, tells the photo task
+        View again = rows.getAdapter().getView(1, walk, rows);
+        assertEquals("上传一张健走途中的照片", ((TextView) again.findViewById(R.id.tv_competiton_description)).getText().toString());
+        assertNull(((TextView) again.findViewById(R.id.tv_task_name)).getCompoundDrawables()[0]);
     }
 
     @Test
