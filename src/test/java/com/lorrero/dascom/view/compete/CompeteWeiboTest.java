@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -120,5 +122,40 @@ public class CompeteWeiboTest {
         assertNotNull(rows(list).getView(0, null, list));
         assertTrue(list.getHeight() > 0);
         ReadableScreen.assertTextsApart(wall);
+    }
+
+    @Test
+    public void leavingTheWallBeforeItsPostsArriveLeavesTheAppRunning() throws InterruptedException {
+        int qunid = 997502;
+        if (store.table("weibo").first(r -> String.valueOf(qunid).equals(r.get("qunid").getAsString())) == null) {
+            JsonObject post = new JsonObject();
+            post.addProperty("tid", "997503");
+            post.addProperty("qunid", String.valueOf(qunid));
+            post.addProperty("uid", 997504);
+            post.addProperty("nickname", "邻居");
+            post.addProperty("content", "一起走吧");
+            post.addProperty("addtime", 1765000000);
+            post.addProperty("replys", "0");
+            post.addProperty("forwards", "0");
+            post.addProperty("roottid", "0");
+            post.addProperty("imageid", "0");
+            post.add("image_list", new JsonArray());
+            store.table("weibo").insert(post);
+        }
+
+        Intent intent = new Intent(app, CompeteWeiboActivity.class);
+        intent.putExtra("fromactivity", "RegionCardActivity");
+        intent.putExtra("activename", "城东专区");
+        intent.putExtra("qunid", qunid);
+        ActivityController<CompeteWeiboActivity> wall = Robolectric.buildActivity(CompeteWeiboActivity.class, intent).create();
+        // back at once, while the wall's posts are still on their way
+        wall.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(wall.get().isFinishing());
+        wall.destroy();
+        // the posts' answer then comes to the closed wall
+        for (int i = 0; i < 120; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 }
