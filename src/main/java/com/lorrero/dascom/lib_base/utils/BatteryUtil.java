@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import java.util.Locale;
+
 /**
  * Keeping the step counter alive in the background: the system's battery optimisation and each
  * maker's page for letting the app start and run in the background.
@@ -27,7 +29,7 @@ public class BatteryUtil {
 
     /** The phone's brand in lower case ("huawei", "xiaomi", "vivo", "oppo", "samsung", ...). */
     public String getPhoneBrand() {
-        String brand = Build.BRAND == null ? "" : Build.BRAND.toLowerCase();
+        String brand = Build.BRAND == null ? "" : Build.BRAND.toLowerCase(Locale.ROOT);
         if (brand.equals("honor")) {
             return "huawei";
         }

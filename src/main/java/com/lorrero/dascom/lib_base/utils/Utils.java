@@ -1221,8 +1221,8 @@ public class Utils {
     public static String getPhoneModel() {
         // The checks run in a fixed order, and the first match wins. A device whose brand or
         // manufacturer contains both "huawei" and "honor" reports "huawei".
-        String brand = Build.BRAND.toLowerCase();
-        String manuFacturer = Build.MANUFACTURER.toLowerCase();
+        String brand = Build.BRAND.toLowerCase(Locale.ROOT);
+        String manuFacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         String vendor = "other";
         if (manuFacturer.contains("oppo") || brand.contains("oppo")) {
             vendor = "oppo";
