@@ -1413,6 +1413,9 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                 if (mTaskListWenjuan != null && 1 == mTaskListWenjuan.size() && "1".equals(mTaskListResp.getState())) {
                     mMapRecord.put(examid, mSetRecord);
                 }
+                if ("5".equals(mTaskListResp.getTypeid()) && "2".equals(wenjuan.getType())) {
+                    mMapRecord.put(examid, mSetRecord);
+                }
                 uploadRecord();
             } else if (id == R.id.tv_cancel) {
                 dismiss();
