@@ -204,16 +204,13 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                             if ("0000".equals(competeTaskListResp.getResultCode())) {
                                 mTvNoAnyTask.setVisibility(View.GONE);
                                 CompeteTaskListResp.DataBean competeTaskListBean = competeTaskListResp.getData().get(0);
-                                // The page number comes from the server response, so loading more
-                                // continues from the page the server reports.
-                                mPage = competeTaskListBean.getPage();
                                 ArrayList<CompeteTaskListResp.DataBean.InfoBean> taskList = competeTaskListBean.getInfo();
                                 // A full page of 10 items means more may follow, so loading more
-                                // is enabled and the next page number is set. A shorter page ends
-                                // paging.
+                                // is enabled and the page after the highest full one the server
+                                // reported is kept for it. A shorter page ends paging.
                                 if (taskList.size() == 10) {
                                     mPullListView.setPullLoadEnabled(true);
-                                    mPage += 1;
+                                    mPage = Math.max(mPage, competeTaskListBean.getPage() + 1);
                                 } else {
                                     mPullListView.setPullLoadEnabled(false);
                                 }
@@ -427,10 +424,9 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // A pull-down restarts from page 0. Pull-up continues from the page set after the last
-        // full page.
-        mPage = 0;
-        refresh(mPage);
+        // A pull-down reloads page 0. Pull-up continues from the page set after the last full
+        // page.
+        refresh(0);
     }
 
     @Override
