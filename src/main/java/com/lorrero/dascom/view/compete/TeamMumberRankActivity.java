@@ -81,7 +81,7 @@ public class TeamMumberRankActivity extends RootActivity implements
 	private ListView listView;
 	private int pageNo = 0;
 	private boolean iscanshare;
-	private boolean isLoadMore = true;
+	private boolean isLoadMore = false;
 	private String groupname;
 
 	private final static int TOTAL = 20;
