@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 
 import java.util.ArrayList;
@@ -96,6 +97,7 @@ public class MySportHorizontalView extends View {
 		mInnerCicleRadius = (int) dp2px(context, mInnerCicleRadius);
 		mTrendLineSize = (int) dp2px(context, mTrendLineSize);
 		mAnixTextSize = sp2px(context, mAnixTextSize);
+		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);
 		mPaint.setTextAlign(Paint.Align.CENTER);
@@ -152,7 +154,7 @@ public class MySportHorizontalView extends View {
 			final int x = (int) event.getX(activePointerIndex);
 			int deltaX = oldX - x;
 
-			// mTouchSlop is never assigned, so it stays 0 and any nonzero movement starts a drag.
+			// mTouchSlop is the system touch slop, so a small movement does not start a drag.
 			if (!mIsBeingDragged && Math.abs(deltaX) > mTouchSlop) {
 				ViewParent parent = getParent();
 				if (parent != null)
@@ -207,7 +209,7 @@ public class MySportHorizontalView extends View {
 		// With the default 7 lines there are 6 gaps. For example, width 1080 and title width 150
 		// give mDistance (1080-150)/6 = 155.
 		mDistance = (width - mYTitleWitdh) / (mYLineCount - 1);
-		// A pending centre request from the deprecated setter is turned into a scroll, and this
+		// A pending centre request from either setter is turned into a scroll, and this
 		// pass draws nothing. invalidate() draws again at the new offset.
 		if (mCenterPosion != -1) {
 			int halfWidth = (mYTitleWitdh + width) / 2;
@@ -230,7 +232,9 @@ public class MySportHorizontalView extends View {
 
 			mRect.set(scrollX, 0, scrollX + width, height);
 			mPaint.setColor(mBackgroudColor);
+			mPaint.setStyle(Paint.Style.FILL);
 			canvas.drawRect(mRect, mPaint);
+			mPaint.setStyle(Paint.Style.STROKE);
 
 			mPaint.setColor(mLineColor);
 			mPaint.setStrokeWidth(mLineSizeStroke);
@@ -350,11 +354,13 @@ public class MySportHorizontalView extends View {
 				mAEndListener.sportActionEnd(postion);
 			}
 
-			// mDistance comes from the last onDraw. Before the first layout it is the default 100
-			// and getWidth() is 0, so the offset can be off.
+			// mDistance comes from the last onDraw; the next onDraw scrolls again with the current
+			// width and spacing.
 			int halfWidth = (getWidth() + mYTitleWitdh) / 2;
 			int postionLocal = postion * mDistance;
 			scrollTo(postionLocal - halfWidth, 0);
+			mCenterPosion = postion;
+			invalidate();
 		}
 
 	}
