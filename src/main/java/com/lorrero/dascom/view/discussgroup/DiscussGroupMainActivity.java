@@ -620,6 +620,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 								FileInputStream fis = new FileInputStream(path);
 								Bitmap facebitmap = BitmapFactory
 										.decodeStream(fis);
+								fis.close();
 								if (IsHuawei)
 								{
 									img_wordsearch.setImageBitmap(setBitmapBackgroColor(facebitmap, 0));
@@ -1062,6 +1063,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 		private TextView message;
 		private TextView time;
 		private GifImageView bq_img;
+		private Msg boundMsg;
 
 	}
 	
@@ -1313,6 +1315,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
+			holder.boundMsg = listMsg.get(position);
 			String sFaceUrl = listMsg.get(position).headpicurl;
 			String filePath = "";
 			if (listMsg.get(position).userid == LoginUser.getInstance(
@@ -1419,7 +1422,9 @@ public class DiscussGroupMainActivity extends RootActivity implements
 												if(_facepng!=null || _facegif!=null){//本地存在
 													try {
 														if(_facepng!=null){
-															Bitmap facebitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+															FileInputStream fis = new FileInputStream(path);
+															Bitmap facebitmap = BitmapFactory.decodeStream(fis);
+															fis.close();
 			    											if(IsHuawei)
 			    											{
 			    												holder.bq_img.setImageBitmap(setBitmapBackgroColor(facebitmap, 0));
@@ -1434,6 +1439,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 														}
 		    											
 													} catch (IOException e) {
+														e.printStackTrace();
 													}
 
 												}else{
@@ -1446,7 +1452,9 @@ public class DiscussGroupMainActivity extends RootActivity implements
 										    						 GifDrawable gifFromPath2 = new GifDrawable(path2);
 											    					 holder.bq_img.setImageDrawable(gifFromPath2);
 																}else if(bq.endsWith(".png")){
-																	Bitmap facebitmap2 = BitmapFactory.decodeStream(new FileInputStream(path2));
+																	FileInputStream fis2 = new FileInputStream(path2);
+																	Bitmap facebitmap2 = BitmapFactory.decodeStream(fis2);
+																	fis2.close();
 													    			if(IsHuawei)
 					    											{
 																		holder.bq_img.setImageBitmap(setBitmapBackgroColor(facebitmap2, 0));
@@ -1471,8 +1479,10 @@ public class DiscussGroupMainActivity extends RootActivity implements
 														// The holder is captured in a final local so the
 														// asynchronous callback can reach it. The row may
 														// have been recycled for another message by the time
-														// the callback runs.
+														// the callback runs, so the image is set only while
+														// it still shows this message.
 														final ViewHolder holder1 = holder;
+														final Msg boundMsg1 = holder.boundMsg;
 														imageloader.loadDrawable(imageUrl, name,holder.bq_img, new ImageCallback() {
 													            public void imageLoaded(
 													            		Drawable imageDrawable,
@@ -1484,7 +1494,8 @@ public class DiscussGroupMainActivity extends RootActivity implements
 													            	// unchanged.
 													            	if(resulrCode == -1)
 													            	{
-													            		holder1.bq_img.setImageResource(R.drawable.defaultface);
+													            		if(holder1.boundMsg == boundMsg1)
+													            			holder1.bq_img.setImageResource(R.drawable.defaultface);
 																		return;
 																	}
 													            	else if(resulrCode == 1)
@@ -1493,6 +1504,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 													            		BitmapDrawable bd = (BitmapDrawable) imageDrawable;
 													            		Bitmap bm = bd.getBitmap();
 													            		
+													            		if(holder1.boundMsg == boundMsg1)
 													            		if(IsHuawei)
 							    										{
 													            			holder1.bq_img.setImageBitmap(setBitmapBackgroColor(bm, 0));
@@ -1556,7 +1568,9 @@ public class DiscussGroupMainActivity extends RootActivity implements
 											GifDrawable gifFromPath2 = new GifDrawable(path3);
 											holder.bq_img.setImageDrawable(gifFromPath2);
 										}else if(path3.endsWith(".png")){
-											Bitmap facebitmap3 = BitmapFactory.decodeStream(new FileInputStream(path3));
+											FileInputStream fis3 = new FileInputStream(path3);
+											Bitmap facebitmap3 = BitmapFactory.decodeStream(fis3);
+											fis3.close();
 											holder.bq_img.setImageBitmap(facebitmap3);
 											if(IsHuawei)
 											{
@@ -1585,6 +1599,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 						}else{//使用表情包之后的版本
 							
 							if(bq.indexOf("http")!=-1){//使用http开头的表情
+								final String webUrl = bq;
 								bq=bq.substring(bq.lastIndexOf("/") + 1, bq.length()); //去掉路径
 								if (bq != null && !"".equalsIgnoreCase(bq)) {
 									if(bq.indexOf(".") != -1) {
@@ -1615,7 +1630,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 											e.printStackTrace();
 										}
 									}else{//需要添加临时表情
-										Face tempface = facedb.queryTempFace(bq);
+										Face tempface = facedb.queryTempFace(webUrl.substring(webUrl.lastIndexOf("/") + 1));
 										if(tempface!=null){
 											String pathtemp = tempface.getLocalpath();
 											try {
@@ -1623,7 +1638,9 @@ public class DiscussGroupMainActivity extends RootActivity implements
 													GifDrawable gifFromPath2 = new GifDrawable(pathtemp);
 													holder.bq_img.setImageDrawable(gifFromPath2);
 												}else if(pathtemp.endsWith(".png")){
-													Bitmap facebitmap3 = BitmapFactory.decodeStream(new FileInputStream(pathtemp));
+													FileInputStream fis3 = new FileInputStream(pathtemp);
+													Bitmap facebitmap3 = BitmapFactory.decodeStream(fis3);
+													fis3.close();
 													holder.bq_img.setImageBitmap(facebitmap3);
 													if(IsHuawei)
 	    											{
@@ -1641,11 +1658,12 @@ public class DiscussGroupMainActivity extends RootActivity implements
 										}else{//缓存文件不存在
 										holder.bq_img.setImageResource(R.drawable.defaultface);
 										// In this branch bq has already been reduced to "hl_" plus
-										// the base name, so the loader receives that name rather
-										// than the original URL.
-										final String imageUrl =bq;
+										// the base name, so the loader receives the original URL
+										// kept before that reduction.
+										final String imageUrl =webUrl;
 										final String name = imageUrl.substring(imageUrl.lastIndexOf("/") + 1,imageUrl.length());
 										final ViewHolder holder1 = holder;
+										final Msg boundMsg1 = holder.boundMsg;
 										imageloader.loadDrawable(imageUrl, name,holder.bq_img, new ImageCallback() {
 									            public void imageLoaded(
 									            		Drawable imageDrawable,
@@ -1653,7 +1671,8 @@ public class DiscussGroupMainActivity extends RootActivity implements
 									            {
 									            	if(resulrCode == -1)
 									            	{
-									            		holder1.bq_img.setImageResource(R.drawable.defaultface);
+									            		if(holder1.boundMsg == boundMsg1)
+									            			holder1.bq_img.setImageResource(R.drawable.defaultface);
 														return;
 													}
 									            	else if(resulrCode == 1)
@@ -1662,6 +1681,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 									            		BitmapDrawable bd = (BitmapDrawable) imageDrawable;
 									            		Bitmap bm = bd.getBitmap();
 									            		
+									            		if(holder1.boundMsg == boundMsg1)
 									            		if(IsHuawei)
 	    												{
 									            			holder1.bq_img.setImageBitmap(setBitmapBackgroColor(bm, 0));
