@@ -211,6 +211,9 @@ public class HealthQuestionnaireListActivity extends BaseActivity implements Vie
                         loading = false;
                         mListView.onRefreshComplete();
                     }
+                } else {
+                    loading = false;
+                    mListView.onRefreshComplete();
                 }
             }
         }
