@@ -153,7 +153,7 @@ public class LorreroAdapter extends BaseAdapter {
 				} else if ("otherinvite".equals(type)) {
 					// 好友同意邀请(好友姓名)加入了(活动名称)
 					int index = message.indexOf("参加了");
-					message = nickname + " " + message.substring(index, message.length());
+					message = nickname + " " + (index >= 0 ? message.substring(index, message.length()) : message);
 					holder.head.setImageResource(R.drawable.ic_race);
 					String titleName = "" + wbMap.get("activename");
 					// Titles of 10 or more characters are cut to their first 10. A title of
@@ -224,14 +224,19 @@ public class LorreroAdapter extends BaseAdapter {
 					}
 				if(!"jsjlmessage".equals(type)){//跑步记录一律不处理
 					if(message!=null){
-						// Only the first <dzh>...</dzh> span is found; replace then swaps every
+						// Each <dzh>...</dzh> span is found in turn; replace swaps every
 						// copy of that exact span for "[表情]". indexEnd+6 covers the six characters
 						// of "</dzh>". Without a closing tag after it, the text is shown as HTML.
 						if(message.contains("<dzh>")&&message.indexOf("</dzh>",message.indexOf("<dzh>"))>=0){//表情替换为文字显示
 							int indexStart=message.indexOf("<dzh>");
 							int indexEnd=message.indexOf("</dzh>",indexStart);
-							String bq=message.substring(indexStart, indexEnd+6);
-							String messagenew=message.replace(bq,"[表情]");
+							String messagenew=message;
+							while(indexStart>=0&&indexEnd>=0){
+								String bq=messagenew.substring(indexStart, indexEnd+6);
+								messagenew=messagenew.replace(bq,"[表情]");
+								indexStart=messagenew.indexOf("<dzh>");
+								indexEnd=messagenew.indexOf("</dzh>",indexStart);
+							}
 							holder.content.setText(messagenew);
 						}else{
 							holder.content.setText(Html.fromHtml(message).toString());
@@ -239,12 +244,13 @@ public class LorreroAdapter extends BaseAdapter {
 					}
 				}
 				try {
-					// A parse failure leaves holder.time with whatever text the recycled row held.
+					// A parse failure clears holder.time.
 					SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					Date date=sdf.parse((wbMap.get("time")+""));
 					long msgTime=date.getTime();
 					holder.time.setText(DateUtils.formatDisplayTime(String.valueOf(msgTime), "yyyy-M-d HH:mm"));
 				} catch (ParseException e) {
+					holder.time.setText("");
 					e.printStackTrace();
 				}
 				// temp and the casts below unbox Integer values from the map, so a missing "count"
@@ -299,11 +305,11 @@ public class LorreroAdapter extends BaseAdapter {
 							String pmtype = (String) wbMap.get("pmtype");
 							int touserid = (Integer) wbMap.get("touserid");
 							int Unreader = (Integer) wbMap.get("status");
-							// Only unread messages (status 1) are marked read in Messagedb. The
-							// in-memory map keeps status 1, so the badge can return on the next
-							// bind.
+							// Only unread messages (status 1) are marked read in Messagedb, and in
+							// the in-memory map.
 							if (Unreader == 1) {
 								mdb.updateMsgStatus(((Integer) wbMap.get("_id")).intValue(), 0);
+								wbMap.put("status", 0);
 							}
 							FriendDB friendDB = new FriendDB(context);
 							// queryFriendInfoByfriendid's result is used without a null check, and
@@ -417,8 +423,8 @@ public class LorreroAdapter extends BaseAdapter {
 				@Override
 				public boolean onLongClick(View v) {
 					// This listener is set for every row, WBMessage or not; only WBMessage rows
-					// with smallpmtype "jkwj2" skip the dialog. Returning false lets the long
-					// press fall through to the click listener as well.
+					// with smallpmtype "jkwj2" skip the dialog. For those rows, returning false
+					// lets the long press fall through to the click listener as well.
 					SuperMessage superMessage = allSuperMessages.get(position);
 					if(superMessage instanceof WBMessage){//健康问卷不允许删除
 						WBMessage wbMessage=(WBMessage)superMessage;
@@ -481,7 +487,7 @@ public class LorreroAdapter extends BaseAdapter {
 					});
 					mydialog.show();
 
-					return false;
+					return true;
 				}
 			});
 		}
@@ -505,9 +511,8 @@ public class LorreroAdapter extends BaseAdapter {
 	// 非过滤触发的刷新时，用原始数据重建显示列表
 	@Override
 	public void notifyDataSetChanged() {
-		// super.notifyDataSetChanged() runs before allSuperMessages is rebuilt, so the list is
-		// redrawn from the old snapshot; the rebuild only shows on a later refresh or redraw.
-		super.notifyDataSetChanged();
+		// super.notifyDataSetChanged() runs after allSuperMessages is rebuilt, so the list is
+		// redrawn from the new contents.
 		// Only a refresh not marked as coming from a filter rebuilds the shown list from the
 		// source list. The flag is never set to true in this class, so every call rebuilds.
 		if (!notiyfyByFilter) {
@@ -515,6 +520,7 @@ public class LorreroAdapter extends BaseAdapter {
 			allSuperMessages.addAll(superMessages);
 			notiyfyByFilter = false;
 		}
+		super.notifyDataSetChanged();
 	}
 
 	public static final String USER_ID = "userId";
