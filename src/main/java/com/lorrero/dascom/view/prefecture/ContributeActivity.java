@@ -99,7 +99,9 @@ public class ContributeActivity extends Activity implements OnClickListener {
 			parseMenuFromServer();
 		} else {
 			image_menu.setVisibility(View.GONE);
-			 SimpleHUD.showInfoMessage(ContributeActivity.this,NETWORK_STATE_STRING);
+			if (!HttpApi.isNetworkAvailable(ContributeActivity.this)) {
+				SimpleHUD.showInfoMessage(ContributeActivity.this,NETWORK_STATE_STRING);
+			}
 		}
 	}
 
