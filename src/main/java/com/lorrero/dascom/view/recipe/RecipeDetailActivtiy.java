@@ -108,11 +108,17 @@ public class RecipeDetailActivtiy extends RootActivity implements View.OnClickLi
 	}
 	@Override
 	protected void onDestroy() {
+		if(timer!=null){
+			timer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		webView.destroy();
 		super.onDestroy();
 		finish();
 	}
 	
 	private class MyWebViewClient extends WebViewClient{
+		private boolean loadFailed;
 		//点击网页里面的链接还是在当前的webView里跳转
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -122,9 +128,12 @@ public class RecipeDetailActivtiy extends RootActivity implements View.OnClickLi
 		@Override
 		public void onReceivedError(WebView view, int errorCode,
 				String description, String failingUrl) {
+			loadFailed = true;
+			rl_networkState.setVisibility(View.VISIBLE);
 			if(errorCode==-6){
-				rl_networkState.setVisibility(View.VISIBLE);
 				tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
+			}else{
+				tv_networkState.setText(NETWORK_NOT_USER);
 			}
 			webView.setVisibility(View.GONE);
 		}
@@ -132,6 +141,7 @@ public class RecipeDetailActivtiy extends RootActivity implements View.OnClickLi
 		@Override
 		public void onPageStarted(WebView view, String url,Bitmap favicon) {
 		    SimpleHUD.showLoadingMessage(RecipeDetailActivtiy.this, R.string.loading, true);
+			loadFailed = false;
 			if (timer != null) {
 				timer.cancel();
 			}
@@ -152,7 +162,7 @@ public class RecipeDetailActivtiy extends RootActivity implements View.OnClickLi
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			SimpleHUD.dismiss();
-			if(view.getProgress()>=100){
+			if(view.getProgress()>=100 && !loadFailed){
 				webView.setVisibility(View.VISIBLE);
 				rl_networkState.setVisibility(View.GONE);
 			}
