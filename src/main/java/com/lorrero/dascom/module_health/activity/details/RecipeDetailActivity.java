@@ -124,6 +124,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
             timer.purge();
         }
         handler.removeMessages(1);
+        webView.destroy();
         super.onDestroy();
     }
 
@@ -294,9 +295,11 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private class MyWebViewClient extends WebViewClient {
+        private boolean loadFailed;
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             SimpleHUD.showLoadingMessage(RecipeDetailActivity.this, R.string.loading, true);
+            loadFailed = false;
             if (timer != null) {
                 timer.cancel();
                 timer.purge();
@@ -319,7 +322,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onPageFinished(WebView view, String url) {
             SimpleHUD.dismiss();
-            if (view.getProgress() >= 100) {
+            if (view.getProgress() >= 100 && !loadFailed) {
                 webView.setVisibility(View.VISIBLE);
                 rl_networkState.setVisibility(View.GONE);
             }
@@ -350,9 +353,12 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            loadFailed = true;
+            rl_networkState.setVisibility(View.VISIBLE);
             if (errorCode == -6) {//加载不到服务器
-                rl_networkState.setVisibility(View.VISIBLE);
                 tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
+            } else {
+                tv_networkState.setText(NETWORK_NOT_USER);
             }
             webView.setVisibility(View.GONE);
         }
