@@ -120,6 +120,7 @@ public class RecipeDetailActivtiy extends BaseActivity implements View.OnClickLi
             timer.purge();
         }
         handler.removeMessages(1);
+        webView.destroy();
         super.onDestroy();
     }
 
@@ -283,10 +284,12 @@ public class RecipeDetailActivtiy extends BaseActivity implements View.OnClickLi
     }
 
     private class MyWebViewClient extends WebViewClient {
+        private boolean loadFailed;
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             SimpleHUD.showLoadingMessage(RecipeDetailActivtiy.this, R.string.loading, true);
+            loadFailed = false;
 
             if (timer != null) {
                 timer.cancel();
@@ -308,7 +311,7 @@ public class RecipeDetailActivtiy extends BaseActivity implements View.OnClickLi
         @Override
         public void onPageFinished(WebView view, String url) {
             SimpleHUD.dismiss();
-            if (view.getProgress() >= 100) {
+            if (view.getProgress() >= 100 && !loadFailed) {
                 webView.setVisibility(View.VISIBLE);
                 rl_networkState.setVisibility(View.GONE);
             }
@@ -321,9 +324,12 @@ public class RecipeDetailActivtiy extends BaseActivity implements View.OnClickLi
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             //断网或者网络连接失败
+            loadFailed = true;
+            rl_networkState.setVisibility(View.VISIBLE);
             if (errorCode == WebViewClient.ERROR_CONNECT) {
-                rl_networkState.setVisibility(View.VISIBLE);
                 tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
+            } else {
+                tv_networkState.setText(NETWORK_NOT_USER);
             }
             webView.setVisibility(View.GONE);
         }
