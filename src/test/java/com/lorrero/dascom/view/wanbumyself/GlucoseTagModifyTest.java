@@ -1,6 +1,7 @@
 package com.lorrero.dascom.view.wanbumyself;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.lorrero.dascom.db.GlucoseDB;
 import com.lorrero.dascom.entity.Glucose;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.util.DateUtils;
+import com.lorrero.dascom.home.util.SimpleHUD;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +96,23 @@ public class GlucoseTagModifyTest {
         assertEquals("3", readings.first(r -> r.get("id").getAsLong() == id).get("tag").getAsString());
         assertEquals("3", GlucoseDB.getInstenceDataBase(app).query("5150", "" + id).get(0).getTag());
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void theSavingOverlayClosesOnceTheServerTakesTheTag() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("userid", "5150");
+        row.addProperty("data", "5.4");
+        row.addProperty("tag", "2");
+        long id = readings.insert(row).get("id").getAsLong();
+
+        ActivityController<LorreroTagModifyActivity> controller = open(id, "空腹");
+        controller.get().findViewById(R.id.tv_ok).performClick();
+        assertTrue(SimpleHUD.isShowing());
+
+        assertNotNull(waitForBroadcast(LorreroTagModifyActivity.SUCCESED_STRING));
+        assertTrue(controller.get().isFinishing());
+        assertFalse("the saving overlay is still up", SimpleHUD.isShowing());
     }
 
     @Test
