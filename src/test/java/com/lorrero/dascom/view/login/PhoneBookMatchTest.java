@@ -2,6 +2,8 @@ package com.lorrero.dascom.view.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,7 +22,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.backend.BackendServer;
+import com.lorrero.dascom.db.PhoneMatchDB;
 import com.lorrero.dascom.entity.LoginUser;
+import com.lorrero.dascom.entity.UserPhoneMatch;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_mine.activity.FilletAddFriendsActivity;
 import com.lorrero.dascom.myself.friends.SearchContactsActivity;
@@ -30,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /**
  * J8's contacts: 添加朋友's phone-book row opens the older PhoneBookMacthActivity; once the user
@@ -84,6 +91,55 @@ public class PhoneBookMatchTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /** A phone book the app may not read (the contacts permission was taken back). */
+    public static class UnreadablePhoneBook extends PhoneBook {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            throw new SecurityException("Permission Denial: reading contacts requires android.permission.READ_CONTACTS");
+        }
+    }
+
+    @Test
+    public void aPhoneBookThatCannotBeReadKeepsTheEarlierMatchesAndSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(UnreadablePhoneBook.class, ContactsContract.AUTHORITY);
+        LoginInfoSp.getInstance(app).saveUserId(997701);
+        LoginUser.getInstance(app).setUserid(997701);
+        // what an earlier match kept on the phone
+        UserPhoneMatch earlier = new UserPhoneMatch();
+        earlier.setUserid(997702);
+        earlier.setMobile("13900997702");
+        earlier.setMobilename("赵大哥");
+        earlier.setMnickname("赵大哥走路");
+        earlier.setIsmapping(1);
+        earlier.setIsclient(1);
+        earlier.setIsvip(0);
+        earlier.setMyuserid("997701");
+        new PhoneMatchDB(app).savePhoneMatchResult(earlier);
+        // the phone keeps its database from test to test: the row goes when the case ends
+        try {
+            Intent match = new Intent(app, PhoneBookMacthActivity.class).putExtra("fromActivity", "FilletAddFriendsActivity");
+            PhoneBookMacthActivity page = Robolectric.buildActivity(PhoneBookMacthActivity.class, match).setup().get();
+            page.findViewById(R.id.tv_agree).performClick();
+
+            String toast = null;
+            for (int i = 0; i < 250 && toast == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                toast = ShadowToast.getTextOfLatestToast();
+            }
+            assertEquals(app.getString(R.string.match_failure), toast);
+            assertNull("the contact search is opened", shadowOf(app).getNextStartedActivity());
+            boolean kept = false;
+            for (Map<String, Object> row : new PhoneMatchDB(app).queryPhoneBook()) {
+                kept |= "赵大哥".equals(row.get("mobilename"));
+            }
+            assertTrue("the earlier matches are gone", kept);
+        } finally {
+            new PhoneMatchDB(app).deleteAll(997701);
         }
     }
 
