@@ -55,7 +55,10 @@ public class MessageForWardActivity extends RootActivity implements ILorreroActi
                 finish();
             }
         });
-        friends.addAll(new FriendDB(this).queryFriend(LoginUser.getInstance(this).getUserid()));
+        List<Map<String, Object>> rows = new FriendDB(this).queryFriend(LoginUser.getInstance(this).getUserid());
+        if (rows != null) { // the table answers null when it can't be read
+            friends.addAll(rows);
+        }
         ListView list = findViewById(R.id.friend_pick_list);
         list.setAdapter(new MyAdapter());
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
