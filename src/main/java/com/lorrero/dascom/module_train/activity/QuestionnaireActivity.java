@@ -228,7 +228,7 @@ public class QuestionnaireActivity extends BaseTrainActivity implements View.OnC
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
