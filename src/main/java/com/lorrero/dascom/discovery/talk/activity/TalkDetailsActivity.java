@@ -657,7 +657,7 @@ public class TalkDetailsActivity extends RootActivity implements View.OnClickLis
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Every link is loaded in this same WebView, not handed to another app.
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
