@@ -385,9 +385,9 @@ public class WDKDeviceOperation extends WDKDataManager implements WDKCmdsCollect
 			startPackageId = mLastSportPackageId % ALL_SPORT_PACKAGES;
 		}
 
-		// The strict comparison means start equal to current reads the tail from start to 48 and
-		// sets isNeedReadAgain.
-		if (startPackageId < mCurrSportPackageId) {
+		// A start equal to the current package stays in this contiguous branch and reads one
+		// package.
+		if (startPackageId <= mCurrSportPackageId) {
 			isNeedReadAgain = false;
 			mPackageCount = mCurrSportPackageId - startPackageId + 1;
 			if (mWDKDevice instanceof WDKHeartMeterTW338) {
