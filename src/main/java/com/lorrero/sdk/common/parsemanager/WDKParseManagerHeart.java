@@ -90,7 +90,7 @@ public class WDKParseManagerHeart implements WDKFieldManager {
 				// 步数
 				int dayStepNum = WDKTool.getIntWithRange(dataInt, 11, 3);
 				// 距离
-				int dayWalkDistance = (int) (WDKTool.getIntWithRange(dataInt, 14, 3) * 0.01);
+				int dayWalkDistance = WDKTool.getIntWithRange(dataInt, 14, 3);
 				// 运动时间
 				int walkTime = WDKTool.getIntWithRange(dataInt, 17, 2);
 				// 卡路里和燃烧脂肪
@@ -124,7 +124,7 @@ public class WDKParseManagerHeart implements WDKFieldManager {
 				// fatConsumed is calories divided by 7. With a raw calorie field of 700,
 				// consumeCalory is 70.0 and fatConsumed is 10.0.
 				resMap.put("fatConsumed", WDKTool.round(consumeCalory / 7, 2, 1));
-				resMap.put("dayWalkDistance", dayWalkDistance * 100);
+				resMap.put("dayWalkDistance", dayWalkDistance);
 				resMap.put("walkTime", walkTime);
 				resMap.put("consumeCalory", WDKTool.round(consumeCalory, 2, 1));
 				resMap.put("exercAmount", WDKTool.round(exercAmount, 2, 1));
