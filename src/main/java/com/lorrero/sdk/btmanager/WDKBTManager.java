@@ -32,11 +32,6 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.clj.fastble.BleManager;
-import com.clj.fastble.bluetooth.BleBluetooth;
-import com.clj.fastble.bluetooth.SplitWriter;
-import com.clj.fastble.callback.BleWriteCallback;
-import com.clj.fastble.data.BleDevice;
-import com.clj.fastble.exception.BleException;
 import com.calrano.bluetoothsdk.NotifyData;
 import com.calrano.bluetoothsdk.StarmaxBleClient;
 import com.lorrero.dascom.lib_base.constant.BleConstant;
@@ -134,8 +129,11 @@ public class WDKBTManager {
         initBluetoothLeScanner();
         initWatchBluetoothLeScanner();
 
-        // The headset profile proxy backs isAudioBTConnected. Its listener does nothing.
-        BluetoothAdapter.getDefaultAdapter().getProfileProxy(context,bluetoothProfileListener, BluetoothProfile.HEADSET);
+        // The headset profile proxy backs isAudioBTConnected. It is requested once and kept by
+        // its listener until unregister closes it.
+        if (!mHeadsetProxyRequested) {
+            mHeadsetProxyRequested = BluetoothAdapter.getDefaultAdapter().getProfileProxy(context,bluetoothProfileListener, BluetoothProfile.HEADSET);
+        }
 
         mCharacteristicMode = CharacteristicMode.NORMAL;
 
@@ -167,6 +165,12 @@ public class WDKBTManager {
         } catch (IllegalArgumentException illegalArgumentException) {
 
         }
+        if (mHeadsetProxy != null) {
+            BluetoothAdapter.getDefaultAdapter().closeProfileProxy(BluetoothProfile.HEADSET, mHeadsetProxy);
+            mHeadsetProxy = null;
+            mHeadsetProxyRequested = false;
+        }
+        closeAudioSocket();
     }
     /**
      * 初始化蓝牙4.0新特征 ScanCallback回调(5.0)
@@ -1272,7 +1276,8 @@ public class WDKBTManager {
             mWatchBluetoothGatt.close();
             mWatchBluetoothGatt = null;
         }
-        mWatchBluetoothGatt = device.connectGatt(mContext, false, mWatchGattCallback);
+        mWatchBluetoothGatt = device.connectGatt(mContext, false, mWatchGattCallback, BluetoothDevice.TRANSPORT_LE);
+        BluetoothGattManager.getInstance().setBluetoothGatt(mWatchBluetoothGatt);
     }
 
 
@@ -1329,35 +1334,8 @@ public class WDKBTManager {
         BluetoothGattCharacteristic characteristic = service.getCharacteristic(WDKBTConstant.WATCH_WRITE_CHARACTERISTIC_UUID);
         characteristic.setValue(value);
         characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
-        // The full value is always written once here. Values longer than the split size are then
-        // written again in chunks through SplitWriter.
+        // The full value is written once, through the watch's own GATT.
         mWatchBluetoothGatt.writeCharacteristic(characteristic);
-
-        // 超过单包长度时再分包写入
-        if (value.length > BleManager.getInstance().getSplitWriteNum()) {
-
-            BleDevice bleDevice = new BleDevice(bluetoothDevice);
-
-            String mUUIDService = "6e400001-b5a3-f393-e0a9-e50e24dcca9d";
-            String mUUIDCharacteristic = "6e400002-b5a3-f393-e0a9-e50e24dcca9d";
-
-            new SplitWriter().splitWrite(new BleBluetooth(bleDevice), mUUIDService, mUUIDCharacteristic, value, true, 0L,
-                    new BleWriteCallback() {
-                        @Override
-                        public void onWriteSuccess(int current, int total, byte[] justWrite) {
-
-                        }
-
-                        @Override
-                        public void onWriteFailure(BleException exception) {
-                        }
-
-
-                    });
-
-        }
-
-
     }
 
     /*
@@ -1664,6 +1642,25 @@ public class WDKBTManager {
 
     private boolean isRegisterAudioReceiver = false;
 
+    private boolean mHeadsetProxyRequested = false;
+    private BluetoothProfile mHeadsetProxy;
+    private BluetoothSocket mAudioSocket;
+
+    private synchronized void closeAudioSocket() {
+        if (mAudioSocket != null) {
+            try {
+                mAudioSocket.close();
+            } catch (IOException ignored) {
+            }
+            mAudioSocket = null;
+        }
+    }
+
+    private synchronized void keepAudioSocket(BluetoothSocket socket) {
+        closeAudioSocket();
+        mAudioSocket = socket;
+    }
+
     /**
      * 监听配对状态以及蓝牙耳机连接状态
      */
@@ -1741,24 +1738,28 @@ public class WDKBTManager {
                         .getDeviceClass();
                 //获取device类型为耳机设备
                 if (deviceType == BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET) {
-                    BluetoothSocket btSocket = null;
-                    try {
-                        //根据串口服务UUID获得RFCOMM socket进行连接
-                        String uuidStr = "00001101-0000-1000-8000-00805F9B34FB";
-                        UUID mUuid = UUID.fromString(uuidStr);
-                        btSocket = mBluetoothDevice
-                                .createRfcommSocketToServiceRecord(mUuid);
-                        // connect() blocks on the broadcast thread until the socket connects or
-                        // fails. A failure is not reported; the failed socket is closed.
-                        btSocket.connect();
-                    } catch (IOException e) {
-                        if (btSocket != null) {
-                            try {
-                                btSocket.close();
-                            } catch (IOException ignored) {
+                    ThreadManager.getInstance().getThread().execute(() -> {
+                        BluetoothSocket btSocket = null;
+                        try {
+                            //根据串口服务UUID获得RFCOMM socket进行连接
+                            String uuidStr = "00001101-0000-1000-8000-00805F9B34FB";
+                            UUID mUuid = UUID.fromString(uuidStr);
+                            btSocket = mBluetoothDevice
+                                    .createRfcommSocketToServiceRecord(mUuid);
+                            // connect() blocks this worker thread until the socket connects or
+                            // fails. A failure is not reported; the failed socket is closed. A
+                            // connected socket is kept until unregister closes it.
+                            btSocket.connect();
+                            keepAudioSocket(btSocket);
+                        } catch (IOException e) {
+                            if (btSocket != null) {
+                                try {
+                                    btSocket.close();
+                                } catch (IOException ignored) {
+                                }
                             }
                         }
-                    }
+                    });
                 }
             }
         }
@@ -1770,7 +1771,7 @@ public class WDKBTManager {
         }
 
         public void onServiceConnected(int profile, final BluetoothProfile proxy) {
-
+            mHeadsetProxy = proxy;
         }
     };
 
@@ -1811,8 +1812,8 @@ public class WDKBTManager {
                                  byte[] scanRecordBytes) {
                 synchronized (WDKBTManager.class) {
 
-                    // getName() can be null for unnamed devices, and this path has no null check.
-                    if (bluetoothDevice.getName().contains("WSW-7")) {
+                    // getName() can be null for unnamed devices, so it is checked first.
+                    if (bluetoothDevice.getName() != null && bluetoothDevice.getName().contains("WSW-7")) {
                         scanWatchDevices(bluetoothDevice);
                     }
                 }
@@ -1966,10 +1967,11 @@ public class WDKBTManager {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // The scan timer starts even after a direct bonded connect, and catchWatchDevice
-                // has already stopped the timer by then. The timer started here can still fire
-                // onScanTimeout later.
-                startScanTimer();
+                // The scan timer is not started after a direct bonded connect, since
+                // catchWatchDevice has already stopped scanning by then.
+                if (!mHasCatchedDevice) {
+                    startScanTimer();
+                }
             }
         }
     };
@@ -2118,8 +2120,11 @@ public class WDKBTManager {
     public void syncWatchData(final WatchAllDataListener allDataListener) {
 
         setMtu(() -> {
-            // A new subject is created for each sync. takeUntil ends this subscription only when
-            // that subject emits.
+            // A new subject is created for each sync. takeUntil ends a subscription when its
+            // subject emits, so the previous sync's subject emits first.
+            if (publishSubject != null) {
+                publishSubject.onNext(0);
+            }
             publishSubject = PublishSubject.create();
 
             StarmaxBleClient.Companion.getInstance().notifyStream()
