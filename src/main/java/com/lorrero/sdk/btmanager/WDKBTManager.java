@@ -1919,7 +1919,7 @@ public class WDKBTManager {
                                 LogUtils.pInfo(WDKBTManager.this.getClass(), "配对列表 " + name + "  " + address);
 
                                 //系统配过对的就直接去连接
-                                if (name.contains("WSW-7")) {
+                                if (name != null && name.contains("WSW-7")) {
                                     mDeviceMac = SharedUtils.isDeviceMac(mContext);
                                     if (!TextUtils.isEmpty(mDeviceMac)) {
                                         if (address.equals(mDeviceMac)) {
