@@ -117,4 +117,28 @@ public class BleBloodMeterTest {
         assertEquals("暂无血压管理方案", ((TextView) manage.findViewById(R.id.textView8)).getText().toString());
         ReadableScreen.assertTextsApart(manage);
     }
+
+    @Test
+    public void readingWhoseTimeHasOneEmptyMarkByteIsUploaded() throws Exception {
+        int userId = MeterOwner.withBoundMeter("PW326", "068000000037000000001002");
+        // a reading taken at a second whose last time byte is 80, one of the four bytes that mark
+        // an empty place only all together
+        long measured = LocalDate.now().minusDays(1).atTime(7, 30, 1).atZone(ZoneId.systemDefault()).toEpochSecond() & ~0xFFL | 0x80;
+        BloodMeter meter = new BloodMeter(measured);
+        BleAir.powerOn();
+
+        ActivityController<NewBloodActivity> screen = Robolectric.buildActivity(NewBloodActivity.class).setup();
+        screen.get().findViewById(R.id.tv_data_upload).performClick();
+        NewBleBloodUploadActivity upload = next(NewBleBloodUploadActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the scan starts 0.8 s after
+        assertTrue("no scan running", BleAir.advertise(meter.device,
+                AddNewDeviceTest.advertisement(WDKBTConstant.BLOOD_SCAN_UUID, "DS2500000102")));
+
+        TextView state = upload.findViewById(R.id.tv_state);
+        assertTrue("the upload does not finish: " + state.getText(), until(() -> "上传完成！".contentEquals(state.getText())));
+        JsonObject row = BackendServer.shared().store().table("bloodPressure").first(Store.Table.eq("userid", String.valueOf(userId)));
+        assertNotNull("the reading is not kept", row);
+        assertEquals(measured, row.get("recordtime").getAsLong());
+        assertEquals(128, row.get("highblood").getAsInt());
+    }
 }
