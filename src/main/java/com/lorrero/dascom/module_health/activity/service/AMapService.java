@@ -331,7 +331,7 @@ public class AMapService extends Service {
         Intent intent = new Intent(this, NotificationReceiver.class);
         // This notification is also passed to startForeground, so the service stays in the
         // foreground while the track is recorded.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentTitle("万步轨迹");
         builder.setContentText("正在记录您的轨迹…");
         builder.setDefaults(Notification.DEFAULT_SOUND);
