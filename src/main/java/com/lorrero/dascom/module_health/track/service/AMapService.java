@@ -104,7 +104,7 @@ public class AMapService extends Service {
         Notification.Builder builder = new Notification.Builder(this);
         Intent i = new Intent(this, NotificationReceiver.class);
         // Tapping the notification sends a broadcast instead of opening a screen.
-        PendingIntent intent = PendingIntent.getBroadcast(this, 0,i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getBroadcast(this, 0,i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentTitle("万步轨迹");
         builder.setContentText("正在记录您的轨迹…");
         builder.setDefaults(Notification.DEFAULT_SOUND);
