@@ -194,7 +194,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
                     NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // The request code is derived from the type, so each type has its own
                     // PendingIntent. A newer push of the same type updates that type's extras.
-                    PendingIntent pi = PendingIntent.getBroadcast(context, type.hashCode(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pi = PendingIntent.getBroadcast(context, type.hashCode(), intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     //Android8.0通知渠道
                     if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         // The channel is registered on every push. Because it uses IMPORTANCE_LOW,
