@@ -910,7 +910,7 @@ public class MainService extends Service implements Runnable {
         builder.setPriority(Notification.PRIORITY_MIN);
         Intent notificationIntent = new Intent(this, CompeteWeiboActivity.class);
         // FLAG_ONE_SHOT lets the pending intent be used only once.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(contentIntent);
         builder.setSmallIcon(R.drawable.favorite_normal);
         builder.setTicker(sMarkedWords);
