@@ -184,9 +184,10 @@ public class AddOtgDeviceBasic {
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
         mContext.registerReceiver(mUsbPermissionActionReceiver, filter);
 
-        // Request code 0 and flags 0; the same PendingIntent is reused for every device lacking
-        // permission.
-        PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
+        // Request code 0; the same PendingIntent is reused for every device lacking permission. From
+        // Android 12 it is mutable so the system can add the grant extras.
+        PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
 
         for (final UsbDevice usbDevice : mUsbManager.getDeviceList().values()) {
             //提权之后这里返回true
