@@ -530,13 +530,14 @@ public class OtgBloodSugarUploadActivity extends OtgBloodUploadActivity {
     }
 
     /**
-     * This builds the time from bytes 4 to 9 with the year offset by 2000 and parses it in the
-     * phone's default zone. It returns null if parsing fails.
+     * This builds the time from bytes 4 to 9 with the year offset by 2000 and parses it in
+     * GMT+8, the zone the device clock is set in. It returns null if parsing fails.
      */
     private Date getDeviceDate(int[] data) {
         String deviceT;
         Date date = null;
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         deviceT = String.format("20" + "%02d", (data[4] & 0xFF)) + "-"
                 + String.format("%02d", (data[5] & 0xFF)) + "-"
                 + String.format("%02d", (data[6] & 0xFF)) + " "
