@@ -914,7 +914,7 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 			// accordResponseTWFormBw sends the next request, and the chain ends in BindQuery.
 			if(isConnected()){
 				if(BLEBWWorker.getInstance().isTWDevice){
-					LorreroApplication.wbPort.writePortDatas("101201000");
+					LorreroApplication.wbPort.writePortDatas("1012010000");
 				}else{
 			        LorreroApplication.wbPort.writePortDatas("1A12010000");
 				}
