@@ -142,9 +142,11 @@ public class BLEBWWorkerTW {
                 // The rename check runs first and, when needed, schedules its write after 1000 ms.
                 // The config read below waits 2000 ms, so a rename command goes out before it.
                 startSNYCName(data); //修改设备名称
+                final Timer serialTimer = new Timer();
                 TimerTask task = new TimerTask() {  
                     @Override  
                     public void run() {  
+                    	serialTimer.cancel();
                     	// Restores the mode that startSNYCName may have switched to edit mode.
                     	CBLEPort.setBleMode(0);//将蓝牙模式切换到扫描模式
                     	if(mAlertTimer != null) {
@@ -154,7 +156,7 @@ public class BLEBWWorkerTW {
         				if(mPortObj != null) mPortObj.writePortDatas("1030010000");
                     }  
                 }; 
-                new Timer().schedule(task, 2000);
+                serialTimer.schedule(task, 2000);
                 break;
             case (byte) 0xF3://朝三暮四 时间参数变更应答
                 LogHelper.v(TAG, "时间参数变更 应答");
@@ -420,8 +422,10 @@ public class BLEBWWorkerTW {
 			// 1000 ms later.
 			CBLEPort.setBleMode(1);// 将蓝牙模式切换到编辑模式
 			mPortObj.writePortDatas("1A010000");
+			final Timer nameTimer = new Timer();
 			TimerTask task = new TimerTask() {
 				public void run() {
+					nameTimer.cancel();
 					String dNameCmd = BLETWUtil.setPedoName(deviceNameH);
 					if (mAlertTimer != null) {
 						mAlertTimer.startAlert(mContext);
@@ -431,7 +435,7 @@ public class BLEBWWorkerTW {
 						mPortObj.writePortDatas(dNameCmd);
 				}
 			};
-			new Timer().schedule(task, 1000);
+			nameTimer.schedule(task, 1000);
 		} else {
 			LogHelper.v(TAG, "序列号与设备名称一致，不用变更设备名，直接走下一步");
 		}
