@@ -209,6 +209,10 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 				picPath = uri.getPath();
 				file = new File(picPath);
 				this.pic = PictureUtil.getBitmapThumbnail(file);
+				if (pic == null) {
+					ToastUtil.showToastCentre(this, "手机图片获取失败");
+					return;
+				}
 				drawable = new BitmapDrawable(pic);
 				if (drawable != null) {
 					iv_cover.setImageDrawable(drawable);
@@ -225,6 +229,7 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 				}
 				// content的方式对图片地址进行筛选，获得图片的路径
 			} else if (scheme.equalsIgnoreCase("content")) {
+				picPath = null;
 				// Above API 18 the picker may return a documents-provider URI, which has to be
 				// resolved to a MediaStore row before a file path exists.
 				if (Build.VERSION.SDK_INT > 18) {
@@ -241,8 +246,6 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 								.Images.Media.EXTERNAL_CONTENT_URI, column, sel,
 								selectionArgs, null);
 						int columnIndex = cursorq.getColumnIndex(column[0]);
-						// If no row matches, picPath keeps whatever value it had from an earlier
-						// pick.
 						if (cursorq.moveToFirst()) {
 							picPath = cursorq.getString(columnIndex);
 						}
