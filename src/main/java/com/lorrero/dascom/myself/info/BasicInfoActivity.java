@@ -612,11 +612,11 @@ public class BasicInfoActivity extends RootActivity implements OnClickListener,
 								}
 							}
 						}else {//4.4以前直接从content查询图片路径
-							// Column 1 of the unprojected media row is taken as the file path;
-							// this depends on that column order.
-							Cursor cursor = this.getContentResolver().query(uri, null, null, null, null); // 根据Uri从数据库中找
+							// The file path is read from the DATA column of the media row.
+							String[] projection = {MediaStore.Images.Media.DATA};
+							Cursor cursor = this.getContentResolver().query(uri, projection, null, null, null); // 根据Uri从数据库中找
 							cursor.moveToFirst(); // 获取图片路径
-							picPath = cursor.getString(1);
+							picPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 							cursor.close();
 						}
 						if (picPath == null) {
