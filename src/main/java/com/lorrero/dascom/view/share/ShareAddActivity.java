@@ -803,15 +803,20 @@ public class ShareAddActivity extends RootActivity implements View.OnClickListen
                     }
                     else if (scheme.equalsIgnoreCase("content")) {
                         // 通过查询来获得路径
-                        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                        String[] projection = {MediaStore.Images.Media.DATA};
+                        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
                         if (cursor == null) {
                             break;
                         }
                         try {
                         cursor.moveToFirst();
-                        // The query passes a null projection, so this reads column index 1 of the
-                        // provider's full row as the file path.
-                        picPath = cursor.getString(1);
+                        // The file path is read from the DATA column; a row without one leaves the
+                        // earlier pick as it is.
+                        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        if (path == null) {
+                            break;
+                        }
+                        picPath = path;
                         File file = new File(picPath);
                         pic = decodeFile(file);
                         // 同相册
