@@ -416,7 +416,7 @@ public class AlertManagerActivity extends RootActivity implements View.OnClickLi
             // Request code flag keeps one PendingIntent per slot; FLAG_UPDATE_CURRENT replaces the
             // repeat/time extras of the same slot.
             PendingIntent pi = PendingIntent.getBroadcast(AlertManagerActivity.this, flag, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (week.equals("每天")) {
                 mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, trigerMillis, oneDay, pi);
             } else {
@@ -428,7 +428,7 @@ public class AlertManagerActivity extends RootActivity implements View.OnClickLi
             Intent intent = new Intent(AlertManagerActivity.this, AlarmClockReceiver.class);
             // Cancellation matches by request code, component and intent filter, not extras, so
             // this bare intent cancels the alarm set above.
-            PendingIntent pi = PendingIntent.getBroadcast(AlertManagerActivity.this, flag, intent, 0);
+            PendingIntent pi = PendingIntent.getBroadcast(AlertManagerActivity.this, flag, intent, PendingIntent.FLAG_IMMUTABLE);
             mAlarmManager.cancel(pi);
         }
     }
