@@ -212,7 +212,9 @@ public class TeamMumberRankActivity extends RootActivity implements
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
 				&& view.getLastVisiblePosition() + 1 == view.getCount() && isLoadMore && Config.isResarchTeamPersonal == false) {
 			// pageNo counts pages of TOTAL rows. The next request starts at pageNo * TOTAL, so
-			// page 2 asks for rows from offset 40 with a count of 20.
+			// page 2 asks for rows from offset 40 with a count of 20. No further page is asked until
+			// this one's reply sets isLoadMore again.
+			isLoadMore = false;
 			pageNo++;
 			MainService.addActivity(TeamMumberRankActivity.this);
 			addTask(activeid, groupid, LoginUser.getInstance(this).getUserid(),
@@ -340,6 +342,7 @@ public class TeamMumberRankActivity extends RootActivity implements
 						noMessage.setVisibility(View.VISIBLE);
 						noMessageText.setText("没有团队成员数据");
 					} else {
+						isLoadMore = false;
 						ToastUtil.showToastCentre(this, R.string.no_more_data);
 					}
 				}
