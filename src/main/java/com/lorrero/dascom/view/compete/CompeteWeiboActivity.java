@@ -1099,10 +1099,10 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 						origtext = " ";
 					} else {
 						try {
-							String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/") + 2);
-							origtext = origtext.replaceAll(sub, "[");
+							String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/", origtext.indexOf("<img src=")) + 2);
+							origtext = origtext.replace(sub, "[");
 							String sub1 = origtext.substring(origtext.indexOf(".gif"), origtext.indexOf("border=") + 12);
-							origtext = origtext.replaceAll(sub1, "]");
+							origtext = origtext.replace(sub1, "]");
 						} catch (Exception e) {
 							Log.v("", "以后严格规定接口");
 						}
@@ -1129,7 +1129,7 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 						origtext = " ";
 					} else {
 						try {
-							String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/") + 2);
+							String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/", origtext.indexOf("<img src=")) + 2);
 							origtext = origtext.replace(sub, "[");
 							String sub1 = origtext.substring(origtext.indexOf(".gif"), origtext.indexOf("border=") + 12);
 							origtext = origtext.replace(sub1, "]");
