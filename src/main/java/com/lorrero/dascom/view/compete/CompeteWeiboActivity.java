@@ -470,7 +470,7 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 		builder = new NotificationCompat.Builder(this);
 
 		builder.setPriority(Notification.PRIORITY_MIN);// 设置该通知优先级
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, getIntent(), 0);// 消息跳转页面
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, getIntent(), PendingIntent.FLAG_IMMUTABLE);// 消息跳转页面
 		builder.setContentIntent(contentIntent);
 		builder.setSmallIcon(R.drawable.icon);// 设置通知小ICON
 		builder.setTicker(content);
