@@ -342,10 +342,14 @@ public class TeamWeiboActivity extends RootActivity implements ILorreroActivity,
 			 */
 			String origtext = String.valueOf(mData.get(i).get("content"));
 			if(origtext.contains("<img src=")){
-				String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/", origtext.indexOf("<img src="))+2);
-				origtext = origtext.replace(sub, "[");
-				String sub2 = origtext.substring(origtext.indexOf(".gif"), origtext.indexOf("border=")+12);
-				origtext = origtext.replace(sub2, "]");
+				try {
+					String sub = origtext.substring(origtext.indexOf("<img src="), origtext.indexOf("e/", origtext.indexOf("<img src="))+2);
+					origtext = origtext.replace(sub, "[");
+					String sub2 = origtext.substring(origtext.indexOf(".gif"), origtext.indexOf("border=")+12);
+					origtext = origtext.replace(sub2, "]");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 			SpannableString span =new SpannableString(Html.fromHtml(origtext)); 
 			
@@ -368,10 +372,14 @@ public class TeamWeiboActivity extends RootActivity implements ILorreroActivity,
 				origtext_z+=String.valueOf(mData.get(i).get("root_topics_content"));
 				if(mData.get(i).get("root_topics_content") != null){
 					if(origtext_z.contains("<img src=")){
-						String sub = origtext_z.substring(origtext_z.indexOf("<img src="), origtext_z.indexOf("e/", origtext_z.indexOf("<img src="))+2);
-						origtext_z = origtext_z.replace(sub, "[");
-						String sub2 = origtext_z.substring(origtext_z.indexOf(".gif"), origtext_z.indexOf("border=")+12);
-						origtext_z = origtext_z.replace(sub2, "]");
+						try {
+							String sub = origtext_z.substring(origtext_z.indexOf("<img src="), origtext_z.indexOf("e/", origtext_z.indexOf("<img src="))+2);
+							origtext_z = origtext_z.replace(sub, "[");
+							String sub2 = origtext_z.substring(origtext_z.indexOf(".gif"), origtext_z.indexOf("border=")+12);
+							origtext_z = origtext_z.replace(sub2, "]");
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 					SpannableString spannable =new SpannableString(Html.fromHtml(origtext_z)); 
 					
