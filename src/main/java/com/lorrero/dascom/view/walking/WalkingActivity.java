@@ -232,7 +232,7 @@ public class WalkingActivity extends RootActivity implements View.OnClickListene
 		builder.setPriority(NotificationCompat.PRIORITY_MIN);
 		Intent notificationInten = getIntent();
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-				notificationInten, 0);
+				notificationInten, PendingIntent.FLAG_IMMUTABLE);
 
 		builder.setContentIntent(contentIntent);
 		builder.setSmallIcon(R.drawable.ic_health);
