@@ -292,7 +292,7 @@ public class DownloadUtil {
         handler.sendMessage(message);
     }
 
-    private static void closeQuietly(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

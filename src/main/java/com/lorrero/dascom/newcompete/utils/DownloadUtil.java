@@ -8,9 +8,7 @@ import android.util.Log;
 
 import com.lorrero.dascom.util.FileUtil;
 
-import java.io.Closeable;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -128,8 +126,8 @@ public class DownloadUtil {
 
                     e.printStackTrace();
                 } finally {
-                    closeQuietly(is);
-                    closeQuietly(fos);
+                    com.lorrero.dascom.lib_base.utils.DownloadUtil.closeQuietly(is);
+                    com.lorrero.dascom.lib_base.utils.DownloadUtil.closeQuietly(fos);
                     if (conn != null) {
                         conn.disconnect();
                     }
@@ -182,15 +180,6 @@ public class DownloadUtil {
 		Message m = new Message();
 		m.what = what;
 		handler.sendMessage(m);
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException ignored) {
-			}
-		}
 	}
 
 
