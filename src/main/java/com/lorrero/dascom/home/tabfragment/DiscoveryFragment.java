@@ -336,6 +336,7 @@ public class DiscoveryFragment extends RootFragment implements
     public void onDestroy() {
         super.onDestroy();
         LogC.d(TAG, "onDestroy()");
+        SensorShakeUtil.getInstance(getActivity()).stopIBeaconScan();
         // Clearing the cached name makes the next constructed instance request the cover again.
         // The url and "AD" entries are kept.
         SharedPreferences.Editor mEditor = coverSp.edit();

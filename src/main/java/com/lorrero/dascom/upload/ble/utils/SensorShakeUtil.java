@@ -1,12 +1,10 @@
 package com.lorrero.dascom.upload.ble.utils;
 
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 
 import com.lorrero.dascom.discovery.activity.IBeaconResultActivity;
@@ -102,49 +100,15 @@ public class SensorShakeUtil {
             }
         };
         adapter.startLeScan(mScanCallback);
-        stopScanOnDestroy(activity, adapter, mScanCallback);
     }
 
-    /** Ends the given scan once the screen that started it is destroyed. */
-    private void stopScanOnDestroy(final Activity activity, final BluetoothAdapter adapter,
-            final BluetoothAdapter.LeScanCallback callback) {
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a != activity) {
-                    return;
-                }
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
-                adapter.stopLeScan(callback);
-                if (mScanCallback == callback) {
-                    mScanCallback = null;
-                }
-            }
-        });
+    /** Ends the iBeacon scan, if one is running; the screen that started it calls this at destroy. */
+    public void stopIBeaconScan() {
+        BluetoothAdapter adapter = adapter();
+        if (adapter != null && mScanCallback != null) {
+            adapter.stopLeScan(mScanCallback);
+        }
+        mScanCallback = null;
     }
 
     /** The major number of an iBeacon advertisement, or -1 when the record is not one. */
