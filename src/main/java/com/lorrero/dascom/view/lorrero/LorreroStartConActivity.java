@@ -20,7 +20,6 @@ import com.lorrero.dascom.view.discussgroup.DiscussGroupMainActivity;
 import com.lorrero.dascom.myself.friends.ContactsImageLoader_face;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +44,10 @@ public class LorreroStartConActivity extends RootActivity implements ILorreroAct
                 finish();
             }
         });
-        addAllIfAny(friends, new FriendDB(this).queryFriend(LoginUser.getInstance(this).getUserid()));
+        List<Map<String, Object>> rows = new FriendDB(this).queryFriend(LoginUser.getInstance(this).getUserid());
+        if (rows != null) { // the table answers null when it can't be read
+            friends.addAll(rows);
+        }
         ListView list = findViewById(R.id.friend_pick_list);
         list.setAdapter(new MyAdapter());
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -59,12 +61,6 @@ public class LorreroStartConActivity extends RootActivity implements ILorreroAct
                 finish();
             }
         });
-    }
-
-    private static void addAllIfAny(List<Map<String, Object>> target, Collection<? extends Map<String, Object>> rows) {
-        if (rows != null) {
-            target.addAll(rows);
-        }
     }
 
     @Override
