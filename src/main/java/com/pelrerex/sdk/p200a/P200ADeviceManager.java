@@ -57,6 +57,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Singleton BLE manager for the P200A device. It turns the incoming byte stream into frames,
@@ -276,7 +277,7 @@ public class P200ADeviceManager extends BleManager implements IMonitorManager {
 								OriginalData data2 = new OriginalData();
 								// The raw values are passed on even when empty. In that case no
 								// filtering is done and breath and heart rates stay unset.
-								data2.setRawData(rsp.values);
+								data2.setRawData(rsp == null ? null : rsp.values);
 								if (rawDataLen > 0) {
 									// The filter is initialised only once per manager, on the
 									// first non-empty raw packet, and the flag stays set until
@@ -394,9 +395,9 @@ public class P200ADeviceManager extends BleManager implements IMonitorManager {
 							if (rsp != null) {
 								// The version is built as "main.minor" and parsed as a float. For
 								// example, main 1 and minor 16 give 1.16, which selects the newer
-								// history command in getHistoryData. Minor 2 gives 1.2, which also
-								// compares above 1.16.
-								deviceVersion = Float.valueOf(rsp.softwareMainVer + "." + rsp.softwareMinorVer);
+								// history command in getHistoryData. Minor 2 gives 1.02, which
+								// compares below 1.16.
+								deviceVersion = Float.valueOf(rsp.softwareMainVer + "." + String.format(Locale.US, "%02d", rsp.softwareMinorVer));
 								LoginBean loginBean = new LoginBean();
 								loginBean.setDeviceId(rsp.deviceId);
 								// The hardware main version is shown as a character followed by
@@ -693,7 +694,7 @@ public class P200ADeviceManager extends BleManager implements IMonitorManager {
 			startIndex += rsp.count;
 			// For example, with 100 records and pages of 40, the requests start at 0, 40 and 80,
 			// and the loop stops after the third reply.
-			if (startIndex >= recordCount) {
+			if (rsp.count <= 0 || startIndex >= recordCount) {
 				break;
 			} else {
 				SystemClock.sleep(100);
