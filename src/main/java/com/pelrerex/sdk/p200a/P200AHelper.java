@@ -57,8 +57,10 @@ public class P200AHelper {
 	 */
 	public void addConnectionStateCallback(IConnectionStateCallback cb) {
 		if (cb != null) {
-			if (!connectionStateCallbacks.contains(cb)) {
-				connectionStateCallbacks.add(cb);
+			synchronized (connectionStateCallbacks) {
+				if (!connectionStateCallbacks.contains(cb)) {
+					connectionStateCallbacks.add(cb);
+				}
 			}
 		}
 	}
@@ -67,7 +69,9 @@ public class P200AHelper {
 	 * 移除一个连接状态监听
 	 */
 	public void removeConnectionStateCallback(IConnectionStateCallback cb) {
-		connectionStateCallbacks.remove(cb);
+		synchronized (connectionStateCallbacks) {
+			connectionStateCallbacks.remove(cb);
+		}
 	}
 
 	/**
@@ -118,9 +122,13 @@ public class P200AHelper {
 	public void login(String deviceName, String mac, DeviceType deviceType,
 			int userId, int timeout, IResultCallback callback) {
 		if (deviceType == null) {
-			// An unknown device type is reported as -5 only if a login callback is already
-			// pending, since no callback was stored for this call.
-			resultCallback((short) 1001, (short) -5, null);
+			// An unknown device type is reported as -5 to this call's own callback; no callback
+			// is stored for this call.
+			if (callback != null) {
+				CallbackData data = new CallbackData();
+				data.setStatus((short) -5);
+				callback.onResultCallback(data);
+			}
 			return;
 		}
 		// A login already pending keeps its callback; the new call is dropped silently and starts
@@ -333,6 +341,7 @@ public class P200AHelper {
 
 		if (!deviceMgr
 				.checkBluetoothState((short) 1004)) {
+			closeStream(inputStream);
 			return;
 		}
 		int tempLen = 0;
@@ -345,6 +354,7 @@ public class P200AHelper {
 		// A stream reporting no available bytes, or whose available() threw, is treated as an
 		// invalid upgrade file.
 		if (tempLen <= 0) {
+			closeStream(inputStream);
 			resultCallback((short) 1004,
 					(short) -3, null);
 			return;
@@ -381,7 +391,14 @@ public class P200AHelper {
 							// and only the last chunk gets the 6000 ms wait.
 							int u1Len = remain > 512 ? 512 : remain;
 							byte[] u1Data = new byte[u1Len];
-							inputStream.read(u1Data);
+							int readLen = 0;
+							while (readLen < u1Len) {
+								int n = inputStream.read(u1Data, readLen, u1Len - readLen);
+								if (n < 0) {
+									throw new IOException("upgrade stream ended early");
+								}
+								readLen += n;
+							}
 							DataPacket.UpdateDetail detail = new DataPacket.UpdateDetail(
 									index, (short) (0xffff & u1Len), u1Data);
 							if (remain <= 512) {
@@ -422,7 +439,7 @@ public class P200AHelper {
 							}
 						}
 
-						inputStream.close();
+						closeStream(inputStream);
 						SdkLog.log(TAG + " upgradeDevice remain:" + remain);
 						// A loop left by break still has bytes remaining, which is reported as
 						// status -3.
@@ -435,8 +452,12 @@ public class P200AHelper {
 						e.printStackTrace();
 						SdkLog.log(TAG + " upgradeDevice exception:"
 								+ e.getMessage());
+						closeStream(inputStream);
+						resultCallback((short) 1004,
+								(short) -3, null);
 					}
 				} else {
+					closeStream(inputStream);
 					resultCallback((short) 1004,
 							(short) -3, null);
 				}
@@ -488,7 +509,11 @@ public class P200AHelper {
 
 		@Override
 		public void onStateChanged(IDeviceManager manager, CONNECTION_STATE state) {
-			for (IConnectionStateCallback cb : connectionStateCallbacks) {
+			List<IConnectionStateCallback> stateCallbacks;
+			synchronized (connectionStateCallbacks) {
+				stateCallbacks = new ArrayList<IConnectionStateCallback>(connectionStateCallbacks);
+			}
+			for (IConnectionStateCallback cb : stateCallbacks) {
 				if (cb != null) {
 					cb.onStateChanged(manager, state);
 				}
@@ -583,6 +608,14 @@ public class P200AHelper {
 			data.setStatus(status);
 			data.setResult(result);
 			cb.onResultCallback(data);
+		}
+	}
+
+	private void closeStream(InputStream inputStream) {
+		try {
+			inputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
