@@ -235,7 +235,7 @@ public class BaseAdViewHolder {
 			blc.a((e<Float>) ratio -> {
 				Bundle extras = new Bundle();
 				extras.putFloat("ratio", ratio);
-				baseActionInterface.onActionPerformed("lifecycle", "showVisibleRatioChange", extras);
+				dispatchAction("lifecycle", "showVisibleRatioChange", extras);
 			});
 			lifecycleController = blc;
 		}
@@ -260,7 +260,7 @@ public class BaseAdViewHolder {
 						extras.putInt("width", rootView.getWidth());
 						extras.putInt("height", rootView.getHeight());
 					}
-					baseActionInterface.onActionPerformed("lifecycle", "showStatusDidChange", extras);
+					BaseAdViewHolder.this.dispatchAction("lifecycle", "showStatusDidChange", extras);
 				}
 
 				//页面被展示的时间
@@ -268,7 +268,7 @@ public class BaseAdViewHolder {
 				public void onShowTimeDidChange(int showTime) {
 					Bundle extras = new Bundle();
 					extras.putInt("time", showTime);
-					baseActionInterface.onActionPerformed("lifecycle", "showTimeDidChange", extras);
+					BaseAdViewHolder.this.dispatchAction("lifecycle", "showTimeDidChange", extras);
 				}
 			});
 		}
@@ -301,7 +301,7 @@ public class BaseAdViewHolder {
 							}
 						}
 					}
-					baseActionInterface.onActionPerformed("click", type, extras1);
+					dispatchAction("click", type, extras1);
 				};
 
 				// Swipe views: with no swipe config the whole view is clickable; otherwise the CTA
@@ -340,7 +340,7 @@ public class BaseAdViewHolder {
 				i.c("holder view sub click target: " + targetId + ", action: " + subId);
 				Bundle extras = new Bundle();
 				extras.putString("sub", subId);
-				baseActionInterface.onActionPerformed("click", targetId, extras);
+				dispatchAction("click", targetId, extras);
 			});
 		}
 
@@ -358,7 +358,7 @@ public class BaseAdViewHolder {
 					extras1.putAll(extras);
 					extras1.putString("id", targetId);
 
-					baseActionInterface.onActionPerformed("click", "cta", extras1);
+					dispatchAction("click", "cta", extras1);
 				};
 				// Every custom click view reports under the fixed id "cta", so callers cannot tell
 				// them apart by id.
@@ -402,7 +402,7 @@ public class BaseAdViewHolder {
 					}
 
 					extras.putInt("status", statusVal);
-					baseActionInterface.onActionPerformed("video", "statusDidChange", extras);
+					BaseAdViewHolder.this.dispatchAction("video", "statusDidChange", extras);
 				}
 
 				@Override
@@ -432,14 +432,14 @@ public class BaseAdViewHolder {
 					}
 					Bundle extras = new Bundle();
 					extras.putInt("progress", pro);
-					baseActionInterface.onActionPerformed("video", "progressDidChange", extras);
+					BaseAdViewHolder.this.dispatchAction("video", "progressDidChange", extras);
 				}
 
 				@Override
 				public void onPlayTimeDidChange(int time) {
 					Bundle extras = new Bundle();
 					extras.putInt("time", time);
-					baseActionInterface.onActionPerformed("video", "playTimeDidChange", extras);
+					BaseAdViewHolder.this.dispatchAction("video", "playTimeDidChange", extras);
 				}
 			});
 		}
@@ -448,6 +448,13 @@ public class BaseAdViewHolder {
 
 	public void setBaseActionInterface(BaseActionInterface baseActionInterface) {
 		this.baseActionInterface = baseActionInterface;
+	}
+
+	private void dispatchAction(String category, String action, Bundle extras) {
+		BaseActionInterface listener = this.baseActionInterface;
+		if (listener != null) {
+			listener.onActionPerformed(category, action, extras);
+		}
 	}
 
 	//设置是否静音(不影响点击)
