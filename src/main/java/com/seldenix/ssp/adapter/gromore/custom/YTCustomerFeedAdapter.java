@@ -35,10 +35,10 @@ public class YTCustomerFeedAdapter extends MediationCustomNativeLoader {
 
     private static final String TAG = "YtCustomerNative";
     /**
-     * Width and height are static, so all instances share the latest values.
+     * Width and height are per instance, so each instance keeps its own slot size.
      */
-    private static int width;
-    private static int height = 0;
+    private int width;
+    private int height = 0;
     private SAAllianceAd saAllianceAd;
 
     @Override
@@ -141,9 +141,9 @@ public class YTCustomerFeedAdapter extends MediationCustomNativeLoader {
                             }
                         });
                     } else {
-                        // Neither mode set: only a log line, with no success or fail callback, so
-                        // the load stays unanswered.
+                        // Neither mode set: the load is answered with a fail callback.
                         Log.e(TAG, "not available feed ad type");
+                        callLoadFail(YTErrorType.ERROR_CODE_LOAD_FAIL, "not available feed ad type");
                     }
                 } else {
                     callLoadFail(YTErrorType.ERROR_CODE_NO_CONTEXT, "please check context");
