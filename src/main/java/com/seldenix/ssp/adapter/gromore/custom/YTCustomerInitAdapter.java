@@ -32,14 +32,13 @@ public class YTCustomerInitAdapter extends MediationCustomInitLoader {
                     public void initResult(boolean b, String s) {
                         if (b) {
                             Log.e("YtSdkAdapter", "init success:" + mediationCustomInitConfig.getAppId());
+                            YTCustomerInitAdapter.this.callInitSuccess();
                         } else {
                             Log.e("YtSdkAdapter", "init error msg:" + s);
                         }
                     }
                 });
-                // Success is reported right after init is started, without waiting for initResult,
-                // so a failed init still shows as initialized and only appears in the log.
-                callInitSuccess();
+                // Success is reported from initResult only when the SDK init succeeds.
             }
         });
     }
