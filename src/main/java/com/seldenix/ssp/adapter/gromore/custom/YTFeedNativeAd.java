@@ -32,8 +32,8 @@ public class YTFeedNativeAd extends MediationCustomNativeAd {
     private Context context;
 
     /**
-     * Every setup step sits in one try block, so a failure partway leaves later fields such as
-     * title and images unset without notice.
+     * App info, bidding price and content setup sit in separate try blocks, so a failure in app
+     * info or bidding does not leave later fields such as title and images unset.
      */
     public YTFeedNativeAd(SAAllianceNativeFeedAdData saAllianceNativeFeedAdData, AdSlot adSlot, Context context) {
         this.nativeAdData = saAllianceNativeFeedAdData;
@@ -52,13 +52,19 @@ public class YTFeedNativeAd extends MediationCustomNativeAd {
             saAppInfo.setAppInfoExtra(appInfoExtra);
 
             setNativeAdAppInfo(saAppInfo);
-
-            // Client bidding needs a parseable ECPM; a null or non-numeric value throws and skips
-            // the rest of setup.
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // Client bidding needs a parseable ECPM; a null or non-numeric value throws and leaves
+            // the bidding price unset.
             if (isClientBidding()) {
                 setBiddingPrice(Double.parseDouble(nativeAdData.getECPM()));
             }
-
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             setTitle(nativeAdData.getTitle());
             setDescription(nativeAdData.getDesc());
             //设置广告图片模式
