@@ -281,11 +281,11 @@ public class BleScale {
                                 // failed parse only prints the error, and the record is still
                                 // processed.
                                 long minTime = new SimpleDateFormat("yyyy-MM-dd").parse("2010-01-01").getTime();
-                                // The current time in ms is multiplied by 1000. The record is
-                                // dropped when its DateTime is larger than that value minus the
-                                // 2010 baseline.
-                                long m1 = System.currentTimeMillis() * 1000;
-                                if (m1 - minTime < DateTime) {//不能超出当前时间2010年
+                                // The current time is taken in seconds. The record is dropped
+                                // when its DateTime is larger than that value minus the 2010
+                                // baseline in seconds.
+                                long m1 = System.currentTimeMillis() / 1000;
+                                if (m1 - minTime / 1000 < DateTime) {//不能超出当前时间2010年
                                     return;
                                 }
                             } catch (ParseException e) {
@@ -322,16 +322,16 @@ public class BleScale {
                             }
                             Log.e("WeightKG======", String.valueOf(WeightKG));
                             if (!division1.equals(-1)) {
-                                // Units 2 and 3 take the kg figure from the last stable lb reading
-                                // instead. For example, 1440 gives 1440 × 0.4535924 / 10 ≈ 65.3
-                                // kg. Nothing is derived if no stable lb reading exists (-1).
-                                if (unit == 2 || unit == 3) {
+                                // For a live result, units 2 and 3 take the kg figure from the last
+                                // stable lb reading instead. For example, 1440 gives 1440 × 0.4535924
+                                // / 10 ≈ 65.3 kg. Nothing is derived if no stable lb reading exists.
+                                if (sys1.equals("00") && unit != null && (unit == 2 || unit == 3)) {
                                     if (BleScale.this.lbWeight != -1) {
                                         WeightKG = String.valueOf(BleScale.this.lbWeight * 0.4535924f / 10f);
                                     }
                                 }
                             } else {
-                                if (unit == 2 || unit == 3) {
+                                if (sys1.equals("00") && unit != null && (unit == 2 || unit == 3)) {
                                     if (BleScale.this.lbWeight != -1) {
                                         WeightKG = String.valueOf(BleScale.this.lbWeight * 0.4535924f / 10f);
                                     }
@@ -526,7 +526,7 @@ public class BleScale {
                     String WeightKG = String.valueOf(WeightConverter.getWeightByDivision(Integer.valueOf(division1), weight1));
 
                     if ((unit1.equals(2))) {
-                        if (!division1.equals(Integer.valueOf(2))) {
+                        if (!division1.equals("2")) {
                             String weightLb = UnitUtils.getLbWeight("%.1f", weight1 / 10.0f);
 
                             WeightKG = Float.valueOf(weightLb) * 0.4535924f+"";
@@ -667,6 +667,9 @@ public class BleScale {
                                 QiHooBleData bleData = new QiHooBleData();
                                 bleData.msg = "finalWeight";
                                 bleData.finalWeight.finalStatus = false;
+                                if (qihooListener != null) {
+                                    qihooListener.onReciveBleData(bleData);
+                                }
                             }
                         }
                         break;
