@@ -8,9 +8,9 @@ public abstract class CommandParser {
     String headCode, funCode , dataCode, checkCode;
     public void initCommand(String command){
         headCode = parseHeadCode(command);
-        funCode = parseCheckCode(command);
+        funCode = parseFunCode(command);
         dataCode = parseDataCode(command);
-        checkCode = parseFunCode(command);
+        checkCode = parseCheckCode(command);
     }
 
     public String getHeadCode() {
