@@ -41,7 +41,7 @@ public class CommandReceiver {
 
     public void receiveValue(byte[] value) {
         String valueStr = ByteUtils.bytesToHexString(value);
-        if ("100000c5".equals(valueStr.substring(0,8).toLowerCase()) && valueStr.length() >= 10) {
+        if (valueStr.length() >= 10 && "100000c5".equals(valueStr.substring(0,8).toLowerCase())) {
             expectedLength = Integer.valueOf(valueStr.toString().substring(8, 10), 16) * 2;
             buffer.setLength(0);
             buffer.append(valueStr);
