@@ -57,9 +57,9 @@ public class BroadCastCloudProtocolUtils {
                             }
                             break;
                         case "disconnect":
-                            if (BroadCastCloudProtocolUtils.getInstance().connectStateListeners.size() > 0) {
+                            if (BroadCastCloudProtocolUtils.this.connectStateListeners.size() > 0) {
                                 try {
-                                    for (OnConnectState onc : BroadCastCloudProtocolUtils.getInstance().connectStateListeners) {
+                                    for (OnConnectState onc : BroadCastCloudProtocolUtils.this.connectStateListeners) {
                                         onc.OnState(false);
                                     }
                                 } catch (Exception e) {
