@@ -40,14 +40,14 @@ public class BleFatProtocolUtils {
                         if (BleFatProtocolUtils.getInstance().connectStateListeners.size() > 0) {
                             // There is no try/catch here. A throwing listener stops the loop, and
                             // the exception leaves OnStatus.
-                            for (OnConnectState onc : BleFatProtocolUtils.getInstance().connectStateListeners) {
+                            for (OnConnectState onc : BleFatProtocolUtils.getInstance().snapshotConnectListeners()) {
                                 onc.OnState(true);
                             }
                         }
                         break;
                     case "disconnect":
                         if (BleFatProtocolUtils.getInstance().connectStateListeners.size() > 0) {
-                            for (OnConnectState onc : BleFatProtocolUtils.getInstance().connectStateListeners) {
+                            for (OnConnectState onc : BleFatProtocolUtils.getInstance().snapshotConnectListeners()) {
                                 onc.OnState(false);
                             }
                         }
@@ -199,14 +199,25 @@ public class BleFatProtocolUtils {
         }
     }
 
+    private ArrayList<OnConnectState> snapshotConnectListeners(){
+        synchronized (connectStateListeners) {
+            return new ArrayList<>(connectStateListeners);
+        }
+    }
     public void setOnConnectState(OnConnectState onConnectState){
-        connectStateListeners.add(onConnectState);
+        synchronized (connectStateListeners) {
+            connectStateListeners.add(onConnectState);
+        }
     }
     public void RemoveOnConnectState(OnConnectState onConnectState){
-        connectStateListeners.remove(onConnectState);
+        synchronized (connectStateListeners) {
+            connectStateListeners.remove(onConnectState);
+        }
     }
     public void RemoveAllOnConnectState(){
-        connectStateListeners.clear();
+        synchronized (connectStateListeners) {
+            connectStateListeners.clear();
+        }
     }
     //数据回调
     public void setOnDisplayDATA(OnDisplayDATA onDisplayDATA){
