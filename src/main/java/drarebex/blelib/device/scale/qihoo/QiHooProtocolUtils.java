@@ -104,6 +104,7 @@ public class QiHooProtocolUtils {
                 }
 
                 Intent intent = new Intent("cn.drarebex.ble.sdk.ACTION_DATA");
+                intent.setPackage(context.getPackageName());
                 intent.putExtra("cn.drarebex.ble.sdk.EXTRA_DATA_DATA_TYPE", cmd);
                 intent.putExtra("cn.drarebex.ble.sdk.EXTRA_DATA", data);
                 if (device != null) {
