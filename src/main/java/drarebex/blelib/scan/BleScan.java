@@ -407,7 +407,7 @@ public class BleScan {
                         // The test is whether the known broadcaster name contains the device's
                         // name, not the reverse. With no match the type stays NullScale.
                         if (nameDeviceList.get(i).BroadCasterName
-                                .toLowerCase().contains(deviceName))
+                                .toLowerCase(Locale.ENGLISH).contains(deviceName))
                             type = nameDeviceList.get(i);
                     }
                     bleDevice.setDeviceType(type);
