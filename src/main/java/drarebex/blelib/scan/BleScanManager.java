@@ -197,6 +197,8 @@ public class BleScanManager {
             Log.e(tag, "ScanStop");
             scanning = false;
             if (!adapter.isEnabled()) {
+                timeoutHandler.removeCallbacks(stopLeScanTask);
+                timeoutHandler.removeCallbacks(stopScanTask);
                 return;
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -341,7 +343,7 @@ public class BleScanManager {
                             || deviceNameToLower.contains(BleDevice.DeviceType.SportScale.BroadCasterName.split("-")[3])
                             || deviceNameToLower.contains(BleDevice.DeviceType.SportScale.BroadCasterName.split("-")[4])) {
                         bleDevice.setDeviceType(BleDevice.DeviceType.SportScale);
-                    } else if (BleDevice.DeviceType.BleFatScaleDC.BroadCasterName.contains(deviceNameToLower)) {
+                    } else if (deviceNameToLower.contains(BleDevice.DeviceType.BleFatScaleDC.BroadCasterName)) {
                         bleDevice.setDeviceType(BleDevice.DeviceType.BleFatScaleDC);
                     } else {
                         bleDevice.setDeviceType(BleDevice.DeviceType.NullScale);
