@@ -85,7 +85,7 @@ public class BodyCompositionData implements Serializable {
             // Every derived value in this branch exists only when fat is present and non-zero. A
             // zero fat (no impedance, no BMI, an age of 10 or under, or an unknown sex) sends all
             // of them to "0" in the else branch.
-            this.fatWeight = String.format("%.1f", Float.valueOf(this.weightKg) * Float.valueOf(this.fat) / 100);
+            this.fatWeight = String.format(Locale.ENGLISH, "%.1f", Float.valueOf(this.weightKg) * Float.valueOf(this.fat) / 100);
             // A moisture of "0.0" counts the same as a missing one, so it is recomputed from
             // impedance, weight and height instead of being kept.
             this.moisture = (moisture == null || moisture.equals("0.0")) ? String.format(Locale.ENGLISH, "%.1f", CountMoisture(deviceId, this.impedance, this.weightKg, userInfo)) : moisture;
@@ -538,7 +538,7 @@ public class BodyCompositionData implements Serializable {
         float[] muRang = GetRange(4, userInfo, deviceId);
         float[] fatRang = GetRange(1, userInfo);
         if (muscles2 < muRang[0]) {
-            if (fat2 < fatRang[0]) {
+            if (fat2 < fatRang[1]) {
                 bt = 9;
             } else if (fat2 >= fatRang[1] && fat2 < fatRang[2]) {
                 bt = 8;
@@ -546,7 +546,7 @@ public class BodyCompositionData implements Serializable {
                 bt = 7;
             }
         } else if (muscles2 >= muRang[1] && muscles2 < muRang[2]) {
-            if (fat2 < fatRang[0]) {
+            if (fat2 < fatRang[1]) {
                 bt = 6;
             } else if (fat2 >= fatRang[1] && fat2 < fatRang[2]) {
                 bt = 5;
@@ -554,7 +554,7 @@ public class BodyCompositionData implements Serializable {
                 bt = 4;
             }
         } else {
-            if (fat2 < fatRang[0]) {
+            if (fat2 < fatRang[1]) {
                 bt = 3;
             } else if (fat2 >= fatRang[1] && fat2 < fatRang[2]) {
                 bt = 2;
