@@ -156,7 +156,7 @@ public class ByteUtils {
             temp.append((byte)(bytes[i] & 15));
         }
 
-        return temp.toString().substring(0, 1).equalsIgnoreCase("0")?temp.toString().substring(1):temp.toString();
+        return temp.toString().startsWith("0")?temp.toString().substring(1):temp.toString();
     }
 
     public static byte[] str2Bcd(String asc) {
