@@ -15,7 +15,7 @@ public class ToastUtils2 {
      */
     public static void showToast(Context context, String text) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
             toast.show();
             lastShownTime = System.currentTimeMillis();
         } else {
