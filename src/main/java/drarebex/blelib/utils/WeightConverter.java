@@ -24,6 +24,7 @@ public class WeightConverter {
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         symbols.setDecimalSeparator('.');
         decimalFormat.setDecimalFormatSymbols(symbols);
+        decimalFormat1.setDecimalFormatSymbols(symbols);
         switch (f) {
             case 0:
                 wight = wight / 10;
@@ -40,7 +41,7 @@ public class WeightConverter {
             case 3:
                 wight = wight / 10;
                 decimalFormat1.format(wight);
-                weight = decimalFormat1.format(wight / 10);
+                weight = decimalFormat1.format(wight);
                 break;
             default:
                 weight = decimalFormat1.format(wight / 10);
@@ -83,7 +84,7 @@ public class WeightConverter {
             case 3:
                 wight = wight / 10;
                 decimalFormat.format(wight);
-                weight = String.valueOf(wight / 10);
+                weight = decimalFormat.format(wight);
                 break;
             default:
                 weight = String.valueOf(wight / 10);
