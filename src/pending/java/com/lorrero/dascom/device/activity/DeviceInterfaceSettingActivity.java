@@ -220,6 +220,21 @@ public class DeviceInterfaceSettingActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // A closing screen drops its SDK callbacks here, before the screen below resumes and sets
+        // its own.
+        if (isFinishing()) {
+            if (mWDKDeviceOper != null) {
+                mWDKDeviceOper.setWDKDeviceOperCallback(null);
+            }
+            if (mWDKBTManager != null) {
+                mWDKBTManager.setBTUserCallback(null);
+            }
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
@@ -406,7 +421,9 @@ public class DeviceInterfaceSettingActivity extends AppCompatActivity implements
         @Override
         public void onConnectDevice(int result) {
             // Each successful connect callback is followed by a read of the device type and model.
-            mWDKDeviceOper.readDeviceTypeAndModel();
+            if (result == 0) {
+                mWDKDeviceOper.readDeviceTypeAndModel();
+            }
         }
 
         /**
