@@ -193,7 +193,7 @@ import org.apache.http.Header;
 				if ((Boolean) msg.obj) {
 					mydialog2 = new MyCustomDialog(CaptureActivity.this, R.style.loginDialog, 1);
 					mydialog2.setTitle(R.string.success);
-					mydialog2.setMessage("恭喜您成功报名" + 123456 + "竞赛！\n " + "------------------------------------------" + "\n独乐不如众乐，去" + "邀请些朋友一起参加吧！");
+					mydialog2.setMessage("恭喜您成功报名" + activityname + "竞赛！\n " + "------------------------------------------" + "\n独乐不如众乐，去" + "邀请些朋友一起参加吧！");
 					mydialog2.setOnPositiveListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -468,7 +468,7 @@ import org.apache.http.Header;
 			viewfinderView.setShowInfoType(1);
 		}else{
 			
-			if (fromActivity.equals("FilletAddFriendsActivity")) {
+			if ("FilletAddFriendsActivity".equals(fromActivity)) {
 				viewfinderView.setShowInfoType(3); 
 			}else {
 				viewfinderView.setShowInfoType(2); //默认扫描
@@ -533,6 +533,10 @@ import org.apache.http.Header;
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 		finish();
 	}
@@ -696,6 +700,9 @@ import org.apache.http.Header;
 						finish();
 					} else {
 						SimpleHUD.showErrorMessage(CaptureActivity.this, "扫描失败!");
+						if (handler != null) {
+							handler.restartPreviewAndDecode();
+						}
 					}
 
 				}
@@ -704,7 +711,11 @@ import org.apache.http.Header;
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				SimpleHUD.dismiss();
 				String status = error.getMessage();
+				if (status == null) {
+					status = "";
+				}
 				if (status.contains("timed out")) {
 					SimpleHUD.showInfoMessage(CaptureActivity.this, "网络连接异常");
 				} else if (status.contains("refused")) {
@@ -757,7 +768,7 @@ import org.apache.http.Header;
 		// 设备的用户简单匹配
 		String bindnickname1 = bindlsit.get(0).getNickname();
 		try {
-			byte[] byteryCode = Base64.decode(bindnickname1,Base64.DEFAULT);
+			byte[] byteryCode = bindnickname1 == null ? new byte[0] : Base64.decode(bindnickname1,Base64.DEFAULT);
 			String bindnicknametemp1 = new String(byteryCode,"gb2312");
 			if (bindlsit.size() == 1) {
 				if(nickname!=null&&bindnickname1!=null){
@@ -809,7 +820,7 @@ import org.apache.http.Header;
 			byte[] byteryCode = Base64.decode(bindnickname,Base64.DEFAULT);
 			String bindnicknametemp = new String(byteryCode,"gb2312");
 
-			if (nickname.equals(bindnicknametemp)) {
+			if (bindnicknametemp.equals(nickname)) {
 				flag = true;
 				break;
 			}
@@ -953,7 +964,7 @@ import org.apache.http.Header;
 	public static int getVerCode(Context context) {
 		int verCode = -1;
 		try {
-			String pkName = "com.example.blood_demo";
+			String pkName = context.getPackageName();
 			verCode = context.getPackageManager().getPackageInfo(pkName, 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
@@ -1031,11 +1042,16 @@ import org.apache.http.Header;
 			AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.beep);
 			try {
 				mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
-				file.close();
 				mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
 				mediaPlayer.prepare();
 			} catch (IOException e) {
+				mediaPlayer.release();
 				mediaPlayer = null;
+			} finally {
+				try {
+					file.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 	}
