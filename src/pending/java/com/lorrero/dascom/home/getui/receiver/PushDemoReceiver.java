@@ -92,8 +92,8 @@ public class PushDemoReceiver extends BroadcastReceiver {
     public static int everyday_rankingNum = 0;
     public static int jkwjNum = 0;
     /**
-     * Filled by JSONAnalysis for every payload. A payload that fails to parse leaves type null,
-     * and the type.equals(...) calls in onReceive then throw.
+     * Filled by JSONAnalysis for every payload. A payload that fails to parse sets type to "",
+     * so it matches no branch in onReceive.
      */
     String type;
     String subject;
@@ -256,7 +256,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
                                 if (loginout == 1) {
                                     Intent backgroundIntent = new Intent();
                                     backgroundIntent.setClass(mContext, LoginActivity.class);
-                                    backgroundIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    backgroundIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     mContext.startActivity(backgroundIntent);
                                 } else {
                                     Log.e("yanwei", "不用登出");
@@ -309,8 +309,12 @@ public class PushDemoReceiver extends BroadcastReceiver {
                                     AlertDialog alertDialog = dialog.create();
                                     // The receiver's Context is not an Activity, so the dialog
                                     // needs an overlay window type to show at all.
-                                    alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
-                                    alertDialog.show();
+                                    try {
+                                        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+                                        alertDialog.show();
+                                    } catch (Exception e) {
+                                        LogHelper.e(TAG, "single dialog show() ", e);
+                                    }
                                     // Logout starts while the dialog is still visible. The dialog
                                     // only informs the user, and its button just dismisses it.
                                     logout();
@@ -467,6 +471,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            type = "";
         }
     }
 
