@@ -452,12 +452,13 @@ public class PersonFriendTalkAdapter extends BaseAdapter {
                         talkViewHolder.thumbLine.setVisibility(View.GONE);
                     }
 
-                    // A new comment adapter is set only when comments exist. Otherwise the list
-                    // keeps whatever adapter a recycled row had, and only the divider is hidden.
+                    // A new comment adapter is set only when comments exist. Otherwise the list's
+                    // adapter is cleared and the divider is hidden.
                     if (list1.size() > 0) {
                         talkViewHolder.commentList.setAdapter(new ServerFriendTalkCommentAdapter(mContext, friendCircleInfo.getId(), commentsBean.getReblog()));
                     }
                     else{
+                        talkViewHolder.commentList.setAdapter(null);
                         talkViewHolder.thumbLine.setVisibility(View.GONE);
                     }
                 }
@@ -645,21 +646,20 @@ public class PersonFriendTalkAdapter extends BaseAdapter {
                 articleViewHolder.talkerNicName.setText(friendCircleInfo.getNickname());
                 articleViewHolder.articleTitle.setText("发表《"+friendCircleInfo.getTitle()+"》");
                 articleViewHolder.tvTalkTime.setText(DateUtil.TalkCompareToTime(String.valueOf(friendCircleInfo.getActtime())));
-                // With no content, the text is hidden and the picture grid is shown. The cover
-                // image's visibility is left unchanged on this path, so a recycled row keeps its
-                // last cover state.
+                // With no content, the text, the cover image and the picture grid (which has no
+                // adapter) are hidden.
                 if(TextUtils.isEmpty(friendCircleInfo.getContent())||"".equals(friendCircleInfo.getContent())){
                     articleViewHolder.tvArticleContent.setVisibility(View.GONE);
+                    articleViewHolder.ivArticleCover.setVisibility(View.GONE);
 
-                    articleViewHolder.gvArticlePic.setVisibility(View.VISIBLE);
+                    articleViewHolder.gvArticlePic.setVisibility(View.GONE);
 
 
                 }
                 else{
                     articleViewHolder.tvArticleContent.setVisibility(View.VISIBLE);
-                    // Only the first image is used as the cover. The image list is read here
-                    // without a null check, unlike on the talk path.
-                    if(friendCircleInfo.getImage().size()>0){
+                    // Only the first image is used as the cover. A missing image list hides it.
+                    if(friendCircleInfo.getImage()!=null&&friendCircleInfo.getImage().size()>0){
                         articleViewHolder.ivArticleCover.setVisibility(View.VISIBLE);
                         ImageLoaderUtil.displayImageList(friendCircleInfo.getImage().get(0),articleViewHolder.ivArticleCover,R.drawable.icon_defult_adv,null,null);
                     }
@@ -702,6 +702,7 @@ public class PersonFriendTalkAdapter extends BaseAdapter {
                         articleViewHolder.commentList.setAdapter(new ServerFriendTalkCommentAdapter(mContext, friendCircleInfo.getId(), articleCommentsBean.getReblog()));
                     }
                     else{
+                        articleViewHolder.commentList.setAdapter(null);
                         articleViewHolder.thumbLine.setVisibility(View.GONE);
                     }
                 }
@@ -1044,6 +1045,7 @@ public class PersonFriendTalkAdapter extends BaseAdapter {
                         forwordArticleHolder.commentList.setAdapter(new ServerFriendTalkCommentAdapter(mContext, friendCircleInfo.getId(), commentsBean4.getReblog()));
                     }
                     else{
+                        forwordArticleHolder.commentList.setAdapter(null);
                         forwordArticleHolder.thumbLine.setVisibility(View.GONE);
                     }
                 }
@@ -1121,7 +1123,7 @@ public class PersonFriendTalkAdapter extends BaseAdapter {
                 // text is split on '#'. Only codes 9103 and 9104 show their text part as a toast.
                 // Any other code, or a message with no '#', is left to the base CallBack handling.
                 // For example, "already blocked#9103" shows the toast "already blocked".
-                String errorMessage[]= e.getMessage().split("#");
+                String errorMessage[]= String.valueOf(e.getMessage()).split("#");
                 if(errorMessage.length>1){
                     if (errorMessage[1].equals("9103")||errorMessage[1].equals("9104")){
                         ToastUtils.showToastCentre(mContext,errorMessage[0]);
@@ -1159,7 +1161,7 @@ public class PersonFriendTalkAdapter extends BaseAdapter {
                 // Report failures use the same "text#code" form as block failures, but here only
                 // codes 9101 and 9102 show their text part. Everything else is left to the base
                 // CallBack.
-                String errorMessage[]= e.getMessage().split("#");
+                String errorMessage[]= String.valueOf(e.getMessage()).split("#");
                 if(errorMessage.length>1){
                     if (errorMessage[1].equals("9101")||errorMessage[1].equals("9102")){
                         ToastUtils.showToastCentre(mContext,errorMessage[0]);
