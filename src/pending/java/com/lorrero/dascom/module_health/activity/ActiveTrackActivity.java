@@ -254,6 +254,9 @@ public class ActiveTrackActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (CutScenesActivity.cutScenesActivity != null) {
+            CutScenesActivity.cutScenesActivity.setOnLocationClientChangeListener(null);
+        }
         if (mScreenListener != null) {
             mScreenListener.unregisterListener();
         }
