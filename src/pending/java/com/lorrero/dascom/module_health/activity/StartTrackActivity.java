@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
@@ -80,8 +81,7 @@ public class StartTrackActivity extends BaseActivity implements View.OnClickList
                 Intent intent = new Intent();
                 //跳转到GPS设置界面
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-                // Whatever the user does in settings, startLocation is called on return without
-                // checking the result again.
+                // On return, onResume starts location when permission is granted.
                 startActivityForResult(intent,1315);
             }
         });
@@ -91,28 +91,19 @@ public class StartTrackActivity extends BaseActivity implements View.OnClickList
      * 检测地图定位权限
      */
     private void checkPermission() {
-        // Location starts only when GPS is on and fine-location permission is granted; otherwise
-        // the dialog points to the GPS settings screen.
+        // Location is started in onResume once fine-location permission is granted; a missing
+        // permission is requested here, and GPS being off makes the dialog point to the settings
+        // screen.
         boolean ok = false;
         LocationManager locationManager = (LocationManager)getSystemService
                 (Context.LOCATION_SERVICE);
         ok = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (ok) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                locationDialog();
-            } else {
-                AMapUtil.getIntense(this).startLocation();
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1316);
             }
         } else {
             locationDialog();
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1315) {
-            AMapUtil.getIntense(this).startLocation();
         }
     }
 
@@ -156,9 +147,8 @@ public class StartTrackActivity extends BaseActivity implements View.OnClickList
                     sb.append("错误信息:" + amapLocation.getErrorInfo() + "\n");
                     sb.append("错误描述:" + amapLocation.getLocationDetail());
                 }
-                // The camera moves once, on the first callback, even a failed one, in which case
-                // latLng may still be null.
-                if (isMove2Location) {
+                // The camera moves once, on the first callback that has a position.
+                if (isMove2Location && latLng != null) {
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_SCALE_RANK));
                     isMove2Location = false;
                 }
@@ -181,14 +171,16 @@ public class StartTrackActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            AMapUtil.getIntense(this).startLocation();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mMapView.onPause();
-        // Updates stop in onPause and are only started again by checkPermission or the settings
-        // result.
+        // Updates stop in onPause and are started again in onResume when permission is granted.
         AMapUtil.getIntense(this).stopLocation();
     }
     @Override
@@ -217,7 +209,9 @@ public class StartTrackActivity extends BaseActivity implements View.OnClickList
             aMap.animateCamera(cu.changeBearing(0));
         } else if (id == R.id.iv_location) {
             // Before any successful fix latLng is null and the camera has no target.
-            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_SCALE_RANK));
+            if (latLng != null) {
+                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_SCALE_RANK));
+            }
         }
     }
 }
