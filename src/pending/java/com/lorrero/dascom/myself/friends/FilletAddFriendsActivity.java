@@ -105,7 +105,6 @@ public class FilletAddFriendsActivity extends RootActivity implements View.OnCli
 					it.putExtra("teamname", list.get(position).getGroupname());
 					it.putExtra("groupid", list.get(position).getGroupid());
 					startActivity(it);
-					FilletAddFriendsActivity.this.onPause();
 				}
 			});
 		}
