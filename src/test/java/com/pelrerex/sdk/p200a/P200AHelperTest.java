@@ -136,6 +136,20 @@ public class P200AHelperTest {
     }
 
     @Test
+    public void historyEndsAtAPageWithNoEntries() throws Exception {
+        assertTrue(await(connect((byte) 0)).isSuccess());
+        pillow.entries = 2; // the summary counts 3 entries, the pillow holds 2
+
+        BlockingQueue<CallbackData<List<HistoryData>>> history = new LinkedBlockingQueue<>();
+        P200AHelperUtils.getP200AHelper().historyDownload(START - 3600, START + 3600, 1, history::add);
+        CallbackData<List<HistoryData>> cd = await(history);
+
+        assertTrue(cd.isSuccess());
+        assertEquals(1, cd.getResult().size());
+        assertArrayEquals(new int[]{16, 15, 0}, cd.getResult().get(0).getDetail().getBreathRate());
+    }
+
+    @Test
     public void aRefusedLoginFailsAndDropsTheLink() throws Exception {
         CallbackData<LoginBean> cd = await(connect((byte) 1));
 
@@ -194,6 +208,7 @@ public class P200AHelperTest {
         volatile byte loginCode;
         volatile int logins;
         volatile int firmwareBytes;
+        volatile int entries = 3;
 
         Pillow(BluetoothGattCallback app, BluetoothGatt gatt, BluetoothGattCharacteristic notify) {
             this.app = app;
@@ -266,7 +281,7 @@ public class P200AHelperTest {
                 case 38: { // entries from the requested index, two a page
                     int[][] rows = {{16, 62, 0, 0x0102}, {15, 60, 3, 5}, {17, 64, 0, 0}};
                     int from = request.getInt(4);
-                    int to = Math.min(rows.length, from + 2);
+                    int to = Math.max(from, Math.min(entries, from + 2));
                     reply.put((byte) 4).put(new byte[]{0, 1, 1, 1, 2, 1, 3, 2}).putShort((short) (to - from));
                     for (int i = from; i < to; i++) {
                         reply.put((byte) rows[i][0]).put((byte) rows[i][1]).put((byte) rows[i][2]).putShort((short) rows[i][3]);
