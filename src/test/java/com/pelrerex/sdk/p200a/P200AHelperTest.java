@@ -62,6 +62,7 @@ public class P200AHelperTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private Pillow pillow;
+    private int softwareMinor = 16;
 
     @Before
     public void setUp() {
@@ -150,6 +151,20 @@ public class P200AHelperTest {
     }
 
     @Test
+    public void historyOfAPillowBefore116IsDownloaded() throws Exception {
+        softwareMinor = 2; // software 1.2
+        assertTrue(await(connect((byte) 0)).isSuccess());
+
+        BlockingQueue<CallbackData<List<HistoryData>>> history = new LinkedBlockingQueue<>();
+        P200AHelperUtils.getP200AHelper().historyDownload(START - 3600, START + 3600, 1, history::add);
+        CallbackData<List<HistoryData>> cd = await(history);
+
+        assertTrue(cd.isSuccess());
+        assertEquals(1, cd.getResult().size());
+        assertArrayEquals(new int[]{16, 15, 17}, cd.getResult().get(0).getDetail().getBreathRate());
+    }
+
+    @Test
     public void aRefusedLoginFailsAndDropsTheLink() throws Exception {
         CallbackData<LoginBean> cd = await(connect((byte) 1));
 
@@ -193,6 +208,7 @@ public class P200AHelperTest {
         shadowGatt.allowCharacteristicNotification(notify);
         pillow = new Pillow(shadowGatt.getGattCallback(), gatt, notify);
         pillow.loginCode = loginCode;
+        pillow.softwareMinor = softwareMinor;
         shadowGatt.setGattCallback(pillow);
 
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
@@ -209,6 +225,7 @@ public class P200AHelperTest {
         volatile int logins;
         volatile int firmwareBytes;
         volatile int entries = 3;
+        volatile int softwareMinor;
 
         Pillow(BluetoothGattCallback app, BluetoothGatt gatt, BluetoothGattCharacteristic notify) {
             this.app = app;
@@ -265,8 +282,8 @@ public class P200AHelperTest {
                     logins++;
                     reply.put(0, loginCode);
                     break;
-                case 27: // product info: id, hardware B.2, software 1.16
-                    reply.put(Arrays.copyOf("P200A0001".getBytes(), 13)).put(new byte[]{'B', 2, 1, 16});
+                case 27: // product info: id, hardware B.2, software 1.16 unless told
+                    reply.put(Arrays.copyOf("P200A0001".getBytes(), 13)).put(new byte[]{'B', 2, 1, (byte) softwareMinor});
                     break;
                 case 28: // battery: charging, 80 %
                     reply.put(new byte[]{1, 80});
@@ -278,7 +295,12 @@ public class P200AHelperTest {
                     reply.put((byte) 0).putShort((short) 1)
                             .putInt(START).putShort((short) 3).put((byte) 1).put((byte) 2).put((byte) 3);
                     break;
+                case 35: // entries, as software before 1.16 is asked for them
                 case 38: { // entries from the requested index, two a page
+                    if ((msgType == 38) != (softwareMinor >= 16)) { // not a command of this pillow's software
+                        reply.put(0, (byte) 1).put((byte) 0).putShort((short) 0);
+                        break;
+                    }
                     int[][] rows = {{16, 62, 0, 0x0102}, {15, 60, 3, 5}, {17, 64, 0, 0}};
                     int from = request.getInt(4);
                     int to = Math.max(from, Math.min(entries, from + 2));
