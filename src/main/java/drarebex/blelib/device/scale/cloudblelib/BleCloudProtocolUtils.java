@@ -104,6 +104,7 @@ public class BleCloudProtocolUtils {
                     displayDATA.OnDATA(data);
                 }
                 Intent it = new Intent("cn.drarebex.ble.sdk.ACTION_DATA");
+                it.setPackage(mContext.getPackageName());
                 it.putExtra("cn.drarebex.ble.sdk.EXTRA_DATA", data.toString());
                 // Skips the broadcast once stopSDK has cleared cloudBluetooth.
                 if (cloudBluetooth != null) {
@@ -120,6 +121,7 @@ public class BleCloudProtocolUtils {
                     displayDATA.OnShow(infos, status);
                 }
                 Intent it = new Intent("cn.drarebex.ble.sdk.ACTION_USERS_DATA");
+                it.setPackage(mContext.getPackageName());
                 // The list travels as a Parcelable list extra, with the status as a separate
                 // boolean extra.
                 it.putParcelableArrayListExtra("cn.drarebex.ble.sdk.EXTRA_DATA", infos);
