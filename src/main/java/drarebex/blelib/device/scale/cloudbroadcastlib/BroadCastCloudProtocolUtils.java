@@ -84,6 +84,7 @@ public class BroadCastCloudProtocolUtils {
                     e.printStackTrace();
                 }
                 Intent intent = new Intent("cn.drarebex.ble.sdk.ACTION_DATA");
+                intent.setPackage(mContext.getPackageName());
                 intent.putExtra("cn.drarebex.ble.sdk.EXTRA_DATA", weightData);
                 if (BroadCastCloudProtocolUtils.this.bluetooth!=null) {
                     mContext.sendBroadcast(intent);
