@@ -55,8 +55,8 @@ public class QiHooProtocolUtils {
                             }
                             break;
                         case "disconnect":
-                            if (QiHooProtocolUtils.getInstance(context).connectStateListeners.size() > 0) {
-                                for (OnConnectState onConnectState : QiHooProtocolUtils.getInstance(context).connectStateListeners) {
+                            if (QiHooProtocolUtils.this.connectStateListeners.size() > 0) {
+                                for (OnConnectState onConnectState : QiHooProtocolUtils.this.connectStateListeners) {
                                     onConnectState.OnState(false);
                                 }
                             }
