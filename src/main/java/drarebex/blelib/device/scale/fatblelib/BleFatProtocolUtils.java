@@ -46,8 +46,8 @@ public class BleFatProtocolUtils {
                         }
                         break;
                     case "disconnect":
-                        if (BleFatProtocolUtils.getInstance().connectStateListeners.size() > 0) {
-                            for (OnConnectState onc : BleFatProtocolUtils.getInstance().snapshotConnectListeners()) {
+                        if (BleFatProtocolUtils.this.connectStateListeners.size() > 0) {
+                            for (OnConnectState onc : BleFatProtocolUtils.this.snapshotConnectListeners()) {
                                 onc.OnState(false);
                             }
                         }
