@@ -52,13 +52,13 @@ public class BleCloudProtocolUtils {
                     switch (statusarray[2]) {
                         case "connect":   //连接
                             if (connectStateListeners.size() > 0)
-                                for (OnConnectState state : connectStateListeners) {
+                                for (OnConnectState state : new ArrayList<>(connectStateListeners)) {
                                     state.OnState(true);
                                 }
                             break;
                         case "disconnect":  //断开
                             if (connectStateListeners.size() > 0)
-                                for (OnConnectState state : connectStateListeners) {
+                                for (OnConnectState state : new ArrayList<>(connectStateListeners)) {
                                     state.OnState(false);
                                 }
                             break;
