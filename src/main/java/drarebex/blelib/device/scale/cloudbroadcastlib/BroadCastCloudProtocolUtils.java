@@ -48,7 +48,7 @@ public class BroadCastCloudProtocolUtils {
                                 // A listener that throws ends the loop, so listeners after it in
                                 // the list miss this event.
                                 try {
-                                    for (OnConnectState onc : BroadCastCloudProtocolUtils.getInstance().connectStateListeners) {
+                                    for (OnConnectState onc : new ArrayList<>(BroadCastCloudProtocolUtils.getInstance().connectStateListeners)) {
                                         onc.OnState(true);
                                     }
                                 } catch (Exception e) {
@@ -59,7 +59,7 @@ public class BroadCastCloudProtocolUtils {
                         case "disconnect":
                             if (BroadCastCloudProtocolUtils.this.connectStateListeners.size() > 0) {
                                 try {
-                                    for (OnConnectState onc : BroadCastCloudProtocolUtils.this.connectStateListeners) {
+                                    for (OnConnectState onc : new ArrayList<>(BroadCastCloudProtocolUtils.this.connectStateListeners)) {
                                         onc.OnState(false);
                                     }
                                 } catch (Exception e) {
