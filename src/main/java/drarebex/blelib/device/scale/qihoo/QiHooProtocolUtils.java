@@ -49,14 +49,14 @@ public class QiHooProtocolUtils {
                     switch (arrays[2]) {
                         case "connect":
                             if (QiHooProtocolUtils.getInstance(context).connectStateListeners.size() > 0) {
-                                for (OnConnectState onConnectState : QiHooProtocolUtils.getInstance(context).connectStateListeners) {
+                                for (OnConnectState onConnectState : new ArrayList<>(QiHooProtocolUtils.getInstance(context).connectStateListeners)) {
                                     onConnectState.OnState(true);
                                 }
                             }
                             break;
                         case "disconnect":
                             if (QiHooProtocolUtils.this.connectStateListeners.size() > 0) {
-                                for (OnConnectState onConnectState : QiHooProtocolUtils.this.connectStateListeners) {
+                                for (OnConnectState onConnectState : new ArrayList<>(QiHooProtocolUtils.this.connectStateListeners)) {
                                     onConnectState.OnState(false);
                                 }
                             }
