@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import drarebex.blelib.device.scale.cloudblelib.command.Command;
@@ -55,6 +56,22 @@ public class BleCloudViseBluetoothTest {
         assertEquals("2", json.getString("Unit"));
         assertEquals("1", json.getString("division"));
         assertTrue(json.getBooleanValue("IfStable"));
+    }
+
+    @Test
+    public void frameWhoseLastPacketIsShortIsReassembled() {
+        List<JSONObject> out = new ArrayList<>();
+        BleCloudViseBluetooth scale = BleCloudViseBluetooth.getInstance(BleCloudProtocolUtils.getInstance());
+        scale.setOnServiceDisplayDATA(out::add);
+        // 653 (65.3 kg), 1440 lb tenths, division 1, unit 0, stable; sent as 11 bytes, then 3
+        byte[] frame = ByteUtils.hexStringToBytes(CommandReceiver.buildCommand("0380", "028d05a01" + "0aa"));
+
+        scale.onData(Arrays.copyOfRange(frame, 0, frame.length - 3));
+        scale.onData(Arrays.copyOfRange(frame, frame.length - 3, frame.length));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, out.size());
+        assertEquals(653, out.get(0).getIntValue("Weight"));
     }
 
     @Test
