@@ -46,4 +46,16 @@ public class BodyFatRulesTest {
         assertEquals(4.1f, BodyCompositionData.CountBone(null, "20.5", user(170, 35, UserInfo.Male)), 0.001f);
         assertEquals(67.6f, BodyCompositionData.CountMuscle(null, "28.0", user(160, 30, UserInfo.Female)), 0.001f);
     }
+
+    @Test
+    public void bodyTypeTellsLowNormalAndHighFatApart() {
+        assertEquals("3", bodyType("10.0"));
+        assertEquals("2", bodyType("17.0"));
+        assertEquals("1", bodyType("25.0"));
+    }
+
+    private static String bodyType(String fat) {
+        return new BodyCompositionData(user(175, 25, UserInfo.Male), "", "500", "65.0", null, fat,
+                null, null, null, null, null, null, null, null).getBodyType();
+    }
 }
