@@ -123,7 +123,9 @@ public class InterfaceSettingActivity extends BaseActivity implements View.OnCli
         @Override
         public void onConnectDevice(int status) {
             // 连接设备后读取设备类型和型号
-            mWDKDeviceOper.readDeviceTypeAndModel();
+            if (status == 0) {
+                mWDKDeviceOper.readDeviceTypeAndModel();
+            }
         }
 
         // The list and the per-item switch flag are written only when the device reports status 0.
