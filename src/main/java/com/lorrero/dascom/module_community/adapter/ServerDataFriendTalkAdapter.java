@@ -688,7 +688,7 @@ public class ServerDataFriendTalkAdapter extends RecyclerView.Adapter<ServerData
                         viewHolder.tvArticleContent.setVisibility(View.VISIBLE);
                         // The cover image is shown only when there is article text; with no
                         // content, ivArticleCover is hidden.
-                        if (friendCircleInfo.getImage().size() > 0) {
+                        if (friendCircleInfo.getImage() != null && friendCircleInfo.getImage().size() > 0) {
                             viewHolder.ivArticleCover.setVisibility(View.VISIBLE);
                             String pictureUrl = getPictureUrl(friendCircleInfo.getImage().get(0));
                             GlideUtils.displayNormal(mContext, viewHolder.ivArticleCover, pictureUrl);
