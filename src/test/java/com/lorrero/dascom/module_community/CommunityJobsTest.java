@@ -420,6 +420,30 @@ public class CommunityJobsTest {
         waitFor(() -> post(text).getAsJsonArray("collectors").size() == 0);
     }
 
+    /** An article with its text but no picture list from the server is shown in the feed, with no cover. */
+    @Test
+    public void anArticleWithoutAPictureListIsShownInTheFeedWithNoCover() {
+        int me = 995600 + (int) Math.floorMod(System.nanoTime(), 50L);
+        LoginInfoSp.getInstance(app).saveUserId(me);
+        String text = "饭后沿河走一圈 " + System.nanoTime();
+        post(me + 50, text, "");
+        Store.Table posts = backend.store().table("posts");
+        posts.update(Store.Table.eq("content", text), p -> {
+            p.addProperty("apptype", "2");
+            p.addProperty("title", "饭后散步");
+            p.remove("image");
+        });
+        try {
+            RecyclerView list = feed(1);
+            waitFor(() -> listed(list, text));
+            View article = CommunityAdminAndClubsTest.row(list, text).itemView;
+            assertEquals(View.GONE, article.findViewById(R.id.iv_article_cover).getVisibility());
+        } finally {
+            // later tests share the stand-in's posts
+            posts.delete(Store.Table.eq("content", text));
+        }
+    }
+
     @Test
     public void avatarOpensThatUsersPostsWhereTheyAreFollowedAndTheFollowedAndFriendsPagesShowTheirs() {
         int official = IDS.incrementAndGet();
