@@ -42,7 +42,8 @@ public class BleCloudViseBluetooth extends GattTransport {
     static final String OP_EDITED = "03";
     static final String RESULT_OK = "00";
     static final String RESULT_FULL = "01";
-    static final String NO_VALUE_MARK = "FA";
+    // "FA" before a slot of the final weight frame: the slot holds division or heart rate (FinalWeightData).
+    static final String VALUE_MARK = "FA";
 
     private static BleCloudViseBluetooth instance;
 
@@ -175,8 +176,8 @@ public class BleCloudViseBluetooth extends GattTransport {
             }
             case COMMAND_TYPE_82_FINAL_WEIGHT: {
                 FinalWeightData result = (FinalWeightData) command.getCommandData();
-                boolean hasDivision = NO_VALUE_MARK.equalsIgnoreCase(data.substring(26, 28));
-                boolean hasHeartRate = NO_VALUE_MARK.equalsIgnoreCase(data.substring(30, 32));
+                boolean hasDivision = VALUE_MARK.equalsIgnoreCase(data.substring(26, 28));
+                boolean hasHeartRate = VALUE_MARK.equalsIgnoreCase(data.substring(30, 32));
                 JSONObject json = new JSONObject();
                 json.put("Type", "82");
                 json.put("Sys", result.getFlag().toUpperCase());
