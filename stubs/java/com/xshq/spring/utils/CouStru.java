@@ -107,7 +107,7 @@ public class CouStru {
         float[] muRang = BodyCompositionData.GetRange(4, userInfo);
         float[] fatRang = BodyCompositionData.GetRange(1, userInfo);
         int base = muscle < muRang[0] ? 7 : (muscle >= muRang[1] && muscle < muRang[2] ? 4 : 1);
-        if (fat < fatRang[0]) {
+        if (fat < fatRang[1]) {
             return base + 2;
         }
         return fat >= fatRang[1] && fat < fatRang[2] ? base + 1 : base;
