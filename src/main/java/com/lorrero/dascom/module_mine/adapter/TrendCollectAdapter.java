@@ -491,13 +491,13 @@ public class TrendCollectAdapter extends RecyclerView.Adapter<TrendCollectAdapte
                 viewHolder.ll_type_3.setVisibility(View.GONE);
                 viewHolder.ll_type_4.setVisibility(View.GONE);
                 viewHolder.articleTitle.setText("发表《" + friendCircleInfo.getTitle() + "》");
-                // Without content, the cover image is not updated either, so a recycled holder
-                // keeps its earlier cover visibility.
+                // Without content, the text and the cover image are hidden.
                 if (TextUtils.isEmpty(friendCircleInfo.getContent()) || "".equals(friendCircleInfo.getContent())) {
                     viewHolder.tvArticleContent.setVisibility(View.GONE);
+                    viewHolder.ivArticleCover.setVisibility(View.GONE);
                 } else {
                     viewHolder.tvArticleContent.setVisibility(View.VISIBLE);
-                    if (friendCircleInfo.getImage().size() > 0) {
+                    if (friendCircleInfo.getImage() != null && friendCircleInfo.getImage().size() > 0) {
                         viewHolder.ivArticleCover.setVisibility(View.VISIBLE);
                         String articleImg = getPictureUrl(friendCircleInfo.getImage().get(0));
                         GlideUtils.displayNormal(mContext, viewHolder.ivArticleCover, articleImg);
