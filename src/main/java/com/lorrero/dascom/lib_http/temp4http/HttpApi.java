@@ -141,11 +141,11 @@ public class HttpApi extends Thread {
 		switch (taskId) {
 
 			// 6659 获取绑定数据
-			case 6659:
+			case Task.LORRERO_GET_ZM_DATA:
 				msg.obj = JsonUtil.GsonToBean(LorreroApi.getBindZmDta(context, task.getTaskParams().get("rule").toString()), ZmDataResp.class);
 				break;
 
-			case 2114: {
+			case Task.LORRERO_UPLOAD_WEIGHT_DATA_NEW: {
 				WeightUploadDataNew bindpwData = (WeightUploadDataNew) task.getTaskParams().get("NewWeightUploadDatas");
 				String gdd = LorreroApi.weightNetWork(context, bindpwData, "NewWeightUploadDatas");
 				// An empty or null response, or a parse exception, marks the upload as a network
@@ -167,7 +167,7 @@ public class HttpApi extends Thread {
 			}
 
 			// 绑定查询
-			case 1101: {
+			case Task.LORRERO_GET_JBQ: {
 
 				// Cases that check connectivity bail out with -100 before calling the server.
 				// Cases without the check go straight to the request.
@@ -182,7 +182,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1111: { // 1111 血压计绑定查询
+			case Task.LORRERO_GET_PW: { // 1111 血压计绑定查询
 				BaseBlood_DeviceInfo bdi = (BaseBlood_DeviceInfo) task.getTaskParams().get("bindquery");
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -198,7 +198,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1102: {// 1102 手环数据上传
+			case Task.LORRERO_UPLOAD_DATA: {// 1102 手环数据上传
 				UploadData uploadData = (UploadData) task.getTaskParams().get("newUploadData");
 				String jbqUP = LorreroApi.jbqNetWork(context, uploadData, "newUploadData");
 				R_BindQuer up = JsonUtil.GsonToBean(jbqUP, R_BindQuer.class);
@@ -207,7 +207,7 @@ public class HttpApi extends Thread {
 			}
 
 			// WEIGHT
-			case 1114: {// 1114 体重数据上传
+			case Task.LORRERO_UPLOAD_WEIGHT_DATA: {// 1114 体重数据上传
 				WeightUploadData WeightUploadData = (WeightUploadData) task.getTaskParams().get("WeightUploadData");
 				String weightData = LorreroApi.weightNetWork(context, WeightUploadData, "WeightUploadData");
 				if (weightData == null || weightData.equals("")) {
@@ -220,7 +220,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1110: {// 1110 体重秤绑定
+			case Task.BIND_WEIGHT: {// 1110 体重秤绑定
 
 				WeightBind bindpwData = (WeightBind) task.getTaskParams().get("WeightBind");
 				String weight = LorreroApi.weightNetWork(context, bindpwData, "WeightBind");
@@ -229,7 +229,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1109: {// 1109
+			case Task.LORRERO_GET_WEIGHT: {// 1109
 				WeightBindQuery bindqueryData = (WeightBindQuery) task.getTaskParams().get("bindquery");
 				String weight_query = LorreroApi.weightNetWork(context, bindqueryData,
 						"WeightQuery");
@@ -245,7 +245,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1103: {// 1103 手环绑定
+			case Task.BIND_JBQ: {// 1103 手环绑定
 				BindDing meth = (BindDing) task.getTaskParams().get("BindDing");
 				String jbqBD = LorreroApi.jbqNetWork(context, meth, "BindDing");
 				R_BindQuer bd = JsonUtil.GsonToBean(jbqBD, R_BindQuer.class);
@@ -254,7 +254,7 @@ public class HttpApi extends Thread {
 			}
 
 			// BLOOD
-			case 1104: { // 1104 血压数据上传
+			case Task.BLOOD_UPLOAD: { // 1104 血压数据上传
 				UploadBloodDataM uploadBloodDataS = (UploadBloodDataM) task.getTaskParams().get("BloodUploadData");
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -271,7 +271,7 @@ public class HttpApi extends Thread {
 			}
 
 			// GLUCOSE
-			case 1105: { // 1105 血糖数据上传
+			case Task.GLUCOSE_UPLOAD: { // 1105 血糖数据上传
 				UploadGlucoseDataS uploadGlucoseDataS = (UploadGlucoseDataS) task.getTaskParams()
 						.get("uploadGlucoseDataS");
 				if (!isNetworkAvailable(context)) {
@@ -289,7 +289,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1113: {// 1113
+			case Task.LORRERO_GET_SW: {// 1113
 				BaseGlucose_DeviceInfo bdi = (BaseGlucose_DeviceInfo) task.getTaskParams().get("GlucoseBindQuery");
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -305,7 +305,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1115: {// 1115 血压计绑定
+			case Task.BIND_PW: {// 1115 血压计绑定
 				BindPW bindPW = (BindPW) task.getTaskParams().get("BindPW");
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -324,7 +324,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1116: {// 1116 血糖绑定
+			case Task.BIND_SW: {// 1116 血糖绑定
 				GlucoseBind meth = (GlucoseBind) task.getTaskParams().get("GlucoseBind");
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -341,7 +341,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1155: {// 1155 解绑设备
+			case Task.UN_BIND: {// 1155 解绑设备
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
 					break;
@@ -358,7 +358,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1106: {// 下载处方
+			case Task.LORRERO_RECIPE_DOWNLOAD: {// 下载处方
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
 					break;
@@ -377,7 +377,7 @@ public class HttpApi extends Thread {
 				}
 				break;
 			}
-			case 1107: {// 处方同步
+			case Task.LORRERO_RECIPE_SYNC: {// 处方同步
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
 					break;
@@ -395,7 +395,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1117: {// 设备时间设置
+			case Task.LORRERO_TIMESET: {// 设备时间设置
 				TimeSet bindpwData = (TimeSet) task.getTaskParams().get("TimeSet");
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -413,7 +413,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 1157: {// 设置处方功能状态
+			case Task.LORRERO_SWICH_STATUS: {// 设置处方功能状态
 				SetRecipeDate recipedata = (SetRecipeDate) task.getTaskParams().get("recipedata");
 				String recipeFunStatus = LorreroApi.jbqNetWork(context, recipedata,
 						"setRecipeFunStatus");
@@ -422,7 +422,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 1118: {// 设备用户信息
+			case Task.LORRERO_USERINFO: {// 设备用户信息
 				UserInfo bindpwData = (UserInfo) task.getTaskParams().get("Info");
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -439,7 +439,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 1119: {// 设置竞赛规则
+			case Task.LORRERO_SETCOMPRULE: {// 设置竞赛规则
 				SetCompRule bindpwData = (SetCompRule) task.getTaskParams().get("SetCompetionRule");
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -456,7 +456,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1108: {// 计步器参数同步
+			case Task.LORRERO_PEDO_CONFIG_PARAM_SYNC: {// 计步器参数同步
 				PedDataSync pedDataSyncData = (PedDataSync) task.getTaskParams().get("pebDataSync");
 				if (!isNetworkAvailable(context)) { CASE = -100;
 					break;
@@ -472,7 +472,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 1201: {// 1201
+			case Task.LORRERO_UPLOAD_HEART_DATA: {// 1201
 				HeartRateDataReq od = (HeartRateDataReq) task.getTaskParams().get("UploadData");
 				HeartRateDataResp hdr = null;
 				String result = LorreroApi.netWork(UrlContanier.uploadHeart, od, "UploadData");
@@ -487,7 +487,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 1203: {// 1203
+			case Task.LORRERO_UPLOAD_SLEEP_DATA: {// 1203
 				SleepDataReq sdr = (SleepDataReq) task.getTaskParams().get("UploadSleepData");
 				SleepDataResp sleep = null;
 				String result = LorreroApi.netWork(UrlContanier.uploadSleep, sdr,
@@ -502,7 +502,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 3115: {// 3115
+			case Task.LORRERO_UPLOAD_WEIGHT_COMPOSITION_DATA: {// 3115
 				TcfUploadData tcfData = (TcfUploadData) task.getTaskParams().get("TcfUploadData");
 				TcfUploadDataResp tcf = null;
 				String result = LorreroApi.netWork(UrlContanier.tcUploadData, tcfData,
@@ -517,7 +517,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 3114: {// 3114
+			case Task.LORRERO_UPLOAD_WEIGHT_FAT_DATA: {// 3114
 				TcUploadData tcData = (TcUploadData) task.getTaskParams().get("TcUploadData");
 				TcUploadDataResp tc = null;
 				String result = LorreroApi.netWork(UrlContanier.tcUploadData, tcData, "TcUploadData");
@@ -531,7 +531,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 5114: {// 上传处方数据 5114
+			case Task.UPLOAD_RECIPE: {// 上传处方数据 5114
 
 				String uploadjbq = UrlContanier.uploadjbq;
 				RecipeUploadReq recipeUploadReq = (RecipeUploadReq) task.getTaskParams().get(
@@ -555,7 +555,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 10: {// 10 上传头像
+			case Task.LORRERO_UPLOAD_HEAD_PIC: {// 10 上传头像
 
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -572,7 +572,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 8: {// 8 忘记密码
+			case Task.LORRERO_USER_FORGET_PASSWORD: {// 8 忘记密码
 				Map<String, Object> params = task.getTaskParams();
 				UserRegister registerRequest = (UserRegister) params.get("userRegister");
 				boolean flag = LorreroApi.forgetPassword(context, registerRequest);
@@ -581,7 +581,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 200: {// 200 修改密码
+			case Task.LORRERO_CHANGE_PASS: {// 200 修改密码
 				Map<String, Object> params = task.getTaskParams();
 				int userid = (Integer) params.get("userid");
 				String oldpwd = (String) params.get("oldpassword");
@@ -591,7 +591,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 3: {// 3 获取客服电话
+			case Task.LORRERO_PHONE_SERVICE: {// 3 获取客服电话
 
 				String result = LorreroApi.getPhoneService(context);
 				RespPhoneService serverTel = DataAnalyzer.getServiceTel(result);
@@ -600,7 +600,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 71: // 绑定推送 clientid
+			case Task.LORRERO_GET_CLIENTID: // 绑定推送 clientid
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -626,7 +626,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 110: // 竞赛任务列表
+			case Task.LORRERO_COMPETE_TASKLIST: // 竞赛任务列表
 			{
 
 				if (!isNetworkAvailable(context)) {
@@ -654,7 +654,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 115: // 竞赛任务触发
+			case Task.LORRERO_COMPETE_TOUCHOFF: // 竞赛任务触发
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -674,7 +674,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 112: // 百科列表竞赛资格查询
+			case Task.LORRERO_COMPETE_TASKLIST_BAIKE: // 百科列表竞赛资格查询
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -702,7 +702,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 113: // 百科列表竞赛提交
+			case Task.LORRERO_COMPETE_TASKLIST_BAIKE_SUBMIT: // 百科列表竞赛提交
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -723,7 +723,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 117: // 竞赛问卷
+			case Task.LORRERO_COMPETE_TASKLIST_WENJUAN: // 竞赛问卷
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -750,7 +750,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 119: // 竞赛问卷提交
+			case Task.LORRERO_COMPETE_TASKLIST_WENJUAN_SUBMIT: // 竞赛问卷提交
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -771,7 +771,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 73: // 获取问卷
+			case Task.GET_QUESTIONNAIRE_LIST: // 获取问卷
 			{
 				// With no network this case breaks without setting CASE, so arg1 carries the
 				// starting value 0.
@@ -811,7 +811,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 3339: // 上传图片
+			case Task.LORRERO_TALK_POST_IMAGE: // 上传图片
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -833,7 +833,7 @@ public class HttpApi extends Thread {
 			}
 
 			// 获取竟技圈圈子
-			case 129: {
+			case Task.LORRERO_GET_MY_REGION_CIRCLE: {
 				String GetmyCircle = LorreroApi.GetmyCircle(context,
 						LoginInfoSp.getInstance(context).getUserId() + "");
 				if (GetmyCircle != null && !GetmyCircle.equals("")) {
@@ -854,7 +854,7 @@ public class HttpApi extends Thread {
 				break;
 
 			// 获取活动列表
-			case 9527: {
+			case Task.LORRERO_GET_MY_ACTVITITY: {
 				String activeJson = LorreroApi.GetActive(context, task.getTaskParams().get("url").toString());
 				if (activeJson != null && !activeJson.equals("")) {
 					Object activeList = null;
@@ -911,7 +911,7 @@ public class HttpApi extends Thread {
 			}
 				break;
 
-			case 3344: // 鲜花列表
+			case Task.LORRERO_FLOWER: // 鲜花列表
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -950,7 +950,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 4402: // 募捐接口
+			case Task.LORRERO_CONTRIBUTE: // 募捐接口
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -975,7 +975,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 4403: // 评论接口
+			case Task.LORRERO_DISCUSS: // 评论接口
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -1000,7 +1000,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 4404: // 评论列表接口
+			case Task.LORRERO_COMMENT: // 评论列表接口
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -1025,7 +1025,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 4405: // 分享接口
+			case Task.LORRERO_ARTICLE: // 分享接口
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -1051,7 +1051,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 122: // 血糖修改结果
+			case Task.LORRERO_MODIFY_GLUCOSE_DATA: // 血糖修改结果
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -1071,7 +1071,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 125: // 血糖标记标签
+			case Task.LORRERO_MODIFY_GLUCOSE_SPORT_TAG: // 血糖标记标签
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = 500;
@@ -1097,14 +1097,14 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 91: // 获取设备操作指南网址
+			case Task.LORRERO_DEVICE_DUIDE: // 获取设备操作指南网址
 			{
 				String devicename = (String) task.getTaskParams().get("devicename");
 				msg.obj = LorreroApi.getDeviceUseGuide(context, devicename);
 			}
 				break;
 
-			case 3342: // 获取设备类型
+			case Task.LORRERO_DRIVICE_TYPE: // 获取设备类型
 			{
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
@@ -1175,7 +1175,7 @@ public class HttpApi extends Thread {
 			}
 
 			// 获取城市列表
-			case 4433: {
+			case Task.LORRERO_CITY_LIST: {
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
 					break;
@@ -1192,7 +1192,7 @@ public class HttpApi extends Thread {
 			}
 
 			// 单设备登录
-			case 4421: {
+			case Task.ONECLIENT: {
 				OneClientInfo oneclientinfo = (OneClientInfo) task.getTaskParams().get("oneclient");
 				// Assumes the "oneclient" parameter is present; a missing one throws here.
 				msg.obj = LorreroNewApi.oneClientLogin(context, oneclientinfo.getUserid(),
@@ -1200,7 +1200,7 @@ public class HttpApi extends Thread {
 			}
 				break;
 
-			case 37: { // 修改好友备注
+			case Task.LORRERO_MODIFY_REMARK: { // 修改好友备注
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
 					msg.obj = -100;
@@ -1212,14 +1212,14 @@ public class HttpApi extends Thread {
 			}
 
 			// 获取活动介绍
-			case 39: {
+			case Task.LORRERO_GET_ACTIVE_INTRO_NEW: {
 				ActiveIntroReq req = (ActiveIntroReq) task.getTaskParams().get("req");
 				msg.obj = DataAnalyzer.getActiveIntroNew(LorreroApi.getActiveIntroNew(context, req));
 				break;
 			}
 
 			// 去挑战接口
-			case 33: {
+			case Task.LORRERO_APPLY_COMPET: {
 				int userid = (Integer) task.getTaskParams().get("userid");
 				boolean requestData = LorreroApi.applyCompetInvite(context, userid);
 				msg.obj = requestData;
@@ -1227,14 +1227,14 @@ public class HttpApi extends Thread {
 			}
 
 			// 同意挑战接口
-			case 34: {
+			case Task.LORRERO_APPLY_COMPET_ADD: {
 				AddApplyReq add = (AddApplyReq) task.getTaskParams().get("add");
 				boolean requestData = LorreroApi.applyCompetAgree(context, add);
 				msg.obj = requestData;
 				break;
 			}
 
-			case 12: { // 获取好友列表
+			case Task.LORRERO_GET_FRIEND_LIST: { // 获取好友列表
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
 					break;
@@ -1254,7 +1254,7 @@ public class HttpApi extends Thread {
 
 			}
 
-			case 14: {
+			case Task.LORRERO_SEARCH_USER_BY_NICKNAME: {
 				SearchUser search = (SearchUser) task.getTaskParams().get("searchuser");
 				String json = LorreroApi.searchUserByNickname(context, search);
 				msg.obj = DataAnalyzer.getSearchUserData(json);
@@ -1264,13 +1264,13 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 15: {
+			case Task.LORRERO_IS_FRIEND: {
 				IsFriend isfriend = (IsFriend) task.getTaskParams().get("isFriend");
 				msg.obj = LorreroApi.isFriend(context, isfriend);
 				break;
 			}
 
-			case 13: {
+			case Task.LORRERO_ADD_FRIEND_REQUEST: {
 				AddFriendReq addfriend = (AddFriendReq) task.getTaskParams().get("addFriend");
 				msg.obj = LorreroApi.addFriend(context, addfriend);
 				break;
@@ -1282,14 +1282,14 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 3345: {
+			case Task.LORRERO_ACCEPT_CHUM: {
 				AddFriend addchum = (AddFriend) task.getTaskParams().get("acceptChum");
 				boolean acceptChum = LorreroApi.sendAcceptChumRequest(context, addchum);
 				msg.obj = acceptChum;
 				break;
 			}
 
-			case 42: { // 获取附近的人
+			case Task.LORRERO_NEARBY_FRIEND_LIST: { // 获取附近的人
 				if (!isNetworkAvailable(context)) {
 					CASE = -100;
 					break;
@@ -1305,7 +1305,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 41: { // 删除好友
+			case Task.LORRERO_DELET_FRIEND: { // 删除好友
 				DeleteFriendReq req = (DeleteFriendReq) task.getTaskParams().get("deletereq");
 				boolean json = LorreroApi.deleteFriend(context, req);
 				msg.obj = json;
@@ -1328,7 +1328,7 @@ public class HttpApi extends Thread {
 				break;
 			}
 
-			case 38: { // 新获得个人信息
+			case Task.LORRERO_GET_USER_INFO: { // 新获得个人信息
 				int userid = (Integer) task.getTaskParams().get("userid");
 				String _json = LorreroApi.getUserInfo(context, userid);
 				msg.obj = getUserInfo(_json);
