@@ -797,16 +797,16 @@ public class HttpApi extends Thread {
 				if (!isNetworkAvailable(context)) {
 					// This case signals no network with 500 rather than -100, matching
 					// SERVER_ERROR, and reports 200 on success.
-					CASE = 500;
+					CASE = SERVER_ERROR;
 					break;
 				}
 				String resultTask = LorreroApi.sendGetBloodDate(context,
 						(Hashtable) task.getTaskParams().get("request"));
 				if (resultTask != null && !"".equals(resultTask)) {
 					msg.obj = resultTask;
-					CASE = 200;
+					CASE = SERVER_SUCCESS;
 				} else {
-					CASE = 500;
+					CASE = SERVER_ERROR;
 				}
 				break;
 			}
@@ -1074,7 +1074,7 @@ public class HttpApi extends Thread {
 			case Task.LORRERO_MODIFY_GLUCOSE_SPORT_TAG: // 血糖标记标签
 			{
 				if (!isNetworkAvailable(context)) {
-					CASE = 500;
+					CASE = SERVER_ERROR;
 					break;
 				}
 				String getJson = LorreroNewApi.GetGlucose_ModifySportTag(context,
@@ -1092,7 +1092,7 @@ public class HttpApi extends Thread {
 					msg.obj = null;
 					// An empty response sets 500 here, unlike most cases, which leave CASE
 					// unchanged.
-					CASE = 500;
+					CASE = SERVER_ERROR;
 				}
 				break;
 			}
@@ -1169,7 +1169,7 @@ public class HttpApi extends Thread {
 					CASE = 1;
 				} else {
 					msg.obj = null;
-					CASE = 500;
+					CASE = SERVER_ERROR;
 				}
 				break;
 			}
