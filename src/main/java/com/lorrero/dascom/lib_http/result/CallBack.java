@@ -166,20 +166,20 @@ public class CallBack<T> extends DefaultSubscriber<T> {
         clientid.setIconbadge(0);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("clientIdTaskReq", clientid);
-        // Task 71 is matched by the handler's case 71 below.
-        Task task = new Task(71, map);
+        // The task id is matched by the handler's case below.
+        Task task = new Task(Task.LORRERO_GET_CLIENTID, map);
         HttpApi api = new HttpApi(mContext, mHandler, task);
         api.start();
     }
     /**
-     * Receives the HttpApi reply for task 71 and only logs it.
+     * Receives the HttpApi reply for task LORRERO_GET_CLIENTID and only logs it.
      */
     private Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 71:
+                case Task.LORRERO_GET_CLIENTID:
                     if (msg != null && msg.obj != null)
                         mlog.info(TAG + mContext.getClass() + " LORRERO_GET_CLIENTID " + msg.obj.toString());
                     break;

@@ -153,7 +153,7 @@ public class LoginCallBack<T> extends DefaultSubscriber<T> {
         clientid.setIconbadge(0);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("clientIdTaskReq", clientid);
-        Task task = new Task(71, map);
+        Task task = new Task(Task.LORRERO_GET_CLIENTID, map);
         HttpApi api = new HttpApi(mContext, mHandler, task);
         api.start();
     }
@@ -162,7 +162,7 @@ public class LoginCallBack<T> extends DefaultSubscriber<T> {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 71:
+                case Task.LORRERO_GET_CLIENTID:
                     // msg.obj is not null-checked here, unlike in CallBack.
                     Log.e("dev_b", msg.obj.toString());
                     break;
