@@ -66,12 +66,12 @@ public class SaveLogin {
 	 * @param match
 	 */
 	public static void saveContactMatch(Context con, String userid, int match) {
-		SharedPreferences sp = con.getSharedPreferences("phonebook", 0);
+		SharedPreferences sp = con.getSharedPreferences("phonebook", Context.MODE_PRIVATE);
 		sp.edit().putInt(userid, match).commit();
 	}
 
 	public static int getContactMatch(Context con, String userid) {
-		SharedPreferences sp = con.getSharedPreferences("phonebook", 0);
+		SharedPreferences sp = con.getSharedPreferences("phonebook", Context.MODE_PRIVATE);
 		int isMatch = sp.getInt(userid, 0);
 		return isMatch;
 	}
@@ -83,12 +83,12 @@ public class SaveLogin {
 	 * @param issave
 	 */
 	public void saveSettingStaus(Context con, int issave) {
-		SharedPreferences sp = con.getSharedPreferences("phonebook", 0);
+		SharedPreferences sp = con.getSharedPreferences("phonebook", Context.MODE_PRIVATE);
 		sp.edit().putInt("issave", issave).commit();
 	}
 
 	public int getSettingStaus(Context con) {
-		SharedPreferences sp = con.getSharedPreferences("phonebook", 0);
+		SharedPreferences sp = con.getSharedPreferences("phonebook", Context.MODE_PRIVATE);
 		int issave = sp.getInt("issave", 0);
 		return issave;
 	}
@@ -145,7 +145,7 @@ public class SaveLogin {
 	}
 
 	public static void saveGroup(Context con, int groupid) {
-		SharedPreferences sp = con.getSharedPreferences("group.pre", 0);
+		SharedPreferences sp = con.getSharedPreferences("group.pre", Context.MODE_PRIVATE);
 		sp.edit().putInt("groupid", groupid).commit();
 	}
 
@@ -156,32 +156,32 @@ public class SaveLogin {
 	 * @param groupid
 	 */
 	public static void saveVoice(Context con, boolean groupid) {
-		SharedPreferences sp = con.getSharedPreferences("group.pre", 0);
+		SharedPreferences sp = con.getSharedPreferences("group.pre", Context.MODE_PRIVATE);
 		sp.edit().putBoolean("voice", groupid).commit();
 	}
 
 	public static int getGroupid(Context con) {
-		SharedPreferences sp = con.getSharedPreferences("group.pre", 0);
+		SharedPreferences sp = con.getSharedPreferences("group.pre", Context.MODE_PRIVATE);
 		return sp.getInt("groupid", 0);
 	}
 
 	public static void saveActive(Context con, int activeid) {
-		SharedPreferences sp = con.getSharedPreferences("active.pre", 0);
+		SharedPreferences sp = con.getSharedPreferences("active.pre", Context.MODE_PRIVATE);
 		sp.edit().putInt("activeid", activeid).commit();
 	}
 
 	public static int getActiveid(Context con) {
-		SharedPreferences sp = con.getSharedPreferences("active.pre", 0);
+		SharedPreferences sp = con.getSharedPreferences("active.pre", Context.MODE_PRIVATE);
 		return sp.getInt("activeid", 0);
 	}
 
 	public static void saveFirstLogin(Context con,int userid,String isFirst) {
-		SharedPreferences sp = con.getSharedPreferences(userid+"", 0);
+		SharedPreferences sp = con.getSharedPreferences(userid+"", Context.MODE_PRIVATE);
 		sp.edit().putString("isFirst", isFirst).commit();
 	}
 	
 	public static String getFirstLogin(Context con,int userid){
-		SharedPreferences sp = con.getSharedPreferences(userid+"",0);
+		SharedPreferences sp = con.getSharedPreferences(userid+"",Context.MODE_PRIVATE);
 		return sp.getString("isFirst","0");
 	}
 

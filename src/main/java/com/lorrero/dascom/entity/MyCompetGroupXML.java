@@ -14,7 +14,7 @@ public class MyCompetGroupXML {
 	private SharedPreferences.Editor editor;
 	public MyCompetGroupXML(Context context){
 		// Mode 0 means MODE_PRIVATE.
-		sp=context.getSharedPreferences("compete.pre", 0);
+		sp=context.getSharedPreferences("compete.pre", Context.MODE_PRIVATE);
 		editor=sp.edit();
 	}
 	
