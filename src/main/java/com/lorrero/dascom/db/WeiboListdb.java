@@ -5,9 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.lorrero.dascom.entity.ImageList;
 import com.lorrero.dascom.entity.LoginUser;
-import com.lorrero.dascom.entity.To_Topics_ImageList;
 import com.lorrero.dascom.entity.WeiboList;
 
 import java.text.SimpleDateFormat;
@@ -113,16 +111,16 @@ public class WeiboListdb extends Rootdb {
 									wblist.getRoot_topics().getAddtime(),
 									// 转发详情
 									wblist.getRoot_topics().getImageid(),
-									((To_Topics_ImageList) wblist.getRoot_topics().getImage_list()
-											.get(0)).getId(),
-									((To_Topics_ImageList) wblist.getRoot_topics().getImage_list()
-											.get(0)).getImage_small(),
-									((To_Topics_ImageList) wblist.getRoot_topics().getImage_list()
-											.get(0)).getImage(),
-									((To_Topics_ImageList) wblist.getRoot_topics().getImage_list()
-											.get(0)).getImage_big(),
-									((To_Topics_ImageList) wblist.getRoot_topics().getImage_list()
-											.get(0)).getImage_original(),
+									wblist.getRoot_topics().getImage_list()
+											.get(0).getId(),
+									wblist.getRoot_topics().getImage_list()
+											.get(0).getImage_small(),
+									wblist.getRoot_topics().getImage_list()
+											.get(0).getImage(),
+									wblist.getRoot_topics().getImage_list()
+											.get(0).getImage_big(),
+									wblist.getRoot_topics().getImage_list()
+											.get(0).getImage_original(),
 									LoginUser.getInstance(context).getUserid() };
 						} else {
 							// The repost has an image id of "" or "0", so it is stored with no
@@ -185,11 +183,11 @@ public class WeiboListdb extends Rootdb {
 									wblist.getRoot_topics().getForwards(),
 									wblist.getRoot_topics().getAddtime(),
 									// 原创微薄图片
-									((ImageList) wblist.getImage_list().get(0)).getId(),
-									((ImageList) wblist.getImage_list().get(0)).getImage_small(),
-									((ImageList) wblist.getImage_list().get(0)).getImage(),
-									((ImageList) wblist.getImage_list().get(0)).getImage_big(),
-									((ImageList) wblist.getImage_list().get(0)).getImage_original(),
+									wblist.getImage_list().get(0).getId(),
+									wblist.getImage_list().get(0).getImage_small(),
+									wblist.getImage_list().get(0).getImage(),
+									wblist.getImage_list().get(0).getImage_big(),
+									wblist.getImage_list().get(0).getImage_original(),
 									LoginUser.getInstance(context).getUserid() };
 						}
 					}
