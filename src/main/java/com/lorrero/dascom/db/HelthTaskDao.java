@@ -25,13 +25,13 @@ public class HelthTaskDao {
 	 * @param task
 	 */
 	public boolean insert(HealthTask[] task) {
-		long i = 0;
+		long rowId = 0;
 		boolean failed = false;
 		SQLiteDatabase db = dbhelper.getWritableDatabase();
 		try {
 			for (int j = 0; j < task.length; j++) {
-				i = db.insert(DataBaseColumns.TABLE_NAME_HEALTHTASK, null,converToValues(task[j]));
-				if (i <= 0) {
+				rowId = db.insert(DataBaseColumns.TABLE_NAME_HEALTHTASK, null,converToValues(task[j]));
+				if (rowId <= 0) {
 					failed = true;
 				}
 			}
@@ -41,7 +41,7 @@ public class HelthTaskDao {
 			mDatabaseManager.closeDatabase();
 		}
 		// insert returns -1 on failure, so only a positive row id for every task counts as success.
-		return i > 0 && !failed ? true : false;
+		return rowId > 0 && !failed ? true : false;
 	}
 	/**
 	 * 删除指定日期的数据
