@@ -469,8 +469,8 @@ public class WeiboListdb extends Rootdb {
 			SQLiteDatabase db = dbhelper.getReadableDatabase();
 			try {
 				// The delete matches on the group id alone, across all login users.
-				int i = db.delete("lorrero_weiqun","qunid=?",new String[]{String.valueOf(qunid)});
-				if(i>0){
+				int deletedRows = db.delete("lorrero_weiqun","qunid=?",new String[]{String.valueOf(qunid)});
+				if(deletedRows>0){
 					result = true;
 				}
 			} catch (Exception e) {
