@@ -159,14 +159,14 @@ public class LorreroApi {
 	 * 获取用户绑定设备的历史数据
 	 * 
 	 */
-	public static String getBindZmDta(Context context, String email) {
+	public static String getBindZmDta(Context context, String todayRule) {
 		String messageHead = ReqMessageHead.useReqMessageHead("GetBindZmData");
 		String messageBody = null;
 		int userid = LoginInfoSp.getInstance(context).getUserId();
 		// 两小时前的日期
 		String gettime = DateUtil.getDateStr("yyyyMMdd",
 				System.currentTimeMillis() - 7200000L);	
-		String rule = TextUtil.computeRule(email);
+		String rule = TextUtil.computeRule(todayRule);
 		ZmDataReq zmDataReq = new ZmDataReq(userid,gettime,rule);
 		try {
 			// If serialization throws, messageBody stays null and the request is still sent with a
