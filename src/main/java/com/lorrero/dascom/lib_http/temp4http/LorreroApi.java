@@ -682,14 +682,13 @@ public class LorreroApi {
 	/**
 	 * 发送站马邀请
 	 */
-	public static boolean applyCompetInvite(Context context,int softid) {
+	public static boolean applyCompetInvite(Context context,int userid) {
 		RespMessageHead responseHead= null;
 		String result="" ;
 		String addressmatch = UrlContanier.addressmatch;
 		String messageHead = ReqMessageHead.useReqMessageHead("RequestApplyVail");
-		// Body built by string concatenation, e.g. softid 15 gives {"userid":15}; it is sent under
-		// the field name userid.
-		String messageBody = "{\"userid\":"+softid+"}";
+		// Body built by string concatenation, e.g. userid 15 gives {"userid":15}.
+		String messageBody = "{\"userid\":"+userid+"}";
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("ReqMessageHead",messageHead));
 		params.add(new BasicNameValuePair("ReqMessageBody",messageBody));
