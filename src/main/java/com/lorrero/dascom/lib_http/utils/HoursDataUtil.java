@@ -166,7 +166,7 @@ public class HoursDataUtil {
     /**
      * 设置下拉刷新数据接口监听
      */
-    public void getPullDownHourData(PullDownHourDataInterface pullDownInterface) {
+    public void setPullDownInterface(PullDownHourDataInterface pullDownInterface) {
         this.pullDownInterface = pullDownInterface;
     }
 

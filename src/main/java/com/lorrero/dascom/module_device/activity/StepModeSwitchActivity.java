@@ -535,7 +535,7 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
                     SimpleHUD.showLoadingMessage(this, "正在设置...", true);
                     // 先同步本地小时数据，再绑定DS101
                     HoursDataUtil.getInstance().UpDataHoursData(mContext);
-                    HoursDataUtil.getInstance().getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+                    HoursDataUtil.getInstance().setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                         @Override
                         public void pullDownData() {
                             Intent hoursDataIntent = new Intent("action_updata_hour_step_num");
@@ -657,7 +657,7 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
                     changeStepMode(CONTENT_1, 0,5);
                 } else {
                     HoursDataUtil.getInstance().UpDataHoursData(mContext);
-                    HoursDataUtil.getInstance().getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+                    HoursDataUtil.getInstance().setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                         @Override
                         public void pullDownData() {
                             Intent hoursDataIntent = new Intent("action_updata_hour_step_num");

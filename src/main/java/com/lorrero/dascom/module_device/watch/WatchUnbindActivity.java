@@ -166,7 +166,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
                         // the step mode switch dialog (flag 5, category 5) instead.
                         if ("2001".equals(resultCode)) {
                             HoursDataUtil.getInstance().UpDataHoursData(mContext);
-                            HoursDataUtil.getInstance().getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+                            HoursDataUtil.getInstance().setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                                 @Override
                                 public void pullDownData() {
                                     sendBroadcast(new Intent("action_updata_hour_step_num"));
@@ -190,7 +190,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
                             // user, and its buttons are handled in onClick.
                             if (userid > 0 && userid == userId) {
                                 HoursDataUtil.getInstance().UpDataHoursData(mContext);
-                                HoursDataUtil.getInstance().getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+                                HoursDataUtil.getInstance().setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                                     @Override
                                     public void pullDownData() {
                                         sendBroadcast(new Intent("action_updata_hour_step_num"));
@@ -436,7 +436,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
         if (id == R.id.btn_bind_positive) {
             mBindDialog.dismiss();
             HoursDataUtil.getInstance().UpDataHoursData(WatchUnbindActivity.this);
-            HoursDataUtil.getInstance().getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+            HoursDataUtil.getInstance().setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                 @Override
                 public void pullDownData() {
                     WatchUnbindActivity.this.sendBroadcast(new Intent("action_updata_hour_step_num"));

@@ -852,7 +852,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         int pedFlag = LoginInfoSp.getInstance(mContext).getPedFlag();
         int systemPermit = LoginInfoSp.getInstance(mContext).getSystemPermit();
         if ((pedFlag == 2 || pedFlag == 0) && (systemPermit == 1) && !HealthUtils.isRepeatSave()) {
-            HoursDataUtil.getInstance().getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+            HoursDataUtil.getInstance().setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                 @Override
                 public void pullDownData() {
                     String zmRuleStrCurrDay = Utils.getZMRule();
@@ -1769,7 +1769,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
             stepTypeDialog.dismiss();
             //上传缓存数据
             HoursDataUtil.getInstance().UpDataHoursData(mContext);
-            HoursDataUtil.getInstance().getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+            HoursDataUtil.getInstance().setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                 @Override
                 public void pullDownData() {
                     bindAppStep("no_upload", mobileSerial, "DS101", userName, mobile);
@@ -1792,7 +1792,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
                 if (unbinddialog.getCategory() == 5) {//app计步
                     SimpleHUD.showLoadingMessage(mContext, "正在设置...", true);
                     HoursDataUtil.getInstance().UpDataHoursData(mContext);
-                    HoursDataUtil.getInstance().getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+                    HoursDataUtil.getInstance().setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                         @Override
                         public void pullDownData() {
                             mNoSaveData = true;

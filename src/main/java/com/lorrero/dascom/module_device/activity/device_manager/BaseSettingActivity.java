@@ -166,7 +166,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
 
                             final HoursDataUtil hoursDataUtil=HoursDataUtil.getInstance();
                             hoursDataUtil.UpDataHoursData(mContext);
-                            hoursDataUtil.getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+                            hoursDataUtil.setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                                 @Override
                                 public void pullDownData() {
                                     sendBroadcast(new Intent("action_updata_hour_step_num"));//刷新计步数据和手动同步历史步数据
@@ -199,7 +199,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
 
                                 final HoursDataUtil hoursDataUtil=HoursDataUtil.getInstance();
                                 hoursDataUtil.UpDataHoursData(mContext);
-                                hoursDataUtil.getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+                                hoursDataUtil.setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                                     @Override
                                     public void pullDownData() {
                                         sendBroadcast(new Intent("action_updata_hour_step_num"));//刷新计步数据和手动同步历史步数据
@@ -606,7 +606,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
 
             final HoursDataUtil hoursDataUtil=HoursDataUtil.getInstance();
             hoursDataUtil.UpDataHoursData(mContext);
-            hoursDataUtil.getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+            hoursDataUtil.setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                 @Override
                 public void pullDownData() {
                     sendBroadcast(new Intent("action_updata_hour_step_num"));//刷新计步数据和手动同步历史步数据
@@ -652,7 +652,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
 
                         final HoursDataUtil hoursDataUtil=HoursDataUtil.getInstance();
                         hoursDataUtil.UpDataHoursData(mContext);
-                        hoursDataUtil.getPullDownHourData(new HoursDataUtil.PullDownHourDataInterface() {
+                        hoursDataUtil.setPullDownInterface(new HoursDataUtil.PullDownHourDataInterface() {
                             @Override
                             public void pullDownData() {
                                 sendBroadcast(new Intent("action_updata_hour_step_num"));//刷新计步数据和手动同步历史步数据
