@@ -216,8 +216,8 @@ public class HeartDayView extends View {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         numList.clear();
         numList.add("180");
         numList.add("140");
@@ -260,7 +260,7 @@ public class HeartDayView extends View {
             textHeight = bounds.height();
             // Two-digit labels are shifted right by dp10 so they line up with the three-digit
             // ones.
-            paramCanvas.drawText(numList.get(i), numList.get(i).length() == 2 ? dp10 : 0, 0 + textHeight + aWidth * i, this.mPaint);
+            canvas.drawText(numList.get(i), numList.get(i).length() == 2 ? dp10 : 0, 0 + textHeight + aWidth * i, this.mPaint);
             mLinePaint.setColor(getResources().getColor(R.color.color_e6e6e6));
             mLinePaint.setStrokeWidth(dipToPx(1));
             mBottomPaint.setColor(getResources().getColor(R.color.color_e6e6e6));
@@ -273,11 +273,11 @@ public class HeartDayView extends View {
                 lastDrawPoint = mPaint.measureText(numList.get(i)) + (numList.get(i).length() == 2 ? dp10 : 0);
                 // Lines are drawn at half the text height below each row top so they meet the
                 // middle of the label. Every line but the bottom one is dashed.
-                paramCanvas.drawLine(dp5 + lastDrawPoint, 0 + textHeight / 2 + aWidth * i, getWidth(), 0 + textHeight / 2 + aWidth * i, mLinePaint);
+                canvas.drawLine(dp5 + lastDrawPoint, 0 + textHeight / 2 + aWidth * i, getWidth(), 0 + textHeight / 2 + aWidth * i, mLinePaint);
 
             } else {
                 lastDrawPoint = mPaint.measureText(numList.get(i)) + (numList.get(i).length() == 2 ? dp10 : 0);
-                paramCanvas.drawLine(dp5 + lastDrawPoint, 0 + textHeight / 2 + aWidth * i, getWidth(), 0 + textHeight / 2 + aWidth * i, mBottomPaint);
+                canvas.drawLine(dp5 + lastDrawPoint, 0 + textHeight / 2 + aWidth * i, getWidth(), 0 + textHeight / 2 + aWidth * i, mBottomPaint);
             }
         }
 
@@ -297,9 +297,9 @@ public class HeartDayView extends View {
                 float locationX = startWidth + i * distance2;
                 float lactionY = mHeight - dipToPx(22);
                 if (i == timeList.size() - 1) {
-                    paramCanvas.drawText(timeList.get(i), locationX - dipToPx(4), lactionY, this.mPaint);
+                    canvas.drawText(timeList.get(i), locationX - dipToPx(4), lactionY, this.mPaint);
                 } else {
-                    paramCanvas.drawText(timeList.get(i), locationX, lactionY, this.mPaint);
+                    canvas.drawText(timeList.get(i), locationX, lactionY, this.mPaint);
                 }
             }
         }
@@ -324,12 +324,12 @@ public class HeartDayView extends View {
             if (firstNonZeroIndex == lastNonZeroIndex) {
                 Integer a = data.get(firstNonZeroIndex).getValue();
                 if ((180 - a) <= 0) {
-                    paramCanvas.drawCircle(aRR + firstNonZeroIndex * distance2, textHeight / 2, dipToPx(2.5f), this.mRectPaint);
+                    canvas.drawCircle(aRR + firstNonZeroIndex * distance2, textHeight / 2, dipToPx(2.5f), this.mRectPaint);
                 } else {
                     double zhanbi2 = (double) (180 - a) / 160;
                     double bili2 = 4 * zhanbi2;
                     int grandint2 = (int) (textHeight / 2 + bili2 * aWidth);
-                    paramCanvas.drawCircle(aRR + firstNonZeroIndex * distance2, grandint2, dipToPx(2.5f), this.mRectPaint);
+                    canvas.drawCircle(aRR + firstNonZeroIndex * distance2, grandint2, dipToPx(2.5f), this.mRectPaint);
                 }
             } else {
                 fillPath.reset();
@@ -360,7 +360,7 @@ public class HeartDayView extends View {
                 fillPath.lineTo(aRR + lastNonZeroIndex * distance2, grandint + dipToPx(20));
                 fillPath.lineTo(aRR + firstNonZeroIndex * distance2, grandint + dipToPx(20));// 闭合路径
                 fillPath.close();
-                canvasGradient(paramCanvas, fillPath);
+                canvasGradient(canvas, fillPath);
                 mConnectePaint.setColor(getResources().getColor(R.color.color_fe6c69));
                 mConnectePaint.setStyle(Paint.Style.STROKE);
                 mConnectePaint.setStrokeWidth(dipToPx(1));
@@ -383,7 +383,7 @@ public class HeartDayView extends View {
                         }
                     }
                 }
-                paramCanvas.drawPath(path, mConnectePaint);
+                canvas.drawPath(path, mConnectePaint);
             }
 
             for (int i = 0; i < data.size(); i++) {
@@ -400,7 +400,7 @@ public class HeartDayView extends View {
                         }else {
                             currentPosition=cachePosition;
                         }
-                        paramCanvas.drawLine(aRR + currentPosition * distance2, textHeight / 2, aRR + currentPosition * distance2, (int) (textHeight / 2 + 4 * aWidth), mLinePaint);
+                        canvas.drawLine(aRR + currentPosition * distance2, textHeight / 2, aRR + currentPosition * distance2, (int) (textHeight / 2 + 4 * aWidth), mLinePaint);
                         Integer value = data.get(currentPosition).getValue();//找出点上的数字
                         int newHeight;
                         // Values of 180 or more are clamped to the top line, as on the curve.
@@ -413,7 +413,7 @@ public class HeartDayView extends View {
                         }
                         // Offsets by 6 dp so the marker bitmap is centred on the point, which
                         // assumes the icon is about 12 dp square.
-                        paramCanvas.drawBitmap(mSelect, aRR + currentPosition * distance2 - dipToPx(6), newHeight - dipToPx(6), null);
+                        canvas.drawBitmap(mSelect, aRR + currentPosition * distance2 - dipToPx(6), newHeight - dipToPx(6), null);
                     }
                 }
             }

@@ -83,8 +83,8 @@ public class HeartLineView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         if (!data.isEmpty()) {
             Path fillPath = new Path();
             Path linePath = new Path();
@@ -117,7 +117,7 @@ public class HeartLineView extends View {
             fillPath.lineTo(getWidth(), getHeight());
             fillPath.lineTo(0, getHeight());
             fillPath.close();
-            canvasGradient(paramCanvas, fillPath);
+            canvasGradient(canvas, fillPath);
 
             this.mLinePaint.setColor(getResources().getColor(R.color.color_fe6c69, null));
             this.mLinePaint.setStyle(Paint.Style.STROKE);
@@ -140,7 +140,7 @@ public class HeartLineView extends View {
                 }
             }
 
-            paramCanvas.drawPath(linePath, mLinePaint);
+            canvas.drawPath(linePath, mLinePaint);
         }
     }
 
