@@ -306,7 +306,7 @@ public class MediaDetailFragment extends Fragment implements View.OnClickListene
         vv.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                Toast.makeText(getLifecycleActivity(), "播放出错了哦", 0).show();
+                Toast.makeText(getLifecycleActivity(), "播放出错了哦", Toast.LENGTH_SHORT).show();
                 // Returning true marks the error as handled. The completion listener is then not
                 // called, so the video panel stays visible.
                 return true;// true,系统不去处理；false,系统也去处理。一般返回true
