@@ -422,8 +422,8 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
                 String string = rb_praise.getText().toString().trim();
                 // The header count is taken back from the button text, so it must stay a plain
                 // integer string; it is set from getPraisenum in getStepRanking.
-                int i2 = Integer.parseInt(string);
-                int resultPraiseNum = i2 + 1;
+                int praiseNum = Integer.parseInt(string);
+                int resultPraiseNum = praiseNum + 1;
                 rb_praise.setText(String.valueOf(resultPraiseNum));
             }
 
@@ -442,8 +442,8 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
     public void clickOneselfPraise() {
         rb_praise.setChecked(true);
         String string = rb_praise.getText().toString().trim();
-        int i2 = Integer.parseInt(string);
-        int resultPraiseNum = i2 + 1;
+        int praiseNum = Integer.parseInt(string);
+        int resultPraiseNum = praiseNum + 1;
         rb_praise.setText(String.valueOf(resultPraiseNum));
     }
 
