@@ -443,9 +443,8 @@ public class LocalVideoActivity extends VideoBaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        // A result code of -1 equals Activity.RESULT_OK; cancelled or failed previews leave this
-        // screen unchanged.
-        if (requestCode == REQUESTCODE && resultCode == -1)
+        // Cancelled or failed previews leave this screen unchanged.
+        if (requestCode == REQUESTCODE && resultCode == RESULT_OK)
         {
             mGridAdapter.notifyDataSetChanged();
             updateBtn();
@@ -453,7 +452,7 @@ public class LocalVideoActivity extends VideoBaseActivity
             // to the caller.
             if (intent != null)
             {
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finishAndClear();
             }
 
