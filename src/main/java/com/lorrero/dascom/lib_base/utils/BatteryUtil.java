@@ -49,7 +49,7 @@ public class BatteryUtil {
      * Asks the system to take the app out of battery optimisation; an activity hears the answer
      * as request 1222 (LocationPermissionActivity then shows it as set).
      */
-    public void isIgnoreBatteryOption(Context context) {
+    public void requestIgnoreBatteryOptimizations(Context context) {
         Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
         intent.setData(Uri.parse("package:" + context.getPackageName()));
         if (context instanceof android.app.Activity) {

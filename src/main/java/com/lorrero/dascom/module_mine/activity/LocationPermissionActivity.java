@@ -112,7 +112,7 @@ public class LocationPermissionActivity extends BaseActivity implements View.OnC
         } else if (id == R.id.tv_battery_optimization) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!BatteryUtil.getInstance(this).isIgnoringBatteryOptimizations(this)) {
-                    BatteryUtil.getInstance(this).isIgnoreBatteryOption(this);
+                    BatteryUtil.getInstance(this).requestIgnoreBatteryOptimizations(this);
                 }
             } else {
                 ToastUtils.showShortToast("系统版本过低不支持跳转");
