@@ -1351,7 +1351,7 @@ public class WDKBTManager {
         final String deviceAddress = device.getAddress();
         // The saved MAC is read again for every result. When a MAC is saved, only that watch is
         // accepted; when none is saved, the first WSW-7 found is taken.
-        mDeviceMac = SharedUtils.isDeviceMac(mContext);
+        mDeviceMac = SharedUtils.getDeviceMac(mContext);
 
         if (!TextUtils.isEmpty(mDeviceMac)) {
             if (deviceAddress.equals(mDeviceMac)) {
@@ -1920,7 +1920,7 @@ public class WDKBTManager {
 
                                 //系统配过对的就直接去连接
                                 if (name != null && name.contains("WSW-7")) {
-                                    mDeviceMac = SharedUtils.isDeviceMac(mContext);
+                                    mDeviceMac = SharedUtils.getDeviceMac(mContext);
                                     if (!TextUtils.isEmpty(mDeviceMac)) {
                                         if (address.equals(mDeviceMac)) {
                                             scanWatchDevices(bluetoothDevice);

@@ -28,7 +28,7 @@ public class AppLifecycleObserver implements LifecycleObserver {
     public void onAppForeground() {
         Log.d("AppState", "应用进入前台");
 
-        String deviceName = SharedUtils.isDeviceModel(Utils.getContext());
+        String deviceName = SharedUtils.getDeviceModel(Utils.getContext());
         // Only a WSW-7 model that is already connected is re-initialised; contains() also matches
         // longer model names carrying that prefix.
         if(deviceName.contains("WSW-7") && BleConstant.isWatchConnected){

@@ -307,7 +307,7 @@ public class WatchNotificationService extends NotificationListenerService {
         instance = this;
         
         //注册音量控制前台服务
-        if(SharedUtils.isDeviceModel(this).equals("WSW-7")){
+        if(SharedUtils.getDeviceModel(this).equals("WSW-7")){
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this,CHANNEL_ID).setContentTitle("万步健康").setContentText("万步健康运行中").setSmallIcon(R.drawable.icon_launcher);
 
             // The channel must exist before startForeground on API 26+, or the notification cannot

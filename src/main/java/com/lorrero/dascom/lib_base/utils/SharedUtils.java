@@ -18,7 +18,7 @@ public class SharedUtils {
      * (TW313, TW338...: the health strip and the step-mode icon ask for "TW"), else its model
      * (e.g. "WSW-7"); "" when none.
      */
-    public static String isDeviceModel(Context context) {
+    public static String getDeviceModel(Context context) {
         String model = PreferenceHelper.get(context, BIND_FILE, "bind_ble_pedometer", "");
         return model.startsWith("TW") ? "TW" : model;
     }
@@ -27,8 +27,8 @@ public class SharedUtils {
      * The Bluetooth address of the bound WSW-7 watch, as its callers compare it with a device's
      * ("D0:AA:BB:CC:00:31"; the serial is kept without colons); "" when no watch is bound.
      */
-    public static String isDeviceMac(Context context) {
-        if (!isDeviceModel(context).contains("WSW-7")) {
+    public static String getDeviceMac(Context context) {
+        if (!getDeviceModel(context).contains("WSW-7")) {
             return "";
         }
         String serial = PreferenceHelper.get(context, BIND_FILE, "bind_ble_pedometer_serial", "");

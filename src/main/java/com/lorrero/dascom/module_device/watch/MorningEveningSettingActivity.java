@@ -155,7 +155,7 @@ public class MorningEveningSettingActivity extends BaseActivity implements View.
     private void syncZhaoSan() {
         SimpleHUD.showLoadingMessage(mContext, "加载中...", true);
         PedometerDevice pedometerDevice = new PedometerDevice();
-        String deviceModel = SharedUtils.isDeviceModel(mContext);
+        String deviceModel = SharedUtils.getDeviceModel(mContext);
         pedometerDevice.setDeviceSerial(PreferenceHelper.get(mContext, "device_bind_" + "ble" + ".sp", "bind_" + "ble" + "_pedometer" + "_serial", ""));
         pedometerDevice.setDeviceMode(deviceModel);
         PHttpUtil.downloadPedoConfig(mContext, mHandler, pedometerDevice);

@@ -109,13 +109,13 @@ public class BlePedoUploadFragment extends BleUploadFragment {
         // A scan starts only when scanning is allowed, a supported device is bound, and the step
         // flag equals 1.
         if (mHealthFragment.isCanScan && hasBindPedoDevice && (LoginInfoSp.getInstance(mContext).getPedFlag() == 1)) {
-            if (SharedUtils.isDeviceModel(mContext).equals("TW")) {
+            if (SharedUtils.getDeviceModel(mContext).equals("TW")) {
                 PreferenceHelper.put(mActivity, "device_upload", "mIsUploadingData", true);
                 if (BleConstant.isDeviceConnected) {
                     stopConnectingAnim();
                     stopHideTimer();
                     startAlertTimer();
-                    startRead(SharedUtils.isDeviceModel(mContext));
+                    startRead(SharedUtils.getDeviceModel(mContext));
                 } else {
                     //如果蓝牙就绪
                     if (mWDKBTManager.getBluetoothAdapter().getState() == BluetoothAdapter.STATE_ON) {
@@ -141,13 +141,13 @@ public class BlePedoUploadFragment extends BleUploadFragment {
                     mHealthFragment.mEnumDeviceType = WDKEnumManger.DeviceType.PEDO;
                     mWDKBTManager.startScan(WDKEnumManger.DeviceType.PEDO);
                 }
-            } else if (SharedUtils.isDeviceModel(mContext).equals("WSW-7")) {
+            } else if (SharedUtils.getDeviceModel(mContext).equals("WSW-7")) {
                 PreferenceHelper.put(mActivity, "device_upload", "mIsUploadingData", true);
                 if (BleConstant.isWatchConnected) {
                     stopConnectingAnim();
                     stopHideTimer();
                     startAlertTimer();
-                    startRead(SharedUtils.isDeviceModel(mContext));
+                    startRead(SharedUtils.getDeviceModel(mContext));
                 } else {
                     //如果蓝牙就绪
                     if (mWDKBTManager.getBluetoothAdapter().getState() == BluetoothAdapter.STATE_ON) {
@@ -273,7 +273,7 @@ public class BlePedoUploadFragment extends BleUploadFragment {
      * (route 1).
      */
     private void bindWatchQuery() {
-        String deviceMode = SharedUtils.isDeviceModel(mContext);
+        String deviceMode = SharedUtils.getDeviceModel(mContext);
         if (deviceMode.contains("WSW-7")) {
             syncWatchSetting(1, PreferenceHelper.get(mContext, "device_bind_ble.sp", "bind_ble_pedometer_serial", ""), deviceMode, "8");
         }
@@ -662,12 +662,12 @@ public class BlePedoUploadFragment extends BleUploadFragment {
             }
             String curAction = intent.getAction();
             if ("watch_sync_setting".equals(curAction)) {
-                if (SharedUtils.isDeviceModel(mContext).equals("WSW-7")) {
+                if (SharedUtils.getDeviceModel(mContext).equals("WSW-7")) {
                     String deviceSerial = PreferenceHelper.get(mContext, "device_bind_ble.sp",
                             "bind_ble_pedometer_serial", "");
                     // A broadcast sync always runs as route 0 with timezone "8", using the serial
                     // stored when the device was bound.
-                    syncWatchSetting(0, deviceSerial, SharedUtils.isDeviceModel(mContext), "8");
+                    syncWatchSetting(0, deviceSerial, SharedUtils.getDeviceModel(mContext), "8");
                 }
             }
         }

@@ -83,7 +83,7 @@ public class BleUploadFragment extends BaseFragment implements View.OnClickListe
             stopConnectingAnim();
             startAlertTimer();
             // A watch answers the scan as BLE_WATCH; the strips read it under its bound model (WSW-7).
-            startRead(deviceSign == WDKEnumManger.DeviceSign.BLE_WATCH ? SharedUtils.isDeviceModel(mContext) : deviceSign.getSign());
+            startRead(deviceSign == WDKEnumManger.DeviceSign.BLE_WATCH ? SharedUtils.getDeviceModel(mContext) : deviceSign.getSign());
         }
 
         @Override

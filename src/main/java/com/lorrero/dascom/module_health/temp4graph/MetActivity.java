@@ -253,7 +253,7 @@ public class MetActivity extends BaseActivity implements View.OnClickListener {
                     rl_met_container.removeAllViews();
                     // The WSW-7 model shows the watch layout in place of the advert carousel when
                     // there is no data.
-                    if ("WSW-7".equals(SharedUtils.isDeviceModel(mContext))) {
+                    if ("WSW-7".equals(SharedUtils.getDeviceModel(mContext))) {
                         rl_met_container.addView(met_about);
                         rl_met_container.addView(met_watch);
                     } else {
@@ -357,7 +357,7 @@ public class MetActivity extends BaseActivity implements View.OnClickListener {
             tv_day_date.setText(dateStr);
         }
         rl_met_container.removeAllViews();
-        if ("WSW-7".equals(SharedUtils.isDeviceModel(mContext))) {
+        if ("WSW-7".equals(SharedUtils.getDeviceModel(mContext))) {
             rl_met_container.addView(met_about);
         } else {
             rl_met_container.addView(met_advert);

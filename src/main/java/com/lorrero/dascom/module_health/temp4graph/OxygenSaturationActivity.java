@@ -254,7 +254,7 @@ public class OxygenSaturationActivity extends BaseActivity implements View.OnCli
                     //清空容器，再根据设备型号添加说明和手表提示，或说明和广告
                     rl_oxygen_container.removeAllViews();
                     // Only the WSW-7 model gets the watch refresh hint instead of the banner.
-                    if ("WSW-7".equals(SharedUtils.isDeviceModel(mContext))){
+                    if ("WSW-7".equals(SharedUtils.getDeviceModel(mContext))){
                         rl_oxygen_container.addView(oxygen_about);
                         rl_oxygen_container.addView(oxygen_watch);
                     }else{
@@ -740,7 +740,7 @@ public class OxygenSaturationActivity extends BaseActivity implements View.OnCli
         // holds because detail loads start only after isExistYearData succeeds.
         rl_oxygen_container.removeAllViews();
         // Here the banner comes before the explanation, the reverse of the no-data layout.
-        if (!"WSW-7".equals(SharedUtils.isDeviceModel(mContext))){
+        if (!"WSW-7".equals(SharedUtils.getDeviceModel(mContext))){
             rl_oxygen_container.addView(oxygen_advert);
             rl_oxygen_container.addView(oxygen_about);
             List<WatchFunctionsNoResponse.ReconBean> recon = noAllResponse.getRecon();

@@ -238,7 +238,7 @@ public class SportsRecordActivity extends BaseActivity {
                         record_curr_year.setVisibility(View.GONE);
                         ll_sports_data.setVisibility(View.GONE);
 
-                        String deviceModel = SharedUtils.isDeviceModel(mContext);
+                        String deviceModel = SharedUtils.getDeviceModel(mContext);
                         if (!deviceModel.isEmpty() && "WSW-7".equals(deviceModel)) {
                             rl_curr_use_watch.setVisibility(View.VISIBLE);
                         } else {

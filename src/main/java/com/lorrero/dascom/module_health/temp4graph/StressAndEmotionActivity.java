@@ -516,7 +516,7 @@ public class StressAndEmotionActivity extends BaseActivity implements View.OnCli
 
                         // Devices reported as "WSW-7" get the watch guide instead of the advert
                         // carousel.
-                        if ("WSW-7".equals(SharedUtils.isDeviceModel(mContext))) {
+                        if ("WSW-7".equals(SharedUtils.getDeviceModel(mContext))) {
                             rl_emotion_container.addView(emotion_about);
                             rl_emotion_container.addView(emotion_watch);
                         } else {
@@ -805,7 +805,7 @@ public class StressAndEmotionActivity extends BaseActivity implements View.OnCli
 
         //关于压力，宣传，广告
         rl_emotion_container.removeAllViews();
-        if (!"WSW-7".equals(SharedUtils.isDeviceModel(mContext))) {
+        if (!"WSW-7".equals(SharedUtils.getDeviceModel(mContext))) {
             //显示宣传广告
             rl_emotion_container.addView(emotion_advert);
             rl_emotion_container.addView(emotion_about);
@@ -952,7 +952,7 @@ public class StressAndEmotionActivity extends BaseActivity implements View.OnCli
 
         //关于压力，宣传，广告
         rl_emotion_container.removeAllViews();
-        if (!"WSW-7".equals(SharedUtils.isDeviceModel(mContext))) {
+        if (!"WSW-7".equals(SharedUtils.getDeviceModel(mContext))) {
             //显示宣传广告
             rl_emotion_container.addView(emotion_advert);
             rl_emotion_container.addView(emotion_about);

@@ -230,7 +230,7 @@ public class AiPlankDetectionActivity extends BaseActivity {
 
 
     private boolean isSmartWatchBound() {
-        return LoginInfoSp.getInstance(this).getPedFlag() == 1 && "WSW-7".equals(SharedUtils.isDeviceModel(this));
+        return LoginInfoSp.getInstance(this).getPedFlag() == 1 && "WSW-7".equals(SharedUtils.getDeviceModel(this));
     }
 
     private boolean isWatchBoundAndConnected() {

@@ -248,7 +248,7 @@ public class AiPushUpDetectionActivity extends BaseActivity {
         // Counts as bound only when the login flag is 1 and the stored device model is WSW-7.
         // Connection is checked on its own by isWatchBoundAndConnected.
         return LoginInfoSp.getInstance(this).getPedFlag() == 1
-                && "WSW-7".equals(SharedUtils.isDeviceModel(this));
+                && "WSW-7".equals(SharedUtils.getDeviceModel(this));
     }
 
     private boolean isWatchBoundAndConnected() {

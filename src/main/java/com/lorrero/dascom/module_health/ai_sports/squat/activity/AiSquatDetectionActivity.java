@@ -256,7 +256,7 @@ public class AiSquatDetectionActivity extends BaseActivity{
     private boolean isSmartWatchBound() {
         // 需要同时满足：绑定了手表 && 手表型号为 WSW-7
         boolean isBound = LoginInfoSp.getInstance(this).getPedFlag() == 1;
-        String deviceModel = SharedUtils.isDeviceModel(AiSquatDetectionActivity.this);
+        String deviceModel = SharedUtils.getDeviceModel(AiSquatDetectionActivity.this);
         return isBound && "WSW-7".equals(deviceModel);
     }
 
