@@ -71,7 +71,7 @@ public class SignUpMonthView extends PreSimpleMonthView {
         //有标记的日期
         if (hasScheme) {
             // Scheme days take priority, so a scheme day inside the sign-up period gets no ring.
-            canvas.drawText(isCurrentDay(calendar), cx, baseLine,
+            canvas.drawText(getDayText(calendar), cx, baseLine,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
@@ -79,7 +79,7 @@ public class SignUpMonthView extends PreSimpleMonthView {
         } else if(calendar.getTimeInMillis()>SignUpTime.Companion.getStartTime()
                 && calendar.getTimeInMillis()<SignUpTime.Companion.getEndTime()){
             //在时间段内的日期，画空心圆
-            canvas.drawText(isCurrentDay(calendar), cx, baseLine,
+            canvas.drawText(getDayText(calendar), cx, baseLine,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             // Only days whose millis lie strictly between the SignUpTime start and end reach here.
@@ -88,7 +88,7 @@ public class SignUpMonthView extends PreSimpleMonthView {
 
         } else{
             //其余日期
-            canvas.drawText(isCurrentDay(calendar), cx, baseLine, mOtherMonthTextPaint);
+            canvas.drawText(getDayText(calendar), cx, baseLine, mOtherMonthTextPaint);
         }
 
     }
@@ -96,7 +96,7 @@ public class SignUpMonthView extends PreSimpleMonthView {
     /**
      * 判断是不是当天，是的话显示今
      */
-    private String isCurrentDay(Calendar calendar) {
+    private String getDayText(Calendar calendar) {
         return calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
     }
 

@@ -47,15 +47,15 @@ public class SignUpWeekView extends WeekView {
         int cx = x + mItemWidth / 2;
         // Selected text is drawn with mSelectTextPaint whatever the scheme or current-day state.
         if (isSelected) {
-            canvas.drawText(isCurrentDay(calendar), cx, baseLine, mSelectTextPaint);
+            canvas.drawText(getDayText(calendar), cx, baseLine, mSelectTextPaint);
         } else if (hasScheme) {
             // Current-month and other-month days get the same paint here and in the branch below.
-            canvas.drawText(isCurrentDay(calendar), cx, baseLine,
+            canvas.drawText(getDayText(calendar), cx, baseLine,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
 
         } else {
-            canvas.drawText(isCurrentDay(calendar), cx, baseLine,
+            canvas.drawText(getDayText(calendar), cx, baseLine,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
         }
@@ -64,7 +64,7 @@ public class SignUpWeekView extends WeekView {
     /**
      * 判断是不是当天，是的话显示今
      */
-    private String isCurrentDay(Calendar calendar) {
+    private String getDayText(Calendar calendar) {
         // Today is labelled "今" instead of its day number.
         return calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay());
     }
