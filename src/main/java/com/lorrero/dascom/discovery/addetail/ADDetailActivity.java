@@ -382,7 +382,7 @@ public class ADDetailActivity extends RootActivity {
 			{
 				UserUtils.saveUserInfo(user);
 				//用户登录成功时，先把用户参数和登录状态写入常量类中。
-				ConfigS.mLimit =  (float) user.getSensitivity();
+				ConfigS.mLimit =  user.getSensitivity();
 				ConfigS.GoalStepNum = user.getStepgoal();
 				ConfigS.Weight = user.getWeight();
 				ConfigS.StepWidth = user.getStepwidth();
@@ -391,7 +391,7 @@ public class ADDetailActivity extends RootActivity {
 				String serier = StringUtils.getImeiFromPhone(this);
 				String name = Build.BRAND;
 				int status = user.getPedstatus();
-				float sensitivity =  (float) user.getSensitivity();
+				float sensitivity =  user.getSensitivity();
 				int version = 1;
 				UserPedInfo pedinfo = new UserPedInfo(serier,name,status,sensitivity,version);
 				StepDB.getStepDBInstence(this).dealMime(pedinfo);
