@@ -593,7 +593,7 @@ public class TalkDetailsActivity extends RootActivity implements View.OnClickLis
             }else{
                 holder = (ViewHolder) convertView.getTag();
             }
-            final TalkCommentVo commentVo=(TalkCommentVo) mdata.get(position);
+            final TalkCommentVo commentVo=mdata.get(position);
             LorreroApplication.getFinalBitmap().display(holder.commentHead,commentVo.getUrl() == null ? "":commentVo.getUrl(),null,PictureUtil.readBitMap(context, R.drawable.head));
             //评论者用户名
             String userNickName = commentVo.getNickname();
