@@ -104,7 +104,7 @@ public class LocalVideoActivity extends VideoBaseActivity
             {
                 VideoShowAdapter video_ShowAdapter = (VideoShowAdapter) mGridView.getAdapter();
                 Intent intent = new Intent(LocalVideoActivity.this, PreviewVideoActivity.class);
-                intent.putExtra("action-data", ((VideoEntity) video_ShowAdapter.getData().get(position)).getVideoUrl());
+                intent.putExtra("action-data", video_ShowAdapter.getData().get(position).getVideoUrl());
                 intent.putExtra("action-data-position", position);
                 startActivityForResult(intent, REQUESTCODE);
             }
