@@ -515,7 +515,7 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
                 case PHOTO_PICKED_WITH_DATA:
                     ArrayList<Uri> mSelected = data.getParcelableArrayListExtra("result");
                     for (int i = 0; i < mSelected.size(); i++) {
-                        sendPicByUri((Uri) mSelected.get(i));
+                        sendPicByUri(mSelected.get(i));
                     }
                     break;
                 case CAMERA_WITH_DATA:
