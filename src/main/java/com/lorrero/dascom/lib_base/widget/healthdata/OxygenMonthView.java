@@ -205,8 +205,8 @@ public class OxygenMonthView extends View {
         if (!data.isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
 
-                Integer max = (Integer) data.get(i).getMax();
-                Integer min = (Integer) data.get(i).getMin();
+                Integer max = data.get(i).getMax();
+                Integer min = data.get(i).getMin();
                 // Days with a non-positive max or min draw nothing; values are then clamped into
                 // 85..100 so every bar stays inside the chart.
                 if (max == null || min == null || max <= 0 || min <= 0) {
@@ -511,7 +511,7 @@ public class OxygenMonthView extends View {
             int dp122 = (int) ((getHeight() - dp10) / 4f);//每行高度
             //X坐标轴数据
             for (int i = 0; i < data.size(); i++) {
-                Integer max = (Integer) data.get(i).getMax();
+                Integer max = data.get(i).getMax();
                 if (max == null || max <= 0) continue;
                 if (max > 100) max = 100;
                 else if (max < 85) max = 85;
@@ -579,7 +579,7 @@ public class OxygenMonthView extends View {
         int dp122 = (int) ((getHeight() - dp10) / 4f);//每行高度
         //X坐标轴数据
         for (int i = 0; i < data.size(); i++) {
-            Integer max = (Integer) data.get(i).getMax();
+            Integer max = data.get(i).getMax();
             if (max == null || max <= 0) continue;
             //占位区间
             if (max > 100) max = 100;
