@@ -315,7 +315,7 @@ public class HeartMonthView extends View {
         float star = dp45;
         // The hit test uses a 45dp start and a 20dp right margin instead of the 36dp/13dp used for
         // drawing, so the tap zones only roughly line up with the bars.
-        float m = (float) (getWidth() - dp20 - star) / (data.size() - 1);
+        float m = (getWidth() - dp20 - star) / (data.size() - 1);
         int eachHeight = (int) ((getHeight() - dp10) / 5f);
 
         for (int i = 0; i < data.size(); i++) {
@@ -439,7 +439,7 @@ public class HeartMonthView extends View {
             float star = dp36;
             // Scrolling uses the same geometry as drawing, with a hit zone 5dp either side of each
             // column.
-            float m = (float) (getWidth() - dp13 - star) / (data.size() - 1);
+            float m = (getWidth() - dp13 - star) / (data.size() - 1);
             int eachHeight = (int) ((getHeight() - dp10) / 5f);
 
             for (int i = 0; i < data.size(); i++) {

@@ -330,7 +330,7 @@ public class StepLineWeekView extends View {
         float average = (getWidth() - dipToPx(50) - textWidth) / 6f;
         // This margin differs from the one onDraw uses, so the touch band is taller than the drawn
         // grid.
-        int everyMargin = (int) ((getHeight() - (float) dp10) / 5);
+        int everyMargin = (int) ((getHeight() - dp10) / 5);
         for (int i = 0; i < data.size(); i++) {
             // A hit is within 10dp on either side of a column centre and vertically inside the
             // band. Days after lastIndex are ignored.
@@ -406,7 +406,7 @@ public class StepLineWeekView extends View {
             float positionY = (e2.getY());
             float textWidth = dipToPx(88);
             float average = (getWidth() - dipToPx(50) - textWidth) / 6f;
-            int everyMargin = (int) ((getHeight() - (float) dp10) / 5);
+            int everyMargin = (int) ((getHeight() - dp10) / 5);
             for (int i = 0; i < data.size(); i++) {
                 // Same hit test as clickAction, but it notifies the sliding listener instead of
                 // the click listener.

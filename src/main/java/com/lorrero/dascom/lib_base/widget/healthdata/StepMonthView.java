@@ -164,7 +164,7 @@ public class StepMonthView extends View {
             // evenly between bars. Example at density 1: width 400 with 20 days gives (400 - 41 -
             // 113) / 19 ≈ 12.9px per step. The same spacing is recomputed in the bar, click and
             // scroll code and must stay in step with it.
-            float wwidthTemp = (float)(getWidth() - dipToPx(41) - widthTemp) / Math.max(dateMonthList.size() - 1, 1);
+            float wwidthTemp = (getWidth() - dipToPx(41) - widthTemp) / Math.max(dateMonthList.size() - 1, 1);
             mPaint.setTextSize(spToPx(12));
             for (int j = 0; j < data.size(); j++) {
                 // Only the first, the fifteenth and the last date get a label, to keep the axis
@@ -225,7 +225,7 @@ public class StepMonthView extends View {
         if (!data.isEmpty()) {
             mRectPaint.setColor(getResources().getColor(R.color.color_ffebd8));
             float widthTemp = dipToPx(113);
-            float wwidthTemp = (float)(getWidth() - dipToPx(41) - widthTemp) / Math.max(dateMonthList.size() - 1, 1);
+            float wwidthTemp = (getWidth() - dipToPx(41) - widthTemp) / Math.max(dateMonthList.size() - 1, 1);
 
             for (int j = 0; j < data.size(); j++) {
                 float l = widthTemp - dipToPx(2) + wwidthTemp * j;
@@ -280,7 +280,7 @@ public class StepMonthView extends View {
         float touchY = event.getY();
 
         float widthTemp = dipToPx(113);
-        float wwidthTemp = (float)(getWidth() - dipToPx(41) - widthTemp) / Math.max(dateMonthList.size() - 1, 1);
+        float wwidthTemp = (getWidth() - dipToPx(41) - widthTemp) / Math.max(dateMonthList.size() - 1, 1);
         int columnHeight = (getHeight() - dipToPx(35)) / 3;
         for (int i = 0; i < data.size(); i++) {
             // A tap hits a bar within 10dp either side of its centre, inside the plot's vertical
@@ -316,7 +316,7 @@ public class StepMonthView extends View {
             float touchY = e2.getY();
 
             float widthTemp = dipToPx(113);
-            float wwidthTemp = (float)(getWidth() - dipToPx(41) - widthTemp) / Math.max(dateMonthList.size() - 1, 1);
+            float wwidthTemp = (getWidth() - dipToPx(41) - widthTemp) / Math.max(dateMonthList.size() - 1, 1);
             int columnHeight = (getHeight() - dipToPx(35)) / 3;
             for (int i = 0; i < data.size(); i++) {
                 // Dragging uses a narrower window of 5dp either side of a bar centre, so a sliding

@@ -180,7 +180,7 @@ public class StepWeekView extends View {
         float dateStartX = dipToPx(88);
         // Seven columns need six gaps between the first centre at 88dp and the right margin of
         // 50dp.
-        float itemWidth = (float) (getWidth() - dipToPx(50) - dateStartX) / 6.0f;
+        float itemWidth = (getWidth() - dipToPx(50) - dateStartX) / 6.0f;
         mPaint.setTextSize(Utils.spTopx(12));
         // The day-of-week loop reads dateList by the same index, so data must hold at least seven
         // entries or this throws.
@@ -328,7 +328,7 @@ public class StepWeekView extends View {
         float x = e.getX();
         float y = e.getY();
         float dateStartX = dipToPx(88);
-        float itemWidth = (float) (getWidth() - dipToPx(50) - dateStartX) / 6.0f;
+        float itemWidth = (getWidth() - dipToPx(50) - dateStartX) / 6.0f;
         int itemHeight = (int) ((getHeight() - dp10) / 5.0f);
         for (int i = 0; i < data.size(); i++) {
             float left = dateStartX - dp10 + itemWidth * i;
@@ -416,7 +416,7 @@ public class StepWeekView extends View {
             float x = e2.getX();
             float y = e2.getY();
             float dateStartX = dipToPx(88);
-            float itemWidth = (float) (getWidth() - dipToPx(50) - dateStartX) / 6.0f;
+            float itemWidth = (getWidth() - dipToPx(50) - dateStartX) / 6.0f;
             int itemHeight = (int) ((getHeight() - dp10) / 5.0f);
 
             for (int i = 0; i < data.size(); i++) {

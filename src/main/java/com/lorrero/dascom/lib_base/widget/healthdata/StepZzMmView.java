@@ -69,10 +69,10 @@ public class StepZzMmView extends View {
             float rectHeight = dipToPx(24);
             // Cells share the width with 2dp gaps and no trailing gap; e.g. width 298 with 10
             // entries and a 2-pixel gap gives 30 pixels per step and 28-pixel cells.
-            float rectWidth = (float) ((getWidth() + space) / data.size()) - space;
+            float rectWidth = ((getWidth() + space) / data.size()) - space;
 
             for (int i = 0; i < data.size(); i++) {
-                float left = (float) (i * ((getWidth() + space) / data.size()));
+                float left = (i * ((getWidth() + space) / data.size()));
                 float right = left + rectWidth;
                 float top = 0;
                 float bottom = rectHeight;
