@@ -1274,7 +1274,7 @@ public class Utils {
         }
         // Density is forced to 1 when it is not positive, to avoid division by zero. The +0.5
         // rounds the value, and the result stays a float.
-        float widthdp = context.getResources().getDisplayMetrics().widthPixels / (float) density + 0.5f;
+        float widthdp = context.getResources().getDisplayMetrics().widthPixels / density + 0.5f;
         return widthdp;
     }
 
