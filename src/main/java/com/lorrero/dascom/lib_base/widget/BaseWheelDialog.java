@@ -47,7 +47,7 @@ public class BaseWheelDialog extends AbsDialog implements View.OnClickListener {
         // screen that is 1080x640.
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         LinearLayout mLinearLayout = findViewById(R.id.device_setting_select_layout);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dm.widthPixels, (int) (dm.heightPixels / 3));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dm.widthPixels, dm.heightPixels / 3);
         mLinearLayout.setLayoutParams(layoutParams);
     }
 
