@@ -400,7 +400,7 @@ public class HeartDayView extends View {
                         }else {
                             currentPosition=cachePosition;
                         }
-                        canvas.drawLine(aRR + currentPosition * distance2, textHeight / 2, aRR + currentPosition * distance2, (int) (textHeight / 2 + 4 * aWidth), mLinePaint);
+                        canvas.drawLine(aRR + currentPosition * distance2, textHeight / 2, aRR + currentPosition * distance2, textHeight / 2 + 4 * aWidth, mLinePaint);
                         Integer value = data.get(currentPosition).getValue();//找出点上的数字
                         int newHeight;
                         // Values of 180 or more are clamped to the top line, as on the curve.
