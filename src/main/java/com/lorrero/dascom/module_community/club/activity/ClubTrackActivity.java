@@ -611,7 +611,7 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
             rl_share_pic.setVisibility(View.VISIBLE);
             // allDis is in metres and is shown in kilometres with two decimals. For example,
             // 1234.5 is shown as "1.23".
-            tv_pic_distance.setText(String.format("%.2f", (float) allDis / 1000));
+            tv_pic_distance.setText(String.format("%.2f", allDis / 1000));
             String trackTime = startTrackTime + " - " + endTrackTime;
             tv_pic_time.setText(trackTime);
             tv_status_bar.setBackgroundColor(getResources().getColor(R.color.bg_track_share));
