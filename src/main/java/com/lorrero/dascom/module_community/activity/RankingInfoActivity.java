@@ -108,12 +108,12 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
         // The "time" extra is a string of epoch seconds; it is parsed here with no guard, so a
         // missing or non-numeric extra throws before any view is filled. It is multiplied by 1000
         // because DateUtil takes milliseconds.
-        String s = DateUtil.getDateStr("yyyy-MM-dd", Long.parseLong(stringTime) * 1000);
-        String s1 = DateUtil.getDateStr("yyyy-MM-dd", System.currentTimeMillis());
-        if (s1 != null && s != null) {
+        String rankDate = DateUtil.getDateStr("yyyy-MM-dd", Long.parseLong(stringTime) * 1000);
+        String today = DateUtil.getDateStr("yyyy-MM-dd", System.currentTimeMillis());
+        if (today != null && rankDate != null) {
             // compareDate stays at -10 unless both dates format, so a failed format never reads as
             // today; 0 later means the ranked date is today and adds the live-update label.
-            compareDate = DateUtil.compareTo(s1, s);
+            compareDate = DateUtil.compareTo(today, rankDate);
 
 
         }
