@@ -68,8 +68,8 @@ public class ShareCommonDialog extends Dialog implements View.OnClickListener {
     //微信朋友圈
     private void showWechatFriends() {
         // When the WeChat client is missing, a message is shown instead of attempting the share.
-        boolean b = Utils.isWeixinAvilible(mContext);
-        if (b) {
+        boolean wechatInstalled = Utils.isWeixinAvilible(mContext);
+        if (wechatInstalled) {
             // Sharing only proceeds when fromWhere equals the string 1; an Integer 1 does not
             // match and the click does nothing.
             if ("1".equals(mParameters.get("fromWhere"))) {
@@ -86,8 +86,8 @@ public class ShareCommonDialog extends Dialog implements View.OnClickListener {
 
     //分享到微信好友单聊
     private void showWechat() {
-        boolean b = Utils.isWeixinAvilible(mContext);
-        if (b) {
+        boolean wechatInstalled = Utils.isWeixinAvilible(mContext);
+        if (wechatInstalled) {
             if ("1".equals(mParameters.get("fromWhere"))) {
                 mParameters.put("ShareWay", 2);
                 shareManager.shareByWebchat(shareBitmap, mParameters, 0);
