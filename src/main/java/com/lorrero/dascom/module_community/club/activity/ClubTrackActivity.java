@@ -258,11 +258,11 @@ public class ClubTrackActivity extends BaseActivity implements View.OnClickListe
      */
     private void checkGPS() {
         LocationManager alm = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        boolean aBoolean = alm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+        boolean gpsEnabled = alm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
 
         //locationmanager对象检测手机的GPS定位开关
 
-        if (!aBoolean) {
+        if (!gpsEnabled) {
             // 转到手机设置界面，用户设置GPS
             openGPSDialog();
         } else {
