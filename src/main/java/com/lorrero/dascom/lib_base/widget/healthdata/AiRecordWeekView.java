@@ -133,8 +133,8 @@ public class AiRecordWeekView extends View {
         if (!data.isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
                 // Each date must parse as yyyy-MM-dd and is shown as MM-dd.
-                long l = DateUtil.parseDateStr2Millis("yyyy-MM-dd", data.get(i).getDate());
-                dateList.add(DateUtil.getDateStr("MM-dd",l));
+                long dateMillis = DateUtil.parseDateStr2Millis("yyyy-MM-dd", data.get(i).getDate());
+                dateList.add(DateUtil.getDateStr("MM-dd",dateMillis));
             }
         }
 
