@@ -532,8 +532,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                         // Arrays.asList has a fixed size and throws on remove, so it is copied
                         // into an ArrayList first.
                         ArrayList<String> nativeList = new ArrayList(Arrays.asList(split));//Arrays.asList的集合不可以进行增删
-                        String s = nativeList.get(0);
-                        showThirdAdvert(s,nativeList);
+                        String nativeType = nativeList.get(0);
+                        showThirdAdvert(nativeType,nativeList);
                     }
 
                     //排名
