@@ -1177,11 +1177,11 @@ public class SendTalkActivity extends BaseActivity implements View.OnClickListen
             String topicValue = "";
             if (topicDataList != null) {
                 for (int i = 0; i < topicDataList.size(); i++) {
-                    String s = JsonUtil.GsonString(topicDataList.get(i));
+                    String topicJson = JsonUtil.GsonString(topicDataList.get(i));
                     if ((i + 1) == topicDataList.size()) {
-                        topicValue = topicValue + s;
+                        topicValue = topicValue + topicJson;
                     } else {
-                        topicValue = topicValue + s + "%";
+                        topicValue = topicValue + topicJson + "%";
                     }
                 }
             }
