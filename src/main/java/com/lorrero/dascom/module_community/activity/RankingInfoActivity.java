@@ -419,10 +419,10 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
                         rankAdapter.notifyItemChanged(rankAdapter.getData().indexOf(bean));
                     }
                 }
-                String string = rb_praise.getText().toString().trim();
+                String praiseText = rb_praise.getText().toString().trim();
                 // The header count is taken back from the button text, so it must stay a plain
                 // integer string; it is set from getPraisenum in getStepRanking.
-                int praiseNum = Integer.parseInt(string);
+                int praiseNum = Integer.parseInt(praiseText);
                 int resultPraiseNum = praiseNum + 1;
                 rb_praise.setText(String.valueOf(resultPraiseNum));
             }
@@ -441,8 +441,8 @@ public class RankingInfoActivity extends BaseActivity implements View.OnClickLis
     //自己点赞加1
     public void clickOneselfPraise() {
         rb_praise.setChecked(true);
-        String string = rb_praise.getText().toString().trim();
-        int praiseNum = Integer.parseInt(string);
+        String praiseText = rb_praise.getText().toString().trim();
+        int praiseNum = Integer.parseInt(praiseText);
         int resultPraiseNum = praiseNum + 1;
         rb_praise.setText(String.valueOf(resultPraiseNum));
     }
