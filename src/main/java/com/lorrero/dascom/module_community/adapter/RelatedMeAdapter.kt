@@ -78,8 +78,7 @@ class RelatedMeAdapter(context: Context) : RecyclerView.Adapter<RelatedMeAdapter
         } else {
             holder.tvTitle.visibility = View.GONE
             holder.imgTitle.visibility = View.VISIBLE
-            val url: String = imgUrl
-            GlideUtils.displayNormal(mContext, holder.imgTitle, url)
+            GlideUtils.displayNormal(mContext, holder.imgTitle, imgUrl)
         }
         holder.rlView.setOnClickListener {
             // Only apptype "1", "2" and "4" open a screen; any other value makes the row tap do
