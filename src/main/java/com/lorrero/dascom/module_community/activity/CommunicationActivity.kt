@@ -39,16 +39,16 @@ class CommunicationActivity : BaseActivity() {
     fun initView() {
         var list = ArrayList<BaseFragment>()
         var title = arrayOf("广场", "我的")
-        var fragment1 = FriendCircleFragment()
-        fragment1.arguments = Bundle().apply {
+        var squareFragment = FriendCircleFragment()
+        squareFragment.arguments = Bundle().apply {
             putInt("type", 5)
         }
-        var fragment2 = FriendCircleFragment()
-        fragment2.arguments = Bundle().apply {
+        var mineFragment = FriendCircleFragment()
+        mineFragment.arguments = Bundle().apply {
             putInt("type", 4)
         }
-        list!!.add(fragment1)
-        list!!.add(fragment2)
+        list!!.add(squareFragment)
+        list!!.add(mineFragment)
         // Keeps one neighbouring page alive, so with two tabs both fragments stay created.
         binding!!.viewPager.offscreenPageLimit = 1
         binding!!.viewPager.adapter = CommunityFragmentPagerAdapter(supportFragmentManager, title, list)
