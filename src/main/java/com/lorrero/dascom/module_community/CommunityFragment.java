@@ -196,9 +196,9 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         if (clubBean != null) {
             handleRecommendData(clubBean);
         }
-        List<BlogClubRankResponse.RankBean> rankBean = blogClubRankResponse.getRank();
-        if (rankBean != null) {
-            handleRanking(rankBean);
+        List<BlogClubRankResponse.RankBean> rankList = blogClubRankResponse.getRank();
+        if (rankList != null) {
+            handleRanking(rankList);
         }
         List<BlogClubRankResponse.TopicBean> topicBeanList = blogClubRankResponse.getTopic();
         if (topicBeanList != null && topicBeanList.size() > 0) {
@@ -1135,101 +1135,101 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * 处理排名信息
-     * @param rankBean
+     * @param rankList
      */
-    private void handleRanking(List<BlogClubRankResponse.RankBean> rankBean) {
-        if (rankBean == null || rankBean.size() <= 0) {
+    private void handleRanking(List<BlogClubRankResponse.RankBean> rankList) {
+        if (rankList == null || rankList.size() <= 0) {
             return;
         }
-        for (BlogClubRankResponse.RankBean rankBean1 : rankBean) {
-            if ("1".equals(rankBean1.getType())) {//运动排行
-                GlideUtils.displayCustomIcon(mContext, step_rank_bg, rankBean1.getImgUrl(), R.drawable.icon_home_ranking);
-                SpannableString sp = new SpannableString(rankBean1.getFirst());
-                int i = rankBean1.getFirst().indexOf("第");
+        for (BlogClubRankResponse.RankBean rankBean : rankList) {
+            if ("1".equals(rankBean.getType())) {//运动排行
+                GlideUtils.displayCustomIcon(mContext, step_rank_bg, rankBean.getImgUrl(), R.drawable.icon_home_ranking);
+                SpannableString sp = new SpannableString(rankBean.getFirst());
+                int i = rankBean.getFirst().indexOf("第");
                 // Three characters starting at "第" are coloured, as in "第12名". A "第" at index 0 is
                 // not highlighted, because the check requires i > 0.
                 if (i > 0) {
                     sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), i, Math.min(i + 3, sp.length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     step_rank_content.setText(sp);
                 } else {
-                    step_rank_content.setText(rankBean1.getFirst());
+                    step_rank_content.setText(rankBean.getFirst());
                 }
-                if ("1".equals(rankBean1.getTrends())) {
+                if ("1".equals(rankBean.getTrends())) {
                     step_rank_unReadNum.setVisibility(View.VISIBLE);
                     step_rank_enter.setText(mContext.getResources().getString(R.string.quick_look));
-                    step_rank_unReadNum.setText(rankBean1.getNum());
+                    step_rank_unReadNum.setText(rankBean.getNum());
                     // The ranking unread count feeds the total that getRelatedNum posts.
-                    unreadCount += DataParseUtil.StringToInt(rankBean1.getNum());
-                } else if ("2".equals(rankBean1.getTrends())) {
+                    unreadCount += DataParseUtil.StringToInt(rankBean.getNum());
+                } else if ("2".equals(rankBean.getTrends())) {
                     step_rank_unReadNum.setVisibility(View.GONE);
                     step_rank_enter.setText(mContext.getResources().getString(R.string.go_look));
-                } else if ("3".equals(rankBean1.getTrends())) {
+                } else if ("3".equals(rankBean.getTrends())) {
                     step_rank_unReadNum.setVisibility(View.GONE);
                     step_rank_enter.setText(mContext.getResources().getString(R.string.start_now));
                 }
                 // The listener captures this response's item, so a click acts on the trends value
                 // from the latest load.
                 step_rl_module.setOnClickListener(view -> {
-                    if ("1".equals(rankBean1.getTrends())) {
+                    if ("1".equals(rankBean.getTrends())) {
                         startActivityForResult(new Intent(mContext, EveryDayRankingActivity.class), Constants.ACTIVITY_CODE);
-                    } else if ("2".equals(rankBean1.getTrends())) {
+                    } else if ("2".equals(rankBean.getTrends())) {
                         Intent intent = new Intent(mContext, RankingInfoActivity.class);
-                        intent.putExtra("time", rankBean1.getWalkdate());
+                        intent.putExtra("time", rankBean.getWalkdate());
                         startActivity(intent);
-                    } else if ("3".equals(rankBean1.getTrends())) {
+                    } else if ("3".equals(rankBean.getTrends())) {
                         startActivity(new Intent(mContext, RankSettingActivity.class));
                     }
                 });
             }
-            if ("2".equals(rankBean1.getType())) {//健康排行
-                GlideUtils.displayCustomIcon(mContext, health_rank_bg, rankBean1.getImgUrl(), R.drawable.icon_home_ranking);
-                SpannableString sp = new SpannableString(rankBean1.getFirst());
-                int i = rankBean1.getFirst().indexOf("第");
+            if ("2".equals(rankBean.getType())) {//健康排行
+                GlideUtils.displayCustomIcon(mContext, health_rank_bg, rankBean.getImgUrl(), R.drawable.icon_home_ranking);
+                SpannableString sp = new SpannableString(rankBean.getFirst());
+                int i = rankBean.getFirst().indexOf("第");
                 if (i > 0) {
                     sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f58c28)), i, Math.min(i + 3, sp.length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     health_rank_content.setText(sp);
                 } else {
-                    health_rank_content.setText(rankBean1.getFirst());
+                    health_rank_content.setText(rankBean.getFirst());
                 }
                 // For health ranking, trends "1" shows the detail label together with the count,
                 // and "4" shows the same label without a count.
-                if ("1".equals(rankBean1.getTrends())) {
+                if ("1".equals(rankBean.getTrends())) {
                     health_rank_unReadNum.setVisibility(View.VISIBLE);
                     health_rank_enter.setText(mContext.getResources().getString(R.string.understand_detail));
-                    health_rank_unReadNum.setText(rankBean1.getNum());
-                    unreadCount += DataParseUtil.StringToInt(rankBean1.getNum());
-                } else if ("2".equals(rankBean1.getTrends())) {
+                    health_rank_unReadNum.setText(rankBean.getNum());
+                    unreadCount += DataParseUtil.StringToInt(rankBean.getNum());
+                } else if ("2".equals(rankBean.getTrends())) {
                     health_rank_unReadNum.setVisibility(View.GONE);
                     health_rank_enter.setText(mContext.getResources().getString(R.string.quick_look));
-                } else if ("3".equals(rankBean1.getTrends())) {
+                } else if ("3".equals(rankBean.getTrends())) {
                     health_rank_unReadNum.setVisibility(View.GONE);
                     health_rank_enter.setText(mContext.getResources().getString(R.string.start_now));
-                } else if ("4".equals(rankBean1.getTrends())) {
+                } else if ("4".equals(rankBean.getTrends())) {
                     //显示查看详情
                     health_rank_unReadNum.setVisibility(View.GONE);
                     health_rank_enter.setText(mContext.getResources().getString(R.string.understand_detail));
-                } else if ("5".equals(rankBean1.getTrends())) {
+                } else if ("5".equals(rankBean.getTrends())) {
                     //显示“查看我的详情”
                     health_rank_unReadNum.setVisibility(View.GONE);
                     health_rank_enter.setText(mContext.getResources().getString(R.string.look_my_detail));
                 }
                 health_rl_module.setOnClickListener(view -> {
-                    if ("1".equals(rankBean1.getTrends())) {
+                    if ("1".equals(rankBean.getTrends())) {
                         startActivityForResult(new Intent(mActivity, HealthIndexRankActivity.class), Constants.ACTIVITY_CODE);
-                    } else if ("2".equals(rankBean1.getTrends())) {
+                    } else if ("2".equals(rankBean.getTrends())) {
                         Intent intent = new Intent(mActivity, HealthDateRankActivity.class);
-                        intent.putExtra("time", rankBean1.getWalkdate());
+                        intent.putExtra("time", rankBean.getWalkdate());
                         startActivity(intent);
-                    } else if ("3".equals(rankBean1.getTrends())) {
+                    } else if ("3".equals(rankBean.getTrends())) {
                         startActivity(new Intent(mContext, HealthIndexSettingActivity.class));
-                    } else if ("4".equals(rankBean1.getTrends())) {
+                    } else if ("4".equals(rankBean.getTrends())) {
                         //跳到健康排行首页
                         startActivity(new Intent(mActivity, HealthIndexRankActivity.class));
 
-                    } else if ("5".equals(rankBean1.getTrends())) {
+                    } else if ("5".equals(rankBean.getTrends())) {
                         //跳到每日健康排行
                         Intent intent = new Intent(mActivity, HealthDateRankActivity.class);
-                        intent.putExtra("time", rankBean1.getWalkdate());
+                        intent.putExtra("time", rankBean.getWalkdate());
                         startActivity(intent);
                     }
                 });
