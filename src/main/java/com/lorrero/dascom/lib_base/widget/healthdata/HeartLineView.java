@@ -94,16 +94,16 @@ public class HeartLineView extends View {
             int range = maxNumber - minNumber;
             for (int i = 0; i < data.size(); i++) {
                 int numberToHeight;
-                int a = data.get(i); // 取出某个点的值；
-                int aa = maxNumber - a;
+                int value = data.get(i); // 取出某个点的值；
+                int fromMax = maxNumber - value;
                 // When all values are equal, range is 0. This branch keeps the y at the top and
                 // avoids a 0/0 NaN.
-                if (aa == 0) {
+                if (fromMax == 0) {
                     numberToHeight = 0;
                 } else {
-                    double sss2 = (double) aa / range;
+                    double ratio = (double) fromMax / range;
                     // Scales linearly: with max 100 and min 60, a value of 80 sits at 0.5 * dp29.
-                    numberToHeight = (int) (dp29 * sss2);
+                    numberToHeight = (int) (dp29 * ratio);
                 }
                 int lastDrawPoint = data.size() - 1;//点的总下标
                 if (i == 0) {
@@ -124,13 +124,13 @@ public class HeartLineView extends View {
             this.mLinePaint.setStrokeWidth(dp1);
             for (int i = 0; i < data.size(); i++) {
                 int numberToHeight;
-                int a = data.get(i); // 取出某个点的值；
-                int aa = maxNumber - a;
-                if (aa == 0) {
+                int value = data.get(i); // 取出某个点的值；
+                int fromMax = maxNumber - value;
+                if (fromMax == 0) {
                     numberToHeight = 0;
                 } else {
-                    double sss2 = (double) aa / range;
-                    numberToHeight = (int) (dp29 * sss2);
+                    double ratio = (double) fromMax / range;
+                    numberToHeight = (int) (dp29 * ratio);
                 }
                 int lastDrawPoint = data.size() - 1;//点的总下标
                 if (i == 0) {
