@@ -295,11 +295,11 @@ public class HeartDayView extends View {
                 float startWidth = aRR - mPaint.measureText(timeList.get(i)) / 2;
                 float mHeight = getHeight();
                 float locationX = startWidth + i * distance2;
-                float lactionY = mHeight - dipToPx(22);
+                float locationY = mHeight - dipToPx(22);
                 if (i == timeList.size() - 1) {
-                    canvas.drawText(timeList.get(i), locationX - dipToPx(4), lactionY, this.mPaint);
+                    canvas.drawText(timeList.get(i), locationX - dipToPx(4), locationY, this.mPaint);
                 } else {
-                    canvas.drawText(timeList.get(i), locationX, lactionY, this.mPaint);
+                    canvas.drawText(timeList.get(i), locationX, locationY, this.mPaint);
                 }
             }
         }
