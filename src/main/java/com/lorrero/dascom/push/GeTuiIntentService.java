@@ -173,7 +173,7 @@ public class GeTuiIntentService extends GTIntentService {
             // These two broadcasts are sent only for "im-wbsc" and "im-health", after their
             // notifications are posted.
             Intent broadcastIntent = new Intent("action_notice_shop_customer_message");//客服
-            Intent intent2 = new Intent("action_health_consulting_message");//健康咨询
+            Intent consultingIntent = new Intent("action_health_consulting_message");//健康咨询
 
 
             // Only the types listed here put their own extras on the click intent. The others
@@ -352,7 +352,7 @@ public class GeTuiIntentService extends GTIntentService {
                     } else if ("im-health".equals(type))//健康咨询
                     {
                         notificationManager.notify(15, builder.build());
-                        sendBroadcast(intent2);
+                        sendBroadcast(consultingIntent);
                     } else if ("wbxt".equals(type))//万步信通
                     {
                         notificationManager.notify(16, builder.build());
@@ -462,7 +462,7 @@ public class GeTuiIntentService extends GTIntentService {
                     } else if ("im-health".equals(type))//健康咨询
                     {
                         notificationManager.notify(15, builder.build());
-                        sendBroadcast(intent2);
+                        sendBroadcast(consultingIntent);
                     } else if ("wbxt".equals(type))//万步信通
                     {
                         notificationManager.notify(16, builder.build());
@@ -561,7 +561,7 @@ public class GeTuiIntentService extends GTIntentService {
                 } else if ("im-health".equals(type))//健康咨询
                 {
                     notificationManager.notify(15, builder.build());
-                    sendBroadcast(intent2);
+                    sendBroadcast(consultingIntent);
                 } else if ("wbxt".equals(type))//万步信通
                 {
                     notificationManager.notify(16, builder.build());
