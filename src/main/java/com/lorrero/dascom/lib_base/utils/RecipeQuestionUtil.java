@@ -210,7 +210,7 @@ public class RecipeQuestionUtil {
         }
         // Each shown entry is counted down and deleted right away, so it is not shown again even
         // if the dialog is never closed.
-        undataNum();
+        updateNum();
         dbManager.deleteMessageDialog(messageDialogList.get(index));
     }
 
@@ -255,16 +255,16 @@ public class RecipeQuestionUtil {
         if (!questionDialog.isShowing()) {
             questionDialog.show();
         }
-        undataNum();
+        updateNum();
         dbManager.deleteMessageDialog(messageDialogList.get(index));
     }
 
     /**
      * Broadcast tells listeners the pending message count changed.
      */
-    private void undataNum() {
-        Intent intent2 = new Intent("action_health_num");
-        mContext.sendBroadcast(intent2);
+    private void updateNum() {
+        Intent intent = new Intent("action_health_num");
+        mContext.sendBroadcast(intent);
     }
 
     /*
