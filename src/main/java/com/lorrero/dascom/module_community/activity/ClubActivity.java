@@ -623,12 +623,12 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
                 String liveid = (String) broadcastInfoList.get(position).get("liveid");
                 String join = (String) broadcastInfoList.get(position).get("join");
                 String arrstatus = (String) broadcastInfoList.get(position).get("arrstatus");
-                Intent intent2 = new Intent(mContext, ClubBroadcastDetailActivity.class);
-                intent2.putExtra("nextPageUrl", url);
-                intent2.putExtra("isAttendActivity", join);
-                intent2.putExtra("liveid", liveid);
-                intent2.putExtra("arrstatus", arrstatus);
-                startActivity(intent2);
+                Intent intent = new Intent(mContext, ClubBroadcastDetailActivity.class);
+                intent.putExtra("nextPageUrl", url);
+                intent.putExtra("isAttendActivity", join);
+                intent.putExtra("liveid", liveid);
+                intent.putExtra("arrstatus", arrstatus);
+                startActivity(intent);
             }
         });
         tv_activity_title = viewChild.findViewById(R.id.tv_activity_title);
@@ -647,25 +647,25 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
                 String version = (String) clubActivityDataList.get(position).get("version");
                 // Items with no race state do nothing when tapped.
                 if(racestate != null) {
-                    Intent intent2=null ;
+                    Intent intent=null ;
                     // 只有状态为 "3" 的活动进入详情页
                     switch (racestate) {
                         case "3":
-                            intent2 = new Intent(mContext, ClubActivityDetailActivity.class);
-                            intent2.putExtra("join", join);
-                            intent2.putExtra("clubaid", clubaid);
+                            intent = new Intent(mContext, ClubActivityDetailActivity.class);
+                            intent.putExtra("join", join);
+                            intent.putExtra("clubaid", clubaid);
                             break;
                         default:
                             break;
                     }
                     // Activities in any state other than "3" are not opened.
-                    if (intent2 == null){
+                    if (intent == null){
                         return;
                     }
-                    intent2.putExtra("nextPageUrl", url);
+                    intent.putExtra("nextPageUrl", url);
                     // The detail page opens only when the item carries a non-empty URL.
-                    if (!"".equals(url) && null != url && intent2 != null) {
-                        startActivity(intent2);
+                    if (!"".equals(url) && null != url && intent != null) {
+                        startActivity(intent);
                     }
                 }
             }
