@@ -260,10 +260,10 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
         } else if (i == R.id.iv_comment) {
             ToastUtils.showToastCentre(ClubActivityDetailActivity.this, "该功能暂未上线，敬请期待");
         } else if (i == R.id.iv_club_check) {  // 报名
-            Intent intent1 = new Intent(ClubActivityDetailActivity.this, ClubCheckActivity.class);
-            intent1.putExtra("clubaid", activeid);
-            intent1.putExtra("join", join);
-            startActivity(intent1);
+            Intent intent = new Intent(ClubActivityDetailActivity.this, ClubCheckActivity.class);
+            intent.putExtra("clubaid", activeid);
+            intent.putExtra("join", join);
+            startActivity(intent);
         } else {
         }
     }
