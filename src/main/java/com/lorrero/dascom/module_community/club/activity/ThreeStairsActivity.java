@@ -153,12 +153,12 @@ public class ThreeStairsActivity extends Activity implements View.OnClickListene
 				// The JSON must carry "join", "clubaid" and "url". A missing key makes map.get
 				// return null, and toString then throws.
 				Map<String, Object> map = ParserUtil.getMapForJson(data);
-				Intent intent1 = new Intent();
-				intent1.setClass(ThreeStairsActivity.this, ClubActivityDetailActivity.class);
-				intent1.putExtra("join", map.get("join").toString());
-				intent1.putExtra("clubaid", map.get("clubaid").toString());
-				intent1.putExtra("nextPageUrl", map.get("url").toString());
-				startActivity(intent1);
+				Intent intent = new Intent();
+				intent.setClass(ThreeStairsActivity.this, ClubActivityDetailActivity.class);
+				intent.putExtra("join", map.get("join").toString());
+				intent.putExtra("clubaid", map.get("clubaid").toString());
+				intent.putExtra("nextPageUrl", map.get("url").toString());
+				startActivity(intent);
 				lastTime = currentTime;
 			}
 		}
