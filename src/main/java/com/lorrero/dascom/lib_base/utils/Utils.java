@@ -1120,12 +1120,12 @@ public class Utils {
         List<ResolveInfo> ri = getContext().getPackageManager().queryIntentActivities(intent, 0);
         if (ri == null || ri.size() <= 0) return;
         String className = ri.get(0).activityInfo.name;
-        Intent intent1 = new Intent(Intent.ACTION_MAIN);
-        intent1.addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         ComponentName cn = new ComponentName(getContext().getPackageName(), className);
-        intent1.setComponent(cn);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        getContext().startActivity(intent1);
+        launchIntent.setComponent(cn);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        getContext().startActivity(launchIntent);
         // Killing the process right after startActivity relies on the system having already queued
         // the launch.
         android.os.Process.killProcess(android.os.Process.myPid());
