@@ -226,9 +226,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         } else {
             // NEW_TASK is required to start an activity from a receiver context. REORDER_TO_FRONT
             // brings an existing launcher activity forward instead of stacking a new one.
-            Intent intent1 = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            intent1.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1); // 启动主页
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launchIntent); // 启动主页
         }
 
     }
