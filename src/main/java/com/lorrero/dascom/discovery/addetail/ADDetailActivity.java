@@ -231,9 +231,9 @@ public class ADDetailActivity extends RootActivity {
 						}
 					}).start();
 					//启动消息服务
-					Intent it3 = new Intent("com.lorrero.dascom.logic.Service_Message");
-					it3.setPackage(getPackageName());
-					startService(it3);
+					Intent serviceIntent = new Intent("com.lorrero.dascom.logic.Service_Message");
+					serviceIntent.setPackage(getPackageName());
+					startService(serviceIntent);
 					
 					StartNewFunctionLead lead = new StartNewFunctionLead();
 					int startStatus = lead.getStartNFLStatus(ADDetailActivity.this, "check");
