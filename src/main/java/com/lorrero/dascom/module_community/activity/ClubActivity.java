@@ -215,8 +215,8 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onNext(ClubBillboardDataResponse data) {
-                String obj = JsonUtil.GsonString(data);
-                PreferenceHelper.put(mContext, "club_billboard", "billboard:" + userid, obj);
+                String json = JsonUtil.GsonString(data);
+                PreferenceHelper.put(mContext, "club_billboard", "billboard:" + userid, json);
             }
         }, url);
     }
@@ -247,8 +247,8 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onNext(ClubActivityDataResponse data) {
-                String obj = JsonUtil.GsonString(data);
-                PreferenceHelper.put(mContext, "club_activity", "activity:" + userid, obj);
+                String json = JsonUtil.GsonString(data);
+                PreferenceHelper.put(mContext, "club_activity", "activity:" + userid, json);
             }
         }, url);
     }
@@ -277,8 +277,8 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onNext(DirectBroadcastDataResponse data) {
-                String obj = JsonUtil.GsonString(data);
-                PreferenceHelper.put(mContext, "club_broadcast", "broadcast:" + userid, obj);
+                String json = JsonUtil.GsonString(data);
+                PreferenceHelper.put(mContext, "club_broadcast", "broadcast:" + userid, json);
             }
         }, url);
     }
@@ -316,13 +316,13 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
      * entries, indexes 0 to 2 reach the podium and indexes 3 and 4 fill otherBillboardData.
      */
     private void refreshBillboardData() {
-        String obj = PreferenceHelper.get(mContext, "club_billboard", "billboard:" + userid, "");
+        String json = PreferenceHelper.get(mContext, "club_billboard", "billboard:" + userid, "");
         // An empty cache means no successful fetch has been stored yet for this user, so the views
         // keep their layout defaults.
-        if (("").equals(obj)) {
+        if (("").equals(json)) {
             return;
         }
-        Map<String, Object> dataMap = JsonUtil.GsonToMap(obj);
+        Map<String, Object> dataMap = JsonUtil.GsonToMap(json);
         String title = (String) dataMap.get("title");
         clubBillboardDataList = (ArrayList<Map<String, Object>>) dataMap.get("info");
         otherBillboardData = new ArrayList<>();
@@ -387,11 +387,11 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void refreshClubActivityData() {
-        String obj = PreferenceHelper.get(mContext, "club_activity", "activity:" + userid, "");
-        if (("").equals(obj)) {
+        String json = PreferenceHelper.get(mContext, "club_activity", "activity:" + userid, "");
+        if (("").equals(json)) {
             return;
         }
-        Map<String, Object> dataMap = JsonUtil.GsonToMap(obj);
+        Map<String, Object> dataMap = JsonUtil.GsonToMap(json);
         String title = (String) dataMap.get("title");
         clubActivityDataList = (ArrayList<Map<String, Object>>) dataMap.get("info");
         if (!"".equals(title) && null != title) {
@@ -410,11 +410,11 @@ public class ClubActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void refreshDirectBroadcastData() {
-        String obj = PreferenceHelper.get(mContext, "club_broadcast", "broadcast:" + userid, "");
-        if (("").equals(obj)) {
+        String json = PreferenceHelper.get(mContext, "club_broadcast", "broadcast:" + userid, "");
+        if (("").equals(json)) {
             return;
         }
-        Map<String, Object> dataMap = JsonUtil.GsonToMap(obj);
+        Map<String, Object> dataMap = JsonUtil.GsonToMap(json);
         String title = (String) dataMap.get("title");
         broadcastInfoList = (ArrayList<Map<String, Object>>) dataMap.get("info");
         if (!"".equals(title) && null != title) {
