@@ -266,10 +266,10 @@ public class ClubMemberActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onNext(ClubActivityMemberDataResponse result) {
-                String str = JsonUtil.GsonString(result);
+                String json = JsonUtil.GsonString(result);
                 // The response is only stored here. refreshClubActivityData reads it back from
                 // preferences in onComplete and builds the list from there.
-                PreferenceHelper.put(getApplicationContext(), "club_activity", "ClubMemberActivity:" + userid, str);
+                PreferenceHelper.put(getApplicationContext(), "club_activity", "ClubMemberActivity:" + userid, json);
             }
 
             @Override
