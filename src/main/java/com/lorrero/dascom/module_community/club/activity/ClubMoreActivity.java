@@ -107,9 +107,9 @@ public class ClubMoreActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = mInputActivitySearch.getText().toString();
+                String input = mInputActivitySearch.getText().toString();
                 //如果 字符串为空，则隐藏清除按钮。
-                if (str.isEmpty()) {
+                if (input.isEmpty()) {
                     mClearInput.setVisibility(View.INVISIBLE);
                 }
             }
