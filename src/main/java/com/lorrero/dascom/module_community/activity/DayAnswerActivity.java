@@ -255,8 +255,8 @@ public class DayAnswerActivity extends BaseActivity {
         if (!shareImage.contains("base64,")) {
             return;
         }
-        String str = shareImage.substring(0, shareImage.indexOf("base64,"));
-        int len = str.length() + 7;
+        String dataPrefix = shareImage.substring(0, shareImage.indexOf("base64,"));
+        int len = dataPrefix.length() + 7;
         String shareBase = shareImage.substring(len);
         Bitmap bitmap = Utils.base64ToPicture(shareBase);
         WXImageObject imageObject = new WXImageObject(bitmap);
