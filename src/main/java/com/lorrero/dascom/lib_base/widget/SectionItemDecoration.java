@@ -190,11 +190,11 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
             if (TextUtils.isEmpty(letter)) {
                 return "#";
             }
-            String str = letter.substring(0, 1);
+            String firstLetter = letter.substring(0, 1);
             Pattern pattern = Pattern.compile("[a-zA-Z]");
-            if (pattern.matcher(str).matches()) {
-                return str.toUpperCase();
-            } else if (TextUtils.equals(str, "定") || TextUtils.equals(str, "热")) {
+            if (pattern.matcher(firstLetter).matches()) {
+                return firstLetter.toUpperCase();
+            } else if (TextUtils.equals(firstLetter, "定") || TextUtils.equals(firstLetter, "热")) {
                 return letter;
             } else {
                 return "#";
