@@ -404,8 +404,8 @@ public class TextUtil {
     public static boolean isEmail(String email) {
         // A word-character local part and a domain with at least one dot are required; the address
         // must not be null.
-        String str = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$";
-        Pattern p = Pattern.compile(str);
+        String regex = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$";
+        Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(email);
         return m.matches();
     }
