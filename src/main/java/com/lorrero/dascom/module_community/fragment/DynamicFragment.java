@@ -79,7 +79,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
     private TextView tvScore;
     private TextView tvPrompt;
     private RecyclerView rcActionScene;
-    private LinearLayoutManager ms;
+    private LinearLayoutManager sceneLayoutManager;
     private ActionSceneAdapter mSceneAdapter;
     private HeightFixedListview mStoryListView;
     private CircleImageView memberHead;
@@ -284,9 +284,9 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
         transaction.hide(mAdFragment);
         transaction.commit();
 
-        ms = new LinearLayoutManager(mContext);
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rcActionScene.setLayoutManager(ms);
+        sceneLayoutManager = new LinearLayoutManager(mContext);
+        sceneLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rcActionScene.setLayoutManager(sceneLayoutManager);
         rcActionScene.addItemDecoration(new SpaceItemDecoration(10));
         // Offline start-up reads the last saved response under the same "comm_dyna" file and
         // DYNA_CACHE key that getServerData writes. Both sides must use the same pair, or this
