@@ -281,17 +281,17 @@ public class ClubActivitySearchResult extends BaseActivity implements View.OnCli
         }
     }
 
-    private void getClubActivityData(final String str) {
+    private void getClubActivityData(final String keyword) {
         Map<String, Object> stringObjectMap = getBasePhpRequest();
         // The first request always asks for page 0 with 10 rows; getMoreClubActivityData sends the
         // same "num", so isPull2End's page_size of 10 must match it.
         stringObjectMap.put("page", 0);
         stringObjectMap.put("num", 10);
         stringObjectMap.put("type", 0);
-        stringObjectMap.put("keywords", str);
-        Log.e("yanwei", "内容是 :" + str);
+        stringObjectMap.put("keywords", keyword);
+        Log.e("yanwei", "内容是 :" + keyword);
         page = 0;
-        keywords = str;
+        keywords = keyword;
         new ApiImpl().getClubActivityData(new CallBack<ClubActivityDataResponse>(mContext) {
             @Override
             public void onComplete() {
