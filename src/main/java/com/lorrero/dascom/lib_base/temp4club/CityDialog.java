@@ -138,8 +138,8 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
     /**
      * Reads the whole asset as UTF-8.
      */
-    public static String loadFromAssert(String str, Context con) throws IOException {
-        InputStream is = con.getAssets().open(str);
+    public static String loadFromAssert(String fileName, Context con) throws IOException {
+        InputStream is = con.getAssets().open(fileName);
         // available() is taken as the full asset length, and a single read() is expected to fill
         // the buffer.
         int size = is.available();
