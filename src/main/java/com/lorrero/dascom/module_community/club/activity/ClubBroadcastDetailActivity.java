@@ -544,8 +544,8 @@ public class ClubBroadcastDetailActivity extends BaseActivity {
     public void openPermission(List<String> permissionList) {
         if (permissionList.size() > 0) {
             boolean hasPermission = true;
-            for (String str : permissionList) {
-                if (PermissionUtils.requestPermissions[1].equals(str) || permissionList.contains(PermissionUtils.requestPermissions[4])) {
+            for (String permission : permissionList) {
+                if (PermissionUtils.requestPermissions[1].equals(permission) || permissionList.contains(PermissionUtils.requestPermissions[4])) {
                     hasPermission = false;
                     break;
                 }
@@ -574,8 +574,8 @@ public class ClubBroadcastDetailActivity extends BaseActivity {
     public void openPermissionAndroid13(List<String> permissionList) {
         if (permissionList.size() > 0) {
             boolean hasPermission = true;
-            for (String str : permissionList) {
-                if (PermissionUtils.request13Permissions[1].equals(str)
+            for (String permission : permissionList) {
+                if (PermissionUtils.request13Permissions[1].equals(permission)
                         || permissionList.contains(PermissionUtils.request13Permissions[4])
                         || permissionList.contains(PermissionUtils.request13Permissions[5])
                 ) {
