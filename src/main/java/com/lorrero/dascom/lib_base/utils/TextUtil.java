@@ -421,8 +421,8 @@ public class TextUtil {
         return str;
     }
 
-    public static SpannedString hintSet(String str) {
-        SpannableString hint = new SpannableString(str);
+    public static SpannedString hintSet(String hintText) {
+        SpannableString hint = new SpannableString(hintText);
         SpannedString hintString;
         // 16 is in dip units because the second argument is true.
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(16, true);//字体大小
