@@ -89,8 +89,8 @@ import javax.imageio.ImageIO;
 public class OldClubTabTest {
 
     private static final AtomicInteger IDS = new AtomicInteger(750000 + (int) (System.nanoTime() % 9000));
-    /** Ids of the cases added with issue 106. */
-    private static final AtomicInteger IDS_106 = new AtomicInteger(920000 + (int) Math.floorMod(System.nanoTime(), 9000L));
+    /** Ids, in a range of their own, of the cases that check the apply tap and the older activity search. */
+    private static final AtomicInteger LATER_IDS = new AtomicInteger(920000 + (int) Math.floorMod(System.nanoTime(), 9000L));
 
     @Test
     public void myActivitiesAndNearbyOpenReadably() {
@@ -533,7 +533,7 @@ public class OldClubTabTest {
     @Test
     public void applyTappedBeforeTheClubStandingCameKeepsTheAppUp() {
         Application app = RuntimeEnvironment.getApplication();
-        int user = IDS_106.incrementAndGet();
+        int user = LATER_IDS.incrementAndGet();
         LoginUser.getInstance(app).setUserid(user);
         JsonObject member = new JsonObject();
         member.addProperty("userid", String.valueOf(user));
@@ -561,7 +561,7 @@ public class OldClubTabTest {
     @Test
     public void olderActivitySearchOfNoActivityLeavesNoneOfTheLastRows() {
         Application app = RuntimeEnvironment.getApplication();
-        int user = IDS_106.incrementAndGet();
+        int user = LATER_IDS.incrementAndGet();
         LoginUser.getInstance(app).setUserid(user);
         BackendServer.shared().store().table("clubActivities").insert(activity("sr" + user, "晨练搜索" + user, "3", String.valueOf(user), 30));
         // 更多活动's search for the activity's name lists it
