@@ -260,7 +260,7 @@ public class OldHomeDataPagesTest {
     }
 
     /**
-     * Issue 100: the older home's 心率 page finds the TW338 of the user's device list, connects it
+     * The older home's 心率 page finds the TW338 of the user's device list, connects it
      * (立即连接), measures through the hint's 我知道了, then its 不再提示 (a failure, whose dial opens
      * the help), then with no hint; the band's values show in the dial and the list, and once the
      * band is let go (断开) the dial opens 心率趋势, whose bars have their height.

@@ -73,7 +73,7 @@ import javax.imageio.spi.ImageWriterSpi;
  * Posts of the friend circle against the backend stand-in: a post opened from the feed is liked,
  * and commented through its comment page, which lists the comments made before (the stand-in
  * keeps the comment, the post's page counts it), and the article it relates is forwarded to the community or sent to a WeChat friend (F3, the
- * share step of issue 13), and the author sees the like
+ * share step), and the author sees the like
  * among the news related to them, read once they leave (F4).
  */
 @RunWith(RobolectricTestRunner.class)
