@@ -75,7 +75,7 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
     }
 
     @Override
-    public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i2) {
+    public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
         this.gatt = bluetoothGatt;
         LogUtils.i(this.tag, "onConnectSuccess Ble设备（" + this.device.getDeviceName() + "----" + bleDevice.getName() + "：" + bleDevice.getMac() + "）连接成功");
         this.bleDevice = bleDevice;
@@ -109,7 +109,7 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
     }
 
     @Override
-    public void onDisConnected(boolean z, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i2) {
+    public void onDisConnected(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
         // Reports state 0 to listeners; connecting is reset 2 s later, so a reconnect attempt
         // inside that delay is ignored.
         LogUtils.i(this.tag, "onDisConnected Ble设备（" + this.device.getDeviceName() + "----" + bleDevice.getName() + "：" + bleDevice.getMac() + "）断开连接");
@@ -158,19 +158,19 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
     public void onIndicateDone() {
     }
 
-    // Frame: "534E" header, length, the fields, then the low byte of the byte sum as checksum
-    public String buildPacket(String str, String str2, String str3) {
+    // Frame: "534E" header, length, machine code, command and data, then the low byte of the byte sum as checksum
+    public String buildPacket(String machineCode, String command, String data) {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("534E");
-        String lengthHex = HexUtils.intToHex(HexUtils.hexToBytes(str + str2 + str3 + "00").length);
+        String lengthHex = HexUtils.intToHex(HexUtils.hexToBytes(machineCode + command + data + "00").length);
         stringBuffer.append(lengthHex);
-        stringBuffer.append(str);
-        stringBuffer.append(str2);
-        stringBuffer.append(str3);
+        stringBuffer.append(machineCode);
+        stringBuffer.append(command);
+        stringBuffer.append(data);
         int checksum = 0;
         // The sum covers the length byte and the fields but not the "534E" header. Bytes are
         // signed, so values of 0x80 and above reduce the sum.
-        for (byte b : HexUtils.hexToBytes(lengthHex + str + str2 + str3)) {
+        for (byte b : HexUtils.hexToBytes(lengthHex + machineCode + command + data)) {
             checksum += b;
         }
         String checksumHex = HexUtils.intToHex(checksum);
@@ -242,16 +242,16 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
                 }).subscribeOn(Schedulers.single()).subscribe();
             }
 
-            public void onCharacteristicChanged(byte[] bArr) {
+            public void onCharacteristicChanged(byte[] data) {
                 // Reads bleDevice before the null check on the next line, so it needs bleDevice to
                 // be set by onConnectSuccess.
-                LogUtils.i(BaseBleConnection.this.tag, "Notify ：收到来自设备（" + BaseBleConnection.this.device.getDeviceName() + "----" + BaseBleConnection.this.bleDevice.getName() + " ：" + BaseBleConnection.this.bleDevice.getMac() + "）的消息 ：" + HexUtils.bytesToHex(bArr));
+                LogUtils.i(BaseBleConnection.this.tag, "Notify ：收到来自设备（" + BaseBleConnection.this.device.getDeviceName() + "----" + BaseBleConnection.this.bleDevice.getName() + " ：" + BaseBleConnection.this.bleDevice.getMac() + "）的消息 ：" + HexUtils.bytesToHex(data));
                 if (BaseBleConnection.this.bleDevice != null && !BaseBleConnection.this.isDataBlocked()) {
-                    LogUtils.i(BaseBleConnection.this.tag, "Notify ：收到来自设备（" + BaseBleConnection.this.device.getDeviceName() + "----" + BaseBleConnection.this.bleDevice.getName() + " ：" + BaseBleConnection.this.bleDevice.getMac() + "）的消息 ：" + HexUtils.bytesToHex(bArr));
+                    LogUtils.i(BaseBleConnection.this.tag, "Notify ：收到来自设备（" + BaseBleConnection.this.device.getDeviceName() + "----" + BaseBleConnection.this.bleDevice.getName() + " ：" + BaseBleConnection.this.bleDevice.getMac() + "）的消息 ：" + HexUtils.bytesToHex(data));
                 }
                 // Data is dispatched whether or not isDataBlocked is true; the flag only
                 // suppresses the second log line.
-                BaseBleConnection.this.dispatchData(BaseBleConnection.this.device, new BleDataType(1), BaseBleConnection.this.parseNotification(null, bArr));
+                BaseBleConnection.this.dispatchData(BaseBleConnection.this.device, new BleDataType(1), BaseBleConnection.this.parseNotification(null, data));
             }
         });
     }
@@ -310,12 +310,12 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
                 }).subscribeOn(Schedulers.single()).subscribe();
             }
 
-            public void onCharacteristicChanged(byte[] bArr) {
+            public void onCharacteristicChanged(byte[] data) {
                 // isDataBlocked only suppresses logging here; dispatchData below still runs.
                 if (!BaseBleConnection.this.isDataBlocked()) {
-                    LogUtils.i(BaseBleConnection.this.tag, "Indicate ：收到来自设备（" + BaseBleConnection.this.device.getDeviceName() + "----" + BaseBleConnection.this.bleDevice.getName() + " ：" + BaseBleConnection.this.bleDevice.getMac() + "）的消息 ：" + HexUtils.bytesToHex(bArr));
+                    LogUtils.i(BaseBleConnection.this.tag, "Indicate ：收到来自设备（" + BaseBleConnection.this.device.getDeviceName() + "----" + BaseBleConnection.this.bleDevice.getName() + " ：" + BaseBleConnection.this.bleDevice.getMac() + "）的消息 ：" + HexUtils.bytesToHex(data));
                 }
-                BaseBleConnection.this.dispatchData(BaseBleConnection.this.device, new BleDataType(1), BaseBleConnection.this.parseNotification(null, bArr));
+                BaseBleConnection.this.dispatchData(BaseBleConnection.this.device, new BleDataType(1), BaseBleConnection.this.parseNotification(null, data));
             }
         });
     }
@@ -323,18 +323,18 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
     /**
      * A write that fails is only logged; callers get no failure signal.
      */
-    public void writeData(UUID uuid, byte[] bArr) {
+    public void writeData(UUID uuid, byte[] data) {
         try {
-            BleManager.getInstance().write(this.bleDevice, this.serviceUuid, uuid.toString(), bArr, new BleWriteCallback() {
-                public void onWriteSuccess(int i2, int i3, byte[] bArr2) {
+            BleManager.getInstance().write(this.bleDevice, this.serviceUuid, uuid.toString(), data, new BleWriteCallback() {
+                public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 }
 
                 public void onWriteFailure(BleException bleException) {
                     LogUtils.d(BaseBleConnection.this.tag, "onWriteFailure: " + bleException.toString());
                 }
             });
-        } catch (Exception e2) {
-            LogUtils.d(this.tag, "writeCharacteristic: " + e2.getMessage());
+        } catch (Exception e) {
+            LogUtils.d(this.tag, "writeCharacteristic: " + e.getMessage());
         }
     }
 
@@ -397,7 +397,7 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
             public void onSetMTUFailure(BleException bleException) {
             }
 
-            public void onMtuChanged(int i2) {
+            public void onMtuChanged(int mtu) {
             }
         });
     }
@@ -477,10 +477,10 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
      * i2 is unused. Success is reported as a "Step <name> complete" event carrying the original
      * code and data; failure emits nothing.
      */
-    public void writeStep(UUID uuid, byte[] bArr, final int i2, final DeviceEvent deviceEvent) {
-        LogUtils.i(this.tag, "writeCharacteristic: (" + this.device.getDeviceName() + "----" + this.device.getMac() + "----" + uuid + "\uff1a" + HexUtils.formatHex(bArr));
+    public void writeStep(UUID uuid, byte[] data, final int i2, final DeviceEvent deviceEvent) {
+        LogUtils.i(this.tag, "writeCharacteristic: (" + this.device.getDeviceName() + "----" + this.device.getMac() + "----" + uuid + "\uff1a" + HexUtils.formatHex(data));
         try {
-            BleManager.getInstance().write(this.bleDevice, this.serviceUuid, uuid.toString(), bArr, new BleWriteCallback() {
+            BleManager.getInstance().write(this.bleDevice, this.serviceUuid, uuid.toString(), data, new BleWriteCallback() {
                 @Override
                 public void onWriteSuccess(int current, int total, byte[] justWrite) {
                     BaseBleConnection baseBleConnection = BaseBleConnection.this;
@@ -491,25 +491,25 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
                 public void onWriteFailure(BleException bleException) {
                 }
             });
-        } catch (Exception e2) {
-            LogUtils.d(this.tag, "writeCharacteristic: " + e2.getMessage());
+        } catch (Exception e) {
+            LogUtils.d(this.tag, "writeCharacteristic: " + e.getMessage());
         }
     }
 
-    public void writeWithResponse(UUID uuid, byte[] bArr, boolean z) {
+    public void writeWithResponse(UUID uuid, byte[] data, boolean split) {
         try {
-            // The flag z is passed straight to the library's write together with true and 1L;
+            // The flag split is passed straight to the library's write together with true and 1L;
             // failures are only logged.
-            BleManager.getInstance().write(this.bleDevice, this.serviceUuid, uuid.toString(), bArr, z, true, 1L, new BleWriteCallback() {
-                public void onWriteSuccess(int i2, int i3, byte[] bArr) {
+            BleManager.getInstance().write(this.bleDevice, this.serviceUuid, uuid.toString(), data, split, true, 1L, new BleWriteCallback() {
+                public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 }
 
                 public void onWriteFailure(BleException bleException) {
                     LogUtils.d(BaseBleConnection.this.tag, "onWriteFailure: " + bleException.toString());
                 }
             });
-        } catch (Exception e2) {
-            LogUtils.d(this.tag, "writeCharacteristic: " + e2.getMessage());
+        } catch (Exception e) {
+            LogUtils.d(this.tag, "writeCharacteristic: " + e.getMessage());
         }
     }
 }
