@@ -24,8 +24,8 @@ public class SleepUtils {
     private static final String DATE_FORMAT = "yyyyMMddHHmm";
 
     public static ArrayList<ActivityRecord> getDaySleepData(String userId, String dateTime1, String dateTime2) {
-        ArrayList<ActivityRecord> arrayList = new ArrayList<>();
-        ArrayList<ActivityRecord> arrayList2 = new ArrayList<>();
+        ArrayList<ActivityRecord> result = new ArrayList<>();
+        ArrayList<ActivityRecord> group = new ArrayList<>();
         List<ActivityRecord> activityRecordList = SportDao.selectDataTime(userId, dateTime1, dateTime2);
         // Sorts records by time, oldest first. A record whose date parses to null, or fails to
         // parse, compares equal to everything.
@@ -66,34 +66,34 @@ public class SleepUtils {
                 date = activityRecord.getDate();
             }
             if (date != null) {
-                arrayList2.add(activityRecord);
+                group.add(activityRecord);
                 if (type == 21) {
-                    Date parse = null;
-                    Date parse2 = null;
+                    Date rangeStart = null;
+                    Date rangeEnd = null;
                     Date date2 = null;
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT);
                     try {
-                        parse = stringToDate(dateTime1, simpleDateFormat);
-                        parse2 = stringToDate(dateTime2, simpleDateFormat);
+                        rangeStart = stringToDate(dateTime1, simpleDateFormat);
+                        rangeEnd = stringToDate(dateTime2, simpleDateFormat);
                         date2 = stringToDate(activityRecord.getDate(), simpleDateFormat);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     // True only when the end record lies inside dateTime1..dateTime2, both ends
                     // included, compared at whole seconds. A group outside the range is dropped.
-                    boolean isBoolean = date2 != null && !((date2.getTime() / 1000) * 1000 < (parse.getTime() / 1000) * 1000 || (date2.getTime() / 1000) * 1000 > (parse2.getTime() / 1000) * 1000);
-                    if (isBoolean) {
-                        arrayList.addAll(arrayList2);
-                        arrayList2.clear();
+                    boolean inRange = date2 != null && !((date2.getTime() / 1000) * 1000 < (rangeStart.getTime() / 1000) * 1000 || (date2.getTime() / 1000) * 1000 > (rangeEnd.getTime() / 1000) * 1000);
+                    if (inRange) {
+                        result.addAll(group);
+                        group.clear();
                         date = null;
                     } else {
-                        arrayList2.clear();
+                        group.clear();
                         date = null;
                     }
                 }
             }
         }
-        return arrayList;
+        return result;
     }
 
     public static Date stringToDate(String str, SimpleDateFormat simpleDateFormat) throws ParseException {
@@ -171,8 +171,8 @@ public class SleepUtils {
      * Summarises the sleep that ends between noon of the previous day and noon of the given day.
      * Returns null when no sleep group ends in that window.
      */
-    public static SleepSummary getSleepData(String userId, int i, int i2, int i3) {
-        DateTime dateTime = new DateTime(i, i2, i3, 0, 0, 0);
+    public static SleepSummary getSleepData(String userId, int year, int month, int day) {
+        DateTime dateTime = new DateTime(year, month, day, 0, 0, 0);
         ArrayList<ActivityRecord> daySleepData = getDaySleepData(userId, dateTime.minusDays(1).toString("yyyyMMdd") + "1200", dateTime.toString("yyyyMMdd") + "1200");
         if (daySleepData == null || daySleepData.size() == 0) {
             return null;
@@ -180,56 +180,56 @@ public class SleepUtils {
         int size = daySleepData.size();
         // The first record gives the start time. The record before last gives the end time, since
         // the last record is the end marker.
-        String date = daySleepData.get(0).getDate();
-        int parseInt = Integer.parseInt(date.substring(8, 10));
-        int parseInt2 = Integer.parseInt(date.substring(10, 12));
-        String date2 = daySleepData.get(size - 2).getDate();
-        int parseInt3 = Integer.parseInt(date2.substring(8, 10));
-        int parseInt4 = Integer.parseInt(date2.substring(10, 12));
+        String startDate = daySleepData.get(0).getDate();
+        int startHour = Integer.parseInt(startDate.substring(8, 10));
+        int startMinute = Integer.parseInt(startDate.substring(10, 12));
+        String endDate = daySleepData.get(size - 2).getDate();
+        int endHour = Integer.parseInt(endDate.substring(8, 10));
+        int endMinute = Integer.parseInt(endDate.substring(10, 12));
         // Each record stands for 10 minutes. A segment closes when the next record has a different
         // type, and its length is the pending count times 10.
-        List<SleepSegment> arrayList = new ArrayList<>();
-        int i4 = 1;
-        int i5 = 0;
-        int i6 = 0;
-        int i7 = 0;
-        int i8 = 0;
+        List<SleepSegment> segments = new ArrayList<>();
+        int index = 1;
+        int sleepRecords = 0;
+        int type19Records = 0;
+        int type20Records = 0;
+        int pending = 0;
         // Skips the first and last records and looks one record ahead. Records of type 17 or 21
         // also add to the pending count, which carries into the next segment.
-        while (i4 < size - 1) {
-            ActivityRecord activityRecord = daySleepData.get(i4);
+        while (index < size - 1) {
+            ActivityRecord activityRecord = daySleepData.get(index);
             int type = activityRecord.getType();
-            i4++;
-            int type2 = daySleepData.get(i4).getType();
+            index++;
+            int type2 = daySleepData.get(index).getType();
             if (type == 17 || type == 18 || type == 19 || type == 20 || type == 21) {
-                i8++;
+                pending++;
                 if (type == 18) {
-                    i5++;
+                    sleepRecords++;
                     if (type2 != 18) {
-                        arrayList.add(new SleepSegment(activityRecord.getDate(), 18, i8 * 10));
-                        i8 = 0;
+                        segments.add(new SleepSegment(activityRecord.getDate(), 18, pending * 10));
+                        pending = 0;
                     }
                 }
                 if (type == 19) {
-                    i5++;
-                    i6++;
+                    sleepRecords++;
+                    type19Records++;
                     if (type2 != 19) {
-                        arrayList.add(new SleepSegment(activityRecord.getDate(), 19, i8 * 10));
-                        i8 = 0;
+                        segments.add(new SleepSegment(activityRecord.getDate(), 19, pending * 10));
+                        pending = 0;
                     }
                 }
                 if (type == 20) {
-                    i5++;
-                    i7++;
+                    sleepRecords++;
+                    type20Records++;
                     if (type2 != 20) {
-                        arrayList.add(new SleepSegment(activityRecord.getDate(), 20, i8 * 10));
-                        i8 = 0;
+                        segments.add(new SleepSegment(activityRecord.getDate(), 20, pending * 10));
+                        pending = 0;
                     }
                 }
             }
         }
         // The totals are in minutes: all records of types 18-20, then types 19 and 20 on their
         // own, each times 10.
-        return new SleepSummary(i, i2, i3, parseInt, parseInt2, date, parseInt3, parseInt4, date2, i5 * 10, i6 * 10, i7 * 10, arrayList);
+        return new SleepSummary(year, month, day, startHour, startMinute, startDate, endHour, endMinute, endDate, sleepRecords * 10, type19Records * 10, type20Records * 10, segments);
     }
 }
