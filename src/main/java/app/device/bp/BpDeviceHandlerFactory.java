@@ -18,7 +18,6 @@ public class BpDeviceHandlerFactory extends DeviceCallback2.DeviceFactory2 {
 
     @Override
     public DeviceCallback2<DeviceDetectionData> createConnection() {
-        BpDeviceHandler bpDeviceHandler = new BpDeviceHandler(parent, device);
-        return bpDeviceHandler;
+        return new BpDeviceHandler(parent, device);
     }
 }
