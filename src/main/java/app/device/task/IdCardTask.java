@@ -167,8 +167,7 @@ public class IdCardTask extends DeviceTask {
   public String formatBirthday(String birthStr) {
     Date date = parseBirthday(birthStr);
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    String format = simpleDateFormat.format(date);
-    return format;
+    return simpleDateFormat.format(date);
   }
 
   /**
