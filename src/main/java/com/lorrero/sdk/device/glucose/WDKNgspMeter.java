@@ -301,8 +301,7 @@ public class WDKNgspMeter extends WDKGlucoseMeter {
                 for (int i = 0; i < data.length; i++) {
                     val[i] = data[data.length - i - 1];
                 }
-                float f = ByteBuffer.wrap(val).getFloat();
-                return f;
+                return ByteBuffer.wrap(val).getFloat();
             } else {
                 return 0;
             }
