@@ -376,7 +376,7 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
     }
 
     @Override
-    public void onElapsed(long j) {
+    public void onElapsed(long time) {
     }
 
     @Override

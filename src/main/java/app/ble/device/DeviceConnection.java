@@ -40,7 +40,7 @@ public interface DeviceConnection<T> {
 
     void onConnected();
 
-    void onElapsed(long j);
+    void onElapsed(long time);
 
     void onError(String str);
 
@@ -52,7 +52,7 @@ public interface DeviceConnection<T> {
 
     void onPause();
 
-    void onResult(Object obj);
+    void onResult(Object command);
 
     void onWarning(String str);
 
@@ -66,7 +66,7 @@ public interface DeviceConnection<T> {
     /**
      * Implementations may return null; callers such as dispatchData then drop the result.
      */
-    T parseNotification(UUID uuid, byte[] bArr);
+    T parseNotification(UUID uuid, byte[] data);
 
     void stop();
 }
