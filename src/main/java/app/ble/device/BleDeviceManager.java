@@ -160,7 +160,7 @@ public class BleDeviceManager implements ScanCallBack {
     }
 
     @Override
-    public void getData(BluetoothDevice bluetoothDevice, byte[] paramArrayOfByte) {
+    public void getData(BluetoothDevice bluetoothDevice, byte[] scanRecord) {
         if (connectingDevices == null) {
             return;
         }
@@ -169,8 +169,8 @@ public class BleDeviceManager implements ScanCallBack {
             for (String str : strings) {
                 SNDevice device = connectingDevices.get(str);
                 if (device.getMac().equals(bluetoothDevice.getAddress()) && "无需连接的低功耗蓝牙".equals(device.getSnBoothType().getDesc())) {
-                    LogUtils.i(TAG, device.toSimpleString() + HexUtils.toHexString(paramArrayOfByte));
-                    parseData(device, paramArrayOfByte);
+                    LogUtils.i(TAG, device.toSimpleString() + HexUtils.toHexString(scanRecord));
+                    parseData(device, scanRecord);
                     break;
                 }
             }

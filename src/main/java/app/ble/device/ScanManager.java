@@ -108,14 +108,14 @@ public class ScanManager {
             }
 
             @Override
-            public void getData(BluetoothDevice device, byte[] bArr) {
+            public void getData(BluetoothDevice device, byte[] scanRecord) {
                 ScanCallBack scanCallBack = extraScanCallback;
                 if (scanCallBack != null) {
-                    scanCallBack.getData(device, bArr);
+                    scanCallBack.getData(device, scanRecord);
                 }
                 ScanCallBack scanCallBack2 = scanCallback;
                 if (scanCallBack2 != null) {
-                    scanCallBack2.getData(device, bArr);
+                    scanCallBack2.getData(device, scanRecord);
                 }
             }
 
