@@ -123,40 +123,40 @@ public class EakaGlucoseDevice extends BaseDevice {
         int hour = ca.get(Calendar.HOUR_OF_DAY);
         int minute = ca.get(Calendar.MINUTE);
         String date = HexUtils.intToHexString(year) + HexUtils.intToHexString(month) + HexUtils.intToHexString(day) + HexUtils.intToHexString(hour) + HexUtils.intToHexString(minute);
-        String str = buildCommand(device.getMachineCode(), "06", date);
-        byte[] reqData = HexUtils.hexStringToBytes(str);
+        String command = buildCommand(device.getMachineCode(), "06", date);
+        byte[] reqData = HexUtils.hexStringToBytes(command);
         byte[] bytes = SN_ReportProtoBufLib.pushDataToMC(reqData);
         sendCommand(bytes);
     }
 
     @Override
     public void requestHistoryFlag(boolean delete) {
-        String str = buildCommand(device.getMachineCode(), "05", "0000");
-        byte[] reqData = HexUtils.hexStringToBytes(str);
+        String command = buildCommand(device.getMachineCode(), "05", "0000");
+        byte[] reqData = HexUtils.hexStringToBytes(command);
         byte[] bytes = SN_ReportProtoBufLib.pushDataToMC(reqData);
         sendCommand(bytes);
     }
 
     @Override
     public void requestHistory(String mac) {
-        String str = buildCommand(device.getMachineCode(), "05", "0000");
-        byte[] reqData = HexUtils.hexStringToBytes(str);
+        String command = buildCommand(device.getMachineCode(), "05", "0000");
+        byte[] reqData = HexUtils.hexStringToBytes(command);
         byte[] bytes = SN_ReportProtoBufLib.pushDataToMC(reqData);
         sendCommand(bytes);
     }
 
     @Override
     public void clearRecords(String mac) {
-        String str = buildCommand(device.getMachineCode(), "08", "0000");
-        byte[] reqData = HexUtils.hexStringToBytes(str);
+        String command = buildCommand(device.getMachineCode(), "08", "0000");
+        byte[] reqData = HexUtils.hexStringToBytes(command);
         byte[] bytes = SN_ReportProtoBufLib.pushDataToMC(reqData);
         sendCommand(bytes);
     }
 
     @Override
     public void clearHistory() {
-        String str = buildCommand(device.getMachineCode(), "08", "0000");
-        byte[] reqData = HexUtils.hexStringToBytes(str);
+        String command = buildCommand(device.getMachineCode(), "08", "0000");
+        byte[] reqData = HexUtils.hexStringToBytes(command);
         byte[] bytes = SN_ReportProtoBufLib.pushDataToMC(reqData);
         sendCommand(bytes);
     }
