@@ -69,10 +69,10 @@ public class MeterProtocolHandler extends BaseBleConnection {
         if (bytes == null || bytes.length < 4) {
             return null;
         }
-        String str = HexUtils.toHexString(bytes);
-        String type = str.substring(2, 6);
+        String hex = HexUtils.toHexString(bytes);
+        String type = hex.substring(2, 6);
         if (!device.getMachineCode().equals(type)) {
-            LogUtils.d("" + str + "" + device.getDeviceName() + "----" + device.getNickName() + "" + device.getMac() + "");
+            LogUtils.d("" + hex + "" + device.getDeviceName() + "----" + device.getNickName() + "" + device.getMac() + "");
             SnDeviceReceiver.sendState(factory.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
         }
         DeviceDetectionData deviceDetectionData = new DeviceDetectionData();
@@ -103,9 +103,9 @@ public class MeterProtocolHandler extends BaseBleConnection {
                             SnDeviceReceiver.sendState(factory.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_NO_HISTORY_DATA));
                             return null;
                         }
-                        if (str.length() >= 24) {
-                            int result = Integer.parseInt(str.substring(16, 20), 16);
-                            int result1 = Integer.parseInt(str.substring(20, 24), 16);
+                        if (hex.length() >= 24) {
+                            int result = Integer.parseInt(hex.substring(16, 20), 16);
+                            int result1 = Integer.parseInt(hex.substring(20, 24), 16);
                             SnDeviceReceiver.sendCount(factory.getContext(), device, result + "", result1 + "");
                             return null;
                         }
@@ -502,8 +502,8 @@ public class MeterProtocolHandler extends BaseBleConnection {
         if (legacyProtocol) {
             device9.setMachineCode("");
         }
-        String str = TimerHelper.getTimeCmd(time);
-        String cmd = buildPacket(device.getMachineCode(), "", str);
+        String timeData = TimerHelper.getTimeCmd(time);
+        String cmd = buildPacket(device.getMachineCode(), "", timeData);
         sendCommand(cmd);
     }
 
