@@ -52,10 +52,10 @@ public class HxJProtocolHandler extends BaseBleConnection {
         String strData = new String(data);
         LogUtils.d(TAG, "parseData:----data-----= " + strData);
         buffer.append(strData);
-        String str = buffer.toString();
-        LogUtils.d(TAG, "parseData:----dealData-----= " + str);
-        if (str.startsWith("") && str.split(",").length == 7) {
-            String[] arrStr = str.split(",");
+        String buffered = buffer.toString();
+        LogUtils.d(TAG, "parseData:----dealData-----= " + buffered);
+        if (buffered.startsWith("") && buffered.split(",").length == 7) {
+            String[] arrStr = buffered.split(",");
             hxjData = new SnDataHxJ();
             hxjData.setType(arrStr[1]);
             hxjData.setImei(arrStr[2]);
@@ -65,10 +65,10 @@ public class HxJProtocolHandler extends BaseBleConnection {
             String cmd = buildConfirmCmd();
             sendCommand(cmd);
             buffer.setLength(0);
-        } else if (str.startsWith("#db_sk_report_info_b1") && str.split(",").length >= 23) {
+        } else if (buffered.startsWith("#db_sk_report_info_b1") && buffered.split(",").length >= 23) {
             DeviceDetectionData deviceData = new DeviceDetectionData();
-            deviceData.setData(str);
-            String[] arrStr = str.split(",");
+            deviceData.setData(buffered);
+            String[] arrStr = buffered.split(",");
             hxjData = new SnDataHxJ();
             hxjData.setType(arrStr[1]);
             hxjData.setImei(arrStr[2]);
@@ -97,7 +97,7 @@ public class HxJProtocolHandler extends BaseBleConnection {
             deviceData.setSnDataHxJ(hxjData);
             buffer.setLength(0);
             return deviceData;
-        } else if (str.startsWith("") || str.startsWith("#db_sk_report_info")) {
+        } else if (buffered.startsWith("") || buffered.startsWith("#db_sk_report_info")) {
         } else {
             buffer.setLength(0);
         }
