@@ -29,14 +29,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class BpDeviceHandler extends BaseBleConnection {
 
     public final StringBuffer buffer = new StringBuffer();
-    public final SNDevice bpdevcive;
+    public final SNDevice snDevice;
     public AtomicBoolean stopped = new AtomicBoolean(false);
     public Disposable pollTimer;
     public static final String TAG="";
 
-    public BpDeviceHandler(BleDeviceManager callback, SNDevice bpdevcive) {
+    public BpDeviceHandler(BleDeviceManager callback, SNDevice snDevice) {
         super(callback);
-        this.bpdevcive=bpdevcive;
+        this.snDevice=snDevice;
     }
 
 
@@ -158,7 +158,7 @@ public class BpDeviceHandler extends BaseBleConnection {
             Unit unit = new Unit("");
             snDataBp.setUnit(unit);
             snDataBp.setTestTime(TimerHelper.getNowSystemTimeToSecond());
-            snDataBp.setMac(bpdevcive.getMac());
+            snDataBp.setMac(snDevice.getMac());
             result.setSnDataBp(snDataBp);
             result.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
             buffer.setLength(0);

@@ -28,25 +28,25 @@ public class EakaDeviceDriver extends BaseBleConnection {
     public static final String TAG = "";
     public static final UUID WRITE_CHARACTERISTIC_UUID = UUID.fromString("");
 
-    public final SNDevice device2;
+    public final SNDevice snDevice;
     public SN_ReceiveLib receiveLib;
     public boolean awaitingSn = false;
     public int recordCount;
 
     public EakaDeviceDriver(BleDeviceManager factory, SNDevice device) {
         super(factory);
-        this.device2 = device;
+        this.snDevice = device;
         receiveLib = new SN_ReceiveLib(this);
     }
 
     @Override
     public void onWarning(String message) {
-        onResult(buildPacket(device2.getMachineCode(), "", ""));
+        onResult(buildPacket(snDevice.getMachineCode(), "", ""));
     }
 
     @Override
     public void onPause() {
-        onResult(buildPacket(device2.getMachineCode(), "", ""));
+        onResult(buildPacket(snDevice.getMachineCode(), "", ""));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class EakaDeviceDriver extends BaseBleConnection {
                 snData.setSampleType(sampleType);
                 Unit unit = new Unit("");
                 snData.setGlucoseUnit(unit);
-                snData.setMac(device2.getMac());
+                snData.setMac(snDevice.getMac());
                 deviceData.setSnDataEaka(snData);
                 if (cmd[4] == 0x01) {
                     if (cmd[5] == 0x01) {
@@ -210,7 +210,7 @@ public class EakaDeviceDriver extends BaseBleConnection {
         SnDataEaka snData = new SnDataEaka();
         SampleType sampleType = new SampleType("");
         snData.setSampleType(sampleType);
-        snData.setMac(device2.getMac());
+        snData.setMac(snDevice.getMac());
         snData.setSn(device.getSn());
         deviceData.setSnDataEaka(snData);
 
@@ -278,11 +278,11 @@ public class EakaDeviceDriver extends BaseBleConnection {
 
     @Override
     public void onMessage(String text) {
-        onResult(buildPacket(device2.getMachineCode(), "", ""));
+        onResult(buildPacket(snDevice.getMachineCode(), "", ""));
     }
 
     @Override
     public void onStateChanged(boolean isConnected) {
-        onResult(buildPacket(device2.getMachineCode(), "", ""));
+        onResult(buildPacket(snDevice.getMachineCode(), "", ""));
     }
 }

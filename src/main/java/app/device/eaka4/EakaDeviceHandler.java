@@ -22,13 +22,13 @@ import java.util.UUID;
 public class EakaDeviceHandler extends BaseBleConnection {
 
     public SN_ReceiveLib receiveLib;
-    public final SNDevice Eakadevice7;
+    public final SNDevice snDevice;
     public BleDeviceManager callback;
 
-    public EakaDeviceHandler(BleDeviceManager callback, SNDevice Eakadevice7) {
+    public EakaDeviceHandler(BleDeviceManager callback, SNDevice snDevice) {
         super(callback);
         this.callback=callback;
-        this.Eakadevice7=Eakadevice7;
+        this.snDevice=snDevice;
         receiveLib = new SN_ReceiveLib(this);
     }
 
@@ -143,14 +143,14 @@ public class EakaDeviceHandler extends BaseBleConnection {
             SnDataEaka snDataEaka = new SnDataEaka();
             SampleType sampleType = new SampleType("");
             snDataEaka.setSampleType(sampleType);
-            snDataEaka.setMac(Eakadevice7.getMac());
+            snDataEaka.setMac(snDevice.getMac());
             result.setSnDataEaka(snDataEaka);
             switch (retBytes[3]) {
                 case (byte) 1: {
                     /**
                      * 设备连接
                      */
-                    SnDeviceReceiver.sendDeviceState(callback.getContext(),Eakadevice7,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CONNECTION_SUCCESS));
+                    SnDeviceReceiver.sendDeviceState(callback.getContext(),snDevice,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CONNECTION_SUCCESS));
                     break;
                 }
                 case (byte) 2: {
@@ -177,7 +177,7 @@ public class EakaDeviceHandler extends BaseBleConnection {
                     /**
                      * 闪灯
                      */
-                    SnDeviceReceiver.sendDeviceState(callback.getContext(),Eakadevice7,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_BLOOD_SPARKLING));
+                    SnDeviceReceiver.sendDeviceState(callback.getContext(),snDevice,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_BLOOD_SPARKLING));
                     break;
                 }
                 case (byte) 4: {
@@ -199,7 +199,7 @@ public class EakaDeviceHandler extends BaseBleConnection {
                      */
                     int NumberData=retBytes[4] & 0xFF;
                     if (NumberData==0){
-                        SnDeviceReceiver.sendDeviceState(callback.getContext(),Eakadevice7,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_NO_HISTORY_DATA));
+                        SnDeviceReceiver.sendDeviceState(callback.getContext(),snDevice,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_NO_HISTORY_DATA));
                     }else {
                         int indexNums = retBytes[5] & 0xFF;
                         DataSources dataSources =new DataSources(3,indexNums+1,NumberData);
@@ -215,8 +215,8 @@ public class EakaDeviceHandler extends BaseBleConnection {
                     /**
                      * 对时成功
                      */
-                    SnDeviceReceiver.sendDeviceState(callback.getContext(),Eakadevice7,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
-                    sendCommand(buildPacket(Eakadevice7.getMachineCode(), "", "0000"));
+                    SnDeviceReceiver.sendDeviceState(callback.getContext(),snDevice,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
+                    sendCommand(buildPacket(snDevice.getMachineCode(), "", "0000"));
                     break;
                 }
                 case (byte) 7: {
@@ -250,10 +250,10 @@ public class EakaDeviceHandler extends BaseBleConnection {
                         }
                     }
                     if (retBytes[index] == 0x01) {
-                        SnDeviceReceiver.sendDeviceState(callback.getContext(), Eakadevice7, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_SUCCESS));
+                        SnDeviceReceiver.sendDeviceState(callback.getContext(), snDevice, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_SUCCESS));
                     } else {
                         if (retBytes[index] == 0x00) {
-                            SnDeviceReceiver.sendDeviceState(callback.getContext(),Eakadevice7,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_FAIL));
+                            SnDeviceReceiver.sendDeviceState(callback.getContext(),snDevice,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_FAIL));
                         }
                     }
                     break;
@@ -262,14 +262,14 @@ public class EakaDeviceHandler extends BaseBleConnection {
                     /**
                      * 开始测试
                      */
-                    SnDeviceReceiver.sendDeviceState(callback.getContext(),Eakadevice7,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_START_TEST));
+                    SnDeviceReceiver.sendDeviceState(callback.getContext(),snDevice,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_START_TEST));
                     break;
                 }
                 case (byte) 0x0B: {
                     /**
                      * 关机成功
                      */
-                    SnDeviceReceiver.sendDeviceState(callback.getContext(),Eakadevice7,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_SHUTDOWN));
+                    SnDeviceReceiver.sendDeviceState(callback.getContext(),snDevice,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_SHUTDOWN));
                     break;
                 }
             }

@@ -25,11 +25,11 @@ public class GlucoseDevice extends BaseBleConnection {
     public int recordCount;
 
     public SN_ReceiveLib receiver;
-    public final SNDevice device10;
+    public final SNDevice snDevice;
 
     public GlucoseDevice(BleDeviceManager deviceManager, SNDevice device) {
         super(deviceManager);
-        this.device10 = device;
+        this.snDevice = device;
         receiver = new SN_ReceiveLib(this);
     }
 
@@ -51,10 +51,10 @@ public class GlucoseDevice extends BaseBleConnection {
     @Override
     public void onMessage(String message) {
         if ("".equals(message)) {
-            String b = buildPacket(device10.getMachineCode(), "", "");
+            String b = buildPacket(snDevice.getMachineCode(), "", "");
             sendPayload(b);
         } else if ("".equals(message)) {
-            String b = buildPacket(device10.getMachineCode(), "", "");
+            String b = buildPacket(snDevice.getMachineCode(), "", "");
             sendPayload(b);
         }
     }
@@ -72,7 +72,7 @@ public class GlucoseDevice extends BaseBleConnection {
         DeviceDetectionData detectionData = new DeviceDetectionData();
         SnDataEaka dataEaka = new SnDataEaka();
         dataEaka.setGlucoseUnit(new Unit(""));
-        dataEaka.setMac(device10.getMac());
+        dataEaka.setMac(snDevice.getMac());
         detectionData.setSnDataEaka(dataEaka);
         switch (data[3]) {
             case 0x04:
@@ -207,7 +207,7 @@ public class GlucoseDevice extends BaseBleConnection {
             dataEaka.setSampleType(new SampleType(""));
         }
         dataEaka.setGlucoseUnit(new Unit(""));
-        dataEaka.setMac(device10.getMac());
+        dataEaka.setMac(snDevice.getMac());
         dataEaka.setSn(device.getSn());
         detectionData.setSnDataEaka(dataEaka);
         dataEaka.setDataSources(new DataSources(3, recordCount, curpacketsNum));
@@ -249,7 +249,7 @@ public class GlucoseDevice extends BaseBleConnection {
 
     @Override
     public void onIndicateDone() {
-        String b = buildPacket(device10.getMachineCode(), "", "");
+        String b = buildPacket(snDevice.getMachineCode(), "", "");
         sendPayload(b);
 
     }
@@ -280,10 +280,10 @@ public class GlucoseDevice extends BaseBleConnection {
     @Override
     public void onWarning(String warming) {
         if ("".equals(warming)) {
-            String b = buildPacket(device10.getMachineCode(), "", "");
+            String b = buildPacket(snDevice.getMachineCode(), "", "");
             sendPayload(b);
         } else if ("".equals(warming)) {
-            String b = buildPacket(device10.getMachineCode(), "", "");
+            String b = buildPacket(snDevice.getMachineCode(), "", "");
             sendPayload(b);
         }
     }

@@ -24,12 +24,12 @@ public class WeightRawDevice extends BaseBleConnection {
 
     public static final String TAG = "c";
     public final Context context;
-    public final SNDevice device15;
+    public final SNDevice snDevice;
 
     public WeightRawDevice(BleDeviceManager parent, SNDevice device) {
         super(parent);
         context = parent.getContext();
-        device15 = device;
+        snDevice = device;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class WeightRawDevice extends BaseBleConnection {
                 weight.setTestTime(TimerHelper.getNowSystemTimeToSecond());
                 detectionData.setSnDataWeight(weight);
                 detectionData.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
-                SnDeviceReceiver.sendDetectionData(context, device15, detectionData);
+                SnDeviceReceiver.sendDetectionData(context, snDevice, detectionData);
             }
 
             // Results go out through SnDeviceReceiver; callers always get null.

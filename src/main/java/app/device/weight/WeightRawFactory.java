@@ -12,12 +12,12 @@ import com.dortano.multicriteriasdk.entity.SNDevice;
  */
 public class WeightRawFactory extends DeviceCallback2.DeviceFactory2 {
 
-    public WeightRawFactory(BleDeviceManager manager, SNDevice device15) {
-        super(manager, device15);
+    public WeightRawFactory(BleDeviceManager manager, SNDevice device) {
+        super(manager, device);
     }
 
-    public static WeightRawFactory create(BleDeviceManager parent, SNDevice device15) {
-        return new WeightRawFactory(parent, device15);
+    public static WeightRawFactory create(BleDeviceManager parent, SNDevice device) {
+        return new WeightRawFactory(parent, device);
     }
 
     @Override

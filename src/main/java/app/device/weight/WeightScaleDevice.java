@@ -26,7 +26,7 @@ import java.util.UUID;
  */
 public class WeightScaleDevice extends BaseBleConnection {
     public static final String TAG = "e";
-    public final SNDevice device16;
+    public final SNDevice snDevice;
     public BleDeviceManager parent;
     /**
      * Taken from byte 13 of the 0x12 config frame and passed with each offline record.
@@ -41,7 +41,7 @@ public class WeightScaleDevice extends BaseBleConnection {
     public WeightScaleDevice(BleDeviceManager parent, SNDevice device) {
         super(parent);
         this.parent = parent;
-        this.device16 = device;
+        this.snDevice = device;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class WeightScaleDevice extends BaseBleConnection {
                     data.setSnDataWeight(weight);
                     data.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
                     weight.setTestTime(TimerHelper.getNowSystemTimeToSecond());
-                    weight.setMac(device16.getMac());
+                    weight.setMac(snDevice.getMac());
                     switch (bytes[5]) {
                         case 0x00:
                             // Weight is big-endian in bytes 3 and 4: 0x02 0xBC is 700, which gives
@@ -94,7 +94,7 @@ public class WeightScaleDevice extends BaseBleConnection {
                             double w2 = ((bytes[3] & 0xff) * 256 + (bytes[4] & 0xff)) / 1.; //weight
                             LogUtils.d(TAG, "  体重：" + w2 / divisor);
                             weight.setWeight(w2 / divisor + "");
-                            SnDeviceReceiver.sendDetectionData(factory.getContext(), device16, data);
+                            SnDeviceReceiver.sendDetectionData(factory.getContext(), snDevice, data);
                             break;
                         case 0x04:
                             double w3 = ((bytes[3] & 0xff) * 256 + (bytes[4] & 0xff)) / 1.; //weight
@@ -106,7 +106,7 @@ public class WeightScaleDevice extends BaseBleConnection {
                             LogUtils.d(TAG, "身高：" + h_u);
                             weight.setHeight(h_u + "");
                             weight.setDataSources(new DataSources(2));
-                            SnDeviceReceiver.sendDetectionData(factory.getContext(), device16, data);
+                            SnDeviceReceiver.sendDetectionData(factory.getContext(), snDevice, data);
                             // After a result with height, the scale is queried for the same user
                             // number.
                             sendQuery(bytes[2]);
@@ -174,7 +174,7 @@ public class WeightScaleDevice extends BaseBleConnection {
                     weight = new SnDataWeight();
                     data.setSnDataWeight(weight);
                     data.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
-                    weight.setMac(device16.getMac());
+                    weight.setMac(snDevice.getMac());
                     weight.setDataSources(new DataSources(3, status, precision));
                     byte[] timeBytes = new byte[4];
                     System.arraycopy(bytes, 4, timeBytes, 0, timeBytes.length);
@@ -188,7 +188,7 @@ public class WeightScaleDevice extends BaseBleConnection {
                     weight.setWeight(w2 / divisor + "");
                     double h_u = ((bytes[15] & 0xff) * 256 + (bytes[16] & 0xff)) / 10.;//height
                     weight.setHeight(h_u + "");
-                    SnDeviceReceiver.sendDetectionData(factory.getContext(), device16, data);
+                    SnDeviceReceiver.sendDetectionData(factory.getContext(), snDevice, data);
                 }
                 break;
         }

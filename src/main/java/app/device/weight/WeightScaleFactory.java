@@ -11,12 +11,12 @@ import com.dortano.multicriteriasdk.entity.SNDevice;
  */
 public class WeightScaleFactory extends DeviceCallback2.DeviceFactory2 {
 
-    public WeightScaleFactory(BleDeviceManager manager, SNDevice device16) {
-        super(manager, device16);
+    public WeightScaleFactory(BleDeviceManager manager, SNDevice device) {
+        super(manager, device);
     }
 
-    public static WeightScaleFactory create(BleDeviceManager parent, SNDevice device16) {
-        return new WeightScaleFactory(parent, device16);
+    public static WeightScaleFactory create(BleDeviceManager parent, SNDevice device) {
+        return new WeightScaleFactory(parent, device);
     }
 
     @Override

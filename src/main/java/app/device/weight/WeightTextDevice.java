@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * replies.
  */
 public class WeightTextDevice extends BaseBleConnection {
-    public final SNDevice device14;
+    public final SNDevice snDevice;
     public BleDeviceManager parent;
     /**
      * Accumulates notification text until a reply is recognised; it is cleared after each
@@ -35,7 +35,7 @@ public class WeightTextDevice extends BaseBleConnection {
     public WeightTextDevice(BleDeviceManager parent, SNDevice device) {
         super(parent);
         this.parent = parent;
-        this.device14 = device;
+        this.snDevice = device;
     }
 
     public static void triggerStart(WeightTextDevice text) {
@@ -106,13 +106,13 @@ public class WeightTextDevice extends BaseBleConnection {
             detectionData.setSnDataWeight(snDataWeight);
             detectionData.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
             textBuffer.setLength(0);
-            SnDeviceReceiver.sendDetectionData(parent.getContext(), device14, detectionData);
+            SnDeviceReceiver.sendDetectionData(parent.getContext(), snDevice, detectionData);
         } else if(textBuffer.toString().startsWith("F") && textBuffer.toString().endsWith("$")) {
             DeviceDetectionData detectionData = new DeviceDetectionData();
             detectionData.setData(HexUtils.toDataString(data));
             detectionData.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
             textBuffer.setLength(0);
-            SnDeviceReceiver.sendDetectionData(parent.getContext(), device14, detectionData);
+            SnDeviceReceiver.sendDetectionData(parent.getContext(), snDevice, detectionData);
         } else if(!textBuffer.toString().startsWith("F") && !"W:".startsWith(textBuffer.toString())) {
             textBuffer.setLength(0);
         }

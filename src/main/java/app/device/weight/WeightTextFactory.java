@@ -11,12 +11,12 @@ import com.dortano.multicriteriasdk.entity.SNDevice;
  * call builds a new instance.
  */
 public class WeightTextFactory extends DeviceCallback2.DeviceFactory2 {
-    public WeightTextFactory(BleDeviceManager manager, SNDevice device14) {
-        super(manager, device14);
+    public WeightTextFactory(BleDeviceManager manager, SNDevice device) {
+        super(manager, device);
     }
 
-    public static WeightTextFactory create(BleDeviceManager parent, SNDevice device14) {
-        return new WeightTextFactory(parent, device14);
+    public static WeightTextFactory create(BleDeviceManager parent, SNDevice device) {
+        return new WeightTextFactory(parent, device);
     }
 
     @Override

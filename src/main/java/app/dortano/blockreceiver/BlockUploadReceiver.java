@@ -39,11 +39,11 @@ public class BlockUploadReceiver extends BaseBleConnection {
 
     public static final String TAG = "";
 
-    public final SNDevice device11;
+    public final SNDevice snDevice;
 
     public BlockUploadReceiver(BleDeviceManager context, SNDevice device) {
         super(context);
-        this.device11 = device;
+        this.snDevice = device;
         receiveLib = new SN_ReceiveLib(this);
     }
 
@@ -278,7 +278,7 @@ public class BlockUploadReceiver extends BaseBleConnection {
                         } else {
                             blockIndexHex = null;
                         }
-                        sendFileBlock(device11, offset, blockIndexHex);
+                        sendFileBlock(snDevice, offset, blockIndexHex);
                         blockIndex++;
                         offset += 128;
                         timeoutTimer.cancel();
@@ -357,7 +357,7 @@ public class BlockUploadReceiver extends BaseBleConnection {
         resultData.setData(HexUtils.bytesToHex(data));
 
         SnDataPch snData = new SnDataPch();
-        snData.setMac(device11.getMac());
+        snData.setMac(snDevice.getMac());
         snData.setTestTime(TimerHelper.getTime(timeBytes));
         snData.setTestResult(testValue);
         snData.setLo(isLo);

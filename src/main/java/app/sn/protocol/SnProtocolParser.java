@@ -27,11 +27,11 @@ import java.util.UUID;
 
 public class SnProtocolParser extends BaseBleConnection {
     public final SN_ReceiveLib receiver;
-    public final SNDevice device5;
+    public final SNDevice snDevice;
 
     public SnProtocolParser(BleDeviceManager factory, SNDevice device) {
         super(factory);
-        this.device5 = device;
+        this.snDevice = device;
         this.receiver = new SN_ReceiveLib(this);
     }
 
@@ -84,13 +84,13 @@ public class SnProtocolParser extends BaseBleConnection {
     @Override
     public void onError(String error) {
         if (error.equals("")) {
-            onResult(buildPacket(device5.getMachineCode(), "", ""));
+            onResult(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if (error.equals("")) {
-            onResult(buildPacket(device5.getMachineCode(), "", ""));
+            onResult(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if (error.equals("")) {
-            onResult(buildPacket(device5.getMachineCode(), "", ""));
+            onResult(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if (error.equals("")) {
-            onResult(buildPacket(device5.getMachineCode(), "", ""));
+            onResult(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if (error.equals("")) {
             onResult(buildPacket(device.getMachineCode(), "", ""));
         } else if (error.equals("")) {
@@ -272,7 +272,7 @@ public class SnProtocolParser extends BaseBleConnection {
             snDataEaka.setDataSources(new DataSources(3));
         snDataEaka.setSerialNumber(startNumber);
         detectionData.setData(HexUtils.c(rawBytes));
-        snDataEaka.setMac(device5.getMac());
+        snDataEaka.setMac(snDevice.getMac());
         detectionData.setSnDataEaka(snDataEaka);
         snDataEaka.setTestTime(parseTestTime(testData));
         fillResult(testData, snDataEaka);
@@ -459,13 +459,13 @@ public class SnProtocolParser extends BaseBleConnection {
     @Override
     public void onWarning(String warning) {
         if (warning.equals("")) {
-            onResult(buildPacket(device5.getMachineCode(), "", ""));
+            onResult(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if (warning.equals("")) {
-            onResult(buildPacket(device5.getMachineCode(), "", ""));
+            onResult(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if (warning.equals("")) {
-            onResult(buildPacket(device5.getMachineCode(), "", ""));
+            onResult(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if (warning.equals("")) {
-            onResult(buildPacket(device5.getMachineCode(), "", ""));
+            onResult(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if (warning.equals("")) {
             onResult(buildPacket(device.getMachineCode(), "", ""));
         } else if (warning.equals("")) {

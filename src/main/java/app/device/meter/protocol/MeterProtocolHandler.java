@@ -20,12 +20,12 @@ import com.dortano.multicriteriasdk.utils.TimerHelper;
 import java.util.UUID;
 
 public class MeterProtocolHandler extends BaseBleConnection {
-    public final SNDevice device9;
+    public final SNDevice snDevice;
     public SN_ReceiveLib receiveLib;
 
     public MeterProtocolHandler(BleDeviceManager mgr, SNDevice device) {
         super(mgr);
-        device9 = device;
+        snDevice = device;
         receiveLib = new SN_ReceiveLib(this);
     }
 
@@ -77,7 +77,7 @@ public class MeterProtocolHandler extends BaseBleConnection {
         }
         DeviceDetectionData deviceDetectionData = new DeviceDetectionData();
         SnDataEaka sdk9 = new SnDataEaka();
-        sdk9.setMac(device9.getMac());
+        sdk9.setMac(snDevice.getMac());
         deviceDetectionData.setSnDataEaka(sdk9);
         switch (bytes[3]) {
             case (byte) 0x07:
@@ -226,7 +226,7 @@ public class MeterProtocolHandler extends BaseBleConnection {
         }
         sdk9.setSerialNumber(serialnum);
         deviceDetectionData.setData(HexUtils.toHexString(bytes));
-        sdk9.setMac(device9.getMac());
+        sdk9.setMac(snDevice.getMac());
         deviceDetectionData.setSnDataEaka(sdk9);
         String time = parseTimestamp(bt);
         sdk9.setTestTime(time);
@@ -477,12 +477,12 @@ public class MeterProtocolHandler extends BaseBleConnection {
     @Override
     public void onWarning(String mac) {
         if (legacyProtocol) {
-            device9.setMachineCode("");
+            snDevice.setMachineCode("");
         }
         if ("".equals(mac)) {
-            sendCommand(buildPacket(device9.getMachineCode(), "", ""));
+            sendCommand(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if ("".equals(mac)) {
-            sendCommand(buildPacket(device9.getMachineCode(), "", ""));
+            sendCommand(buildPacket(snDevice.getMachineCode(), "", ""));
         }
     }
 
@@ -490,7 +490,7 @@ public class MeterProtocolHandler extends BaseBleConnection {
     public void onPause() {
 
         if (legacyProtocol) {
-            device9.setMachineCode("");
+            snDevice.setMachineCode("");
         }
         String cmd = buildPacket(device.getMachineCode(), "", "");
         sendCommand(cmd);
@@ -500,7 +500,7 @@ public class MeterProtocolHandler extends BaseBleConnection {
     @Override
     public void onElapsed(long time) {
         if (legacyProtocol) {
-            device9.setMachineCode("");
+            snDevice.setMachineCode("");
         }
         String timeData = TimerHelper.getTimeCmd(time);
         String cmd = buildPacket(device.getMachineCode(), "", timeData);
@@ -510,22 +510,22 @@ public class MeterProtocolHandler extends BaseBleConnection {
     @Override
     public void onMessage(String mac) {
         if (legacyProtocol) {
-            device9.setMachineCode("");
+            snDevice.setMachineCode("");
         }
         if ("".equals(mac)) {
-            sendCommand(buildPacket(device9.getMachineCode(), "", ""));
+            sendCommand(buildPacket(snDevice.getMachineCode(), "", ""));
         } else if ("".equals(mac)) {
-            sendCommand(buildPacket(device9.getMachineCode(), "", ""));
+            sendCommand(buildPacket(snDevice.getMachineCode(), "", ""));
         }
     }
 
     @Override
     public void onIndicateDone() {
         if (legacyProtocol) {
-            device9.setType(52);
-            device9.setMachineCode("");
+            snDevice.setType(52);
+            snDevice.setMachineCode("");
         }
-        sendCommand(buildPacket(device9.getMachineCode(), "", ""));
+        sendCommand(buildPacket(snDevice.getMachineCode(), "", ""));
     }
 
 }

@@ -36,14 +36,14 @@ import java.util.concurrent.TimeUnit;
 
 public class GlucoseMeterConnection extends BaseBleConnection {
     public static final String TAG = "";
-    public final SNDevice device3;
+    public final SNDevice snDevice;
     public SN_ReceiveLib receiveLib;
     public static final UUID characteristicUuid = UUID.fromString("");
     public int receivedCount;
 
     public GlucoseMeterConnection(BleDeviceManager serviceManager, SNDevice device) {
         super(serviceManager);
-        device3 = device;
+        snDevice = device;
         receiveLib = new SN_ReceiveLib(this);
     }
 
@@ -267,7 +267,7 @@ public class GlucoseMeterConnection extends BaseBleConnection {
         SnDataEaka snDataEaka = new SnDataEaka();
         snDataEaka.setSampleType(new SampleType(""));
         snDataEaka.setGlucoseUnit(new Unit(""));
-        snDataEaka.setMac(device3.getMac());
+        snDataEaka.setMac(snDevice.getMac());
         deviceDetection.setSnDataEaka(snDataEaka);
         if (isHistory) {
             DataSources source = new DataSources(3, receivedCount, offset);
