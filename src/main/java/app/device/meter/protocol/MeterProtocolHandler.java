@@ -76,9 +76,9 @@ public class MeterProtocolHandler extends BaseBleConnection {
             SnDeviceReceiver.sendState(factory.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
         }
         DeviceDetectionData deviceDetectionData = new DeviceDetectionData();
-        SnDataEaka sdk9 = new SnDataEaka();
-        sdk9.setMac(snDevice.getMac());
-        deviceDetectionData.setSnDataEaka(sdk9);
+        SnDataEaka snDataEaka = new SnDataEaka();
+        snDataEaka.setMac(snDevice.getMac());
+        deviceDetectionData.setSnDataEaka(snDataEaka);
         switch (bytes[3]) {
             case (byte) 0x07:
                 if (bytes.length < 16) {
@@ -132,10 +132,10 @@ public class MeterProtocolHandler extends BaseBleConnection {
                         SnDeviceReceiver.sendState(factory.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_NO_HISTORY_DATA));
                         return null;
                     }
-                    sdk9.setDataSources(new DataSources(3, num2, num));
-                    sdk9 = parseMeasurement(bytes, sdk9);
+                    snDataEaka.setDataSources(new DataSources(3, num2, num));
+                    snDataEaka = parseMeasurement(bytes, snDataEaka);
                     deviceDetectionData.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
-                    deviceDetectionData.setSnDataEaka(sdk9);
+                    deviceDetectionData.setSnDataEaka(snDataEaka);
                     return deviceDetectionData;
                 }
                 // legacy replies not handled above fall through to the time-set acknowledgement
@@ -160,10 +160,10 @@ public class MeterProtocolHandler extends BaseBleConnection {
                     if (bytes.length < 19) {
                         return null;
                     }
-                    sdk9 = parseHistoryRecord(bytes, sdk9);
-                    sdk9.setDataSources(new DataSources(2));
+                    snDataEaka = parseHistoryRecord(bytes, snDataEaka);
+                    snDataEaka.setDataSources(new DataSources(2));
                     deviceDetectionData.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
-                    deviceDetectionData.setSnDataEaka(sdk9);
+                    deviceDetectionData.setSnDataEaka(snDataEaka);
                     deviceDetectionData.setData(HexUtils.toHexString(sourceBytes));
                     return deviceDetectionData;
 
@@ -218,19 +218,19 @@ public class MeterProtocolHandler extends BaseBleConnection {
 
     public final DeviceDetectionData buildRecordResult(int serialnum, byte[] bt, byte[] bytes, boolean isHistory) {
         DeviceDetectionData deviceDetectionData = new DeviceDetectionData();
-        SnDataEaka sdk9 = new SnDataEaka();
+        SnDataEaka snDataEaka = new SnDataEaka();
         if (isHistory) {
-            sdk9.setDataSources(new DataSources(2));
+            snDataEaka.setDataSources(new DataSources(2));
         } else {
-            sdk9.setDataSources(new DataSources(3));
+            snDataEaka.setDataSources(new DataSources(3));
         }
-        sdk9.setSerialNumber(serialnum);
+        snDataEaka.setSerialNumber(serialnum);
         deviceDetectionData.setData(HexUtils.toHexString(bytes));
-        sdk9.setMac(snDevice.getMac());
-        deviceDetectionData.setSnDataEaka(sdk9);
+        snDataEaka.setMac(snDevice.getMac());
+        deviceDetectionData.setSnDataEaka(snDataEaka);
         String time = parseTimestamp(bt);
-        sdk9.setTestTime(time);
-        parseResultRecord(bt, sdk9);
+        snDataEaka.setTestTime(time);
+        parseResultRecord(bt, snDataEaka);
         deviceDetectionData.setCreateTime(TimerHelper.getNowSystemTimeToSecond());
         return deviceDetectionData;
     }
@@ -252,7 +252,7 @@ public class MeterProtocolHandler extends BaseBleConnection {
         return calibration;
     }
 
-    public final void parseResultRecord(byte[] data, SnDataEaka sdk9) {
+    public final void parseResultRecord(byte[] data, SnDataEaka snDataEaka) {
 
 
         byte key = data[10];
@@ -266,14 +266,14 @@ public class MeterProtocolHandler extends BaseBleConnection {
 
 
         if (legend == 0x01) {
-            sdk9.setHI(false);
-            sdk9.setLo(true);
+            snDataEaka.setHI(false);
+            snDataEaka.setLo(true);
         } else if (legend == 0x02) {
-            sdk9.setHI(true);
-            sdk9.setLo(false);
+            snDataEaka.setHI(true);
+            snDataEaka.setLo(false);
         } else {
-            sdk9.setHI(false);
-            sdk9.setLo(false);
+            snDataEaka.setHI(false);
+            snDataEaka.setLo(false);
         }
 
         byte byt = data[12];
@@ -281,34 +281,34 @@ public class MeterProtocolHandler extends BaseBleConnection {
 
         int anInt = data[16];
         if (byt == 0x00) {
-            sdk9.setGlucose(result);
+            snDataEaka.setGlucose(result);
         } else if (byt == 0x01) {
-            sdk9.setUaResult(result);
+            snDataEaka.setUaResult(result);
         } else if (byt == 0x02) {
-            sdk9.setKetResult(result);
+            snDataEaka.setKetResult(result);
         }
 
         int nut_status = data[17] & 0x0F;
         if (nut_status == 0) {
-            sdk9.setNutritionalStatus("");
+            snDataEaka.setNutritionalStatus("");
         } else if (nut_status == 1) {
-            sdk9.setNutritionalStatus("");
+            snDataEaka.setNutritionalStatus("");
         } else if (nut_status == 2) {
-            sdk9.setNutritionalStatus("");
+            snDataEaka.setNutritionalStatus("");
         } else {
-            sdk9.setNutritionalStatus("");
+            snDataEaka.setNutritionalStatus("");
         }
         switch (anInt) {
             case 0x00:
                 if (byt == 0x00) {
 
-                    sdk9.setGlucoseUnit(new Unit(""));
+                    snDataEaka.setGlucoseUnit(new Unit(""));
                 } else if (byt == 0x01) {
 
-                    sdk9.setUaResultUnit(new Unit(""));
+                    snDataEaka.setUaResultUnit(new Unit(""));
 
                 } else if (byt == 0x02) {
-                    sdk9.setKetResultUnit(new Unit(""));
+                    snDataEaka.setKetResultUnit(new Unit(""));
                 }
 
 
@@ -316,77 +316,77 @@ public class MeterProtocolHandler extends BaseBleConnection {
             case 0x01:
                 if (byt == 0x00) {
 
-                    sdk9.setGlucoseUnit(new Unit(""));
+                    snDataEaka.setGlucoseUnit(new Unit(""));
                 } else if (byt == 0x01) {
 
-                    sdk9.setUaResultUnit(new Unit(""));
+                    snDataEaka.setUaResultUnit(new Unit(""));
 
                 } else if (byt == 0x02) {
-                    sdk9.setKetResultUnit(new Unit(""));
+                    snDataEaka.setKetResultUnit(new Unit(""));
                 }
                 break;
             case 0x02:
                 if (byt == 0x00) {
-                    sdk9.setGlucoseUnit(new Unit(""));
+                    snDataEaka.setGlucoseUnit(new Unit(""));
                 } else if (byt == 0x01) {
 
-                    sdk9.setUaResultUnit(new Unit(""));
+                    snDataEaka.setUaResultUnit(new Unit(""));
 
                 } else if (byt == 0x02) {
-                    sdk9.setKetResultUnit(new Unit(""));
+                    snDataEaka.setKetResultUnit(new Unit(""));
                 }
                 break;
             case 0x03:
                 if (byt == 0x00) {
-                    sdk9.setGlucoseUnit(new Unit(""));
+                    snDataEaka.setGlucoseUnit(new Unit(""));
                 } else if (byt == 0x01) {
 
-                    sdk9.setUaResultUnit(new Unit(""));
+                    snDataEaka.setUaResultUnit(new Unit(""));
 
                 } else if (byt == 0x02) {
-                    sdk9.setKetResultUnit(new Unit(""));
+                    snDataEaka.setKetResultUnit(new Unit(""));
                 }
                 break;
             case 0x04:
                 if (byt == 0x00) {
 
-                    sdk9.setGlucoseUnit(new Unit(""));
+                    snDataEaka.setGlucoseUnit(new Unit(""));
                 } else if (byt == 0x01) {
 
-                    sdk9.setUaResultUnit(new Unit(""));
+                    snDataEaka.setUaResultUnit(new Unit(""));
 
                 } else if (byt == 0x02) {
-                    sdk9.setKetResultUnit(new Unit(""));
+                    snDataEaka.setKetResultUnit(new Unit(""));
                 }
                 break;
             case 0x05:
                 if (byt == 0x00) {
 
-                    sdk9.setGlucoseUnit(new Unit(""));
+                    snDataEaka.setGlucoseUnit(new Unit(""));
                 } else if (byt == 0x01) {
 
-                    sdk9.setUaResultUnit(new Unit(""));
+                    snDataEaka.setUaResultUnit(new Unit(""));
 
                 } else if (byt == 0x02) {
-                    sdk9.setKetResultUnit(new Unit(""));
+                    snDataEaka.setKetResultUnit(new Unit(""));
                 }
                 break;
             case 0x06:
                 if (byt == 0x00) {
 
-                    sdk9.setGlucoseUnit(new Unit(""));
+                    snDataEaka.setGlucoseUnit(new Unit(""));
                 } else if (byt == 0x01) {
 
-                    sdk9.setUaResultUnit(new Unit(""));
+                    snDataEaka.setUaResultUnit(new Unit(""));
 
                 } else if (byt == 0x02) {
-                    sdk9.setKetResultUnit(new Unit(""));
+                    snDataEaka.setKetResultUnit(new Unit(""));
                 }
                 break;
         }
     }
 
-    public final SnDataEaka parseMeasurement(byte[] bytes, SnDataEaka sdk9) {
+    public final SnDataEaka parseMeasurement(byte[] bytes, SnDataEaka snDataEaka) {
         byte[] newbyte = new byte[11];
         System.arraycopy(bytes, 10, newbyte, 0, newbyte.length);
         int year = (newbyte[0] & 0xff) + 2000;
@@ -402,25 +402,25 @@ public class MeterProtocolHandler extends BaseBleConnection {
         String binaryString = HexUtils.toBinaryString(bytes[8]).substring(4, 8);
         int type = Integer.parseInt(binaryString, 2);
         if (type == 0x00) {
-            sdk9.setSampleType(new SampleType(""));
+            snDataEaka.setSampleType(new SampleType(""));
         } else {
             SampleType sampleType = new SampleType("");
-            sdk9.setSampleType(sampleType);
+            snDataEaka.setSampleType(sampleType);
         }
         float result = StringUtils2.toValue(SN_ReceiveLib.formatValue(second, second1, fnd_position));
         int isValid = newbyte[9] & 0xff;
         if (isValid == 1) {
-            checkGlucoseRange(sdk9, "", result);
+            checkGlucoseRange(snDataEaka, "", result);
         } else if (isValid == 0) {
-            checkGlucoseRange(sdk9, "", result);
+            checkGlucoseRange(snDataEaka, "", result);
         }
-        sdk9.setTestTime(TimerHelper.getStartDate(year, mouth, day, hour, min, sec));
-        sdk9.setGlucose(result);
-        sdk9.setSn(device.getSn());
-        return sdk9;
+        snDataEaka.setTestTime(TimerHelper.getStartDate(year, mouth, day, hour, min, sec));
+        snDataEaka.setGlucose(result);
+        snDataEaka.setSn(device.getSn());
+        return snDataEaka;
     }
 
-    public final SnDataEaka parseHistoryRecord(byte[] bytes, SnDataEaka sdk9) {
+    public final SnDataEaka parseHistoryRecord(byte[] bytes, SnDataEaka snDataEaka) {
         byte[] newbyte = new byte[15];
         System.arraycopy(bytes, 4, newbyte, 0, newbyte.length);
         int year = (newbyte[0] & 0xff) + 2000;
@@ -437,40 +437,40 @@ public class MeterProtocolHandler extends BaseBleConnection {
         float result = StringUtils2.toValue(SN_ReceiveLib.formatValue((int) second1, second, fnd_position));
         int isValid = newbyte[12] & 0xff;
         if (type == 0x00) {
-            sdk9.setSampleType(new SampleType(""));
+            snDataEaka.setSampleType(new SampleType(""));
         } else {
             SampleType sampleType = new SampleType("");
-            sdk9.setSampleType(sampleType);
+            snDataEaka.setSampleType(sampleType);
         }
 
         if (isValid == 1) {
-            checkGlucoseRange(sdk9, "", result);
+            checkGlucoseRange(snDataEaka, "", result);
             SampleType sampleType1 = new SampleType("");
-            sdk9.setSampleType(sampleType1);
+            snDataEaka.setSampleType(sampleType1);
         } else if (isValid == 0) {
-            checkGlucoseRange(sdk9, "", result);
+            checkGlucoseRange(snDataEaka, "", result);
         }
-        sdk9.setTestTime(TimerHelper.getStartDate(year, mouth, day, hour, min, sec));
-        sdk9.setGlucose(result);
-        sdk9.setSn(device.getSn());
-        return sdk9;
+        snDataEaka.setTestTime(TimerHelper.getStartDate(year, mouth, day, hour, min, sec));
+        snDataEaka.setGlucose(result);
+        snDataEaka.setSn(device.getSn());
+        return snDataEaka;
     }
 
-    public final void checkGlucoseRange(SnDataEaka sdk9, String unit, float glucose) {
+    public final void checkGlucoseRange(SnDataEaka snDataEaka, String unit, float glucose) {
         if (unit.equals("")) {
             if (glucose < 1.1) {
-                sdk9.setLo(true);
+                snDataEaka.setLo(true);
             } else if (glucose > 33.3) {
-                sdk9.setHI(true);
+                snDataEaka.setHI(true);
             }
-            sdk9.setGlucoseUnit(new Unit(""));
+            snDataEaka.setGlucoseUnit(new Unit(""));
         } else if (unit.equals("")) {
             if (glucose < 20) {
-                sdk9.setLo(true);
+                snDataEaka.setLo(true);
             } else if (glucose > 600) {
-                sdk9.setHI(true);
+                snDataEaka.setHI(true);
             }
-            sdk9.setGlucoseUnit(new Unit(""));
+            snDataEaka.setGlucoseUnit(new Unit(""));
         }
     }
 
