@@ -164,10 +164,10 @@ public class BleDeviceManager implements ScanCallBack {
         if (connectingDevices == null) {
             return;
         }
-        Set<String> strings = connectingDevices.keySet();
+        Set<String> macs = connectingDevices.keySet();
         synchronized (connectingDevices) {
-            for (String str : strings) {
-                SNDevice device = connectingDevices.get(str);
+            for (String mac : macs) {
+                SNDevice device = connectingDevices.get(mac);
                 if (device.getMac().equals(bluetoothDevice.getAddress()) && "无需连接的低功耗蓝牙".equals(device.getSnBoothType().getDesc())) {
                     LogUtils.i(TAG, device.toSimpleString() + HexUtils.toHexString(scanRecord));
                     parseData(device, scanRecord);
@@ -184,8 +184,8 @@ public class BleDeviceManager implements ScanCallBack {
         }
         Set<String> keys = connectingDevices.keySet();
         synchronized (connectingDevices) {
-            for (String str : keys) {
-                SNDevice snDevice = connectingDevices.get(str);
+            for (String mac : keys) {
+                SNDevice snDevice = connectingDevices.get(mac);
                 if (!TextUtils.isEmpty(device.getAddress()) && device.getAddress().equals(snDevice.getMac())) {
                     LogUtils.i(TAG, device + "; " + snDevice.getDesc());
                     if ("".equals(snDevice.getSnBoothType().getDesc()) && scanResults.get(snDevice.getMac()) == null) {
