@@ -438,12 +438,12 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
         }
     }
 
-    public void dispatchData(SNDevice deviceBrand, BleDataType bleDataType, Object obj) {
+    public void dispatchData(SNDevice deviceBrand, BleDataType bleDataType, Object dataItem) {
         DeviceCallback deviceCallback = getListener();
         // Null payloads, such as from an unoverridden parseData or parseNotification, are dropped
         // silently.
-        if (deviceCallback != null && obj != null) {
-            deviceCallback.onDataReceived(deviceBrand, bleDataType, obj);
+        if (deviceCallback != null && dataItem != null) {
+            deviceCallback.onDataReceived(deviceBrand, bleDataType, dataItem);
         }
     }
 
