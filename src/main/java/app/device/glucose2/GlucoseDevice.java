@@ -51,11 +51,11 @@ public class GlucoseDevice extends BaseBleConnection {
     @Override
     public void onMessage(String message) {
         if ("".equals(message)) {
-            String b = buildPacket(snDevice.getMachineCode(), "", "");
-            sendPayload(b);
+            String command = buildPacket(snDevice.getMachineCode(), "", "");
+            sendPayload(command);
         } else if ("".equals(message)) {
-            String b = buildPacket(snDevice.getMachineCode(), "", "");
-            sendPayload(b);
+            String command = buildPacket(snDevice.getMachineCode(), "", "");
+            sendPayload(command);
         }
     }
 
@@ -249,8 +249,8 @@ public class GlucoseDevice extends BaseBleConnection {
 
     @Override
     public void onIndicateDone() {
-        String b = buildPacket(snDevice.getMachineCode(), "", "");
-        sendPayload(b);
+        String command = buildPacket(snDevice.getMachineCode(), "", "");
+        sendPayload(command);
 
     }
 
@@ -265,26 +265,26 @@ public class GlucoseDevice extends BaseBleConnection {
         int hour = instance.get(Calendar.HOUR_OF_DAY);
         int mi = instance.get(Calendar.MINUTE);
         String timer = HexUtils.intToHex(year) + HexUtils.intToHex(month) + HexUtils.intToHex(day) + HexUtils.intToHex(hour) + HexUtils.intToHex(mi);
-        String b = buildPacket(device.getMachineCode(), "", timer);
-        sendPayload(b);
+        String command = buildPacket(device.getMachineCode(), "", timer);
+        sendPayload(command);
 
     }
 
     @Override
     public void onPause() {
-        String b = buildPacket(device.getMachineCode(), "", "");
-        sendPayload(b);
+        String command = buildPacket(device.getMachineCode(), "", "");
+        sendPayload(command);
 
     }
 
     @Override
     public void onWarning(String warming) {
         if ("".equals(warming)) {
-            String b = buildPacket(snDevice.getMachineCode(), "", "");
-            sendPayload(b);
+            String command = buildPacket(snDevice.getMachineCode(), "", "");
+            sendPayload(command);
         } else if ("".equals(warming)) {
-            String b = buildPacket(snDevice.getMachineCode(), "", "");
-            sendPayload(b);
+            String command = buildPacket(snDevice.getMachineCode(), "", "");
+            sendPayload(command);
         }
     }
 
