@@ -2,6 +2,7 @@ package app.ble.device;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattService;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -204,7 +205,7 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
                     // On API 31+ GATT calls need BLUETOOTH_CONNECT; without that grant, disconnect
                     // and close are skipped, but connecting is still cleared below.
                     if (BaseBleConnection.this.isAndroid12Plus()) {
-                        if (ActivityCompat.checkSelfPermission(BaseBleConnection.this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
+                        if (ActivityCompat.checkSelfPermission(BaseBleConnection.this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                             BaseBleConnection.this.gatt.disconnect();
                         }
                     } else {
@@ -217,7 +218,7 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
                         public void subscribe(ObservableEmitter<Object> observableEmitter) throws Exception {
                             Thread.sleep(1000L);
                             if (BaseBleConnection.this.isAndroid12Plus()) {
-                                if (ActivityCompat.checkSelfPermission(BaseBleConnection.this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
+                                if (ActivityCompat.checkSelfPermission(BaseBleConnection.this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                                     BaseBleConnection.this.gatt.close();
                                 }
                             } else {
@@ -276,7 +277,7 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
                 LogUtils.i(BaseBleConnection.this.tag, "onIndicateFailure ：（" + BaseBleConnection.this.device.getDeviceName() + "）");
                 if (BaseBleConnection.this.gatt != null) {
                     if (BaseBleConnection.this.isAndroid12Plus()) {
-                        if (ActivityCompat.checkSelfPermission(BaseBleConnection.this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
+                        if (ActivityCompat.checkSelfPermission(BaseBleConnection.this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                             BaseBleConnection.this.gatt.disconnect();
                         }
                     } else {
@@ -287,7 +288,7 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
                         public void subscribe(ObservableEmitter<Object> observableEmitter) throws Exception {
                             Thread.sleep(1000L);
                             if (BaseBleConnection.this.isAndroid12Plus()) {
-                                if (ActivityCompat.checkSelfPermission(BaseBleConnection.this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
+                                if (ActivityCompat.checkSelfPermission(BaseBleConnection.this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                                     BaseBleConnection.this.gatt.close();
                                 }
                             } else {
@@ -463,7 +464,7 @@ public abstract class BaseBleConnection extends BleGattCallback implements Devic
         // the Android 12+ permission missing, it is left open.
         if (this.gatt != null) {
             if (isAndroid12Plus()) {
-                if (ActivityCompat.checkSelfPermission(this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
+                if (ActivityCompat.checkSelfPermission(this.factory.getContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                     this.gatt.close();
                 }
             } else {
