@@ -260,8 +260,8 @@ public class TeamMileageListActivity extends RootActivity implements ILorreroAct
 				holder.tv_base_point.setWidth(displayWidth*2 / 7);
 				holder.tv_extra_point.setWidth(displayWidth*2 / 7);
 				holder.tv_date.setText((String) mData.get(position).get("walkdate"));
-				holder.tv_base_point.setText((String) (String) mData.get(position).get("basepoint"));
-				holder.tv_extra_point.setText((String) (String) mData.get(position).get("extrapoint"));
+				holder.tv_base_point.setText((String) mData.get(position).get("basepoint"));
+				holder.tv_extra_point.setText((String) mData.get(position).get("extrapoint"));
 			}else{
 				ViewHolder holder = null;
 				if (convertView == null) {
@@ -288,7 +288,7 @@ public class TeamMileageListActivity extends RootActivity implements ILorreroAct
 				holder.tv_date.setWidth(displayWidth/2);
 				holder.tv_extra_point.setWidth(displayWidth/2);
 				holder.tv_date.setText((String) mData.get(position).get("walkdate"));
-				holder.tv_extra_point.setText((String) (String) mData.get(position).get("baseCredits"));
+				holder.tv_extra_point.setText((String) mData.get(position).get("baseCredits"));
 			
 			}
 			
