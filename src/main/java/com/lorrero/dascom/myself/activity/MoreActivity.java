@@ -212,7 +212,7 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
      * */
     private void initView() {
         tv_title = (TextView) findViewById(R.id.title);
-        tv_title.setVisibility(0);
+        tv_title.setVisibility(View.VISIBLE);
         tv_title.setText("更多");
         iv_back = (ImageView) findViewById(R.id.back);
         rl_change_password = (RelativeLayout) findViewById(R.id.rl_change_password);
