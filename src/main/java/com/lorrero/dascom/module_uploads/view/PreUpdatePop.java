@@ -56,7 +56,7 @@ public class PreUpdatePop extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Key code 84 is the search key; consuming it stops it from affecting the dialog.
-                if (keyCode == 84) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                     return true;//搜索键
                 }
                 return false;
