@@ -195,9 +195,9 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 				+ File.separator + "cover"
 				+ File.separator;
 
-		// A resultCode of -1 is Activity.RESULT_OK, so a cancelled picker falls through and
+		// A cancelled picker does not return RESULT_OK, so it falls through and
 		// nothing changes.
-		if (requestCode == SELECT_PIC_BY_PICK_PHOTO && resultCode == -1 && data != null) {
+		if (requestCode == SELECT_PIC_BY_PICK_PHOTO && resultCode == RESULT_OK && data != null) {
 			// 我们选择的图片的地址
 			Uri uri = data.getData();
 			// 获取这个获取图片的资源地址
@@ -337,7 +337,7 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 			}
 
 		} else if (requestCode == SELECT_PIC_BY_TACK_CAMERA
-				&& resultCode == -1) {
+				&& resultCode == RESULT_OK) {
 
 
 			// The camera writes to photoUri when data is null, so photoUri must be created before
