@@ -154,17 +154,17 @@ public class HttpRunnable implements Runnable{
 	
 	private String resultData;
 
-	public HttpRunnable(Context context2, Handler handler2, Task task) {
-		this.context=context2;
-		this.handler=handler2;
+	public HttpRunnable(Context context, Handler handler, Task task) {
+		this.context=context;
+		this.handler=handler;
 		this.task=task;
 	}
 	
 	/**
 	 * This constructor leaves handler null, so networkExchange sends no message.
 	 */
-	public HttpRunnable(Context context2,Task task) {
-		this.context=context2;
+	public HttpRunnable(Context context,Task task) {
+		this.context=context;
 		this.task=task;
 	}
 
