@@ -1806,13 +1806,13 @@ public class DiscussGroupMainActivity extends RootActivity implements
 
 		// Text-only rows get the long-press menu that includes copy. Rows that show an emoticon
 		// get the menu without copy.
-		boolean z = false;
+		boolean textOnly = false;
 		if (holder.bq_img.getVisibility() == View.GONE) {
-			z = true;
+			textOnly = true;
 		} else {
-			z = false;
+			textOnly = false;
 		}
-		final boolean flag = z;
+		final boolean flag = textOnly;
 
 		holder.message.setOnLongClickListener(new OnLongClickListener() {
 			@Override
