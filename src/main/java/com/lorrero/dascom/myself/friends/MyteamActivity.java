@@ -224,10 +224,10 @@ public class MyteamActivity extends RootActivity implements AbsListView.OnScroll
 				holder = (ViewHolder) convertView.getTag();
 			}
 			// The second line of the row shows the activity name, not the description.
-			holder.groupDesc.setText((String) ((Map<String, Object>) mData
-					.get(position)).get("activename"));
-			holder.groupName.setText((String) ((Map<String, Object>) mData
-					.get(position)).get("groupname"));
+			holder.groupDesc.setText((String) mData
+					.get(position).get("activename"));
+			holder.groupName.setText((String) mData
+					.get(position).get("groupname"));
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
