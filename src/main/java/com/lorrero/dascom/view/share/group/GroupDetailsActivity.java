@@ -111,11 +111,11 @@ public class GroupDetailsActivity extends RootActivity {
 				// Not cancelable, so the back key and outside touches do not dismiss it; only the
 				// buttons do.
 				mydialog.setCancelable(false);
-				// Returning true consumes the key, so only key code 84 is swallowed here and other
+				// Returning true consumes the key, so only the search key is swallowed here and other
 				// keys pass on.
 				mydialog.setOnKeyListener(new OnKeyListener() {
 					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-						int keyCode1 = 84;
+						int keyCode1 = KeyEvent.KEYCODE_SEARCH;
 						boolean flag = keyCode == keyCode1 ? true : false;
 						return flag;
 					}
