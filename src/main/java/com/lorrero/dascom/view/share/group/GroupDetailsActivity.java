@@ -115,9 +115,7 @@ public class GroupDetailsActivity extends RootActivity {
 				// keys pass on.
 				mydialog.setOnKeyListener(new OnKeyListener() {
 					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-						int keyCode1 = KeyEvent.KEYCODE_SEARCH;
-						boolean flag = keyCode == keyCode1 ? true : false;
-						return flag;
+						return keyCode == KeyEvent.KEYCODE_SEARCH;
 					}
 				});
 				mydialog.show();
