@@ -387,8 +387,7 @@ public class ThreeStairsActivity extends Activity implements View.OnClickListene
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			boolean bool = !TextUtils.isEmpty(url) && url.contains("offlineactivity"); 
-			return bool;
+			return !TextUtils.isEmpty(url) && url.contains("offlineactivity");
 		}
 	}
 
