@@ -224,7 +224,7 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
                             Config.isNeedBindBleJBQ = true;
                             Intent intent = new Intent(SDKBLEUploadActivity.this, Register2Activity.class);
                             intent.putExtra("fromActivity", SDKBLEUploadActivity.class.getSimpleName());
-                            startActivityForResult(intent, 153);
+                            startActivityForResult(intent, ConstantUtil.BIND_REQUEST_CODE);
                         } else if ("0000".equals(resultCode)) {
                             /**已有绑定关系，开始进行朝三暮四同步**/
                             mlog.info(TAG + "已有绑定关系，开始进行朝三暮四同步...");
@@ -707,13 +707,13 @@ public class SDKBLEUploadActivity extends BLEUploadActivity implements View.OnCl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 153 && resultCode == 3051) {// 完成绑定流程
+        if (requestCode == ConstantUtil.BIND_REQUEST_CODE && resultCode == Register2Activity.RESULT_BIND_DONE) {// 完成绑定流程
             BLEPedoUtil.savePedoDevice(mSDKContext, mDeviceModel, mDeviceSerial);
             EventBus.getDefault().post("update_heart_ui");
             if (isUploading) {
                 SDKHttpUtil.bindUserQueryTW(mSDKContext, mHandler);
             }
-        } else if (requestCode == 153 && resultCode == 1025) {
+        } else if (requestCode == ConstantUtil.BIND_REQUEST_CODE && resultCode == Register2Activity.RESULT_BIND_CANCEL) {
             disconnectBLE();
         } else if (requestCode == 1 && resultCode == 32) {
             initBroadcast();
