@@ -1094,14 +1094,14 @@ public class DataUtil {
         // 校验和从命令字和长度开始累加
         byte count3 = (byte) (0X32 + 0X0C + 0X0);
 
-        int i2 = 0;
+        int escapeCount = 0;
         List<Object> list = new ArrayList<Object>();
         for (int i = 0; i < timeZone.length; i++) {
             count3 += timeZone[i];
             if ((timeZone[i] & 0XFF) == 16) {
                 list.add(timeZone[i]);// 加一次
                 list.add((byte) 0X10);
-                i2++;
+                escapeCount++;
             } else {
                 list.add(timeZone[i]);
             }
@@ -1113,8 +1113,8 @@ public class DataUtil {
         result[cmdstringlength - 2] = 16;
         result[cmdstringlength - 1] = 3;
 
-        if (i2 > 0) {
-            byte[] result1 = new byte[(cmdstringlength + i2)];
+        if (escapeCount > 0) {
+            byte[] result1 = new byte[(cmdstringlength + escapeCount)];
             result1[0] = 0X10;
             result1[1] = 0X02;
             result1[2] = (byte) 0x32;
@@ -1123,11 +1123,11 @@ public class DataUtil {
             for (int i = 0; i < list.size(); i++) {
                 result1[5 + i] = (Byte) list.get(i);
             }
-            result1[cmdstringlength - 5 + i2] = 0X0;
-            result1[cmdstringlength - 4 + i2] = 0X0;
-            result1[cmdstringlength - 3 + i2] = count3;
-            result1[cmdstringlength - 2 + i2] = 0X10;
-            result1[cmdstringlength - 1 + i2] = 0X03;
+            result1[cmdstringlength - 5 + escapeCount] = 0X0;
+            result1[cmdstringlength - 4 + escapeCount] = 0X0;
+            result1[cmdstringlength - 3 + escapeCount] = count3;
+            result1[cmdstringlength - 2 + escapeCount] = 0X10;
+            result1[cmdstringlength - 1 + escapeCount] = 0X03;
             return result1;
         } else {
             for (int i = 0; i < timeZone.length; i++) {
@@ -1143,7 +1143,7 @@ public class DataUtil {
         result[3] = (byte) 0x06;
         byte count1 = (byte) (orderField + 0X06);
 
-        int i2 = 0;
+        int escapeCount = 0;
         List<Object> list = new ArrayList<Object>();
 
         // 遇到0x10时再补一个0x10
@@ -1152,7 +1152,7 @@ public class DataUtil {
             if ((timeZone[i] & 0XFF) == 16) {
                 list.add(timeZone[i]);// 加一次
                 list.add((byte) 0X10);
-                i2++;
+                escapeCount++;
             } else {
                 list.add(timeZone[i]);
             }
@@ -1162,8 +1162,8 @@ public class DataUtil {
         result[cmdstringlength - 3] = (byte) (count1);
         result[cmdstringlength - 2] = 16;
         result[cmdstringlength - 1] = 3;
-        if (i2 > 0) {
-            byte[] result1 = new byte[(cmdstringlength + i2)];
+        if (escapeCount > 0) {
+            byte[] result1 = new byte[(cmdstringlength + escapeCount)];
             result1[0] = 0X10;
             result1[1] = 0X02;
             result1[2] = (byte) orderField;
@@ -1171,9 +1171,9 @@ public class DataUtil {
             for (int i = 0; i < list.size(); i++) {
                 result1[4 + i] = (Byte) list.get(i);
             }
-            result1[cmdstringlength - 3 + i2] = count1;
-            result1[cmdstringlength - 2 + i2] = 16;
-            result1[cmdstringlength - 1 + i2] = 3;
+            result1[cmdstringlength - 3 + escapeCount] = count1;
+            result1[cmdstringlength - 2 + escapeCount] = 16;
+            result1[cmdstringlength - 1 + escapeCount] = 3;
             return result1;
         } else {
             for (int i = 0; i < timeZone.length; i++) {
