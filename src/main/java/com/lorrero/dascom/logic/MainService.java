@@ -248,14 +248,14 @@ public class MainService extends Service implements Runnable {
                         ILorreroActivity w = (ILorreroActivity)getActivityByName("LorreroStartConActivity");
                         w.refresh(1, msg.obj, ERROR_MSG);
                     }else if( "MessageForWardActivity".equals(fromActivity)){
-                        ILorreroActivity i2 = (ILorreroActivity)getActivityByName("MessageForWardActivity");
-                        if(i2!=null){
-                            i2.refresh(1, msg.obj, ERROR_MSG);
+                        ILorreroActivity activity = (ILorreroActivity)getActivityByName("MessageForWardActivity");
+                        if(activity!=null){
+                            activity.refresh(1, msg.obj, ERROR_MSG);
                         }
                     }else if("LorreroAndroidActivity".equals(fromActivity)){
-                        ILorreroActivity i2 = (ILorreroActivity)getActivityByName("LorreroAndroidActivity");
-                        if(i2!=null){
-                            i2.refresh(1, msg.obj, ERROR_MSG);
+                        ILorreroActivity activity = (ILorreroActivity)getActivityByName("LorreroAndroidActivity");
+                        if(activity!=null){
+                            activity.refresh(1, msg.obj, ERROR_MSG);
                         }
                     }else if("PersonalMaterialActivity".equals(fromActivity)){
                         // PersonalMaterialActivity gets no refresh. The result is only logged.
