@@ -327,7 +327,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 	private void handleLogin() {
 		Config.setLastTime(lastTime);
 		//获取第一次登录状态
-		loginSP = getSharedPreferences("login", 0);
+		loginSP = getSharedPreferences("login", MODE_PRIVATE);
 		// A missing "first_login" key counts as a first login and opens the login screen.
 		if(Boolean.valueOf(loginSP.getBoolean("first_login", true))) {
 			Intent intent = new Intent(this, LoginActivity.class);  
