@@ -278,7 +278,7 @@ public class HomeActivity extends RootFragmentActivity implements Serializable {
 		} catch (ParseException e) {
 			Log.d("yanwei", e.getMessage());
 		}
-		final SharedPreferences noRemind= getSharedPreferences("NOREMIND", 0);
+		final SharedPreferences noRemind= getSharedPreferences("NOREMIND", MODE_PRIVATE);
 		final SharedPreferences.Editor noRemindEditor = noRemind.edit();
 		Date curDate=new Date(System.currentTimeMillis());
 		// Shows the protection prompt only if more than 180 s (180*1000 ms) have passed since
