@@ -128,9 +128,9 @@ public class FlowerActivity extends RootActivity implements View.OnClickListener
         isFlag = getIntent().getBooleanExtra("isFlag", true);
 
         userid = LoginUser.getInstance(this).getUserid();
-        flowerPreferences = getSharedPreferences("flowerFirst" + userid, 0);
+        flowerPreferences = getSharedPreferences("flowerFirst" + userid, MODE_PRIVATE);
         isFirst = flowerPreferences.getBoolean("isFirst", true);// 第一次进入小红花
-        sp = getSharedPreferences(fileName + userid, 0);
+        sp = getSharedPreferences(fileName + userid, MODE_PRIVATE);
         editor = sp.edit();
         initView();
         initData();
