@@ -164,7 +164,7 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
         EventBus.getDefault().register(this);
         mobile_serial = StringUtils.getImeiFromPhone(this);
         Log.v("xf", "mobile_serial:"+mobile_serial);
-        sharedPreferencesUser = getSharedPreferences("userstate.pre",  0);
+        sharedPreferencesUser = getSharedPreferences("userstate.pre",  MODE_PRIVATE);
         state = sharedPreferencesUser.getString("userState", "0");
         if(state != null){
             if("1".equals(state)){
