@@ -232,7 +232,7 @@ public class BasicInfoActivity extends RootActivity implements OnClickListener,
 
 		// sp and editor are static and are replaced on every onStart; the city click reads sp, so
 		// initData must run before that click is handled.
-		sp = getSharedPreferences("myself_city_select.pre", 0);
+		sp = getSharedPreferences("myself_city_select.pre", MODE_PRIVATE);
 		editor = sp.edit();
 		boolean isFirstInstall = sp.getBoolean("isFirstInstall", true);
 		// Runs the name lookup until a match has been stored; isFirstInstall is written as false
