@@ -38,7 +38,7 @@ public class NotifySettingActivity extends RootActivity implements ILorreroActiv
         });
         title.setText(R.string.setnotify);        
         //尝试获取声音通知选项
-        sp = getSharedPreferences("voice.pre", 0);
+        sp = getSharedPreferences("voice.pre", MODE_PRIVATE);
         editor = sp.edit();
         // Defaults to true, so a user who never touched the switch counts as voice on.
         boolean isVoice = sp.getBoolean("voice", true);
