@@ -431,10 +431,10 @@ public class OtgBloodSugarUploadActivity extends OtgBloodUploadActivity {
                 case 36:
                     Date deviceDate = getDeviceDate(result);
                     mlog.info(TAG+"设备时间 = "+DateUtil.getDateStr("yyyyMMddHHmmss", deviceDate));
-                    long l2 = deviceDate.getTime();
+                    long deviceMillis = deviceDate.getTime();
                     // distance is the clock gap in whole seconds, taken as an absolute value. The
                     // device clock is rewritten only when the gap reaches splitMills_i.
-                    long distance = (Math.abs(time1 - l2)) / 1000;
+                    long distance = (Math.abs(time1 - deviceMillis)) / 1000;
                     if (distance >= splitMills_i) {
                         // The fields hold year offset, month, day, hour, minute and second, in
                         // that order, one byte each.
