@@ -1676,7 +1676,7 @@ public class DataUtil {
         byte cc = 0x10;
         for (int i = 0; i < deviceManagerList.size(); i++) {
             if (deviceManagerList.get(i) == cc) {
-                deviceManagerkcheckList.add((byte) cc);
+                deviceManagerkcheckList.add(cc);
             }
             deviceManagerkcheckList.add(deviceManagerList.get(i));
         }
