@@ -271,7 +271,7 @@ public class HealthKnowledgeActivity extends RootActivity implements
 				int len = jArray.length();
 				int len_limit;
 				if (len > maxItem)
-					len_limit = (int) maxItem;
+					len_limit = maxItem;
 				else
 					len_limit = len;
 				ActicleDetailBean aBean = new ActicleDetailBean(len_limit);
@@ -331,7 +331,7 @@ public class HealthKnowledgeActivity extends RootActivity implements
 			int len = innerArray.length();
 			int len_limit;
 			if (len > maxItem)
-				len_limit = (int) maxItem;
+				len_limit = maxItem;
 			else
 				len_limit = len;
 			ActicleDetailBean aBean = new ActicleDetailBean(len_limit);
