@@ -1529,28 +1529,28 @@ public class DataUtil {
 			case SETTING_CHG_REQ:
 				List<Byte> allList = new ArrayList<Byte>();
 				// Each setting is cut to its low byte.
-				allList.add((byte) ((DeviceManagerEntity) deviceManagerEntity)
+				allList.add((byte) deviceManagerEntity
 						.getWeight());
 
-				allList.add((byte) ((DeviceManagerEntity) deviceManagerEntity)
+				allList.add((byte) deviceManagerEntity
 						.getSteplength());
 
-				allList.add((byte) ((DeviceManagerEntity) deviceManagerEntity)
+				allList.add((byte) deviceManagerEntity
 						.getGoalStepNum());
 
-				allList.add((byte) (((DeviceManagerEntity) deviceManagerEntity)
+				allList.add((byte) (deviceManagerEntity
 						.getCurrenttime().get(0) & 0xFF));
 
-				allList.add((byte) (((DeviceManagerEntity) deviceManagerEntity)
+				allList.add((byte) (deviceManagerEntity
 						.getCurrenttime().get(1) & 0xFF));
 
-				allList.add((byte) (((DeviceManagerEntity) deviceManagerEntity)
+				allList.add((byte) (deviceManagerEntity
 						.getCurrenttime().get(2) & 0xFF));
-				allList.add((byte) (((DeviceManagerEntity) deviceManagerEntity)
+				allList.add((byte) (deviceManagerEntity
 						.getCurrenttime().get(3) & 0xFF));
-				allList.add((byte) (((DeviceManagerEntity) deviceManagerEntity)
+				allList.add((byte) (deviceManagerEntity
 						.getCurrenttime().get(4) & 0xFF));
-				allList.add((byte) (((DeviceManagerEntity) deviceManagerEntity)
+				allList.add((byte) (deviceManagerEntity
 						.getCurrenttime().get(5) & 0xFF));
 
 				// 总数据和
@@ -1591,11 +1591,11 @@ public class DataUtil {
 				List<Byte> morList = new ArrayList<Byte>();
 				// // 早上时间
 				byte[] bytemoring = parseMaeStep(deviceManagerEntity);
-				int start = ((DeviceManagerEntity) deviceManagerEntity)
+				int start = deviceManagerEntity
 						.getMorningtime().get(0);
 				morList.add((byte) start);
 
-				int end = ((DeviceManagerEntity) deviceManagerEntity)
+				int end = deviceManagerEntity
 						.getMorningtime().get(1) - 1;
 				end = end < start ? start : end;
 				morList.add((byte) end);
@@ -1604,11 +1604,11 @@ public class DataUtil {
 				morList.add(bytemoring[1]);
 				morList.add(bytemoring[2]);
 
-				start = ((DeviceManagerEntity) deviceManagerEntity)
+				start = deviceManagerEntity
 						.getEveningtime().get(0);
 				morList.add((byte) start);
 
-				end = ((DeviceManagerEntity) deviceManagerEntity)
+				end = deviceManagerEntity
 						.getEveningtime().get(1) - 1;
 				end = end < start ? start : end;
 
@@ -1655,9 +1655,9 @@ public class DataUtil {
 		private static byte[] parseMaeStep(
 				DeviceManagerEntity deviceManagerEntity) {
 
-			int morvalue = ((DeviceManagerEntity) deviceManagerEntity)
+			int morvalue = deviceManagerEntity
 					.getMorningstep();
-			int evevalue = ((DeviceManagerEntity) deviceManagerEntity)
+			int evevalue = deviceManagerEntity
 					.getEveningstep();
 			byte[] data = new byte[6];
 			// Encodes each step count as three big-endian bytes; for example 70000 gives 01 11 70.
