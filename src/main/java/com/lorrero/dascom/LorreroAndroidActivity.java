@@ -508,7 +508,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 				/** 用户信息保存到内存 **/
 				UserUtils.saveUserInfo(user);
 				/** 重置关键信息到内存,确保数据的实时性避免去查询DB **/
-				ConfigS.mLimit = (float) user.getSensitivity();
+				ConfigS.mLimit = user.getSensitivity();
 				ConfigS.GoalStepNum = user.getStepgoal();
 				ConfigS.Weight = user.getWeight();
 				ConfigS.StepWidth = user.getStepwidth();
@@ -518,7 +518,7 @@ public class LorreroAndroidActivity extends RootActivity implements ILorreroActi
 				String serier = StringUtils
 						.getImeiFromPhone(LorreroAndroidActivity.this);
 				String name = Build.BRAND;
-				float sensitivity = (float) user.getSensitivity();
+				float sensitivity = user.getSensitivity();
 				int version = 1;
 				UserPedInfo pedinfo = new UserPedInfo(serier, name, status,
 						sensitivity, version);
