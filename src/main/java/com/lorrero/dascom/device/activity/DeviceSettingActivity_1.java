@@ -481,7 +481,7 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 			mBLEdevice.setGoalStepNum(bindresult.getGoalStepNum());
 			mBLEdevice.setWeightStr("" + (int) bindresult.getWeight());
 			// Stride is set from getStepwith(), the same value setNormalStepWidth uses.
-			mBLEdevice.setStepwith((int) bindresult.getStepwith());
+			mBLEdevice.setStepwith(bindresult.getStepwith());
 			mBLEdevice.setNormalStepWidth("" + bindresult.getStepwith());
 			mBLEdevice.setServertime("");
 			mBLEdevice.setTimezone("");
