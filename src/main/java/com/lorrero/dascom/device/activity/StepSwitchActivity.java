@@ -251,7 +251,7 @@ public class StepSwitchActivity extends FragmentActivity implements View.OnClick
 			Log.i("MM", "换回APP计步");
 			// supportType 0 means not yet checked, 1 supported or accepted, 2 declined; each leads
 			// to a different path.
-			Integer supportTypeObj = (Integer) PreferenceHelper.get(mContext,
+			Integer supportTypeObj = PreferenceHelper.get(mContext,
 					"supportDevice", "supportType", 0);
 			supportType = new Integer(supportTypeObj.intValue());
 			if (supportType == 1) {
@@ -290,7 +290,7 @@ public class StepSwitchActivity extends FragmentActivity implements View.OnClick
 			TYPE = 1;
 			StatService.onEvent(this, "pedometer", "计步切换",1);
 			
-			Integer supportTypeObj = (Integer) PreferenceHelper.get(mContext, "supportDevice", "supportType", 0);
+			Integer supportTypeObj = PreferenceHelper.get(mContext, "supportDevice", "supportType", 0);
 			supportType = new Integer(supportTypeObj.intValue());
 			if (supportType == 1) {
 				doPedToApp();
