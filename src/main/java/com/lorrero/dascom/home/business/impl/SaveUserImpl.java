@@ -101,7 +101,7 @@ public class SaveUserImpl implements SaveUserInfoApi {
         if (respUserLoginSql != null) {
             UserUtils.saveUserInfo(respUserLoginSql);
             //保存后完成计步器的初始化计算工作
-            ConfigS.mLimit = (float) respUserLoginSql.getSensitivity();
+            ConfigS.mLimit = respUserLoginSql.getSensitivity();
             ConfigS.GoalStepNum = respUserLoginSql.getStepgoal();
             ConfigS.Weight = respUserLoginSql.getWeight();
             ConfigS.StepWidth = respUserLoginSql.getStepwidth();
@@ -109,7 +109,7 @@ public class SaveUserImpl implements SaveUserInfoApi {
             String serier = StringUtils.getImeiFromPhone(context);
             String model = Build.BRAND;
             int pedstatus = respUserLoginSql.getPedstatus();
-            float sensitivty = (float) respUserLoginSql.getSensitivity();
+            float sensitivty = respUserLoginSql.getSensitivity();
             int version = 1;
             //取得用户的计步器信息，保存至数据库
 
