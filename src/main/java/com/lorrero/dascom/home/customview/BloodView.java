@@ -570,8 +570,8 @@ public class BloodView extends View
 						// pressure grid, so the line never enters the pulse area.
 						if (mPointes[index].get(i) <= 40)
 						{
-							int OriginY = (int) ((double) (xAxisHeadHeight + (mMaxHeight - 40)
-									/ mScaleValue * (trendHeight / 8)));
+							int OriginY = (int) (xAxisHeadHeight + (mMaxHeight - 40)
+									/ mScaleValue * (trendHeight / 8));
 							// 小于规定值40的时候设置一个偏移量
 							if (i == startPostion)
 							{
@@ -621,8 +621,8 @@ public class BloodView extends View
 								// 小于40时画在最低位置
 								if (mPointes[index].get(i) <= 40)
 								{
-									int OriginY = (int) ((double) (xAxisHeadHeight + (mMaxHeight - 40)
-											/ mScaleValue * (trendHeight / 8)));
+									int OriginY = (int) (xAxisHeadHeight + (mMaxHeight - 40)
+											/ mScaleValue * (trendHeight / 8));
 									canvas.drawCircle(mDistance * i, OriginY, mOuerCicleRadius,
 											mOuterCiclePaint);
 								} else
@@ -638,14 +638,14 @@ public class BloodView extends View
 							{
 								if (mPointes[index].get(i) <= 40)
 								{
-									int OriginY = (int) ((double) (xAxisHeadHeight + (mMaxHeight - 40)
-											/ mScaleValue * (trendHeight / 8)));
+									int OriginY = (int) (xAxisHeadHeight + (mMaxHeight - 40)
+											/ mScaleValue * (trendHeight / 8));
 									canvas.drawCircle(mDistance * i, OriginY, mOuerCicleRadius,
 											mOuterCiclePaint);
 								} else if (mPointes[index].get(i) > 180)
 								{
-									int OriginY = (int) ((double) (xAxisHeadHeight + (mMaxHeight - 180)
-											/ mScaleValue * (trendHeight / 8)));
+									int OriginY = (int) (xAxisHeadHeight + (mMaxHeight - 180)
+											/ mScaleValue * (trendHeight / 8));
 									canvas.drawCircle(mDistance * i, OriginY, mOuerCicleRadius,
 											mOuterCiclePaint);
 								} else
@@ -674,14 +674,14 @@ public class BloodView extends View
 							{
 								if (mPointes[index].get(i) <= 40)// 低压小于最小范围40
 								{
-									int OriginY = (int) ((double) (xAxisHeadHeight + (mMaxHeight - 40)
-											/ mScaleValue * (trendHeight / 8)));
+									int OriginY = (int) (xAxisHeadHeight + (mMaxHeight - 40)
+											/ mScaleValue * (trendHeight / 8));
 									canvas.drawCircle(mDistance * i, OriginY, mOuerCicleRadius,
 											mOuterCiclePaint);
 								} else if (mPointes[index].get(i) > 180)// 低压大于规定范围180
 								{
-									int OriginY = (int) ((double) (xAxisHeadHeight + (mMaxHeight - 180)
-											/ mScaleValue * (trendHeight / 8)));
+									int OriginY = (int) (xAxisHeadHeight + (mMaxHeight - 180)
+											/ mScaleValue * (trendHeight / 8));
 									canvas.drawCircle(mDistance * i, OriginY, mOuerCicleRadius,
 											mOuterCiclePaint);
 								} else
@@ -737,7 +737,7 @@ public class BloodView extends View
 						if (mDatas[index].get(i) < 0)
 						{
 							Y = ((double) mDatas[index].get(i) * 35) / 40;
-							currentY = (int) (xAxisHeadHeight + ((double) (mMaxHeight - Y)
+							currentY = (int) (xAxisHeadHeight + ((mMaxHeight - Y)
 									/ scaleValue * (trendHeight / 8)));
 						}
 						if (i == startPosition)
@@ -770,7 +770,7 @@ public class BloodView extends View
 						if (mDatas[index].get(i) < 0)
 						{
 							Y = ((double) mDatas[index].get(i) * 35) / 40;
-							currentY = (int) (xAxisHeadHeight + ((double) (mMaxHeight - Y)
+							currentY = (int) (xAxisHeadHeight + ((mMaxHeight - Y)
 									/ scaleValue * (trendHeight / 8)));
 						}
 
