@@ -453,7 +453,7 @@ public class GlucoseView extends View {
 						try {
 							y = (int) (getHeight() - (mPointes.get(j)
 									* trendHeight / mMaxHeight + h3));
-							yCeileY = (int) (getHeight() -( 15 * trendHeight / mMaxHeight + h3));
+							yCeileY = getHeight() -( 15 * trendHeight / mMaxHeight + h3);
 						}catch(Exception e){
 							e.printStackTrace();
 						}
@@ -492,8 +492,8 @@ public class GlucoseView extends View {
 					for (int j = left; j < right; j++) {
 						int y = (int) (getHeight() - (mPointes.get(j)
 								* trendHeight / mMaxHeight + h3));
-						int yc1 = (int) (getHeight() -(15 * trendHeight / mMaxHeight + h3)); // 指标顶
-						int yc2 = (int) (getHeight() -(0 * trendHeight / mMaxHeight + h3)); // 指标底
+						int yc1 = getHeight() -(15 * trendHeight / mMaxHeight + h3); // 指标顶
+						int yc2 = getHeight() -(0 * trendHeight / mMaxHeight + h3); // 指标底
 
 
 						// Values above 15 clamp to the top. Values outside 3.9..7.8 get only the
@@ -548,10 +548,10 @@ public class GlucoseView extends View {
 						- ((getHeight() - h2 / 2 - 10) * 2 - fontHeight) / 2
 						- fm.bottom;
 				for (int i = begin; i < end; i++) {
-					mYTitelRect.set(mDistance * (i-1), (int) (getHeight()- h2 - 10),
-							mDistance * (i + 1), (int) (getHeight() - 10));
-					mYTitelRect.set(mDistance * (i-1), (int) (getHeight()- h1 - h2 - 10),
-							mDistance * (i + 1), (int) (getHeight() -  h2- 10));
+					mYTitelRect.set(mDistance * (i-1), getHeight()- h2 - 10,
+							mDistance * (i + 1), getHeight() - 10);
+					mYTitelRect.set(mDistance * (i-1), getHeight()- h1 - h2 - 10,
+							mDistance * (i + 1), getHeight() -  h2- 10);
 					//显示中心值颜色与其他值不同
 					drawToCenterTextColor(i);
 					canvas.drawText(mXAxisValus.get(i)[0],
