@@ -346,7 +346,7 @@ public class SportView extends View {
         if (mYanixValues != null && mYanixValues.size() != 0) {
             // From here on, yDistance is the gap between the five horizontal grid lines. For
             // example, 400 / 4 = 100 px.
-            yDistance = (int) (yDistance / (mYanixValues.size() - 1));
+            yDistance = yDistance / (mYanixValues.size() - 1);
         }
         // 画y轴标题背景
         mRect.set(scrollX, 0, mYTitleWitdh + scrollX + leftoffset, height);
