@@ -39,7 +39,7 @@ public class StepLogical {
 				String headStr = dayStepDataJson.substring(0, pos+1);
 				if (headStr != null&& !"".equals(headStr)) 
 				{
-						RespMessageHead head = (RespMessageHead) JsonUtil
+						RespMessageHead head = JsonUtil
 						.deserialize(headStr, RespMessageHead.class, null);
 						if (head.getRcode() != null && "0000".equals(head.getRcode())) 
 						{
