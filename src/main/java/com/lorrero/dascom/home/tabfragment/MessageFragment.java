@@ -534,7 +534,7 @@ public class MessageFragment extends RootFragment implements ILorreroActivity {
             int i = 0;
             while (change) {
                 if (superMessages.size() > 0) {
-                    SuperMessage superMessage = (SuperMessage) superMessages.get(i);
+                    SuperMessage superMessage = superMessages.get(i);
                     if (superMessage instanceof WBMessage) {
                         WBMessage wbMessage = (WBMessage) superMessage;
 
