@@ -138,7 +138,7 @@ public class MyselfFragment extends RootFragment implements
 		String path = getResources().getString(R.string.lorrero_php);
 		// url depends on userid, and both are read here on every view creation; onActivityResult
 		// and uploadPicture use these fields rather than rereading them.
-		userid = (Integer) PreferenceHelper.get(mContext, "login", "userid", 0);
+		userid = PreferenceHelper.get(mContext, "login", "userid", 0);
 		url = path + "MemberInfo/addcover/userid/" + userid;
 
 		// initView must run before getBMI/setBMI because setBMI writes into the TextViews found
@@ -199,7 +199,7 @@ public class MyselfFragment extends RootFragment implements
 		
 		rl_more.setOnClickListener(this);
 
-		String nickName = (String) PreferenceHelper.get(mContext, "login",
+		String nickName = PreferenceHelper.get(mContext, "login",
 				"nickname", "");
 		tv_title.setText(nickName);
 		fl_left.setVisibility(View.GONE);
@@ -223,8 +223,8 @@ public class MyselfFragment extends RootFragment implements
 	 */
 	private void getBMI() {
 		// 从SharePreferences中获取体重和身高
-		weight = (Integer) PreferenceHelper.get(mContext, "login", "weight", 0);
-		height = (Integer) PreferenceHelper.get(mContext, "login", "height", 0);
+		weight = PreferenceHelper.get(mContext, "login", "weight", 0);
+		height = PreferenceHelper.get(mContext, "login", "height", 0);
 
 		// 如果体重、身高 存在异常值，则使bmi_result = 0
 		if (weight == 0 || height == 0) {
