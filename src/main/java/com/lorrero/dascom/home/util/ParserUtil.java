@@ -74,7 +74,7 @@ public class ParserUtil {
 	 Object value ;
 	 Map<String, Object> valueMap = new HashMap<String, Object>();
 	 while(keyIter.hasNext()){
-	 key = (String) keyIter.next();
+	 key = keyIter.next();
 	 value = jsonObject.get(key);
 	 valueMap.put(key, value);
 	 }
