@@ -287,7 +287,7 @@ public class DataUtil {
             cmd = DataUtil.DAT_SEND_REQ_DAY;
         }
         result[0] = 0X00;
-        result[1] = (byte) ((((int) (0xff << 8) & day)) >> 8);
+        result[1] = (byte) ((((0xff << 8) & day)) >> 8);
         result[2] = (byte) (0xff & day);
         result[3] = 0X00;
         return formatSendData(cmd, result, length);
@@ -973,7 +973,7 @@ public class DataUtil {
         byte[] resultaa = new byte[length];
         result = resultaa;
         result[0] = 0X00;
-        result[1] = (byte) ((((int) (0xff << 8) & daySet)) >> 8);
+        result[1] = (byte) ((((0xff << 8) & daySet)) >> 8);
         result[2] = (byte) (0xff & daySet);
         result[3] = 0X00;
         return formatSendData(cmd, result, length);
@@ -1109,7 +1109,7 @@ public class DataUtil {
         // 倒数第三为校验位
         result[cmdstringlength - 5] = (byte) 0X0;
         result[cmdstringlength - 4] = (byte) 0X0;
-        result[cmdstringlength - 3] = (byte) (count3);
+        result[cmdstringlength - 3] = count3;
         result[cmdstringlength - 2] = 16;
         result[cmdstringlength - 1] = 3;
 
@@ -1159,7 +1159,7 @@ public class DataUtil {
         }
 
         // 倒数第三为校验位
-        result[cmdstringlength - 3] = (byte) (count1);
+        result[cmdstringlength - 3] = count1;
         result[cmdstringlength - 2] = 16;
         result[cmdstringlength - 1] = 3;
         if (escapeCount > 0) {
@@ -1554,12 +1554,12 @@ public class DataUtil {
                 deviceManagerList.add((byte) deviceManagerEntity.getWeight());
                 deviceManagerList.add((byte) deviceManagerEntity.getSteplength());
                 deviceManagerList.add((byte) deviceManagerEntity.getGoalStepNum());
-                deviceManagerList.add((byte) ((Integer) deviceManagerEntity.getCurrenttime().get(0)).intValue());
-                deviceManagerList.add((byte) ((Integer) deviceManagerEntity.getCurrenttime().get(1)).intValue());
-                deviceManagerList.add((byte) ((Integer) deviceManagerEntity.getCurrenttime().get(2)).intValue());
-                deviceManagerList.add((byte) ((Integer) deviceManagerEntity.getCurrenttime().get(3)).intValue());
-                deviceManagerList.add((byte) ((Integer) deviceManagerEntity.getCurrenttime().get(4)).intValue());
-                deviceManagerList.add((byte) ((Integer) deviceManagerEntity.getCurrenttime().get(5)).intValue());
+                deviceManagerList.add((byte) deviceManagerEntity.getCurrenttime().get(0).intValue());
+                deviceManagerList.add((byte) deviceManagerEntity.getCurrenttime().get(1).intValue());
+                deviceManagerList.add((byte) deviceManagerEntity.getCurrenttime().get(2).intValue());
+                deviceManagerList.add((byte) deviceManagerEntity.getCurrenttime().get(3).intValue());
+                deviceManagerList.add((byte) deviceManagerEntity.getCurrenttime().get(4).intValue());
+                deviceManagerList.add((byte) deviceManagerEntity.getCurrenttime().get(5).intValue());
 
                 //计算校验和
                 int value = 0;
@@ -1590,10 +1590,10 @@ public class DataUtil {
                 //打包
                 byte[] maeStep = parseMaeStep(deviceManagerEntity);
 
-                int MorMin = (Integer) deviceManagerEntity.getMorningtime().get(0);
-                int MorMax = (Integer) deviceManagerEntity.getMorningtime().get(1) - 1;
-                int EveMin = (Integer) deviceManagerEntity.getEveningtime().get(0);
-                int EveMax = (Integer) deviceManagerEntity.getEveningtime().get(1) - 1;
+                int MorMin = deviceManagerEntity.getMorningtime().get(0);
+                int MorMax = deviceManagerEntity.getMorningtime().get(1) - 1;
+                int EveMin = deviceManagerEntity.getEveningtime().get(0);
+                int EveMax = deviceManagerEntity.getEveningtime().get(1) - 1;
 
                 // 发送命令
                 // 早段时间
