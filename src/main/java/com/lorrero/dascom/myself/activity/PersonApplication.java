@@ -175,7 +175,7 @@ public class PersonApplication extends RootActivity implements View.OnClickListe
 		bt_SignIn.setOnClickListener(this);
 		fl_money.setOnClickListener(this);
 		messageEntrance.setOnClickListener(this);
-		String nickName = (String) PreferenceHelper.get(this,
+		String nickName = PreferenceHelper.get(this,
 				"login", "nickname", "");
 		tv_name.setText(nickName);
 		updateUnreadMsg(unReadMsg);
