@@ -71,9 +71,9 @@ public class HeightDialog extends AbsDialog implements View.OnClickListener {
     }
 
     private void getUser() {
-        height = (Integer) PreferenceHelper.get(mContext, "login", "height", 0);
-        weight = (Integer) PreferenceHelper.get(mContext, "login", "weight", 0);
-        userid = (Integer) PreferenceHelper.get(mContext, "login", "userid", 0);
+        height = PreferenceHelper.get(mContext, "login", "height", 0);
+        weight = PreferenceHelper.get(mContext, "login", "weight", 0);
+        userid = PreferenceHelper.get(mContext, "login", "userid", 0);
     }
 
     @Override
