@@ -202,11 +202,11 @@ public class HttpBLEUtil {
 		compRule.setClientvison(Config.getVerName(context));
 		
 		StringBuffer rule = new StringBuffer();
-		Integer morningStart=(Integer) device.getMorningtime().get(0);// 早上开始时间
-		Integer morningEnd=(Integer) device.getMorningtime().get(1);// 早上结束时间
+		Integer morningStart=device.getMorningtime().get(0);// 早上开始时间
+		Integer morningEnd=device.getMorningtime().get(1);// 早上结束时间
 		String morningAim="" + device.getMorningstep();// 早上目标
-		Integer eveningStart=(Integer) device.getEveningtime().get(0);// 晚上开始时间
-		Integer eveningEnd=(Integer) device.getEveningtime().get(1);// 晚上结束时间
+		Integer eveningStart=device.getEveningtime().get(0);// 晚上开始时间
+		Integer eveningEnd=device.getEveningtime().get(1);// 晚上结束时间
 		String eveningAim="" + device.getEveningstep();// 晚上目标
 		// 重新设置规则
 		for (int i = morningStart; i < morningEnd; i++) {
@@ -434,7 +434,7 @@ public class HttpBLEUtil {
 		recipeSync.setReqservicetype("1");
 		// Only the first recipe in the server's list is reported. An empty list throws before any
 		// request is made.
-		recipeSync.setRecipenumber(((RecipeL1Entity) recipeOnServer.getListrecipe().get(0)).getRecipenumber());
+		recipeSync.setRecipenumber(recipeOnServer.getListrecipe().get(0).getRecipenumber());
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("RecipeSync", recipeSync);
 		Task task = new Task(1107, param);
