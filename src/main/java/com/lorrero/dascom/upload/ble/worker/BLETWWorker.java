@@ -1191,7 +1191,7 @@ public class BLETWWorker extends BLEWorker implements OnUploadEventListener {
 			RecipeLOEntity recipeOnServer) throws Exception {
 		LogHelper.v(TAG, "开始同步处方..");
 		// 获取处方列表
-		ArrayList<RecipeL1Entity> listrecipe = (ArrayList<RecipeL1Entity>) recipeOnServer
+		ArrayList<RecipeL1Entity> listrecipe = recipeOnServer
 				.getListrecipe();
 		if (listrecipe != null ) {
 			int recipeNum = listrecipe.size();
