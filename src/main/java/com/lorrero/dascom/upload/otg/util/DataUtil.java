@@ -167,7 +167,7 @@ public class DataUtil {
 					i++;
 					pData[i + 4] = (byte) DLE;
 				} else {
-					pData[i + 4] = (byte) pData[i];
+					pData[i + 4] = pData[i];
 					nTotalSum += pData[i];
 				}
 			}
@@ -257,7 +257,7 @@ public class DataUtil {
 					i++;
 					pData[i + 4] = (byte) DLE;
 				} else {
-					pData[i + 4] = (byte) pData[i];
+					pData[i + 4] = pData[i];
 					nTotalSum += pData[i];
 				}
 			}
@@ -552,8 +552,8 @@ public class DataUtil {
 				// For data replies, the record number is read big-endian from bytes 5 and 6 and
 				// must match the number that was requested.
 				if (buf[2] == DAT_SEND_RES || buf[2] == DAT_SEND_RES_DAY) {
-					int nDataNumberTemp = (int) ((buf[5] & 0x00FF) << 8);
-					nDataNumberTemp = nDataNumberTemp | (int) (buf[6] & 0x00FF);
+					int nDataNumberTemp = ((buf[5] & 0x00FF) << 8);
+					nDataNumberTemp = nDataNumberTemp | (buf[6] & 0x00FF);
 
 					if (dataNumber != nDataNumberTemp) {
 						return res;
