@@ -255,7 +255,7 @@ public class SugarDataUtil {
 			count++;
 		}
 		// The tail is written to pData even when a larger escaped copy is returned instead.
-		pData[bufLen - 3] = (byte) checkSum;
+		pData[bufLen - 3] = checkSum;
 		pData[bufLen - 2] = DLE;
 		pData[bufLen - 1] = ETX;
 		
@@ -273,7 +273,7 @@ public class SugarDataUtil {
 			{
 				pData2[4 +i] = listPos.get(i);
 			}
-			pData2[bufLen +count - 3] = (byte) checkSum;
+			pData2[bufLen +count - 3] = checkSum;
 			pData2[bufLen +count - 2] = DLE;
 			pData2[bufLen +count - 1] = ETX;
 		}else
