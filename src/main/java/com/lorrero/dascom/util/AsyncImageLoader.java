@@ -41,7 +41,7 @@ public class AsyncImageLoader {
 		if (imageCache.containsKey(imageUrl)) {
 			// A key mapped to null (a failed download) counts as a miss, so the image is fetched
 			// again.
-			Bitmap bmp = (Bitmap) imageCache.get(imageUrl);
+			Bitmap bmp = imageCache.get(imageUrl);
 			if (bmp != null) {
 				Log.e("ImageLoader", "在缓存中找到图片了 " + imageUrl);
 				return bmp;
