@@ -151,7 +151,7 @@ public class DatabaseHelperUtil extends SQLiteOpenHelper {
 			if (pkName == null) {
 				i = db.delete(tablename, null, null);
 			} else {
-				i = (int) db.delete(tablename, pkName + "=?", new String[] {
+				i = db.delete(tablename, pkName + "=?", new String[] {
 						String.valueOf(id)
 				});
 			}
