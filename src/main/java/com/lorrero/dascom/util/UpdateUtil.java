@@ -149,12 +149,12 @@ public class UpdateUtil implements Runnable {
 		if (resp != null && resp.indexOf("},{") >= 0) {
 			resp = resp.replace("},{", "}},{{");
 			String[] res = resp.split("\\},\\{");
-			RespMessageHead head = (RespMessageHead) JsonUtil.deserialize(res[0],
+			RespMessageHead head = JsonUtil.deserialize(res[0],
 					RespMessageHead.class, null);
 			if (head == null) {
 				newVerCode = 0;
 			} else if ("0000".equals(head.getRcode())) {
-				RespNewestVersion rsnv = (RespNewestVersion) JsonUtil.deserialize(res[1],
+				RespNewestVersion rsnv = JsonUtil.deserialize(res[1],
 						RespNewestVersion.class, null);
 				if (rsnv != null) {
 					newVerCode = rsnv.getVersioncode();
