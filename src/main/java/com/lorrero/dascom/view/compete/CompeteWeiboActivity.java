@@ -805,7 +805,7 @@ public class CompeteWeiboActivity extends RootActivity implements ILorreroActivi
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		for (int i = 1; i < bq_content_list.length; i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
-			String formatStr = (String) bq_content_list[i];
+			String formatStr = bq_content_list[i];
 
 			int drawableId = 0;
 			try {
