@@ -268,7 +268,7 @@ public class MySportHorizontalView extends View {
 				mPaint.setColor(mPathColor);
 				mPaint.setStrokeWidth(mTrendLineSize);
 				for (i = startPosition; i < endPosition; i++) {// 绘制曲线值
-					int startX = (int) (mDistance * i);
+					int startX = mDistance * i;
 					// A value v is drawn v*yDistance above the bottom axis band. Values above 3
 					// rise above the top label.
 					int startY = height - (mDate.get(i) * yDistance + mXAnixValueHight);
@@ -289,7 +289,7 @@ public class MySportHorizontalView extends View {
 				mOuterCiclePaint.setStrokeWidth(mTrendLineSize);
 				mInnerCiclePaint.setStrokeWidth(mTrendLineSize);
 				for (i = startPosition; i < endPosition; i++) {
-					int startX = (int) (mDistance * i);
+					int startX = mDistance * i;
 					int startY = height - (mDate.get(i) * yDistance + mXAnixValueHight);
 					canvas.drawCircle(startX, startY, mOuerCicleRadius, mOuterCiclePaint);
 					canvas.drawCircle(startX, startY, mInnerCicleRadius, mInnerCiclePaint);
