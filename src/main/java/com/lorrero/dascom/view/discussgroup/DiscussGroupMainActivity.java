@@ -757,7 +757,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 			 while (iter.hasNext()) {  
 			  String key = iter.next();  
 			  
-			  Integer v = (Integer)mapmap.get(key);  
+			  Integer v = mapmap.get(key);  
 			  if(v>1){
 				  mapmap.put(key, v-1); 
 			  }
@@ -922,7 +922,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 			Iterator<String> iter = mapmap.keySet().iterator();
 			 while (iter.hasNext()) {  
 			  String key = iter.next();   
-			  Integer v = (Integer)mapmap.get(key);  
+			  Integer v = mapmap.get(key);  
 			  s += v;
 			  //分割线之前的按钮
 			  if(s > arg0){
@@ -1963,7 +1963,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 			holder.img.setImageBitmap(draw);
 			holder.img.setTag(list.get(position));
 	
-			String des  =(String) facemap.get(name);
+			String des  =facemap.get(name);
 			holder.tv.setText(des);
 			
 			holder.img.setOnClickListener(new OnClickListener() {
@@ -2365,7 +2365,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 				Iterator<String> iter = mapmap.keySet().iterator();  
 				 while (iter.hasNext()) {  
 				  String key = iter.next();   
-				  Integer v = (Integer)mapmap.get(key);  
+				  Integer v = mapmap.get(key);  
 				  s += v;
 				  //分割线之前的按钮
 				  if(s > arg0){
