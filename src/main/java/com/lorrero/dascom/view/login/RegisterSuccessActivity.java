@@ -266,7 +266,7 @@ public class RegisterSuccessActivity extends RootActivity implements
 	public void userLoginSuccess(RespUserLogin user) {
 		if (user != null) {
 			UserUtils.saveUserInfo(user);
-			float sens = (float) user.getSensitivity();
+			float sens = user.getSensitivity();
 			ConfigS.mLimit = sens;
 			ConfigS.GoalStepNum = user.getStepgoal();
 			ConfigS.Weight=user.getWeight();
@@ -275,7 +275,7 @@ public class RegisterSuccessActivity extends RootActivity implements
 			// 处理步数本地合并
 			UserPedInfo pedinfo = new UserPedInfo(
 					StringUtils.getImeiFromPhone(this), android.os.Build.BRAND,
-					user.getPedstatus(), (float) user.getSensitivity(), 1);
+					user.getPedstatus(), user.getSensitivity(), 1);
 			StepDB db = StepDB.getStepDBInstence(this);
 			db.dealMime(pedinfo);
 		} else {
