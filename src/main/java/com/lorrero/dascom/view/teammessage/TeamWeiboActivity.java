@@ -178,19 +178,19 @@ public class TeamWeiboActivity extends RootActivity implements ILorreroActivity,
 				
 				if ((item.getImage_list() != null) && (!item.getImage_list().isEmpty())) {
 					map.put("Imageid", item.getImageid());                              //主微博图片id节点
-					map.put("ImageList_id", ((ImageList) item.getImage_list().get(0)).getId());       //图片id
-					map.put("ImageList_image_small", ((ImageList) item.getImage_list().get(0)).getImage_small());        //小图
-					map.put("ImageList_image", ((ImageList) item.getImage_list().get(0)).getImage());                      //中图
-					map.put("ImageList_image_big", ((ImageList) item.getImage_list().get(0)).getImage_big());        //大图
-					map.put("ImageList_image_original", ((ImageList) item.getImage_list().get(0)).getImage_original());  //原图
+					map.put("ImageList_id", item.getImage_list().get(0).getId());       //图片id
+					map.put("ImageList_image_small", item.getImage_list().get(0).getImage_small());        //小图
+					map.put("ImageList_image", item.getImage_list().get(0).getImage());                      //中图
+					map.put("ImageList_image_big", item.getImage_list().get(0).getImage_big());        //大图
+					map.put("ImageList_image_original", item.getImage_list().get(0).getImage_original());  //原图
 				}
 				if ((item.getRoot_topics().getImage_list() != null) && (!item.getRoot_topics().getImage_list().isEmpty())){
 					map.put("root_topics_imageid", item.getRoot_topics().getImageid());      //转发微博图片id节点
-					map.put("root_topics_ImageList_id", ((To_Topics_ImageList) item.getRoot_topics().getImage_list().get(0)).getId());   //转发微博图片id
-					map.put("root_topics_ImageList_ImageList_image_small", ((To_Topics_ImageList) item.getRoot_topics().getImage_list().get(0)).getImage_small());  //转发微博小图
-					map.put("root_topics_ImageList_ImageList_image", ((To_Topics_ImageList) item.getRoot_topics().getImage_list().get(0)).getImage());  //转发微博中图
-					map.put("root_topics_ImageList_ImageList_image_big", ((To_Topics_ImageList) item.getRoot_topics().getImage_list().get(0)).getImage_big());  //转发微博大图
-					map.put("root_topics_ImageList_ImageList_image_original", ((To_Topics_ImageList) item.getRoot_topics().getImage_list().get(0)).getImage_original());  //转发微博原图
+					map.put("root_topics_ImageList_id", item.getRoot_topics().getImage_list().get(0).getId());   //转发微博图片id
+					map.put("root_topics_ImageList_ImageList_image_small", item.getRoot_topics().getImage_list().get(0).getImage_small());  //转发微博小图
+					map.put("root_topics_ImageList_ImageList_image", item.getRoot_topics().getImage_list().get(0).getImage());  //转发微博中图
+					map.put("root_topics_ImageList_ImageList_image_big", item.getRoot_topics().getImage_list().get(0).getImage_big());  //转发微博大图
+					map.put("root_topics_ImageList_ImageList_image_original", item.getRoot_topics().getImage_list().get(0).getImage_original());  //转发微博原图
 				}
 				mData.add(map);
 			}
