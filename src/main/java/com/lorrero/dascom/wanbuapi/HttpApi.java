@@ -671,7 +671,7 @@ public class HttpApi extends Thread {
                             coc.setMembernum("" + arr1.get("membernum"));
                             // 只有请求的是专区的时候，才去获取子圈子的个数
                             if ("1".equals(type)) {
-                                coc.setGroupnum((int) arr1.optInt("groupnum"));
+                                coc.setGroupnum(arr1.optInt("groupnum"));
                             }
                             coc.setVitality("" + arr1.get("vitality"));
                             coc.setMembernum("" + arr1.get("membernum"));
@@ -691,7 +691,7 @@ public class HttpApi extends Thread {
                                 cardcom.setActiveid(obj1.optString("activeid"));
                                 cardcom.setActivename("" + obj1.get("activename"));
                                 cardcom.setImgurl("" + obj1.get("imgurl"));
-                                cardcom.setState((int) obj1.getInt("state"));
+                                cardcom.setState(obj1.getInt("state"));
                                 list6.add(cardcom);
                             }
                             mData.put("activelist", list6);
@@ -1195,7 +1195,7 @@ public class HttpApi extends Thread {
                 if (isNetworkAvailable(context)) {
                     // The whole task parameter map is handed to the request.
                     String result111 = LorreroNewApi.GetCompeteTaskList(context,
-                            (Map<String, Object>) task.getTaskParams());
+                            task.getTaskParams());
                     if (result111 != null && result111.startsWith("\ufeff")) {
                         result111 = result111.substring(1);
                     }
@@ -1220,7 +1220,7 @@ public class HttpApi extends Thread {
             case 112:
                 if (isNetworkAvailable(context)) {
                     String result8 = LorreroNewApi.GetCompeteTaskList_baike(context,
-                            (Map<String, Object>) task.getTaskParams());
+                            task.getTaskParams());
                     if (result8 != null && result8.startsWith("\ufeff")) {
                         result8 = result8.substring(1);
                     }
@@ -1243,7 +1243,7 @@ public class HttpApi extends Thread {
             case 113:
                 if (isNetworkAvailable(context)) {
                     String result8 = LorreroNewApi.GetCompeteTaskList_baike_submit(context,
-                            (Map<String, Object>) task.getTaskParams());
+                            task.getTaskParams());
                     if (result8 != null && result8.startsWith("\ufeff")) {
                         result8 = result8.substring(1);
                     }
@@ -1292,7 +1292,7 @@ public class HttpApi extends Thread {
             case 117:
                 if (isNetworkAvailable(context)) {
                     String result17 = LorreroNewApi.GetCompeteTaskList_wenjuan(context,
-                            (Map<String, Object>) task.getTaskParams());
+                            task.getTaskParams());
                     if (result17 != null && result17.startsWith("\ufeff")) {
                         result17 = result17.substring(1);
                     }
@@ -1315,7 +1315,7 @@ public class HttpApi extends Thread {
             case 119:
                 if (isNetworkAvailable(context)) {
                     String result19 = LorreroNewApi.GetCompeteTaskList_wenjuan_submit(context,
-                            (Map<String, Object>) task.getTaskParams());
+                            task.getTaskParams());
                     if (result19 != null && result19.startsWith("\ufeff")) {
                         result19 = result19.substring(1);
                     }
