@@ -831,12 +831,12 @@ public class OtgBloodUploadActivity extends OtgPedometerUploadActivity {
     public boolean checkDateDevice(int[] val) {
         // 获取十六进制的字符串
         StringBuffer sb = new StringBuffer();
-        sb.append(convertDecimalToBinary(val[4] & 0xff));
-        sb.append(convertDecimalToBinary(val[5] & 0xff));
-        sb.append(convertDecimalToBinary(val[6] & 0xff));
-        sb.append(convertDecimalToBinary(val[7] & 0xff));
-        sb.append(convertDecimalToBinary(val[8] & 0xff));
-        sb.append(convertDecimalToBinary(val[9] & 0xff));
+        sb.append(convertDecimalToHex(val[4] & 0xff));
+        sb.append(convertDecimalToHex(val[5] & 0xff));
+        sb.append(convertDecimalToHex(val[6] & 0xff));
+        sb.append(convertDecimalToHex(val[7] & 0xff));
+        sb.append(convertDecimalToHex(val[8] & 0xff));
+        sb.append(convertDecimalToHex(val[9] & 0xff));
 
         String pateDate = sb.toString().trim();
 
@@ -855,12 +855,12 @@ public class OtgBloodUploadActivity extends OtgPedometerUploadActivity {
 
         // Reads BCD bytes at command[4..9] the same way as the records: byte 0x59 → "59" → 59
         // minutes.
-        int year = Integer.valueOf(convertDecimalToBinary(val[4] & 0xff));
-        int month = Integer.valueOf(convertDecimalToBinary(val[5] & 0xff));
-        int day = Integer.valueOf(convertDecimalToBinary(val[6] & 0xff));
-        int hour = Integer.valueOf(convertDecimalToBinary(val[7] & 0xff));
-        int miniute = Integer.valueOf(convertDecimalToBinary(val[8] & 0xff));
-        int sec = Integer.valueOf(convertDecimalToBinary(val[9] & 0xff));
+        int year = Integer.valueOf(convertDecimalToHex(val[4] & 0xff));
+        int month = Integer.valueOf(convertDecimalToHex(val[5] & 0xff));
+        int day = Integer.valueOf(convertDecimalToHex(val[6] & 0xff));
+        int hour = Integer.valueOf(convertDecimalToHex(val[7] & 0xff));
+        int miniute = Integer.valueOf(convertDecimalToHex(val[8] & 0xff));
+        int sec = Integer.valueOf(convertDecimalToHex(val[9] & 0xff));
 
         String dateStr = "20" + String.format("%02d", year) + "-"
                 + String.format("%02d", month) + "-"
@@ -904,7 +904,7 @@ public class OtgBloodUploadActivity extends OtgPedometerUploadActivity {
      * @param val
      * @return
      */
-    public static String convertDecimalToBinary(int val) {
+    public static String convertDecimalToHex(int val) {
         String s = Integer.toHexString(val);
         return s;
     }
