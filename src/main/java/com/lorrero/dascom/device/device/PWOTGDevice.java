@@ -243,12 +243,12 @@ public class PWOTGDevice extends OTGDevice {
     public boolean checkDateDevice(int[] rBuf) {
         StringBuffer stringBuffer = new StringBuffer();
         String str;
-        str = stringBuffer.append(convertDecimalToBinary(rBuf[4] & 0xff))
-                .append(convertDecimalToBinary(rBuf[5] & 0xff))
-                .append(convertDecimalToBinary(rBuf[6] & 0xff))
-                .append(convertDecimalToBinary(rBuf[7] & 0xff))
-                .append(convertDecimalToBinary(rBuf[8] & 0xff))
-                .append(convertDecimalToBinary(rBuf[9] & 0xff))
+        str = stringBuffer.append(convertDecimalToHex(rBuf[4] & 0xff))
+                .append(convertDecimalToHex(rBuf[5] & 0xff))
+                .append(convertDecimalToHex(rBuf[6] & 0xff))
+                .append(convertDecimalToHex(rBuf[7] & 0xff))
+                .append(convertDecimalToHex(rBuf[8] & 0xff))
+                .append(convertDecimalToHex(rBuf[9] & 0xff))
                 .toString().trim();
 
 
@@ -296,19 +296,19 @@ public class PWOTGDevice extends OTGDevice {
      */
     private void getDeviceDate(int[] rBuf) {
         List<Integer> list = new ArrayList<Integer>();
-        list.add(Integer.valueOf(convertDecimalToBinary(rBuf[4] & 0xff)));
-        list.add(Integer.valueOf(convertDecimalToBinary(rBuf[5] & 0xff)));
-        list.add(Integer.valueOf(convertDecimalToBinary(rBuf[6] & 0xff)));
-        list.add(Integer.valueOf(convertDecimalToBinary(rBuf[7] & 0xff)));
-        list.add(Integer.valueOf(convertDecimalToBinary(rBuf[8] & 0xff)));
-        list.add(Integer.valueOf(convertDecimalToBinary(rBuf[9] & 0xff)));
+        list.add(Integer.valueOf(convertDecimalToHex(rBuf[4] & 0xff)));
+        list.add(Integer.valueOf(convertDecimalToHex(rBuf[5] & 0xff)));
+        list.add(Integer.valueOf(convertDecimalToHex(rBuf[6] & 0xff)));
+        list.add(Integer.valueOf(convertDecimalToHex(rBuf[7] & 0xff)));
+        list.add(Integer.valueOf(convertDecimalToHex(rBuf[8] & 0xff)));
+        list.add(Integer.valueOf(convertDecimalToHex(rBuf[9] & 0xff)));
         deviceManagerEntity.setCurrenttime(list);
     }
 
     /**
      * 转为十六进制字符串
      */
-    public static String convertDecimalToBinary(int n) {
+    public static String convertDecimalToHex(int n) {
         String bn = Integer.toHexString(n);
         return bn;
 
