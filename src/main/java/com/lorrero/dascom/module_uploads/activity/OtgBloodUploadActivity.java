@@ -905,7 +905,6 @@ public class OtgBloodUploadActivity extends OtgPedometerUploadActivity {
      * @return
      */
     public static String convertDecimalToHex(int val) {
-        String s = Integer.toHexString(val);
-        return s;
+        return Integer.toHexString(val);
     }
 }
