@@ -309,8 +309,7 @@ public class PWOTGDevice extends OTGDevice {
      * 转为十六进制字符串
      */
     public static String convertDecimalToHex(int n) {
-        String bn = Integer.toHexString(n);
-        return bn;
+        return Integer.toHexString(n);
 
     }
 
