@@ -243,8 +243,8 @@ public class MoreActivity extends FragmentActivity implements View.OnClickListen
         } else if (TYPE==1){
             Log.i("MM", "换回APP计步");
             //查看手机支持后台，才能用计步器进行计步
-            Integer i1 = PreferenceHelper.get(mContext, "supportDevice", "supportType", 0);
-            supportType = new Integer(i1);
+            Integer supportTypeObj = PreferenceHelper.get(mContext, "supportDevice", "supportType", 0);
+            supportType = new Integer(supportTypeObj);
             if (supportType == 1) {
                 doPedToApp();
             } else if (supportType == 2) {
