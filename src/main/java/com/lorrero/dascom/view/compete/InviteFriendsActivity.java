@@ -287,7 +287,7 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 				public void onClick(View v) {
 					Message msg = myHandler.obtainMessage();
 					// The position of the friend, matched by id, within the full list is sent as
-					// arg1. Handler case 0x02 uses it as an index into mData or tempList1.
+					// arg1. Handler case REFRESH_SEND_INV_MSG uses it as an index into mData or tempList1.
 					List<Friends> allFriends = tempList1.isEmpty() ? mData : tempList1;
 					int name_index = -1;
 					for (int k = 0; k < allFriends.size(); k++) {
@@ -892,13 +892,13 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// 0x01 is REFRESH_MY_FRIEND_LIST. It rebuilds the head strip from the current
+			// REFRESH_MY_FRIEND_LIST rebuilds the head strip from the current
 			// selection.
-			case 0x01:
+			case REFRESH_MY_FRIEND_LIST:
 				LinkedHashMap<String, String> contacts = (LinkedHashMap<String, String>) msg.obj;
 				addName(contacts);
 				break;
-			case 0x02:
+			case REFRESH_SEND_INV_MSG:
 				int i = msg.arg1;
 				LinkedHashMap<String, String> contacts1 = (LinkedHashMap<String, String>) msg.obj;
 				addName(contacts1);
@@ -917,7 +917,7 @@ public class InviteFriendsActivity extends RootActivity implements ILorreroActiv
 				break;
 			// The adapter is created only here, after the background load finishes. Search and
 			// scroll callbacks that run before this point would hit a null adapter.
-			case 0x03:
+			case REFRESH_IS_FRIEND:
 				waittingDialog.dismiss();
 				adapter = new MyAdapter(InviteFriendsActivity.this,mData);
 				lv.setAdapter(adapter);
