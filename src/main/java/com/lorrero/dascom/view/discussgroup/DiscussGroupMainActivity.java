@@ -226,7 +226,7 @@ public class DiscussGroupMainActivity extends RootActivity implements
 	@Override
 	public void refresh(Object... param) {
 		switch ((Integer) param[0]) {
-		case 2:
+		case REFRESH_DELETE:
 			boolean delete=(Boolean) param[1];
 			if(delete)
 			{
