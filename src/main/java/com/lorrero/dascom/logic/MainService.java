@@ -58,12 +58,17 @@ import com.lorrero.dascom.entity.resp.RespUserLogin;
 import com.lorrero.dascom.entity.resp.UserInfoResp;
 import com.lorrero.dascom.home.fragment.SportFragment;
 import com.lorrero.dascom.home.step.service.StepService;
+import com.lorrero.dascom.myself.friends.MyteamActivity;
+import com.lorrero.dascom.myself.friends.SearchMyTeamActivity;
 import com.lorrero.dascom.upload.ble.utils.BLEPedoUtil;
 import com.lorrero.dascom.upload.ble.utils.ShakeService;
 import com.lorrero.dascom.util.Config;
 import com.lorrero.dascom.util.PingYinUtil;
 import com.lorrero.dascom.util.RespMessageHead;
+import com.lorrero.dascom.view.compete.CompeteRankActivity;
 import com.lorrero.dascom.view.compete.CompeteWeiboActivity;
+import com.lorrero.dascom.view.compete.TeamMileageListActivity;
+import com.lorrero.dascom.view.compete.TeamMumberRankActivity;
 import com.lorrero.dascom.view.customview.MyCustomDialog;
 import com.lorrero.dascom.view.login.PhoneBookMacthActivity;
 import com.lorrero.dascom.wanbuapi.LorreroApi;
@@ -272,13 +277,13 @@ public class MainService extends Service implements Runnable {
                     break;
                 case 24:
                     ILorreroActivity competGroupUserRankList = (ILorreroActivity)getActivityByName("TeamMumberRankActivity");
-                    competGroupUserRankList.refresh(1, msg.obj, SEARCH_TYPE, ERROR_MSG);
+                    competGroupUserRankList.refresh(TeamMumberRankActivity.REFRESH_MEMBER_RANK_LIST, msg.obj, SEARCH_TYPE, ERROR_MSG);
                     break;
                 case 35:
                     // 发送微博结果返回
                     if("CompeteWeiboActivity".equals(fromActivity)){
                         ILorreroActivity sendweibo = (ILorreroActivity)getActivityByName("CompeteWeiboActivity");
-                        sendweibo.refresh(3, msg.obj,ERROR_MSG);
+                        sendweibo.refresh(CompeteWeiboActivity.REFRESH_PAGE_NEW, msg.obj,ERROR_MSG);
                     }else{
                         ILorreroActivity sendweibo = (ILorreroActivity)getActivityByName("ShareAddActivity");
                         sendweibo.refresh(1, msg.obj,ERROR_MSG);
@@ -309,7 +314,7 @@ public class MainService extends Service implements Runnable {
                 case 19:
                     if("MyteamActivity".equals(fromActivity)){
                         ILorreroActivity teamlist=(ILorreroActivity)getActivityByName("MyteamActivity");
-                        teamlist.refresh(1, msg.obj,ERROR_MSG);
+                        teamlist.refresh(MyteamActivity.REFRESH_TEAM_LIST, msg.obj,ERROR_MSG);
                     }else if("ActiveIntroduceActivity".equals(fromActivity)){
                         ILorreroActivity teamlist=(ILorreroActivity)getActivityByName("ActiveIntroduceActivity");
                         teamlist.refresh(1, msg.obj,ERROR_MSG);
@@ -317,17 +322,17 @@ public class MainService extends Service implements Runnable {
                     break;
                 case 20:
                     ILorreroActivity searchmem=(ILorreroActivity)getActivityByName("SearchMyTeamActivity");
-                    searchmem.refresh(1, msg.obj,ERROR_MSG);
+                    searchmem.refresh(SearchMyTeamActivity.REFRESH_TEAM_LIST, msg.obj,ERROR_MSG);
                     break;
                 case 25:
                     ILorreroActivity milePointList = (ILorreroActivity)getActivityByName("TeamMileageListActivity");
                     // Passes the mileage type and mode recorded by task 25 together with the list.
-                    milePointList.refresh(1, msg.obj,Mile_Type, ERROR_MSG,mode);
+                    milePointList.refresh(TeamMileageListActivity.REFRESH_MILE_RECORD_LIST, msg.obj,Mile_Type, ERROR_MSG,mode);
                     break;
                 case 27:
                     if("CompeteRankActivity".equals(fromActivity)){
                         ILorreroActivity activeIntro=(ILorreroActivity)getActivityByName("CompeteRankActivity");
-                        activeIntro.refresh(1, msg.obj);
+                        activeIntro.refresh(CompeteRankActivity.REFRESH_ACTIVE_INTRO, msg.obj);
                     }else{
                         ILorreroActivity activeIntro=(ILorreroActivity)getActivityByName("CompeteMessageActivity");
                         activeIntro.refresh(1, msg.obj);
