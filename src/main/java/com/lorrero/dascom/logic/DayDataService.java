@@ -34,9 +34,15 @@ import com.lorrero.dascom.entity.req.UserDayStepReq;
 import com.lorrero.dascom.entity.resp.GroupInfoResp;
 import com.lorrero.dascom.entity.resp.SearchGroupResp;
 import com.lorrero.dascom.home.fragment.SportFragment;
+import com.lorrero.dascom.myself.friends.AddTeamsActivity;
+import com.lorrero.dascom.myself.info.BasicInfoActivity;
 import com.lorrero.dascom.util.DateUtil;
 import com.lorrero.dascom.view.compete.CompeteWeiboActivity;
+import com.lorrero.dascom.view.compete.TeamMumberRankActivity;
+import com.lorrero.dascom.view.discussgroup.DiscussGroupMainActivity;
 import com.lorrero.dascom.view.login.PhoneBookMacthActivity;
+import com.lorrero.dascom.view.teammessage.TeamMaterialActivity;
+import com.lorrero.dascom.view.teammessage.TeamWeiboActivity;
 import com.lorrero.dascom.wanbuapi.LorreroApi;
 import com.lorrero.dascom.wanbuapi.LorreroWeiboApi;
 
@@ -204,7 +210,7 @@ public class DayDataService extends Service implements Runnable {
 					break;
 				case 10:
 					ILorreroActivity basicinfoactivity = (ILorreroActivity) getActivityByName("BasicInfoActivity");
-					basicinfoactivity.refresh(2, msg.obj, CASE, ERROR_MSG);
+					basicinfoactivity.refresh(BasicInfoActivity.REFRESH_HEADUPLOAD, msg.obj, CASE, ERROR_MSG);
 					break;
 				case 11:
 					ILorreroActivity phonematch = (ILorreroActivity) getActivityByName("PhoneBookMacthActivity");
@@ -216,7 +222,7 @@ public class DayDataService extends Service implements Runnable {
 					// change between queuing and delivery.
 					if (CompetePersonInfoActivity.fromPersonInfo) {
 						ILorreroActivity activityaddfriend = (ILorreroActivity) getActivityByName("CompetePersonInfoActivity");
-						activityaddfriend.refresh(1, msg.obj, CASE, ERROR_MSG);
+						activityaddfriend.refresh(CompetePersonInfoActivity.REFRESH_ADD_FRIEND, msg.obj, CASE, ERROR_MSG);
 						CompetePersonInfoActivity.fromPersonInfo = false;
 					} else {
 						ILorreroActivity activityaddfriend = (ILorreroActivity) getActivityByName("PersonalMaterialActivity");
@@ -235,7 +241,7 @@ public class DayDataService extends Service implements Runnable {
 						activityisfriend.refresh(2, msg.obj, ERROR_MSG);
 					} else if ("TeamMumberRankActivity".equals(fromActivity)) {
 						ILorreroActivity activityisfriend = (ILorreroActivity) getActivityByName("TeamMumberRankActivity");
-						activityisfriend.refresh(2, msg.obj, ERROR_MSG);
+						activityisfriend.refresh(TeamMumberRankActivity.REFRESH_IS_FRIEND, msg.obj, ERROR_MSG);
 					} else if ("CompetePersonalRankRightActivity".equals(fromActivity)) {
 						ILorreroActivity activityisfriend = (ILorreroActivity) getActivityByName("CompetePersonalRankRightActivity");
 						activityisfriend.refresh(2, msg.obj, ERROR_MSG);
@@ -256,19 +262,19 @@ public class DayDataService extends Service implements Runnable {
 					break;
 				case 16:
 					ILorreroActivity groupSearch = (ILorreroActivity) getActivityByName("AddTeamsActivity");
-					groupSearch.refresh(1, msg.obj, ERROR_MSG);
+					groupSearch.refresh(AddTeamsActivity.REFRESH_GROUP_SEARCH_RESULT, msg.obj, ERROR_MSG);
 					break;
 				case 17:
 					ILorreroActivity groupInfo = (ILorreroActivity) getActivityByName("AddTeamsActivity");
-					groupInfo.refresh(2, msg.obj, ERROR_MSG);
+					groupInfo.refresh(AddTeamsActivity.REFRESH_GROUP_INFO, msg.obj, ERROR_MSG);
 					break;
 				case 18:
 					ILorreroActivity joinGroup = (ILorreroActivity) getActivityByName("TeamMaterialActivity");
-					joinGroup.refresh(2, msg.obj, CASE, ERROR_MSG);
+					joinGroup.refresh(TeamMaterialActivity.REFRESH_JOIN_GROUP, msg.obj, CASE, ERROR_MSG);
 					break;
 				case 21:
 					ILorreroActivity groupInfo1 = (ILorreroActivity) getActivityByName("TeamMaterialActivity");
-					groupInfo1.refresh(1, msg.obj, ERROR_MSG);
+					groupInfo1.refresh(TeamMaterialActivity.REFRESH_GROUP_INFO, msg.obj, ERROR_MSG);
 					break;
 				case 28:
 					if ("CompeteWeiboActivity".equals(fromActivity)) {
@@ -278,7 +284,7 @@ public class DayDataService extends Service implements Runnable {
 						competweibo.refresh(1, msg.obj, msg.arg1, msg.arg2, ERROR_MSG, msg.what);
 					} else if ("TeamWeiboActivity".equals(fromActivity)) {
 						ILorreroActivity teamweibo = (ILorreroActivity) getActivityByName("TeamWeiboActivity");
-						teamweibo.refresh(2, msg.obj, msg.arg1, msg.arg2, ERROR_MSG);
+						teamweibo.refresh(TeamWeiboActivity.REFRESH_WEIBO_LIST, msg.obj, msg.arg1, msg.arg2, ERROR_MSG);
 					}
 					break;
 				case 29:
@@ -287,7 +293,7 @@ public class DayDataService extends Service implements Runnable {
 					break;
 				case 104:
 					ILorreroActivity sendweibo = (ILorreroActivity) getActivityByName("CompeteWeiboActivity");
-					sendweibo.refresh(4, msg.obj, ERROR_MSG);
+					sendweibo.refresh(CompeteWeiboActivity.REFRESH_PAGE_NEW_2, msg.obj, ERROR_MSG);
 					break;
 				case 31:
 					ILorreroActivity acceptFriend = (ILorreroActivity) getActivityByName("PersonalMaterialActivity");
@@ -295,7 +301,7 @@ public class DayDataService extends Service implements Runnable {
 					break;
 				case 32:
 					ILorreroActivity deleteMsg = (ILorreroActivity) getActivityByName("DiscussGroupMainActivity");
-					deleteMsg.refresh(2, msg.obj, ERROR_MSG);
+					deleteMsg.refresh(DiscussGroupMainActivity.REFRESH_DELETE, msg.obj, ERROR_MSG);
 					break;
 				case 36:
 					ILorreroActivity sendcomplete = (ILorreroActivity) getActivityByName(fromActivity);
