@@ -855,7 +855,7 @@ public class DataUtil {
 
     }
 
-    public static int getHourDiff(String create, String create2, String current) {
+    public static int getHourDiff(String create, String createTime, String current) {
         int creatHour = 0;
         int curYear = 0, curMonth = 0, curDay = 0, curHour = 0, curMinute = 0, curSecond = 0;
 
@@ -865,7 +865,7 @@ public class DataUtil {
         // 4.当前时间小时数
 
         // 创建时间之后的最大小时数
-        String[] create2_h_m = create2.split(":");
+        String[] create2_h_m = createTime.split(":");
         creatHour = Integer.valueOf(create2_h_m[0]);
         if (current.indexOf("/") == -1) {
             curYear = Integer.valueOf(current.substring(0, 4));
@@ -887,7 +887,7 @@ public class DataUtil {
         int dayDiff = getDayDiff(create, current);
 
         // 小时差
-        int hourDiff = getHourDiff(create, create2, current, null);
+        int hourDiff = getHourDiff(create, createTime, current, null);
 
         // 计算创建时间到当前时间经过的小时
         int computeDiffHour = (int) computeDayOrHourDiff("yyyyMMddHHmmss", create + "000000", current.replaceAll("[^0-9]", ""));
@@ -900,7 +900,7 @@ public class DataUtil {
         return dayDiff * 24 + curHour - creatHour;
     }
 
-    public static int getHourDiff(String create, String create2, String current, String create3) {
+    public static int getHourDiff(String create, String createTime, String current, String create3) {
         // 1.1天差
         // 2.创建时间小时数
         // 3.最大小时数
@@ -908,7 +908,7 @@ public class DataUtil {
 
         int curYear = 0, curMonth = 0, curDay = 0, curHour = 0, curMinute = 0, curSecond = 0;
         int creatHour = 0;
-        String[] createHH = create2.split(":");
+        String[] createHH = createTime.split(":");
         creatHour = Integer.valueOf(createHH[0]);
         if (current.indexOf("/") == -1) {
             curYear = Integer.valueOf(current.substring(0, 4));
