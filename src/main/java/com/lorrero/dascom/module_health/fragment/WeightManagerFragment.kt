@@ -306,20 +306,19 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             binding.tvWeightHint.visibility = View.GONE
         }
         val weightText = "${weight}kg"
-        val sb: CharSequence = weightText
-        val ssb = SpannableStringBuilder(sb)
+        val ssb = SpannableStringBuilder(weightText)
         // Span bounds come from the position of "k" in "kg". The number before it is enlarged and
         // darkened, and the unit is greyed. For "65.5kg", 0..4 is the number and 4..6 is the unit.
-        ssb.setSpan(RelativeSizeSpan(1.875f), 0, sb.indexOf("k"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(RelativeSizeSpan(1.875f), 0, weightText.indexOf("k"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(
             ForegroundColorSpan(Color.parseColor("#333333")),
             0,
-            sb.indexOf("k"),
+            weightText.indexOf("k"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         ssb.setSpan(
             ForegroundColorSpan(Color.parseColor("#666666")),
-            sb.indexOf("k"),
+            weightText.indexOf("k"),
             weightText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -336,23 +335,22 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             // The absolute value is shown and direction is given only by the arrow. A non-numeric
             // value other than "--" throws here, before the guarded toFloat below.
             val compareText = formaterData(abs(lastCompare.toDouble())) + "kg"
-            val sb2: CharSequence = compareText
-            val ssb2 = SpannableStringBuilder(sb2)
+            val ssb2 = SpannableStringBuilder(compareText)
             ssb2.setSpan(
                 RelativeSizeSpan(1.33f),
                 0,
-                sb2.indexOf("k"),
+                compareText.indexOf("k"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             ssb2.setSpan(
                 ForegroundColorSpan(Color.parseColor("#333333")),
                 0,
-                sb2.indexOf("k"),
+                compareText.indexOf("k"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             ssb2.setSpan(
                 ForegroundColorSpan(Color.parseColor("#666666")),
-                sb2.indexOf("k"),
+                compareText.indexOf("k"),
                 compareText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -385,12 +383,11 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             binding.tvTzl.setTextColor(Color.parseColor("#909090"))
         } else {
             val text = formaterData(fatPercent) + "%"
-            val tzl: CharSequence = text
-            val tzlSpan = SpannableStringBuilder(tzl)
+            val tzlSpan = SpannableStringBuilder(text)
             tzlSpan.setSpan(
                 RelativeSizeSpan(1.5f),
                 0,
-                tzl.indexOf("%") + 1,
+                text.indexOf("%") + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             binding.tvTzl.text = tzlSpan
@@ -402,12 +399,11 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             binding.ivMbtz.setImageResource(R.drawable.base_point_0)
         } else {
             val mbTzText = targetWeight.toString() + "kg"
-            val mbtz: CharSequence = mbTzText
-            val mbtzSpan = SpannableStringBuilder(mbtz)
+            val mbtzSpan = SpannableStringBuilder(mbTzText)
             mbtzSpan.setSpan(
                 RelativeSizeSpan(1.5f),
                 0,
-                mbtz.indexOf("k"),
+                mbTzText.indexOf("k"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             binding.tvMbtz.text = mbtzSpan
@@ -450,29 +446,28 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
 
         //碳水
         val ts = "碳水${dietInfo.carbohydrateRatio}%"
-        val sp1: CharSequence = ts
-        val sp1B = SpannableStringBuilder(sp1)
+        val sp1B = SpannableStringBuilder(ts)
         sp1B.setSpan(
             ForegroundColorSpan(Color.parseColor("#666666")),
             0,
-            sp1.indexOf("水") + 1,
+            ts.indexOf("水") + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp1B.setSpan(
             RelativeSizeSpan(1.25f),
-            sp1.indexOf("水") + 1,
-            sp1.indexOf("%"),
+            ts.indexOf("水") + 1,
+            ts.indexOf("%"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp1B.setSpan(
             ForegroundColorSpan(Color.parseColor("#333333")),
-            sp1.indexOf("水") + 1,
-            sp1.indexOf("%"),
+            ts.indexOf("水") + 1,
+            ts.indexOf("%"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp1B.setSpan(
             ForegroundColorSpan(Color.parseColor("#666666")),
-            sp1.indexOf("%") + 1,
+            ts.indexOf("%") + 1,
             ts.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -480,29 +475,28 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
 
         //蛋白质
         val dbz = "蛋白质${dietInfo.proteinRatio}%"
-        val sp2: CharSequence = dbz
-        val sp2B = SpannableStringBuilder(sp2)
+        val sp2B = SpannableStringBuilder(dbz)
         sp2B.setSpan(
             ForegroundColorSpan(Color.parseColor("#666666")),
             0,
-            sp2.indexOf("质") + 1,
+            dbz.indexOf("质") + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp2B.setSpan(
             RelativeSizeSpan(1.25f),
-            sp2.indexOf("质") + 1,
-            sp2.indexOf("%"),
+            dbz.indexOf("质") + 1,
+            dbz.indexOf("%"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp2B.setSpan(
             ForegroundColorSpan(Color.parseColor("#333333")),
-            sp2.indexOf("质") + 1,
-            sp2.indexOf("%"),
+            dbz.indexOf("质") + 1,
+            dbz.indexOf("%"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp2B.setSpan(
             ForegroundColorSpan(Color.parseColor("#666666")),
-            sp2.indexOf("%") + 1,
+            dbz.indexOf("%") + 1,
             dbz.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -510,29 +504,28 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
 
         //脂肪
         val zz = "脂肪${dietInfo.fatRatio}%"
-        val sp3: CharSequence = zz
-        val sp3B = SpannableStringBuilder(sp3)
+        val sp3B = SpannableStringBuilder(zz)
         sp3B.setSpan(
             ForegroundColorSpan(Color.parseColor("#666666")),
             0,
-            sp3.indexOf("肪") + 1,
+            zz.indexOf("肪") + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp3B.setSpan(
             RelativeSizeSpan(1.25f),
-            sp3.indexOf("肪") + 1,
-            sp3.indexOf("%"),
+            zz.indexOf("肪") + 1,
+            zz.indexOf("%"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp3B.setSpan(
             ForegroundColorSpan(Color.parseColor("#333333")),
-            sp3.indexOf("肪") + 1,
-            sp3.indexOf("%"),
+            zz.indexOf("肪") + 1,
+            zz.indexOf("%"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp3B.setSpan(
             ForegroundColorSpan(Color.parseColor("#666666")),
-            sp3.indexOf("%") + 1,
+            zz.indexOf("%") + 1,
             zz.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -540,8 +533,7 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         val targetKcal = if (dietInfo.targetKcal == 0.0) "--" else dietInfo.targetKcal.toInt()
         val str =
             "饮食摄入" + dietInfo.todayKcal.toInt() + "千卡/推荐摄入${targetKcal}千卡"
-        val sp4: CharSequence = str
-        val sp4B = SpannableStringBuilder(sp4)
+        val sp4B = SpannableStringBuilder(str)
         // The fixed range 0..4 covers exactly the four characters of "饮食摄入".
         sp4B.setSpan(
             ForegroundColorSpan(Color.parseColor("#333333")),
@@ -553,19 +545,19 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         // half of the text is blue. The "/…" part is grey.
         sp4B.setSpan(
             RelativeSizeSpan(1.5f),
-            sp4.indexOf("入") + 1,
-            sp4.indexOf("千"),
+            str.indexOf("入") + 1,
+            str.indexOf("千"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp4B.setSpan(
             ForegroundColorSpan(Color.parseColor("#5690eb")),
-            sp4.indexOf("入") + 1,
-            sp4.indexOf("卡") + 1,
+            str.indexOf("入") + 1,
+            str.indexOf("卡") + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp4B.setSpan(
             ForegroundColorSpan(Color.parseColor("#999999")),
-            sp4.indexOf("/"),
+            str.indexOf("/"),
             str.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -637,17 +629,16 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         val convertCalorie = walkInfo.convertCalorie
         val caloriesCount = calorie + convertCalorie
         val str1 = "运动消耗 ${caloriesCount.toInt()}千卡"
-        val sp5: CharSequence = str1
-        val sp5B = SpannableStringBuilder(sp5)
+        val sp5B = SpannableStringBuilder(str1)
         sp5B.setSpan(
             RelativeSizeSpan(1.5f),
-            sp5.indexOf("耗") + 1,
-            sp5.indexOf("千"),
+            str1.indexOf("耗") + 1,
+            str1.indexOf("千"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp5B.setSpan(
             ForegroundColorSpan(Color.parseColor("#f58c28")),
-            sp5.indexOf("耗") + 1,
+            str1.indexOf("耗") + 1,
             str1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -679,8 +670,7 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         val ysTodayCal = dietInfo.todayKcal //饮食摄入
         val ysYxyCal = dietInfo.targetKcal //推荐摄入
         val str2 = "饮食摄入${ysTodayCal.toInt()}千卡"
-        val sp7: CharSequence = str2
-        val sp7B = SpannableStringBuilder(sp7)
+        val sp7B = SpannableStringBuilder(str2)
         binding.ivRightYs.setImageResource(R.drawable.base_food_icon)
         if (ysYxyCal == 0.0) {
             binding.tvRightHksr.text = "--"
@@ -719,13 +709,13 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             )
             sp7B.setSpan(
                 RelativeSizeSpan(1.5f),
-                sp7.indexOf("入") + 1,
-                sp7.indexOf("千"),
+                str2.indexOf("入") + 1,
+                str2.indexOf("千"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             sp7B.setSpan(
                 ForegroundColorSpan(Color.parseColor("#f06c72")),
-                sp7.indexOf("入") + 1,
+                str2.indexOf("入") + 1,
                 str2.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -744,13 +734,13 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             )
             sp7B.setSpan(
                 RelativeSizeSpan(1.5f),
-                sp7.indexOf("入") + 1,
-                sp7.indexOf("千"),
+                str2.indexOf("入") + 1,
+                str2.indexOf("千"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             sp7B.setSpan(
                 ForegroundColorSpan(Color.parseColor("#5690eb")),
-                sp7.indexOf("入") + 1,
+                str2.indexOf("入") + 1,
                 str2.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
