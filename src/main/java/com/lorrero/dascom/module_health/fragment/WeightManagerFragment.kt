@@ -531,9 +531,9 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         )
         binding.tvZf.text = sp3B
         val targetKcal = if (dietInfo.targetKcal == 0.0) "--" else dietInfo.targetKcal.toInt()
-        val str =
+        val dietSummaryText =
             "饮食摄入" + dietInfo.todayKcal.toInt() + "千卡/推荐摄入${targetKcal}千卡"
-        val sp4B = SpannableStringBuilder(str)
+        val sp4B = SpannableStringBuilder(dietSummaryText)
         // The fixed range 0..4 covers exactly the four characters of "饮食摄入".
         sp4B.setSpan(
             ForegroundColorSpan(Color.parseColor("#333333")),
@@ -545,20 +545,20 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         // half of the text is blue. The "/…" part is grey.
         sp4B.setSpan(
             RelativeSizeSpan(1.5f),
-            str.indexOf("入") + 1,
-            str.indexOf("千"),
+            dietSummaryText.indexOf("入") + 1,
+            dietSummaryText.indexOf("千"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp4B.setSpan(
             ForegroundColorSpan(Color.parseColor("#5690eb")),
-            str.indexOf("入") + 1,
-            str.indexOf("卡") + 1,
+            dietSummaryText.indexOf("入") + 1,
+            dietSummaryText.indexOf("卡") + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp4B.setSpan(
             ForegroundColorSpan(Color.parseColor("#999999")),
-            str.indexOf("/"),
-            str.length,
+            dietSummaryText.indexOf("/"),
+            dietSummaryText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.tvFoodYssrTjsr.text = sp4B
@@ -628,18 +628,18 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         val calorie = walkInfo.calorie
         val convertCalorie = walkInfo.convertCalorie
         val caloriesCount = calorie + convertCalorie
-        val str1 = "运动消耗 ${caloriesCount.toInt()}千卡"
-        val sp5B = SpannableStringBuilder(str1)
+        val sportDescText = "运动消耗 ${caloriesCount.toInt()}千卡"
+        val sp5B = SpannableStringBuilder(sportDescText)
         sp5B.setSpan(
             RelativeSizeSpan(1.5f),
-            str1.indexOf("耗") + 1,
-            str1.indexOf("千"),
+            sportDescText.indexOf("耗") + 1,
+            sportDescText.indexOf("千"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         sp5B.setSpan(
             ForegroundColorSpan(Color.parseColor("#f58c28")),
-            str1.indexOf("耗") + 1,
-            str1.length,
+            sportDescText.indexOf("耗") + 1,
+            sportDescText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.tvSportDesc.text = sp5B
@@ -669,8 +669,8 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
 
         val ysTodayCal = dietInfo.todayKcal //饮食摄入
         val ysYxyCal = dietInfo.targetKcal //推荐摄入
-        val str2 = "饮食摄入${ysTodayCal.toInt()}千卡"
-        val sp7B = SpannableStringBuilder(str2)
+        val dietDescText = "饮食摄入${ysTodayCal.toInt()}千卡"
+        val sp7B = SpannableStringBuilder(dietDescText)
         binding.ivRightYs.setImageResource(R.drawable.base_food_icon)
         if (ysYxyCal == 0.0) {
             binding.tvRightHksr.text = "--"
@@ -709,14 +709,14 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             )
             sp7B.setSpan(
                 RelativeSizeSpan(1.5f),
-                str2.indexOf("入") + 1,
-                str2.indexOf("千"),
+                dietDescText.indexOf("入") + 1,
+                dietDescText.indexOf("千"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             sp7B.setSpan(
                 ForegroundColorSpan(Color.parseColor("#f06c72")),
-                str2.indexOf("入") + 1,
-                str2.length,
+                dietDescText.indexOf("入") + 1,
+                dietDescText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } else {
@@ -734,14 +734,14 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             )
             sp7B.setSpan(
                 RelativeSizeSpan(1.5f),
-                str2.indexOf("入") + 1,
-                str2.indexOf("千"),
+                dietDescText.indexOf("入") + 1,
+                dietDescText.indexOf("千"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             sp7B.setSpan(
                 ForegroundColorSpan(Color.parseColor("#5690eb")),
-                str2.indexOf("入") + 1,
-                str2.length,
+                dietDescText.indexOf("入") + 1,
+                dietDescText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
