@@ -756,8 +756,7 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
 
         val targetKcal1 =
             if (dietInfo.targetKcal == 0.0) "--" else dietInfo.targetKcal.toInt()
-        val str3 = "推荐摄入${targetKcal1}千卡"
-        binding.tvRightTjsr.text = str3
+        binding.tvRightTjsr.text = "推荐摄入${targetKcal1}千卡"
         binding.tvRightDesc.text = sp7B
         val adList = t.adList
         // The pager is shown for a single ad, but auto-scroll starts only when there is more than
