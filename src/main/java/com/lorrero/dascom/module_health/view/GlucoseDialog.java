@@ -75,8 +75,7 @@ public class GlucoseDialog extends AbsDialog implements View.OnClickListener {
 
     public String getValus(){
         int currentItem = wheelView_guo.getCurrentItem();
-        String str = String.valueOf(arr1[currentItem]);
-        return str;
+        return String.valueOf(arr1[currentItem]);
     }
 
     @Override
