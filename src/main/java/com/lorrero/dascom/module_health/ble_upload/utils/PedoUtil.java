@@ -513,8 +513,7 @@ public class PedoUtil {
         String year = date.substring(0, 4);
         String month = date.substring(4, 6);
         String day = date.substring(6);
-        String temp = year + ":" + month + ":" + day + ":03:00:00";
-        return temp;
+        return year + ":" + month + ":" + day + ":03:00:00";
     }
 
     public static String compileIndexToCmd(int i, String deviceMode) {
