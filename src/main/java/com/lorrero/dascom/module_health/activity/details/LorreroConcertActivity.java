@@ -102,27 +102,27 @@ public class LorreroConcertActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public Object getItem(int p1) {
-            return listMsg.get(p1);
+        public Object getItem(int position) {
+            return listMsg.get(position);
         }
 
         @Override
-        public long getItemId(int p1) {
-            return p1;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(final int p1, View p2, ViewGroup p3) {
-            // Inflates a new row on every call instead of reusing p2, so no view state carries
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            // Inflates a new row on every call instead of reusing convertView, so no view state carries
             // over between rows.
-            p2 = mInflater.inflate(R.layout.item_wanbuconcern_main, null);
-            TextView request_time = (TextView) p2.findViewById(R.id.request_time);
-            ImageView headphoto = (ImageView) p2.findViewById(R.id.headphoto);
-            TextView name = (TextView) p2.findViewById(R.id.name);
-            TextView note = (TextView) p2.findViewById(R.id.note);
-            final TextView state = (TextView) p2.findViewById(R.id.state);
-            ImageView arrow = (ImageView) p2.findViewById(R.id.arrow);
-            Msg obj = listMsg.get(p1);
+            convertView = mInflater.inflate(R.layout.item_wanbuconcern_main, null);
+            TextView request_time = (TextView) convertView.findViewById(R.id.request_time);
+            ImageView headphoto = (ImageView) convertView.findViewById(R.id.headphoto);
+            TextView name = (TextView) convertView.findViewById(R.id.name);
+            TextView note = (TextView) convertView.findViewById(R.id.note);
+            final TextView state = (TextView) convertView.findViewById(R.id.state);
+            ImageView arrow = (ImageView) convertView.findViewById(R.id.arrow);
+            Msg obj = listMsg.get(position);
             final int userid = obj.avatarid;
             final String nickname = obj.nickname;
             final int pmid = obj.pmid;
@@ -152,7 +152,7 @@ public class LorreroConcertActivity extends BaseActivity implements View.OnClick
                 state.setVisibility(View.VISIBLE);
                 arrow.setVisibility(View.VISIBLE);
             }
-            p2.setOnClickListener(new View.OnClickListener() {
+            convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View p1) {
                     // The listener still runs on system rows; the guard only limits how often it
@@ -171,7 +171,7 @@ public class LorreroConcertActivity extends BaseActivity implements View.OnClick
                 }
             });
 
-            return p2;
+            return convertView;
         }
     }
 
