@@ -2084,7 +2084,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
      * Loads the zhomu hours first, because the hour reads below depend on them. Then it reads
      * today's total and starts the live listener.
      */
-    public void getHwHealthData(int ass, RefreshHuaWeiData hwRefresh) {
+    public void getHwHealthData(int historyType, RefreshHuaWeiData hwRefresh) {
         try {
             initHms(getLifecycleActivity().getApplicationContext());
         } catch (Exception e) {
@@ -2095,7 +2095,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         mZzEnd = Utils.mZzEnd;
         mMmBegin = Utils.mMmBegin;
         mMmEnd = Utils.mMmEnd;
-        searchTodayData(ass, hwRefresh);
+        searchTodayData(historyType, hwRefresh);
         readNowStep();
     }
 
@@ -2156,7 +2156,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         }
     }
 
-    private void searchTodayData(int asss, RefreshHuaWeiData hwRefresh) {
+    private void searchTodayData(int historyType, RefreshHuaWeiData hwRefresh) {
         if (dataController == null) {
             dataController = HuaweiHiHealth.getDataController(mContext);
         }
@@ -2191,10 +2191,10 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
                                     //获取华为多天数据
                                     getHuaWeiSomeDayData(hwRefresh);
                                 } else {
-                                    // The first read (asss 1) stores the Huawei and local totals
+                                    // The first read (historyType 1) stores the Huawei and local totals
                                     // at bind time. Later reads add only the Huawei growth since
                                     // then.
-                                    if (asss == 1) {
+                                    if (historyType == 1) {
                                         PreferenceHelper.put(mContext, "step_hw_count_num", currDay + userId, hwStepCount);
                                         int spStepNum = PreferenceHelper.get(mContext, "step_count_num", currDay + userId, 0);
                                         PreferenceHelper.put(mContext, "step_hw_before_banding_num", currDay + userId, spStepNum);
@@ -2205,7 +2205,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
                                 }
                             } else {
                                 LogUtils.pInfo(SportFragment.class, "第一次取华为数据 不同步   currDay = " + currDay + "   hwStepCount = " + hwStepCount);
-                                if (asss == 1) {
+                                if (historyType == 1) {
                                     PreferenceHelper.put(mContext, "step_hw_count_num", currDay + userId, hwStepCount);
                                     int spStepNum = PreferenceHelper.get(mContext, "step_count_num", currDay + userId, 0);
                                     PreferenceHelper.put(mContext, "step_hw_before_banding_num", currDay + userId, spStepNum);
@@ -2310,10 +2310,10 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
     }
 
     /**
-     * asb 1 marks a multi-day read and 0 today only. The flag decides when showHourSampleSet
+     * multiDayFlag 1 marks a multi-day read and 0 today only. The flag decides when showHourSampleSet
      * triggers the refresh.
      */
-    private void searchHwData(int asb, String sTime, String eTime, RefreshHuaWeiData hwREfresh1) {
+    private void searchHwData(int multiDayFlag, String sTime, String eTime, RefreshHuaWeiData hwREfresh1) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date asStartTime = null;
         Date asEndTime = null;
@@ -2335,7 +2335,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         com.huawei.hmf.tasks.Task<ReadReply> readReplyTask = dataController.read(readOptions);
         readReplyTask.addOnSuccessListener(readReply -> {
             for (SampleSet sampleSet : readReply.getSampleSets()) {
-                showHourSampleSet(asb, sampleSet, hwREfresh1);
+                showHourSampleSet(multiDayFlag, sampleSet, hwREfresh1);
             }
         }).addOnFailureListener(e -> {
             String errorCode = e.getMessage();
@@ -2390,7 +2390,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
      * Sums the points per start hour and raises the stored hour counts. The day is taken from the
      * last point, so a set is assumed to cover one day.
      */
-    private void showHourSampleSet(int aSsssb, SampleSet sampleSet, RefreshHuaWeiData hwSomeRefresh2) {
+    private void showHourSampleSet(int multiDayFlag, SampleSet sampleSet, RefreshHuaWeiData hwSomeRefresh2) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (sampleSet.getSamplePoints().size() <= 0) return;
         Set<String> hourSet = new HashSet<>();
@@ -2430,7 +2430,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         // In a multi-day read the refresh fires only when the set index is the last one. hwIndex
         // is set by showSampleSet before its reads finish, so the reads are assumed to return
         // after that loop.
-        if (aSsssb == 1 && hwIndex == hwSampleSetSize - 1) {
+        if (multiDayFlag == 1 && hwIndex == hwSampleSetSize - 1) {
             //多天数据在最后一天处理完后刷新
             if (hwSomeRefresh2 != null) hwSomeRefresh2.hwRefresh();
             else {
@@ -2439,7 +2439,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
                     mHandler.sendEmptyMessageDelayed(GO_REFRESH, 3000);
                 }
             }
-        } else if (aSsssb == 0) {//当天数据
+        } else if (multiDayFlag == 0) {//当天数据
             if (hwSomeRefresh2 != null) hwSomeRefresh2.hwRefresh();
             else {
                 if (isFirstGetData) {
@@ -2538,13 +2538,13 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         searchXmData(day, asMTimeS, asMTimeE);
     }
 
-    private void searchHwZm(int aSsSsb, String currDay2, RefreshHuaWeiData hwREfresh) {
+    private void searchHwZm(int multiDayFlag, String currDay2, RefreshHuaWeiData hwREfresh) {
         //读取整天 0 点到 24 点的数据
         String sTime = String.format("%s %s:00:00", currDay2, String.format("%02d", 0));
         String eTimePr = String.format("%s %s:00:00", currDay2, String.format("%02d", 24));
         LogUtils.pInfo(SportFragment.class, "朝朝时间 =  sTime = " + sTime + "  ,  eTime = " + eTimePr);
         LogUtils.pInfo(SportFragment.class, "暮暮时间 =  mSTime=" + sTime + "  ,  mETime=" + eTimePr);
-        searchHwData(aSsSsb, sTime, eTimePr, hwREfresh);
+        searchHwData(multiDayFlag, sTime, eTimePr, hwREfresh);
     }
 
     public void initHms(Context context) {
