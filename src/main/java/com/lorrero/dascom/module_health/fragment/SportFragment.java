@@ -2129,9 +2129,9 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         startDay = DateUtil.getDateStr("yyyyMMdd", DateUtil.parseDateStr2Millis("yyyyMMdd HH:mm:ss", time));
         endDay = currTime;
 
-        int asInt = Integer.parseInt(startDay);
-        int i1 = Integer.parseInt(endDay);
-        searchSomeData(asInt, i1, hwSomeRefresh2);
+        int startDayNum = Integer.parseInt(startDay);
+        int endDayNum = Integer.parseInt(endDay);
+        searchSomeData(startDayNum, endDayNum, hwSomeRefresh2);
     }
 
     private void searchSomeData(int startDay, int endDay, RefreshHuaWeiData hwSomeRefresh) {
@@ -2379,9 +2379,9 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         }
         for (Map.Entry<String, Integer> entry : map.entrySet()) {
             Integer hourSteps = entry.getValue();
-            int i2 = 0;
-            i2 = PreferenceHelper.get(mContext, "step_hour_num", currDay2 + entry.getKey() + userId, 0);
-            if (hourSteps > i2)
+            int storedHourSteps = 0;
+            storedHourSteps = PreferenceHelper.get(mContext, "step_hour_num", currDay2 + entry.getKey() + userId, 0);
+            if (hourSteps > storedHourSteps)
                 PreferenceHelper.put(mContext, "step_hour_num", currDay2 + entry.getKey() + userId, hourSteps);
         }
     }
@@ -2422,8 +2422,8 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
             LogUtils.pInfo(clazz, "小时数据  hourStep = " + hourStep + "  currDay = " + key + "   hour = " + key);
             Log.e(TAG, "小时数据  hourStep = " + hourStep + "  currDay = " + key + "   hour = " + key);
             String hour = key.substring(8);
-            int y7 = PreferenceHelper.get(mContext, "step_hour_num", currDay2 + hour + userId, 0);
-            if (hourStep > y7) {
+            int storedHourStep = PreferenceHelper.get(mContext, "step_hour_num", currDay2 + hour + userId, 0);
+            if (hourStep > storedHourStep) {
                 PreferenceHelper.put(mContext, "step_hour_num", currDay2 + hour + userId, hourStep);
             }
         }
