@@ -132,21 +132,21 @@ public class BloodNumberFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     // Long activity names are wrapped after 15 chars and truncated after 27
-                    String str = response.get(0).aname;
+                    String activityName = response.get(0).aname;
                     // For example, a 40-character name becomes its first 15 characters, a newline,
                     // characters 15 to 26, then "...". A 28-character name keeps all 28, split
                     // after 15. Names of 15 or fewer stay as they are.
-                    if (!TextUtils.isEmpty(str) && str.length() > 15) {
-                        String str1 = str.substring(0, 15) + "\n";
-                        if (str.length() > 30) {
-                            str = str1 + str.substring(15, 27) + "...";
+                    if (!TextUtils.isEmpty(activityName) && activityName.length() > 15) {
+                        String firstLine = activityName.substring(0, 15) + "\n";
+                        if (activityName.length() > 30) {
+                            activityName = firstLine + activityName.substring(15, 27) + "...";
                         } else {
-                            str = str1 + str.substring(15);
+                            activityName = firstLine + activityName.substring(15);
                         }
 
                     }
 
-                    ((BloodCensusActivity) mActivity).activityName = str;
+                    ((BloodCensusActivity) mActivity).activityName = activityName;
                     ((BloodCensusActivity) mActivity).census_num = et_num.getText().toString();
                     ((BloodCensusActivity) mActivity).isSearch = false;
                     ((BloodCensusActivity) mActivity).switchDevice();
