@@ -586,7 +586,7 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
                     // realityWeight inside packWeightData, and the raw value is sent as
                     // origWeight.
                     String scaleWeight = String.valueOf(totalWeight);
-                    String str1 = String.valueOf(realityWeight);
+                    String realityWeightText = String.valueOf(realityWeight);
                     String measureWeight = "";
                     if (totalWeight < 0){
                         scaleWeight = "0.00";
@@ -594,7 +594,7 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
                     if (realityWeight < 0){
                         measureWeight = "0.00";
                     } else {
-                        measureWeight = str1;
+                        measureWeight = realityWeightText;
                     }
                     String scale_weight = String.format(mActivity.getResources().getString(R.string.scale_num),scaleWeight);
 
