@@ -71,10 +71,10 @@ public class NewWeightMeasureActivity extends BaseActivity implements View.OnCli
         if (currentFragment instanceof WeightInfoFragment) {
             //手机信息
             currentFragment.onActivityResult(requestCode, resultCode, data);
-        } else if (currentFragment instanceof WeightTypeFragment && requestCode == WDKBTConstant.OPEN_BT && resultCode == -1) {
+        } else if (currentFragment instanceof WeightTypeFragment && requestCode == WDKBTConstant.OPEN_BT && resultCode == RESULT_OK) {
             //确认蓝牙
             startMeasure();
-        } else if (currentFragment instanceof WeightTypeFragment && requestCode == WDKBTConstant.OPEN_BT && resultCode == 0) {
+        } else if (currentFragment instanceof WeightTypeFragment && requestCode == WDKBTConstant.OPEN_BT && resultCode == RESULT_CANCELED) {
             //设备扫描
             ((NewWeightMeasureActivity) mActivity).isError = true;
             ((NewWeightMeasureActivity) mActivity).scanModel();
