@@ -422,10 +422,10 @@ public class MyPlateActivity extends BaseActivity implements View.OnClickListene
                 if (path == null) {
                     return;
                 }
-                // Pictures beyond MAX_UPLOAD_NUM are dropped. A resultCode other than -1
-                // (RESULT_OK) means no new picture was taken.
+                // Pictures beyond MAX_UPLOAD_NUM are dropped. A resultCode other than
+                // RESULT_OK means no new picture was taken.
                 if (Bimp.drr.size() < MAX_UPLOAD_NUM) {
-                    if (resultCode != -1) { // 得到新图片
+                    if (resultCode != RESULT_OK) { // 得到新图片
                         return;
                     }
                     path = "/" + path;
