@@ -367,7 +367,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
                                                 model.setZmrule(step.getZmrule());
                                                 listData.add(model);
                                             }
-                                            // Shows the "uploading" banner, which is case 74594 of
+                                            // Shows the "uploading" banner, which is case QUERY_NO_UPLOAD of
                                             // this handler.
                                             mHandler.sendEmptyMessage(QUERY_NO_UPLOAD);
                                             boolean canHwData = PreferenceHelper.get(mContext, "step_info", "can_hw_data" + userId, false);
@@ -482,7 +482,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
                         mFatherFragment.getHealthInfo();
                         break;
 
-                    case 74594: //显示上传中状态
+                    case QUERY_NO_UPLOAD: //显示上传中状态
                         mFatherFragment.mLoadingState.setVisibility(View.VISIBLE);
                         setLoadingState(View.GONE, "APP计步数据上传中...");
                         break;
