@@ -642,8 +642,7 @@ public class AddCustomFoodActivity extends BaseActivity implements View.OnClickL
         DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
-            // The literal 1 equals SIZETYPE_B.
-            case 1:
+            case SIZETYPE_B:
                 fileSizeLong = Double.valueOf(df.format((double) size));
                 break;
             case SIZETYPE_KB:
