@@ -868,12 +868,11 @@ public class BloodActivity extends BaseActivity implements MyHandler.DealResult,
         loadMore = true;
         isPulltoRefresh = false;
         String startTime = null;
-        // The literals match BASE_TYPE, MORNING_TYPE and NIGHT_TYPE.
-        if ("0".equals(bloodType)) {
+        if (BASE_TYPE.equals(bloodType)) {
             startTime = getBloodRquestTime(mBloodBaseDate);
-        } else if ("1".equals(bloodType)) {
+        } else if (MORNING_TYPE.equals(bloodType)) {
             startTime = getBloodRquestTime(mBloodMorningDate);
-        } else if ("2".equals(bloodType)) {
+        } else if (NIGHT_TYPE.equals(bloodType)) {
             startTime = getBloodRquestTime(mBloodNightDate);
         }
         if (startTime == null) {
