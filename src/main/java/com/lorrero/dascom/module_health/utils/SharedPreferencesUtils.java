@@ -265,8 +265,7 @@ public class SharedPreferencesUtils {
     }
 
     public static void clearParam(Context  context,String key) {
-        // Mode 0 is the same value as MODE_PRIVATE, so this opens the same file the setters use.
-        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.remove(key);
         editor.commit();
