@@ -67,7 +67,7 @@ class HealthZzsAdapter(var data: List<PhpWeightManage.DataXX>) :
             intent.putExtra("ShareImg", data[position].picurl)
             intent.putExtra("ShareInfo", data[position].title)
 
-            intent.let { it1 -> holder.itemView.context.startActivity(it1) }
+            holder.itemView.context.startActivity(intent)
         })
     }
 
