@@ -82,8 +82,7 @@ class OtherHealthWriteInfoAdapter :
                     // that second pass does not truncate. The cursor is then moved to the end
                     // because setText resets the selection.
                     if (s.length > 8) {
-                        val str = s.subSequence(0, 8).toString()
-                        etValue.setText(str)
+                        etValue.setText(s.subSequence(0, 8).toString())
                         etValue.requestFocus()
                         etValue.setSelection(etValue.text.length)
                     }
