@@ -136,18 +136,18 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
                     // Required rows are those with state 1. A filled required row turns the flag
                     // on, but the first empty required row turns it off and stops the scan. Upload
                     // therefore needs every bound required row before that point filled.
-                    if ((adapter.data[i] as OtherScdataTargetBean).state == 1 && str.isNotEmpty()) {
+                    if (adapter.data[i].state == 1 && str.isNotEmpty()) {
                         isShowUploadRequired = true
-                    } else if ((adapter.data[i] as OtherScdataTargetBean).state == 1 && str.isEmpty()) {
+                    } else if (adapter.data[i].state == 1 && str.isEmpty()) {
                         isShowUploadRequired = false
                         break
                     }
 
                     // For rows that are not required, both branches set true, so an empty optional
                     // field never blocks upload.
-                    if ((adapter.data[i] as OtherScdataTargetBean).state != 1 && str.isNotEmpty()) {
+                    if (adapter.data[i].state != 1 && str.isNotEmpty()) {
                         isShowUploadNot = true
-                    } else if ((adapter.data[i] as OtherScdataTargetBean).state != 1 && str.isEmpty()) {
+                    } else if (adapter.data[i].state != 1 && str.isEmpty()) {
                         isShowUploadNot = true
                     }
 
@@ -155,11 +155,11 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
                     // tag or this cast throws. A true tag stops the scan: on an optional row it
                     // blocks upload, and on a required row it clears the required flag.
                     if (editText.tag as Boolean) {
-                        if ((adapter.data[i] as OtherScdataTargetBean).state != 1) {
+                        if (adapter.data[i].state != 1) {
                             isShowUploadNot = false
                             break
                         }
-                        if ((adapter.data[i] as OtherScdataTargetBean).state == 1) isShowUploadRequired =
+                        if (adapter.data[i].state == 1) isShowUploadRequired =
                             false
                         break
                     }
@@ -283,8 +283,8 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
             // Only non-empty fields are sent, keyed by row id. The typed value is also stored on
             // the row so the list rebuilt after success can show it.
             if (str.isNotEmpty()) {
-                data[(adapter.data[i] as OtherScdataTargetBean).id] = str
-                (adapter.data[i] as OtherScdataTargetBean).value = str
+                data[adapter.data[i].id] = str
+                adapter.data[i].value = str
                 listDatas.add(adapter.data[i])
             }
         }
