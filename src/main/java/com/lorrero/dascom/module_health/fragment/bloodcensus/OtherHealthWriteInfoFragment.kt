@@ -131,23 +131,23 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
                     val viewByPosition =
                             adapter.getViewByPosition(recyData, i, R.id.et_value) ?: continue
                     val editText = viewByPosition as EditText
-                    val str = editText.text.toString()
+                    val inputText = editText.text.toString()
 
                     // Required rows are those with state 1. A filled required row turns the flag
                     // on, but the first empty required row turns it off and stops the scan. Upload
                     // therefore needs every bound required row before that point filled.
-                    if (adapter.data[i].state == 1 && str.isNotEmpty()) {
+                    if (adapter.data[i].state == 1 && inputText.isNotEmpty()) {
                         isShowUploadRequired = true
-                    } else if (adapter.data[i].state == 1 && str.isEmpty()) {
+                    } else if (adapter.data[i].state == 1 && inputText.isEmpty()) {
                         isShowUploadRequired = false
                         break
                     }
 
                     // For rows that are not required, both branches set true, so an empty optional
                     // field never blocks upload.
-                    if (adapter.data[i].state != 1 && str.isNotEmpty()) {
+                    if (adapter.data[i].state != 1 && inputText.isNotEmpty()) {
                         isShowUploadNot = true
-                    } else if (adapter.data[i].state != 1 && str.isEmpty()) {
+                    } else if (adapter.data[i].state != 1 && inputText.isEmpty()) {
                         isShowUploadNot = true
                     }
 
@@ -279,12 +279,12 @@ class OtherHealthWriteInfoFragment : BaseFragment(), View.OnClickListener {
             val viewByPosition =
                     adapter.getViewByPosition(recyData, i, R.id.et_value) ?: continue
             val editText = viewByPosition as EditText
-            val str = editText.text.toString()
+            val inputText = editText.text.toString()
             // Only non-empty fields are sent, keyed by row id. The typed value is also stored on
             // the row so the list rebuilt after success can show it.
-            if (str.isNotEmpty()) {
-                data[adapter.data[i].id] = str
-                adapter.data[i].value = str
+            if (inputText.isNotEmpty()) {
+                data[adapter.data[i].id] = inputText
+                adapter.data[i].value = inputText
                 listDatas.add(adapter.data[i])
             }
         }
