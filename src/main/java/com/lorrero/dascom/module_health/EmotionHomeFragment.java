@@ -270,7 +270,7 @@ public class EmotionHomeFragment extends BaseFragment implements View.OnClickLis
      * The pager must be set before the page calls setCanSwipe; otherwise baseViewPager is still
      * null when the call arrives.
      */
-    public void getBaseViewPager(CustomViewPager baseViewPager) {
+    public void setBaseViewPager(CustomViewPager baseViewPager) {
         this.baseViewPager = baseViewPager;
     }
 }

@@ -159,7 +159,7 @@ public class HealthBaseFragment extends BaseFragment implements View.OnClickList
         base_viewPager.setSwipeEnabled(true);
         // The emotion page receives the pager so it can act on it; the pager must already have its
         // adapter at this point.
-        emotionFragment.getBaseViewPager(base_viewPager);
+        emotionFragment.setBaseViewPager(base_viewPager);
         // Item names double as action keys in the popup click handler; renaming one here without
         // changing the comparison there disables that action.
         functionList = new ArrayList<>();
