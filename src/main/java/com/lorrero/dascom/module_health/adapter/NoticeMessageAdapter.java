@@ -239,19 +239,19 @@ public class NoticeMessageAdapter extends BaseAdapter {
                         if ("5".equals(version)) {//日常活动
                             String activeid;
                             if (TextUtils.isEmpty(divType)) {//公共日常活动
-                                String isCommonActiveUrl = jsonObject.getString("commonActiveUrl") + "&userid=" + userId + "&accessToken=" + Config.ACCESSTOKEN;
+                                String commonActiveUrl = jsonObject.getString("commonActiveUrl") + "&userid=" + userId + "&accessToken=" + Config.ACCESSTOKEN;
                                 String aid = jsonObject.getString("commonActive");
-                                isCommonActiveSignUp(noticeJumpParameter, aid, isCommonActiveUrl, mContext);
+                                isCommonActiveSignUp(noticeJumpParameter, aid, commonActiveUrl, mContext);
                             } else {//自建日常活动
                                 activeid = jsonObject.getString("activeid");
-                                String isOneDayActiveUrl = UrlContanier.php_base + "NewLorrero/App/Api/index.php/ActiveManage/activeInfo?" + "aid=" + activeid + "&userid=" + userId + "&accessToken=" + Config.ACCESSTOKEN;
-                                isCommonActiveSignUp(noticeJumpParameter, activeid, isOneDayActiveUrl, mContext);
+                                String oneDayActiveUrl = UrlContanier.php_base + "NewLorrero/App/Api/index.php/ActiveManage/activeInfo?" + "aid=" + activeid + "&userid=" + userId + "&accessToken=" + Config.ACCESSTOKEN;
+                                isCommonActiveSignUp(noticeJumpParameter, activeid, oneDayActiveUrl, mContext);
                             }
 
                         } else if ("8".equals(version)) {//公共老版本
-                            String isCommonActiveUrl = jsonObject.getString("commonActiveUrl");
+                            String commonActiveUrl = jsonObject.getString("commonActiveUrl");
                             String aid = jsonObject.getString("commonActive");
-                            isJoinActive(String.valueOf(userId), aid, isCommonActiveUrl, jsonObject);
+                            isJoinActive(String.valueOf(userId), aid, commonActiveUrl, jsonObject);
                         } else if ("9".equals(version)) {
                             String activeid = jsonObject.optString("activeid");
                             if (!TextUtils.isEmpty(activeid)) {
@@ -263,8 +263,8 @@ public class NoticeMessageAdapter extends BaseAdapter {
                         }
                     } else if (TextUtils.equals(page, "3")) {//自建日常活动
                         String shortActive = jsonObject.getString("shortActive");
-                        String isOneDayActiveUrl = jsonObject.getString("shortActiveUrl") + "&userid=" + LoginInfoSp.getInstance(Utils.getContext()).getUserId();
-                        isOneDayActiveSignUp(shortActive, isOneDayActiveUrl, mContext);
+                        String oneDayActiveUrl = jsonObject.getString("shortActiveUrl") + "&userid=" + LoginInfoSp.getInstance(Utils.getContext()).getUserId();
+                        isOneDayActiveSignUp(shortActive, oneDayActiveUrl, mContext);
                     } else if (TextUtils.equals(page, "13")) {//证书
                         String certificateID = jsonObject.getString("certificateID");
                         ARouter.getInstance()
