@@ -522,15 +522,14 @@ public class AerobicFragment extends BaseFragment implements View.OnClickListene
      * @return
      */
     private SportModel mergeData(byte[] bytes, int floorSize) {
-        byte[] byteList = bytes;
-        int[] ints = WDKTool.byte2Int(byteList);
+        int[] ints = WDKTool.byte2Int(bytes);
         //数据开始时间
-        String str = WDKTool.byte2HexStr_1(Arrays.copyOfRange(byteList, 4, 8));
+        String str = WDKTool.byte2HexStr_1(Arrays.copyOfRange(bytes, 4, 8));
         long timeStamp = Long.parseLong(str, 16);
         long currentTime = timeStamp * 1000L;
         String timeStr = WDKTool.formatDate("yyyyMMddHHmmss", currentTime);
         //步数
-        String numberStr = WDKTool.byte2HexStr_1(Arrays.copyOfRange(byteList, 10, 14));
+        String numberStr = WDKTool.byte2HexStr_1(Arrays.copyOfRange(bytes, 10, 14));
         int stepNum = Integer.parseInt(numberStr, 16);
         LogUtils.pInfo(getClass(), "timeStamp:" + timeStamp + "stepNum:" + stepNum + "timeStr:" + timeStr);
         //服务器的sportdata对象
