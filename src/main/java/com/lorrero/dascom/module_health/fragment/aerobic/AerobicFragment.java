@@ -524,8 +524,8 @@ public class AerobicFragment extends BaseFragment implements View.OnClickListene
     private SportModel mergeData(byte[] bytes, int floorSize) {
         int[] ints = WDKTool.byte2Int(bytes);
         //数据开始时间
-        String str = WDKTool.byte2HexStr_1(Arrays.copyOfRange(bytes, 4, 8));
-        long timeStamp = Long.parseLong(str, 16);
+        String startTimeHex = WDKTool.byte2HexStr_1(Arrays.copyOfRange(bytes, 4, 8));
+        long timeStamp = Long.parseLong(startTimeHex, 16);
         long currentTime = timeStamp * 1000L;
         String timeStr = WDKTool.formatDate("yyyyMMddHHmmss", currentTime);
         //步数
