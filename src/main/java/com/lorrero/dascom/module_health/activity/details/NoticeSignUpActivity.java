@@ -116,14 +116,13 @@ public class NoticeSignUpActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getState(String url) {
-        String str = url;
         // activeid is the text after "clubaid=" up to the next "&" after it, or the end of the URL.
         // For "...clubaid=12&status=1", that gives "12".
-        int idStart = str.indexOf("clubaid") + "clubaid".length() + 1;
-        int idEnd = str.indexOf("&", idStart);
-        activeid = str.substring(idStart, idEnd < 0 ? str.length() : idEnd);
+        int idStart = url.indexOf("clubaid") + "clubaid".length() + 1;
+        int idEnd = url.indexOf("&", idStart);
+        activeid = url.substring(idStart, idEnd < 0 ? url.length() : idEnd);
         // join is exactly one character after "status=". For "status=1", join is "1".
-        join = str.substring(str.indexOf("status") + "status".length() + 1, str.indexOf("status") + "status".length() + 2);
+        join = url.substring(url.indexOf("status") + "status".length() + 1, url.indexOf("status") + "status".length() + 2);
     }
 
     private void updateWebContent(String url) {
