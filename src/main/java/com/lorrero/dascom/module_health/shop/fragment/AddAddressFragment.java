@@ -248,9 +248,9 @@ public class AddAddressFragment extends BaseFragment implements View.OnClickList
                 if (msg.arg1 == -100) {
                     ToastUtils.showToastCentre(mContext, R.string.net_not_available);
                 } else if (msg.arg1 == 1) {
-                    String obj = (String) msg.obj;
+                    String cityData = (String) msg.obj;
                     // The raw string reply is handed straight to the dialog as its city data.
-                    CityDialog cityDialog = new CityDialog(getLifecycleActivity(), width, height, 0, 0, obj,"AddAddressActivity");
+                    CityDialog cityDialog = new CityDialog(getLifecycleActivity(), width, height, 0, 0, cityData,"AddAddressActivity");
                     cityDialog.selectInfo(AddAddressFragment.this);
                     Window win = cityDialog.getWindow();
                     win.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);

@@ -293,10 +293,10 @@ public class EditAddressFragment extends BaseFragment implements CityDialog.Sele
                 if (arg == -100) {
                     ToastUtils.showToastCentre(mContext, R.string.net_not_available);
                 } else if (arg == 1) {//说明接下数据有效
-                    String flag = (String) msg.obj;
+                    String cityData = (String) msg.obj;
                     // The screen size read in initView sets the dialog's size, so initView has to
                     // run before a city tap is handled.
-                    CityDialog cityDialog = new CityDialog(getLifecycleActivity(), width, height, 0, 0, flag,"EditAddressActivity");
+                    CityDialog cityDialog = new CityDialog(getLifecycleActivity(), width, height, 0, 0, cityData,"EditAddressActivity");
                     cityDialog.selectInfo(EditAddressFragment.this);
                     Window window = cityDialog.getWindow();
                     window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
