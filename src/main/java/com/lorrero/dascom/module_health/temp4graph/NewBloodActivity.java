@@ -191,11 +191,11 @@ public class NewBloodActivity extends BaseActivity implements View.OnClickListen
     });
 
     private void dealBlood(Object obj) throws JSONException {
-        String str = (String) obj;
+        String bloodJson = (String) obj;
         // null, empty and "[]" all count as no data. The empty-state layout is shown only for a
         // fresh load (mReqFuture "1"). A load-more that returns nothing leaves the chart as it is.
         // updateUI still runs at the end in every case.
-        if (str == null || "".equals(str) || "[]".equals(str)) {
+        if (bloodJson == null || "".equals(bloodJson) || "[]".equals(bloodJson)) {
             if (!mReqFuture.equals("0")) {
                 //没有数据的时候 缺省图片布局
                 if ("0".equals(mBloodType)) {
@@ -214,7 +214,7 @@ public class NewBloodActivity extends BaseActivity implements View.OnClickListen
             }
 
         } else {
-            Log.d("获取血压数据", "dealBlood: " + str);
+            Log.d("获取血压数据", "dealBlood: " + bloodJson);
             mLayoutNoData.setVisibility(View.GONE);
             rl_no_data.setVisibility(View.GONE);
             if ("0".equals(mBloodType)) {
@@ -225,7 +225,7 @@ public class NewBloodActivity extends BaseActivity implements View.OnClickListen
                 ll_line_data.setVisibility(View.VISIBLE);
                 rl_sugar_analyse.setVisibility(View.VISIBLE);
             }
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(bloodJson);
             List<BloodResponse> strBloodData = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject tempObj = jsonArray.getJSONObject(i);
