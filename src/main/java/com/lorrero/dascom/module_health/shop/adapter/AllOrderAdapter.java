@@ -228,20 +228,20 @@ public class AllOrderAdapter extends BaseAdapter {
 
     /*type==0表示删除 1表示取消订单 2表示确认收货*/
     private void hint(final int type, final int position) {
-        String str = "";
+        String promptText = "";
         if (type == 0) {
-            str = "确认要【删除】此订单吗？";
+            promptText = "确认要【删除】此订单吗？";
         } else if (type == 1) {
-            str = "确定要取消此订单吗？";
+            promptText = "确定要取消此订单吗？";
         } else if (type == 2) {
-            str = "请确认您已收到该包裹";
+            promptText = "请确认您已收到该包裹";
         }
         // One dialog serves three actions. The type value chooses the prompt text, and the same
         // type is passed on to the activity when the user confirms.
         CommonDialog commonDialog = new CommonDialog(mContext, "logistics");
         commonDialog.tv_start.setText("确认");
         commonDialog.tv_end.setText("取消");
-        commonDialog.tv_result_hint.setText(str);
+        commonDialog.tv_result_hint.setText(promptText);
         commonDialog.setListener(new CommonDialog.CallBackListener() {
             @Override
             public void cancleListener() {
