@@ -18,8 +18,8 @@ public class Pw668_BloodData extends SBloodDataCallback {
             // Keeps the serial hex string from index 24 on. Non-empty strings shorter than 24
             // characters throw here, because the guard only checks for empty.
             String deviceName = mSerialHexStr.substring(24);
-            String str = PedoUtil.getChangeDeviceNameCmd(deviceName, "DS");
-            mWDKBTManager.writeCommand(str);
+            String changeNameCmd = PedoUtil.getChangeDeviceNameCmd(deviceName, "DS");
+            mWDKBTManager.writeCommand(changeNameCmd);
         }
     }
 }
