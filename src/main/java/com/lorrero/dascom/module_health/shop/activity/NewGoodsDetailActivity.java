@@ -601,10 +601,10 @@ public class NewGoodsDetailActivity extends ShopBaseActivity implements
             GoodsDetailResponse.GoodsBean.GiftBean gift = goods.getGift();
             if (gift != null) {
                 rl_gift.setVisibility(View.VISIBLE);
-                String str = gift.getReqcard() + "*" + gift.getReqtime() + "天";
-                SpannableString spannableString = new SpannableString(str);
+                String giftText = gift.getReqcard() + "*" + gift.getReqtime() + "天";
+                SpannableString spannableString = new SpannableString(giftText);
                 //文字高亮显示颜色
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#c82814")), str.indexOf("*") + 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#c82814")), giftText.indexOf("*") + 1, giftText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 tv_gift.setText(spannableString);
                 tv_gift.setOnClickListener(this);
