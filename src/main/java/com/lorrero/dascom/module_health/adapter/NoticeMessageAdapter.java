@@ -472,9 +472,9 @@ public class NoticeMessageAdapter extends BaseAdapter {
     }
 
 
-    public SpannableStringBuilder setTextLinkOpenByWebView(final Context context, String str, String pmid, String createtime, String pmtype) {
-        if (!TextUtils.isEmpty(str)) {
-            Spanned htmlContent = Html.fromHtml(str);
+    public SpannableStringBuilder setTextLinkOpenByWebView(final Context context, String content, String pmid, String createtime, String pmtype) {
+        if (!TextUtils.isEmpty(content)) {
+            Spanned htmlContent = Html.fromHtml(content);
             if (htmlContent instanceof SpannableStringBuilder) {
                 final SpannableStringBuilder ssb = (SpannableStringBuilder) htmlContent;
                 Object[] obj = ssb.getSpans(0, htmlContent.length(), URLSpan.class);
@@ -574,10 +574,10 @@ public class NoticeMessageAdapter extends BaseAdapter {
                 }
                 return ssb;
             } else {
-                return new SpannableStringBuilder(str);
+                return new SpannableStringBuilder(content);
             }
         } else {
-            return new SpannableStringBuilder(str);
+            return new SpannableStringBuilder(content);
         }
     }
 
