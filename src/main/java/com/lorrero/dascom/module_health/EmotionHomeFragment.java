@@ -223,10 +223,10 @@ public class EmotionHomeFragment extends BaseFragment implements View.OnClickLis
         /**
          * 跳转h5
          *
-         * @param str
+         * @param jsonParams
          */
         @JavascriptInterface
-        public void jumpH5(String str) {
+        public void jumpH5(String jsonParams) {
             // Ignores rapid repeat calls so that one tap in the page does not open two second
             // pages.
             if (DoubleClickUtils.isFastDoubleClick()) {
@@ -234,7 +234,7 @@ public class EmotionHomeFragment extends BaseFragment implements View.OnClickLis
             }
             JSONObject json;
             try {
-                json = new JSONObject(str);
+                json = new JSONObject(jsonParams);
                 // A payload without a "url" key throws JSONException; the exception is logged and
                 // no page opens.
                 String url = json.getString("url");
