@@ -103,8 +103,8 @@ public class NewWeightMeasureActivity extends BaseActivity implements View.OnCli
     }
 
     @Subscribe
-    public void onEventMsg(String str) {
-        if (str.equals("startDeviceSearch")) {
+    public void onEventMsg(String event) {
+        if (event.equals("startDeviceSearch")) {
             scanModel(); //跳转扫描
         }
     }
