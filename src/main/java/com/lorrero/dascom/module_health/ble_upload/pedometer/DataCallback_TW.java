@@ -843,8 +843,7 @@ public class DataCallback_TW extends BaseDataCallback implements Handler.Callbac
 		String cmdStr = "";
 		if("TW776".equals(mDeviceModel)){
 			cmdStr = PedoUtil_TW776.compileRecipe2Cmd(recipeObj);
-			String cmdLength = cmdStr;
-			if (cmdLength != null && !cmdLength.equals("")) {
+			if (cmdStr != null && !cmdStr.equals("")) {
 				// The TW776 command must be at least 132 characters long and is sent as four
 				// packets of 34, 34, 34 and 30 characters. Other models need at least 120
 				// characters, sent as three 40-character packets plus the remainder.
@@ -857,8 +856,7 @@ public class DataCallback_TW extends BaseDataCallback implements Handler.Callbac
 			}
 		}else{
 			cmdStr = PedoUtil.compileRecipeIntoCmd(recipeObj);
-			String cmdLength = cmdStr;
-			if (cmdLength != null && !cmdLength.equals("")) {
+			if (cmdStr != null && !cmdStr.equals("")) {
 				String[] cmds = {cmdStr.substring(0, 40), cmdStr.substring(40,
 						80), cmdStr.substring(80, 120), cmdStr.substring(120)};
 				writeRecipeConfig2Device(cmds, 50);
