@@ -881,10 +881,9 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
 
-        Bitmap thumbBmp = pic;
-        if (thumbBmp != null) {
+        if (pic != null) {
             // 缩略图高150，宽度按原图比例
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(thumbBmp, Math.max(1, 150 * thumbBmp.getWidth() / thumbBmp.getHeight()), 150, true);
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(pic, Math.max(1, 150 * pic.getWidth() / pic.getHeight()), 150, true);
             msg.thumbData = WxUtil.bmpToByteArray(scaledBitmap, false);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img");
