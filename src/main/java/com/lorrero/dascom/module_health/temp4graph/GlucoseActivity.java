@@ -1066,9 +1066,7 @@ public class GlucoseActivity extends BaseActivity
             String time = DateUtil.getDateStr("yyyy-MM-dd HH:mm:ss", currentTimeStamp * 1000);
             String dateTime = time.substring(5, 10).replace("-", "/") ;
             String hourTime = time.substring(time.length() - 8, time.length() - 3);
-            String first = dateTime;
-            String second = hourTime;
-            String[] base_tag = new String[]{first, second};
+            String[] base_tag = new String[]{dateTime, hourTime};
             // This adds to the shared working lists, not to the per-type field lists. After a pull
             // they are the new empty lists created above; otherwise they are whatever the last
             // database load or parse left, which may be the per-type data list itself.
