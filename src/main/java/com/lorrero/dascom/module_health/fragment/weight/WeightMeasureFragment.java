@@ -407,9 +407,8 @@ public class WeightMeasureFragment extends BaseFragment implements View.OnClickL
         StringBuilder sb = new StringBuilder("068000000");
         sb.append(subModelName + "000000000000");
 
-        String[] deivceAddressArr = deviceAddress;
-        for (int i = 0; null != deivceAddressArr && i < deivceAddressArr.length; i++) {
-            sb.append(deivceAddressArr[i]);
+        for (int i = 0; null != deviceAddress && i < deviceAddress.length; i++) {
+            sb.append(deviceAddress[i]);
         }
 
         mWDevice.setDeviceSerial(sb.toString());
