@@ -1499,8 +1499,7 @@ public class GlucoseActivity extends BaseActivity
                e.printStackTrace();
             }
             String timeStr = DateUtil.getDateStr("yyyy-MM-dd HH:mm:ss", time * 1000);
-            String currentTime = timeStr;
-            tv_time.setText(currentTime);
+            tv_time.setText(timeStr);
             // Clamps to the last index, because the data list can be shorter than the chart's
             // point list. For example, position 20 with 16 records reads index 15.
             int pos = position > mGluData.size() - 1 ? mGluData.size() - 1 : position;
