@@ -2104,7 +2104,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
      * Reads daily totals from the last upload day, clamped to at most 7 days back, up to today.
      * Dates go to the Huawei API as yyyyMMdd integers.
      */
-    public void getHuaWeiSomeDayData(RefreshHuaWeiData hwSomeRefresh2) {
+    public void getHuaWeiSomeDayData(RefreshHuaWeiData hwSomeRefresh) {
         String startDay;
         String endDay;
         String time = PreferenceHelper.get(mContext, "step_info", "LAST_UPLOAD_TIME", "");
@@ -2131,7 +2131,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
 
         int startDayNum = Integer.parseInt(startDay);
         int endDayNum = Integer.parseInt(endDay);
-        searchSomeData(startDayNum, endDayNum, hwSomeRefresh2);
+        searchSomeData(startDayNum, endDayNum, hwSomeRefresh);
     }
 
     private void searchSomeData(int startDay, int endDay, RefreshHuaWeiData hwSomeRefresh) {
@@ -2313,7 +2313,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
      * multiDayFlag 1 marks a multi-day read and 0 today only. The flag decides when showHourSampleSet
      * triggers the refresh.
      */
-    private void searchHwData(int multiDayFlag, String sTime, String eTime, RefreshHuaWeiData hwREfresh1) {
+    private void searchHwData(int multiDayFlag, String sTime, String eTime, RefreshHuaWeiData hwRefresh) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date asStartTime = null;
         Date asEndTime = null;
@@ -2335,7 +2335,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         com.huawei.hmf.tasks.Task<ReadReply> readReplyTask = dataController.read(readOptions);
         readReplyTask.addOnSuccessListener(readReply -> {
             for (SampleSet sampleSet : readReply.getSampleSets()) {
-                showHourSampleSet(multiDayFlag, sampleSet, hwREfresh1);
+                showHourSampleSet(multiDayFlag, sampleSet, hwRefresh);
             }
         }).addOnFailureListener(e -> {
             String errorCode = e.getMessage();
@@ -2390,7 +2390,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
      * Sums the points per start hour and raises the stored hour counts. The day is taken from the
      * last point, so a set is assumed to cover one day.
      */
-    private void showHourSampleSet(int multiDayFlag, SampleSet sampleSet, RefreshHuaWeiData hwSomeRefresh2) {
+    private void showHourSampleSet(int multiDayFlag, SampleSet sampleSet, RefreshHuaWeiData hwRefresh) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (sampleSet.getSamplePoints().size() <= 0) return;
         Set<String> hourSet = new HashSet<>();
@@ -2432,7 +2432,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         // after that loop.
         if (multiDayFlag == 1 && hwIndex == hwSampleSetSize - 1) {
             //多天数据在最后一天处理完后刷新
-            if (hwSomeRefresh2 != null) hwSomeRefresh2.hwRefresh();
+            if (hwRefresh != null) hwRefresh.hwRefresh();
             else {
                 if (isFirstGetData) {
                     isFirstGetData = false;
@@ -2440,7 +2440,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
                 }
             }
         } else if (multiDayFlag == 0) {//当天数据
-            if (hwSomeRefresh2 != null) hwSomeRefresh2.hwRefresh();
+            if (hwRefresh != null) hwRefresh.hwRefresh();
             else {
                 if (isFirstGetData) {
                     isFirstGetData = false;
@@ -2469,7 +2469,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
      * The bind day adds Huawei growth since bind to the steps at bind time. Other days are raised
      * to the Huawei value, never lowered. Each day then has its hour detail read.
      */
-    private void showSampleSet(SampleSet sampleSet, RefreshHuaWeiData hwSomeRefresh2) {
+    private void showSampleSet(SampleSet sampleSet, RefreshHuaWeiData hwSomeRefresh) {
         SimpleDateFormat dateFormataa = new SimpleDateFormat("yyyyMMdd");
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
         String askDay = PreferenceHelper.get(mContext, "step_info", "hw_ask_day" + userId, "");
@@ -2508,7 +2508,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
                     mlog.error(TAG + "华为运动健康多天数据  startTime = " + currDay + " Value: " + hwStepCount);
                 }
             }
-            searchHwZm(1, currDay2, hwSomeRefresh2);
+            searchHwZm(1, currDay2, hwSomeRefresh);
         }
     }
 
@@ -2538,13 +2538,13 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         searchXmData(day, asMTimeS, asMTimeE);
     }
 
-    private void searchHwZm(int multiDayFlag, String currDay2, RefreshHuaWeiData hwREfresh) {
+    private void searchHwZm(int multiDayFlag, String currDay2, RefreshHuaWeiData hwRefresh) {
         //读取整天 0 点到 24 点的数据
         String sTime = String.format("%s %s:00:00", currDay2, String.format("%02d", 0));
         String eTimePr = String.format("%s %s:00:00", currDay2, String.format("%02d", 24));
         LogUtils.pInfo(SportFragment.class, "朝朝时间 =  sTime = " + sTime + "  ,  eTime = " + eTimePr);
         LogUtils.pInfo(SportFragment.class, "暮暮时间 =  mSTime=" + sTime + "  ,  mETime=" + eTimePr);
-        searchHwData(multiDayFlag, sTime, eTimePr, hwREfresh);
+        searchHwData(multiDayFlag, sTime, eTimePr, hwRefresh);
     }
 
     public void initHms(Context context) {
