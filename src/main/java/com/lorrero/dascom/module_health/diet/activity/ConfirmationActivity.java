@@ -260,11 +260,11 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.rl_height) {
-            initIndexes((int) height);
+            initIndexes(height);
             Window window = mHeightDialog.getWindow();
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             window.setWindowAnimations(R.style.AnimBottom);
-            mHeightDialog.setHeight((int) height);
+            mHeightDialog.setHeight(height);
             mHeightDialog.show(mBindex, mSindex, mGindex, 1);
         } else if (id == R.id.rl_weight) {
             // Weight is a string and may hold a decimal such as "60.5", so it is truncated to
@@ -353,7 +353,7 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
                 // The birthday is narrowed to int for the login cache; seconds values fit until
                 // the year 2038.
                 LoginInfoSp.getInstance(ConfirmationActivity.this).saveBirthday((int) birthday);
-                LoginInfoSp.getInstance(ConfirmationActivity.this).saveHeight((int) height);
+                LoginInfoSp.getInstance(ConfirmationActivity.this).saveHeight(height);
                 LoginInfoSp.getInstance(ConfirmationActivity.this).saveWeight(weight);
                 LoginInfoSp.getInstance(ConfirmationActivity.this).saveDietstatus(1);
                 // Refreshes the per-user cache so that a later edit with identical values can skip
