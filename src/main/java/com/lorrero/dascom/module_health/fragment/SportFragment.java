@@ -2410,7 +2410,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
             hourSet.add(currHour);
             int hwStepCount = dp.getFieldValue(field).asIntValue();
             if (map.get(currHour) == null) {
-                map.put(currHour, 0 + (int) hwStepCount);
+                map.put(currHour, 0 + hwStepCount);
             } else {
                 map.put(currHour, map.get(currHour) + hwStepCount);
             }
