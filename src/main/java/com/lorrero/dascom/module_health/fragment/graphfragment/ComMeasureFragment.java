@@ -802,7 +802,7 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
         int dataType = soundWaveResult;
         // Muscle percentage is muscle mass over body weight; 26.2 kg at 65.5 kg gives 40.0. Every
         // figure is truncated to one decimal with ROUND_DOWN, so 40.09 becomes 40.0.
-        double muscleData = BigDecimalUtil.round((double) muscle / weight * 100, 1, BigDecimal.ROUND_DOWN);  //肌肉
+        double muscleData = BigDecimalUtil.round(muscle / weight * 100, 1, BigDecimal.ROUND_DOWN);  //肌肉
         float weightData = BigDecimalUtil.round(weight, 1, BigDecimal.ROUND_DOWN);//体重;
         double fatData = BigDecimalUtil.round(fatPercent, 1, BigDecimal.ROUND_DOWN);//体脂率;
         double muscleMValue = BigDecimalUtil.round(muscle, 1, BigDecimal.ROUND_DOWN);//肌肉质量;
