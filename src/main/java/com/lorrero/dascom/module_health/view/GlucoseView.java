@@ -706,7 +706,7 @@ public class GlucoseView extends View {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 int x = (int) event.getX();
-                oldX = (int) x;
+                oldX = x;
                 // The parent is only blocked here if a drag was still flagged when the new gesture
                 // began.
                 if (mIsBeingDragged) {
@@ -823,7 +823,7 @@ public class GlucoseView extends View {
                     // Steps no larger than the slop are skipped without updating oldX, so small
                     // motions add up until they pass the threshold.
                     if (Math.abs(deltaX) > mTouchSlop) {
-                        oldX=(int) x1;
+                        oldX=x1;
                         mTowards = deltaX;
                         scrollBy(deltaX, 0);
                         //监听开始
