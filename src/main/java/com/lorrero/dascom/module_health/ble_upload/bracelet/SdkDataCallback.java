@@ -258,7 +258,7 @@ public class SdkDataCallback extends WDKDataCallback implements View.OnClickList
                 int progress = msg.arg1;
                 // decorateProgress gets the static model, so with several instances the text
                 // follows whichever model was read last.
-                mTextView.setText(((BleUploadFragment)mFragment).decorateProgress(mContext, mDeviceModel,
+                mTextView.setText(mFragment.decorateProgress(mContext, mDeviceModel,
                         progress, false)
                 );
                 break;
