@@ -735,13 +735,13 @@ public class PedoUtil_TW_L extends PedoUtil {
                 public int compare(E a, E b) {
                     int ret = 0;
                     try {
-                        Method m1 = ((E)a).getClass().getMethod(method);
-                        Method m2 = ((E)b).getClass().getMethod(method);
+                        Method m1 = a.getClass().getMethod(method);
+                        Method m2 = b.getClass().getMethod(method);
                         if (sort != null && "desc".equals(sort)) {// 倒序
-                            ret = m2.invoke(((E)b)).toString().compareTo(m1.invoke(((E)a)).toString());
+                            ret = m2.invoke(b).toString().compareTo(m1.invoke(a).toString());
                         }
                         else {// 正序(默认)
-                            ret = m1.invoke(((E)a)).toString().compareTo(m2.invoke(((E)b)).toString());
+                            ret = m1.invoke(a).toString().compareTo(m2.invoke(b).toString());
                         }
                     } catch (NoSuchMethodException ne) {
                         System.out.println(ne);
