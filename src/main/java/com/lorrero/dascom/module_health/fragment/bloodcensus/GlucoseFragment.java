@@ -3,6 +3,7 @@ package com.lorrero.dascom.module_health.fragment.bloodcensus;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -89,8 +90,8 @@ public class GlucoseFragment extends BaseFragment implements View.OnClickListene
         tv_download_data.setOnClickListener(this);
 
         //设置下划线
-        tv_again_scan.getPaint().setFlags(8);
-        tv_download_data.getPaint().setFlags(8);
+        tv_again_scan.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_download_data.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         tv_again_scan.setVisibility(View.INVISIBLE);
         tv_download_data.setVisibility(View.INVISIBLE);
