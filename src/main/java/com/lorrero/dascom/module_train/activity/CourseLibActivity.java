@@ -94,11 +94,11 @@ public class CourseLibActivity extends BaseTrainActivity implements View.OnClick
         listview.setAdapter(courseLibAdapter);
 
         //目标
-        View view = getLayoutInflater().inflate(R.layout.layout_target, null);
-        GridView gridView_target = view.findViewById(R.id.grid_view);
+        View targetView = getLayoutInflater().inflate(R.layout.layout_target, null);
+        GridView gridView_target = targetView.findViewById(R.id.grid_view);
         targetAdapter = new GirdDropDownAdapter(mContext, targetList,false);
         gridView_target.setAdapter(targetAdapter);
-        view.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
+        targetView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 targetAdapter.init();
@@ -108,7 +108,7 @@ public class CourseLibActivity extends BaseTrainActivity implements View.OnClick
                 targetSelect = "";
             }
         });
-        view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+        targetView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<Integer, Boolean> seletMap = targetAdapter.getSelect();
@@ -126,11 +126,11 @@ public class CourseLibActivity extends BaseTrainActivity implements View.OnClick
         });
 
         //等级
-        View view2 = getLayoutInflater().inflate(R.layout.layout_level, null);
-        GridView gridView_level = view2.findViewById(R.id.grid_view);
+        View levelView = getLayoutInflater().inflate(R.layout.layout_level, null);
+        GridView gridView_level = levelView.findViewById(R.id.grid_view);
         levelAdapter = new GirdDropDownAdapter(mContext, levelList,false);
         gridView_level.setAdapter(levelAdapter);
-        view2.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
+        levelView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 levelAdapter.init();
@@ -138,7 +138,7 @@ public class CourseLibActivity extends BaseTrainActivity implements View.OnClick
                 levelSelect = "";
             }
         });
-        view2.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+        levelView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<Integer, Boolean> seletMap = levelAdapter.getSelect();
@@ -154,11 +154,11 @@ public class CourseLibActivity extends BaseTrainActivity implements View.OnClick
         });
 
         //部位
-        View view3 = getLayoutInflater().inflate(R.layout.layout_part, null);
-        GridView gridView_part = view3.findViewById(R.id.grid_view);
+        View partView = getLayoutInflater().inflate(R.layout.layout_part, null);
+        GridView gridView_part = partView.findViewById(R.id.grid_view);
         partAdapter = new GirdDropDownAdapter(mContext, partList,false);
         gridView_part.setAdapter(partAdapter);
-        view3.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
+        partView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 partAdapter.init();
@@ -166,7 +166,7 @@ public class CourseLibActivity extends BaseTrainActivity implements View.OnClick
                 partSelect = "";
             }
         });
-        view3.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+        partView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<Integer, Boolean> seletMap = partAdapter.getSelect();
@@ -182,11 +182,11 @@ public class CourseLibActivity extends BaseTrainActivity implements View.OnClick
         });
 
         //2.给DropDownMenu添加弹出的View
-        popupViews.add(view);
+        popupViews.add(targetView);
 
-        popupViews.add(view2);
+        popupViews.add(levelView);
 
-        popupViews.add(view3);
+        popupViews.add(partView);
 
         //3.给DropDownMenu设置menu的值
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, pullToRefreshListView);
