@@ -620,38 +620,38 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view2) {
-        if (view2.getId() == R.id.rl_setting) {
+    public void onClick(View v) {
+        if (v.getId() == R.id.rl_setting) {
             startActivity(new Intent(getLifecycleActivity(), SettingActivity.class));
-        } else if (view2.getId() == R.id.cv_user_header || view2.getId() == R.id.rl_nice_name) {
+        } else if (v.getId() == R.id.cv_user_header || v.getId() == R.id.rl_nice_name) {
             changeInfo();
-        } else if (view2.getId() == R.id.ll_healthy_coin) {
+        } else if (v.getId() == R.id.ll_healthy_coin) {
             Intent intent = new Intent(mContext, HealthCoinActivity.class);
             // The coin count is passed as a string; it holds the last value parsed in updateUi, or
             // 0 before any parse.
             intent.putExtra("count", coinCount + "");
             startActivity(intent);
-        } else if (view2.getId() == R.id.tv_click_change_bg) {
-        } else if (view2.getId() == R.id.rl_my_honor) {
+        } else if (v.getId() == R.id.tv_click_change_bg) {
+        } else if (v.getId() == R.id.rl_my_honor) {
             Intent intent = new Intent(mContext, HonorActivity.class);
             startActivity(intent);
-        } else if (view2.getId() == R.id.ttv_mine_friends) {
+        } else if (v.getId() == R.id.ttv_mine_friends) {
             Intent intent = new Intent(mContext, MyFriendsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
-        } else if (view2.getId() == R.id.ttv_mine_collection) {
+        } else if (v.getId() == R.id.ttv_mine_collection) {
             startActivity(new Intent(mContext, CollectionActivity.class));
-        } else if (view2.getId() == R.id.rl_get_helper) {
+        } else if (v.getId() == R.id.rl_get_helper) {
             startActivity(new Intent(mContext, GetHelpActivity.class));
-        } else if (view2.getId() == R.id.rl_feedback) {
+        } else if (v.getId() == R.id.rl_feedback) {
             startActivity(new Intent(mContext, FeedbackActivity.class));
-        } else if (view2.getId() == R.id.rl_about) {
+        } else if (v.getId() == R.id.rl_about) {
             startActivity(new Intent(mContext, AboutActivity.class));
-        } else if (view2.getId() == R.id.ll_flower) {
+        } else if (v.getId() == R.id.ll_flower) {
             Intent intent = new Intent(mContext, FlowerActivity.class);
             intent.putExtra("isFlag", true);
             startActivity(intent);
-        } else if (view2.getId() == R.id.iv_scan) {
+        } else if (v.getId() == R.id.iv_scan) {
             XxPermissionsUtil.getInstance().XxPermission(mActivity, PermissionUtils.request13Permissions, isOpen -> {
                 if (isOpen) {
                     Intent intent = new Intent(mContext, CaptureActivity.class);
@@ -662,32 +662,32 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     startActivityForResult(intent, 1);
                 }
             });
-        } else if (view2.getId() == R.id.ttv_mine_devices) {
+        } else if (v.getId() == R.id.ttv_mine_devices) {
             ARouter.getInstance().build("/module_device/activity/DeviceActivity").navigation();
-        } else if (view2.getId() == R.id.rl_phone) {
+        } else if (v.getId() == R.id.rl_phone) {
             CommonUtils.openServiceChat(mContext);
-        } else if (view2.getId() == R.id.rl_blood_census) {
+        } else if (v.getId() == R.id.rl_blood_census) {
             // The blood census screen opens only when Utils.isBleUploadData() returns true;
             // otherwise the tap does nothing.
             if (Utils.isBleUploadData()) {
                 ARouter.getInstance().build("/module_health/activity/BloodCensusActivity").navigation();
             }
-        } else if (view2.getId() == R.id.iv_maxcard) {
+        } else if (v.getId() == R.id.iv_maxcard) {
             ZXingDialog();
-        } else if (view2.getId() == R.id.limit_card) {
+        } else if (v.getId() == R.id.limit_card) {
             Intent popularityIntent = new Intent(mActivity, PopularityActivity.class);
             popularityIntent.putExtra("level", level);
             startActivity(popularityIntent);
-        } else if (view2.getId() == R.id.ttv_invite_friends) {
+        } else if (v.getId() == R.id.ttv_invite_friends) {
             // The invite page URL carries the user id and the current access token as query
             // parameters.
             String ADVURL = Utils.addVersion(UrlContanier.invitationCode) + "&userid=" + userid + "&accessToken=" + Config.ACCESSTOKEN;
             ARouter.getInstance().build("/module_health/AdvertisePagerActivity")
                     .withString("AdvUrl", ADVURL).withString("fromActivity", "5")
                     .navigation();
-        } else if (view2.getId() == R.id.rl_setting_theme) {
+        } else if (v.getId() == R.id.rl_setting_theme) {
             startActivity(new Intent(mActivity, HealthBackgroundSettingActivity.class));
-        } else if (view2.getId() == R.id.rl_to_vip || view2.getId() == R.id.ll_vip_details) {
+        } else if (v.getId() == R.id.rl_to_vip || v.getId() == R.id.ll_vip_details) {
             startActivity(new Intent(mActivity, VIPDetailsActivity.class));
         }
     }
