@@ -362,10 +362,10 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         String name1 = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
         String dstr = bloodQueryVOs.get(0).getNickname();
         try {
-            String str1 = "";
+            String decodedNickname = "";
             if (name1 != null && dstr != null) {
-                str1 = new String(Base64.decode(dstr, Base64.DEFAULT), "gb2312");
-                if (!str1.equals(name1)) {
+                decodedNickname = new String(Base64.decode(dstr, Base64.DEFAULT), "gb2312");
+                if (!decodedNickname.equals(name1)) {
                     displayScanResult("该设备已有账号绑定", false);
                 } else {
                     displayScanResult("您已绑定此健康设备，请重新扫描", false);
@@ -386,11 +386,11 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         String name1 = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
         String dstr1 = bloodQueryVO.get(0).getNickname();
         try {
-            String str1 = new String(Base64.decode(dstr1, Base64.DEFAULT),"gb2312");
-            String str2;
+            String firstNickname = new String(Base64.decode(dstr1, Base64.DEFAULT),"gb2312");
+            String secondNickname;
             if (bloodQueryVO.size() == 1) {
                 if (name1 != null && dstr1 != null) {
-                    if (!name1.equals(str1)) {
+                    if (!name1.equals(firstNickname)) {
                         displayScanResult("该设备已有用户绑定", false);
                     } else {
                         displayScanResult("您已绑定此健康设备，请重新扫描",
@@ -399,9 +399,9 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 }
             } else if (bloodQueryVO.size() == 2) {
                 String dstr = bloodQueryVO.get(1).getNickname();
-                str2 = new String(Base64.decode(dstr, Base64.DEFAULT),"gb2312");
+                secondNickname = new String(Base64.decode(dstr, Base64.DEFAULT),"gb2312");
                 if (name1 != null && dstr1 != null && dstr != null) {
-                    if (name1.equals(str1) || name1.equals(str2)) {
+                    if (name1.equals(firstNickname) || name1.equals(secondNickname)) {
                         displayScanResult("您已绑定此健康设备，请重新扫描",
                                 false);
 
@@ -471,9 +471,9 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                             String dstr1 = rBindQuer.getNickname();
                             if (name1 != null && dstr1 != null) {
                                 try {
-                                    String str1 = new String(Base64.decode(dstr1, Base64.DEFAULT), "gb2312");
+                                    String decodedNickname = new String(Base64.decode(dstr1, Base64.DEFAULT), "gb2312");
                                     // 昵称取@之前的部分
-                                    String bindName = str1.contains("@") ? str1.split("@")[0] : "";
+                                    String bindName = decodedNickname.contains("@") ? decodedNickname.split("@")[0] : "";
                                     if (bindName.equals(name1)) {
                                         displayScanResult("您已绑定此健康设备，请重新扫描", true);
                                     } else {
@@ -615,9 +615,9 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                                     String name1 = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
                                     // 用户一昵称解码
                                     String dstr1 = rGlucoseBindQuer.getNickname();
-                                    String str1 = new String(Base64.decode(dstr1, Base64.DEFAULT),"gb2312");
+                                    String decodedNickname = new String(Base64.decode(dstr1, Base64.DEFAULT),"gb2312");
                                     if (name1 != null) { // 单用户时，判断是否已经绑定过，绑定过，不需重复绑定
-                                        if (str1.equals(name1)) {
+                                        if (decodedNickname.equals(name1)) {
                                             displayScanResult("您已绑定此健康设备，请重新扫描", false);
 
                                         } else {
