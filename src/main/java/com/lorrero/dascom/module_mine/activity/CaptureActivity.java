@@ -749,13 +749,13 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         if (resultString.contains("WSW-7")) {
             String[] str = resultString.split(" "); //按空格分
             String scanMac = str[0];
-            int i4 = Integer.parseInt(scanMac.substring(0, 2), 16);
-            int i5 = Integer.parseInt(scanMac.substring(2, 4), 16);
-            int i6 = Integer.parseInt(scanMac.substring(4, 6), 16);
-            int i7 = Integer.parseInt(scanMac.substring(6, 8), 16);
-            int i8 = Integer.parseInt(scanMac.substring(8, 10), 16);
-            int i9 = Integer.parseInt(scanMac.substring(10, 12), 16);
-            String scanResMac = String.format("%02X:%02X:%02X:%02X:%02X:%02X", i4, i5, i6, i7, i8, i9);
+            int macByte1 = Integer.parseInt(scanMac.substring(0, 2), 16);
+            int macByte2 = Integer.parseInt(scanMac.substring(2, 4), 16);
+            int macByte3 = Integer.parseInt(scanMac.substring(4, 6), 16);
+            int macByte4 = Integer.parseInt(scanMac.substring(6, 8), 16);
+            int macByte5 = Integer.parseInt(scanMac.substring(8, 10), 16);
+            int macByte6 = Integer.parseInt(scanMac.substring(10, 12), 16);
+            String scanResMac = String.format("%02X:%02X:%02X:%02X:%02X:%02X", macByte1, macByte2, macByte3, macByte4, macByte5, macByte6);
             ARouter.getInstance().build("/module_device/watch/AddWatchActivity")
                     .withString("watch_mac",scanResMac)
                     .withString("watch_model","WSW-7")
