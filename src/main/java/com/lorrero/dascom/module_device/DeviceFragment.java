@@ -89,7 +89,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         // Replaces the application context set at field init with the hosting activity, so the
         // receiver is registered on the activity and the back button can cast mContext to
         // DeviceActivity. If the fragment is hosted elsewhere, that cast fails.
-        mContext = (Context) this.getLifecycleActivity();
+        mContext = this.getLifecycleActivity();
         // Set before any network reply can arrive, so updateDatas() only runs between onCreate and
         // onDestroy.
         isCreated = true;
