@@ -689,8 +689,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
      * @Description: 处理资源，有一些特殊的地方，都可以写在此处
      */
     protected String[] getStringArray(int id) {
-        String[] tmp = getResources().getStringArray(id);
-        return tmp;
+        return getResources().getStringArray(id);
     }
 
     @Override
