@@ -48,8 +48,7 @@ public class BaseSettingActivitySimple extends BaseActivity implements View.OnCl
 
     protected String[] getStringArray(int arrayId) {
         Resources res = getResources();
-        String[] obd_type = res.getStringArray(arrayId);
-        return obd_type;
+        return res.getStringArray(arrayId);
     }
 
     @Override
