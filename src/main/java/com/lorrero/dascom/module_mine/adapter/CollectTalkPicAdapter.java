@@ -86,8 +86,7 @@ public class CollectTalkPicAdapter extends BaseAdapter {
      */
     public String getPictureUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            String url2 = url.split("\\?")[0];
-            return url2;
+            return url.split("\\?")[0];
         }
         return "";
     }
