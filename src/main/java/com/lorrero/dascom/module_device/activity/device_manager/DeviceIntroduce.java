@@ -48,7 +48,7 @@ public class DeviceIntroduce extends BaseActivity implements View.OnClickListene
         @Override
         public void handleMessage(Message msg) {
             // 设备介绍请求返回
-            if (msg.what == 91 && !isDestroyed()) {
+            if (msg.what == Task.LORRERO_DEVICE_DUIDE && !isDestroyed()) {
 
                 String activeRet = (String) msg.obj;
                 if (activeRet != null && !"".equals(activeRet)) {
@@ -86,7 +86,7 @@ public class DeviceIntroduce extends BaseActivity implements View.OnClickListene
         // time by the handler.
         Map<String, Object> deviceNameMap = new HashMap<>();
         deviceNameMap.put("devicename", devicename);
-        Task task = new Task(91, deviceNameMap);
+        Task task = new Task(Task.LORRERO_DEVICE_DUIDE, deviceNameMap);
         HttpApi api = new HttpApi(DeviceIntroduce.this, mHandler, task);
         api.start();
     }
