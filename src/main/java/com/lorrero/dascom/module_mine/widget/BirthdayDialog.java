@@ -108,7 +108,7 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
         mp.put("request", request);
         // Task id 55 must match the msg.what checked in handler, otherwise the result is silently
         // ignored.
-        Task task = new Task(55, mp);
+        Task task = new Task(Task.LORRERO_SETTING_MYSELF_INFO, mp);
         HttpApi api = new HttpApi(mContext, handler, task);
         api.start();
     }
@@ -116,7 +116,7 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
     public Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             int msgflag = msg.what;
-            if (msgflag == 55) {
+            if (msgflag == Task.LORRERO_SETTING_MYSELF_INFO) {
                 int stateCode = msg.arg1;
                 if (msg.obj != null) {
                     String statues = (String) msg.obj;

@@ -303,7 +303,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
         param.put("request", requestParam);
         // Request type 55 must match the case handled in handler, which receives the result from
         // HttpApi.
-        Task task = new Task(55, param);
+        Task task = new Task(Task.LORRERO_SETTING_MYSELF_INFO, param);
         new HttpApi(mContext, handler, task).start();
     }
 
@@ -312,7 +312,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 55:
+                case Task.LORRERO_SETTING_MYSELF_INFO:
                     int CASE = msg.arg1;
                     // msg.obj holds the server result code as a String; "0000" means success.
                     if (msg.obj != null) {

@@ -153,7 +153,7 @@ public class GenderDialog extends AbsDialog implements View.OnClickListener {
 		public void handleMessage(Message msg) {   //处理子线程给我们发送的消息。
 			// 55 matches the task id passed to Task in addTask, so only replies to this dialog's
 			// request are handled.
-			if (msg.what == 55) {
+			if (msg.what == Task.LORRERO_SETTING_MYSELF_INFO) {
 				int flag = msg.arg1;
 				if (msg.obj != null) {
 					// "0000" is the success code; only then is the new gender stored locally and
@@ -181,7 +181,7 @@ public class GenderDialog extends AbsDialog implements View.OnClickListener {
 		request.put("userid", "" + userid);
 		request.put(x, y);
 		paramsMap.put("request", request);	
-		Task endTask = new Task(55, paramsMap);
+		Task endTask = new Task(Task.LORRERO_SETTING_MYSELF_INFO, paramsMap);
 		HttpApi api = new HttpApi(mContext, handler, endTask);
 		api.start();
 	}

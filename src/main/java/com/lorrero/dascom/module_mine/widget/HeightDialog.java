@@ -231,7 +231,7 @@ public class HeightDialog extends AbsDialog implements View.OnClickListener {
     public Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {   //处理子线程给我们发送的消息。
-			if (msg.what == 55) {
+			if (msg.what == Task.LORRERO_SETTING_MYSELF_INFO) {
 				int flag = msg.arg1;
 				if (msg.obj != null) {
 					if("0000".equals((String) msg.obj)){
@@ -263,7 +263,7 @@ public class HeightDialog extends AbsDialog implements View.OnClickListener {
 		request.put("userid", "" + userid);
 		request.put(x, y);
 		paramsMap.put("request", request);	
-		Task endTask = new Task(55, paramsMap);
+		Task endTask = new Task(Task.LORRERO_SETTING_MYSELF_INFO, paramsMap);
 		HttpApi api = new HttpApi(mContext, handler, endTask);
 		api.start();
 	}

@@ -120,7 +120,7 @@ public class WeightDialog extends AbsDialog implements View.OnClickListener {
 	public Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 55) {
+			if (msg.what == Task.LORRERO_SETTING_MYSELF_INFO) {
 				if ("0000".equals(msg.obj)) {
 					LoginInfoSp.getInstance(mContext).saveWeight(sentWeight);
 					if (mSInfo != null) {
@@ -147,7 +147,7 @@ public class WeightDialog extends AbsDialog implements View.OnClickListener {
 		request.put("userid", "" + LoginInfoSp.getInstance(mContext).getUserId());
 		request.put("weight", weight);
 		paramsMap.put("request", request);
-		new HttpApi(mContext, handler, new Task(55, paramsMap)).start();
+		new HttpApi(mContext, handler, new Task(Task.LORRERO_SETTING_MYSELF_INFO, paramsMap)).start();
 	}
 
 	@Override
