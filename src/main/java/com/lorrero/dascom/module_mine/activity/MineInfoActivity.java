@@ -317,7 +317,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 			// reply arrives.
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("commond", "shopAddress");
-			Task task = new Task(4433, map);
+			Task task = new Task(Task.LORRERO_CITY_LIST, map);
 			new HttpApi(this, mHandler, task).start();
 		} else if (v.getId() == R.id.rl_birthday) {
 			Window birthdayWindow = mBirthdayDialog.getWindow();
@@ -353,7 +353,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 		request.put(key, proviceCity);
 		request.put(key2, proviceCity2);
 		map.put("request", request);
-		Task task = new Task(55, map);
+		Task task = new Task(Task.LORRERO_SETTING_MYSELF_INFO, map);
 		new HttpApi(mContext, mHandler, task).start();
 	}
 
@@ -364,7 +364,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 
 			switch (msg.what) {
 
-				case 4433:
+				case Task.LORRERO_CITY_LIST:
 					// -100 is the network failure code. Any other code besides 1 is ignored and no
 					// dialog is shown.
 					if (msg.arg1 == -100) {// 网络失败错误码
@@ -390,7 +390,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 					}
 
 					break;
-				case 55:
+				case Task.LORRERO_SETTING_MYSELF_INFO:
 					int errorCode = msg.arg1;
 					if (msg.obj != null) {
 
@@ -703,7 +703,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("userid", id);
 		map.put("picpath", pathurl);
-		Task task = new Task(10, map);
+		Task task = new Task(Task.LORRERO_UPLOAD_HEAD_PIC, map);
 		new HttpApi(this, handler, task).start();
 	}
 
@@ -713,7 +713,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 10) {
+			if (msg.what == Task.LORRERO_UPLOAD_HEAD_PIC) {
 				// msg.obj carries the result code string that refresh reads as param[1].
 				refresh(REFRESH_HEAD_UPLOAD, msg.obj, msg.arg1);
 			}
