@@ -682,7 +682,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 	public void dealPic(String path, String picPath) {
 		LogUtils.d("picPath:" + path + "  finalPath:" + picPath);
 		if (picPath != null) {
-			addTask1(userid, path);
+			uploadHeadPic(userid, path);
 		} else {
 			startCropImageActivity(path);
 		}
@@ -698,7 +698,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	// 上传头像
-	private void addTask1(int id, String pathurl) {
+	private void uploadHeadPic(int id, String pathurl) {
 		SimpleHUD.showLoadingMessage(this, R.string.loading, false);
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("userid", id);
