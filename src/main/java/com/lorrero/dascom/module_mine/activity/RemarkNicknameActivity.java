@@ -79,7 +79,7 @@ public class RemarkNicknameActivity extends BaseActivity implements View.OnClick
 			String json = null;
 			int resultCode = -1;
 			switch (msg.what) {
-			case 55:
+			case Task.LORRERO_SETTING_MYSELF_INFO:
 				if (waitingDialog.isShowing())
 					waitingDialog.dismiss();
 				resultCode = msg.arg1;
@@ -221,7 +221,7 @@ public class RemarkNicknameActivity extends BaseActivity implements View.OnClick
 		conndition.put(type, remark);
 		params.put("request", conndition);
 		// Task id 55 must match the case handled in the handler.
-		Task task = new Task(55,params);
+		Task task = new Task(Task.LORRERO_SETTING_MYSELF_INFO,params);
 		new HttpApi(this,handler,task).start();
 	}
 	
