@@ -309,7 +309,7 @@ public class FilletNearbyPeopleActivity extends BaseActivity implements AbsListV
 
             switch (msg.what) {
 
-                case 42:
+                case Task.LORRERO_NEARBY_FRIEND_LIST:
                     // arg1 gives the result: -100 for a network problem, 1 for success with the
                     // list in obj, -1 for a server error.
                     if (msg.arg1 == -100) {
@@ -437,7 +437,7 @@ public class FilletNearbyPeopleActivity extends BaseActivity implements AbsListV
         HashMap<String, Object> args = new HashMap<String, Object>();
         args.put("nearbyFriendList", frireq);
         args.put("fromActivity", "FilletNearbyPeopleActivity");
-        Task task = new Task(42, args);
+        Task task = new Task(Task.LORRERO_NEARBY_FRIEND_LIST, args);
         HttpApi httpApi = new HttpApi(FilletNearbyPeopleActivity.this,handler,task);
         httpApi.start();
     }
