@@ -87,7 +87,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 12:
+                case Task.LORRERO_GET_FRIEND_LIST:
                     int retCode = msg.arg1;
                     // retCode -100 is reported as a network error, 1 as success and -1 as a server
                     // error; any other code is silently ignored.
@@ -157,7 +157,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
                         ToastUtils.showToastBlackBg(getResources().getString(R.string.lorrero_server_error));
                     }
                     break;
-                case 13:
+                case Task.LORRERO_ADD_FRIEND_REQUEST:
                     if ((boolean) msg.obj) {
                         final CommonDialog dialog = new CommonDialog(mContext, "addFriendSuccess");
                         // type is 0 for a friend request and 1 for a chum request; onClick sets it
@@ -198,7 +198,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
                         dialog.show();
                     }
                     break;
-                case 31:
+                case Task.LORRERO_ACCEPT_FRIEND:
                     // Accepting a friend request succeeded, so the page switches to the friend
                     // state: the button now offers a chum request and sending messages is enabled.
                     if ((boolean) msg.obj) {
@@ -255,7 +255,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
                         ToastUtils.showToastBlackBg("添加好友失败!");
                     }
                     break;
-                case 3345:
+                case Task.LORRERO_ACCEPT_CHUM:
                     if ((boolean) msg.obj) {
                         // Once a chum request is accepted the user is already a chum, so the add
                         // button is hidden.
@@ -267,7 +267,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
                         ToastUtils.showToastBlackBg(getResources().getString(R.string.lorrero_myself_friends_add_chum_failure));
                     }
                     break;
-                case 38:
+                case Task.LORRERO_GET_USER_INFO:
                     UserInfoResp userinfo = (UserInfoResp) msg.obj;
                     if (userinfo != null) {
                         // A remark set for this friend takes priority over the server nickname as
@@ -717,7 +717,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("userid", fuid);
         params.put("fromActivity", "PersonalMaterialActivity");
-        Task task = new Task(38, params);
+        Task task = new Task(Task.LORRERO_GET_USER_INFO, params);
         HttpApi toolget = new HttpApi(this, mHander, task);
         toolget.start();
     }
@@ -733,7 +733,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
         request.setEndnum(100);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("friendListReq", request);
-        Task task = new Task(12, params);
+        Task task = new Task(Task.LORRERO_GET_FRIEND_LIST, params);
         HttpApi toolget = new HttpApi(this, mHander, task);
         toolget.start();
     }
@@ -828,7 +828,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
 
         params.put("addFriend", request);
 
-        Task task = new Task(13, params);
+        Task task = new Task(Task.LORRERO_ADD_FRIEND_REQUEST, params);
 
         HttpApi toolget = new HttpApi(this, mHander, task);
         toolget.start();
@@ -882,7 +882,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("acceptfriend", request);
 
-        Task task = new Task(31, params);
+        Task task = new Task(Task.LORRERO_ACCEPT_FRIEND, params);
 
         HttpApi toolget = new HttpApi(this, mHander, task);
         toolget.start();
@@ -907,7 +907,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("acceptChum", request);
 
-        Task task = new Task(3345, params);
+        Task task = new Task(Task.LORRERO_ACCEPT_CHUM, params);
 
         HttpApi toolget = new HttpApi(this, mHander, task);
         toolget.start();
