@@ -294,7 +294,7 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("friendListReq", req);
 
-        Task task = new Task(12, map);
+        Task task = new Task(Task.LORRERO_GET_FRIEND_LIST, map);
         new HttpApi(this, handler, task).start();
 
     }
@@ -1136,7 +1136,7 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
             // Results from HttpApi tasks started with this handler. arg1 == 1 means success, -100
             // means no network and -1 means a server error.
             switch (msg.what) {
-                case 12:
+                case Task.LORRERO_GET_FRIEND_LIST:
                     if (msg.arg1 == -100) {
                         ToastUtils.showToastCentre(MyFriendsActivity.this, R.string.lorrero_network_error);
                         mLView.onRefreshComplete();
@@ -1226,7 +1226,7 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
                     break;
 
 
-                case 4400:
+                case Task.RELIEVE_FRIEND:
                     if (msg.arg1 == -100) {
                         SimpleHUD.showInfoMessage(MyFriendsActivity.this, "网络不可用");
                     } else if (msg.arg1 == 1) {
@@ -1268,7 +1268,7 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userid", userId);
         map.put("fid", delFriendId);
-        Task task = new Task(4400, map);
+        Task task = new Task(Task.RELIEVE_FRIEND, map);
         HttpApi httpapi = new HttpApi(MyFriendsActivity.this, handler, task);
         httpapi.start();
     }
