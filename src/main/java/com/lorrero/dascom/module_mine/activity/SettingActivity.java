@@ -248,9 +248,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         HashMap<String, Object> params = new HashMap<>();
         params.put("clientIdTaskReq", clientIdRequest);
         //2 创建任务
-        Task dealSbContactTask = new Task(71, params);
+        Task clientIdTask = new Task(71, params);
         //3 请求接口
-        new HttpApi(getApplicationContext(), handler, dealSbContactTask).start();
+        new HttpApi(getApplicationContext(), handler, clientIdTask).start();
     }
 
     @Override
