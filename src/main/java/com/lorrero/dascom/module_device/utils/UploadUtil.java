@@ -60,7 +60,7 @@ public class UploadUtil {
         pedDataSync.setEveningStepNum(eveningGoalStepNumStr);
         HashMap<String, Object> mHashMap = new HashMap<String, Object>();
         mHashMap.put("pebDataSync", pedDataSync);
-        Task task = new Task(1108, mHashMap);
+        Task task = new Task(Task.LORRERO_PEDO_CONFIG_PARAM_SYNC, mHashMap);
         HttpApi mHttpApi = new HttpApi(context, handler, task);
         //开始请求
         mHttpApi.start();
@@ -96,7 +96,7 @@ public class UploadUtil {
 
         HashMap<String, Object> mHashMap = new HashMap<String, Object>();
         mHashMap.put("bindquery", bindQury);
-        Task task = new Task(1101, mHashMap);
+        Task task = new Task(Task.LORRERO_GET_JBQ, mHashMap);
         HttpApi mHttpApi = new HttpApi(context, handler, task);
         // 开始请求
         mHttpApi.start();
@@ -122,7 +122,7 @@ public class UploadUtil {
 
         HashMap<String, Object> mHashMap = new HashMap<String, Object>();
         mHashMap.put("Info", userinfo);
-        Task task = new Task(1118, mHashMap);
+        Task task = new Task(Task.LORRERO_USERINFO, mHashMap);
         HttpApi mHttpApi = new HttpApi(context, handler, task);
         //开始请求
         mHttpApi.start();
@@ -174,7 +174,7 @@ public class UploadUtil {
 
         HashMap<String, Object> mHashMap = new HashMap<String, Object>();
         mHashMap.put("SetCompetionRule", setCompRule);
-        Task task = new Task(1119, mHashMap);
+        Task task = new Task(Task.LORRERO_SETCOMPRULE, mHashMap);
         HttpApi mHttpApi = new HttpApi(context, handler, task);
         //开始请求
         mHttpApi.start();
@@ -202,7 +202,7 @@ public class UploadUtil {
         timeSet.setMachinetype("Pedo");
         HashMap<String, Object> mHashMap = new HashMap<String, Object>();
         mHashMap.put("TimeSet", timeSet);
-        Task task = new Task(1117, mHashMap);
+        Task task = new Task(Task.LORRERO_TIMESET, mHashMap);
         HttpApi mHttpApi = new HttpApi(context, handler, task);
         //开始请求
         mHttpApi.start();
@@ -227,7 +227,7 @@ public class UploadUtil {
         mRequest.put("userid", userId);
         mRequest.put("birthday", birth);
         requestMap.put("request", mRequest);
-        Task task = new Task(55, requestMap);
+        Task task = new Task(Task.LORRERO_SETTING_MYSELF_INFO, requestMap);
         mHttpApi = new HttpApi(context, handler, task);
         mHttpApi.start();
     }
