@@ -17,6 +17,7 @@ import com.lorrero.dascom.lib_base.utils.DateUtil;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.lib_http.temp4http.entity.R_BindQuer;
 import com.lorrero.dascom.lib_http.temp4http.entity.R_PedDataSync;
 import com.lorrero.dascom.lib_http.temp4http.entity.R_SetCompRule;
@@ -705,7 +706,7 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
     public boolean handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1101: // 计步器设备查询绑定状态
+            case Task.LORRERO_GET_JBQ: // 计步器设备查询绑定状态
                 SimpleHUD.dismiss();
                 R_BindQuer rBindQuer = (R_BindQuer) msg.obj;
                 // A null result or a non-"0000" code only warns when the network is down.
@@ -744,7 +745,7 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
                     }
                 }
                 break;
-            case 1108: // 同步计步器计步规则
+            case Task.LORRERO_PEDO_CONFIG_PARAM_SYNC: // 同步计步器计步规则
                 R_PedDataSync rPedDataSync = (R_PedDataSync) msg.obj;
                 if (rPedDataSync != null && "0000".equals(rPedDataSync.getResultCode().trim())) {
                     // Every field comes back as a string and goes through Integer.parseInt, so a
@@ -775,7 +776,7 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
                     }
                 }
                 break;
-            case 1119: // 设置计步器计步规则
+            case Task.LORRERO_SETCOMPRULE: // 设置计步器计步规则
                 R_SetCompRule rSetCompRule = (R_SetCompRule) msg.obj;
                 // The rule is saved on the server first, and only a success pushes it to the
                 // device. Each device type and connection picks its own write path. An unknown
@@ -813,7 +814,7 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
                     }
                 }
                 break;
-            case 1118: // 设置用户信息
+            case Task.LORRERO_USERINFO: // 设置用户信息
                 R_UserInfo rUserInfo = (R_UserInfo) msg.obj;
                 // This check does not trim the result code, unlike the 1101, 1108 and 1119
                 // branches.
@@ -846,7 +847,7 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
                     }
                 }
                 break;
-            case 1117: // 重置设备时区
+            case Task.LORRERO_TIMESET: // 重置设备时区
                 R_TimeSet rTimeSet = (R_TimeSet) msg.obj;
                 if (rTimeSet != null && "0000".equals(rTimeSet.getResultCode())) {
                     int timeZone = rTimeSet.getTimezone();
