@@ -315,7 +315,7 @@ public class WechatManagementActivity extends BaseActivity implements View.OnCli
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("Info", info);
         // 1118 is also the msg.what the handler waits for; the two numbers must match.
-        Task task = new Task(1118, params);
+        Task task = new Task(Task.LORRERO_USERINFO, params);
         new HttpApi(mActivity, handler, task).start();
     }
 
@@ -328,7 +328,7 @@ public class WechatManagementActivity extends BaseActivity implements View.OnCli
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1118:
+                case Task.LORRERO_USERINFO:
                     SimpleHUD.dismiss();
                     switch (msg.arg1) {
                         case 1:
