@@ -150,7 +150,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1118:
+                case Task.LORRERO_USERINFO:
                     SimpleHUD.dismiss();
                     switch (msg.arg1) {
                         case 1:
@@ -1385,7 +1385,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("Info", userinfo);
         // 1118 is the message code the response handler above switches on.
-        Task task = new Task(1118, params);
+        Task task = new Task(Task.LORRERO_USERINFO, params);
         HttpApi httpApi = new HttpApi(mActivity, handler, task);
         httpApi.start();
     }
