@@ -18,6 +18,7 @@ import com.lorrero.dascom.lib_base.utils.SharedUtils;
 import com.lorrero.dascom.lib_base.utils.ThreadUtil;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.UrlContanier;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.lib_http.temp4http.entity.R_PedDataSync;
 import com.lorrero.dascom.lib_http.utils.DataParseUtil;
 import com.lorrero.dascom.module_device.R;
@@ -112,7 +113,7 @@ public class MorningEveningSettingActivity extends BaseActivity implements View.
             try {
                 // Only what 1108 is handled, and the loading HUD is dismissed only here. Any other
                 // reply leaves the HUD showing.
-                if (msg.what == 1108) {
+                if (msg.what == Task.LORRERO_PEDO_CONFIG_PARAM_SYNC) {
                     SimpleHUD.dismiss();
                     R_PedDataSync response = (R_PedDataSync) msg.obj;
                     // The fields are updated only on a non-null reply whose result code is "0000".
