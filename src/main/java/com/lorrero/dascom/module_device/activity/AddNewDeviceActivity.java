@@ -211,7 +211,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
                     return false;
                 // Result of the bind query. The verification-code panel is hidden and the view is
                 // reset first, so every branch starts from the same screen state.
-                case 1101: {
+                case Task.LORRERO_GET_JBQ: {
                     mlog.info(TAG + "绑定查询结果返回 = " + msg.obj);
 
                     mLayoutVerificationCode.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Result of the pedometer BindDing request. isAlreadyBind is set first so a later
                 // fallthrough or a cancel does not redraw the scan UI.
-                case 1103: {
+                case Task.BIND_JBQ: {
                     isAlreadyBind = true;
                     mlog.info(TAG + "计步器绑定查询结果返回 = " + msg.obj);
 
@@ -334,7 +334,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
                 }
                 // Weight scale bind result. Only the success branch stores the per-user bind key
                 // through saveBindSuccessInfo.
-                case 1110: {
+                case Task.BIND_WEIGHT: {
                     isAlreadyBind = true;
                     disconnectBLE();
 
@@ -356,7 +356,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
                     }
                     return false;
                 }
-                case 1115: {
+                case Task.BIND_PW: {
                     isAlreadyBind = true;
                     disconnectBLE();
 
@@ -383,7 +383,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
                     }
                     return false;
                 }
-                case 1116: {//血糖绑定
+                case Task.BIND_SW: {//血糖绑定
                     isAlreadyBind = true;
                     disconnectBLE();
 
@@ -1262,7 +1262,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
 
         HashMap<String, Object> mApiParamsMap1 = new HashMap<>();
         mApiParamsMap1.put("BindDing", r_bb);
-        Task task6 = new Task(1103, mApiParamsMap1);
+        Task task6 = new Task(Task.BIND_JBQ, mApiParamsMap1);
         new HttpApi(mContext, mHandler, task6).start();
     }
 
@@ -1291,7 +1291,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
         r_wb.setUsernum(mSelectUserNum);
         HashMap<String, Object> mApiParamsMap1 = new HashMap<>();
         mApiParamsMap1.put("WeightBind", r_wb);
-        Task task6 = new Task(1110, mApiParamsMap1);
+        Task task6 = new Task(Task.BIND_WEIGHT, mApiParamsMap1);
         new HttpApi(mContext, mHandler, task6).start();
     }
 
@@ -1327,7 +1327,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
 
         HashMap<String, Object> mApiParamsMap1 = new HashMap<>();
         mApiParamsMap1.put("BindPW", r_BindPW);
-        Task task6 = new Task(1115, mApiParamsMap1);
+        Task task6 = new Task(Task.BIND_PW, mApiParamsMap1);
         new HttpApi(AddNewDeviceActivity.this, mHandler, task6).start();
     }
 
@@ -1360,7 +1360,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
 
         HashMap<String, Object> mApiParamsMap1 = new HashMap<>();
         mApiParamsMap1.put("GlucoseBind", r_GlucoseBind);
-        Task task6 = new Task(1116, mApiParamsMap1);
+        Task task6 = new Task(Task.BIND_SW, mApiParamsMap1);
         new HttpApi(AddNewDeviceActivity.this, mHandler, task6).start();
     }
 
