@@ -1260,10 +1260,10 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
 
-        HashMap<String, Object> mApiParamsMap1 = new HashMap<>();
-        mApiParamsMap1.put("BindDing", r_bb);
-        Task task6 = new Task(Task.BIND_JBQ, mApiParamsMap1);
-        new HttpApi(mContext, mHandler, task6).start();
+        HashMap<String, Object> bindParams = new HashMap<>();
+        bindParams.put("BindDing", r_bb);
+        Task bindTask = new Task(Task.BIND_JBQ, bindParams);
+        new HttpApi(mContext, mHandler, bindTask).start();
     }
 
     /**
@@ -1289,10 +1289,10 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
         r_wb.setUsernum(mSelectUserNum);
-        HashMap<String, Object> mApiParamsMap1 = new HashMap<>();
-        mApiParamsMap1.put("WeightBind", r_wb);
-        Task task6 = new Task(Task.BIND_WEIGHT, mApiParamsMap1);
-        new HttpApi(mContext, mHandler, task6).start();
+        HashMap<String, Object> bindParams = new HashMap<>();
+        bindParams.put("WeightBind", r_wb);
+        Task bindTask = new Task(Task.BIND_WEIGHT, bindParams);
+        new HttpApi(mContext, mHandler, bindTask).start();
     }
 
     /**
@@ -1325,10 +1325,10 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
 
-        HashMap<String, Object> mApiParamsMap1 = new HashMap<>();
-        mApiParamsMap1.put("BindPW", r_BindPW);
-        Task task6 = new Task(Task.BIND_PW, mApiParamsMap1);
-        new HttpApi(AddNewDeviceActivity.this, mHandler, task6).start();
+        HashMap<String, Object> bindParams = new HashMap<>();
+        bindParams.put("BindPW", r_BindPW);
+        Task bindTask = new Task(Task.BIND_PW, bindParams);
+        new HttpApi(AddNewDeviceActivity.this, mHandler, bindTask).start();
     }
 
     /**
@@ -1358,10 +1358,10 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
 
-        HashMap<String, Object> mApiParamsMap1 = new HashMap<>();
-        mApiParamsMap1.put("GlucoseBind", r_GlucoseBind);
-        Task task6 = new Task(Task.BIND_SW, mApiParamsMap1);
-        new HttpApi(AddNewDeviceActivity.this, mHandler, task6).start();
+        HashMap<String, Object> bindParams = new HashMap<>();
+        bindParams.put("GlucoseBind", r_GlucoseBind);
+        Task bindTask = new Task(Task.BIND_SW, bindParams);
+        new HttpApi(AddNewDeviceActivity.this, mHandler, bindTask).start();
     }
 
     private ImageView mLastImgSelected;
