@@ -154,7 +154,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1101: // 解绑成功回调
+                case Task.LORRERO_GET_JBQ: // 解绑成功回调
                     // Both "2001" and a "0000" whose user id matches the logged-in user lead to
                     // the same step: upload hour data, pull it back, then bind phone step counting
                     // as DS101.
@@ -232,7 +232,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
                     }
                     break;
                 // This is the reply to bindPedo with task id 1103.
-                case 1103: // 老用户切换绑定成功回调
+                case Task.BIND_JBQ: // 老用户切换绑定成功回调
                     R_BindQuer mBindRequest = (R_BindQuer) msg.obj;
                     if (mBindRequest != null) {
                         String resultCode = mBindRequest.getResultCode();
@@ -304,7 +304,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
         switch (msg.what) {
             // This is the reply to the unbind request sent by unbindDriver with task id 1155. A
             // null body is shown as a server error.
-            case 1155: // 解绑请求返回
+            case Task.UN_BIND: // 解绑请求返回
                 SimpleHUD.dismiss();
                 BindPWReq bindPWReq = (BindPWReq) msg.obj;
                 if (bindPWReq == null) {
@@ -753,7 +753,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
 
         HashMap<String, Object> paramsUnbind = new HashMap<String, Object>();
         paramsUnbind.put("unbind", unbindDriver);
-        Task taskUnbind = new Task(1155, paramsUnbind);
+        Task taskUnbind = new Task(Task.UN_BIND, paramsUnbind);
         // The reply is delivered to mHandler as message 1155.
         new HttpApi(BaseSettingActivity.this, mHandler, taskUnbind).start();
     }
@@ -806,7 +806,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
         bindDing.setPassword(mPassword);
         HashMap<String, Object> paramsBind = new HashMap<String, Object>();
         paramsBind.put("BindDing", bindDing);
-        Task taskBind = new Task(1103, paramsBind);
+        Task taskBind = new Task(Task.BIND_JBQ, paramsBind);
         // The reply goes to mHandler2 as message 1103.
         new HttpApi(BaseSettingActivity.this, mHandler2, taskBind).start();
     }
