@@ -104,7 +104,7 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1103:
+                case Task.BIND_JBQ:
                     // 切换计步方式的绑定结果
                     rbq = (R_BindQuer) msg.obj;
                     if (rbq != null) {
@@ -794,7 +794,7 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("BindDing", bindDing);
         // 1103 must match the case in the handler, or the reply is ignored.
-        Task task = new Task(1103, hashMap);
+        Task task = new Task(Task.BIND_JBQ, hashMap);
         new HttpApi(StepModeSwitchActivity.this, handler, task).start();
     }
 
