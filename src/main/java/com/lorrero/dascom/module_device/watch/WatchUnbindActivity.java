@@ -68,7 +68,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 //解除绑定
-                case 1155:
+                case Task.UN_BIND:
                     SimpleHUD.dismiss();
                     BindPWReq unbind = (BindPWReq) msg.obj;
                     // A null reply object is treated as a server error. An empty result code, or
@@ -155,7 +155,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1101:// 查询蓝牙计步会员账号绑定情况
+                case Task.LORRERO_GET_JBQ:// 查询蓝牙计步会员账号绑定情况
                     R_BindQuer bindQuery = (R_BindQuer) msg.obj;
                     if (bindQuery != null) {
                         // getResultCode is trimmed without a null check, so a reply object with a
@@ -217,7 +217,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
                         finish();
                     }
                     break;
-                case 1103://切换为手机计步
+                case Task.BIND_JBQ://切换为手机计步
                     R_BindQuer bingDing = (R_BindQuer) msg.obj;
                     if (bingDing != null) {
                         // Step counting has moved to the phone: pedFlag becomes 2 and step caches
@@ -358,7 +358,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("unbind", unBindDriver);
-        Task task = new Task(1155, map);
+        Task task = new Task(Task.UN_BIND, map);
         new HttpApi(this, mHandler, task).start();
     }
 
@@ -408,7 +408,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
         bindDing.setPassword(LoginInfoSp.getInstance(this).getMobile().trim());
         HashMap<String, Object> map = new HashMap<>();
         map.put("BindDing", bindDing);
-        Task task = new Task(1103, map);
+        Task task = new Task(Task.BIND_JBQ, map);
         new HttpApi(this, mHandler2, task).start();
     }
 
