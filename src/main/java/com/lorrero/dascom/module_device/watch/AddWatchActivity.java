@@ -487,7 +487,7 @@ public class AddWatchActivity extends BaseActivity implements BleConst, View.OnC
         mBindDing.setPassword(mobile == null ? "" : mobile.trim());
         HashMap<String, Object> hashmap = new HashMap<>();
         hashmap.put("BindDing", mBindDing);
-        Task mTask = new Task(1103, hashmap);
+        Task mTask = new Task(Task.BIND_JBQ, hashmap);
         HttpApi mHttpApi = new HttpApi(this, bindHandler, mTask);
         mHttpApi.start();
     }
@@ -554,7 +554,7 @@ public class AddWatchActivity extends BaseActivity implements BleConst, View.OnC
                         }
                         break;
 
-                    case 1103://绑定结果
+                    case Task.BIND_JBQ://绑定结果
                         R_BindQuer mResp = (R_BindQuer) msg.obj;
                         if (mResp != null) {
                             String resultCode = mResp.getResultCode();
