@@ -210,7 +210,7 @@ public class DSdkDataCallback extends WDKDataCallback implements WDKFieldManager
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("bindquery", device);
-        Task task = new Task(1111, params);
+        Task task = new Task(Task.LORRERO_GET_PW, params);
         new HttpApi(mContext, mSHandler, task).start();
     }
 
@@ -236,7 +236,7 @@ public class DSdkDataCallback extends WDKDataCallback implements WDKFieldManager
         device.setClientlanguage("chinese");
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("GlucoseBindQuery", device);
-        Task task = new Task(1113, params);
+        Task task = new Task(Task.LORRERO_GET_SW, params);
         new HttpApi(mContext, mSHandler, task).start();
     }
 
@@ -259,7 +259,7 @@ public class DSdkDataCallback extends WDKDataCallback implements WDKFieldManager
         // Case values match the Task ids used for the requests: 1111 for blood pressure and 1113
         // for glucose. 1101 is handled as the pedometer bind result. Every path returns false.
         switch (msg.what) {
-            case 1101: {
+            case Task.LORRERO_GET_JBQ: {
                 R_BindQuer bindQuer = (R_BindQuer) msg.obj;
                 mlog.info(TAG + "绑定查询结果返回 = " + bindQuer);
                 if (bindQuer != null) {
@@ -293,7 +293,7 @@ public class DSdkDataCallback extends WDKDataCallback implements WDKFieldManager
                 }
                 break;
             }
-            case 1111: {
+            case Task.LORRERO_GET_PW: {
                 PW_BindQuer result = (PW_BindQuer) msg.obj;
                 mlog.info(TAG + "血压绑定查询返回：" + result);
                 if (result != null) {
@@ -365,7 +365,7 @@ public class DSdkDataCallback extends WDKDataCallback implements WDKFieldManager
                 }
                 break;
             }
-            case 1113: {//血糖绑定查询的查询结果返回
+            case Task.LORRERO_GET_SW: {//血糖绑定查询的查询结果返回
 
                 R_GlucoseBindQuery bindQue = (R_GlucoseBindQuery) msg.obj;
                 mlog.info(TAG + "血糖绑定查询返回：" + bindQue);
