@@ -160,7 +160,7 @@ public class DDataCallback_BW extends DBaseDataCallback {
         weightBindQuery.setDeviceType(mDeviceModel);
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("bindquery", weightBindQuery);
-        Task task = new Task(1109, map);
+        Task task = new Task(Task.LORRERO_GET_WEIGHT, map);
         HttpApi httpApi = new HttpApi(context, handler, task);
         httpApi.start();
     }
@@ -169,7 +169,7 @@ public class DDataCallback_BW extends DBaseDataCallback {
     public boolean handleMessage(Message msg) {
         boolean handle = super.handleMessage(msg);
         switch (msg.what) {
-            case 1109:
+            case Task.LORRERO_GET_WEIGHT:
                 R_WeightBindQuery weightBindResult = (R_WeightBindQuery) msg.obj;
                 mlog.info(TAG + "weightBindResult = " + weightBindResult);
                 if (weightBindResult != null) {
