@@ -7,6 +7,7 @@ import android.util.Base64;
 import android.view.View;
 
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.lib_http.temp4http.entity.R_BindQuer;
 import com.lorrero.dascom.module_device.R;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceActivity;
@@ -69,7 +70,7 @@ public class DDataCallback_TW extends DBaseDataCallback {
     public boolean handleMessage(Message msg) {
         boolean handle = super.handleMessage(msg);
         switch (msg.what) {
-            case 1101: {
+            case Task.LORRERO_GET_JBQ: {
                 R_BindQuer result = (R_BindQuer) msg.obj;
                 mlog.info(TAG + "绑定查询结果返回 = " + result);
                 if (result != null) {// 判断返回的信息体是否为空
