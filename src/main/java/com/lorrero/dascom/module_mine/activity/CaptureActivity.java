@@ -277,7 +277,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         bindquery.setCommond("BindQuery");
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("bindquery", bindquery);
-        Task task = new Task(1101, map);
+        Task task = new Task(Task.LORRERO_GET_JBQ, map);
         HttpApi httpApi = new HttpApi(CaptureActivity.this, mHandler, task);
         httpApi.start();
     }
@@ -300,7 +300,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         // 与server交互
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("bindquery", baseBlood_DeviceInfo);
-        Task task = new Task(1111, map);
+        Task task = new Task(Task.LORRERO_GET_PW, map);
         HttpApi httpApi = new HttpApi(CaptureActivity.this, mHandler, task);
         httpApi.start();
 
@@ -325,7 +325,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         Config.deviceType = deviceType;
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("bindquery", bindquery);
-        Task task = new Task(1109, map);
+        Task task = new Task(Task.LORRERO_GET_WEIGHT, map);
         HttpApi httpApi = new HttpApi(CaptureActivity.this, mHandler, task);
         httpApi.start();
     }
@@ -348,7 +348,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         // 与server交互
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("GlucoseBindQuery", baseBlood_DeviceInfo);
-        Task task = new Task(1113, map);
+        Task task = new Task(Task.LORRERO_GET_SW, map);
         HttpApi httpApi = new HttpApi(CaptureActivity.this, mHandler, task);
         httpApi.start();
     }
@@ -449,7 +449,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 /*
                  * 绑定检测的响应信息处理
                  */
-                case 1101: {
+                case Task.LORRERO_GET_JBQ: {
                     R_BindQuer rBindQuer = (R_BindQuer) msg.obj;
                     if (rBindQuer != null) {
                         // 返回的结果码
@@ -498,7 +498,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 /*
                  * 体脂称的绑定的响应信息处理
                  */
-                case 1109: {
+                case Task.LORRERO_GET_WEIGHT: {
                     R_WeightBindQuery rWeightBindQuery = (R_WeightBindQuery) msg.obj;
                     if (rWeightBindQuery != null) {
                         // 返回的结果码
@@ -537,7 +537,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 /*
                  * 血压计的绑定的响应信息处理
                  */
-                case 1111:
+                case Task.LORRERO_GET_PW:
                     if (HttpApi.CASE == -1) {
                         ToastUtils.showToastCentre(CaptureActivity.this, R.string.lorrero_network_error);
                     } else if (HttpApi.CASE == -100) {
@@ -584,7 +584,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 /**
                  * 血糖的绑定的响应信息处理
                  */
-                case 1113:
+                case Task.LORRERO_GET_SW:
                     if (HttpApi.CASE == -1) {
                         ToastUtils.showToastCentre(CaptureActivity.this, R.string.lorrero_network_error);
                     } else if (HttpApi.CASE == -100) {
@@ -641,7 +641,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 /**
                  * 在线报名
                  */
-                case 34: {
+                case Task.LORRERO_APPLY_COMPET_ADD: {
                     SimpleHUD.dismiss();
                     boolean Des = (Boolean) msg.obj;
                     if (Des) {
@@ -682,7 +682,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 /*
                  * 是否是好友
                  */
-                case 15:
+                case Task.LORRERO_IS_FRIEND:
                     int disPlay = (Integer) msg.obj;
                     Intent intent = new Intent(CaptureActivity.this,
                             PersonalMaterialActivity.class);
@@ -708,7 +708,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                 /*
                  * 获取设备类型的响应信息处理
                  */
-                case 3342: {
+                case Task.LORRERO_DRIVICE_TYPE: {
                     if (HttpApi.CASE == -100) {
                         ToastUtils.showToastCentre(CaptureActivity.this,
                                 R.string.lorrero_network_error);
@@ -887,7 +887,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                                     isFriend.setFriendid(Integer.parseInt(userid));
                                     isFriend.setUserid(LoginInfoSp.getInstance(CaptureActivity.this).getUserId());
                                     map2.put("isFriend", isFriend);
-                                    Task task2 = new Task(15,
+                                    Task task2 = new Task(Task.LORRERO_IS_FRIEND,
                                             map2);
                                     HttpApi httpApi2 = new HttpApi(
                                             CaptureActivity.this, mHandler,
@@ -1037,7 +1037,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         req.setReqservicetype("1");
         HashMap<String, Object> map = new HashMap<>();
         map.put("gettype", req);
-        Task task = new Task(3342, map);
+        Task task = new Task(Task.LORRERO_DRIVICE_TYPE, map);
         HttpApi httpApi = new HttpApi(this, mHandler, task);
         httpApi.start();
     }
@@ -1127,7 +1127,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
         bean.setUserid(userid);
         HashMap<String, Object> map = new HashMap<>();
         map.put("add", bean);
-        Task task = new Task(34, map);
+        Task task = new Task(Task.LORRERO_APPLY_COMPET_ADD, map);
         HttpApi httpApi = new HttpApi(CaptureActivity.this, mHandler, task);
         httpApi.start();
     }
