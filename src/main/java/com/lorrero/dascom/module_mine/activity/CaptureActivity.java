@@ -1120,7 +1120,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
      * @param activityid
      *            活动id
      */
-    private void addTask1(int userid, String activityid) {
+    private void requestSignUp(int userid, String activityid) {
         SimpleHUD.showLoadingMessage(this, "正在发送报名请求...", true);
         AddApplyReq bean = new AddApplyReq();
         bean.setActiveid(Integer.parseInt(activityid));
