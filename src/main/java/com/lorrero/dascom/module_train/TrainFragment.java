@@ -867,7 +867,7 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
         String rule = mZzBegin+","+mZzEnd+"#"+mZzGoalNum+";"+mMmBegin+","+mMmEnd+"#"+mMmGoalNum;
         params.put("rule",rule);
         // The 6659 passed here is the message code that mHandler handles when the reply arrives.
-        Task task = new Task(6659, params);
+        Task task = new Task(Task.LORRERO_GET_ZM_DATA, params);
         new HttpApi(getContext(), mHandler, task).start();
     }
 
@@ -1128,7 +1128,7 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 6659:
+                case Task.LORRERO_GET_ZM_DATA:
                     //1.获取服务器上一分钟的数据，保存到本地
                     ZmDataResp zmDataResp = (ZmDataResp) msg.obj;
                     // A null response or an hbFlag of 0 skips saving. The view is still refreshed
