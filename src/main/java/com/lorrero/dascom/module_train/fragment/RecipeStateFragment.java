@@ -276,7 +276,7 @@ public class RecipeStateFragment extends BaseTrainFragment implements View.OnCli
                                     }
                                 }
                                 HashMap<String, Object> requestExerMap = addRecipeData();
-                                Task task = new Task(5114, requestExerMap);
+                                Task task = new Task(Task.UPLOAD_RECIPE, requestExerMap);
                                 HttpApi api = new HttpApi(mActivity, mHandler, task);
                                 api.start();
                             }
@@ -285,14 +285,14 @@ public class RecipeStateFragment extends BaseTrainFragment implements View.OnCli
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 HashMap<String, Object> requestExerMap = addRecipeData();
-                                Task task = new Task(5114, requestExerMap);
+                                Task task = new Task(Task.UPLOAD_RECIPE, requestExerMap);
                                 HttpApi api = new HttpApi(mActivity, mHandler, task);
                                 api.start();
                             }
                         }, new HashMap<String, Object>());
                     }else{
                         HashMap<String,Object> requestExerMap=addRecipeData();
-                        Task task = new Task(5114, requestExerMap);
+                        Task task = new Task(Task.UPLOAD_RECIPE, requestExerMap);
                         HttpApi api = new HttpApi(mActivity, mHandler, task);
                         api.start();
                     }
@@ -301,7 +301,7 @@ public class RecipeStateFragment extends BaseTrainFragment implements View.OnCli
 
             // HttpApi posts its result to mHandler with what equal to the task id 5114 and the
             // response in obj.
-            case 5114://上传用户运动数据
+            case Task.UPLOAD_RECIPE://上传用户运动数据
                 UploadRecipeResp resp = (UploadRecipeResp) msg.obj;
                 if (null != resp) {
                     tv_upload_state.setVisibility(View.VISIBLE);
