@@ -24,6 +24,7 @@ import com.lorrero.dascom.lib_base.widget.flinglayout.FlingLayout;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.DeviceUpgradeInfoResponse;
 import com.lorrero.dascom.lib_http.result.CallBack;
+import com.lorrero.dascom.lib_http.temp4http.Task;
 import com.lorrero.dascom.module_device.R;
 import com.lorrero.dascom.module_device.common.DeviceVar;
 import com.lorrero.dascom.module_device.utils.Number2Text;
@@ -645,7 +646,7 @@ public class BraceletPedometerSettingActivity extends PedometerSettingActivity i
                 String time =  msg.obj.toString();
                 mTvSitLongRemindValue.setText(time + "分钟");
                 break;
-            case 55:
+            case Task.LORRERO_SETTING_MYSELF_INFO:
                 // An arg1 of -100 or -1 is shown as a poor network; a result code of "0000" counts
                 // as success.
                 if (msg.arg1 == -100 || msg.arg1 == -1) {
