@@ -400,14 +400,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // the fallback when no activity handles it.
             Intent openAlbumIntent = new Intent(Intent.ACTION_GET_CONTENT, (Uri) null);
             openAlbumIntent.setType("image/*");
-            // Request code 2 equals START_ALBUM_REQUEST_CODE, which onActivityResult matches.
-            startActivityForResult(openAlbumIntent, 2);
+            startActivityForResult(openAlbumIntent, START_ALBUM_REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             try {
                 Intent openAlbumIntent2 = new Intent(Intent.ACTION_PICK, (Uri) null);
                 openAlbumIntent2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(openAlbumIntent2, 2);
+                startActivityForResult(openAlbumIntent2, START_ALBUM_REQUEST_CODE);
             } catch (Exception e2) {
                 e2.printStackTrace();
                 ToastUtils.showToastCentre(mContext, "手机图片获取失败");
@@ -428,8 +427,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // for onActivityResult.
             photoUri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             getImageByCamera.putExtra("output", photoUri);
-            // Request code 3 equals CAMERA_WITH_DATA.
-            startActivityForResult(getImageByCamera, 3);
+            startActivityForResult(getImageByCamera, CAMERA_WITH_DATA);
             return;
         }
         ToastUtils.showToastCentre(mContext, R.string.no_sd_card);
@@ -538,7 +536,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 ClipImageActivity.startActivity(mActivity, picPath, CROP_RESULT_CODE);
-            } else if (requestCode == 3) {
+            } else if (requestCode == CAMERA_WITH_DATA) {
                 // Camera apps given EXTRA_OUTPUT often return no data intent or no uri. The uri
                 // inserted in startCapture is then used instead.
                 Uri uri2 = (data == null || data.getData() == null) ? this.photoUri : data.getData();
