@@ -151,9 +151,9 @@ public class FilletAddFriendsActivity extends BaseActivity implements View.OnCli
                     public void onSuccess(boolean isSuccess) {
 
                         if (isSuccess) {
-                            Intent searchAc4 = new Intent(FilletAddFriendsActivity.this, com.lorrero.dascom.module_mine.activity.CaptureActivity.class);
-                            searchAc4.putExtra("fromActivity", "FilletAddFriendsActivity");
-                            startActivityForResult(searchAc4, 1);
+                            Intent scanIntent = new Intent(FilletAddFriendsActivity.this, com.lorrero.dascom.module_mine.activity.CaptureActivity.class);
+                            scanIntent.putExtra("fromActivity", "FilletAddFriendsActivity");
+                            startActivityForResult(scanIntent, 1);
                         }
 
                     }
