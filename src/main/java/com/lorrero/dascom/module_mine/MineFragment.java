@@ -492,8 +492,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 mineLabelAdapter.notifyItemChanged(0);
             }
         }
-        // -1 is Activity.RESULT_OK; cancelled picks and captures fall through without action.
-        if (resultCode == -1) {
+        // Cancelled picks and captures fall through without action.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == START_ALBUM_REQUEST_CODE) {
                 Uri uri = data.getData();
                 String scheme = uri.getScheme();
