@@ -218,7 +218,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.iv_back) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -318,7 +318,7 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         super.onBackPressed();
     }
