@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -277,8 +278,8 @@ public class FriendTalkingActivity extends BaseActivity implements View.OnClickL
             }
         });
         etSendTalk = findViewById(R.id.et_send_talk);
-        // 131072 is the multi-line text flag, so long input wraps instead of scrolling sideways.
-        etSendTalk.setInputType(131072);//输入文字为平铺
+        // The multi-line text flag makes long input wrap instead of scrolling sideways.
+        etSendTalk.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);//输入文字为平铺
         etSendTalk.setSingleLine(false);
         etSendTalk.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
