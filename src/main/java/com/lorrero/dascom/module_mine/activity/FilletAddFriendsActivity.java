@@ -119,12 +119,12 @@ public class FilletAddFriendsActivity extends BaseActivity implements View.OnCli
             // first.
             int flag = PreferenceHelper.get(this, "login", "permit", 0);
             if (1 == flag) {
-                Intent searchAc1 = new Intent(FilletAddFriendsActivity.this, SearchContactsActivity.class);
-                startActivity(searchAc1);
+                Intent searchIntent = new Intent(FilletAddFriendsActivity.this, SearchContactsActivity.class);
+                startActivity(searchIntent);
             } else {
-                Intent searchAc1 = new Intent(FilletAddFriendsActivity.this, PhoneBookMacthActivity.class);
-                searchAc1.putExtra("fromActivity", "FilletAddFriendsActivity");
-                startActivity(searchAc1);
+                Intent phoneBookIntent = new Intent(FilletAddFriendsActivity.this, PhoneBookMacthActivity.class);
+                phoneBookIntent.putExtra("fromActivity", "FilletAddFriendsActivity");
+                startActivity(phoneBookIntent);
             }
         } else if (id == R.id.add_from_nearby) { //附近的人
             // The nearby screen needs location, so it opens only after the permission callback
@@ -136,8 +136,8 @@ public class FilletAddFriendsActivity extends BaseActivity implements View.OnCli
                     public void onSuccess(boolean isSuccess) {
 
                         if (isSuccess) {
-                            Intent searchAc2 = new Intent(FilletAddFriendsActivity.this, FilletNearbyPeopleActivity.class);
-                            startActivity(searchAc2);
+                            Intent nearbyIntent = new Intent(FilletAddFriendsActivity.this, FilletNearbyPeopleActivity.class);
+                            startActivity(nearbyIntent);
                         }
 
                     }
