@@ -58,44 +58,44 @@ public class TrainIndexAndPlan {
         // The branch is chosen by the button's displayed text, so it must match these literals
         // exactly.
         if (recipe_start_btn.getText().toString().equals("已完成")) {
-            Intent intent3 = new Intent(mContext, RecipeStateActivity.class);
-            intent3.putExtra("pos", pos);
-            intent3.putExtra("cfTime", cfTime);
-            intent3.putExtra("cfRule", cfRule);
-            intent3.putExtra("cfId", cfId);
-            intent3.putExtra("cdDetails", cdDetails);
+            Intent recipeStateIntent = new Intent(mContext, RecipeStateActivity.class);
+            recipeStateIntent.putExtra("pos", pos);
+            recipeStateIntent.putExtra("cfTime", cfTime);
+            recipeStateIntent.putExtra("cfRule", cfRule);
+            recipeStateIntent.putExtra("cfId", cfId);
+            recipeStateIntent.putExtra("cdDetails", cdDetails);
             // cfNum and tnumber are 1-based, so pos 0 gives 1 and "1".
-            intent3.putExtra("cfNum", pos + 1);
-            intent3.putExtra("cfSize", cookList.size());
-            intent3.putExtra("walkdate", DateUtil.getDateStr("yyyy-MM-dd", mCurTime));
-            intent3.putExtra("tnumber", (pos + 1) + "");
+            recipeStateIntent.putExtra("cfNum", pos + 1);
+            recipeStateIntent.putExtra("cfSize", cookList.size());
+            recipeStateIntent.putExtra("walkdate", DateUtil.getDateStr("yyyy-MM-dd", mCurTime));
+            recipeStateIntent.putExtra("tnumber", (pos + 1) + "");
             // appUploadFlag is 1 for a finished entry and 2 for a not-uploaded one; these are the
             // only difference between the first two branches.
-            intent3.putExtra("appUploadFlag", 1);
-            mContext.startActivity(intent3);
+            recipeStateIntent.putExtra("appUploadFlag", 1);
+            mContext.startActivity(recipeStateIntent);
         } else if (recipe_start_btn.getText().toString().equals("未上传")) {
-            Intent intent3 = new Intent(mContext, RecipeStateActivity.class);
-            intent3.putExtra("pos", pos);
-            intent3.putExtra("cfTime", cfTime);
-            intent3.putExtra("cfRule", cfRule);
-            intent3.putExtra("cfId", cfId);
-            intent3.putExtra("cdDetails", cdDetails);
-            intent3.putExtra("cfNum", pos + 1);
-            intent3.putExtra("cfSize", cookList.size());
-            intent3.putExtra("walkdate", DateUtil.getDateStr("yyyy-MM-dd", mCurTime));
-            intent3.putExtra("tnumber", (pos + 1) + "");
-            intent3.putExtra("appUploadFlag", 2);
-            mContext.startActivity(intent3);
+            Intent recipeStateIntent = new Intent(mContext, RecipeStateActivity.class);
+            recipeStateIntent.putExtra("pos", pos);
+            recipeStateIntent.putExtra("cfTime", cfTime);
+            recipeStateIntent.putExtra("cfRule", cfRule);
+            recipeStateIntent.putExtra("cfId", cfId);
+            recipeStateIntent.putExtra("cdDetails", cdDetails);
+            recipeStateIntent.putExtra("cfNum", pos + 1);
+            recipeStateIntent.putExtra("cfSize", cookList.size());
+            recipeStateIntent.putExtra("walkdate", DateUtil.getDateStr("yyyy-MM-dd", mCurTime));
+            recipeStateIntent.putExtra("tnumber", (pos + 1) + "");
+            recipeStateIntent.putExtra("appUploadFlag", 2);
+            mContext.startActivity(recipeStateIntent);
         } else if (recipe_start_btn.getText().toString().equals("点击开始")) {
-            Intent intent2 = new Intent(mContext, RecipeStartActivity.class);
-            intent2.putExtra("pos", pos);
-            intent2.putExtra("cfTime", cfTime);
-            intent2.putExtra("cfRule", cfRule);
-            intent2.putExtra("cfId", cfId);
-            intent2.putExtra("cdDetails", cdDetails);
-            intent2.putExtra("cfNum", pos + 1);
-            intent2.putExtra("cfSize", cookList.size());
-            mContext.startActivity(intent2);
+            Intent recipeStartIntent = new Intent(mContext, RecipeStartActivity.class);
+            recipeStartIntent.putExtra("pos", pos);
+            recipeStartIntent.putExtra("cfTime", cfTime);
+            recipeStartIntent.putExtra("cfRule", cfRule);
+            recipeStartIntent.putExtra("cfId", cfId);
+            recipeStartIntent.putExtra("cdDetails", cdDetails);
+            recipeStartIntent.putExtra("cfNum", pos + 1);
+            recipeStartIntent.putExtra("cfSize", cookList.size());
+            mContext.startActivity(recipeStartIntent);
         }
     }
 
