@@ -359,13 +359,13 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
      * @param bloodQueryVOs
      */
     private void setSingleType(List<BloodQueryVO> bloodQueryVOs) {
-        String name1 = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
-        String dstr = bloodQueryVOs.get(0).getNickname();
+        String loginNickname = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
+        String encodedNickname = bloodQueryVOs.get(0).getNickname();
         try {
             String decodedNickname = "";
-            if (name1 != null && dstr != null) {
-                decodedNickname = new String(Base64.decode(dstr, Base64.DEFAULT), "gb2312");
-                if (!decodedNickname.equals(name1)) {
+            if (loginNickname != null && encodedNickname != null) {
+                decodedNickname = new String(Base64.decode(encodedNickname, Base64.DEFAULT), "gb2312");
+                if (!decodedNickname.equals(loginNickname)) {
                     displayScanResult("该设备已有账号绑定", false);
                 } else {
                     displayScanResult("您已绑定此健康设备，请重新扫描", false);
@@ -383,14 +383,14 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
      * 血压计多用户时显示
      */
     private void setMoreType(List<BloodQueryVO> bloodQueryVO) {
-        String name1 = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
-        String dstr1 = bloodQueryVO.get(0).getNickname();
+        String loginNickname = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
+        String firstEncodedNickname = bloodQueryVO.get(0).getNickname();
         try {
-            String firstNickname = new String(Base64.decode(dstr1, Base64.DEFAULT),"gb2312");
+            String firstNickname = new String(Base64.decode(firstEncodedNickname, Base64.DEFAULT),"gb2312");
             String secondNickname;
             if (bloodQueryVO.size() == 1) {
-                if (name1 != null && dstr1 != null) {
-                    if (!name1.equals(firstNickname)) {
+                if (loginNickname != null && firstEncodedNickname != null) {
+                    if (!loginNickname.equals(firstNickname)) {
                         displayScanResult("该设备已有用户绑定", false);
                     } else {
                         displayScanResult("您已绑定此健康设备，请重新扫描",
@@ -398,10 +398,10 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
             } else if (bloodQueryVO.size() == 2) {
-                String dstr = bloodQueryVO.get(1).getNickname();
-                secondNickname = new String(Base64.decode(dstr, Base64.DEFAULT),"gb2312");
-                if (name1 != null && dstr1 != null && dstr != null) {
-                    if (name1.equals(firstNickname) || name1.equals(secondNickname)) {
+                String secondEncodedNickname = bloodQueryVO.get(1).getNickname();
+                secondNickname = new String(Base64.decode(secondEncodedNickname, Base64.DEFAULT),"gb2312");
+                if (loginNickname != null && firstEncodedNickname != null && secondEncodedNickname != null) {
+                    if (loginNickname.equals(firstNickname) || loginNickname.equals(secondNickname)) {
                         displayScanResult("您已绑定此健康设备，请重新扫描",
                                 false);
 
@@ -467,14 +467,14 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                                 displayScanResult("此设备有误，请重新扫描", false);
                             }
                         } else if ("0000".equals(ResultCode)) {
-                            String name1 = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
-                            String dstr1 = rBindQuer.getNickname();
-                            if (name1 != null && dstr1 != null) {
+                            String loginNickname = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
+                            String encodedNickname = rBindQuer.getNickname();
+                            if (loginNickname != null && encodedNickname != null) {
                                 try {
-                                    String decodedNickname = new String(Base64.decode(dstr1, Base64.DEFAULT), "gb2312");
+                                    String decodedNickname = new String(Base64.decode(encodedNickname, Base64.DEFAULT), "gb2312");
                                     // 昵称取@之前的部分
                                     String bindName = decodedNickname.contains("@") ? decodedNickname.split("@")[0] : "";
-                                    if (bindName.equals(name1)) {
+                                    if (bindName.equals(loginNickname)) {
                                         displayScanResult("您已绑定此健康设备，请重新扫描", true);
                                     } else {
                                         displayScanResult("该设备已有用户绑定", false);
@@ -612,12 +612,12 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                                 // 绑定成功
                                 try {
                                     R_GlucoseBindQuery rGlucoseBindQuer = GlucoseBindQuery;
-                                    String name1 = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
+                                    String loginNickname = LoginInfoSp.getInstance(CaptureActivity.this).getNickName();
                                     // 用户一昵称解码
-                                    String dstr1 = rGlucoseBindQuer.getNickname();
-                                    String decodedNickname = new String(Base64.decode(dstr1, Base64.DEFAULT),"gb2312");
-                                    if (name1 != null) { // 单用户时，判断是否已经绑定过，绑定过，不需重复绑定
-                                        if (decodedNickname.equals(name1)) {
+                                    String encodedNickname = rGlucoseBindQuer.getNickname();
+                                    String decodedNickname = new String(Base64.decode(encodedNickname, Base64.DEFAULT),"gb2312");
+                                    if (loginNickname != null) { // 单用户时，判断是否已经绑定过，绑定过，不需重复绑定
+                                        if (decodedNickname.equals(loginNickname)) {
                                             displayScanResult("您已绑定此健康设备，请重新扫描", false);
 
                                         } else {
