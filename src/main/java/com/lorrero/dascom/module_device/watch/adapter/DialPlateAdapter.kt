@@ -193,8 +193,8 @@ open class DialPlateAdapter(var mActivity: Context, var type: Int, var data: Arr
 
                         // A null img still changes the selection but sends no update to the
                         // activity.
-                        data[position].img?.let { it1 ->
-                            (mActivity as DialPlateActivity).updateDialPlate(it1)
+                        data[position].img?.let { img ->
+                            (mActivity as DialPlateActivity).updateDialPlate(img)
                         }
 
                         notifyDataSetChanged()
