@@ -97,11 +97,11 @@ public class DDataUtil {
     private static ByteBuffer buffer = ByteBuffer.allocate(2048);
 
     /**
-     * Frames a blood-device command in place. The payload sits at index 0 of paramArrayOfByte and
-     * is shifted up by 4. paramInt is the full frame length, so the payload is paramInt - 7 bytes.
+     * Frames a blood-device command in place. The payload sits at index 0 of frame and is shifted
+     * up by 4. frameLength is the full frame length, so the payload is frameLength - 7 bytes.
      * Commands in the list below carry a single zero payload byte.
      */
-    public static byte[] bloodPublicFormat(int command, byte[] paramArrayOfByte, int paramInt) {
+    public static byte[] bloodPublicFormat(int command, byte[] frame, int frameLength) {
         int i, j, n;
         if ((command == GET_SERIAL_NUM) || (command == TAR_INF_REQ) || (command == COM_STA_REQ)
                 || (command == IS_CONNECTED) || (command == STOP_CONNECT) || (command == GET_MACHINE_TIME)
@@ -109,37 +109,37 @@ public class DDataUtil {
                 || (command == SET_TIME_ZONE)) {
             i = 1;
             j = 0;
-            paramArrayOfByte[4] = 0;
+            frame[4] = 0;
         } else {
             // Copies each payload byte 4 places higher, walking upward. A byte equal to 16 takes
             // the next slot as well, and the byte after it in the source is skipped. The payload
             // is copied first so the shift never reads a slot it has already written.
-            i = paramInt - 7;
+            i = frameLength - 7;
             j = 0;
-            byte[] src = Arrays.copyOf(paramArrayOfByte, i);
+            byte[] src = Arrays.copyOf(frame, i);
             for (int _count = 0; _count < i; _count++) {
                 if (src[_count] == 16) {
-                    paramArrayOfByte[(_count + 4)] = 16;
+                    frame[(_count + 4)] = 16;
                     j += src[(_count)];
                     _count++;
-                    paramArrayOfByte[(_count + 4)] = 16;
+                    frame[(_count + 4)] = 16;
                     continue;
                 }
 
-                paramArrayOfByte[(_count + 4)] = src[_count];
+                frame[(_count + 4)] = src[_count];
                 j += src[_count];
             }
         }
         // A 12-byte frame always declares length 4, whatever the computed count.
-        if (paramInt == 12)
+        if (frameLength == 12)
             n = 4;
         else
             n = i;
 
-        paramArrayOfByte[0] = 16;
-        paramArrayOfByte[1] = 2;
-        paramArrayOfByte[2] = (byte) command;
-        paramArrayOfByte[3] = (byte) n;
+        frame[0] = 16;
+        frame[1] = 2;
+        frame[2] = (byte) command;
+        frame[3] = (byte) n;
 
         // The checksum is the low byte of command + length + payload sum. For example, command 24,
         // length 1 and payload 0 give 25. Payload bytes are signed, so values of 0x80 and above
@@ -148,17 +148,17 @@ public class DDataUtil {
         int checksum = total % 256;
 
         // A checksum of 16 is escaped by writing a second 16 just before it. The frame length does
-        // not grow, so the byte at paramInt - 4 is overwritten.
+        // not grow, so the byte at frameLength - 4 is overwritten.
         if (checksum == 16) {
-            paramArrayOfByte[(paramInt - 4)] = 16;
+            frame[(frameLength - 4)] = 16;
             checksum = 16;
         }
 
-        paramArrayOfByte[(paramInt - 3)] = (byte) checksum;
-        paramArrayOfByte[(paramInt - 2)] = 16;
-        paramArrayOfByte[(paramInt - 1)] = 3;
+        frame[(frameLength - 3)] = (byte) checksum;
+        frame[(frameLength - 2)] = 16;
+        frame[(frameLength - 1)] = 3;
 
-        return paramArrayOfByte;
+        return frame;
     }
 
 
@@ -349,13 +349,13 @@ public class DDataUtil {
     }
 
     //返回机器类型 和 机器序列号
-    public static String[] getSeriaNum(byte[] paramArrayOfByte, int paramInt) {
+    public static String[] getSeriaNum(byte[] frame, int frameLength) {
         String[] result = new String[2];
         int count = 0;
-        int size = paramInt - 7;
+        int size = frameLength - 7;
         byte[] own = new byte[size];
-        for (int i = 4; i < paramInt - 3; count++) {
-            own[count] = paramArrayOfByte[i];
+        for (int i = 4; i < frameLength - 3; count++) {
+            own[count] = frame[i];
             i++;
         }
         String curDeviceType = new String(own);
