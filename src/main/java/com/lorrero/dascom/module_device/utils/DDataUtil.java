@@ -359,21 +359,21 @@ public class DDataUtil {
             i++;
         }
         String curDeviceType = new String(own);
-        String[] str = curDeviceType.split("/");
+        String[] typeParts = curDeviceType.split("/");
         // Payload bytes 11-13 form the firmware version string and are also published in the
         // static version_jbq. Some versions rename the model reported by the device.
         version_jbq = toHex(own[11]) + toHex(own[12]) + toHex(own[13]);
-        if (("fbd602".equals(version_jbq) || "fbd603".equals(version_jbq) || "0bd603".equals(version_jbq)) && "TW513".equals(str[1])) {
-            str[1] = "TW513EX";
+        if (("fbd602".equals(version_jbq) || "fbd603".equals(version_jbq) || "0bd603".equals(version_jbq)) && "TW513".equals(typeParts[1])) {
+            typeParts[1] = "TW513EX";
         }
-        if ("fbd901".equals(version_jbq) && "TW766".equals(str[1])) {
-            str[1] = "TW737";
+        if ("fbd901".equals(version_jbq) && "TW766".equals(typeParts[1])) {
+            typeParts[1] = "TW737";
         }
-        result[0] = str[1];
+        result[0] = typeParts[1];
         //不包括TW719
-        if (str[1].equals("TW720") || str[1].equals("TW713") || str[1].equals("TW723") || str[1].equals("TW733") ||
-                str[1].equals("TW513") || str[1].equals("TW766") || "TW613".equals(str[1]) || "TW836".equals(str[1])
-                || "TW737".equals(str[1]) || "TW513EX".equals(str[1]) || "TW736".equals(str[1]) || "TW726".equals(str[1])) {
+        if (typeParts[1].equals("TW720") || typeParts[1].equals("TW713") || typeParts[1].equals("TW723") || typeParts[1].equals("TW733") ||
+                typeParts[1].equals("TW513") || typeParts[1].equals("TW766") || "TW613".equals(typeParts[1]) || "TW836".equals(typeParts[1])
+                || "TW737".equals(typeParts[1]) || "TW513EX".equals(typeParts[1]) || "TW736".equals(typeParts[1]) || "TW726".equals(typeParts[1])) {
             // For listed models, each of serial bytes 18-25 is zero-padded to 3 digits, always
             // giving 24 digits. Other models use unpadded decimals, so byte values 1,23 and 12,3
             // produce the same text.
