@@ -120,10 +120,9 @@ public class ChartInfoActivity extends RootActivity implements
 		TextView tv_title = (TextView) findViewById(R.id.tv_title);
 		tv_title.setText("聊天信息");
 		ImageView iv_communicate = (ImageView) findViewById(R.id.iv_communicate);
-		// 8 is View.GONE.
-		iv_communicate.setVisibility(8);
+		iv_communicate.setVisibility(View.GONE);
 		ImageView iv_right = (ImageView) this.findViewById(R.id.iv_right);
-		iv_right.setVisibility(8);
+		iv_right.setVisibility(View.GONE);
 		ImageView iv_left = (ImageView) findViewById(R.id.iv_left);
 		rl_all_chart_info = (RelativeLayout) findViewById(R.id.rl_all_chart_info);
 		
