@@ -669,7 +669,7 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
     if (id == R.id.iv_back) {
       finish();
     } else if (id == R.id.tv_sex) { //选择性别
-      hideSoftKeyboard((Activity) mContext);
+      hideSoftKeyboard(mContext);
       List<String> options1Items = new ArrayList<>();
       options1Items.add("男");
       options1Items.add("女");
@@ -680,14 +680,14 @@ public class PersonalSportInfoConfirmActivity extends BaseActivity implements Vi
         tv_sex.setTextColor(getResources().getColor(R.color.color_333333));
       });
     } else if (id == R.id.tv_birthday) { //选择生日
-      hideSoftKeyboard((Activity) mContext);
+      hideSoftKeyboard(mContext);
       SportBottomDialog.INSTANCE.showBirthdayDialog(mContext, (date, v1) -> {
         String birthdayStr = DateUtil.getDateStr("yyyy-MM-dd", date);
         tv_birthday.setText(birthdayStr);
         tv_birthday.setTextColor(getResources().getColor(R.color.color_333333));
       });
     } else if (id == R.id.tv_area) {
-      hideSoftKeyboard((Activity) mContext);
+      hideSoftKeyboard(mContext);
       ProvincesParseUtils provincesParseUtils = new ProvincesParseUtils();
       provincesParseUtils.showProvincesPickerView(mContext,3, opt1, opt2, opt3, new ProvincesParseUtils.OnProvincesInterface() {
         @Override
