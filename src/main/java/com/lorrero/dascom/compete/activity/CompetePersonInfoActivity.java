@@ -1159,7 +1159,7 @@ public class CompetePersonInfoActivity extends RootActivity implements ILorreroA
 		}
 	}
 	/**
-	 * For contacts, the new remark is passed back with result code -1 (RESULT_OK) so the list can
+	 * For contacts, the new remark is passed back with result code RESULT_OK so the list can
 	 * update.
 	 */
 	private void validateResult(String nickName){
@@ -1168,7 +1168,7 @@ public class CompetePersonInfoActivity extends RootActivity implements ILorreroA
 			if("ContactsMainActivity".equals(aName)){
 				Intent it=new Intent();
 				it.putExtra("remark_name", nickName);
-				this.setResult(-1, it);
+				this.setResult(RESULT_OK, it);
 			}		
 		}
 	}
