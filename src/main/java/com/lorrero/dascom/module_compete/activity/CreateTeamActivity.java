@@ -529,8 +529,8 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        // -1 equals RESULT_OK, so callers that wait for a result always see success on back.
-        setResult(-1);
+        // Callers that wait for a result always see success on back.
+        setResult(RESULT_OK);
         finish();
         super.onBackPressed();
     }
