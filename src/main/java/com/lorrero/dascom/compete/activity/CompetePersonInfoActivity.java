@@ -86,7 +86,7 @@ public class CompetePersonInfoActivity extends RootActivity implements ILorreroA
 	private String sAgreeorsend = null;
 	private Date today = new Date();
 	private MyCustomDialog mydialog;
-	private String temp0, temp1, temp2, temp3, temp4, temp5, temp6;
+	private String walkDate0, walkDate1, walkDate2, walkDate3, walkDate4, walkDate5, walkDate6;
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 	private int sex,pmid;
 	private TextView modify11;
@@ -826,34 +826,34 @@ public class CompetePersonInfoActivity extends RootActivity implements ILorreroA
 				}
 				// Indices 0 to 6 are read, so at least seven entries are needed. Shorter lists are
 				// handled by the default branch above, before the old graph is removed.
-				temp0 = DateUtil.getDateStr(dayStepList.get(0).getWalkdate(),
+				walkDate0 = DateUtil.getDateStr(dayStepList.get(0).getWalkdate(),
 						"yyyy-MM-dd");
-				temp1 = DateUtil.getDateStr(dayStepList.get(1).getWalkdate(),
+				walkDate1 = DateUtil.getDateStr(dayStepList.get(1).getWalkdate(),
 						"yyyy-MM-dd");
-				temp2 = DateUtil.getDateStr(dayStepList.get(2).getWalkdate(),
+				walkDate2 = DateUtil.getDateStr(dayStepList.get(2).getWalkdate(),
 						"yyyy-MM-dd");
-				temp3 = DateUtil.getDateStr(dayStepList.get(3).getWalkdate(),
+				walkDate3 = DateUtil.getDateStr(dayStepList.get(3).getWalkdate(),
 						"yyyy-MM-dd");
-				temp4 = DateUtil.getDateStr(dayStepList.get(4).getWalkdate(),
+				walkDate4 = DateUtil.getDateStr(dayStepList.get(4).getWalkdate(),
 						"yyyy-MM-dd");
-				temp5 = DateUtil.getDateStr(dayStepList.get(5).getWalkdate(),
+				walkDate5 = DateUtil.getDateStr(dayStepList.get(5).getWalkdate(),
 						"yyyy-MM-dd");
-				temp6 = DateUtil.getDateStr(dayStepList.get(6).getWalkdate(),
+				walkDate6 = DateUtil.getDateStr(dayStepList.get(6).getWalkdate(),
 						"yyyy-MM-dd");
 				// Only the last label can be today, so it is the only one coloured red or black.
-				if (temp6.equals(sdf.format(today))) {// 当天
+				if (walkDate6.equals(sdf.format(today))) {// 当天
 					date7.setTextColor(0xffff0000);// 设置文字的红色
 				} else {
 					date7.setTextColor(0xff000000);// 设置文字的黑色
 				}
 
-				date1.setText(getShowDate(temp0));
-				date2.setText(getShowDate(temp1));
-				date3.setText(getShowDate(temp2));
-				date4.setText(getShowDate(temp3));
-				date5.setText(getShowDate(temp4));
-				date6.setText(getShowDate(temp5));
-				date7.setText(getShowDate(temp6));
+				date1.setText(getShowDate(walkDate0));
+				date2.setText(getShowDate(walkDate1));
+				date3.setText(getShowDate(walkDate2));
+				date4.setText(getShowDate(walkDate3));
+				date5.setText(getShowDate(walkDate4));
+				date6.setText(getShowDate(walkDate5));
+				date7.setText(getShowDate(walkDate6));
 				// daygraph ui
 				DayGraphView = new DayGraphPaint(this, stepList, dateList, dm);
 				// The layout is looked up again before the new graph is added, so the view that
