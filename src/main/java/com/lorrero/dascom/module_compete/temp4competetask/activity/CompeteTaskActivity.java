@@ -866,9 +866,9 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                 // 65, which is 'A'. Index 2 gives "67", which is 'C'.
                 String options = i + 65 + "";
                 char letter = (char) Integer.parseInt(options); //字符
-                String s = letter + "";
+                String optionLetter = letter + "";
                 final String option = getItem(i).toString();
-                holder.option.setText(s + ". ");
+                holder.option.setText(optionLetter + ". ");
                 holder.content.setText(option);
 
                 if (isNeedReset) {
@@ -889,20 +889,20 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
 //						       ]考试结束后，展示本次及历史回答信息；
                             if ("9959".equals(mBelongid)) {
                                 if (isMutiDoRight()) {
-                                    if (isRightAnswer(s)) {
+                                    if (isRightAnswer(optionLetter)) {
                                         setValues(holder, option, true);
                                     }
                                 } else {
-                                    if (isWrongAnswer(s)) {
+                                    if (isWrongAnswer(optionLetter)) {
                                         setValues(holder, option, false);
                                     }
                                 }
                             } else {
-                                if (isWrongAnswer(s)) {
+                                if (isWrongAnswer(optionLetter)) {
                                     setValues(holder, option, false);
                                 }
 
-                                if (isRightAnswer(s)) {
+                                if (isRightAnswer(optionLetter)) {
                                     setValues(holder, option, true);
                                 }
                             }
@@ -912,16 +912,16 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
 						] 考试结束后，展示本次及历史回答信息。*/
                             if ("9959".equals(mBelongid)) {
                                 if (isMutiDoRight()) { //全对
-                                    if (isRightAnswer(s)) {
+                                    if (isRightAnswer(optionLetter)) {
                                         setValues(holder, option, true);
                                     }
                                 } else {
-                                    if (isWrongAnswer(s)) {
+                                    if (isWrongAnswer(optionLetter)) {
                                         setValues(holder, option, false);
                                     }
                                 }
                             } else {
-                                if (isRightAnswer(s)) { //是对的
+                                if (isRightAnswer(optionLetter)) { //是对的
                                     setValues(holder, option, true);
                                 } else {
                                     setValues(holder, option, false);
@@ -935,7 +935,7 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                 } else if ("5".equals(mTaskListResp.getTypeid())) { //问卷
                     if ("1".equals(mTaskListResp.getState())) {
                     } else {
-                        if (isWrongAnswer(s)) {
+                        if (isWrongAnswer(optionLetter)) {
                             holder.option.setTextColor(Color.parseColor("#f58c28"));
                             holder.content.setTextColor(Color.parseColor("#f58c28"));
                         }
@@ -944,7 +944,7 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                     // An answered questionnaire item keeps the user's choices highlighted,
                     // including while the task is still running.
                     if ("1".equals(wenjuan.getStatus())) {
-                        if (isWrongAnswer(s)) {
+                        if (isWrongAnswer(optionLetter)) {
                             holder.option.setTextColor(Color.parseColor("#f58c28"));
                             holder.content.setTextColor(Color.parseColor("#f58c28"));
                         }
@@ -982,17 +982,17 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                     public void onClick(View v) {
                         // This must produce the same letter as getView, because select, answer and
                         // mSetRecord all store options as these letters.
-                        int i1 = i + 65;
-                        char j = (char) i1;
-                        String s2 = j + "";
+                        int letterCode = i + 65;
+                        char letter = (char) letterCode;
+                        String optionLetter = letter + "";
                         if ("2".equals(mTaskListResp.getTypeid())) { //百科考试
                             if ("1".equals(baike.getType())) {
                                 select.clear();
-                                select.add(s2);
+                                select.add(optionLetter);
                                 // A single choice replaces any earlier pick, so both the list and
                                 // the recorded set are cleared before the new letter is added.
                                 mSetRecord.clear();
-                                mSetRecord.add(s2);
+                                mSetRecord.add(optionLetter);
                                 baike.setSelect(select);
                                 baike.setStatus("1");
                                 mTaskListBaike.set(timuId, baike);
@@ -1023,14 +1023,14 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                                     count++;
                                     holder.option.setTextColor(Color.parseColor("#f58c28"));
                                     holder.content.setTextColor(Color.parseColor("#f58c28"));
-                                    mSetRecord.add(s2);
-                                    select.add(s2);
+                                    mSetRecord.add(optionLetter);
+                                    select.add(optionLetter);
                                 } else {
                                     count--;
                                     holder.option.setTextColor(grayColor);
                                     holder.content.setTextColor(grayColor);
-                                    mSetRecord.remove(s2);
-                                    select.remove(s2);
+                                    mSetRecord.remove(optionLetter);
+                                    select.remove(optionLetter);
                                 }
 
                                 if (count > 0) {
@@ -1045,9 +1045,9 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                         } else if ("5".equals(mTaskListResp.getTypeid())) { //问卷
                             if ("1".equals(wenjuan.getType())) {
                                 select.clear();
-                                select.add(s2);
+                                select.add(optionLetter);
                                 mSetRecord.clear();
-                                mSetRecord.add(s2);
+                                mSetRecord.add(optionLetter);
                                 wenjuan.setAnswer(mSetRecord);
                                 wenjuan.setSelect(select);
                                 wenjuan.setStatus("1");
@@ -1063,13 +1063,13 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                                 if (grayColor == holder.content.getCurrentTextColor()) {
                                     holder.option.setTextColor(Color.parseColor("#f58c28"));
                                     holder.content.setTextColor(Color.parseColor("#f58c28"));
-                                    mSetRecord.add(s2);
-                                    select.add(s2);
+                                    mSetRecord.add(optionLetter);
+                                    select.add(optionLetter);
                                 } else {
                                     holder.option.setTextColor(grayColor);
                                     holder.content.setTextColor(grayColor);
-                                    mSetRecord.remove(s2);
-                                    select.remove(s2);
+                                    mSetRecord.remove(optionLetter);
+                                    select.remove(optionLetter);
                                 }
                             }
                         }
