@@ -408,14 +408,14 @@ class ActivitiesStateFragment : BaseFragment(){
 
             // The arrows are dimmed when the shown month reaches either end of the range. The
             // first branch wins when start and end share a month.
-            binding.calendarView.setOnMonthChangeListener { i, i2, b ->
-                LogUtils.d("日期：$i-$i2   $b")
-                val calendarDate = "${i}年${i2}月"
+            binding.calendarView.setOnMonthChangeListener { year, month, fromUser ->
+                LogUtils.d("日期：$year-$month   $fromUser")
+                val calendarDate = "${year}年${month}月"
                 binding.tvCalendarDate.text = calendarDate
-                if (i == startStrArr[0].toInt() && i2 == startStrArr[1].toInt()){
+                if (year == startStrArr[0].toInt() && month == startStrArr[1].toInt()){
                     binding.ivPre.alpha = 0.5f
                     binding.ivNext.alpha = 1f
-                }else if (i == endStrArr[0].toInt() && i2 == endStrArr[1].toInt()){
+                }else if (year == endStrArr[0].toInt() && month == endStrArr[1].toInt()){
                     binding.ivPre.alpha = 1f
                     binding.ivNext.alpha = 0.5f
                 }else{
