@@ -253,8 +253,8 @@ class SportSelSouvenirActivity : BaseActivity(), View.OnClickListener {
 
                 var lastTimeCount = 0
                 goodsHashMap.forEach { (k, _) ->
-                    val k1 = k.split("&")
-                    if (k1[0].toInt() == i)
+                    val keyParts = k.split("&")
+                    if (keyParts[0].toInt() == i)
                         lastTimeCount++
                 }
 
@@ -265,9 +265,9 @@ class SportSelSouvenirActivity : BaseActivity(), View.OnClickListener {
                 if (lastTimeCount >= data1.arrList.size) {
                     for (i1 in data1.arrList.indices) {
 
-                        val gnum2 = data1.arrList[i1]
+                        val spec = data1.arrList[i1]
 
-                        gnum1 = gnum2.gnum
+                        gnum1 = spec.gnum
 
                         // A spec with no stock ends the scan, and gnum1 stays 0. The caller reads
                         // that 0 as out of stock unless isfree is 1 or 2. Any specs already added
@@ -278,21 +278,21 @@ class SportSelSouvenirActivity : BaseActivity(), View.OnClickListener {
 
                         val goodsInfo = StringBuffer()
 
-                        if (!TextUtils.isEmpty(gnum2.maxl.dlname)) {
-                            goodsInfo.append(gnum2.maxl.dlname + ":" + gnum2.maxl.dlval)
+                        if (!TextUtils.isEmpty(spec.maxl.dlname)) {
+                            goodsInfo.append(spec.maxl.dlname + ":" + spec.maxl.dlval)
                                 .append("|")
                         }
-                        if (!TextUtils.isEmpty(gnum2.minl.dlname)) {
-                            goodsInfo.append(gnum2.minl.dlname + ":" + gnum2.minl.dlval)
+                        if (!TextUtils.isEmpty(spec.minl.dlname)) {
+                            goodsInfo.append(spec.minl.dlname + ":" + spec.minl.dlval)
                                 .append("|")
                         }
                         // Each part ends with "|", so the last character is cut off. For example,
                         // "size:L|color:red|" becomes "size:L|color:red". When no dlname is set,
                         // the string is empty, so nothing is added.
-                        if (gnum2.gnum != 0 && !TextUtils.isEmpty(goodsInfo.toString())) {      //去掉末尾的"|"
+                        if (spec.gnum != 0 && !TextUtils.isEmpty(goodsInfo.toString())) {      //去掉末尾的"|"
                             goodsBeans.add(
                                 SportGoodsBean(
-                                    gnum2.goodsid, goodsInfo.substring(
+                                    spec.goodsid, goodsInfo.substring(
                                         0,
                                         goodsInfo.length - 1
                                     )
