@@ -153,7 +153,7 @@ public class ActiveIntroduceActivity extends BaseActivity {
         //h5加载超时 -8
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            if (errorCode == -8) {
+            if (errorCode == WebViewClient.ERROR_TIMEOUT) {
                 tv_compete_timeout.setText(LOAD_NETWORK_TIMEOUT);
                 tv_compete_timeout.setVisibility(View.VISIBLE);
                 wv_content.setVisibility(View.GONE);
