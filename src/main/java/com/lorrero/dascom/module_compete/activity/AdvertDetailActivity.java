@@ -360,7 +360,7 @@ public class AdvertDetailActivity extends BaseActivity implements View.OnClickLi
         @Override
         // 加载超时
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            if (errorCode == -8) {
+            if (errorCode == WebViewClient.ERROR_TIMEOUT) {
                 ivReportTimeout.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.GONE);
                 SimpleHUD.dismiss();
