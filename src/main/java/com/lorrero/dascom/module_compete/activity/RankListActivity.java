@@ -108,7 +108,7 @@ public class RankListActivity extends BaseActivity implements View.OnClickListen
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
                     // -6: could not connect to the server
-                    if (errorCode == -6) {
+                    if (errorCode == WebViewClient.ERROR_CONNECT) {
                         rlNoNetWord.setVisibility(View.VISIBLE);
                     }
                     // The WebView is hidden on any error, but the no-network panel appears only
