@@ -343,7 +343,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 
 		@Override
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-			if (errorCode == -8) {
+			if (errorCode == WebViewClient.ERROR_TIMEOUT) {
 				tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
 				tv_networkState.setVisibility(View.VISIBLE);
 				webView.setVisibility(View.GONE);
