@@ -352,9 +352,9 @@ public class ManuscriptActivity extends BaseActivity implements View.OnClickList
         //b.自定义异常处理
 
         public void onReceivedError(WebView view, int errorCode,String description, String failingUrl) {
-            // -8 is WebViewClient.ERROR_TIMEOUT. Only a timeout swaps the page for the tappable
-            // retry text. Other load errors leave the WebView as it is.
-            if (errorCode==-8){
+            // Only a timeout swaps the page for the tappable retry text. Other load errors leave
+            // the WebView as it is.
+            if (errorCode==WebViewClient.ERROR_TIMEOUT){
                 tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
                 tv_networkState.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);
