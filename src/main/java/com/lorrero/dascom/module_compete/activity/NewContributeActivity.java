@@ -347,8 +347,8 @@ public class NewContributeActivity extends BaseActivity implements View.OnClickL
         }
         //页面加载错误
         @Override
-        public void onReceivedError(WebView view, int i, String s, String s1) {
-            if (i == -8) {
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            if (errorCode == -8) {
                 tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
                 tv_networkState.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);
