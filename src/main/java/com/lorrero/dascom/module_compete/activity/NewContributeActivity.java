@@ -348,7 +348,7 @@ public class NewContributeActivity extends BaseActivity implements View.OnClickL
         //页面加载错误
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            if (errorCode == -8) {
+            if (errorCode == WebViewClient.ERROR_TIMEOUT) {
                 tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
                 tv_networkState.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);
