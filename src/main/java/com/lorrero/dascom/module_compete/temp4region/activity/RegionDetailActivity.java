@@ -302,10 +302,10 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
          * @param s1
          */
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
-            Log.e("lixz","onReceivedError"+i);
-            if(i == -8) {//TIMEOUT
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
+            Log.e("lixz","onReceivedError"+errorCode);
+            if(errorCode == -8) {//TIMEOUT
                 tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
                 tv_networkState.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.GONE);
