@@ -305,7 +305,7 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             super.onReceivedError(webView, errorCode, description, failingUrl);
             Log.e("lixz","onReceivedError"+errorCode);
-            if(errorCode == -8) {//TIMEOUT
+            if(errorCode == WebViewClient.ERROR_TIMEOUT) {//TIMEOUT
                 tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
                 tv_networkState.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.GONE);
