@@ -280,7 +280,7 @@ public class AdvertDetailActivity extends BaseActivity implements View.OnClickLi
             TextView tvCall = view.findViewById(R.id.tv_call);
             TextView tvCancel = view.findViewById(R.id.tv_cancel);
             tvCall.setText("呼叫  " + data);
-            tvCall.setOnClickListener(view1 -> {
+            tvCall.setOnClickListener(v -> {
                 XxPermissionsUtil.getInstance().XxCallPhonePermission(mActivity, PermissionUtils.request13Permissions, isGrand -> {
                     if (isGrand){
                         Intent intent = new Intent();
@@ -293,7 +293,7 @@ public class AdvertDetailActivity extends BaseActivity implements View.OnClickLi
             });
 
 
-            tvCancel.setOnClickListener(view12 -> {
+            tvCancel.setOnClickListener(v -> {
                 callDialog.dismiss();
             });
             callDialog.setContentView(view);
