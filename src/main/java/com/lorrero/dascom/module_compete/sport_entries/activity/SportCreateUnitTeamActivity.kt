@@ -183,8 +183,8 @@ class SportCreateUnitTeamActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             binding.ivBack.id -> {
                 onBackPressed()
             }
