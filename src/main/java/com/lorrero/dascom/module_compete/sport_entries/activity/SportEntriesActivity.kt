@@ -181,7 +181,7 @@ class SportEntriesActivity : BaseActivity(), View.OnClickListener {
                 if (request != null && !request.isForMainFrame) return
                 SimpleHUD.dismiss()
                 val errorCode = error!!.errorCode
-                if (errorCode == -6) {
+                if (errorCode == WebViewClient.ERROR_CONNECT) {
                     binding.defaultBackgroundGrayText.visibility = View.VISIBLE
                 }
                 binding.webView.visibility = View.GONE
