@@ -300,11 +300,11 @@ class SportInfoFormActivity : BaseActivity(), View.OnClickListener {
                     province: String,
                     city: String,
                     distinct: String,
-                    p1: Int, p2: Int, p3: Int
+                    provincePosition: Int, cityPosition: Int, countyPosition: Int
                 ) {
-                    opt1 = p1
-                    opt2 = p2
-                    opt3 = p3
+                    opt1 = provincePosition
+                    opt2 = cityPosition
+                    opt3 = countyPosition
                     binding.tvArea.text = "$province $city $distinct"
                     binding.tvArea.setTextColor(ContextCompat.getColor(this@SportInfoFormActivity, R.color.color_333333))
                 }
