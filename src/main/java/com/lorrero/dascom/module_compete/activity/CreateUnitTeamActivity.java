@@ -218,10 +218,10 @@ public class CreateUnitTeamActivity extends BaseActivity implements View.OnClick
         sw_join = findViewById(R.id.sw_join);
         sw_join.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {//点击控件事件
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {//点击控件事件
                 // Checked sends jointype "2", unchecked sends "1"; getTeamInfo maps the server
                 // value back the same way, and the default "2" matches a switch shown as on.
-                if (b) {
+                if (isChecked) {
                     needExamine = "2";
                 } else {
                     needExamine = "1";
