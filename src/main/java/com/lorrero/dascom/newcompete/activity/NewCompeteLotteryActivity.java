@@ -208,9 +208,9 @@ public class NewCompeteLotteryActivity extends RootActivity {
     /*
      *    将输入路径加载到ＷebView中
      * */
-    public void updateWebContent(String str) {
+    public void updateWebContent(String url) {
 
-        if (null == str || str.equals("")) {
+        if (null == url || url.equals("")) {
             setNullUI();
             return;
         }
@@ -224,7 +224,7 @@ public class NewCompeteLotteryActivity extends RootActivity {
         } else {
             noMessage.setVisibility(View.GONE);
             mWebView.setVisibility(View.VISIBLE);
-            mWebView.loadUrl(str);
+            mWebView.loadUrl(url);
         }
     }
 
