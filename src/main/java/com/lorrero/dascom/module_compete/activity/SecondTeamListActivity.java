@@ -580,8 +580,8 @@ public class SecondTeamListActivity extends BaseActivity implements View.OnClick
      * Splits a ">"-joined path and returns the part at 1-based position index ("1" to "3"). If
      * that part is missing, or index is anything else, it returns "".
      */
-    private String dealData(String str, String index) {
-        String[] split = str.split(">");
+    private String dealData(String path, String index) {
+        String[] split = path.split(">");
         String team = "";
         switch (index) {
             case "1":
