@@ -802,13 +802,13 @@ public class CompeteFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * When str is empty there is no cache to fall back on, so the content is hidden and the given
+     * When cachedJson is empty there is no cache to fall back on, so the content is hidden and the given
      * error layout is shown. Otherwise the cached page is drawn and the error layout hidden.
      */
-    private void setDefaultPage(String str, LinearLayout layout)
+    private void setDefaultPage(String cachedJson, LinearLayout layout)
     {
         // 如果没有保存过值
-        if ("".equals(str))
+        if ("".equals(cachedJson))
         {
             viewChild.setVisibility(View.GONE);
             rl_base_line.setVisibility(View.GONE);
