@@ -207,11 +207,11 @@ public class FirstTeamListActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private void searchTeam(String str) {
+    private void searchTeam(String keywords) {
         Map<String, Object> basePhpRequest = HttpReqParaCommon.getBasePhpRequest(mContext);
         basePhpRequest.put("userid", LoginInfoSp.getInstance(mContext).getUserId());
         basePhpRequest.put("aid", aid);
-        basePhpRequest.put("keywords", str);
+        basePhpRequest.put("keywords", keywords);
         new ApiImpl().searchGroupList(
                 new CallBack<SearchTeamResult>(mContext) {
                     @Override
