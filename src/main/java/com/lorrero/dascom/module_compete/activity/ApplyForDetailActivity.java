@@ -205,13 +205,13 @@ public class ApplyForDetailActivity extends BaseActivity {
     public class AndroidJsInterface {//WebView 与Android JS 交互
 
         @JavascriptInterface
-        public void clickToCall(String str) {
+        public void clickToCall(String phoneNumber) {
             ApplyForDetailActivity.this.runOnUiThread(() -> {
             Dialog dialog = new Dialog(ApplyForDetailActivity.this, R.style.commonDialog_style);
             View dialogView = LayoutInflater.from(ApplyForDetailActivity.this).inflate(R.layout.layout_to_call_dialog, null);
             TextView tv_call = dialogView.findViewById(R.id.tv_call);
             TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
-            tv_call.setText("呼叫  " + str);
+            tv_call.setText("呼叫  " + phoneNumber);
             tv_call.setOnClickListener(v -> XxPermissionsUtil.getInstance()
                     .XxCallPhonePermission(mActivity, PermissionUtils.request13Permissions, granted -> {
                         // If permission is denied, the dialog stays open so the user can retry or
@@ -219,7 +219,7 @@ public class ApplyForDetailActivity extends BaseActivity {
                         if (granted) {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_CALL);
-                            intent.setData(Uri.parse("tel:" + str));
+                            intent.setData(Uri.parse("tel:" + phoneNumber));
                             startActivity(intent);
                             dialog.dismiss();
                         }
