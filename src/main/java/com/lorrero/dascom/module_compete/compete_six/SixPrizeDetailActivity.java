@@ -430,8 +430,8 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
         }
 
     }
-    private String buildTransaction(String str) {
-        return str == null ? String.valueOf(System.currentTimeMillis()) : str + System.currentTimeMillis();
+    private String buildTransaction(String type) {
+        return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
     /**
