@@ -34,20 +34,20 @@ public class PeterTimeCount extends CountDownTimer {
         textView.setClickable(false);
         //格式变为 00:00
         DecimalFormat df = new DecimalFormat("##.##");
-        // Dividing by 60 makes t % 60000 / 1000 the minutes; e.g. 3,725,000 ms gives t 62,083, a
-        // 1, b 2, c 5, shown 01:02:05.
+        // Dividing by 60 makes t % 60000 / 1000 the minutes; e.g. 3,725,000 ms gives t 62,083,
+        // hours 1, minutes 2, seconds 5, shown 01:02:05.
         long t = millisUntilFinished / 60L;
-        int a=(int) Math.floor(t / 60000L);
-        int b=Integer.parseInt(df.format(t % 60000L / 1000L));
-        int c=Integer.parseInt(df.format(millisUntilFinished % 60000L / 1000L));
+        int hours=(int) Math.floor(t / 60000L);
+        int minutes=Integer.parseInt(df.format(t % 60000L / 1000L));
+        int seconds=Integer.parseInt(df.format(millisUntilFinished % 60000L / 1000L));
         // Under one hour only mm:ss is shown, otherwise hh:mm:ss.
-        if(a<=0) {
-            textView.setText(tag + (b < 10 ? ("0" + b) : b) + ":"
-                    + (c < 10 ? ("0" + c) : c));
+        if(hours<=0) {
+            textView.setText(tag + (minutes < 10 ? ("0" + minutes) : minutes) + ":"
+                    + (seconds < 10 ? ("0" + seconds) : seconds));
         }else {
-            textView.setText(tag + (a < 10 ? ("0" + a) : a) + ":"
-                    + (b < 10 ? ("0" + b) : b) + ":"
-                    + (c < 10 ? ("0" + c) : c));
+            textView.setText(tag + (hours < 10 ? ("0" + hours) : hours) + ":"
+                    + (minutes < 10 ? ("0" + minutes) : minutes) + ":"
+                    + (seconds < 10 ? ("0" + seconds) : seconds));
         }
     }
 }
