@@ -278,8 +278,8 @@ public class MoreTeamActivity extends BaseActivity implements View.OnClickListen
         // Only "grouplist" is kept in the re-saved cache. "iscr" and "groupLevel" from page 0 are
         // dropped once a later page is merged.
         stringStringMap.put("grouplist", datas);
-        String s1 = JsonUtil.GsonString(stringStringMap);
-        PreferenceHelper.put(context, "compete_team", key, s1);
+        String cacheJson = JsonUtil.GsonString(stringStringMap);
+        PreferenceHelper.put(context, "compete_team", key, cacheJson);
         return datas;
     }
 
