@@ -15,17 +15,16 @@ internal class DayActivePaymentCallBack(
         if (dayActivePayments == null) {
             return
         }
-        val form = sportInfoFormActivity
         // Only the first element is read; an empty list does nothing.
         if (dayActivePayments.isNotEmpty() && dayActivePayments[0] != null) {
             // Payment style "1" opens the Alipay flow and "2" the WeChat flow; any other style
             // does nothing.
             if ("1" == payStyle) {
                 val activePayment = dayActivePayments[0]
-                activePayment?.let { form.openZhiFuBao(it) }
+                activePayment?.let { sportInfoFormActivity.openZhiFuBao(it) }
             } else if ("2" == payStyle) {
                 dayActivePayments[0]?.let { payment ->
-                    form.openWeiXin(payment)
+                    sportInfoFormActivity.openWeiXin(payment)
                 }
             }
         }
