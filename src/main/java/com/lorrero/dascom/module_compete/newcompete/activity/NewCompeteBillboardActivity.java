@@ -227,7 +227,7 @@ public class NewCompeteBillboardActivity extends BaseActivity implements View.On
     }
 
     private void initData() {
-        sharep = getSharedPreferences("pop.pre", 0);
+        sharep = getSharedPreferences("pop.pre", MODE_PRIVATE);
         popuserid = LoginInfoSp.getInstance(this).getUserId() + "";
         haspop = sharep.getString(popuserid + "haspop", "-1");
         Intent intent = getIntent();
