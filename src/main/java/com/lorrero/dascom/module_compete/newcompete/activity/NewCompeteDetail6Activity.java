@@ -597,7 +597,7 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
         findViewById(R.id.rl_location).setOnClickListener(this);
         rl_content = (RelativeLayout) findViewById(R.id.rl_content);
         rl_compete_timeout = (RelativeLayout) findViewById(R.id.rl_compete_timeout);
-        sharep = getSharedPreferences("pop.pre", 0);
+        sharep = getSharedPreferences("pop.pre", MODE_PRIVATE);
         // Reads the per-user "haspop" flag from the "pop.pre" preferences, keyed by popuserid plus
         // "haspop", defaulting to "-1".
         haspop = sharep.getString(popuserid + "haspop", "-1");
