@@ -492,7 +492,7 @@ public class ClubCheckActivity extends RootActivity implements View.OnClickListe
                 animator = ObjectAnimator.ofFloat(iv_right, "rotation", 0f, 360f);
                 animator.setDuration(5000);
                 // Infinite repeat until stopped.
-                animator.setRepeatCount(-1); // 循环播放
+                animator.setRepeatCount(ObjectAnimator.INFINITE); // 循环播放
                 animator.start();
                 getClubActivityMemberData();
                 break;
