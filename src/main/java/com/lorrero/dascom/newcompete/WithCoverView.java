@@ -724,7 +724,7 @@ public class WithCoverView extends SubsamplingScaleImageView {
                 GroupAnimatorListener myAnimatorUpdateListener = new GroupAnimatorListener(getImageMatrix(), "float", null);
                 groupAnimator.addUpdateListener(myAnimatorUpdateListener);
                 groupAnimator.setInterpolator(new DecelerateInterpolator());
-                groupAnimator.setRepeatCount(-1);  //-1 表示无线循环
+                groupAnimator.setRepeatCount(ValueAnimator.INFINITE);  //-1 表示无线循环
                 groupAnimator.setRepeatMode(ValueAnimator.REVERSE);
                 groupAnimator.setDuration(1000);
                 groupAnimator.start();
@@ -775,7 +775,7 @@ public class WithCoverView extends SubsamplingScaleImageView {
                 UserAnimatorListener myAnimatorUpdateListener = new UserAnimatorListener(getImageMatrix(), "float", null);
                 userAnimator.addUpdateListener(myAnimatorUpdateListener);
                 userAnimator.setInterpolator(new DecelerateInterpolator());
-                userAnimator.setRepeatCount(-1);  //-1 表示无线循环
+                userAnimator.setRepeatCount(ValueAnimator.INFINITE);  //-1 表示无线循环
                 userAnimator.setRepeatMode(ValueAnimator.REVERSE);
                 userAnimator.setDuration(1000);
                 userAnimator.start();
