@@ -859,7 +859,7 @@ public class CompetePersonInfoActivity extends RootActivity implements ILorreroA
 				// The layout is looked up again before the new graph is added, so the view that
 				// was just cleared receives it.
 				dayGraphlayout = (LinearLayout) findViewById(R.id.wanbulayout);
-				dayGraphlayout.addView(DayGraphView, new LinearLayout.LayoutParams(-1, -2));
+				dayGraphlayout.addView(DayGraphView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			}
 		} catch (Exception e) {
 		}
