@@ -205,9 +205,9 @@ class SportSelSouvenirActivity : BaseActivity(), View.OnClickListener {
                         // The reward id and the goods JSON are handed to later steps through
                         // SharedPreferences. An empty goodsInfo string means no spec goods were
                         // chosen.
-                        val activity =
+                        val preferences =
                             this.getSharedPreferences(SportConstant.SPORT_CONSTANT, 0)
-                        val editor = activity.edit()
+                        val editor = preferences.edit()
                         editor.putInt(SportConstant.SPORT_REWARD_ID, rewardId)
                         editor.putString(SportConstant.SPORT_GOODS_INFO, goodsInfo)
                         editor.apply()
