@@ -206,7 +206,7 @@ class SportSelSouvenirActivity : BaseActivity(), View.OnClickListener {
                         // SharedPreferences. An empty goodsInfo string means no spec goods were
                         // chosen.
                         val preferences =
-                            this.getSharedPreferences(SportConstant.SPORT_CONSTANT, 0)
+                            this.getSharedPreferences(SportConstant.SPORT_CONSTANT, MODE_PRIVATE)
                         val editor = preferences.edit()
                         editor.putInt(SportConstant.SPORT_REWARD_ID, rewardId)
                         editor.putString(SportConstant.SPORT_GOODS_INFO, goodsInfo)
