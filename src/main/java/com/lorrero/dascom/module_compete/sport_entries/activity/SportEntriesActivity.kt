@@ -90,7 +90,7 @@ class SportEntriesActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        getSharedPreferences(SportConstant.SPORT_CONSTANT, 0)
+        getSharedPreferences(SportConstant.SPORT_CONSTANT, MODE_PRIVATE)
             .edit()
             .clear()
             .apply()
