@@ -1587,8 +1587,7 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
             // sits after the title with a small gap.
             SpannableString spannableString = new SpannableString(title + "   ");
             spannableString.setSpan(customBotomImageSpan, spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            CharSequence charSequence = spannableString.subSequence(0, spannableString.length());
-            return charSequence;
+            return spannableString.subSequence(0, spannableString.length());
         }
 
         private void uploadRecord() {
