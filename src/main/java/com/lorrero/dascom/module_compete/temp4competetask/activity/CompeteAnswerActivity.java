@@ -729,8 +729,7 @@ public class CompeteAnswerActivity extends BaseActivity implements View.OnClickL
         // two-space gap between the title and the icon.
         SpannableString spannableString = new SpannableString(text + "   ");
         spannableString.setSpan(imageSpan, spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        CharSequence result = spannableString.subSequence(0, spannableString.length());
-        return result;
+        return spannableString.subSequence(0, spannableString.length());
     }
 
     private void showTaskDialog(int type, CompeteTaskListResp.DataBean.InfoBean mTaskListResp, String mAnswerResult, String mCheckResult) {
