@@ -1150,10 +1150,10 @@ public class CompetePersonInfoActivity extends RootActivity implements ILorreroA
 		}
 		if (requestCode == 0) {
 			if(data!=null){
-				String x=data.getStringExtra("remark_name");
-				if(x!=null&&x!=null){
-					remarkname.setText(x);	
-					validateResult(x);
+				String newRemark=data.getStringExtra("remark_name");
+				if(newRemark!=null&&newRemark!=null){
+					remarkname.setText(newRemark);	
+					validateResult(newRemark);
 				}				
 			}			
 		}
