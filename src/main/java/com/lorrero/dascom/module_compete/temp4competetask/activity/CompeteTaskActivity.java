@@ -126,8 +126,8 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                             // Every page from 0 to the current one is requested again, so the
                             // statuses of all loaded tasks are updated after an answer is
                             // submitted. Replies are merged by addToTaskList.
-                            int l = mPage;
-                            for (int i = 0; i <= l; i++)
+                            int lastPage = mPage;
+                            for (int i = 0; i <= lastPage; i++)
                                 refresh(i);
                         }
 
@@ -170,8 +170,8 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                         if (mAnswerResult != null && !mAnswerResult.isEmpty()) {
                             showTaskDialog(TaskDialog.GRAVITY_CENTER_SIMPLE, null);
                             //请求任务列表
-                            int l = mPage;
-                            for (int i = 0; i <= l; i++)
+                            int lastPage = mPage;
+                            for (int i = 0; i <= lastPage; i++)
                                 refresh(i);
                         }
                     } else if (msg.arg1 == -1) {
@@ -2012,8 +2012,8 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
             // Another screen can send this broadcast to reload every loaded page, as after an
             // answer is submitted.
             if ("task_list_refresh".equals(action)) {
-                int l = mPage;
-                for (int i = 0; i <= l; i++)
+                int lastPage = mPage;
+                for (int i = 0; i <= lastPage; i++)
                     refresh(i);
             }
         }
