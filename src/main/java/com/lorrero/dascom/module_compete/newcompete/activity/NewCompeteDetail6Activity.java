@@ -730,10 +730,10 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
                 if (!TextUtils.isEmpty(actStime) && !TextUtils.isEmpty(actEtime)) {
                     // Start and end times come as seconds and are multiplied by 1000 into
                     // milliseconds for formatting.
-                    long l = Long.parseLong(actStime) * 1000;
-                    long l1 = Long.parseLong(actEtime) * 1000;
-                    String compatTime = DateUtil.formatTime1(l, "yyyy.MM.dd");
-                    String compatTime1 = DateUtil.formatTime1(l1, "yyyy.MM.dd");
+                    long startMillis = Long.parseLong(actStime) * 1000;
+                    long endMillis = Long.parseLong(actEtime) * 1000;
+                    String compatTime = DateUtil.formatTime1(startMillis, "yyyy.MM.dd");
+                    String compatTime1 = DateUtil.formatTime1(endMillis, "yyyy.MM.dd");
                     inflate.tvTime.setText("活动时间：" + compatTime + "-" + compatTime1);
                     inflate.tvTime.setVisibility(View.VISIBLE);
                 } else {
