@@ -962,8 +962,8 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                 TextView content;
             }
 
-            private void setValues(Holder holder, String option, boolean b) {
-                if (b) {
+            private void setValues(Holder holder, String option, boolean isRight) {
+                if (isRight) {
                     holder.option.setTextColor(Color.parseColor("#f58c28"));
                     holder.content.setText(option);
                     createAnswerTextWithDrawable(holder.content, R.drawable.temp_icon_right);
@@ -1809,13 +1809,13 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
 
             // The read flag is stored per belongid, task and user.
             CompeteTaskInfo competeTaskInfo = dbManager.queryCompeteTask(mBelongid, infoBean.getTaskid(), mUserid + "");
-            String s;
+            String readState;
             if (competeTaskInfo != null)
-                s = "" + competeTaskInfo.getIsreadtask();
-            else s = "-1";
+                readState = "" + competeTaskInfo.getIsreadtask();
+            else readState = "-1";
             // The first time a task is shown, a row is inserted with isreadtask 1, and the
             // server's status decides the unread dot for that first showing.
-            if ("-1".equals(s)) { //不存在，-1
+            if ("-1".equals(readState)) { //不存在，-1
                 competeTaskInfo = new CompeteTaskInfo();
                 competeTaskInfo.setIsreadtask(1);
                 competeTaskInfo.setTaskid(infoBean.getTaskid());
@@ -1823,11 +1823,11 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                 competeTaskInfo.setUserid(mUserid + "");
                 competeTaskInfo.setGettime(infoBean.getGettime());
                 dbManager.insertCompeteTaskInfo(competeTaskInfo);
-                s = status;
+                readState = status;
             }
-            if ("1".equals(s)) {//未读
+            if ("1".equals(readState)) {//未读
                 holder.circlePoint.setVisibility(View.VISIBLE);
-            } else if ("0".equals(s)) {//已读
+            } else if ("0".equals(readState)) {//已读
                 holder.circlePoint.setVisibility(View.GONE);
             }
             holder.rewardType2.setVisibility(View.GONE);
