@@ -325,7 +325,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    private void sendAsk(String s) {
+    private void sendAsk(String inviteeIds) {
         //请求发送
         Map<String, Object> params = HttpReqParaCommon.getBasePhpRequest(mContext);
         params.put("userid",LoginInfoSp.getInstance(mContext).getUserId());
@@ -334,7 +334,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
         if (TextUtils.isEmpty(type)){
             // The competition endpoint takes the id list as "uids". The sport endpoint takes it as
             // "invited".
-            params.put("uids",s);
+            params.put("uids",inviteeIds);
             api.inviteMes(new CallBack<List<CreateTeamResponse>>(mContext) {
                 @Override
                 public void onNext(List<CreateTeamResponse> createTeamResponses) {
@@ -360,7 +360,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
                 }
             },params);
         }else if (type.equals("sport")){
-            params.put("invited",s);
+            params.put("invited",inviteeIds);
             api.sportInviteToShare(new CallBack<List<CreateTeamResponse>>(mContext) {
                 @Override
                 public void onNext(List<CreateTeamResponse> createTeamResponses) {
