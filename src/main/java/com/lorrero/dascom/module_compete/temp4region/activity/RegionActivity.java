@@ -314,9 +314,9 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
      *
      *            参数是float型的0.0到1.0
      */
-    private void popFadeDegree(float f) {
+    private void popFadeDegree(float alpha) {
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         this.getWindow().setAttributes(lp);
     }
     @Override
