@@ -412,8 +412,8 @@ public class MyActionSingleStateFragment extends BaseFragment implements View.On
      * shown. type 1 replaces the adapter data and type 2 appends to it. isNetData chooses in-list
      * (0) or top container (1) placement.
      */
-    private void showThirdAdvert(String s, final ArrayList<String> orderList, List<Object> articleList, int type, int isNetData) {
-        switch (s) {
+    private void showThirdAdvert(String adSource, final ArrayList<String> orderList, List<Object> articleList, int type, int isNetData) {
+        switch (adSource) {
             case "0":
                 if (type == 1) {
                     mAdapter.refreshData(articleList);
