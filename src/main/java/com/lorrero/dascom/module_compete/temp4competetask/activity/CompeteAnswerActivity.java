@@ -705,12 +705,12 @@ public class CompeteAnswerActivity extends BaseActivity implements View.OnClickL
         return recordList;
     }
 
-    private SpannableStringBuilder createColorsTextView(String content, int startPosition, int i) {
+    private SpannableStringBuilder createColorsTextView(String content, int startPosition, int tailLength) {
         int color = Color.parseColor("#f58c28");
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(content);
         ForegroundColorSpan span = new ForegroundColorSpan(color);
-        // Colors the text from startPosition up to i characters before the end.
-        spanBuilder.setSpan(span, startPosition, spanBuilder.length() - i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Colors the text from startPosition up to tailLength characters before the end.
+        spanBuilder.setSpan(span, startPosition, spanBuilder.length() - tailLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanBuilder;
     }
 
