@@ -1243,14 +1243,14 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
                 // The last argument subtracts the reflected status bar height from the map height.
                 imageView.setCenterPosition(cx / 2, cy / 2, statusBarHeight, (int) mapHeight - getStatusBarHeight());
                 try {
-                    // v is the view height divided by the map height. For example, a 1600 px view
-                    // over an 800 px map gives 2.
-                    float v = cy / mapHeight;
+                    // heightRatio is the view height divided by the map height. For example, a
+                    // 1600 px view over an 800 px map gives 2.
+                    float heightRatio = cy / mapHeight;
                     float widthPixels = getResources().getDisplayMetrics().widthPixels;
                     float heightPixels = getResources().getDisplayMetrics().heightPixels;
                     //长图才用到按宽算
                     float min = mapHeight > mapWidth ? widthPixels / mapWidth : (heightPixels - Utils.dp2Px(45)) / mapHeight;//最小缩放
-                    float initialScale = v >= 1 ? v : 1f;//初始缩放
+                    float initialScale = heightRatio >= 1 ? heightRatio : 1f;//初始缩放
                     // Below 0.5 the map could be zoomed out too far, so the minimum scale is held
                     // at 0.5.
                     if (min < 0.5f) {
