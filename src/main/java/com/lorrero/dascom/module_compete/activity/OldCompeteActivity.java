@@ -1634,14 +1634,14 @@ private void refreshPage() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Dynamic type 1 opens the task list for this compete; types 2 and 3 open the
                 // passing point screen; other types do nothing.
-                String t = (String) trendsList.get(position).get("type");
-                if ("1".equals(t)) {
+                String trendType = (String) trendsList.get(position).get("type");
+                if ("1".equals(trendType)) {
                     Intent intent = new Intent(mContext, CompeteTaskActivity.class);
                     intent.putExtra("belong", 2);
                     intent.putExtra("belongid", activeid);
                     intent.putExtra("userid", userid);
                     startActivity(intent);
-                } else if ("2".equals(t) || "3".equals(t)) {
+                } else if ("2".equals(trendType) || "3".equals(trendType)) {
                     Intent intent = new Intent(mContext, PassingPointActivity.class);
                     intent.putExtra("activeid", (String) trendsList.get(position).get("activeid"));
                     intent.putExtra("pointid", (String) trendsList.get(position).get("descid2"));
