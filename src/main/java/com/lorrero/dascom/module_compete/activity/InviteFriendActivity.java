@@ -398,9 +398,8 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
         myFriendListReq.setEndnum(100);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("friendListReq", myFriendListReq);
-        // 12 is the task id. The handler matches it with msg.what == 12, so both values must
-        // change together.
-        Task hashTask = new Task(12, hashMap);
+        // The handler matches this task id through msg.what.
+        Task hashTask = new Task(Task.LORRERO_GET_FRIEND_LIST, hashMap);
         HttpApi hashHttpApi = new HttpApi(this, mHandler, hashTask);
         hashHttpApi.start();
     }
@@ -413,7 +412,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 12) {
+            if (msg.what == Task.LORRERO_GET_FRIEND_LIST) {
                 if (msg.arg1 == -100) {
                     ToastUtils.showToastCentre(mContext, R.string.lorrero_network_error);
                 } else if (msg.arg1 == 1) {
