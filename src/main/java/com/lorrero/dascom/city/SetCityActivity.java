@@ -306,7 +306,7 @@ public class SetCityActivity extends Activity implements View.OnClickListener {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("SETCITY", scityDB);
 		param.put("fromActivity", "SetCityActivity");
-		Task task = new Task(105, param);
+		Task task = new Task(Task.LORRERO_SET_CITY, param);
 		MainService.addTask(task);
 	}
 
