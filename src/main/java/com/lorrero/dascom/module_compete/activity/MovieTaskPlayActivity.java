@@ -86,7 +86,7 @@ public class MovieTaskPlayActivity extends BaseActivity implements SurfaceHolder
         map.put("userid", LoginInfoSp.getInstance(this).getUserId());
         map.put("taskid", getIntent().getStringExtra("taskid"));
         map.put("gettime", getIntent().getStringExtra("gettime"));
-        new HttpApi(this, new Task(115, map)).start();
+        new HttpApi(this, new Task(Task.LORRERO_COMPETE_TOUCHOFF, map)).start();
         setResult(RESULT_OK);
         finish();
     }
