@@ -319,7 +319,7 @@ public class NewCompeteBillboardActivity extends BaseActivity implements View.On
         paramsMap.put("belongid", activeid);
         paramsMap.put("page", 0);
         paramsMap.put("num", 10);
-        Task task = new Task(110, paramsMap);
+        Task task = new Task(Task.LORRERO_COMPETE_TASKLIST, paramsMap);
         HttpApi httpApi = new HttpApi(this, handler, task);
         httpApi.start();
     }
@@ -330,7 +330,7 @@ public class NewCompeteBillboardActivity extends BaseActivity implements View.On
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 110:
+                case Task.LORRERO_COMPETE_TASKLIST:
                     boolean isUnReadMark = false;
                     taskList_flag = true;
                     if (taskList_flag && card_flag && isContextLive) {
