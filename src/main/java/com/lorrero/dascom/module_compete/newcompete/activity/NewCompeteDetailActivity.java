@@ -118,7 +118,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
             int messageAction = msg.what;
             int taskListmark = 0;
             switch (messageAction) {
-                case 110:
+                case Task.LORRERO_COMPETE_TASKLIST:
                     taskList_flag = true;
                     // taskList_flag is set just above, so the loading overlay is dismissed only
                     // once card_flag is also true.
@@ -448,7 +448,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
         // Asks for the first page only, with up to 10 tasks; later tasks never reach the red-dot
         // check.
         map.put("num", 10);
-        Task task = new Task(110, map);
+        Task task = new Task(Task.LORRERO_COMPETE_TASKLIST, map);
         HttpApi http = new HttpApi(this, handler, task);
         http.start();
     }
