@@ -113,7 +113,7 @@ public class CompeteAnswerActivity extends BaseActivity implements View.OnClickL
         public void handleMessage(Message msg) {
             // Handles only replies for task 112. arg1 -100 means no network, -1 means failure, and
             // 1 carries a CompeteTaskListBaikeResp in obj.
-            if (msg.what == 112) {
+            if (msg.what == Task.LORRERO_COMPETE_TASKLIST_BAIKE) {
                 if (msg.arg1 == -100) {
                     SimpleHUD.showInfoMessage(CompeteAnswerActivity.this, "网络不可用");
                 } else if (msg.arg1 == -1) {
@@ -753,7 +753,7 @@ public class CompeteAnswerActivity extends BaseActivity implements View.OnClickL
         if ("2".equals(mTaskListResp.getTypeid())) {
             // Task id 112 is what mHandler matches in msg.what. For any other type id no task is
             // built.
-            task = new Task(112, map);
+            task = new Task(Task.LORRERO_COMPETE_TASKLIST_BAIKE, map);
         }
 
         new HttpApi(this, mHandler, task).start();
