@@ -115,7 +115,7 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 119://答题返回结果
+                case Task.LORRERO_COMPETE_TASKLIST_WENJUAN_SUBMIT://答题返回结果
                     if (msg.arg1 == -100) {
                         SimpleHUD.showInfoMessage(CompeteTaskActivity.this, "网络不可用");
                     } else if (msg.arg1 == 1) {
@@ -136,7 +136,7 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                     }
                     break;
 
-                case 117://获取问卷题目返回结果,5
+                case Task.LORRERO_COMPETE_TASKLIST_WENJUAN://获取问卷题目返回结果,5
                     if (msg.arg1 == -100) {
                         SimpleHUD.showInfoMessage(CompeteTaskActivity.this, "网络不可用");
                     } else if (msg.arg1 == -1) {
@@ -162,7 +162,7 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                     }
                     break;
 
-                case 113://提交答案返回结果，2
+                case Task.LORRERO_COMPETE_TASKLIST_BAIKE_SUBMIT://提交答案返回结果，2
                     if (msg.arg1 == -100) {
                         SimpleHUD.showInfoMessage(CompeteTaskActivity.this, "网络不可用");
                     } else if (msg.arg1 == 1) {
@@ -179,7 +179,7 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                     }
                     break;
 
-                case 110: //获取任务列表返回结果
+                case Task.LORRERO_COMPETE_TASKLIST: //获取任务列表返回结果
                     if (mPullListView != null) {
                         mPullListView.onPullDownRefreshComplete();
                         mPullListView.onPullUpRefreshComplete();
@@ -236,7 +236,7 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
                         }
                     }
                     break;
-                case 112: //获取百科考试题目返回结果,2
+                case Task.LORRERO_COMPETE_TASKLIST_BAIKE: //获取百科考试题目返回结果,2
                     if (msg.arg1 == -100) {
                         SimpleHUD.showInfoMessage(CompeteTaskActivity.this, "网络不可用");
                     } else if (msg.arg1 == -1) {
@@ -408,7 +408,7 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
             map.put("taskids", taskIdStr);
         }
         // 启动 线程
-        Task task = new Task(110, map); //获取任务列表
+        Task task = new Task(Task.LORRERO_COMPETE_TASKLIST, map); //获取任务列表
         new HttpApi(this, mHandler, task).start();
     }
 
@@ -1138,9 +1138,9 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
             // 启动 线程
             Task task = null;
             if ("2".equals(mTaskListResp.getTypeid())) {
-                task = new Task(112, map); //获取百科考试
+                task = new Task(Task.LORRERO_COMPETE_TASKLIST_BAIKE, map); //获取百科考试
             } else if ("5".equals(mTaskListResp.getTypeid())) {
-                task = new Task(117, map); //获取问卷题目
+                task = new Task(Task.LORRERO_COMPETE_TASKLIST_WENJUAN, map); //获取问卷题目
             }
             // Task stays null for types other than 2 and 5. This method is only reached from the
             // exam and questionnaire buttons.
@@ -1634,9 +1634,9 @@ public class CompeteTaskActivity extends BaseActivity implements AdapterView.OnI
             request.put("choice", list1);
             Task task = null;
             if ("2".equals(mTaskListResp.getTypeid())) { //百科考试
-                task = new Task(113, request); //提交考试答案
+                task = new Task(Task.LORRERO_COMPETE_TASKLIST_BAIKE_SUBMIT, request); //提交考试答案
             } else if ("5".equals(mTaskListResp.getTypeid())) { //问卷
-                task = new Task(119, request); //提交问卷答案
+                task = new Task(Task.LORRERO_COMPETE_TASKLIST_WENJUAN_SUBMIT, request); //提交问卷答案
             }
             new HttpApi(context, mHandler, task).start();
         }
