@@ -138,6 +138,6 @@ public class CompeteWenJuanActivity extends BaseActivity {
         request.put("taskid", mTaskListResp.getTaskid());
         request.put("gettime", mTaskListResp.getGettime());
         request.put("choice", choice);
-        new HttpApi(this, mHandler, new Task(119, request)).start();
+        new HttpApi(this, mHandler, new Task(Task.LORRERO_COMPETE_TASKLIST_WENJUAN_SUBMIT, request)).start();
     }
 }
