@@ -67,7 +67,7 @@ public class CompeteMessageActivity extends BaseActivity implements View.OnClick
 			switch (msg.what) {
 			// arg1 is 1 on a reply (obj is the boolean binding result), -1 on a server error and
 			// -100 with no network. Any other arg1 leaves the dialog showing and taps blocked.
-			case 33: // 验证绑定关系
+			case Task.LORRERO_APPLY_COMPET: // 验证绑定关系
 				if (msg.arg1 == 1) {
 					waittingDialog.dismiss();
 					isClickable = true;
@@ -99,7 +99,7 @@ public class CompeteMessageActivity extends BaseActivity implements View.OnClick
 					SimpleHUD.showInfoMessage(CompeteMessageActivity.this, R.string.network_not_good);
 				}
 				break;
-			case 34: //报名任务
+			case Task.LORRERO_APPLY_COMPET_ADD: //报名任务
 				waittingDialog.dismiss();
 				isClickable = true;
 				boolean result = (boolean) msg.obj;
@@ -135,7 +135,7 @@ public class CompeteMessageActivity extends BaseActivity implements View.OnClick
 					}
 				}
 				break;
-			case 39: //请求活动介绍
+			case Task.LORRERO_GET_ACTIVE_INTRO_NEW: //请求活动介绍
 				waittingDialog.dismiss();
 				ActiveIntroRespNew introResp = (ActiveIntroRespNew) msg.obj;
 				resp = introResp;
@@ -190,7 +190,7 @@ public class CompeteMessageActivity extends BaseActivity implements View.OnClick
 		map.put("fromActivity", "CompeteMessageActivity");
 		// Task ids 39, 33 and 34 must match the case labels in handler, which receives the
 		// replies.
-		Task task = new Task(39, map);// 发起获取活动介绍的请求
+		Task task = new Task(Task.LORRERO_GET_ACTIVE_INTRO_NEW, map);// 发起获取活动介绍的请求
 		HttpApi api = new HttpApi(CompeteMessageActivity.this, handler, task);
 		api.start();
 	}
@@ -252,7 +252,7 @@ public class CompeteMessageActivity extends BaseActivity implements View.OnClick
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("userid", userid);
 		map.put("fromActivity", "CompeteMessageActivity");
-		Task task = new Task(33, map);// 发起请求
+		Task task = new Task(Task.LORRERO_APPLY_COMPET, map);// 发起请求
 		HttpApi api = new HttpApi(CompeteMessageActivity.this, handler, task);
 		api.start();
 	}
@@ -270,7 +270,7 @@ public class CompeteMessageActivity extends BaseActivity implements View.OnClick
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("add", add);
 		map.put("fromActivity", "CompeteMessageActivity");
-		Task task = new Task(34, map);// 发起申请请求
+		Task task = new Task(Task.LORRERO_APPLY_COMPET_ADD, map);// 发起申请请求
 		HttpApi api = new HttpApi(CompeteMessageActivity.this, handler, task);
 		api.start();
 	}
