@@ -66,7 +66,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 	private Handler mHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 4402:
+			case Task.LORRERO_CONTRIBUTE:
 				if (msg.arg1 == -100) {
 					SimpleHUD.showInfoMessage(ContributeActivity.this, NETWORK_STATE_STRING);
 				} else if (msg.arg1 == 1) {
@@ -236,7 +236,7 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 		// userid,vid
 		map.put("userid", userid);
 		map.put("vid", activeId);
-		Task task = new Task(4402, map);
+		Task task = new Task(Task.LORRERO_CONTRIBUTE, map);
 		HttpApi hp = new HttpApi(ContributeActivity.this, mHandler, task);
 		hp.start();
 
