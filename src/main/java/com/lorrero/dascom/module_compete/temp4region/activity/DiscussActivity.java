@@ -104,7 +104,7 @@ public class DiscussActivity extends Activity implements View.OnClickListener {
         params.put("vid", vid);
         params.put("cid", cid);
         params.put("content", content);
-        Task task = new Task(4403, params);
+        Task task = new Task(Task.LORRERO_DISCUSS, params);
         HttpApi api = new HttpApi(this, handler, task);
         api.start();
     }
@@ -137,7 +137,7 @@ public class DiscussActivity extends Activity implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4403:
+                case Task.LORRERO_DISCUSS:
                     if (msg.arg1 == -100) {
                         // 网络不可用
                         SimpleHUD.showInfoMessage(DiscussActivity.this,NETWORK_STATE_STRING);
