@@ -63,7 +63,7 @@ public class ManuscriptActivity extends BaseActivity implements View.OnClickList
             switch (msg.what) {
                 // 4404 is the Task id used in sendVoteRequest, so this branch only handles vote
                 // replies from HttpApi.
-                case 4404:
+                case Task.LORRERO_COMMENT:
                     // arg1 carries the request outcome. -100 means no network, 1 means success
                     // with the response string in obj, and -1 means the request failed.
                     if (msg.arg1==-100){
@@ -301,7 +301,7 @@ public class ManuscriptActivity extends BaseActivity implements View.OnClickList
             map.put("cid",cid);
             // The map keys userid, vid and cid form the vote request body. The reply arrives in
             // handler under the same id.
-            Task task = new Task(4404, map);
+            Task task = new Task(Task.LORRERO_COMMENT, map);
             new HttpApi(this, handler, task).start();
         }else {
             SimpleHUD.showInfoMessage(this, NETWORK_STATE_STRING);
