@@ -128,7 +128,7 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
             HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("fromActivity", "MyCircleActivity");
             // 129: 获取专区列表
-            Task os = new Task(129, map);
+            Task os = new Task(Task.LORRERO_GET_MY_REGION_CIRCLE, map);
             HttpApi cv = new HttpApi(RegionActivity.this, mHandler, os);
             cv.start();
         }
@@ -330,7 +330,7 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 129:
+                case Task.LORRERO_GET_MY_REGION_CIRCLE:
                     //获得专区数据
                     RegionAndCircleEntity obj = (RegionAndCircleEntity) msg.obj;
                     SimpleHUD.dismiss();
