@@ -42,12 +42,12 @@ class PkObjectActivity : BaseActivity() {
     private var searchList: ArrayList<ActiveUsersResponse>? = null
     private var userid = 0
     private var myFriendList: List<MyFriendListResp>? = null
-    // Receives the friend list result posted by HttpApi (what == 12)
+    // Receives the friend list result posted by HttpApi (what == Task.LORRERO_GET_FRIEND_LIST)
     @SuppressLint("HandlerLeak")
     var handler: Handler = object : Handler(Looper.getMainLooper()) {
         @SuppressLint("NotifyDataSetChanged")
         override fun handleMessage(msg: Message) {
-            if (msg.what == 12) {
+            if (msg.what == Task.LORRERO_GET_FRIEND_LIST) {
                 binding.srlRefresh.closeHeaderOrFooter()
                 if(msg.arg1 == -100){
                     ToastUtils.showToastCentre(this@PkObjectActivity, R.string.lorrero_network_error)
@@ -294,7 +294,7 @@ class PkObjectActivity : BaseActivity() {
         searchRequest.endnum = 100
         val map: MutableMap<String, Any> = HashMap()
         map["friendListReq"] = searchRequest
-        val task: Task = Task(12, map)
+        val task: Task = Task(Task.LORRERO_GET_FRIEND_LIST, map)
         val api: HttpApi = HttpApi(this,handler, task)
         api.start()
     }
