@@ -171,7 +171,7 @@ class LotteryAddressActivity : AppCompatActivity(), CityDialog.SelectInfo, View.
                 hashMap["commond"] = "shopAddress"
                 // The result comes back through mHandler, an AddressHandler sized to the screen,
                 // which shows the city picker.
-                val task = Task(4433, hashMap)
+                val task = Task(Task.LORRERO_CITY_LIST, hashMap)
                 HttpApi(this, mHandler, task).start()
             }
             binding.btSave.id -> {

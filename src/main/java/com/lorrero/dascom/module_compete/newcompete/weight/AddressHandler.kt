@@ -7,6 +7,7 @@ import android.view.Gravity
 
 import com.lorrero.dascom.lib_base.utils.ToastUtils
 import com.lorrero.dascom.lib_base.widget.CityDialog
+import com.lorrero.dascom.lib_http.temp4http.Task
 import com.lorrero.dascom.module_compete.R
 import com.lorrero.dascom.module_compete.newcompete.activity.LotteryAddressActivity
 
@@ -20,7 +21,7 @@ class AddressHandler(activity: LotteryAddressActivity, val width: Int, val heigh
         super.handleMessage(msg)
         // Only what 4433 is handled; arg1 -100 shows a no-network toast and 1 opens the city
         // picker.
-        if (msg.what == 4433) {
+        if (msg.what == Task.LORRERO_CITY_LIST) {
             when (msg.arg1) {
                 -100 -> ToastUtils.showToastCentre(activity, R.string.net_not_available)
                 1 -> {
