@@ -192,17 +192,17 @@ public class PWOTGDevice extends OTGDevice{
                     // Each time byte is read as its hex string and then parsed as decimal, so 0x23
                     // becomes "23" and then 23. A byte such as 0x1a gives "1a" and throws; the
                     // catch swallows it and onFinish(1) is never called.
-                    mPedometerDevice.setYear(Integer.valueOf(convertDecimalToBinary(
+                    mPedometerDevice.setYear(Integer.valueOf(convertDecimalToHex(
                             array[4] & 0xff)));
-                    mPedometerDevice.setMonth(Integer.valueOf(convertDecimalToBinary(
+                    mPedometerDevice.setMonth(Integer.valueOf(convertDecimalToHex(
                             array[5] & 0xff)));
-                    mPedometerDevice.setDay(Integer.valueOf(convertDecimalToBinary(
+                    mPedometerDevice.setDay(Integer.valueOf(convertDecimalToHex(
                             array[6] & 0xff)));
-                    mPedometerDevice.setHour(Integer.valueOf(convertDecimalToBinary(
+                    mPedometerDevice.setHour(Integer.valueOf(convertDecimalToHex(
                             array[7] & 0xff)));
-                    mPedometerDevice.setMinute(Integer.valueOf(convertDecimalToBinary(
+                    mPedometerDevice.setMinute(Integer.valueOf(convertDecimalToHex(
                             array[8] & 0xff)));
-                    mPedometerDevice.setSecond(Integer.valueOf(convertDecimalToBinary(
+                    mPedometerDevice.setSecond(Integer.valueOf(convertDecimalToHex(
                             array[9] & 0xff)));//设备当前时间
                     listener.onFinish(1, mPedometerDevice);
                     break;
@@ -244,12 +244,12 @@ public class PWOTGDevice extends OTGDevice{
      * must pass an array of at least 10 entries.
      */
     public boolean checkDateDevice(int[] received){
-        String finls=new StringBuffer().append(convertDecimalToBinary(received[4]&0xff))//年
-                .append(convertDecimalToBinary(received[5]&0xff))//月
-                .append(convertDecimalToBinary(received[6]&0xff))//日
-                .append(convertDecimalToBinary(received[7]&0xff))//时
-                .append(convertDecimalToBinary(received[8]&0xff))//分
-                .append(convertDecimalToBinary(received[9]&0xff)).toString().trim();
+        String finls=new StringBuffer().append(convertDecimalToHex(received[4]&0xff))//年
+                .append(convertDecimalToHex(received[5]&0xff))//月
+                .append(convertDecimalToHex(received[6]&0xff))//日
+                .append(convertDecimalToHex(received[7]&0xff))//时
+                .append(convertDecimalToHex(received[8]&0xff))//分
+                .append(convertDecimalToHex(received[9]&0xff)).toString().trim();
         Pattern p = Pattern.compile("(?i)[a-f]");
         Matcher m = p.matcher(finls);
         return m.find();
@@ -290,8 +290,8 @@ public class PWOTGDevice extends OTGDevice{
      * 10 -- a
      *
      */
-    public static String convertDecimalToBinary(int decimal) {
-        // Despite its name, this returns lowercase hex. For example, 26 becomes "1a".
+    public static String convertDecimalToHex(int decimal) {
+        // Lowercase hex: for example, 26 becomes "1a".
         return Integer.toHexString(decimal);
     }
 }
