@@ -124,7 +124,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
     private int mProgress; //动画进度
     private static final long MEASURE_COUNT_DOWN_INTERVAL = 50; //测量的刷新频率
     private static final long MEASURE_MILLIS_IN_FUTURE = 80000; //测量总时长
-    public static final long ONE_DAY_MILLIS = 86400; //一天的秒数
+    public static final long ONE_DAY_SECONDS = 86400; //一天的秒数
     private static final int REQUEST_CODE = 0x1006; //请求码
 
     private Handler mHandler = new Handler(new Handler.Callback() {
@@ -170,7 +170,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                         @Override
                         public void run() {
                             //刷新界面
-                            long currMillis = (System.currentTimeMillis() / 1000) + ONE_DAY_MILLIS;
+                            long currMillis = (System.currentTimeMillis() / 1000) + ONE_DAY_SECONDS;
                             List<HeartRateData> datas = mHeartDB
                                     .queryHeartRateData(mUserid, mDeviceSerial, currMillis, DATA_COUNT_2);
                             if (datas.size() > 0) {
@@ -393,7 +393,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                     mPullScrollView.onPullDownRefreshComplete();
                 } else {//如果有网，刷新显示控件中的数据
                     if (NetUtils.checkNetWorkStatu(mContext)) {
-                        long currMillis = (System.currentTimeMillis() / 1000) + ONE_DAY_MILLIS;
+                        long currMillis = (System.currentTimeMillis() / 1000) + ONE_DAY_SECONDS;
                         // The seconds value is cast to int, which fits until epoch seconds reach
                         // Integer.MAX_VALUE.
                         getHeartData((int) currMillis, DATA_COUNT_2);
@@ -596,7 +596,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
      * 更新列表
      */
     private void updateListView() {
-        long currMillis = (System.currentTimeMillis() / 1000) + ONE_DAY_MILLIS;
+        long currMillis = (System.currentTimeMillis() / 1000) + ONE_DAY_SECONDS;
         List<HeartRateData> datas = mHeartDB
                 .queryHeartRateData(mUserid, mDeviceSerial, currMillis, DATA_COUNT_2);
 
@@ -953,7 +953,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
      */
     private void updateHeartMeasureView() {
         // Only the newest record is fetched; with none, the view shows 0.
-        long currMillis = (System.currentTimeMillis() / 1000) + ONE_DAY_MILLIS;
+        long currMillis = (System.currentTimeMillis() / 1000) + ONE_DAY_SECONDS;
         List<HeartRateData> datas = mHeartDB
                 .queryHeartRateData(mUserid, mDeviceSerial, currMillis, DATA_COUNT_1);
 

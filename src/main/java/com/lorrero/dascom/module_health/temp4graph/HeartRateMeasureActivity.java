@@ -104,9 +104,9 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
     private static final int REQUEST_CODE_TO_HEART_HINT = 33;//去往心率测试提示界面
     private static final int REQUEST_CODE_TO_ADD_NEW_DEVICE = 34;//去往添加设备界面
     /**
-     * The value is in seconds despite the name. All uses add it to currentTimeMillis()/1000.
+     * One day in seconds. All uses add it to currentTimeMillis()/1000.
      */
-    public static final long ONE_DAY_MILLIS = 60 * 60 * 24;
+    public static final long ONE_DAY_SECONDS = 60 * 60 * 24;
     private static final int DATA_COUNT_1 = 1;
     public static final int DATA_COUNT_2 = 10;
 
@@ -171,11 +171,11 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Despite its name, ONE_DAY_MILLIS holds seconds (86400). The query
+                            // ONE_DAY_SECONDS is 86400. The query
                             // bound is therefore now-in-seconds plus one day, so records stamped
                             // up to a day ahead still fall below it. For example, 1,700,000,000
                             // becomes 1,700,086,400.
-                            long startTime = System.currentTimeMillis() / 1000 + ONE_DAY_MILLIS;
+                            long startTime = System.currentTimeMillis() / 1000 + ONE_DAY_SECONDS;
                             List<HeartRateInfo> list = DBManager.getInstance(mContext)
                                     .queryHeartRateData(LoginInfoSp.getInstance(mContext).getUserId() + ""
                                             , mDeviceSerial, startTime, 10);
@@ -343,7 +343,7 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
                     mPullScrollView.onPullDownRefreshComplete();
                 } else {
                     if (NetworkUtils.isConnected()) {//有网络
-                        long startTime = System.currentTimeMillis() / 1000 + ONE_DAY_MILLIS;
+                        long startTime = System.currentTimeMillis() / 1000 + ONE_DAY_SECONDS;
                         // The seconds value is cast to int. This fits until epoch seconds plus
                         // 86400 pass Integer.MAX_VALUE.
                         getHeartData((int) startTime, DATA_COUNT_2);
@@ -452,7 +452,7 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
 
         // Only the newest record is needed for the dial. If there is none, it shows 0 and the
         // sweep resets.
-        long startTime = System.currentTimeMillis() / 1000 + ONE_DAY_MILLIS;
+        long startTime = System.currentTimeMillis() / 1000 + ONE_DAY_SECONDS;
         List<HeartRateInfo> list = DBManager.getInstance(mContext).queryHeartRateData(
                 "" + LoginInfoSp.getInstance(mContext).getUserId()
                 , mDeviceSerial, startTime, 1);
@@ -831,7 +831,7 @@ public class HeartRateMeasureActivity extends BaseActivity implements View.OnCli
      * 查询数据库，更新RecycleView
      */
     private void updateListView() {
-        long startTime = System.currentTimeMillis() / 1000 + ONE_DAY_MILLIS;
+        long startTime = System.currentTimeMillis() / 1000 + ONE_DAY_SECONDS;
 
         List<HeartRateInfo> list = DBManager.getInstance(mContext).queryHeartRateData("" + LoginInfoSp.getInstance(mContext).getUserId()
                 , mDeviceSerial
