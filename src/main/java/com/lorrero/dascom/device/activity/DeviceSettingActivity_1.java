@@ -886,10 +886,10 @@ public class DeviceSettingActivity_1 extends SettingActivityBase implements View
 	
 	private void initBirthday() {
 		try {
-			int birthdayMs = LoginUser.getInstance(mContext).getBirthday();
+			int birthdaySeconds = LoginUser.getInstance(mContext).getBirthday();
 			// The seconds value is widened to long before multiplying, so the product cannot
 			// overflow an int.
-			long millisecond = birthdayMs * 1000L;
+			long millisecond = birthdaySeconds * 1000L;
 			String[] splitStr = DateUtils.formatDate(DATE_PATTERN_1, millisecond).split("-");
 			mBirthday = splitStr[0] + "-" + splitStr[1] + "-" + splitStr[2];
 		} catch (Exception e) {

@@ -181,9 +181,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
                                     } else if (from == 3) {
                                         LoginInfoSp.getInstance(mContext).saveGender(sex);
                                     } else if (from == 4) {
-                                        // birthdayMs holds seconds since the epoch, not
-                                        // milliseconds, despite the name.
-                                        LoginInfoSp.getInstance(mContext).saveBirthday(birthdayMs);
+                                        LoginInfoSp.getInstance(mContext).saveBirthday(birthdaySeconds);
                                         //参数从秒转换到毫秒
                                         long birthday = LoginInfoSp.getInstance(mContext).getBirthday() * 1000L;
                                         // The age is recomputed from the birthday that was just
@@ -244,7 +242,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
     private int sex;
     private String height;
     private String weight;
-    private int birthdayMs;
+    private int birthdaySeconds;
     private RelativeLayout rl_audio_bluetooth;
     private RoundAngleImageView current_dial;
     private ImageView iv_standby_one;
@@ -1172,7 +1170,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
             formatBirthday = data;
             birthday_right.setText(data);
             // The picked date is stored as whole seconds since the epoch in an int.
-            birthdayMs = (int) (DateUtil.parseDateStr2Millis("yyyy-MM-dd", data) / 1000);
+            birthdaySeconds = (int) (DateUtil.parseDateStr2Millis("yyyy-MM-dd", data) / 1000);
             from = 4;
             setWatchUserInfo(4);
         }
@@ -1269,7 +1267,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
 
             //下发手表
             //参数从秒转换到毫秒
-            long birthday = birthdayMs * 1000L;
+            long birthday = birthdaySeconds * 1000L;
             formatBirthday = DateUtil.getDateStr("yyyy-MM-dd", birthday);
             // The age sent to the watch comes from the newly picked date, not from the stored age.
             int ageBirthday = CommonUtils.getAge(birthday);
@@ -1277,7 +1275,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
 
             WatchCommandUtil.getInstance().setWatchUserInfo(gender, ageBirthday, height, weights, watchProgress -> {
 
-                editUserInfo(from, birthdayMs);
+                editUserInfo(from, birthdaySeconds);
 
             });
 
