@@ -688,13 +688,12 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        // Despite its name, this holds calories burned: basal metabolism plus exercise from both
-        // sources.
-        val currentTime =
+        // Calories burned: basal metabolism plus exercise from both sources.
+        val caloriesBurned =
             dietInfo.bmr + calorie + convertCalorie //基础代谢与运动消耗之和
         // Intake at or above what was burned switches to the alternate icon, progress drawable and
         // red number. Otherwise the number is blue.
-        if (currentTime <= ysTodayCal) {
+        if (caloriesBurned <= ysTodayCal) {
             binding.ivRightYs.setImageResource(R.drawable.base_food_icon_1)
             val progressDrawable1 = ContextCompat.getDrawable(
                 mActivity,
