@@ -49,10 +49,9 @@ public class SetWeightDialog extends Dialog implements View.OnClickListener {
         wwv_weight.setUnit(from);
         wwv_weight.setOnWeightWheelChangedListener(new WeightWheelView.OnWeightWheelChangedListener() {
             @Override
-            public void weightWheelChanged(int thousandths) {
-                // The wheel reports tenths of a unit, so 605 becomes "60.5"; the name says
-                // thousandths but the code divides by 10.
-                dueWeight = thousandths / 10 + "." + (thousandths % 10);
+            public void weightWheelChanged(int tenths) {
+                // The wheel reports tenths of a unit, so 605 becomes "60.5".
+                dueWeight = tenths / 10 + "." + (tenths % 10);
             }
         });
 
