@@ -53,18 +53,17 @@ public class OrderDetailInnerAdapter extends RecyclerView.Adapter {
                 public void onLoadingComplete(String imageUri, View arg1, Bitmap arg2) {
                     super.onLoadingComplete(imageUri, arg1, arg2);
                     if (arg1 != null && arg2 != null) {
-                        // The name says height, but this is the width of the ImageView. It becomes
-                        // the target width.
-                        int layH1 = arg1.getWidth();
+                        // The ImageView's width becomes the target width.
+                        int viewWidth = arg1.getWidth();
                         int lay_W = arg2.getWidth();
                         int lay_H = arg2.getHeight();
                         // Zero sizes are skipped, so the division below cannot divide by zero, and
                         // a view not yet laid out is left as it is.
-                        if (layH1 > 0 && lay_W > 0 && lay_H > 0) {
-                            int bW2 = layH1;
+                        if (viewWidth > 0 && lay_W > 0 && lay_H > 0) {
+                            int bW2 = viewWidth;
                             // Height follows the bitmap's ratio; e.g. a 300 px wide view and a
                             // 600x400 bitmap give 300*400/600 = 200 px.
-                            int bH2 = (layH1 * lay_H) / lay_W;
+                            int bH2 = (viewWidth * lay_H) / lay_W;
                             // New RelativeLayout params replace the old ones, so any margins or
                             // rules set in the layout for the picture are lost.
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(bW2, bH2);
