@@ -21,11 +21,8 @@ class DaySignMainAdapter(var data: ArrayList<com.lorrero.dascom.module_community
     }
 
 
-    /**
-     * The second parameter carries the view type, not a position, despite its name.
-     */
     override fun onCreateViewHolder(
-        viewGroup: ViewGroup,/* position实际上是viewType */  position: Int
+        viewGroup: ViewGroup, viewType: Int
     ): DaySignMainViewHolder {
         val binding = CommunityItemDaySignMainBinding.inflate(
             LayoutInflater.from(viewGroup.context),
