@@ -297,9 +297,9 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
 
         /**
          * @param webView
-         * @param i 错误代码  -8=Timeout
-         * @param s
-         * @param s1
+         * @param errorCode 错误代码  -8=Timeout
+         * @param description
+         * @param failingUrl
          */
         @Override
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
