@@ -13,7 +13,6 @@ public class MyCompetGroupXML {
 	private SharedPreferences sp;
 	private SharedPreferences.Editor editor;
 	public MyCompetGroupXML(Context context){
-		// Mode 0 means MODE_PRIVATE.
 		sp=context.getSharedPreferences("compete.pre", Context.MODE_PRIVATE);
 		editor=sp.edit();
 	}
