@@ -439,7 +439,6 @@ public class ClubSearchAreaActivity extends RootActivity implements
     }
 
     private void initData() {
-        // Mode 0 is MODE_PRIVATE.
         sp = getSharedPreferences("myself_city_select.pre", MODE_PRIVATE);
         editor = sp.edit();
         // 获取screen的宽和高
