@@ -488,7 +488,8 @@ public class ClubCheckActivity extends RootActivity implements View.OnClickListe
                 tv_right.setVisibility(View.GONE);
                 iv_right.setImageResource(R.drawable.club_refresh);
                 iv_right.setVisibility(View.VISIBLE);
-                // The icon turns once every 5 s, and a repeat count of -1 repeats it indefinitely.
+                // The icon turns once every 5 s, and a repeat count of ObjectAnimator.INFINITE
+                // repeats it indefinitely.
                 animator = ObjectAnimator.ofFloat(iv_right, "rotation", 0f, 360f);
                 animator.setDuration(5000);
                 // Infinite repeat until stopped.
