@@ -166,8 +166,8 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
     private static final int BIND_APP_STEP = 74585;
     private static final int GO_REFRESH = 74592;
     /**
-     * The message what codes are only compared inside mHandler. Note that 74594 is also
-     * QUERY_NO_UPLOAD, declared below the handler.
+     * The message what codes are only compared inside mHandler. QUERY_NO_UPLOAD (74594) is
+     * declared below the handler.
      */
     private static final int SP_TO_DBMANAGER = 74593;
     private static final int UPLOAD_STATE_WHAT = 10010;
