@@ -41,8 +41,8 @@ public class DeviceIntroduce extends BaseActivity implements View.OnClickListene
     private LinearLayout mLayoutNoNetwork;
 
     /**
-     * Message 91 is the reply to the device-introduce request from parseIntent. Only a non-empty
-     * reply reloads the page, and none once the screen is destroyed.
+     * Message Task.LORRERO_DEVICE_DUIDE is the reply to the device-introduce request from
+     * parseIntent. Only a non-empty reply reloads the page, and none once the screen is destroyed.
      */
     private Handler mHandler = new Handler() {
         @Override
