@@ -106,7 +106,7 @@ public class BirthdayDialog extends AbsDialog implements View.OnClickListener {
         request.put("userid", LoginInfoSp.getInstance(mContext).getUserId() + "");
         request.put(key, value);
         mp.put("request", request);
-        // Task id 55 must match the msg.what checked in handler, otherwise the result is silently
+        // The task id must match the msg.what checked in handler, otherwise the result is silently
         // ignored.
         Task task = new Task(Task.LORRERO_SETTING_MYSELF_INFO, mp);
         HttpApi api = new HttpApi(mContext, handler, task);

@@ -301,7 +301,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
         requestParam.put(params, valus);
         requestParam.put(params2, valus2);
         param.put("request", requestParam);
-        // Request type 55 must match the case handled in handler, which receives the result from
+        // The request type must match the case handled in handler, which receives the result from
         // HttpApi.
         Task task = new Task(Task.LORRERO_SETTING_MYSELF_INFO, param);
         new HttpApi(mContext, handler, task).start();

@@ -151,7 +151,7 @@ public class GenderDialog extends AbsDialog implements View.OnClickListener {
     public Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {   //处理子线程给我们发送的消息。
-			// 55 matches the task id passed to Task in addTask, so only replies to this dialog's
+			// This matches the task id passed to Task in addTask, so only replies to this dialog's
 			// request are handled.
 			if (msg.what == Task.LORRERO_SETTING_MYSELF_INFO) {
 				int flag = msg.arg1;
