@@ -220,7 +220,7 @@ public class RemarkNicknameActivity extends BaseActivity implements View.OnClick
 		conndition.put("userid", LoginInfoSp.getInstance(this).getUserId() + "");
 		conndition.put(type, remark);
 		params.put("request", conndition);
-		// Task id 55 must match the case handled in the handler.
+		// The task id must match the case handled in the handler.
 		Task task = new Task(Task.LORRERO_SETTING_MYSELF_INFO,params);
 		new HttpApi(this,handler,task).start();
 	}
