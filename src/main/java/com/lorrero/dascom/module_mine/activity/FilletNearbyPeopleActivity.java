@@ -300,8 +300,8 @@ public class FilletNearbyPeopleActivity extends BaseActivity implements AbsListV
     }
 
     /**
-     * Runs on the main thread. It takes the HTTP result (what 42, matching the Task id in addTask)
-     * and the local status messages.
+     * Runs on the main thread. It takes the HTTP result (what Task.LORRERO_NEARBY_FRIEND_LIST,
+     * matching the Task id in addTask) and the local status messages.
      */
     private Handler handler = new Handler() {
         @Override
@@ -423,7 +423,7 @@ public class FilletNearbyPeopleActivity extends BaseActivity implements AbsListV
 
     /**
      * startnum is the offset of the first item and endnu the page size. The result comes back to
-     * handler as message 42.
+     * handler as message Task.LORRERO_NEARBY_FRIEND_LIST.
      */
     private void addTask(int userid, int startnum, int endnu, Double longitude,Double latitude) {
 
