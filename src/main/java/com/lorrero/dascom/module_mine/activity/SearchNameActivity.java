@@ -201,7 +201,7 @@ public class SearchNameActivity extends BaseActivity implements AbsListView.OnSc
         searchUser.setStartnum(startnum);
         searchUser.setEndnum(endnum);
         map.put("searchuser", searchUser);
-        // Task code 14 is the same code the handler answers to.
+        // The task code is the same code the handler answers to.
         Task task = new Task(Task.LORRERO_SEARCH_USER_BY_NICKNAME, map);
         HttpApi mHttpApi = new HttpApi(this, mHandler, task);
         mHttpApi.start();
@@ -212,7 +212,7 @@ public class SearchNameActivity extends BaseActivity implements AbsListView.OnSc
         @Override
         public void handleMessage(Message mes) {
             switch (mes.what) {
-                // The message code matches the task code 14 sent in addTask.
+                // The message code matches the task code sent in addTask.
                 case Task.LORRERO_SEARCH_USER_BY_NICKNAME:
                     /* 刷新搜索结果 */
                     refresh(REFRESH_SERACH_RESULT, mes.obj, mes.arg2, "");
