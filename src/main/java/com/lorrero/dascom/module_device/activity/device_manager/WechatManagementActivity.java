@@ -314,7 +314,7 @@ public class WechatManagementActivity extends BaseActivity implements View.OnCli
         info.setClientvison(Config.CLIENTVERSION);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("Info", info);
-        // 1118 is also the msg.what the handler waits for; the two numbers must match.
+        // Task.LORRERO_USERINFO is also the msg.what the handler waits for; the two must match.
         Task task = new Task(Task.LORRERO_USERINFO, params);
         new HttpApi(mActivity, handler, task).start();
     }
