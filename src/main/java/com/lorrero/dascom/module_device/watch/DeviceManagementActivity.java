@@ -1382,7 +1382,7 @@ public class DeviceManagementActivity extends BaseActivity implements View.OnCli
         userinfo.setClientvison(Config.CLIENTVERSION);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("Info", userinfo);
-        // 1118 is the message code the response handler above switches on.
+        // Task.LORRERO_USERINFO is the message code the response handler above switches on.
         Task task = new Task(Task.LORRERO_USERINFO, params);
         HttpApi httpApi = new HttpApi(mActivity, handler, task);
         httpApi.start();
