@@ -111,8 +111,8 @@ public class MorningEveningSettingActivity extends BaseActivity implements View.
         @Override
         public void handleMessage(@NonNull Message msg) {
             try {
-                // Only what 1108 is handled, and the loading HUD is dismissed only here. Any other
-                // reply leaves the HUD showing.
+                // Only what Task.LORRERO_PEDO_CONFIG_PARAM_SYNC is handled, and the loading HUD is
+                // dismissed only here. Any other reply leaves the HUD showing.
                 if (msg.what == Task.LORRERO_PEDO_CONFIG_PARAM_SYNC) {
                     SimpleHUD.dismiss();
                     R_PedDataSync response = (R_PedDataSync) msg.obj;
