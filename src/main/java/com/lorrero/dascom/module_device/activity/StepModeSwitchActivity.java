@@ -95,9 +95,10 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
     private int choseType;
     private ChangeWxDialog changeWxDialog;
     /**
-     * Every bind request from bindPedo posts its answer here under what 1103, the id given to its
-     * Task. A null obj means no parsed reply, so the loading HUD is closed and a network toast is
-     * shown instead. Returning false leaves the message to the default Handler handling.
+     * Every bind request from bindPedo posts its answer here under what Task.BIND_JBQ, the id
+     * given to its Task. A null obj means no parsed reply, so the loading HUD is closed and a
+     * network toast is shown instead. Returning false leaves the message to the default Handler
+     * handling.
      */
     Handler handler = new Handler(new Handler.Callback() {
 
@@ -793,7 +794,7 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
         bindDing.setPassword(mobile != null ? mobile.trim() : "");
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("BindDing", bindDing);
-        // 1103 must match the case in the handler, or the reply is ignored.
+        // Task.BIND_JBQ must match the case in the handler, or the reply is ignored.
         Task task = new Task(Task.BIND_JBQ, hashMap);
         new HttpApi(StepModeSwitchActivity.this, handler, task).start();
     }
