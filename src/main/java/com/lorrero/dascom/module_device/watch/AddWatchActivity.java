@@ -452,8 +452,8 @@ public class AddWatchActivity extends BaseActivity implements BleConst, View.OnC
     }
 
     /**
-     * Sends the cloud bind request (task 1103). The result comes back through bindHandler as an
-     * R_BindQuer, or as null on a network error.
+     * Sends the cloud bind request (task Task.BIND_JBQ). The result comes back through bindHandler
+     * as an R_BindQuer, or as null on a network error.
      */
     private void bindPedo(String serial, String deviceType) {
         userName = LoginInfoSp.getInstance(mContext).getUserName();
