@@ -147,7 +147,7 @@ public class DDataCallback_BW extends DBaseDataCallback {
      */
     private void bindWeight(Context context, Handler handler) {
         // Query fields are fixed apart from the serial and the static model; the result comes back
-        // to handler as message 1109.
+        // to handler as message Task.LORRERO_GET_WEIGHT.
         WeightBindQuery weightBindQuery = new WeightBindQuery();
         weightBindQuery.setClientlanguage("china");
         weightBindQuery.setClientname("LorreroAndroid");
