@@ -866,7 +866,7 @@ public class TrainFragment extends BaseTrainFragment implements View.OnClickList
         // "6,9#3000;18,22#4000".
         String rule = mZzBegin+","+mZzEnd+"#"+mZzGoalNum+";"+mMmBegin+","+mMmEnd+"#"+mMmGoalNum;
         params.put("rule",rule);
-        // The 6659 passed here is the message code that mHandler handles when the reply arrives.
+        // The task id passed here is the message code that mHandler handles when the reply arrives.
         Task task = new Task(Task.LORRERO_GET_ZM_DATA, params);
         new HttpApi(getContext(), mHandler, task).start();
     }
