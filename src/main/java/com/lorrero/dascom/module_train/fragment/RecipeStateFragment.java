@@ -299,7 +299,7 @@ public class RecipeStateFragment extends BaseTrainFragment implements View.OnCli
                 }
                 break;
 
-            // HttpApi posts its result to mHandler with what equal to the task id 5114 and the
+            // HttpApi posts its result to mHandler with what equal to the task id and the
             // response in obj.
             case Task.UPLOAD_RECIPE://上传用户运动数据
                 UploadRecipeResp resp = (UploadRecipeResp) msg.obj;
