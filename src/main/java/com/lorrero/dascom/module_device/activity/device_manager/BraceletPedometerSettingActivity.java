@@ -572,8 +572,9 @@ public class BraceletPedometerSettingActivity extends PedometerSettingActivity i
                     mBirthdaySettingDialog.dismiss();
                     return;
                 }
-                // mBirthday is set before the server answers; message 55 later saves it locally
-                // and writes it to the device.
+                // mBirthday is set before the server answers; message
+                // Task.LORRERO_SETTING_MYSELF_INFO later saves it locally and writes it to the
+                // device.
                 mBirthday = birthday;
                 UploadUtil.notifyServerBirthdayReset(BraceletPedometerSettingActivity.this, mHandler, birthday);
                 break;
