@@ -583,8 +583,9 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
                     return;
                 }
                 mPedometerDevice.setTimezone(timezone);
-                // The server returns the current time for the new zone in message 1117. The device
-                // clock is only rewritten after that reply arrives.
+                // The server returns the current time for the new zone in message
+                // Task.LORRERO_TIMESET. The device clock is only rewritten after that reply
+                // arrives.
                 UploadUtil.getServerTimeWithZone(this, mHandler, mPedometerDevice, "YES");
                 break;
             default:
@@ -816,8 +817,8 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
                 break;
             case Task.LORRERO_USERINFO: // 设置用户信息
                 R_UserInfo rUserInfo = (R_UserInfo) msg.obj;
-                // This check does not trim the result code, unlike the 1101, 1108 and 1119
-                // branches.
+                // This check does not trim the result code, unlike the LORRERO_GET_JBQ,
+                // LORRERO_PEDO_CONFIG_PARAM_SYNC and LORRERO_SETCOMPRULE branches.
                 if (rUserInfo != null && "0000".equals(rUserInfo.getResultCode())) {
                     if(mDeviceType == 1) {
                         modifyConfigParams(null);
