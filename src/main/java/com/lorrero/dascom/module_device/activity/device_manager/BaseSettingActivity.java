@@ -231,7 +231,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
                         finish();
                     }
                     break;
-                // This is the reply to bindPedo with task id 1103.
+                // This is the reply to bindPedo with task id Task.BIND_JBQ.
                 case Task.BIND_JBQ: // 老用户切换绑定成功回调
                     R_BindQuer mBindRequest = (R_BindQuer) msg.obj;
                     if (mBindRequest != null) {
@@ -302,8 +302,8 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            // This is the reply to the unbind request sent by unbindDriver with task id 1155. A
-            // null body is shown as a server error.
+            // This is the reply to the unbind request sent by unbindDriver with task id
+            // Task.UN_BIND. A null body is shown as a server error.
             case Task.UN_BIND: // 解绑请求返回
                 SimpleHUD.dismiss();
                 BindPWReq bindPWReq = (BindPWReq) msg.obj;
@@ -754,7 +754,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
         HashMap<String, Object> paramsUnbind = new HashMap<String, Object>();
         paramsUnbind.put("unbind", unbindDriver);
         Task taskUnbind = new Task(Task.UN_BIND, paramsUnbind);
-        // The reply is delivered to mHandler as message 1155.
+        // The reply is delivered to mHandler as message Task.UN_BIND.
         new HttpApi(BaseSettingActivity.this, mHandler, taskUnbind).start();
     }
 
@@ -807,7 +807,7 @@ public class BaseSettingActivity extends BaseActivity implements View.OnClickLis
         HashMap<String, Object> paramsBind = new HashMap<String, Object>();
         paramsBind.put("BindDing", bindDing);
         Task taskBind = new Task(Task.BIND_JBQ, paramsBind);
-        // The reply goes to mHandler2 as message 1103.
+        // The reply goes to mHandler2 as message Task.BIND_JBQ.
         new HttpApi(BaseSettingActivity.this, mHandler2, taskBind).start();
     }
 
