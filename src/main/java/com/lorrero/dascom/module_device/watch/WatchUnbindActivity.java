@@ -99,7 +99,7 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
                                         // Only when system permission is 1 does the app query
                                         // whether the phone itself (model "DS101", serial from
                                         // getImeiFromPhone) can take over step counting. The reply
-                                        // comes back on mHandler2 as message 1101.
+                                        // comes back on mHandler2 as message Task.LORRERO_GET_JBQ.
                                         if (LoginInfoSp.getInstance(mContext).getSystemPermit() == 1) {
                                             PedometerDevice entity = new PedometerDevice();
                                             entity.setDeviceMode("DS101");
@@ -148,8 +148,9 @@ public class WatchUnbindActivity extends BaseActivity implements View.OnClickLis
     };
 
     /**
-     * Handles the phone step-counting follow-up: 1101 is the bind query reply and 1103 is the
-     * reply to bindPedo. Returning false lets the Handler's own handleMessage run as well.
+     * Handles the phone step-counting follow-up: Task.LORRERO_GET_JBQ is the bind query reply and
+     * Task.BIND_JBQ is the reply to bindPedo. Returning false lets the Handler's own handleMessage
+     * run as well.
      */
     private final Handler mHandler2 = new Handler(new Handler.Callback() {
         @Override
