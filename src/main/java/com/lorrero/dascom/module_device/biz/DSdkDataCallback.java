@@ -256,8 +256,9 @@ public class DSdkDataCallback extends WDKDataCallback implements WDKFieldManager
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Case values match the Task ids used for the requests: 1111 for blood pressure and 1113
-        // for glucose. 1101 is handled as the pedometer bind result. Every path returns false.
+        // Case values match the Task ids used for the requests: LORRERO_GET_PW for blood pressure
+        // and LORRERO_GET_SW for glucose. LORRERO_GET_JBQ is handled as the pedometer bind result.
+        // Every path returns false.
         switch (msg.what) {
             case Task.LORRERO_GET_JBQ: {
                 R_BindQuer bindQuer = (R_BindQuer) msg.obj;
