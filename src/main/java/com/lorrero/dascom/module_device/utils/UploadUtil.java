@@ -25,8 +25,9 @@ import java.util.Hashtable;
 public class UploadUtil {
 
     /**
-     * Sends the morning and evening windows and goals to the server as task 1108; the request runs
-     * through HttpApi and the result comes back on the handler.
+     * Sends the morning and evening windows and goals to the server as task
+     * Task.LORRERO_PEDO_CONFIG_PARAM_SYNC; the request runs through HttpApi and the result comes
+     * back on the handler.
      */
     public static void syncMorningAndEvening(Context context, Handler handler, PedometerDevice bleDevice) {
         PedDataSync pedDataSync = new PedDataSync();
