@@ -342,8 +342,8 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Sends a request of type 55 carrying the user id and two key/value pairs. The reply arrives
-	 * in mHandler and clears the loading message there.
+	 * Sends a request of type Task.LORRERO_SETTING_MYSELF_INFO carrying the user id and two
+	 * key/value pairs. The reply arrives in mHandler and clears the loading message there.
 	 */
 	private void addTask(String key, String proviceCity, String key2, String proviceCity2) {
 		SimpleHUD.showLoadingMessage(mContext, R.string.loading, false);
