@@ -79,9 +79,9 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
     private int isCancellation;
 
     /**
-     * Handles results of the HttpApi tasks started here; each case number matches the id passed to
-     * new Task: 12 friend list, 13 friend or chum request, 31 accept friend, 3345 accept chum, 38
-     * user info.
+     * Handles results of the HttpApi tasks started here; each case matches the id passed to new
+     * Task: LORRERO_GET_FRIEND_LIST, LORRERO_ADD_FRIEND_REQUEST (friend or chum request),
+     * LORRERO_ACCEPT_FRIEND, LORRERO_ACCEPT_CHUM and LORRERO_GET_USER_INFO.
      */
     private Handler mHander = new Handler() {
         @Override
@@ -710,8 +710,8 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Fetches the viewed user's info; the result arrives in the handler as message 38 and sets the
-     * title.
+     * Fetches the viewed user's info; the result arrives in the handler as message
+     * Task.LORRERO_GET_USER_INFO and sets the title.
      */
     private void addUserInfoTask(int fuid) {
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -726,7 +726,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
     private void getFriendList() {
         MyFriendListReq request = new MyFriendListReq();
         // Requests friends 0 to 100 from all groups, marked by fgid -1; the result is handled as
-        // message 12.
+        // message Task.LORRERO_GET_FRIEND_LIST.
         request.setFgid(-1);
         request.setUserid(LoginInfoSp.getInstance(this).getUserId());
         request.setStartnum(0);
@@ -795,12 +795,12 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
                         request.setUserid(LoginInfoSp.getInstance(PersonalMaterialActivity.this).getUserId());
                         request.setFriendid(fuid);
                         // Request type 3 is used for a chum request; the result is handled as
-                        // message 13.
+                        // message Task.LORRERO_ADD_FRIEND_REQUEST.
                         request.setReqtype(3);
                         request.setReqmsg(reqMsg);
                         addTask(PersonalMaterialActivity.this, request);
                         // type is set after the task starts, but the handler runs on the main
-                        // thread, so message 13 is handled only after this listener returns and
+                        // thread, so that message is handled only after this listener returns and
                         // sees type 1.
                         type = 1;
                     }
@@ -863,7 +863,7 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
 
     /**
      * Accepts a pending friend request (friendtype 0) identified by pmid; the result is handled as
-     * message 31.
+     * message Task.LORRERO_ACCEPT_FRIEND.
      */
     private void AddFriendTask() {
         if (!NetworkUtils.isConnected()) {
@@ -889,7 +889,8 @@ public class PersonalMaterialActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Accepts a pending chum request (friendtype 1); the result is handled as message 3345.
+     * Accepts a pending chum request (friendtype 1); the result is handled as message
+     * Task.LORRERO_ACCEPT_CHUM.
      */
     private void AddChumTask() {
         if (!NetworkUtils.isConnected()) {
