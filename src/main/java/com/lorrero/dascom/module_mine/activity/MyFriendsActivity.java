@@ -281,7 +281,7 @@ public class MyFriendsActivity extends BaseActivity implements MyHandler.DealRes
 
     /**
      * Always asks for the first 100 friends (start 0, end 100) in every group (fgid -1). The reply
-     * arrives on `handler` as task 12.
+     * arrives on `handler` as task Task.LORRERO_GET_FRIEND_LIST.
      */
     private void getFriendList() {
 
