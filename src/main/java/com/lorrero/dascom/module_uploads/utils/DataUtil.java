@@ -865,8 +865,8 @@ public class DataUtil {
         // 4.当前时间小时数
 
         // 创建时间之后的最大小时数
-        String[] create2_h_m = createTime.split(":");
-        creatHour = Integer.valueOf(create2_h_m[0]);
+        String[] createHH = createTime.split(":");
+        creatHour = Integer.valueOf(createHH[0]);
         if (current.indexOf("/") == -1) {
             curYear = Integer.valueOf(current.substring(0, 4));
             curMonth = Integer.valueOf(current.substring(4, 6));
