@@ -61,8 +61,8 @@ public class ManuscriptActivity extends BaseActivity implements View.OnClickList
     private Handler handler = new Handler(){
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                // 4404 is the Task id used in sendVoteRequest, so this branch only handles vote
-                // replies from HttpApi.
+                // sendVoteRequest uses this Task id, so this branch only handles vote replies
+                // from HttpApi.
                 case Task.LORRERO_COMMENT:
                     // arg1 carries the request outcome. -100 means no network, 1 means success
                     // with the response string in obj, and -1 means the request failed.
