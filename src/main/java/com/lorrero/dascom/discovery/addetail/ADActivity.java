@@ -90,7 +90,7 @@ public class ADActivity extends RootActivity {
     
     private void initData() {
     	
-    	sharedPreferences = getSharedPreferences("AdName.pre", 0);
+    	sharedPreferences = getSharedPreferences("AdName.pre", MODE_PRIVATE);
     	Bitmap bitmapDefault = PictureUtil.readBitMap(this, R.drawable.lorrero_default);
     	drawableDefault = new  BitmapDrawable(bitmapDefault);
     	
