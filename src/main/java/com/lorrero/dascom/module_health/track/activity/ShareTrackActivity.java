@@ -505,7 +505,7 @@ public class ShareTrackActivity extends BaseTrackActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         Constants.END_LINE = false;
         // fromWhere must not be null here. Leaving a new track resets the global track state and
         // map scale, then returns to a fresh StartTrackActivity. Leaving from history only
