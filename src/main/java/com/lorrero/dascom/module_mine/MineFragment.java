@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -965,7 +966,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // granted. The first refusal only sets the refusePermission flag; the explanation dialog
         // appears from the second refusal on.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (ActivityCompat.checkSelfPermission(this.mContext, PermissionUtils.request13Permissions[1]) == 0 && ActivityCompat.checkSelfPermission(getLifecycleActivity(), PermissionUtils.request13Permissions[4]) == 0 && ActivityCompat.checkSelfPermission(this.mContext, PermissionUtils.request13Permissions[5]) == 0) {
+            if (ActivityCompat.checkSelfPermission(this.mContext, PermissionUtils.request13Permissions[1]) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getLifecycleActivity(), PermissionUtils.request13Permissions[4]) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this.mContext, PermissionUtils.request13Permissions[5]) == PackageManager.PERMISSION_GRANTED) {
                 this.hasPermission = true;
                 return;
             }
@@ -981,7 +982,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
         // Below API 33 only indices 1 and 4 of requestPermissions are checked, and any refusal
         // shows the camera and storage message at once.
-        if (ActivityCompat.checkSelfPermission(this.mContext, PermissionUtils.requestPermissions[1]) != 0 || ActivityCompat.checkSelfPermission(this.mContext, PermissionUtils.requestPermissions[4]) != 0) {
+        if (ActivityCompat.checkSelfPermission(this.mContext, PermissionUtils.requestPermissions[1]) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this.mContext, PermissionUtils.requestPermissions[4]) != PackageManager.PERMISSION_GRANTED) {
             this.hasPermission = false;
             PermissionUtils.getInstance().showMessageOKCancel(this.mContext, getResources().getString(R.string.permission_save_camera));
             return;
