@@ -155,7 +155,7 @@ public class GlucoseMeterConnection extends BaseBleConnection {
                 break;
             case (byte) 0x0A:
             case (byte) 0x03:
-                int sampStatus = (int) (((frameHead[4] & 0xFF) << 8) + (frameHead[5] & 0xFF));
+                int sampStatus = ((frameHead[4] & 0xFF) << 8) + (frameHead[5] & 0xFF);
                 DeviceDetectionState test = new DeviceDetectionState();
                 test.getExtraData().putInt("", sampStatus);
                 if (commandID == (byte) 0x03) {
