@@ -246,7 +246,7 @@ public class MeterProtocolHandler extends BaseBleConnection {
         byte[] bsc = new byte[4];
         System.arraycopy(bt, 6, bsc, 0, bsc.length);
         int second = (int) Long.parseLong(HexUtils.toHexString(bsc), 16);
-        long sdc = (long) ((long) second * 1000);
+        long sdc = (long) second * 1000;
         long timer = TimerHelper.stampToLong(beginTime) + sdc;
         String calibration = TimerHelper.longToStamp(timer);
         return calibration;
