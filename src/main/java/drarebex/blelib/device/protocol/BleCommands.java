@@ -367,7 +367,7 @@ public class BleCommands {
     public void setLongSit(SedentaryReminder sedentaryReminder) {
         byte[] data = new byte[20];
         data[0] = SET_PREFIX;
-        data[1] = (byte)LONG_SIT_CMD;
+        data[1] = LONG_SIT_CMD;
         data[TWO_BYTE] = (byte) sedentaryReminder.getStartHour();
         data[THREE_BYTE] = (byte) sedentaryReminder.getStartMinute();
         data[FOUR] = (byte) sedentaryReminder.getEndHour();
@@ -391,7 +391,7 @@ public class BleCommands {
     public void setHeartRateAuto(boolean eable) {
         byte[] data = new byte[20];
         data[0] = SET_PREFIX;
-        data[1] = (byte) HEART_RATE_AUTO_CMD;
+        data[1] = HEART_RATE_AUTO_CMD;
         data[TWO_BYTE] = (byte) (eable ? 1 : 0);
         for (int i = THREE_BYTE; i < data.length; i++) {
             data[i] = ZERO;
@@ -404,7 +404,7 @@ public class BleCommands {
     public void setUPHandGesture(boolean eable) {
         byte[] data = new byte[20];
         data[0] = SET_PREFIX;
-        data[1] = (byte) UP_HAND_GESTURE_CMD;
+        data[1] = UP_HAND_GESTURE_CMD;
         data[TWO_BYTE] = (byte) (eable ? 1 : 0);
         for (int i = THREE_BYTE; i < data.length; i++) {
             data[i] = ZERO;
@@ -419,7 +419,7 @@ public class BleCommands {
     public void setDoNotDisturb(DoNotDisturb doNotDisturb) {
         byte[] data = new byte[20];
         data[0] = SET_PREFIX;
-        data[1] = (byte) DO_NOT_DISTURB_CMD;
+        data[1] = DO_NOT_DISTURB_CMD;
         data[TWO_BYTE] = (byte) (doNotDisturb.isOpen() ? 1 : 0);
         data[THREE_BYTE] = (byte) doNotDisturb.getStartHour();
         data[FOUR] = (byte) doNotDisturb.getStartMinute();
