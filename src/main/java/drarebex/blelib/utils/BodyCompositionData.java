@@ -262,9 +262,9 @@ public class BodyCompositionData implements Serializable {
         int sex = Integer.valueOf(userInfo.getSex()).intValue();
         switch (sex) {
             case 1://男款公式
-                return (float) new BigDecimal((100.0F - fatva) * 0.948D).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                return new BigDecimal((100.0F - fatva) * 0.948D).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             case 2://女款公式
-                return (float) new BigDecimal((100.0F - fatva) * 0.939D).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                return new BigDecimal((100.0F - fatva) * 0.939D).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         }
         return 0;
     }
@@ -280,9 +280,9 @@ public class BodyCompositionData implements Serializable {
         int sex = Integer.valueOf(userInfo.getSex()).intValue();
         switch (sex) {
             case 1://男款公式
-                return (float) new BigDecimal((100.0F - fatva) * 0.052D).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                return new BigDecimal((100.0F - fatva) * 0.052D).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
             case 2://女款公式
-                return (float) new BigDecimal((100.0F - fatva) * 0.061D).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                return new BigDecimal((100.0F - fatva) * 0.061D).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         }
         return 0;
     }
@@ -372,7 +372,7 @@ public class BodyCompositionData implements Serializable {
 
         float protein;
         float fat1 = Float.valueOf(fat);
-        protein = (float) new BigDecimal((100 - fat1) * 3 / 16).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        protein = new BigDecimal((100 - fat1) * 3 / 16).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 
         return protein;
     }
@@ -429,7 +429,7 @@ public class BodyCompositionData implements Serializable {
         // This cap keeps skeletal muscle from exceeding total muscle percent, whatever factor was
         // chosen above.
         if (SSM > mt) SSM = mt;
-        bm = (float) new BigDecimal(SSM * weight / 100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        bm = new BigDecimal(SSM * weight / 100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 
         return bm;
     }
@@ -453,7 +453,7 @@ public class BodyCompositionData implements Serializable {
         // For sex 2, 0.876 × fat + 1.66 exceeds fat whenever fat is below about 13.4%. This cap
         // keeps the subcutaneous share at no more than total fat.
         if (subFat > fatvious) subFat = fatvious;
-        subFat = (float) new BigDecimal(subFat * weight / 100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        subFat = new BigDecimal(subFat * weight / 100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 
         return subFat;
     }
