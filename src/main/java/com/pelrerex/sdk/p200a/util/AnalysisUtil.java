@@ -199,7 +199,7 @@ public class AnalysisUtil {
 		// below reads indexes offset to offset+len-1.
 		short offset = res.offset_final_o;
 		short len = res.len_final_o;
-		int sttime = (int) res.start_time_final_o;
+		int sttime = res.start_time_final_o;
 		analysis.setOffset(offset);
 		analysis.setFinalLen(len);
 		analysis.setStartTime(sttime);
