@@ -321,7 +321,7 @@ public class P200ADeviceManager extends BleManager implements IMonitorManager {
 	@Override
 	public DataPacket buildDataPacket(byte frameType, byte msgType, BasePacket content) {
 		// A new head sequence and a new body sequence are drawn for every built packet.
-		return buildDataPacket(frameType, BasePacketHead.getSenquence(), (byte) msgType, PacketBody.getPackSenquence(), content);
+		return buildDataPacket(frameType, BasePacketHead.getSenquence(), msgType, PacketBody.getPackSenquence(), content);
 	}
 
 	@Override
