@@ -594,7 +594,7 @@ public class LorreroNewApi {
     public static String getLorreRoComment(Context context, String userid, String vid, String cid) {
         // The stored access token is appended as the last path segment. It becomes an empty
         // segment when none is saved.
-        String url = UrlContanier.lorrero_contribute_show + "Index/Index/productionvote/userid/" + userid + "/vid/" + vid + "/cid/" + cid + "/" + (String) PreferenceHelper.get(context, "login", "access_token", "");
+        String url = UrlContanier.lorrero_contribute_show + "Index/Index/productionvote/userid/" + userid + "/vid/" + vid + "/cid/" + cid + "/" + PreferenceHelper.get(context, "login", "access_token", "");
         String result = HttpUtil.request(url, null, "get");
         return result;
     }
