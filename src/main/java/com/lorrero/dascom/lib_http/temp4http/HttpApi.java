@@ -177,7 +177,7 @@ public class HttpApi extends Thread {
 				}
 				BindQuery query = (BindQuery) task.getTaskParams().get("bindquery");
 				String result1 = LorreroApi.jbqNetWork(context, query, "BindQuery");
-				R_BindQuer bq = (R_BindQuer) JsonUtil.GsonToBean(result1, R_BindQuer.class);
+				R_BindQuer bq = JsonUtil.GsonToBean(result1, R_BindQuer.class);
 				msg.obj = bq;
 				break;
 			}
@@ -214,7 +214,7 @@ public class HttpApi extends Thread {
 					CASE = -100;
 					msg.obj = null;
 				} else {
-					R_WeightUploadData up = (R_WeightUploadData) JsonUtil.GsonToBean(weightData, R_WeightUploadData.class);
+					R_WeightUploadData up = JsonUtil.GsonToBean(weightData, R_WeightUploadData.class);
 					msg.obj = up;
 				}
 				break;
@@ -224,7 +224,7 @@ public class HttpApi extends Thread {
 
 				WeightBind bindpwData = (WeightBind) task.getTaskParams().get("WeightBind");
 				String weight = LorreroApi.weightNetWork(context, bindpwData, "WeightBind");
-				R_WeightBind bindpw = (R_WeightBind) JsonUtil.GsonToBean(weight, R_WeightBind.class);
+				R_WeightBind bindpw = JsonUtil.GsonToBean(weight, R_WeightBind.class);
 				msg.obj = bindpw;
 				break;
 			}
@@ -841,7 +841,7 @@ public class HttpApi extends Thread {
 					// overwrites obj with it. When the response is empty, obj is never set at all.
 					RegionAndCircleEntity regionAndCircleEntit = null;
 					try {
-						regionAndCircleEntit = (RegionAndCircleEntity) JsonUtil.GsonToBean(
+						regionAndCircleEntit = JsonUtil.GsonToBean(
 								GetmyCircle, RegionAndCircleEntity.class);
 					} catch (Exception e) {
 						msg.obj = null;
@@ -1387,8 +1387,8 @@ public class HttpApi extends Thread {
 			return null;
 		cs[0] += "}";
 		cs[1] = "{" + cs[1];
-		bean = (UserInfoResp) com.caltario.json.JsonUtil.deserialize(cs[1], UserInfoResp.class, null);
-		RespMessageHead head = (RespMessageHead) com.caltario.json.JsonUtil.deserialize(cs[0],
+		bean = com.caltario.json.JsonUtil.deserialize(cs[1], UserInfoResp.class, null);
+		RespMessageHead head = com.caltario.json.JsonUtil.deserialize(cs[0],
 				RespMessageHead.class, null);
 		System.out.println(cs[1]);
 		// The body is returned only when the head's rcode is "0000"; any other code yields null
