@@ -27,7 +27,7 @@ public class MsgUtil {
 
         msgHeadStr = respMsg.substring(0, index + 1);
         System.out.println("msgHeadStr1:" + msgHeadStr);
-        RespMessageHead returnHead = (RespMessageHead) JsonUtil.deserialize(
+        RespMessageHead returnHead = JsonUtil.deserialize(
                 msgHeadStr, RespMessageHead.class, null);
 
         if (returnHead == null) {
