@@ -112,7 +112,7 @@ public class CallBack<T> extends DefaultSubscriber<T> {
         PreferenceHelper.put(mContext, "login", "LOGIN_STATUE", false);
         int userId = LoginInfoSp.getInstance(mContext).getUserId();
         //获取”ClientId”,解绑后，退出时，注销上报数据
-        String clientId = (String) PreferenceHelper.get(mContext, "login", "clientId", "");
+        String clientId = PreferenceHelper.get(mContext, "login", "clientId", "");
         // Sent before logoff so the server still associates the client id with this user.
         sendClientId(clientId);//给服务器发送广播
 

@@ -102,7 +102,7 @@ public class LoginCallBack<T> extends DefaultSubscriber<T> {
         PreferenceHelper.put(mContext, "login", "LOGIN_STATUE", false);
         int userId = LoginInfoSp.getInstance(mContext).getUserId();
         //获取”ClientId”,解绑后，退出时，注销上报数据
-        String clientId = (String) PreferenceHelper.get(mContext, "login", "clientId", "");
+        String clientId = PreferenceHelper.get(mContext, "login", "clientId", "");
         sendClientId(clientId);//给服务器发送广播
 
         Map<String, Object> param = new HashMap<>();
