@@ -238,7 +238,7 @@ public class JsonUtil {
         // null.
         if (tClass == null || isNull(jsonObj))
             return null;
-        T obj = (T) createInstance(tClass);
+        T obj = createInstance(tClass);
         if (obj == null) {
             return null;
         }
