@@ -154,7 +154,7 @@ public class WDKDeviceOperation extends WDKDataManager implements WDKCmdsCollect
 
 	public void modifyDeviceTime(int timeMode, String time) {
 		if (mWDKDevice instanceof WDKDevice) {
-			((WDKDevice) mWDKDevice).modifyDeviceTime(timeMode, time);
+			mWDKDevice.modifyDeviceTime(timeMode, time);
 		}
 	}
 
