@@ -226,20 +226,20 @@ public class WDKDevice implements WDKDeviceProtocol, WDKFieldManager,WDKCmdsColl
                 {
                     // For connect, disconnect and time change, data[3] is the result byte passed
                     // to the callback; a frame shorter than 4 bytes throws here.
-                    byte error = (byte) data[3];
+                    byte error = data[3];
                     if (mWDKDataCallback != null) mWDKDataCallback.onDisconnect(error);
                 }
                 break;
             case 3: // 连接设备
                 {
-                    byte error = (byte) data[3];
+                    byte error = data[3];
                     if (mWDKDataCallback != null) mWDKDataCallback.onConnectDevice(error);
                 }
 
                 break;
             case 30: // 修改设备时间
                 {
-                    byte error = (byte) data[3];
+                    byte error = data[3];
                     if (mWDKDataCallback != null) mWDKDataCallback.onModifyDeviceTime(error);
                 }
                 break;
