@@ -599,16 +599,16 @@ public class ShortCompeteTaskActivity extends BaseActivity implements View.OnCli
                 // Reads options at indexes 0–3 without checking the list size. For each option,
                 // index 1 holds the text.
                 if (infoBean.getOptions().get(0) != null) {//分别传递有值的选项
-                    questionBean.setOptiona((String) infoBean.getOptions().get(0).get(1));//要获取第二个值
+                    questionBean.setOptiona(infoBean.getOptions().get(0).get(1));//要获取第二个值
                 }
                 if (infoBean.getOptions().get(1) != null) {
-                    questionBean.setOptionb((String) infoBean.getOptions().get(1).get(1));
+                    questionBean.setOptionb(infoBean.getOptions().get(1).get(1));
                 }
                 if (infoBean.getOptions().get(2) != null) {
-                    questionBean.setOptionc((String) infoBean.getOptions().get(2).get(1));
+                    questionBean.setOptionc(infoBean.getOptions().get(2).get(1));
                 }
                 if (infoBean.getOptions().get(3) != null) {
-                    questionBean.setOptiond((String) infoBean.getOptions().get(3).get(1));
+                    questionBean.setOptiond(infoBean.getOptions().get(3).get(1));
                 }
                 questionListBaike.add(questionBean);
             }
