@@ -597,7 +597,7 @@ public class CompeteFragment extends BaseFragment implements View.OnClickListene
                     }
 
 
-                    ArrayList<OneDayCompeteResponse.AdvaceBean> advaceBeenList = (ArrayList<OneDayCompeteResponse.AdvaceBean>) oneDayCompeteResponse.getAdvace();
+                    ArrayList<OneDayCompeteResponse.AdvaceBean> advaceBeenList = oneDayCompeteResponse.getAdvace();
                     refreshAdData(advaceBeenList);
                     ImageLoaderUtil.displayHeadIcon(oneDayCompeteResponse.getPinfo().getTheme(), ivBg);
                     String themColor = oneDayCompeteResponse.getPinfo().getThemecolor();
@@ -1570,7 +1570,7 @@ public class CompeteFragment extends BaseFragment implements View.OnClickListene
                     // The url is read through the list's own adapter, so the position matches the
                     // rows actually shown.
                     BaseCommonAdapter adapter = (BaseCommonAdapter)parent.getAdapter();
-                    String url = (String)((Map<String, Object>)adapter.getItem(position)).get("url").toString();
+                    String url = ((Map<String, Object>)adapter.getItem(position)).get("url").toString();
                     Intent iPropagandaDetail = new Intent(mActivity, ArticleDetailedInfoActivity.class);
                     iPropagandaDetail.putExtra("url",url);
                     startActivity(iPropagandaDetail);
@@ -1589,7 +1589,7 @@ public class CompeteFragment extends BaseFragment implements View.OnClickListene
 
                 if (parent != null) {
                     BaseCommonAdapter adapter = (BaseCommonAdapter)parent.getAdapter();
-                    String url = (String)((Map<String, Object>)adapter.getItem(position)).get("url").toString();
+                    String url = ((Map<String, Object>)adapter.getItem(position)).get("url").toString();
                     Intent iPropagandaDetail = new Intent(mActivity, ArticleDetailedInfoActivity.class);
                     iPropagandaDetail.putExtra("url",url);
                     startActivity(iPropagandaDetail);
@@ -1607,7 +1607,7 @@ public class CompeteFragment extends BaseFragment implements View.OnClickListene
 
                 if (parent != null) {
                     BaseCommonAdapter adapter = (BaseCommonAdapter)parent.getAdapter();
-                    String url = (String)((Map<String, Object>)adapter.getItem(position)).get("url").toString();
+                    String url = ((Map<String, Object>)adapter.getItem(position)).get("url").toString();
                     Intent iPropagandaDetail = new Intent(mActivity, ArticleDetailedInfoActivity.class);
                     iPropagandaDetail.putExtra("url",url);
                     startActivity(iPropagandaDetail);
