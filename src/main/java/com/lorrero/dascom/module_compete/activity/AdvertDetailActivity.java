@@ -172,7 +172,7 @@ public class AdvertDetailActivity extends BaseActivity implements View.OnClickLi
         if (mWebView != null) {
             WebChromeClient mGameWebViewClient = new xWebChromeClient();
             mWebView.setWebChromeClient(mGameWebViewClient);
-            StatService.trackWebView(this, mWebView, (WebChromeClient) mGameWebViewClient);
+            StatService.trackWebView(this, mWebView, mGameWebViewClient);
             mWebView.setWebViewClient(new xWebViewClient());
         }
 
