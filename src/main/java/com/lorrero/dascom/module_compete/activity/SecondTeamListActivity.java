@@ -379,7 +379,7 @@ public class SecondTeamListActivity extends BaseActivity implements View.OnClick
         }
         if (competeListData.size() > 0) {
             mPullListView.setVisibility(View.VISIBLE);
-            unitTeamListAdapter.refresh((ArrayList<Map<String, Object>>) competeListData);
+            unitTeamListAdapter.refresh(competeListData);
             // competeListData holds all pages so far, so it is compared to (page + 1) * 20. For
             // example, on page 1 a total of 35 items is below 40, which means the last page was
             // short and pull-up loading is switched off.
