@@ -722,7 +722,7 @@ public class NewCompeteDetail6Activity extends BaseActivity implements View.OnCl
             public void onSuccess(MyActProgress myActProgress) {
                 BottomMenuDialog dialog = new BottomMenuDialog(NewCompeteDetail6Activity.this, R.style.BottomMenu, 12);
                 dialog.show();
-                BaseFinishingProgressDialogBinding inflate = (BaseFinishingProgressDialogBinding) dialog.getFinishingProgressBinding(12);
+                BaseFinishingProgressDialogBinding inflate = dialog.getFinishingProgressBinding(12);
                 inflate.tvTitle.setText(myActProgress.getActName());
                 GlideUtils.displayCustomIcon(NewCompeteDetail6Activity.this, inflate.rvImg, myActProgress.getActLogo(), R.drawable.temp_ad_default);
                 String actStime = myActProgress.getActStime();
