@@ -131,7 +131,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
                             if ("0000".equals(result.getResultCode())) {
                                 // Only the first data block is used; an empty data list throws
                                 // here.
-                                CompeteTaskListResp.DataBean data = (CompeteTaskListResp.DataBean) result.getData().get(0);
+                                CompeteTaskListResp.DataBean data = result.getData().get(0);
                                 mTaskList = data.getInfo();
                                 StringBuffer tasktype = new StringBuffer("");
                                 if (mTaskList == null || mTaskList.size() <= 0) {
