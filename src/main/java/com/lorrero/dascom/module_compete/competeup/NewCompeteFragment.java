@@ -477,7 +477,7 @@ public class NewCompeteFragment extends BaseFragment implements View.OnClickList
 
         //adv
         if(response.getAdvace() != null && index == 1){
-            ArrayList<NewActivePageResponse.AdvaceBean> listAdvace = (ArrayList<NewActivePageResponse.AdvaceBean>) response.getAdvace();
+            ArrayList<NewActivePageResponse.AdvaceBean> listAdvace = response.getAdvace();
             refreshAdvertData(response,listAdvace);
         }
 
@@ -513,7 +513,7 @@ public class NewCompeteFragment extends BaseFragment implements View.OnClickList
 
         // 为你推荐
         if (response.getRecommendAct() != null) {
-            ArrayList<NewActivePageResponse.RecommendActBean> recommendActBeans = (ArrayList<NewActivePageResponse.RecommendActBean>) response.getRecommendAct();
+            ArrayList<NewActivePageResponse.RecommendActBean> recommendActBeans = response.getRecommendAct();
             if (recommendActBeans != null) {
                 if (recommendActBeans.size() > 0) {
                     llActionRecommend.setVisibility(View.VISIBLE);
@@ -538,7 +538,7 @@ public class NewCompeteFragment extends BaseFragment implements View.OnClickList
             llActionRecommend.setVisibility(View.GONE);
         }
         if (response.getArticle() != null) {
-            ArrayList<NewActivePageResponse.ArticleBean> articleBeans = (ArrayList<NewActivePageResponse.ArticleBean>) response.getArticle();
+            ArrayList<NewActivePageResponse.ArticleBean> articleBeans = response.getArticle();
             // With an empty or missing article list the whole news block is hidden. A non-empty
             // list turns the news block and the list view visible.
             if (articleBeans.size() > 0) {
