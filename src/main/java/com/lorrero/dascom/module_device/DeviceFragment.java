@@ -497,9 +497,8 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         } else if (id == R.id.layout_step_mode) {//设备界面切换计步方式
 
             if (mUserDeviceResp != null) {
-                // This cast holds only if the response list is an ArrayList, which the parcelable
-                // extra requires.
-                ArrayList<UserDeviceResponse.DeviceBean> device = (ArrayList<UserDeviceResponse.DeviceBean>) mUserDeviceResp.getDevice();//获取用户设备
+                // The parcelable extra requires an ArrayList, which getDevice returns.
+                ArrayList<UserDeviceResponse.DeviceBean> device = mUserDeviceResp.getDevice();//获取用户设备
 
                 ARouter.getInstance()
                         .build("/module_device/activity/StepModeSwitchActivity")
