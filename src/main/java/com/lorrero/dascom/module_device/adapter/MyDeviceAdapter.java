@@ -171,9 +171,7 @@ public class MyDeviceAdapter extends RecyclerView.Adapter<MyDeviceAdapter.ViewHo
             mDeviceMode = deviceBean.getDevicemode();
             mBindTime = deviceBean.getBindtime();
             mDeviceSerial = deviceBean.getDeviceserial();
-            // The cast needs getOtherbind to return an ArrayList (or null); any other List type
-            // throws ClassCastException here.
-            mOtherBindBean = (ArrayList<UserDeviceResponse.DeviceBean.OtherbindBean>) deviceBean.getOtherbind();
+            mOtherBindBean = deviceBean.getOtherbind();
             mUserNum = deviceBean.getUsernum();
         }
 
