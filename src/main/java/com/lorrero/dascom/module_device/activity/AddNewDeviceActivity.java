@@ -1233,7 +1233,7 @@ public class AddNewDeviceActivity extends BaseActivity implements View.OnClickLi
         r_bb.setTimezone("8");
         r_bb.setReqservicetype(1);
 
-        String deviceSerial = (String) PreferenceHelper.get(mContext, "device_bind_ble.sp", "bind_ble_pedometer_serial", "");
+        String deviceSerial = PreferenceHelper.get(mContext, "device_bind_ble.sp", "bind_ble_pedometer_serial", "");
         // no_upload is set when a pedometer is already bound or when the caller forces it, as on
         // result codes 3010 and 3011.
         if (!TextUtils.isEmpty(deviceSerial) || isNoUploadFlag) {
