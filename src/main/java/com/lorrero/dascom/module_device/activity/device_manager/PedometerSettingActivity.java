@@ -883,7 +883,7 @@ public class PedometerSettingActivity extends BaseSettingActivity implements WDK
                 }
                 break;
             case 8: // 摇一摇扫描绑定结果
-                String boundSerial = (String) PreferenceHelper.get(mContext, "device_bind_ble" +
+                String boundSerial = PreferenceHelper.get(mContext, "device_bind_ble" +
                         ".sp", "bind_ble_pedometer_serial", "");// 从sharepreference中取出摇一摇绑定的计步设备序列号
                 // The scan only counts as connected when it matches the serial saved by
                 // shake-to-bind. An empty value on either side counts as a failure.
