@@ -576,7 +576,7 @@ public class StepModeSwitchActivity extends BaseActivity implements View.OnClick
         mWatchDeviceMode = deviceBean.getDevicemode();
         mWatchBindTime = deviceBean.getBindtime();
         mWatchDeviceSerial = deviceBean.getDeviceserial();
-        mWatchOtherBindBean = (ArrayList<UserDeviceResponse.DeviceBean.OtherbindBean>) deviceBean.getOtherbind();
+        mWatchOtherBindBean = deviceBean.getOtherbind();
         mWatchUserNum = deviceBean.getUsernum();
         if (deviceBean.getDevicemode().contains("WSW-7")) {
             //跳转手表管理界面
