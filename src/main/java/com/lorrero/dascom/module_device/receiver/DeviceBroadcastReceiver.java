@@ -27,9 +27,9 @@ public class DeviceBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         String action = intent.getAction();
-        // The cast to BaseFragment comes before the instanceof check, so the entry at index 3 must
-        // be a BaseFragment.
-        BaseFragment baseFragment = (BaseFragment) ViewManager.getInstance().getAllFragment().get(3);
+        // The list's element is taken as a BaseFragment before the instanceof check, so the entry
+        // at index 3 must be a BaseFragment.
+        BaseFragment baseFragment = ViewManager.getInstance().getAllFragment().get(3);
         mlog.info(TAG + "baseFragment = " + baseFragment + ", action = " + action);
         if (baseFragment instanceof DeviceFragment) {
             DeviceFragment deviceFragment = (DeviceFragment) baseFragment;
