@@ -143,7 +143,7 @@ public class PWOTGDevice extends OTGDevice{
             // Turns signed bytes into 0..255, so -1 becomes 255.
             for (int i = 0; i < length; i++) {
                 if (received[i] < 0)
-                    array[i] = (int) (received[i] & 0xff);
+                    array[i] = received[i] & 0xff;
                 else
                     array[i] = received[i];
             }

@@ -91,7 +91,7 @@ public class SWOTGDevice extends OTGDevice{
             int[] array = new int[length];
             for (int i = 0; i < length; i++) {
                 if (received[i] < 0)
-                    array[i] = (int) (received[i] & 0xff);
+                    array[i] = received[i] & 0xff;
                 else
                     array[i] = received[i];
             }
