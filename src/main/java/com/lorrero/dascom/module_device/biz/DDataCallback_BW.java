@@ -100,7 +100,7 @@ public class DDataCallback_BW extends DBaseDataCallback {
         // Cleared first so the next frame starts a new buffer; hData still holds the finished
         // frame.
         mDataBuf = null;
-        byte command = (byte) hData[1];
+        byte command = hData[1];
         switch (command){
             case (byte) 0x03://连接设备-可发送数据应答
                 mlog.info(TAG + "设备连接返回 bytes = " + Arrays.toString(hData));

@@ -89,7 +89,7 @@ public class DDataCallback_TW776 extends DDataCallback_TW {
     private void handleData(byte[] hData) {
         // Cleared first so the next frame starts a new buffer.
         mDataBuf = null;
-        byte command = (byte) hData[1];
+        byte command = hData[1];
         switch (command){
             case (byte) 0x13://设备型号
                 // Model from bytes 10..14, version from byte 18; the 20-byte check keeps both in
