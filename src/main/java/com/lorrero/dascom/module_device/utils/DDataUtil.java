@@ -232,7 +232,7 @@ public class DDataUtil {
 
         for (int i = 6; i < 18; i++) {
             content[i] = 0;
-            sum += (byte) content[i];
+            sum += content[i];
         }
         sum += choice;
         // The declared length is dataLen - 7; the trailer is placed right after that payload.
@@ -250,7 +250,7 @@ public class DDataUtil {
         content[dataLen + 5] = 16;
         content[dataLen + 6] = 3;
 
-        return (byte[]) content;
+        return content;
     }
 
     /**
@@ -991,7 +991,7 @@ public class DDataUtil {
         content[dataLen - 2] = 16;
         content[dataLen - 1] = 3;
 
-        return (byte[]) content;
+        return content;
 
     }
 
@@ -1052,7 +1052,7 @@ public class DDataUtil {
         content[9] = 3;
 
         mlog.info(TAG + "处方开关变更指令 buf = " + Arrays.toString(content));
-        return (byte[]) content;
+        return content;
 
     }
 
@@ -1081,7 +1081,7 @@ public class DDataUtil {
                 valueByteList.add((byte) 0x10);
                 count++;
             } else {
-                valueByteList.add((byte) valueByte[i]);
+                valueByteList.add(valueByte[i]);
             }
         }
         params[length - 5] = 0x00;
@@ -1140,7 +1140,7 @@ public class DDataUtil {
                 valueByteList.add((byte) 0x10);
                 count++;
             } else {
-                valueByteList.add((byte) valueByte[i]);
+                valueByteList.add(valueByte[i]);
             }
         }
         params[length - 3] = (byte) sum;
@@ -1418,7 +1418,7 @@ public class DDataUtil {
                 valueByteList.add((byte) 16);
                 count++;
             } else {
-                valueByteList.add((byte) valueByte[i]);
+                valueByteList.add(valueByte[i]);
             }
         }
         System.out.println("count:" + count);
@@ -1537,14 +1537,14 @@ public class DDataUtil {
                 // The end hour is sent as the last hour included (end - 1), but never lower than
                 // the begin hour.
                 valueByteList2.add((byte) ((device.getMorningEnd() - 1) >= device.getMorningBegin() ? (device.getMorningEnd() - 1) : (device.getMorningBegin())));
-                valueByteList2.add((byte) (data2[0]));
-                valueByteList2.add((byte) (data2[1]));
-                valueByteList2.add((byte) (data2[2]));
+                valueByteList2.add(data2[0]);
+                valueByteList2.add(data2[1]);
+                valueByteList2.add(data2[2]);
                 valueByteList2.add((byte) (device.getEveningBegin()));
                 valueByteList2.add((byte) ((device.getEveningEnd() - 1) >= device.getEveningBegin() ? (device.getEveningEnd() - 1) : (device.getEveningBegin())));
-                valueByteList2.add((byte) (data2[3]));
-                valueByteList2.add((byte) (data2[4]));
-                valueByteList2.add((byte) (data2[5]));
+                valueByteList2.add(data2[3]);
+                valueByteList2.add(data2[4]);
+                valueByteList2.add(data2[5]);
 
                 for (int i = 0; i < valueByteList2.size(); i++) {
                     total2 += valueByteList2.get(i);
