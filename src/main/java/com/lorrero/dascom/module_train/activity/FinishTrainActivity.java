@@ -112,7 +112,7 @@ public class FinishTrainActivity extends BaseTrainActivity implements View.OnCli
         int second = getIntent().getIntExtra("seconds", 0);
         int hour = getIntent().getIntExtra("hours", 0);
         // Total seconds sent as m_len, for example 1 h 5 min 30 s gives 3600 + 300 + 30 = 3930.
-        totalTime = (int) (hour * 3600 + minute * 60 + second);
+        totalTime = hour * 3600 + minute * 60 + second;
         //有小时数时只显示总分钟
         int totalMinutes = (hour * 60) + minute;
         minutes = totalMinutes + "";
