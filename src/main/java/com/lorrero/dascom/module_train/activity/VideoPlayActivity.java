@@ -628,7 +628,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnBufferi
         reqMap.put("date", date);
         // curTime advances 1000 ms per tick of the once-a-second timer, so it counts seconds of
         // active play rather than video position.
-        reqMap.put("m_len", (int) (curTime / 1000));
+        reqMap.put("m_len", curTime / 1000);
         mApi.uploadProgress(new BaseCallBack<PubResInfo>(mContext) {
             @Override
             public void onSuccess(PubResInfo data) {
