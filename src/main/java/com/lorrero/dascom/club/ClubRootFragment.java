@@ -30,7 +30,7 @@ public class ClubRootFragment extends RootFragment {
     //返回php接口基本的请求信息
     public Map<String, Object> getBasePhpRequest() {
         // Falls back to 0 when no login id is stored, so the request still carries a userid key.
-        userid = (Integer) PreferenceHelper.get(getActivity(), "login", "userid", 0);
+        userid = PreferenceHelper.get(getActivity(), "login", "userid", 0);
         Map<String, Object> request = new HashMap<>();
         request.put("userid", userid);
         request.put("accessToken", Config.ACCESSTOKEN);
@@ -50,7 +50,7 @@ public class ClubRootFragment extends RootFragment {
     public Map<String, Object> dealClubActivityData(Context mContext, String json, String data) {
         // The cache entry lives in the "club_activity" preferences under the key passed as data,
         // so each list keeps its own cached JSON.
-        String oldData = (String) PreferenceHelper.get(mContext, "club_activity", data, "");
+        String oldData = PreferenceHelper.get(mContext, "club_activity", data, "");
         ArrayList<Map<String, Object>> dataList;
         Map<String, Object> clubActivityData;
         String clubActivity;

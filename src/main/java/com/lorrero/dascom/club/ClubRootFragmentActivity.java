@@ -22,7 +22,7 @@ public class ClubRootFragmentActivity extends RootFragmentActivity {
      * @return
      */
     public Map<String, Object> dealClubActivityData(Context mContext, String json, String data) {
-        String oldData = (String) PreferenceHelper.get(mContext, "club_activity", data, "");
+        String oldData = PreferenceHelper.get(mContext, "club_activity", data, "");
         ArrayList<Map<String, Object>> dataList;
         Map<String, Object> clubActivityData;
         String clubActivity;
