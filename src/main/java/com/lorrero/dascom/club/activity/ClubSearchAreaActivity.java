@@ -90,7 +90,7 @@ public class ClubSearchAreaActivity extends RootActivity implements
 
         // The default of 0 is used when no user is logged in, so every request and cache key then
         // uses user id 0.
-        userid = (Integer) PreferenceHelper.get(this, "login", "userid", 0);
+        userid = PreferenceHelper.get(this, "login", "userid", 0);
 
         initView();
         initData();
@@ -322,7 +322,7 @@ public class ClubSearchAreaActivity extends RootActivity implements
     public Map<String, Object> dealClubActivityData(Context mContext,
                                                     String json, String data) {
 
-        String oldData = (String) PreferenceHelper.get(mContext,
+        String oldData = PreferenceHelper.get(mContext,
                 "club_activity", data, "");
         Map<String, Object> finalData = null;
 
@@ -357,7 +357,7 @@ public class ClubSearchAreaActivity extends RootActivity implements
      * views are left untouched.
      */
     private void refreshClubActivityData() {
-        String json = (String) PreferenceHelper.get(this, "club_activity", "ClubSearchAreaActivity:" + userid,
+        String json = PreferenceHelper.get(this, "club_activity", "ClubSearchAreaActivity:" + userid,
                 "");
         if (!("".equals(json))) {
             mPullListView.setVisibility(View.VISIBLE);
