@@ -136,10 +136,10 @@ public class TrainInfoSp {
     }
 
     /**
-     * The cast is unchecked; T must match the stored type or the caller fails with
-     * ClassCastException.
+     * PreferenceHelper.get's cast is unchecked; T must match the stored type or the caller fails
+     * with ClassCastException.
      */
     public <T> T getTrainSpData(String key, T defaultObject) {
-        return (T) PreferenceHelper.get(Utils.getContext(), "health_train", key, defaultObject);
+        return PreferenceHelper.get(Utils.getContext(), "health_train", key, defaultObject);
     }
 }
