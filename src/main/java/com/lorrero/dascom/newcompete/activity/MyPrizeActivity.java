@@ -60,7 +60,7 @@ public class MyPrizeActivity extends RootActivity implements View.OnClickListene
         setContentView(R.layout.activity_my_prize);
         MainService.addActivity(this);
         init();
-        userid = (Integer) PreferenceHelper.get(this, "login", "userid", 0);
+        userid = PreferenceHelper.get(this, "login", "userid", 0);
         activeId = getIntent().getStringExtra("activeid");
         initView();
         initPull2RefreshView();
@@ -125,7 +125,7 @@ public class MyPrizeActivity extends RootActivity implements View.OnClickListene
                 // The first page is displayed from the cache that onNext has just written, so the
                 // list and the preference stay in step.
                 if("0".equals(pages)) {
-                    String firstData = (String) PreferenceHelper.get(MyPrizeActivity.this, "new_compete", "myPrizeDataResponse:" + userid, "");
+                    String firstData = PreferenceHelper.get(MyPrizeActivity.this, "new_compete", "myPrizeDataResponse:" + userid, "");
                     if("".equals(firstData)) {
                         return;
                     }
@@ -170,7 +170,7 @@ public class MyPrizeActivity extends RootActivity implements View.OnClickListene
      */
     private Map<String, Object> dealMyPrizeData(String json) {
         Map<String, Object> finalData = null;
-        String oldJson = (String) PreferenceHelper.get(this, "new_compete", "myPrizeDataResponse:" + userid, "");
+        String oldJson = PreferenceHelper.get(this, "new_compete", "myPrizeDataResponse:" + userid, "");
         if(!"".equals(oldJson)) {
             oldData = JsonUtil.GsonToMap(oldJson);
             ArrayList<Map<String, Object>> dataList = (ArrayList<Map<String, Object>>) oldData.get("myPrize");
