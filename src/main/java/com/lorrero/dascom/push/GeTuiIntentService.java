@@ -433,7 +433,7 @@ public class GeTuiIntentService extends GTIntentService {
                         // A logout happens here only when the stored login state is true and the
                         // payload carries loginout 1. Track state is reset first, then the login
                         // screen opens and every other activity is finished.
-                        if (((Boolean) PreferenceHelper.get(mContext, "login", "LOGIN_STATUE", false)) && loginout == 1) {
+                        if (PreferenceHelper.get(mContext, "login", "LOGIN_STATUE", false) && loginout == 1) {
 
                             Constants.TRACK_STATE = "end";
                             Constants.END_LINE = false;
