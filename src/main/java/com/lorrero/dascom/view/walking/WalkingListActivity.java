@@ -201,7 +201,7 @@ public class WalkingListActivity extends RootActivity {
 				holder.webview = (WebView) convertView
 						.findViewById(R.id.item_webview);
 				holder.timeText = (TextView) convertView.findViewById(R.id.time);
-				holder.clickView = (View) convertView
+				holder.clickView = convertView
 						.findViewById(R.id.coverview);
 				convertView.setTag(holder);
 				load(holder.webview);
