@@ -37,7 +37,7 @@ public class SaveLogin {
 	}
 
 	public static int getFirstTimeLogin(Context con) {
-		int firstLogin = (Integer) PreferenceHelper.get(con, "login",
+		int firstLogin = PreferenceHelper.get(con, "login",
 				"firsttime", 0);
 		return firstLogin;
 	}
@@ -101,11 +101,11 @@ public class SaveLogin {
 			int gender, String city) {
 		String nickname = (String) PreferenceHelper.get(con, "login",
 				"nickname", null);
-		int heights = (Integer) PreferenceHelper.get(con, "login", "height", 0);
-		int weights = (Integer) PreferenceHelper.get(con, "login", "weight", 0);
-		int genders = (Integer) PreferenceHelper.get(con, "login", "gender", 0);
+		int heights = PreferenceHelper.get(con, "login", "height", 0);
+		int weights = PreferenceHelper.get(con, "login", "weight", 0);
+		int genders = PreferenceHelper.get(con, "login", "gender", 0);
 		String citys = (String) PreferenceHelper.get(con, "login", "city", null);
-		int useridHistory = (Integer) PreferenceHelper.get(con,"login","userid",0);
+		int useridHistory = PreferenceHelper.get(con,"login","userid",0);
 		Object[] param = new Object[] { nickname, heights, weights, genders, citys, useridHistory };
 		if (userid != (Integer) param[5]) {
 			PreferenceHelper.put(con, "login", "nickname", nickName);
