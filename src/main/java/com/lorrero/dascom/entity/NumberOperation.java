@@ -47,7 +47,7 @@ public class NumberOperation {
 	 * @param digit 保留小数位
 	 */
 	public static String divD(double v1, int v2, int digit) {
-		double result = (double) v1 / (double) v2;
+		double result = v1 / (double) v2;
 		DecimalFormat df = new DecimalFormat(digitStr[digit]);
 		return df.format(result);
 	}
