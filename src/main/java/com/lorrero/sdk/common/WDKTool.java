@@ -242,7 +242,7 @@ public class WDKTool implements WDKCmdsCollection
 		array=new int[resultArray.length];
 		for (int i=0;i < resultArray.length;i++)
 		{
-			array[i]=(int)(resultArray[i]&0xFF);
+			array[i]=resultArray[i]&0xFF;
 		}
 		return array;
 	}
