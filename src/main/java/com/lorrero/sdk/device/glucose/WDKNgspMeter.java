@@ -161,17 +161,17 @@ public class WDKNgspMeter extends WDKGlucoseMeter {
         for (int i = 0; i < messureSize; i++) {
             byte[] glucoseData = Arrays.copyOfRange(resultK, i * glucoseLength, (i+1) * glucoseLength);
             LogUtils.d("数据："+glucoseData.length+"  单条数据："+Arrays.toString(glucoseData));
-            int first = (int) (glucoseData[0] & 0xff);
+            int first = glucoseData[0] & 0xff;
             // Only records whose first byte is 0xA5 are kept.
             if (first ==0xa5) {
                 Map<String, Object> map = new LinkedHashMap<>();
 
-                int year = (int) (glucoseData[12] & 0xff);
-                int month = (int) (glucoseData[13] & 0xff);
-                int day = (int) (glucoseData[14] & 0xff);
-                int hour = (int) (glucoseData[15] & 0xff);
-                int min = (int) (glucoseData[16] & 0xff);
-                int sec = (int) (glucoseData[17] & 0xff);
+                int year = glucoseData[12] & 0xff;
+                int month = glucoseData[13] & 0xff;
+                int day = glucoseData[14] & 0xff;
+                int hour = glucoseData[15] & 0xff;
+                int min = glucoseData[16] & 0xff;
+                int sec = glucoseData[17] & 0xff;
 
                 byte[] value = Arrays.copyOfRange(glucoseData, 26, 30);
 
@@ -223,7 +223,7 @@ public class WDKNgspMeter extends WDKGlucoseMeter {
         int messureSize = resultK.length / glucoseLength;
         for (int i = 0; i < messureSize; i++) {
             byte[] glucoseData = Arrays.copyOfRange(resultK, i * glucoseLength, (i+1) * glucoseLength);
-            int first = (int) (glucoseData[0] & 0xff);
+            int first = glucoseData[0] & 0xff;
             if (first ==0xa5) {
                 Map<String, Object> map = new LinkedHashMap<>();
                 byte[] timeBytes = Arrays.copyOfRange(glucoseData, 10, 15);
