@@ -199,7 +199,7 @@ public class JsonUtil {
 		if (c == null || isNull(jo)) {
 			return null;
 		}
-		T obj = (T) createInstance(c);
+		T obj = createInstance(c);
 		if (obj == null) {
 			return null;
 		}
