@@ -128,7 +128,7 @@ public class ImgUtil {
 		// 720 on a 1440x1080 bitmap gives 0.5 and 720x540. A bitmap no wider than the target, or a
 		// target of 0 or less, is returned unchanged.
 		if((targetWeight<nowWidth)&&(targetWeight>0)){
-			float scaleWidth=(float)targetWeight/(float)bitmap.getWidth();
+			float scaleWidth=targetWeight/(float)bitmap.getWidth();
 			Matrix matrix=new Matrix();
 			matrix.postScale(scaleWidth,scaleWidth);
 			bitmap=Bitmap.createBitmap(bitmap,0,0,nowWidth,nowHeight,matrix,true);
