@@ -617,7 +617,7 @@ public class NewSleepMonitorUploadActivity extends BaseBleActivity implements Vi
                 // serial. For example, user 42 and serial ABC give "42_P200A_ABC". The scan stops
                 // only for the pillow bound by this user.
                 String connectIdKey = String.format("%s_%s_%s", userId, sleepDeviceName, deviceSerial);
-                String connectId = (String) PreferenceHelper.get(mActivity, "device_bind_ble.sp", connectIdKey, "");
+                String connectId = PreferenceHelper.get(mActivity, "device_bind_ble.sp", connectIdKey, "");
                 if (TextUtils.equals(connectId, deviceSerial)) {
                     if (mWDKBTManager != null) {
                         mWDKBTManager.stopScan();
