@@ -526,7 +526,7 @@ public class WeightMeasureActivity extends BaseActivity implements View.OnClickL
      */
     private void handleWhenUploadFail() {
         //1.本地数据库
-        WeightDataNew weightDataNew = (WeightDataNew) mUploadData.getListWeightData().get(0);
+        WeightDataNew weightDataNew = mUploadData.getListWeightData().get(0);
         String recTime = weightDataNew.getRecordtime();
         String weight = weightDataNew.getWeight();
 
