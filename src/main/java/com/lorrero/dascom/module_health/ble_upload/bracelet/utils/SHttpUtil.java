@@ -179,7 +179,7 @@ public class SHttpUtil implements WDKFieldManager {
 		recipeSync.setSequenceID(System.currentTimeMillis()+"");
 		// Here the service type is the string "1", while the other requests pass an int.
 		recipeSync.setReqservicetype("1");
-		recipeSync.setRecipenumber(((RecipeL1Entity) recipdownsuccess.getListrecipe().get(0)).getRecipenumber());
+		recipeSync.setRecipenumber(recipdownsuccess.getListrecipe().get(0).getRecipenumber());
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("RecipeSync", recipeSync);
 		Task task = new Task(1107, params);
