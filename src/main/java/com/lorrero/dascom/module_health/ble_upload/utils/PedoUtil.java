@@ -172,26 +172,26 @@ public class PedoUtil {
             for (int i = 0; i < configParams.length; i++) {
                 tmp_int[i] = (char) (configParams[i] & 0xFF);
             }
-            device.setWeight((int) tmp_int[5]);
-            device.setStepWidth((int) tmp_int[6]);
-            device.setRecipeSwitch((int) tmp_int[7]);
+            device.setWeight(tmp_int[5]);
+            device.setStepWidth(tmp_int[6]);
+            device.setRecipeSwitch(tmp_int[7]);
             // The goal is stored on the device in thousands. A raw 8 becomes 8000.
-            device.setGoalStepNum((int) (tmp_int[8]) * 1000);
-            device.setMorningBegin((int) tmp_int[9]);
-            device.setMorningEnd((int) tmp_int[10]);
+            device.setGoalStepNum(tmp_int[8] * 1000);
+            device.setMorningBegin(tmp_int[9]);
+            device.setMorningEnd(tmp_int[10]);
             if (isNew) {
                 // The new layout uses 3-byte big-endian goals and puts sensitivity at 19. The old
                 // layout uses 2-byte goals and puts sensitivity at 17.
                 device.setMorningGoalStepNum(tmp_int[11] * 0x10000 + tmp_int[12] * 0x100 + tmp_int[13]);
-                device.setEveningBegin((int) tmp_int[14]);
-                device.setEveningEnd((int) tmp_int[15]);
+                device.setEveningBegin(tmp_int[14]);
+                device.setEveningEnd(tmp_int[15]);
                 device.setEveningGoalStepNum(tmp_int[16] * 0x10000 + tmp_int[17] * 0x100 + tmp_int[18]);
                 device.setSensitivity(tmp_int[19]);
             } else {
-                device.setMorningGoalStepNum((int) tmp_int[11] * 0x100 + (int) tmp_int[12]);
-                device.setEveningBegin((int) tmp_int[13]);
-                device.setEveningEnd((int) tmp_int[14]);
-                device.setEveningGoalStepNum((int) tmp_int[15] * 0x100 + (int) tmp_int[16]);
+                device.setMorningGoalStepNum(tmp_int[11] * 0x100 + tmp_int[12]);
+                device.setEveningBegin(tmp_int[13]);
+                device.setEveningEnd(tmp_int[14]);
+                device.setEveningGoalStepNum(tmp_int[15] * 0x100 + tmp_int[16]);
                 device.setSensitivity(tmp_int[17]);
             }
             mlog.info(TAG + "weight = " + device.getWeight() + ", stepWidth = " + device.getStepWidth()
