@@ -447,7 +447,7 @@ public class PedoUtil_TW_H extends PedoUtil {
 		// 获得key值的迭代器
 		Iterator<String> iter = keyset.iterator();
 		while (iter.hasNext()) {
-			String date = (String) iter.next();
+			String date = iter.next();
 			List<List<PedometerDevice>> deviceList = datePeds.get(date);
 			if (deviceList == null) {
 				// A null group list stops processing of all remaining dates, not just this one.
