@@ -173,8 +173,8 @@ public class BehaviorSuggestionsFragment extends BaseFragment implements View.On
                 if (healthBean.getCompare() != null) {
                 // The casts assume the lists from the response are ArrayLists; any other List type
                 // throws ClassCastException.
-                dataUp = (ArrayList<String>) healthBean.getCompare().getIncrease();
-                dataDown = (ArrayList<String>) healthBean.getCompare().getDecline();
+                dataUp = healthBean.getCompare().getIncrease();
+                dataDown = healthBean.getCompare().getDecline();
                 // getCompare() is checked for null above, so the comparison is only read when
                 // present.
                 int fraction = healthBean.getCompare().getFraction();
