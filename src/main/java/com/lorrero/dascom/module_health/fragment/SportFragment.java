@@ -1612,7 +1612,7 @@ public class SportFragment extends BaseFragment implements View.OnTouchListener,
         if (pedFlag == 1) {
             if (SharedUtils.getDeviceModel(mContext).equals("TW")) {
                 this.iv_device_show.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.icon_new_device_step, null));
-                iv_device_show.setPadding(0, (int) Utils.dp2Px(4), 0, 0);
+                iv_device_show.setPadding(0, Utils.dp2Px(4), 0, 0);
             } else if (SharedUtils.getDeviceModel(mContext).equals("WSW-7")) {
                 this.iv_device_show.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.icon_new_watch_step, null));
                 iv_device_show.setPadding(0, 0, 0, 0);
