@@ -155,7 +155,7 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
             case BLE_CONNECT_TIMEOUT:
                 // If a device name is stored, an earlier connection worked, so a timeout shows a
                 // connect error with retry. With no stored name, the "no device" screen is shown.
-                String spData = (String) PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name", "");
+                String spData = PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name", "");
                 if (TextUtils.isEmpty(spData)) {
                     //连接错误，无设备
                     GlideUtils.displayNormal(mActivity, iv_ble_state, R.drawable.base_ble_no_device);
@@ -958,7 +958,7 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
             ll_result.setVisibility(View.GONE);
             tv_click_continue_measure.setVisibility(View.GONE);
 
-            String spData = (String) PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name", "");
+            String spData = PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name", "");
             // If the screen still shows "connecting", the link dropped before it ever connected.
             // That case is reported as a connect error rather than a disconnect.
             if (tv_hint_2.getText().toString().equals(getString(R.string.base_ble_connect_device))) {
@@ -972,11 +972,11 @@ public class BuaConnectFragment extends BaseFragment implements View.OnClickList
                     // model-specific keys. If the prefix matches no model, the raw stored name is
                     // shown.
                     if (spData.startsWith("SNPB") || spData.startsWith("EA_18")) {
-                        spData = (String) PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name_ea18", "");
+                        spData = PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name_ea18", "");
                     } else if (spData.startsWith("SLX120")) {
-                        spData = (String) PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name_slx120", "");
+                        spData = PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name_slx120", "");
                     } else if (spData.startsWith("BLE Device")) {
-                        spData = (String) PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name_gulp", "");
+                        spData = PreferenceHelper.getSpData("lorrero_census", "health_bua_device_name_gulp", "");
                     }
                 }
                 tv_hint_3.setText(String.format("是否尝试连接上次连接的设备\n%s", spData));
