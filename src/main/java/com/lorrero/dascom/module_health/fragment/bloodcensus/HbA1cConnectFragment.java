@@ -505,7 +505,7 @@ public class HbA1cConnectFragment extends BaseFragment implements View.OnClickLi
                         // decimal. Example: 6.5 gives 6.5 * 1.59 - 2.59 = 7.745, shown as 7.7;
                         // with the double math near the .x5 boundary the result can land a tenth
                         // either side of the exact figure.
-                        float pjxtz = (float) new BigDecimal(data * 1.59 - 2.59)
+                        float pjxtz = new BigDecimal(data * 1.59 - 2.59)
                                 .setScale(1, RoundingMode.HALF_UP)
                                 .floatValue();
                         tv_pjxtz.setText(String.valueOf(pjxtz));
