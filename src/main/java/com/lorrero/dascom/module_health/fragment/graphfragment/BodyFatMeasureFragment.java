@@ -493,7 +493,7 @@ public class BodyFatMeasureFragment extends BodyFatInfoComfirmFragment implement
 				setDeviceModelAndSerial(WDKDataManager.MODEL_WEIGHT_BW326P);
 			} else {
 				isACorDC = 1;
-				if(RecBuf[1] == (byte) 0x03 && (byte) RecBuf[2] == (byte) 0x13) {
+				if(RecBuf[1] == (byte) 0x03 && RecBuf[2] == (byte) 0x13) {
 					setDeviceModelAndSerial(WDKDataManager.MODEL_WEIGHT_BW326);
 				}
 			}
