@@ -133,7 +133,7 @@ public class BodyFatV1MeasureFragment extends BodyFatInfoComfirmFragment {
 
 	private void handleWhenUploadFail() {
 		//1.发送广播给首页
-		WeightDataNew weightDataNew = (WeightDataNew) mUploadData.getListWeightData().get(0);
+		WeightDataNew weightDataNew = mUploadData.getListWeightData().get(0);
 		String weight = weightDataNew.getWeight();
 		String weightTime = weightDataNew.getRecordtime();
 		Intent broadIntent = new Intent("action_refresh_weight_data");
