@@ -259,7 +259,7 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
                         // getWeightKG() is in tenths of a kilogram; a raw 655 gives 65.5 kg. The
                         // same division by 10 is repeated wherever weight is read from a
                         // WeightBean.
-                        float weightKG = (float) weightBean.getWeightKG() / 10;
+                        float weightKG = weightBean.getWeightKG() / 10;
                         boolean stable = weightBean.isStable();
                         WeightBean.WeightDataType dataType = weightBean.getDataType();
                         Log.d("chenyf", "unit = " + unit + ", division = " + division + ", zuKang = " + zuKang +
@@ -643,7 +643,7 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
         if (isCanClose) {
             return;
         }
-        float weight = (float) weightBean.getWeightKG() / 10;
+        float weight = weightBean.getWeightKG() / 10;
         String weightValue = weight + "kg";
         String address = mDeviceAddress;
         String nameOrAddress = "-- ";
@@ -684,7 +684,7 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
     }
 
     private void continueUpdateWeightUI(WeightBean weightBean) {
-        float weight = (float) weightBean.getWeightKG() / 10;
+        float weight = weightBean.getWeightKG() / 10;
         // Readings below 20 kg or above 180 kg are rejected. isCanClose blocks further updates and
         // the scale connection is closed, so measuring resumes only through retry().
         if (weight < 20 || weight > 180) {
@@ -771,7 +771,7 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
         int height = mHeight;
         int age = mAge;
         int sex = mSexNum;
-        float weight = (float) weightBean.getWeightKG() / 10;//体重
+        float weight = weightBean.getWeightKG() / 10;//体重
         int healthLevel = csBiasResp.data.ma;//健康等级
         int iface = csBiasResp.data.sbc;//体型（‘肥胖型’，‘苗条匀称型’，...）
         double fatPercent = csBiasResp.data.bfp;//体脂率
@@ -936,7 +936,7 @@ public class ComMeasureFragment extends ComInfoConfirmFragment {
     private void handleWhenUploadFail() {
         // Assumes analysedData has already filled the weight list. An upload failure before any
         // analysis would throw here.
-        WeightDataNew weightDataNew = (WeightDataNew) mUploadData.getListWeightData().get(0);
+        WeightDataNew weightDataNew = mUploadData.getListWeightData().get(0);
         String weightValue = weightDataNew.getWeight();
         String recordtime = weightDataNew.getRecordtime();
         Intent intent = new Intent("action_refresh_weight_data");
