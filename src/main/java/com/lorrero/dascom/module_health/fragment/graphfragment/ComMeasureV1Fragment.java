@@ -793,7 +793,7 @@ public class ComMeasureV1Fragment extends ComInfoConfirmFragment {
      */
     private void handleWhenUploadFail() {
         /** 通过内部广播{action_refresh_weight_data}发送体重数据，并存入本地数据库 **/
-        WeightDataNew weightDataNew = (WeightDataNew) mUploadData.getListWeightData().get(0);
+        WeightDataNew weightDataNew = mUploadData.getListWeightData().get(0);
         String value = weightDataNew.getWeight();
         String time = weightDataNew.getRecordtime();
 
