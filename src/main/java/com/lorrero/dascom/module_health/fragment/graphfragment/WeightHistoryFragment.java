@@ -471,7 +471,7 @@ private void goLeft(List<WeightResponse> mResponseList) {
         // and skipped, so a short window is drawn instead.
         if (mResponseList.size() >= 9) {
 
-            for (int i = (int) (index - 9); i < index; i++) {
+            for (int i = index - 9; i < index; i++) {
                 try {
                     mNowList.add(mResponseList.get(i));
                     mNowWeight.add(mChangeWeight.get(i));
@@ -522,25 +522,25 @@ private void goLeft(List<WeightResponse> mResponseList) {
             mNowWeight.clear();
             if (mResponseList.size() >= 9) {
                 for (int i = 0; i < 9; i++) {
-                    mNowList.add(mResponseList.get((int) (index + i)));
-                    mNowWeight.add(mChangeWeight.get((int) (index + i)));
+                    mNowList.add(mResponseList.get(index + i));
+                    mNowWeight.add(mChangeWeight.get(index + i));
                 }
 
 
             } else {
 
                 for (int i = 0; i < mResponseList.size(); i++) {
-                    mNowList.add(mResponseList.get((int) (index + i)));
-                    mNowWeight.add(mChangeWeight.get((int) (index + i)));
+                    mNowList.add(mResponseList.get(index + i));
+                    mNowWeight.add(mChangeWeight.get(index + i));
                 }
             }
 
             // The point before the window becomes the zero point only when index - 1 > 0.
             if (index - 1 > 0) {
-                mWeightView.setZeroData(Float.parseFloat(mResponseList.get((int) (index - 1)).getWeight()));
+                mWeightView.setZeroData(Float.parseFloat(mResponseList.get(index - 1).getWeight()));
             }
-            mWeightView.setTenData(Float.parseFloat(mResponseList.get((int) (index + 9)).getWeight()));
-            index = (int) (index + 9);
+            mWeightView.setTenData(Float.parseFloat(mResponseList.get(index + 9).getWeight()));
+            index = index + 9;
         } else {
 
             // For a partial last window, all records from index to the end are shown and the tenth
@@ -549,12 +549,12 @@ private void goLeft(List<WeightResponse> mResponseList) {
                 mNowList.clear();
                 mNowWeight.clear();
                 for (int i = 0; i < (mResponseList.size() - index); i++) {
-                    mNowList.add(mResponseList.get((int) (index + i)));
-                    mNowWeight.add(mChangeWeight.get((int) (index + i)));
+                    mNowList.add(mResponseList.get(index + i));
+                    mNowWeight.add(mChangeWeight.get(index + i));
                 }
 
                 if (!(index > mResponseList.size()))
-                    index = (int) (index + 9);
+                    index = index + 9;
             } else {
                 ToastUtils.showToastCentre(mContext, "没有更多数据了");
             }
