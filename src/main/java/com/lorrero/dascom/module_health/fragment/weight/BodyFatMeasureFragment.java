@@ -477,7 +477,7 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
         }
         weightKg = Float.valueOf(numWeight);
         // Weight is rounded to one decimal before the overload check and the clothing subtraction.
-        weightKg = (float) BigDecimalUtil.round(weightKg, 1, 1);
+        weightKg = BigDecimalUtil.round(weightKg, 1, 1);
         mTvMeasureValue.setVisibility(View.VISIBLE);
         // Above 200 kg the value shows as overload and no clothing adjustment is computed, so
         // realityWeight is the scale weight.
@@ -498,11 +498,11 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
                 reduce_weight_tip.setVisibility(View.GONE);
             }
             float unit2 = DataParseUtil.StringToFloat(paramNum);
-            float round = (float) BigDecimalUtil.round(unit2, 1, 1);
+            float round = BigDecimalUtil.round(unit2, 1, 1);
             // Displayed weight is scale weight minus clothing; for example 70.3 - 1.5 = 68.8.
             // Negative results show as "0.00".
             realityWeight = weightKg - round;
-            realityWeight = (float) BigDecimalUtil.round(realityWeight, 1, 1);
+            realityWeight = BigDecimalUtil.round(realityWeight, 1, 1);
             String weightShow = String.valueOf(weightKg);
             String realityWeightShow = String.valueOf(realityWeight);
             if (weightKg < 0) {
@@ -547,7 +547,7 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
         int tHeight = mHeight;
         int tAge = mAge;
         int tSex = mSexNum;
-        float tWeight = (float) BigDecimalUtil.round(numWeight, 1, 1);
+        float tWeight = BigDecimalUtil.round(numWeight, 1, 1);
         float ver = CouStru.CountGetVersion();//获取SDK版本号
         // A profile height below 50 cannot feed the body-fat formulas, so an error is shown and
         // nothing is queued for upload.
@@ -591,7 +591,7 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
 
         // The stored activity label is matched against the array to get level 1-5; an unset or
         // unknown value falls back to 1.
-        String values = (String) PreferenceHelper.get(mActivity, "health.sp",
+        String values = PreferenceHelper.get(mActivity, "health.sp",
                 LoginInfoSp.getInstance(mActivity).getUserId() + "_weightFatActivity", "请选择");
         String[] datas = getResources().getStringArray(R.array.weight_fat_activity_label);
         int level = 1;
@@ -631,19 +631,19 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
                 + ", Bmi = " + Bmi);
 
         // All results are cut to one decimal before display and upload.
-        fat2 = (float) BigDecimalUtil.round(fat2, 1, 1);
-        Moisture2 = (float) BigDecimalUtil.round(Moisture2, 1, 1);
-        Muscle2 = (float) BigDecimalUtil.round(Muscle2, 1, 1);
-        MuscleMass2 = (float) BigDecimalUtil.round(MuscleMass2, 1, 1);
-        SkeletalMuscle2 = (float) BigDecimalUtil.round(SkeletalMuscle2, 1, 1);
-        BoneMass2 = (float) BigDecimalUtil.round(BoneMass2, 1, 1);
-        BMR2 = (float) BigDecimalUtil.round(BMR2, 1, 1);
-        AMR2 = (float) BigDecimalUtil.round(AMR2, 1, 1);
-        SubFat2 = (float) BigDecimalUtil.round(SubFat2, 1, 1);
-        BodyAge2 = (float) BigDecimalUtil.round(BodyAge2, 1, 1);
-        Protein2 = (float) BigDecimalUtil.round(Protein2, 1, 1);
-        BodyScore2 = (float) BigDecimalUtil.round(BodyScore2, 1, 1);
-        BodyType2 = (float) BigDecimalUtil.round(BodyType2, 1, 1);
+        fat2 = BigDecimalUtil.round(fat2, 1, 1);
+        Moisture2 = BigDecimalUtil.round(Moisture2, 1, 1);
+        Muscle2 = BigDecimalUtil.round(Muscle2, 1, 1);
+        MuscleMass2 = BigDecimalUtil.round(MuscleMass2, 1, 1);
+        SkeletalMuscle2 = BigDecimalUtil.round(SkeletalMuscle2, 1, 1);
+        BoneMass2 = BigDecimalUtil.round(BoneMass2, 1, 1);
+        BMR2 = BigDecimalUtil.round(BMR2, 1, 1);
+        AMR2 = BigDecimalUtil.round(AMR2, 1, 1);
+        SubFat2 = BigDecimalUtil.round(SubFat2, 1, 1);
+        BodyAge2 = BigDecimalUtil.round(BodyAge2, 1, 1);
+        Protein2 = BigDecimalUtil.round(Protein2, 1, 1);
+        BodyScore2 = BigDecimalUtil.round(BodyScore2, 1, 1);
+        BodyType2 = BigDecimalUtil.round(BodyType2, 1, 1);
 
         Log.d("bodyfat_debug", "fat2脂肪 = " + fat2 + "Moisture2水分 = " + Moisture2 + ", Muscle2肌肉 = " + Muscle2 + ", MuscleMass2肌肉量 = " + MuscleMass2 + ", SkeletalMuscle2骨骼肌 = " + SkeletalMuscle2
                 + ", BoneMass2骨骼重量 = " + BoneMass2 + ", BMR2基础代谢率 = " + BMR2 + ", AMR2活动代谢 = " + AMR2 + ", SubFat2皮下脂肪 = " + SubFat2
@@ -720,7 +720,7 @@ public class BodyFatMeasureFragment extends BaseFragment implements View.OnClick
     private void analysedWeight(float origWeight, float numWeight) {
         int tHeight = mHeight;
         int tAge = mAge;
-        float tWeight = (float) BigDecimalUtil.round(origWeight, 1, 1);
+        float tWeight = BigDecimalUtil.round(origWeight, 1, 1);
 
         String recordTime = WDKTool.formatDate("yyyyMMdd HH:mm:ss", System.currentTimeMillis());
         mWeightDataNew.setRecordtime(recordTime);
