@@ -96,7 +96,7 @@ public class ClothingWeightWheelView extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.barchar_style);
         // 获取构造函数传递过来的参数
         barInterval = (int) ta.getDimension(R.styleable.barchar_style_barInterval, dp2Px(2));
-        center_line_color = (int) ta.getColor(R.styleable.barchar_style_bar_color, Color.parseColor("#f58c28"));
+        center_line_color = ta.getColor(R.styleable.barchar_style_bar_color, Color.parseColor("#f58c28"));
         barWidth = (int) ta.getDimension(R.styleable.barchar_style_barWidth, dp2Px(6));
         // These three text sizes read the same attribute and differ only in their fallback, so
         // setting it in XML makes all three equal.
@@ -106,9 +106,9 @@ public class ClothingWeightWheelView extends View {
                 sp2Px(15));
         bottom_text_size = (int) ta.getDimension(R.styleable.barchar_style_bottom_text_size,
                 sp2Px(9));
-        bottom_text_color = (int) ta.getColor(R.styleable.barchar_style_bottom_text_color,
+        bottom_text_color = ta.getColor(R.styleable.barchar_style_bottom_text_color,
                 Color.parseColor("#969699"));
-        bottom_line_color = (int) ta.getColor(R.styleable.barchar_style_bottom_line_color,
+        bottom_line_color = ta.getColor(R.styleable.barchar_style_bottom_line_color,
                 Color.parseColor("#969699"));
         ta.recycle();//必须要释放
         initPaint();
