@@ -303,7 +303,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
                             } else if ("single".equals(type)) {//帐号异地登入
                                 // Forced logout happens only if the payload asks for it and a
                                 // stored login status is true.
-                                boolean loginStatus = (Boolean) PreferenceHelper.get(mContext, "login", "LOGIN_STATUE", false);
+                                boolean loginStatus = PreferenceHelper.get(mContext, "login", "LOGIN_STATUE", false);
                                 if (loginout == 1 && loginStatus) {
                                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
                                     dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
