@@ -194,7 +194,7 @@ public class OrderEvaluateActivity extends ShopBaseActivity implements View.OnCl
                     result_list.clear();
                     ArrayList<Uri> result = data.getParcelableArrayListExtra("result");
                    for (int i = 0;i<result.size();i++){
-                       String path = PictureUtil.getPath(mContext, (Uri) result.get(i));
+                       String path = PictureUtil.getPath(mContext, result.get(i));
                        result_list.add(path);
                    }
                     updateList(result_list);
