@@ -131,9 +131,9 @@ public class OutOrderEvaluateAdapter extends RecyclerView.Adapter{
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter shows the current length against 300, e.g. 42 characters gives
                 // "42/300".
-                int mun=((OutOrderEvaluateViewHolder)holder).et_share.getText().length();
+                int mun=holder.et_share.getText().length();
                 String ss=mun+"/300";
-                ((OutOrderEvaluateViewHolder)holder).tv_mun.setText(ss);
+                holder.tv_mun.setText(ss);
             }
 
             @Override
