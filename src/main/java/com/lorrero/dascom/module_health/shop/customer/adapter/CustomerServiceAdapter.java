@@ -147,7 +147,7 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void configureTheme(MarkwonTheme.Builder builder) {
                         super.configureTheme(builder);
                         // The markdown bullet width is set to 5 dp.
-                        builder.bulletWidth((int) Utils.dp2Px(5));
+                        builder.bulletWidth(Utils.dp2Px(5));
                     }
                 })
                 .build();
