@@ -386,7 +386,7 @@ public class StepService extends Service implements SensorEventListener {
         int todayProgress = 0;
         if (!TextUtils.isEmpty(todayStepNum)) {
             int stepNumInt = Integer.parseInt(todayStepNum);
-            todayProgress = (int) (stepNumInt * 100 / 10000);
+            todayProgress = stepNumInt * 100 / 10000;
             if (todayProgress > 100) {
                 todayProgress = 100;
             }
