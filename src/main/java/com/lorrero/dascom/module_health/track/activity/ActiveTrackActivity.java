@@ -133,7 +133,7 @@ public class ActiveTrackActivity extends BaseDrawTrackActivity implements View.O
     private void initData(){
         // 加载以下状态 使用按钮或者保存数据
         mPedFlag = LoginInfoSp.getInstance(this).getPedFlag();
-        String track_data = (String) PreferenceHelper.get(this, "track_data", "currentTrack", "");
+        String track_data = PreferenceHelper.get(this, "track_data", "currentTrack", "");
         if ("".equals(track_data)) {
             // 无缓存数据，预留判断
         }
