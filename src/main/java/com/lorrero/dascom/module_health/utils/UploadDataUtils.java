@@ -28,7 +28,7 @@ public class UploadDataUtils {
         long currentTime = Calendar.getInstance().getTimeInMillis();
         long defTime = currentTime - (1000 * 60 * 60 * 24 * 7);
         //获取保存的时间，未保存时默认七天前，且不晚于当前时间
-        return Math.min((Long) PreferenceHelper.get(Utils.getContext(), "step_info", "LAST_UPLOAD_TIME_NEW", defTime),
+        return Math.min(PreferenceHelper.get(Utils.getContext(), "step_info", "LAST_UPLOAD_TIME_NEW", defTime),
                 Calendar.getInstance().getTimeInMillis());
     }
 
