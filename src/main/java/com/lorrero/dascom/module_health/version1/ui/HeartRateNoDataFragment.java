@@ -29,7 +29,7 @@ public class HeartRateNoDataFragment extends TW338HeartRate {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View rlMeasure = view.findViewById(R.id.rl_measure);
-        String deviceType = (String) PreferenceHelper.getSpData("device_bind_ble.sp", "bind_ble_pedometer", "");
+        String deviceType = PreferenceHelper.getSpData("device_bind_ble.sp", "bind_ble_pedometer", "");
         if ("TW338".equals(deviceType)) {
             rlMeasure.setVisibility(View.VISIBLE);
             TextView tvDesc = view.findViewById(R.id.tv_device_desc_1);
