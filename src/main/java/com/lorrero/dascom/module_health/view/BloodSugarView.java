@@ -458,7 +458,7 @@ public class BloodSugarView extends View {
                 continue;
             }
             //获取当前柱的中心x的坐标
-            float curX = (int) (c + barWidth / 2 - (barWidth + barInterval) * i);
+            float curX = c + barWidth / 2 - (barWidth + barInterval) * i;
 
             //我们默认血糖调节控件在页面的位置
             barYStart = defaultHeight - top_text_size_4*3- top_text_size_4/2-normalBitmap.getWidth()/2;
