@@ -484,7 +484,7 @@ public class BloodView extends View {
                         // Values at or below 40 are pinned to the 40 line, so the curve never
                         // drops into the pulse rows.
                         if (mPointes[lineNum].get(i) <= 40) {
-                            double dd = (double) ((mMaxHeight - 40) / mScaleValue);
+                            double dd = (mMaxHeight - 40) / mScaleValue;
                             int yy = (int) (20 + (mTrendHeight / 8) * dd);
                             if (i == startIndex)
                                 mPath.moveTo(mDistance * (i ), yy);
@@ -524,7 +524,7 @@ public class BloodView extends View {
                                 canvas.drawCircle(mDistance * (i ), y, mOuterCicleRadius, mOuterCiclePaint);
                                 canvas.drawCircle(mDistance * (i ), y, mInnerCicleRadius, mInnerCiclePaint);
                                 if(mPointes[lineNum].get(i) <= 40){
-                                    double dd = (double) ((mMaxHeight - 40) / mScaleValue);
+                                    double dd = (mMaxHeight - 40) / mScaleValue;
                                     int yy = (int) (20 + (mTrendHeight / 8) * dd);
 
                                     canvas.drawCircle(mDistance * (i ), yy, mOuterCicleRadius, mOuterCiclePaint);
@@ -536,12 +536,12 @@ public class BloodView extends View {
 
                             }else {
                                 if(mPointes[lineNum].get(i) <= 40){
-                                    double dd = (double) ((mMaxHeight - 40) / mScaleValue);
+                                    double dd = (mMaxHeight - 40) / mScaleValue;
                                     int yy = (int) (20 + (mTrendHeight / 8) * dd);
                                     canvas.drawCircle(mDistance * (i ), yy, mOuterCicleRadius, mOuterCiclePaint);
 
                                 }else if(mPointes[lineNum].get(i) > 180){
-                                    double dd = (double) ((mMaxHeight - 180) / mScaleValue);
+                                    double dd = (mMaxHeight - 180) / mScaleValue;
                                     int yy = (int) (20 + (mTrendHeight / 8) * dd);
 
                                     canvas.drawCircle(mDistance * (i ), yy, mOuterCicleRadius, mOuterCiclePaint);
@@ -558,12 +558,12 @@ public class BloodView extends View {
 
                             }else {
                                 if(mPointes[lineNum].get(i) <= 40){
-                                    double dd = (double) ((mMaxHeight - 40) / mScaleValue);
+                                    double dd = (mMaxHeight - 40) / mScaleValue;
                                     int yy = (int) (20 + (mTrendHeight / 8) * dd);
 
                                     canvas.drawCircle(mDistance * (i ), yy, mOuterCicleRadius, mOuterCiclePaint);
                                 }else if(mPointes[lineNum].get(i) > 180){
-                                double dd = (double) ((mMaxHeight - 180) / mScaleValue);
+                                double dd = (mMaxHeight - 180) / mScaleValue;
                                 int yy = (int) (20 + (mTrendHeight / 8) * dd);
 
                                 canvas.drawCircle(mDistance * (i ), yy, mOuterCicleRadius, mOuterCiclePaint);
@@ -602,7 +602,7 @@ public class BloodView extends View {
                         // the plain mapping. For example, -40 gives (180 + 35) / 35 ≈ 6.14 rows
                         // below the top.
                         if(mDatas[lineNum].get(i) < 0) {
-                            double dd = (double) ((mMaxHeight - (mDatas[lineNum].get(i) * 35.0 / 40.0)) / scaleValue);
+                            double dd = (mMaxHeight - (mDatas[lineNum].get(i) * 35.0 / 40.0)) / scaleValue;
                             y = (int) (20 + (mTrendHeight / 8) * dd);
                         }
                         // Pulse points are lifted pointHeight (10 px) above their mapped y.
@@ -627,7 +627,7 @@ public class BloodView extends View {
                         double d = (mMaxHeight - mDatas[lineNum].get(i)) / mScaleValue;
                         int y = (int) (20 + (mTrendHeight / 8) * d);
                         if(mDatas[lineNum].get(i) < 0) {
-                            double dd = (double) ((mMaxHeight - (mDatas[lineNum].get(i) * 35.0 / 40.0)) / scaleValue);
+                            double dd = (mMaxHeight - (mDatas[lineNum].get(i) * 35.0 / 40.0)) / scaleValue;
                             y = (int) (20 + (mTrendHeight / 8) * dd);
                         }
 
