@@ -253,7 +253,7 @@ public class CompareWeightFatView extends View {
             //绘制数字
             drawText(canvas, posX, barYStart - floatDepth-dp2Px(5), innerData.get(i).getWeight()+"kg");
             //绘制体重背景图片
-            canvas.drawBitmap(weightBitmap,(float)(posX-weightBitmap.getWidth()/2),barYStart - floatDepth,mBarPaint);
+            canvas.drawBitmap(weightBitmap,posX-weightBitmap.getWidth()/2,barYStart - floatDepth,mBarPaint);
             WXYList.add(new PointF(posX, barYStart - floatDepth+fatBitmap.getWidth()/2));
            // A fat percentage of -1 means no reading. Starting a new segment list here breaks the
            // fat curve, so points on either side of a gap are never joined.
@@ -263,7 +263,7 @@ public class CompareWeightFatView extends View {
                float heightFat=innerData.get(i).getFatPercent() * (floatDepth /100)+dp2Px(5);
                drawText(canvas, posX, barYStart -heightFat, innerData.get(i).getFatPercent()+"%");
                //绘制脂肪背景图片
-               canvas.drawBitmap(fatBitmap,(float)(posX-fatBitmap.getWidth()/2),barYStart -innerData.get(i).getFatPercent() * (floatDepth /100),mBarPaint);
+               canvas.drawBitmap(fatBitmap,posX-fatBitmap.getWidth()/2,barYStart -innerData.get(i).getFatPercent() * (floatDepth /100),mBarPaint);
                // Curve points are shifted down by half an icon width so the line passes through
                // the icon centres.
                FXYList.get(FXYList.size()-1).add(new PointF(posX, barYStart - innerData.get(i).getFatPercent() * (floatDepth /100)+fatBitmap.getWidth()/2));
