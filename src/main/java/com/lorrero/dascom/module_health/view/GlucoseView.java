@@ -338,7 +338,7 @@ public class GlucoseView extends View {
 
         // Index of the first column visible on screen. Drawing goes 5 points beyond it on each
         // side so that segments entering the edge are complete.
-        int start = (int) ((getScrollX() + mYTitleWitdh) / mDistance);
+        int start = (getScrollX() + mYTitleWitdh) / mDistance;
 
 
         Paint.FontMetrics metrics = mPaint.getFontMetrics();
@@ -362,38 +362,38 @@ public class GlucoseView extends View {
         // its centerX is used, to place mSPressureTitle2.
         if(GlucoseActivity.H==1776&&GlucoseActivity.W==1080){
 
-            mYTitelRect.set((int) (getWidth() + (getScrollX() - yTitleLength-320)), 0,
-                    (int) (getWidth() + getScrollX()), 20);
-            nYTitelRect.set((int) (getWidth() + (getScrollX() -yTitleLength-320)), 0,
-                    (int) (getWidth() + getScrollX()), 20);
+            mYTitelRect.set(getWidth() + (getScrollX() - yTitleLength-320), 0,
+                    getWidth() + getScrollX(), 20);
+            nYTitelRect.set(getWidth() + (getScrollX() -yTitleLength-320), 0,
+                    getWidth() + getScrollX(), 20);
         }
         else if(GlucoseActivity.H==1920&&(GlucoseActivity.W==1080||
                 GlucoseActivity.W==1152)){
 
-            mYTitelRect.set((int) (getWidth() + (getScrollX() - yTitleLength-320)), 0,
-                    (int) (getWidth() + getScrollX()), 20);
-            nYTitelRect.set((int) (getWidth() + (getScrollX() -yTitleLength-320)), 0,
-                    (int) (getWidth() + getScrollX()), 20);
+            mYTitelRect.set(getWidth() + (getScrollX() - yTitleLength-320), 0,
+                    getWidth() + getScrollX(), 20);
+            nYTitelRect.set(getWidth() + (getScrollX() -yTitleLength-320), 0,
+                    getWidth() + getScrollX(), 20);
         }
         else if(GlucoseActivity.H==854&&GlucoseActivity.W==480){
 
-            mYTitelRect.set((int) (getWidth() + (getScrollX() - yTitleLength-115)), 0,
-                    (int) (getWidth() + getScrollX()),20);
-            nYTitelRect.set((int) (getWidth() + (getScrollX() -yTitleLength-115)), 0,
-                    (int) (getWidth() + getScrollX()), 20);
+            mYTitelRect.set(getWidth() + (getScrollX() - yTitleLength-115), 0,
+                    getWidth() + getScrollX(),20);
+            nYTitelRect.set(getWidth() + (getScrollX() -yTitleLength-115), 0,
+                    getWidth() + getScrollX(), 20);
         }
         else  if(GlucoseActivity.H==1280&&GlucoseActivity.W==800&&GlucoseActivity.isPad){//平板
-            mYTitelRect.set((int) (getWidth() + (getScrollX() - yTitleLength-450)), 0,
-                    (int) (getWidth() + getScrollX()), 20);
-            nYTitelRect.set((int) (getWidth() + (getScrollX() -yTitleLength-450)), 0,
-                    (int) (getWidth() + getScrollX()), 20);
+            mYTitelRect.set(getWidth() + (getScrollX() - yTitleLength-450), 0,
+                    getWidth() + getScrollX(), 20);
+            nYTitelRect.set(getWidth() + (getScrollX() -yTitleLength-450), 0,
+                    getWidth() + getScrollX(), 20);
         }
         else {
 
-            mYTitelRect.set((int) (getWidth() + (getScrollX() - yTitleLength-220)), 0,
-                    (int) (getWidth() + getScrollX()), 20);
-            nYTitelRect.set((int) (getWidth() + (getScrollX() -yTitleLength-220)), 0,
-                    (int) (getWidth() + getScrollX()), 20);
+            mYTitelRect.set(getWidth() + (getScrollX() - yTitleLength-220), 0,
+                    getWidth() + getScrollX(), 20);
+            nYTitelRect.set(getWidth() + (getScrollX() -yTitleLength-220), 0,
+                    getWidth() + getScrollX(), 20);
         }
         canvas.drawText(mSPressureTitle2, mYTitelRect.centerX(), yTitleY_1, mTitlePaint);
         mTitlePaint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -407,10 +407,10 @@ public class GlucoseView extends View {
         int h=getHeight();
         // Range band in screen space: the left edge follows the Y title and the right edge is the
         // view's right edge, both shifted by scrollX.
-        mYTitelRect.set((int) (mYTitleWitdh + getScrollX()), (int) (20+drawWindWidth*RatioUp),
-                (int) (getWidth() + getScrollX()), (int) (h-xFontHeight-drawWindWidth*RatioDown));
-        nYTitelRect.set((int) (mYTitleWitdh + getScrollX()), (int) (20+drawWindWidth*colorUp),
-                (int) (getWidth() + getScrollX()), (int) (h-xFontHeight-drawWindWidth*colorDown));
+        mYTitelRect.set(mYTitleWitdh + getScrollX(), (int) (20+drawWindWidth*RatioUp),
+                getWidth() + getScrollX(), (int) (h-xFontHeight-drawWindWidth*RatioDown));
+        nYTitelRect.set(mYTitleWitdh + getScrollX(), (int) (20+drawWindWidth*colorUp),
+                getWidth() + getScrollX(), (int) (h-xFontHeight-drawWindWidth*colorDown));
 
         // A vertical gradient across the band. All three colours are equal, so it renders as a
         // flat fill.
@@ -613,7 +613,7 @@ public class GlucoseView extends View {
                     // The end index comes from mPointes, so mXAxisValus must hold at least as many
                     // entries as there are points.
                     for (int j = first; j < end; j++) {
-                        mYTitelRect.set((int) ((j - 1) * mDistance), getHeight() - restYFontHeight - 10, (j + 1) * mDistance, getHeight() - 10);
+                        mYTitelRect.set((j - 1) * mDistance, getHeight() - restYFontHeight - 10, (j + 1) * mDistance, getHeight() - 10);
                         mYTitelRect.set((j - 1) * mDistance, getHeight() - yFontHeight - restYFontHeight - 10, (j + 1) * mDistance, getHeight() - restYFontHeight - 10);
 
                         // Changes the colour and size of mTitlePaint for this label: blue and
@@ -630,7 +630,7 @@ public class GlucoseView extends View {
         mTitlePaint.setStyle(Paint.Style.FILL);
         // A white strip behind the Y labels hides the curve as it scrolls underneath.
         mYTitelRect.set((int) translationX, 0, (int) (mYTitleWitdh + translationX) - 25,
-                (int) getHeight());
+                getHeight());
 
 //绘制纵坐标
         canvas.drawRect(mYTitelRect, mTitlePaint);
@@ -647,8 +647,8 @@ public class GlucoseView extends View {
         mPaint.setTextSize(textSize);
             mTitlePaint.setColor(0xff888888);
         mTitlePaint.setTextSize(mYearTitleSize);
-        mYTitelRect.set((int) (getScrollX()), getHeight()-20-drawWindWidth-5, (int) (getScrollX() + mYTitleWitdh+10),
-                (int) (getHeight()-xFontHeight));
+        mYTitelRect.set(getScrollX(), getHeight()-20-drawWindWidth-5, getScrollX() + mYTitleWitdh+10,
+                getHeight()-xFontHeight);
 
 
 
@@ -784,7 +784,7 @@ public class GlucoseView extends View {
                         if(position==0&&(mPointes==null||mPointes.size()==0)){
                             position=-2;
                         }
-                        mAEndListener.actionEnd(position,yOneRange, (int) (  mMaxHeight ));
+                        mAEndListener.actionEnd(position,yOneRange, mMaxHeight);
                     }
                     centerPosition=position;
 
@@ -803,7 +803,7 @@ public class GlucoseView extends View {
                     return super.onTouchEvent(event);
                 }
                 int x1 = (int) event.getX(activePointerIndex);
-                int deltaX = (int) (oldX - x1);
+                int deltaX = oldX - x1;
 
                 if (!mIsBeingDragged && Math.abs(deltaX) > mTouchSlop) {
                     final ViewParent parent = getParent();
@@ -847,11 +847,11 @@ public class GlucoseView extends View {
         if ((position <= mPointes.size() - 1 && position >= 0) || position == -2) {
             if(position == -2){
                 if (mAEndListener != null) {
-                    mAEndListener.actionEnd(0,yOneRange, (int) (  mMaxHeight ));
+                    mAEndListener.actionEnd(0,yOneRange, mMaxHeight);
                 }
             }else {
                 if (mAEndListener != null) {
-                    mAEndListener.actionEnd(position,yOneRange, (int) (  mMaxHeight ));
+                    mAEndListener.actionEnd(position,yOneRange, mMaxHeight);
                 }
             }
             yTimeText=position;
@@ -941,7 +941,7 @@ public class GlucoseView extends View {
         mXAxisValus=null;
         if(isZero){
             if (mAEndListener != null) {
-                mAEndListener.actionEnd(0,yOneRange, (int) (  mMaxHeight ));
+                mAEndListener.actionEnd(0,yOneRange, mMaxHeight);
             }
         }
         invalidate();
