@@ -402,7 +402,7 @@ public class NewBloodView extends HorizontalScrollView implements View.OnClickLi
         if (mBloodOneList != null && mBloodOneList.size() > 0) {
             for (int i = mBloodOneList.size() - 1; i >= 0; i--) {
                 RelativeLayout rl = (RelativeLayout)mContainer.getChildAt(i);
-                BloodResponse bloodResponse = (BloodResponse)mBloodOneList.get(i);
+                BloodResponse bloodResponse = mBloodOneList.get(i);
                 if (rl == null || bloodResponse == null) {
                     continue;
                 }
@@ -753,7 +753,7 @@ public class NewBloodView extends HorizontalScrollView implements View.OnClickLi
         PointF[] lowPointFS = new PointF[ITEM_COUNT];
         if (mBloodOneList != null && mBloodOneList.size() > 0) {
             for (int i = 0; i < mBloodOneList.size(); i++) {
-                BloodResponse bloodResponse = (BloodResponse)mBloodOneList.get(i);
+                BloodResponse bloodResponse = mBloodOneList.get(i);
                 // 取数据
                 String highBlood = null;
                 String lowBlood = null;
