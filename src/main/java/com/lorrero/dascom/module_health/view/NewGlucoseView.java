@@ -296,7 +296,7 @@ public class NewGlucoseView extends HorizontalScrollView implements View.OnClick
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
                 //在ICON上方添加
-                txtLp.bottomMargin = (int) (mLocationBitmap.getWidth() / 2);
+                txtLp.bottomMargin = mLocationBitmap.getWidth() / 2;
                 txtLp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 txtLp.addRule(RelativeLayout.ABOVE, imgLocation.getId());
 
