@@ -286,7 +286,7 @@ public class NewWeightView extends HorizontalScrollView implements View.OnClickL
                     // + 1, which puts it on the middle line. With mPerHeight 500 and v 70:
                     // gradient = 200 / 2 = 100, h = 100 + 1 * 100 = 200.
                     if ((int) mMaxNum == mMaxNum) {
-                        gradient = (float) ((mPerHeight * 2 / 5) / ((mMaxNum + 1) - (mMinNum - 1)));
+                        gradient = (mPerHeight * 2 / 5) / ((mMaxNum + 1) - (mMinNum - 1));
                         h = (int) (mPerHeight / 5 + ((mMaxNum + 1) - mData) * gradient);
                     } else {
                         // For a fractional equal value, the range is floor to ceil, which is 1.
