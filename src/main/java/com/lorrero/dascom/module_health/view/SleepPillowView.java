@@ -571,7 +571,7 @@ public class SleepPillowView extends View {
             barYEnd = defaultHeight - dp2Px(250) - normalBitmap.getWidth() / 2f;
             // Pixels per unit over the fixed 0..12 range. A 200 px plot gives about 16.7 px per
             // hour.
-            bloodScale = (float) (barYStart - barYEnd) / ((bloodMaxValue - bloodMinValue));
+            bloodScale = (barYStart - barYEnd) / ((bloodMaxValue - bloodMinValue));
             // Values are clamped into the 0..12 range, so out-of-range data sticks to the top or
             // bottom edge.
             if (innerData.get(i).getData() > bloodMaxValue) {
