@@ -681,14 +681,14 @@ public class StepBrokenView extends HorizontalScrollView implements View.OnClick
         final float scale = context.getResources().getDisplayMetrics().density;
         // The added 0.5 makes later (int) casts round to nearest. At density 3, 4 dp becomes 12.5
         // and is cast to 12.
-        return (float) (dpValue * scale + 0.5f);
+        return dpValue * scale + 0.5f;
     }
     /**
      * 将sp转换成px值
      */
     private float sp2px(Context context, float spValue) { // 根据手机的分辨率从sp的单位转化为px
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;
-        return (float) (spValue * scale + 0.5f);
+        return spValue * scale + 0.5f;
     }
 
     /**
