@@ -3,6 +3,7 @@ package com.lorrero.dascom.lib_base.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -504,6 +505,39 @@ public class Utils {
                 }
             }
         }, para);
+    }
+
+    /**
+     * Whether a link lies on the site of the page that shows it. The app's own pages lie on several
+     * hosts of one domain (wap., wapjava., shop., ...), so a page host of three or more labels loses
+     * its first one (example.com stays example.com). A page without a host keeps every link.
+     */
+    public static boolean isSameSite(String url, String pageUrl) {
+        String own = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        if (own == null) {
+            return true;
+        }
+        if (own.split("\\.").length > 2) {
+            own = own.substring(own.indexOf('.') + 1);
+        }
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && ("." + host.toLowerCase()).endsWith("." + own.toLowerCase());
+    }
+
+    /**
+     * Opens a link to another site than the page's outside the app, in the browser, away from the
+     * page's bridge, and answers true; a link on the page's own site is left to the page (false).
+     */
+    public static boolean openOtherSite(Activity activity, String url, String pageUrl) {
+        if (isSameSite(url, pageUrl)) {
+            return false;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 
     /*

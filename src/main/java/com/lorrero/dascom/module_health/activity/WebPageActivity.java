@@ -1,9 +1,7 @@
 package com.lorrero.dascom.module_health.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -143,18 +141,8 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // The app's own pages lie on several hosts of one domain (wap., wapjava., shop., ...);
-            // a link or redirect to another site opens outside, away from the bridge. Only a host
-            // of three or more labels loses its first one, so example.com stays example.com.
-            String host = Uri.parse(url).getHost();
-            String own = Uri.parse(mUrl).getHost();
-            if (own != null && own.split("\\.").length > 2) own = own.substring(own.indexOf('.') + 1);
-            if (own != null && (host == null || !("." + host.toLowerCase()).endsWith("." + own.toLowerCase()))) {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+            // a link or redirect to another site opens outside, away from the bridge
+            if (Utils.openOtherSite(WebPageActivity.this, url, mUrl)) {
                 return true;
             }
             if (startUrl != null && startUrl.equals(url)) {
