@@ -1115,7 +1115,7 @@ public interface HttpService {
 
 
     @FormUrlEncoded
-    @POST("http://sync.service.example/DataServer_NEW/IHttpServletTcDataService")
+    @POST("https://sync.service.example/DataServer_NEW/IHttpServletTcDataService")
     Flowable<BaseResult<List<TempSave>>> saveTemperature(@Field("ReqMessageBody") String data, @Field("commond") String params);
 
     @FormUrlEncoded
@@ -1484,42 +1484,42 @@ public interface HttpService {
     Flowable<BaseResult<TodayPlanInfo>> getTodayHealthPlan(@Url String url, @FieldMap() Map<String, Object> params);
 
     @FormUrlEncoded
-    @POST("http://sync.service.example/DataServer_NEW/IHttpServletGlucoseDataService")
+    @POST("https://sync.service.example/DataServer_NEW/IHttpServletGlucoseDataService")
     Flowable<BaseResult<List<UploadResponse>>> glucoseDataUpload(@Field("ReqMessageBody") String data, @Field("commond") String params);
 
 
     @FormUrlEncoded
-    @POST("http://sync.service.example/DataServer_NEW/IHttpServletGlucoseDataService")
+    @POST("https://sync.service.example/DataServer_NEW/IHttpServletGlucoseDataService")
     Flowable<BaseResult<List<UploadResponse>>> hba1cDataUpload(@Field("ReqMessageBody") String data, @Field("commond") String params);
 
     @FormUrlEncoded
-    @POST("http://sync.service.example/DataServer_NEW/IHttpServletBloodDataService")
+    @POST("https://sync.service.example/DataServer_NEW/IHttpServletBloodDataService")
     Flowable<BaseResult<List<UploadResponse>>> bloodDataUpload(@Field("ReqMessageBody") String data, @Field("commond") String params);
 
-    @GET("http://sync.service.example/JAVA_MODULE/BloodPressureForms/formsHandle?")
+    @GET("https://sync.service.example/JAVA_MODULE/BloodPressureForms/formsHandle?")
     Flowable<BaseResult<BloodDownLoad>> bloodDownLoad(@Query("ReqMessageBody") String params);
 
-    @GET("http://sync.service.example/JAVA_MODULE/BloodGlucoseForms/formsHandle?")
+    @GET("https://sync.service.example/JAVA_MODULE/BloodGlucoseForms/formsHandle?")
     Flowable<BaseResult<BloodDownLoad>> glucoseDownLoad(@Query("ReqMessageBody") String params);
 
-    @GET("http://sync.service.example/JAVA_MODULE/BloodGlycatedForms/formsHandle?")
+    @GET("https://sync.service.example/JAVA_MODULE/BloodGlycatedForms/formsHandle?")
     Flowable<BaseResult<BloodDownLoad>> hba1cDownLoad(@Query("ReqMessageBody") String params);
 
     @FormUrlEncoded
-    @POST("http://sync.service.example/DataServer_NEW/IHttpServletUricAcidDataService")
+    @POST("https://sync.service.example/DataServer_NEW/IHttpServletUricAcidDataService")
     Flowable<BaseResult<List<UploadResponse>>> bloodBuaDataUpload(@Field("ReqMessageBody") String data, @Field("commond") String params);
 
-    @GET("http://sync.service.example/DataServer_NEW/IHttpServletUricAcidDataService")
+    @GET("https://sync.service.example/DataServer_NEW/IHttpServletUricAcidDataService")
     Flowable<HttpResult<OtherUploadDataBean>> otherUploadData(@Query("commond") String commond, @Query("ReqMessageBody") String params);
 
-    @GET("http://sync.service.example/JAVA_MODULE/BloodLipidsAndUricAcidForms/formsHandle?")
+    @GET("https://sync.service.example/JAVA_MODULE/BloodLipidsAndUricAcidForms/formsHandle?")
     Flowable<BaseResult<BloodDownLoad>> bloodBuaDownLoad(@Query("ReqMessageBody") String params);
 
-    @GET("http://sync.service.example/JAVA_MODULE/OtherInfoForms/formsHandle")
+    @GET("https://sync.service.example/JAVA_MODULE/OtherInfoForms/formsHandle")
     Flowable<BaseResult<BloodDownLoad>> otherScreenDownLoad(@Query("ReqMessageBody") String params);
 
     //user信息接口
-    @POST("http://sync.service.example/phoneServer/user/get/otherInfo/{userid}/{page}/{size}")
+    @POST("https://sync.service.example/phoneServer/user/get/otherInfo/{userid}/{page}/{size}")
     Flowable<BaseResult<OtherHealthInfoBean>> otherHealthInfo(@Path("userid") int userid,
                                                               @Path("page") int page,
                                                               @Path("size") int size);
@@ -1600,11 +1600,11 @@ public interface HttpService {
     @Streaming
     Call<ResponseBody> downloadFile(@Url String fileUrl);
 
-    @POST("http://sync.service.example/DataServer_NEW/IHttpServletPillowDataService?commond=PillowUploadData")
+    @POST("https://sync.service.example/DataServer_NEW/IHttpServletPillowDataService?commond=PillowUploadData")
     Flowable<BaseResult<BindPillow>> pillowUpload(@Body PillowData baseInfo);
 
     @FormUrlEncoded
-    @POST("http://sync.service.example/DataServer_NEW/IHttpServletPillowDataService")
+    @POST("https://sync.service.example/DataServer_NEW/IHttpServletPillowDataService")
     Flowable<BaseResult<BindPillow>> pillowBindQuery(@Field("ReqMessageBody") String ReqMessageBody, @Field("commond")String commond);
 
     @FormUrlEncoded
@@ -2727,11 +2727,11 @@ public interface HttpService {
     Flowable<HttpResult<PubResInfo>> uploadProgress(@Url String url, @FieldMap() Map<String, Object> params);
 
     @FormUrlEncoded
-    @POST("http://sync.service.example/DataServer_NEW/IHttpServletSportDataService")
+    @POST("https://sync.service.example/DataServer_NEW/IHttpServletSportDataService")
     Flowable<BaseResult<List<UploadResponse>>> uploadSportModel(@Field("ReqMessageBody") String data, @Field("commond") String commond);
 
     @FormUrlEncoded
-    @POST("http://sync.service.example/IMTE/users/uploadUserPushToken")
+    @POST("https://sync.service.example/IMTE/users/uploadUserPushToken")
     Flowable<BaseResult<UploadUserPushToken>> uploadUserPushToken(@FieldMap() Map<String, Object> params);
 
     @Multipart
