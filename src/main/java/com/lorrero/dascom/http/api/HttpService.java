@@ -55,7 +55,7 @@ public interface HttpService {
      * 用户登录
      */
     @FormUrlEncoded
-    @POST("http://sync.fitclub.example/phoneServer/Login_Reguser_Service/GetUserLogin")
+    @POST("https://sync.fitclub.example/phoneServer/Login_Reguser_Service/GetUserLogin")
     Observable<HttpResult<LoginResponse>> login(@Field("ReqMessageBody") String param);
 
     /**
@@ -76,7 +76,7 @@ public interface HttpService {
      * 自动注册
      */
     @FormUrlEncoded
-    @POST("http://sync.fitclub.example/phoneServer/Login_Reguser_Service/Register")
+    @POST("https://sync.fitclub.example/phoneServer/Login_Reguser_Service/Register")
     Observable<HttpResult<RegisterResponse>> Register(@Field("ReqMessageBody") String param);
 
 
