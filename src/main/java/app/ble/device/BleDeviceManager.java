@@ -111,8 +111,8 @@ public class BleDeviceManager implements ScanCallBack {
             return;
         }
         LogUtils.d(TAG, "finish: 关闭所有ble连接");
-        handlers.clear();
         removeAllHandlers();
+        handlers.clear();
         callbacks.clear();
         MulticriteriaSDKManager.stateHashMap.clear();
         pendingDevices.clear();

@@ -1,6 +1,7 @@
 package app.sn.protocol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -94,5 +96,18 @@ public class SnProtocolParserTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("SN2026000042", device.getSn());
+    }
+
+    @Test
+    public void disconnectAllStopsThePendingDevicesHandler() {
+        BleDeviceManager manager = BleDeviceManager.getInstance();
+        manager.init2(RuntimeEnvironment.getApplication(), false);
+        manager.pendingDevices.put(device.getMac(), device);
+        manager.registerHandler(device, parser);
+        parser.connecting = true;
+
+        manager.disconnectAll();
+
+        assertFalse(parser.connecting);
     }
 }
