@@ -2,6 +2,7 @@ package app.sn.protocol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ble.device.BleDeviceManager;
+import app.device.meter.protocol.MeterProtocolHandler;
 import app.util.HexUtils;
 
 /** SN frames of a meter go through SN_ReceiveLib into the SN protocol parser. */
@@ -109,5 +111,19 @@ public class SnProtocolParserTest {
         manager.disconnectAll();
 
         assertFalse(parser.connecting);
+    }
+
+    /** A legacy meter's result record: command 04, serial 0001, then date 2026-12-19 08:30:00, glucose 58 with one decimal. */
+    @Test
+    public void legacyResultRecordReachesTheCaller() {
+        MeterProtocolHandler handler = new MeterProtocolHandler(BleDeviceManager.getInstance(), device);
+        handler.setDevice(device);
+        byte[] frame = HexUtils.hexToBytes(handler.buildPacket("", "04",
+                "0001" + "1A0C13081E00" + "00000000" + "000000" + "003A10" + "0000000000"));
+
+        DeviceDetectionData data = handler.parseReceivedBytes(null, frame);
+
+        assertNotNull(data);
+        assertEquals(5.8f, data.getSnDataEaka().getGlucose(), 0.001f);
     }
 }

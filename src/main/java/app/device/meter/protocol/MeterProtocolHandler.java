@@ -154,8 +154,7 @@ public class MeterProtocolHandler extends BaseBleConnection {
                     System.arraycopy(bytes, 6, result, 0, result.length);
                     System.arraycopy(bytes, 4, result_serialnum, 0, result_serialnum.length);
                     int num2 = Integer.parseInt(HexUtils.toHexString(result_serialnum), 16);
-                    buildRecordResult(num2, result, sourceBytes, true);
-                    break;
+                    return buildRecordResult(num2, result, sourceBytes, true);
                 } else {
                     if (bytes.length < 19) {
                         return null;
