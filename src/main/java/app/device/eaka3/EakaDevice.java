@@ -275,13 +275,13 @@ public class EakaDevice extends BaseBleConnection {
 
     public final void markGlucoseRange(SnDataEaka d, String getValue, float value) {
         if (getValue.equals("")) {
-            if (value < 1.1) {
+            if (value < 1.1 && !d.isHI()) {
                 d.setLo(true);
             } else if (value > 33.3) {
                 d.setHI(true);
             }
         } else if (getValue.equals("")) {
-            if (value < 20) {
+            if (value < 20 && !d.isHI()) {
                 d.setLo(true);
             } else if (value > 600) {
                 d.setHI(true);
@@ -291,13 +291,13 @@ public class EakaDevice extends BaseBleConnection {
 
     public final void markUricAcidRange(SnDataEaka d, String getValue, float value) {
         if (getValue.equals("")) {
-            if (value < 181) {
+            if (value < 181 && !d.isHI()) {
                 d.setLo(true);
             } else if (value > 1188) {
                 d.setHI(true);
             }
         } else if (getValue.equals("")) {
-            if (value < 3) {
+            if (value < 3 && !d.isHI()) {
                 d.setLo(true);
             } else if (value > 20) {
                 d.setHI(true);

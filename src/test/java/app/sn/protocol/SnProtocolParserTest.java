@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ble.device.BleDeviceManager;
+import app.device.eaka3.EakaDevice;
 import app.device.meter.protocol.MeterProtocolHandler;
 import app.util.HexUtils;
 
@@ -37,6 +38,7 @@ import app.util.HexUtils;
 @Config(application = Application.class)
 public class SnProtocolParserTest {
     private final List<DeviceDetectionState> states = new ArrayList<>();
+    private final List<DeviceDetectionData> readings = new ArrayList<>();
     private SNDevice device;
     private SnProtocolParser parser;
 
@@ -45,6 +47,7 @@ public class SnProtocolParserTest {
         MulticriteriaSDKManager.startConnect(Collections.<SNDevice>emptyList(), new SnCallBack() {
             @Override
             public void onDataComing(SNDevice d, DeviceDetectionData data) {
+                readings.add(data);
             }
 
             @Override
@@ -125,5 +128,19 @@ public class SnProtocolParserTest {
 
         assertNotNull(data);
         assertEquals(5.8f, data.getSnDataEaka().getGlucose(), 0.001f);
+    }
+
+    /** One stored glucose record (page 1 of 1) whose value bytes are FFFF, the meter's over-range mark. */
+    @Test
+    public void overRangeHistoryRecordIsHighOnly() {
+        EakaDevice eaka = new EakaDevice(BleDeviceManager.getInstance(), device);
+        eaka.setDevice(device);
+        eaka.parseNotification(null, HexUtils.hexToBytes(eaka.buildPacket("", "05",
+                "0000010101" + "1A0C13081E00" + "FFFF" + "000000")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, readings.size());
+        assertTrue(readings.get(0).getSnDataEaka().isHI());
+        assertFalse(readings.get(0).getSnDataEaka().isLo());
     }
 }
