@@ -101,6 +101,7 @@ public class EakaDeviceDriver extends BaseBleConnection {
         if(!device.getMachineCode().equals(machineCode)) {
             LogUtils.d( ""+machineCode_data+""+device.getDeviceName()+"----"+device.getNickName()+""+device.getMac()+"");
             SnDeviceReceiver.sendState(factory.getContext(),device,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
+            return null;
         }
         switch (cmd[3]) {
             case 2:
