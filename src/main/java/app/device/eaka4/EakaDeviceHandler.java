@@ -137,6 +137,7 @@ public class EakaDeviceHandler extends BaseBleConnection {
             if (!device.getMachineCode().equals(deviceMAc)) {
                 LogUtils.d(""+eakaformsg+""+device.getDeviceName()+"----"+device.getNickName()+""+device.getMac()+"");
                 SnDeviceReceiver.sendDeviceState(factory.getContext(),device,new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
+                return null;
             }
 
             DeviceDetectionData result=new DeviceDetectionData();
