@@ -68,6 +68,7 @@ public class GlucoseDevice extends BaseBleConnection {
             LogUtils.d("" + bytesToHex + "" + device.getDeviceName() + "----" + device.getNickName() + ""
                     + device.getMac() + "");
             SnDeviceReceiver.a(factory.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
+            return null;
         }
         DeviceDetectionData detectionData = new DeviceDetectionData();
         SnDataEaka dataEaka = new SnDataEaka();

@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.ble.device.BleDeviceManager;
 import app.device.eaka3.EakaDevice;
+import app.device.glucose2.GlucoseDevice;
 import app.device.meter.protocol.MeterProtocolHandler;
 import app.util.HexUtils;
 
@@ -142,5 +143,17 @@ public class SnProtocolParserTest {
         assertEquals(1, readings.size());
         assertTrue(readings.get(0).getSnDataEaka().isHI());
         assertFalse(readings.get(0).getSnDataEaka().isLo());
+    }
+
+    /** A result frame as the drivers read it (length, machine code, command 02) from a KA_11 (0006) to an EA_12 (000A) link. */
+    @Test
+    public void frameOfAnotherMeterTypeGivesNoReading() {
+        GlucoseDevice glucose = new GlucoseDevice(BleDeviceManager.getInstance(), device);
+        glucose.setDevice(device);
+        byte[] frame = HexUtils.hexToBytes("0600060201010E");
+
+        assertNull(glucose.parseData(frame, frame));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR, states.get(0).getStatus());
     }
 }
