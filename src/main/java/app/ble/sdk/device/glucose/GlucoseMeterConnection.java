@@ -124,6 +124,7 @@ public class GlucoseMeterConnection extends BaseBleConnection {
         if (!device.getMachineCode().equals(machineCode)) {
             LogUtils.d("" + stringFrameHead + "" + device.getDeviceName() + "----" + device.getNickName() + "" + device.getMac() + "");
             SnDeviceReceiver.sendDetectionState(factory.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
+            return null;
         }
         byte commandID = frameHead[3];
         switch (commandID) {
