@@ -46,6 +46,7 @@ public class ContextDataReceiver extends BaseDevice {
             LogUtils.d("" + headerHex + "" + device.getDeviceName() + "----" + device.getNickName() + "" + device.getMac() + "");
 
             SnDeviceReceiver.sendDetectionState(context, device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
+            return;
         }
         headerHex = HexUtils.bytesToHex(data);
         byte resultCommand = data[5];
