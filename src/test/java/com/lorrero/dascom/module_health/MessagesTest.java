@@ -253,6 +253,37 @@ public class MessagesTest {
         assertEquals(aid, opened.getStringExtra("aid"));
     }
 
+    /** K2: a notice's link to the app's own page opens it with the user's token; a link to another site, without. */
+    @Test
+    public void aNoticesLinkCarriesTheTokenOnlyToTheAppsOwnPages() {
+        String own = UrlContanier.php_base + "h5/news/8801.html", other = "https://site.example/news/8801.html";
+        notice("hdjs", "活动通知", "<a href=\"" + own + "\">本站</a> <a href=\"" + other + "\">他站</a>", 1, 100);
+        Intent intent = new Intent(app, LorreroNoticeActivity.class).putExtra("pmType", "hdjs").putExtra("pmTypeShow", "活动通知");
+        LorreroNoticeActivity kind = Robolectric.buildActivity(LorreroNoticeActivity.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) kind.findViewById(R.id.messageDetailRefresh)).getRefreshableView();
+        waitFor(() -> shows(list, "他站"));
+        TextView content = null;
+        for (int i = 0; content == null; i++) {
+            TextView text = list.getAdapter().getView(i, null, list).findViewById(R.id.notice_content);
+            content = text != null && text.getText().toString().contains("他站") ? text : null;
+        }
+        Spanned links = (Spanned) content.getText();
+        for (ClickableSpan link : links.getSpans(0, links.length(), ClickableSpan.class)) {
+            link.onClick(content);
+            String expected = links.getSpanStart(link) == 0 ? own + "?wbp=token-" + user + user : other;
+            assertEquals(expected, opened("AdvertisePagerActivity").getStringExtra("AdvUrl"));
+        }
+    }
+
+    /** The next screen started of that class, skipping others. */
+    private Intent opened(String screen) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (!next.getComponent().getClassName().endsWith("." + screen)) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
     private void notice(String type, String typeName, String text, int unread, long secondsAgo) {
         JsonObject row = new JsonObject();
         row.addProperty("userid", String.valueOf(user));

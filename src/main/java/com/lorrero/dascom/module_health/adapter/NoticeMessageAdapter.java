@@ -544,8 +544,10 @@ public class NoticeMessageAdapter extends BaseAdapter {
                             ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_5f8de7)), st, ed, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         } else {
                             ssb.removeSpan(spanorin);
-                            String newUrl = urlStr + "?wbp=" + LoginInfoSp.getInstance(context).getAccessToken()
-                                    + LoginInfoSp.getInstance(context).getUserId();
+                            // The token and id go only to the app's own pages, on the hosts of php_base's domain
+                            boolean ownPage = Utils.isSameSite(urlStr, UrlContanier.php_base);
+                            String newUrl = urlStr + (ownPage ? "?wbp=" + LoginInfoSp.getInstance(context).getAccessToken()
+                                    + LoginInfoSp.getInstance(context).getUserId() : "");
 
                             ssb.setSpan(new ClickableSpan() {
                                 @Override
