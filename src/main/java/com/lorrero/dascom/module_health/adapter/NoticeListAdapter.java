@@ -303,7 +303,9 @@ public class NoticeListAdapter extends BaseAdapter {
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         } else {
                             builder.removeSpan(span);
-                            final String newUrl0 = uri + ("?wbp=" + LoginInfoSp.getInstance(context).getAccessToken()) + LoginInfoSp.getInstance(context).getUserId();
+                            // The token and id go only to the app's own pages, on the hosts of php_base's domain
+                            boolean ownPage = Utils.isSameSite(uri, UrlContanier.php_base);
+                            final String newUrl0 = uri + (ownPage ? "?wbp=" + LoginInfoSp.getInstance(context).getAccessToken() + LoginInfoSp.getInstance(context).getUserId() : "");
                             builder.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
