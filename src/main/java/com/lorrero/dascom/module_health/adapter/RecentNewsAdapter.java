@@ -25,10 +25,12 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.CommonUtils;
 import com.lorrero.dascom.lib_base.utils.DateUtil;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.CircleImageView;
 import com.lorrero.dascom.lib_db.DBManager;
 import com.lorrero.dascom.lib_db.entity.MyFriendsInfo;
 import com.lorrero.dascom.lib_db.entity.ShopCustomerServiceBean;
+import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.lib_http.api.Api;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
 import com.lorrero.dascom.lib_http.response.FriendUnreadMessageBean;
@@ -471,7 +473,9 @@ public class RecentNewsAdapter extends BaseAdapter {
 
                             } else {
                                 ssb.removeSpan(urlSpan);
-                                final String newUrl = String.valueOf(okurl + "?wbp=" + LoginInfoSp.getInstance(context).getAccessToken() + LoginInfoSp.getInstance(context).getUserId());
+                                // The token and id go only to the app's own pages, on the hosts of php_base's domain
+                                boolean ownPage = Utils.isSameSite(okurl, UrlContanier.php_base);
+                                final String newUrl = String.valueOf(okurl + (ownPage ? "?wbp=" + LoginInfoSp.getInstance(context).getAccessToken() + LoginInfoSp.getInstance(context).getUserId() : ""));
                                 ssb.setSpan(new ClickableSpan() {
                                     @Override
                                     public void onClick(View widget) {
