@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -261,6 +263,25 @@ public class CommunityPostsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("8801", opened.getStringExtra("shareId"));
         ReadableScreen.assertTextsApart(Robolectric.buildActivity(TalkDetailsActivity.class, opened).setup().get());
+    }
+
+    @Test
+    public void linkToAnotherSiteInAPostsArticleOpensInTheBrowser() {
+        String post = post(author, "推荐一篇文章");
+        LoginInfoSp.getInstance(app).saveUserId(user);
+        Intent intent = new Intent(app, TalkDetailsActivity.class)
+                .putExtra("blogId", post).putExtra("appType", "1")
+                .putExtra("linkUrl", "https://wap.fitcloud.example/article/8801").putExtra("isPraise", "2")
+                .putExtra("praiseCount", "0").putExtra("reBlogCount", "0").putExtra("position", 0);
+        TalkDetailsActivity details = Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup().get();
+        WebView web = details.findViewById(R.id.wv_article_details);
+        // a link to another article of the app's site stays in the page
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://wapjava.fitcloud.example/article/8802"));
+        // a link to another site opens in the browser, away from the page's bridge
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
+        Intent opened = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("https://news.example.org/walk"), opened.getData());
     }
 
     @Test

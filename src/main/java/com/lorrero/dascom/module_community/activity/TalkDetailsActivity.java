@@ -282,6 +282,10 @@ public class TalkDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(TalkDetailsActivity.this, url, linkUrl)) {
+                        return true;
+                    }
                     return false;
                 }
             });
