@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -403,6 +405,17 @@ public class ClubJobsTest {
         String html = fetch(new URL(BackendRedirect.rewrite(shadowOf(web).getLastLoadedUrl())));
         assertTrue(html, html.contains("<title>规则说明</title>") && html.contains("control.jumpWeChatProgram("));
         assertTrue(shadowOf(web).getJavascriptInterface("control") instanceof ClubRuleActivity.JsInteration);
+    }
+
+    @Test
+    public void linkToAnotherSiteOnAClubPageOpensInTheBrowser() {
+        // on each page a link within the app's site stays in the page; one to another site opens
+        // in the browser, away from the page's bridge
+        Intent rule = new Intent(app, ClubRuleActivity.class).putExtra("ruleurl", backend.url() + "/h5/clubRule/index.html");
+        WebView web = Robolectric.buildActivity(ClubRuleActivity.class, rule).setup().get().findViewById(R.id.club_rule_webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backend.url() + "/h5/clubRule/index.html"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
+        assertEquals(Uri.parse("https://news.example.org/walk"), shadowOf(app).getNextStartedActivity().getData());
     }
 
     /** The position of the list's row, as its adapter shows it, that holds the text, or -1. */

@@ -119,6 +119,10 @@ public class ClubRuleActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(ClubRuleActivity.this, url, ruleurl)) {
+                        return true;
+                    }
                     return false;
                 }
             });
