@@ -416,6 +416,11 @@ public class ClubJobsTest {
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backend.url() + "/h5/clubRule/index.html"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
         assertEquals(Uri.parse("https://news.example.org/walk"), shadowOf(app).getNextStartedActivity().getData());
+        Intent live = new Intent(app, ClubBroadcastDetailActivity.class).putExtra("liveid", clubaid).putExtra("nextPageUrl", backend.url() + "/club/live/" + clubaid);
+        web = Robolectric.buildActivity(ClubBroadcastDetailActivity.class, live).setup().get().findViewById(R.id.club_broadcast_detail_webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backend.url() + "/club/live/" + clubaid));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
+        assertEquals(Uri.parse("https://news.example.org/walk"), shadowOf(app).getNextStartedActivity().getData());
     }
 
     /** The position of the list's row, as its adapter shows it, that holds the text, or -1. */

@@ -189,6 +189,10 @@ public class ClubBroadcastDetailActivity extends BaseActivity {
 						return true;
 					}
 
+					// a link or redirect to another site opens outside, away from the bridge
+					if (Utils.openOtherSite(ClubBroadcastDetailActivity.this, urlStr, nextPageUrl)) {
+						return true;
+					}
 					return false;
 				}
 
