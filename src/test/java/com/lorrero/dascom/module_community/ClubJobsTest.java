@@ -421,6 +421,10 @@ public class ClubJobsTest {
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backend.url() + "/club/live/" + clubaid));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
         assertEquals(Uri.parse("https://news.example.org/walk"), shadowOf(app).getNextStartedActivity().getData());
+        web = openFromTheList().findViewById(R.id.club_apply_webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl()));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/liveDetail?status=1"));
+        assertEquals(Uri.parse("https://news.example.org/liveDetail?status=1"), shadowOf(app).getNextStartedActivity().getData());
     }
 
     /** The position of the list's row, as its adapter shows it, that holds the text, or -1. */

@@ -180,6 +180,10 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(ClubActivityDetailActivity.this, url, nextPageUrl)) {
+                        return true;
+                    }
                     //文章，详情
                     if (!TextUtils.isEmpty(url) && url.contains("article")) {
                         Intent intent = new Intent(ClubActivityDetailActivity.this, TwoStairsActivity.class);
