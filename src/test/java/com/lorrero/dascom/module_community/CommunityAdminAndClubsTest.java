@@ -244,6 +244,17 @@ public class CommunityAdminAndClubsTest {
     }
 
     @Test
+    public void linkToAnotherSiteOnAClubPageOpensInTheBrowser() {
+        // on each page a link within the app's site stays in the page; one to another site opens
+        // in the browser, away from the page's bridge
+        Intent venue = new Intent(app, ClubAreaDetailActivity.class).putExtra("nextPageUrl", backend.url() + "/club/place/1");
+        WebView web = Robolectric.buildActivity(ClubAreaDetailActivity.class, venue).setup().get().findViewById(R.id.club_apply_webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backend.url() + "/club/place/2"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
+        assertEquals("https://news.example.org/walk", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void collectionBannerOpensItsPageAndItsArticles() {
         String url = "http://127.0.0.1/club/collection/" + user;
         JsonObject banner = new JsonObject();

@@ -108,6 +108,10 @@ public class ClubAreaDetailActivity extends BaseActivity {
                         finish();
                         return true;
                     } else {
+                        // a link or redirect to another site opens outside, away from the bridge
+                        if (Utils.openOtherSite(ClubAreaDetailActivity.this, url, nextPageUrl)) {
+                            return true;
+                        }
                         return false;
                     }
                 }
