@@ -252,6 +252,12 @@ public class CommunityAdminAndClubsTest {
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backend.url() + "/club/place/2"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
         assertEquals("https://news.example.org/walk", shadowOf(app).getNextStartedActivity().getDataString());
+        String form = backend.url() + "/h5/applyLeader/index_1.html?userid=" + user;
+        Intent apply = new Intent(app, ClubApplyAuthenticationActivity.class).putExtra("nextUrl", form).putExtra("sentTitle", "申请成为领队");
+        web = Robolectric.buildActivity(ClubApplyAuthenticationActivity.class, apply).setup().get().findViewById(R.id.club_apply_webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, form));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
+        assertEquals("https://news.example.org/walk", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -157,6 +157,10 @@ public class ClubApplyAuthenticationActivity extends BaseActivity implements Vie
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(ClubApplyAuthenticationActivity.this, url, nextUrl)) {
+                        return true;
+                    }
                     return false;
                 }
 
