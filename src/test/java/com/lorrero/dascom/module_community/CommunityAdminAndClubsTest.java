@@ -247,8 +247,14 @@ public class CommunityAdminAndClubsTest {
     public void linkToAnotherSiteOnAClubPageOpensInTheBrowser() {
         // on each page a link within the app's site stays in the page; one to another site opens
         // in the browser, away from the page's bridge
+        String collection = backend.url() + "/club/collection/" + user;
+        Intent banner = new Intent(app, ClubCollectionDetailActivity.class).putExtra("nextPageUrl", collection);
+        WebView web = Robolectric.buildActivity(ClubCollectionDetailActivity.class, banner).setup().get().findViewById(R.id.club_apply_webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, collection));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
+        assertEquals("https://news.example.org/walk", shadowOf(app).getNextStartedActivity().getDataString());
         Intent venue = new Intent(app, ClubAreaDetailActivity.class).putExtra("nextPageUrl", backend.url() + "/club/place/1");
-        WebView web = Robolectric.buildActivity(ClubAreaDetailActivity.class, venue).setup().get().findViewById(R.id.club_apply_webView);
+        web = Robolectric.buildActivity(ClubAreaDetailActivity.class, venue).setup().get().findViewById(R.id.club_apply_webView);
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backend.url() + "/club/place/2"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
         assertEquals("https://news.example.org/walk", shadowOf(app).getNextStartedActivity().getDataString());

@@ -515,6 +515,11 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
             if(TextUtils.isEmpty(url) || SimpleHUD.isShowing())
                 return false;
 
+            // a link to another site opens outside, away from the bridge
+            if (!url.contains("info=") && Utils.openOtherSite(ClubCollectionDetailActivity.this, url, nextPageUrl)) {
+                return true;
+            }
+
             if(!TextUtils.isEmpty(url) && url.contains("article")){
                 Intent intent = new Intent(ClubCollectionDetailActivity.this, TwoStairsActivity.class);
                 intent.putExtra("fromWhere", "ClubCollectionDetailActivity");
