@@ -163,6 +163,17 @@ public class HealthHomeTest {
     }
 
     @Test
+    public void advertPageGetsTheUserTokenOnlyOnTheAppsOwnSite() {
+        Intent own = new Intent(app, AdvertisePagerActivity.class).putExtra("AdvUrl", "https://wap.fitcloud.example/h5/walk.html");
+        AdvertisePagerActivity page = Robolectric.buildActivity(AdvertisePagerActivity.class, own).setup().get();
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().contains("&userid=" + userId));
+        Intent other = new Intent(app, AdvertisePagerActivity.class).putExtra("AdvUrl", "https://site.example/walk.html");
+        page = Robolectric.buildActivity(AdvertisePagerActivity.class, other).setup().get();
+        String loaded = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://site.example/walk.html?") && !loaded.contains("userid") && !loaded.contains("accessToken"));
+    }
+
+    @Test
     public void stepSourceIsSwitchedToThePhoneAndBackFromTheHome() throws Exception {
         Store store = backend.store();
         DeviceTests.loggedIn(userId, "walker" + userId);

@@ -85,6 +85,7 @@ import com.lorrero.dascom.lib_base.widget.ShareMenuPop;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.api.Api;
 import com.lorrero.dascom.lib_http.impl.ApiImpl;
+import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.lib_http.response.daycompete.ActiveSignUp;
 import com.lorrero.dascom.lib_http.result.BaseCallBack;
 import com.lorrero.dascom.lib_http.utils.CollectEssayUtil;
@@ -165,7 +166,10 @@ public class AdvertisePagerActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_adve_pager);
         mContext = this;
         url = getIntent().getStringExtra("AdvUrl");
-        url = Utils.addVersion(url) + "&accessToken=" + Config.ACCESSTOKEN + "&userid=" + LoginInfoSp.getInstance(mContext).getUserId() + "&statusBarHeight=" + StatusBarCompat.getStatusBarHeight(mActivity);
+        // The user's token and id go only to the app's own pages (hosts of its domain: wap.,
+        // wapjava., shop., ...); a page of another site loads without them.
+        boolean ownPage = Utils.isSameSite(url, UrlContanier.php_base);
+        url = Utils.addVersion(url) + (ownPage ? "&accessToken=" + Config.ACCESSTOKEN + "&userid=" + LoginInfoSp.getInstance(mContext).getUserId() : "") + "&statusBarHeight=" + StatusBarCompat.getStatusBarHeight(mActivity);
         shareUrl = getIntent().getStringExtra("shareUrl") + "";
         shareImg = getIntent().getStringExtra("ShareImg") + "";
         shareInfo = getIntent().getStringExtra("ShareInfo") + "";
