@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_health.shop.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.lorrero.dascom.lib_http.utils.SocketUtil;
 import com.lorrero.dascom.lib_db.entity.ShopCustomerServiceBean;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_health.shop.customer.activity.CustomerServiceActivity;
+import com.lorrero.dascom.module_health.shop.customer.activity.CustomerWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,24 @@ public class CustomerServiceTest {
         assertEquals(1, kept.size());
         assertEquals("请问什么时候发货？", kept.get(0).getMsg());
         assertEquals(0, kept.get(0).getMessageStatus());
+    }
+
+    @Test
+    public void aLinkFromTheChatPageToAnotherSiteOpensInTheBrowser() {
+        LoginInfoSp.getInstance(app).saveUserId(USERS.incrementAndGet());
+        // what a link in a chat message opens (CustomerServiceAdapter.interceptHyperLink)
+        Intent link = new Intent(app, CustomerWebActivity.class)
+                .putExtra("WEB_URL", "https://shop.fitcloud.example/help.html").putExtra("FromWhere", "LINK");
+        CustomerWebActivity page = Robolectric.buildActivity(CustomerWebActivity.class, link).setup().get();
+        WebView web = page.findViewById(R.id.customer_web);
+        assertFalse(web.getSettings().getAllowFileAccess());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the page opened itself
+        }
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://site.example/offer.html"));
+        Intent outside = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://site.example/offer.html", outside.getDataString());
     }
 
     private static void sleep(long millis) {

@@ -31,6 +31,7 @@ import com.lorrero.dascom.lib_base.glideutils.GlideUtils;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_health.R;
 
@@ -125,7 +126,7 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
         webSeting.setSupportZoom(false);
         webSeting.setBuiltInZoomControls(false);
         webSeting.setDisplayZoomControls(false);
-        webSeting.setAllowFileAccess(true);
+        webSeting.setAllowFileAccess(false);
         webSeting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSeting.setLoadsImagesAutomatically(true);
         webSeting.setDefaultTextEncodingName("utf-8");
@@ -140,6 +141,10 @@ public class CustomerWebActivity extends BaseActivity implements View.OnClickLis
         customer_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a link or redirect to another site opens outside, away from the bridge
+                if ((url.startsWith("http:") || url.startsWith("https:")) && Utils.openOtherSite(CustomerWebActivity.this, url, web_url)) {
+                    return true;
+                }
                 try {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
                         view.loadUrl(url);
