@@ -50,6 +50,7 @@ import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_mine.MineFragment;
+import com.lorrero.dascom.home.activity.SixStairsActivity;
 import com.lorrero.dascom.home.step.database.StepDB;
 import com.lorrero.dascom.home.step.model.UserPedInfo;
 import com.lorrero.dascom.home.step.utils.UserUtils;
@@ -176,6 +177,21 @@ public class OldHomeTest {
     }
 
     /** The avatar page's cover row names the cover advert the server holds for the screen, at the first visit. */
+    @Test
+    public void aZonePageLinkToAnotherSiteOpensInTheBrowser() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, SixStairsActivity.class).putExtra("name", "专区")
+                .putExtra("url", "https://wap.fitcloud.example/NewLorrero/zone/1");
+        SixStairsActivity page = Robolectric.buildActivity(SixStairsActivity.class, open).setup().get();
+        WebView web = page.findViewById(R.id.six_WebView);
+        assertFalse(web.getSettings().getAllowFileAccess());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://wapjava.fitcloud.example/NewLorrero/zone/2"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://site.example/offer.html"));
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://site.example/offer.html", outside.getDataString());
+    }
+
     @Test
     public void theAvatarPagesCoverRowNamesTheServersCover() throws Exception {
         Store store = BackendServer.shared().store();

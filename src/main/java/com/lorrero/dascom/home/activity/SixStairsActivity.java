@@ -24,6 +24,7 @@ import com.lorrero.dascom.home.util.HttpApi;
 import com.lorrero.dascom.home.util.LogC;
 import com.lorrero.dascom.home.util.ParserUtil;
 import com.lorrero.dascom.home.util.SimpleHUD;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.view.prefecture.ContributeActivity;
 import com.lorrero.dascom.view.prefecture.PublishedActivity;
 
@@ -66,7 +67,7 @@ public class SixStairsActivity extends Activity implements View.OnClickListener{
 		WebSettings webSettings = webView.getSettings();
 
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);//缓存问题
@@ -386,6 +387,10 @@ public class SixStairsActivity extends Activity implements View.OnClickListener{
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// a link or redirect to another site opens outside, away from the bridge
+			if (Utils.openOtherSite(SixStairsActivity.this, url, SixStairsActivity.this.url)) {
+				return true;
+			}
 			return false;
 		}
 
