@@ -350,6 +350,20 @@ public class CompetePagesJobsTest {
     }
 
     @Test
+    public void aLinkOnMyZonePageToAnotherSiteOpensInTheBrowser() {
+        String groupid = String.valueOf(IDS.incrementAndGet());
+        String zoneUrl = "https://wap.fitcloud.example/NewLorrero/zone/" + groupid + "/gversion/5.0.0";
+        Intent intent = new Intent(app, RegionActivity.class).putExtra("belong", groupid).putExtra("url", zoneUrl);
+        RegionActivity page = Robolectric.buildActivity(RegionActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.fragment_region_webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://wapjava.fitcloud.example/NewLorrero/zone/" + groupid + "/news"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://site.example/offer.html"));
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://site.example/offer.html", outside.getDataString());
+    }
+
+    @Test
     public void competeTabOpensMyZoneDashboardWithItsCompetitionAndEvents() {
         String zqid = String.valueOf(IDS.incrementAndGet());
         String aid = String.valueOf(IDS.incrementAndGet());

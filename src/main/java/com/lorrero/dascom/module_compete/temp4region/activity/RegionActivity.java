@@ -30,6 +30,7 @@ import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.lib_http.temp4http.HttpApi;
@@ -161,6 +162,10 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(RegionActivity.this, url, currentRegionUrl)) {
+                        return true;
+                    }
                     return false;
                 }
 
