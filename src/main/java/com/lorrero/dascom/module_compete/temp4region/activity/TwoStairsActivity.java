@@ -144,6 +144,10 @@ public class TwoStairsActivity extends Activity implements OnClickListener {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				// a link or redirect to another site opens outside, away from the bridge
+				if (Utils.openOtherSite(TwoStairsActivity.this, url, TwoStairsActivity.this.url)) {
+					return true;
+				}
 				String content = "content";
 				if(!TextUtils.isEmpty(url) && url.contains(content)){
 					Intent intent = new Intent(TwoStairsActivity.this,
