@@ -167,6 +167,10 @@ public class ThreeStairsActivity extends Activity implements View.OnClickListene
 			if (!TextUtils.isEmpty(url) && url.contains("offlineactivity")) {
 				return true;
 			}
+			// a link or redirect to another site opens outside, away from the bridge
+			if (Utils.openOtherSite(ThreeStairsActivity.this, url, ThreeStairsActivity.this.url)) {
+				return true;
+			}
 			return false;
 		}
 
