@@ -193,10 +193,14 @@ public class FourStairsActivity extends Activity implements View.OnClickListener
         }
 
          /**
-         * 使用WebView加载显示url
+         * 使用WebView加载显示本站url，他站链接在浏览器中打开
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // a link or redirect to another site opens outside, away from the bridge
+            if (Utils.openOtherSite(FourStairsActivity.this, url, FourStairsActivity.this.url)) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
