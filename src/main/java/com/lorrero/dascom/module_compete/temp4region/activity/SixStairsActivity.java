@@ -170,6 +170,10 @@ public class SixStairsActivity extends Activity implements View.OnClickListener 
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// a link or redirect to another site opens outside, away from the bridge
+			if (Utils.openOtherSite(SixStairsActivity.this, url, SixStairsActivity.this.url)) {
+				return true;
+			}
 			view.loadUrl(url);
 			return true;
 		}
