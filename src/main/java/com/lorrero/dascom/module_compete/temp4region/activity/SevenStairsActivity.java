@@ -170,6 +170,10 @@ public class SevenStairsActivity extends Activity implements View.OnClickListene
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// a link or redirect to another site opens outside, away from the bridge
+			if (Utils.openOtherSite(SevenStairsActivity.this, url, SevenStairsActivity.this.url)) {
+				return true;
+			}
 			view.loadUrl(url);
 			return true;
 		}
