@@ -151,6 +151,10 @@ public class EightStairsActivity extends Activity implements View.OnClickListene
     private class MyWebViewClient extends android.webkit.WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // a link or redirect to another site opens outside, away from the bridge
+            if (Utils.openOtherSite(EightStairsActivity.this, url, EightStairsActivity.this.url)) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
