@@ -188,10 +188,14 @@ public class NineStairsActivity extends Activity implements View.OnClickListener
         }
 
         /**
-         * 使用WebView加载显示url
+         * 使用WebView加载显示本站url，他站链接在浏览器中打开
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // a link or redirect to another site opens outside, away from the bridge
+            if (Utils.openOtherSite(NineStairsActivity.this, url, NineStairsActivity.this.url)) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
