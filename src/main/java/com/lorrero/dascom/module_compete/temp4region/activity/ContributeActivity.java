@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.temp4http.HttpApi;
 import com.lorrero.dascom.lib_http.temp4http.Task;
@@ -321,6 +322,10 @@ public class ContributeActivity extends BaseActivity implements View.OnClickList
 	private class xWebViewClientent extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// a link or redirect to another site opens outside, away from the bridge
+			if (Utils.openOtherSite(ContributeActivity.this, url, ContributeActivity.this.url)) {
+				return true;
+			}
 			view.loadUrl(url);
 			return true;
 		}
