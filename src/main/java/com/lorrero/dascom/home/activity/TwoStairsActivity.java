@@ -24,6 +24,7 @@ import com.lorrero.dascom.home.util.HttpApi;
 import com.lorrero.dascom.home.util.LogC;
 import com.lorrero.dascom.home.util.ParserUtil;
 import com.lorrero.dascom.home.util.SimpleHUD;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.view.prefecture.ContributeActivity;
 import com.lorrero.dascom.view.prefecture.PublishedActivity;
 
@@ -103,7 +104,7 @@ public class TwoStairsActivity extends Activity implements View.OnClickListener 
 		webView = (WebView) findViewById(R.id.two_WebView);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setUseWideViewPort(true);
 		//默认缓存策略
@@ -133,6 +134,10 @@ public class TwoStairsActivity extends Activity implements View.OnClickListener 
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				// a link or redirect to another site opens outside, away from the bridge
+				if (Utils.openOtherSite(TwoStairsActivity.this, url, TwoStairsActivity.this.url)) {
+					return true;
+				}
 				if (!TextUtils.isEmpty(url) && url.contains("content")) {
 					Intent intent = new Intent(TwoStairsActivity.this, ThreeStairsActivity.class);
 					intent.putExtra("content", "content");
