@@ -25,6 +25,7 @@ import com.lorrero.dascom.home.util.HttpApi;
 import com.lorrero.dascom.home.util.LogC;
 import com.lorrero.dascom.home.util.ParserUtil;
 import com.lorrero.dascom.home.util.SimpleHUD;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.view.prefecture.ContributeActivity;
 import com.lorrero.dascom.view.prefecture.PublishedActivity;
 
@@ -75,7 +76,7 @@ public class ThreeStairsActivity extends Activity implements View.OnClickListene
 		webView = (WebView) findViewById(R.id.three_webView);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);//缓存
@@ -387,6 +388,10 @@ public class ThreeStairsActivity extends Activity implements View.OnClickListene
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// a link or redirect to another site opens outside, away from the bridge
+			if (Utils.openOtherSite(ThreeStairsActivity.this, url, ThreeStairsActivity.this.url)) {
+				return true;
+			}
 			return !TextUtils.isEmpty(url) && url.contains("offlineactivity");
 		}
 	}
