@@ -21,6 +21,7 @@ import com.lorrero.dascom.home.util.HttpApi;
 import com.lorrero.dascom.home.util.LogC;
 import com.lorrero.dascom.home.util.ParserUtil;
 import com.lorrero.dascom.home.util.SimpleHUD;
+import com.lorrero.dascom.lib_base.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class IntegralActivity extends Activity implements View.OnClickListener {
 		WebSettings webSettings = webView.getSettings();
 
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -334,6 +335,10 @@ public class IntegralActivity extends Activity implements View.OnClickListener {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// a link or redirect to another site opens outside, away from the bridge
+			if (Utils.openOtherSite(IntegralActivity.this, url, IntegralActivity.this.url)) {
+				return true;
+			}
 			view.loadUrl(url);
 			return true;
 		}
