@@ -20,6 +20,7 @@ import com.baidu.mobstat.StatService;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_health.R;
 
@@ -118,6 +119,10 @@ public class BloodSugarAnalyseActivity extends BaseActivity implements View.OnCl
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(BloodSugarAnalyseActivity.this, url, nextPageUrl)) {
+                        return true;
+                    }
                     return false;
                 }
 
