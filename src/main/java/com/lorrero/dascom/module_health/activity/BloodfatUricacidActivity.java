@@ -33,6 +33,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.JsonUtil;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.lib_http.response.BloodFatNameBean;
@@ -159,7 +160,7 @@ public class BloodfatUricacidActivity extends BaseActivity implements View.OnCli
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDisplayZoomControls(false);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
@@ -182,6 +183,10 @@ public class BloodfatUricacidActivity extends BaseActivity implements View.OnCli
         fat_acid_webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a link or redirect to another site opens outside, away from the bridge
+                if (Utils.openOtherSite(BloodfatUricacidActivity.this, url, nextPageUrl)) {
+                    return true;
+                }
                 view.loadUrl(url);
                 Log.e("TAG", "shouldOverrideUrlLoading: " );
                 return true;
