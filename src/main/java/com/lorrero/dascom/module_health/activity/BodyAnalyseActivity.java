@@ -18,6 +18,7 @@ import com.baidu.mobstat.StatService;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_health.R;
 
@@ -81,6 +82,10 @@ public class BodyAnalyseActivity extends BaseActivity implements View.OnClickLis
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(BodyAnalyseActivity.this, s, nextPageUrl)) {
+                        return true;
+                    }
                     return false;
                 }
                 @Override
