@@ -19,6 +19,7 @@ import com.baidu.mobstat.StatService;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_health.R;
 
@@ -92,6 +93,10 @@ public class BodyRecordActivity extends BaseActivity implements View.OnClickList
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(BodyRecordActivity.this, url, nextPageUrl)) {
+                        return true;
+                    }
                     return false;
                 }
 
