@@ -28,6 +28,7 @@ import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_health.R;
@@ -98,7 +99,7 @@ public class HealthScoreExplainActivity extends BaseActivity {
         mSettings.setSupportZoom(false); //不支持缩放
         mSettings.setBuiltInZoomControls(false);//不使用内置的变焦机制
         mSettings.setDisplayZoomControls(false); //是否显示缩放按钮 false不显示
-        mSettings.setAllowFileAccess(true); // 允许文件访问
+        mSettings.setAllowFileAccess(false); // 不允许文件访问
         mSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许JS自动打开窗口
         mSettings.setLoadsImagesAutomatically(true);// 加载图片
 
@@ -141,6 +142,10 @@ public class HealthScoreExplainActivity extends BaseActivity {
         score_webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a link or redirect to another site opens outside, away from the bridge
+                if (Utils.openOtherSite(HealthScoreExplainActivity.this, url, UrlContanier.behaviorScoreExplain)) {
+                    return true;
+                }
                 view.loadUrl(url);
 
                 // Returning true tells the WebView the URL was handled; the loadUrl call above
