@@ -18,6 +18,7 @@ import com.baidu.mobstat.StatService;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_health.R;
 
@@ -102,6 +103,10 @@ public class OtherDeviceActivity extends BaseActivity implements View.OnClickLis
             mWebView.setWebViewClient(new WebViewClient() {  //Web视图
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(OtherDeviceActivity.this, url, nextPageUrl)) {
+                        return true;
+                    }
                     return false;
                 }
 
