@@ -17,6 +17,7 @@ import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_health.R;
 
@@ -93,7 +94,7 @@ public class OtherHealthFarmActivity extends BaseActivity {
         settings.setGeolocationEnabled(true);//启用地理定位
         settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         settings.setDomStorageEnabled(true);// 开启 DOM storage API 功能
-        settings.setAllowFileAccess(true);   //设置webview支持访问file协议的文件
+        settings.setAllowFileAccess(false);   //设置webview不可访问file协议的文件
         //将控制接口暴露给JavaScript脚本
         mWebView.addJavascriptInterface(new JsInteration(), "control");
 
@@ -105,6 +106,10 @@ public class OtherHealthFarmActivity extends BaseActivity {
             mWebView.setWebViewClient(new WebViewClient() {  //Web视图
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(OtherHealthFarmActivity.this, url, pageUrl)) {
+                        return true;
+                    }
                     return false;
                 }
 
