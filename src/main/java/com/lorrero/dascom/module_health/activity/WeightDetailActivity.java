@@ -21,6 +21,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.JsonUtil;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_health.R;
@@ -123,8 +124,12 @@ public class WeightDetailActivity extends BaseActivity implements View.OnClickLi
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(WeightDetailActivity.this, url, nextPageUrl)) {
+                        return true;
+                    }
                     return false;
-                    // 交给webview自己渲染(即不用再调用系统浏览器)
+                    // 本站链接交给webview自己渲染(即不用再调用系统浏览器)
                 }
 
                 @Override
