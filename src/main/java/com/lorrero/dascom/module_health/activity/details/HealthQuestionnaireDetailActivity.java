@@ -125,6 +125,10 @@ public class HealthQuestionnaireDetailActivity extends BaseActivity implements V
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(HealthQuestionnaireDetailActivity.this, url, UrlContanier.questionnaire_myself)) {
+                        return true;
+                    }
                     return false;
                 }
 
