@@ -30,6 +30,7 @@ import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
 import com.lorrero.dascom.lib_base.utils.StringUtils;
 import com.lorrero.dascom.lib_base.utils.ToastUtils;
 import com.lorrero.dascom.lib_base.utils.TrainInfoSp;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.CommonDialog;
 import com.lorrero.dascom.lib_base.widget.MyHandler;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
@@ -132,7 +133,7 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
         webView = findViewById(R.id.webview_base);
         WebSettings webviewSetting = webView.getSettings();//对webview的设置进行操作
         webviewSetting.setJavaScriptEnabled(true);// 设置webview支持JavaScript脚本
-        webviewSetting.setAllowFileAccess(true);//允许访问文件
+        webviewSetting.setAllowFileAccess(false);//不允许访问文件
         webviewSetting.setBuiltInZoomControls(false);// 不使用内置缩放控件
         webviewSetting.setCacheMode(WebSettings.LOAD_DEFAULT);// 默认缓存模式
         webviewSetting.setDomStorageEnabled(true);//启用DOM存储
@@ -365,6 +366,10 @@ public class RecipeDetailActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // a link or redirect to another site opens outside, away from the bridge
+            if (Utils.openOtherSite(RecipeDetailActivity.this, url, mItemUrl)) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
