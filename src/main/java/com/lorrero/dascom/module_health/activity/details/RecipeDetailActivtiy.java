@@ -28,6 +28,7 @@ import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
 import com.lorrero.dascom.lib_base.utils.StringUtils;
 import com.lorrero.dascom.lib_base.utils.TrainInfoSp;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.CommonDialog;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.lib_http.temp4http.HttpApi;
@@ -132,7 +133,7 @@ public class RecipeDetailActivtiy extends BaseActivity implements View.OnClickLi
         webView = (WebView) findViewById(R.id.webview_base);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setBuiltInZoomControls(false); // 是否支持内置的缩放控件
         settings.setCacheMode(WebSettings.LOAD_DEFAULT); // 缓存模式
         settings.setDomStorageEnabled(true);
@@ -336,6 +337,10 @@ public class RecipeDetailActivtiy extends BaseActivity implements View.OnClickLi
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // a link or redirect to another site opens outside, away from the bridge
+            if (Utils.openOtherSite(RecipeDetailActivtiy.this, url, mItemUrl)) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
