@@ -129,8 +129,12 @@ public class FoodDetailActivity extends BaseActivity {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    // Returning false makes the WebView follow links itself instead of handing
-                    // them to another app.
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(FoodDetailActivity.this, url, foodUrl)) {
+                        return true;
+                    }
+                    // Returning false makes the WebView follow links of the app's own site itself
+                    // instead of handing them to another app.
                     return false;
                 }
             });
