@@ -142,6 +142,15 @@ public class EmotionHomeFragment extends BaseFragment implements View.OnClickLis
     };
     private final WebViewClient mWebViewClient = new WebViewClient() {
         @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // a link or redirect to another site opens outside, away from the bridge
+            if (Utils.openOtherSite(getActivity(), url, EmotionHomeFragment.this.url)) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
         }
 
