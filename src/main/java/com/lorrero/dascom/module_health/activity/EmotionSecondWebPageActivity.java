@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.StatusBarCompat;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.web.CommonJsInteration;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_health.R;
@@ -53,6 +54,15 @@ public class EmotionSecondWebPageActivity extends BaseActivity implements View.O
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.addJavascriptInterface(new CommonJsInteration(), "control");
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a link or redirect to another site opens outside, away from the bridge
+                if (Utils.openOtherSite(EmotionSecondWebPageActivity.this, url, EmotionSecondWebPageActivity.this.url)) {
+                    return true;
+                }
+                return false;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 SimpleHUD.dismiss();
