@@ -19,6 +19,7 @@ import com.lorrero.dascom.lib_base.base.BaseActivity;
 import com.lorrero.dascom.lib_base.base.ViewManager;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.NetworkUtils;
+import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_health.R;
 
@@ -97,7 +98,7 @@ public class FarmFirstFloorActivity extends BaseActivity {
         webSettings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         //先启用DOM storage API功能.
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAllowFileAccess(true); //设置可以访问文件
+        webSettings.setAllowFileAccess(false); //设置不可访问文件
 
         mWebView.addJavascriptInterface(new JsInteration(), "control");
 
@@ -140,6 +141,10 @@ public class FarmFirstFloorActivity extends BaseActivity {
                                 .withString("headpic","")
                                 .withString("fromActivity","FarmFirstFloorActivity")
                                 .navigation();
+                        return true;
+                    }
+                    // a link or redirect to another site opens outside, away from the bridge
+                    if (Utils.openOtherSite(FarmFirstFloorActivity.this, url, pageUrl)) {
                         return true;
                     }
                     return false;
