@@ -24,6 +24,7 @@ import com.lorrero.dascom.lib_base.utils.NetworkUtils;
 import com.lorrero.dascom.lib_base.utils.Utils;
 import com.lorrero.dascom.lib_base.web.CommonJsInteration;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.lib_http.UrlContanier;
 import com.lorrero.dascom.module_health.R;
 import com.lorrero.dascom.module_mine.activity.BindingPhoneNumberActivity;
 
@@ -54,7 +55,10 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
         Intent intent = getIntent();
         mUrl = intent.getStringExtra("param_url");
         mUrl = Utils.addVersion(mUrl);
-        mUrl = mUrl + "&userid=" + LoginInfoSp.getInstance(this).getUserId() + "&accessToken=" + Config.ACCESSTOKEN + "&time=" + System.currentTimeMillis();
+        // The user's token and id go only to the app's own pages (hosts of its domain: wap.,
+        // wapjava., shop., ...); a page of another site loads without them.
+        boolean ownPage = Utils.isSameSite(mUrl, UrlContanier.php_base);
+        mUrl = mUrl + (ownPage ? "&userid=" + LoginInfoSp.getInstance(this).getUserId() + "&accessToken=" + Config.ACCESSTOKEN : "") + "&time=" + System.currentTimeMillis();
         mTitle = intent.getStringExtra("param_title");
         from = intent.getStringExtra("from");
         bindingNum = intent.getStringExtra("bindingNum");
