@@ -253,11 +253,12 @@ public class MessagesTest {
         assertEquals(aid, opened.getStringExtra("aid"));
     }
 
-    /** K2: a notice's link to the app's own page opens it with the user's token; a link to another site, without. */
+    /** K2: a notice's link to the app's own page opens it with the user's token; a link to another site, a sign-up one too, without. */
     @Test
     public void aNoticesLinkCarriesTheTokenOnlyToTheAppsOwnPages() {
         String own = UrlContanier.php_base + "h5/news/8801.html", other = "https://site.example/news/8801.html";
-        notice("hdjs", "活动通知", "<a href=\"" + own + "\">本站</a> <a href=\"" + other + "\">他站</a>", 1, 100);
+        String signUp = "https://site.example/h5/SignUp/SignUp.html?aid=9" + user;
+        notice("hdjs", "活动通知", "<a href=\"" + own + "\">本站</a> <a href=\"" + other + "\">他站</a> <a href=\"" + signUp + "\">报名</a>", 1, 100);
         Intent intent = new Intent(app, LorreroNoticeActivity.class).putExtra("pmType", "hdjs").putExtra("pmTypeShow", "活动通知");
         LorreroNoticeActivity kind = Robolectric.buildActivity(LorreroNoticeActivity.class, intent).setup().get();
         ListView list = ((PullToRefreshListView) kind.findViewById(R.id.messageDetailRefresh)).getRefreshableView();
@@ -270,7 +271,12 @@ public class MessagesTest {
         Spanned links = (Spanned) content.getText();
         for (ClickableSpan link : links.getSpans(0, links.length(), ClickableSpan.class)) {
             link.onClick(content);
-            String expected = links.getSpanStart(link) == 0 ? own + "?wbp=token-" + user + user : other;
+            String text = links.subSequence(links.getSpanStart(link), links.getSpanEnd(link)).toString();
+            if (text.equals("报名")) {
+                assertEquals(signUp + "?wbp=", opened("SportEntriesActivity").getStringExtra("url"));
+                continue;
+            }
+            String expected = text.equals("本站") ? own + "?wbp=token-" + user + user : other;
             assertEquals(expected, opened("AdvertisePagerActivity").getStringExtra("AdvUrl"));
         }
     }

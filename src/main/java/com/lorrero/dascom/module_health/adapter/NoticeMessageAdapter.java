@@ -488,6 +488,8 @@ public class NoticeMessageAdapter extends BaseAdapter {
 
                     if (spanorin instanceof URLSpan) {
                         final String urlStr = ((URLSpan) spanorin).getURL();
+                        // The token and id go only to the app's own pages, on the hosts of php_base's domain
+                        boolean ownPage = Utils.isSameSite(urlStr, UrlContanier.php_base);
                         if (urlStr.contains("offlineactivity")) {//俱乐部活动通知需要替换token
                             ssb.removeSpan(spanorin);
 
@@ -495,7 +497,7 @@ public class NoticeMessageAdapter extends BaseAdapter {
                             String hyoaid = replaced[1];
                             String clubaid = hyoaid.split("&")[0];//获取aid
 
-                            String newUrl = urlStr + LoginInfoSp.getInstance(context).getAccessToken();
+                            String newUrl = urlStr + (ownPage ? LoginInfoSp.getInstance(context).getAccessToken() : "");
                             //此处注意画色等会被清除。但是可以重新写
                             ssb.setSpan(new ClickableSpan() {
                                 @Override
@@ -513,9 +515,8 @@ public class NoticeMessageAdapter extends BaseAdapter {
                         } else if (urlStr.contains("h5/SignUp/SignUp.html?aid")) {
                             ssb.removeSpan(spanorin);
 
-                            String newUrl = urlStr + "?wbp="
-                                    + LoginInfoSp.getInstance(context).getAccessToken()
-                                    + LoginInfoSp.getInstance(context).getUserId();
+                            String newUrl = urlStr + "?wbp=" + (ownPage ? LoginInfoSp.getInstance(context).getAccessToken()
+                                    + LoginInfoSp.getInstance(context).getUserId() : "");
                             //此处注意画色等会被清除。但是可以重新写
                             ssb.setSpan(new ClickableSpan() {
                                 @Override
@@ -544,8 +545,6 @@ public class NoticeMessageAdapter extends BaseAdapter {
                             ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_5f8de7)), st, ed, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         } else {
                             ssb.removeSpan(spanorin);
-                            // The token and id go only to the app's own pages, on the hosts of php_base's domain
-                            boolean ownPage = Utils.isSameSite(urlStr, UrlContanier.php_base);
                             String newUrl = urlStr + (ownPage ? "?wbp=" + LoginInfoSp.getInstance(context).getAccessToken()
                                     + LoginInfoSp.getInstance(context).getUserId() : "");
 
