@@ -437,13 +437,15 @@ public class RecentNewsAdapter extends BaseAdapter {
                         int end = ssb.getSpanEnd(urlSpan);
                         if (urlSpan instanceof URLSpan) {
                             String okurl = ((URLSpan) urlSpan).getURL();
+                            // The token and id go only to the app's own pages, on the hosts of php_base's domain
+                            boolean ownPage = Utils.isSameSite(okurl, UrlContanier.php_base);
                             if (okurl.contains("offlineactivity")) {//线下活动设置的标签内容的时候需要特别处理是否显示点击
                                 //链接失效
                                 ssb.removeSpan(urlSpan);
                                 String[] split1 = okurl.split("=");
                                 String[] split2 = split1[1].split("&");
                                 final String clubaid = split2[0];
-                                final String newUrl = String.valueOf(okurl + LoginInfoSp.getInstance(context).getAccessToken());
+                                final String newUrl = String.valueOf(okurl + (ownPage ? LoginInfoSp.getInstance(context).getAccessToken() : ""));
                                 ssb.setSpan(new ClickableSpan() {
                                     @Override
                                     public void onClick(View widget) {
@@ -454,7 +456,7 @@ public class RecentNewsAdapter extends BaseAdapter {
 
                             } else if (okurl.contains("h5/SignUp/SignUp.html?aid")) {//活动链接需要在url后面加用户access_token和userid
                                 ssb.removeSpan(urlSpan);
-                                final String newUrl = String.valueOf(okurl + "?wbp=" + LoginInfoSp.getInstance(context).getAccessToken() + LoginInfoSp.getInstance(context).getUserId());
+                                final String newUrl = String.valueOf(okurl + "?wbp=" + (ownPage ? LoginInfoSp.getInstance(context).getAccessToken() + LoginInfoSp.getInstance(context).getUserId() : ""));
                                 ssb.setSpan(new ClickableSpan() {
                                     @Override
                                     public void onClick(View widget) {
@@ -473,8 +475,6 @@ public class RecentNewsAdapter extends BaseAdapter {
 
                             } else {
                                 ssb.removeSpan(urlSpan);
-                                // The token and id go only to the app's own pages, on the hosts of php_base's domain
-                                boolean ownPage = Utils.isSameSite(okurl, UrlContanier.php_base);
                                 final String newUrl = String.valueOf(okurl + (ownPage ? "?wbp=" + LoginInfoSp.getInstance(context).getAccessToken() + LoginInfoSp.getInstance(context).getUserId() : ""));
                                 ssb.setSpan(new ClickableSpan() {
                                     @Override
