@@ -255,13 +255,15 @@ public class NoticeListAdapter extends BaseAdapter {
                     int end = builder.getSpanEnd(span);
                     if (span instanceof URLSpan) {
                         final String uri = ((URLSpan) span).getURL();
+                        // The token and id go only to the app's own pages, on the hosts of php_base's domain
+                        boolean ownPage = Utils.isSameSite(uri, UrlContanier.php_base);
                         if (uri.contains("offlineactivity")) {
                             builder.removeSpan(span);
                             String[] split1 = uri.split("=");
                             String s = split1[1];
                             String[] split = s.split("&");
                             final String clubaid = split[0];
-                            final String newUrl0 = uri + LoginInfoSp.getInstance(context).getAccessToken();
+                            final String newUrl0 = uri + (ownPage ? LoginInfoSp.getInstance(context).getAccessToken() : "");
                             builder.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
@@ -277,7 +279,7 @@ public class NoticeListAdapter extends BaseAdapter {
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         } else if (uri.contains("h5/SignUp/SignUp.html?aid")) {
                             builder.removeSpan(span);
-                            final String newUrl0 = uri + ("?wbp=" + LoginInfoSp.getInstance(context).getAccessToken()) + LoginInfoSp.getInstance(context).getUserId();
+                            final String newUrl0 = uri + "?wbp=" + (ownPage ? LoginInfoSp.getInstance(context).getAccessToken() + LoginInfoSp.getInstance(context).getUserId() : "");
                             builder.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
@@ -303,8 +305,6 @@ public class NoticeListAdapter extends BaseAdapter {
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         } else {
                             builder.removeSpan(span);
-                            // The token and id go only to the app's own pages, on the hosts of php_base's domain
-                            boolean ownPage = Utils.isSameSite(uri, UrlContanier.php_base);
                             final String newUrl0 = uri + (ownPage ? "?wbp=" + LoginInfoSp.getInstance(context).getAccessToken() + LoginInfoSp.getInstance(context).getUserId() : "");
                             builder.setSpan(new ClickableSpan() {
                                 @Override
