@@ -144,10 +144,7 @@ public class EmotionHomeFragment extends BaseFragment implements View.OnClickLis
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // a link or redirect to another site opens outside, away from the bridge
-            if (Utils.openOtherSite(getActivity(), url, EmotionHomeFragment.this.url)) {
-                return true;
-            }
-            return false;
+            return Utils.openOtherSite(getActivity(), url, EmotionHomeFragment.this.url);
         }
 
         @Override

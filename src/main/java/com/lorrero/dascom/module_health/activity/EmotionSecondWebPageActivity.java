@@ -57,10 +57,7 @@ public class EmotionSecondWebPageActivity extends BaseActivity implements View.O
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // a link or redirect to another site opens outside, away from the bridge
-                if (Utils.openOtherSite(EmotionSecondWebPageActivity.this, url, EmotionSecondWebPageActivity.this.url)) {
-                    return true;
-                }
-                return false;
+                return Utils.openOtherSite(EmotionSecondWebPageActivity.this, url, EmotionSecondWebPageActivity.this.url);
             }
 
             @Override
