@@ -527,12 +527,14 @@ public class ClubActivityDetailActivity extends RootActivity implements View.OnC
 
 		@JavascriptInterface
 		public void selectPhoto() {
-			if (bottomMenuDialog == null) {
-				bottomMenuDialog = new BottomMenuDialog(ClubActivityDetailActivity.this,
-						R.style.BottomMenu, 0);
-				bottomMenuDialog.setListener(listener);
-			}
-			bottomMenuDialog.show();
+			runOnUiThread(() -> {
+				if (bottomMenuDialog == null) {
+					bottomMenuDialog = new BottomMenuDialog(ClubActivityDetailActivity.this,
+							R.style.BottomMenu, 0);
+					bottomMenuDialog.setListener(listener);
+				}
+				bottomMenuDialog.show();
+			});
 		}
 
 		@JavascriptInterface
