@@ -231,12 +231,14 @@ public class ClubApplyAuthenticationActivity extends RootActivity implements Vie
         public void selectHeadPic() {
             // The dialog is recreated after each dismissal because DialogDismis nulls the
             // reference.
-            if (bottomMenuDialog == null) {
-                bottomMenuDialog = new BottomMenuDialog(ClubApplyAuthenticationActivity.this,
-                        R.style.BottomMenu, 0);
-                bottomMenuDialog.setListener(listener);
-            }
-            bottomMenuDialog.show();
+            runOnUiThread(() -> {
+                if (bottomMenuDialog == null) {
+                    bottomMenuDialog = new BottomMenuDialog(ClubApplyAuthenticationActivity.this,
+                            R.style.BottomMenu, 0);
+                    bottomMenuDialog.setListener(listener);
+                }
+                bottomMenuDialog.show();
+            });
         }
 
         /*
