@@ -578,6 +578,28 @@ public class OldClubTabTest {
         assertEquals(-1, onScreen(list, "晨练搜索" + user));
     }
 
+    @Test
+    public void olderPagesOpenThePictureMenuTheirScriptAsksForFromTheBridgesOwnThread() throws Exception {
+        // a page's script calls the bridge on the WebView's thread of its own, not the main one
+        Application app = RuntimeEnvironment.getApplication();
+        String url = BackendServer.shared().url() + "/club/live/x";
+        WebView activity = Robolectric.buildActivity(ClubActivityDetailActivity.class, new Intent(app, ClubActivityDetailActivity.class).putExtra("nextPageUrl", url)).setup().get().findViewById(R.id.club_apply_webView);
+        WebView live = Robolectric.buildActivity(ClubBroadcastDetailActivity.class, new Intent(app, ClubBroadcastDetailActivity.class).putExtra("nextPageUrl", url)).setup().get().findViewById(R.id.club_broadcast_detail_webView);
+        WebView apply = Robolectric.buildActivity(ClubApplyAuthenticationActivity.class, new Intent(app, ClubApplyAuthenticationActivity.class).putExtra("nextUrl", url).putExtra("sentTitle", "申请成为领队")).setup().get().findViewById(R.id.club_apply_webView);
+        for (Runnable asks : new Runnable[]{((ClubActivityDetailActivity.JsInteration) shadowOf(activity).getJavascriptInterface("control"))::selectPhoto,
+                ((ClubBroadcastDetailActivity.JsInteration) shadowOf(live).getJavascriptInterface("control"))::selectPhoto,
+                ((ClubApplyAuthenticationActivity.JsInteration) shadowOf(apply).getJavascriptInterface("control"))::selectHeadPic}) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            Thread bridge = new Thread(asks);
+            bridge.start();
+            bridge.join();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog menu = ShadowDialog.getLatestDialog();
+            assertTrue(menu != before && menu.isShowing() && menu.findViewById(R.id.tv_photolib) != null);
+            menu.dismiss();
+        }
+    }
+
     /** The older home's 俱乐部 tab, for the user signed in. */
     private static HomeActivity clubTab(Application app) {
         Intent intent = new Intent(app, HomeActivity.class);

@@ -213,11 +213,13 @@ public class ClubBroadcastDetailActivity extends RootActivity {
         @JavascriptInterface
         public void selectPhoto() {
             StatService.onEvent(ClubBroadcastDetailActivity.this, "uploadpic", "上传图片按钮", 1);
-            if (bottomMenuDialog == null) {
-                bottomMenuDialog = new BottomMenuDialog(ClubBroadcastDetailActivity.this, R.style.BottomMenu, 0);
-                bottomMenuDialog.setListener(listener);
-            }
-            bottomMenuDialog.show();
+            runOnUiThread(() -> {
+                if (bottomMenuDialog == null) {
+                    bottomMenuDialog = new BottomMenuDialog(ClubBroadcastDetailActivity.this, R.style.BottomMenu, 0);
+                    bottomMenuDialog.setListener(listener);
+                }
+                bottomMenuDialog.show();
+            });
         }
 
         @JavascriptInterface
