@@ -301,13 +301,13 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
 
         @JavascriptInterface
         public void signups() {//报名
-            iv_club_check.setVisibility(View.VISIBLE);
+            runOnUiThread(() -> iv_club_check.setVisibility(View.VISIBLE));
             Log.e("yushan", "signups");
         }
 
         @JavascriptInterface
         public void quxiaobm() {  //取消报名
-            iv_club_check.setVisibility(View.GONE);
+            runOnUiThread(() -> iv_club_check.setVisibility(View.GONE));
             Log.e("yushan", "quxiaobm");
         }
 
