@@ -385,11 +385,13 @@ public class ClubApplyAuthenticationActivity extends BaseActivity implements Vie
     public class JsInteration {
         @JavascriptInterface //sdk17版本以上加上注解
         public void selectHeadPic() { //选择头像
-            if (bottomMenuDialog == null) {
-                bottomMenuDialog = new BottomMenuDialog(ClubApplyAuthenticationActivity.this, R.style.BottomMenu, 0);
-                bottomMenuDialog.setListener(listener);
-            }
-            bottomMenuDialog.show();
+            runOnUiThread(() -> {
+                if (bottomMenuDialog == null) {
+                    bottomMenuDialog = new BottomMenuDialog(ClubApplyAuthenticationActivity.this, R.style.BottomMenu, 0);
+                    bottomMenuDialog.setListener(listener);
+                }
+                bottomMenuDialog.show();
+            });
         }
 
         @JavascriptInterface
