@@ -287,15 +287,17 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
         @JavascriptInterface
         public void selectPhoto() {
             Log.e("yushan", "selectPhoto");
-            if (hasPermission) {
-                if (bottomMenuDialog == null) {
-                    bottomMenuDialog = new BottomMenuDialog(ClubActivityDetailActivity.this, R.style.BottomMenu, 0);
-                    bottomMenuDialog.setListener(listener);
+            runOnUiThread(() -> {
+                if (hasPermission) {
+                    if (bottomMenuDialog == null) {
+                        bottomMenuDialog = new BottomMenuDialog(ClubActivityDetailActivity.this, R.style.BottomMenu, 0);
+                        bottomMenuDialog.setListener(listener);
+                    }
+                    bottomMenuDialog.show();
+                } else {
+                    initPermission(ClubActivityDetailActivity.this);
                 }
-                bottomMenuDialog.show();
-            } else {
-                initPermission(ClubActivityDetailActivity.this);
-            }
+            });
 
         }
 
