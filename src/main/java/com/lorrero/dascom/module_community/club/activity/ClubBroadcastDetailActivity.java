@@ -234,15 +234,16 @@ public class ClubBroadcastDetailActivity extends BaseActivity {
 
         @JavascriptInterface
         public void selectPhoto() {
-
-        	checkPs(ClubBroadcastDetailActivity.this);
-            if (hasPermission) {
-                if (bottomMenuDialog == null) {
-                    bottomMenuDialog = new BottomMenuDialog(ClubBroadcastDetailActivity.this, R.style.BottomMenu, 0);
-                    bottomMenuDialog.setListener(listener);
+            runOnUiThread(() -> {
+                checkPs(ClubBroadcastDetailActivity.this);
+                if (hasPermission) {
+                    if (bottomMenuDialog == null) {
+                        bottomMenuDialog = new BottomMenuDialog(ClubBroadcastDetailActivity.this, R.style.BottomMenu, 0);
+                        bottomMenuDialog.setListener(listener);
+                    }
+                    bottomMenuDialog.show();
                 }
-                bottomMenuDialog.show();
-            }
+            });
         }
 
         @JavascriptInterface
