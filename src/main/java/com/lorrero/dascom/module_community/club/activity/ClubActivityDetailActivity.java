@@ -351,7 +351,7 @@ public class ClubActivityDetailActivity extends BaseActivity implements View.OnC
                 api.sendReq(req);
             } else {
                 //3.没有安装
-                SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端"));
             }
         }
     }
