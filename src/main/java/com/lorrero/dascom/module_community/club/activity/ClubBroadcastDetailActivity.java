@@ -282,7 +282,7 @@ public class ClubBroadcastDetailActivity extends BaseActivity {
                 }
                 api.sendReq(req);
             } else {
-                SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端"));
             }
         }
 
