@@ -431,7 +431,7 @@ public class ClubApplyAuthenticationActivity extends BaseActivity implements Vie
                 }
                 msgApi.sendReq(req);
             } else {
-                SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端"));
             }
         }
     }
