@@ -190,7 +190,7 @@ public class ClubAreaDetailActivity extends BaseActivity {
                 }
                 msgApi.sendReq(req);
             } else {
-                SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端"));
             }
         }
     }
