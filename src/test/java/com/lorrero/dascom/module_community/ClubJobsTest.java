@@ -24,6 +24,7 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
+import com.lorrero.dascom.lib_base.utils.PermissionUtils;
 import com.lorrero.dascom.lib_base.widget.SimpleHUD;
 import com.lorrero.dascom.module_community.activity.ClubActivity;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
@@ -36,6 +37,7 @@ import com.lorrero.dascom.module_community.club.activity.ClubMyActivity;
 import com.lorrero.dascom.module_community.club.fragment.ClubAttendFragment;
 import com.lorrero.dascom.module_community.club.activity.ClubRuleActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubCheckActivity;
+import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_mine.activity.CaptureActivity;
 import com.lorrero.dascom.standin.BackendRedirect;
 
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -186,6 +189,58 @@ public class ClubJobsTest {
         assertEquals(ClubCheckActivity.class.getName(), check.getComponent().getClassName());
         Button checkButton = Robolectric.buildActivity(ClubCheckActivity.class, check).setup().get().findViewById(R.id.btn_check);
         waitFor(() -> "签到".contentEquals(checkButton.getText()));
+    }
+
+    @Test
+    public void pageScriptsReachTheScreensFromTheBridgesOwnThread() throws Exception {
+        // a page's script calls the bridge on the WebView's thread of its own, not the main one;
+        // the permissions granted, 上传照片 opens the picture menu (on the activity's page once
+        // the first call has found the permissions)
+        shadowOf(app).grantPermissions(PermissionUtils.request13Permissions);
+        ClubActivityDetailActivity page = openFromTheList();
+        View checkIn = page.findViewById(R.id.iv_club_check);
+        ClubActivityDetailActivity.JsInteration control = (ClubActivityDetailActivity.JsInteration) shadowOf((WebView) page.findViewById(R.id.club_apply_webView)).getJavascriptInterface("control");
+        fromTheBridge(control::signups);
+        assertEquals(View.VISIBLE, checkIn.getVisibility());
+        fromTheBridge(control::quxiaobm);
+        assertEquals(View.GONE, checkIn.getVisibility());
+        fromTheBridge(control::selectPhoto);
+        fromTheBridge(control::selectPhoto);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        Intent live = new Intent(app, ClubBroadcastDetailActivity.class).putExtra("liveid", clubaid).putExtra("nextPageUrl", backend.url() + "/club/live/" + clubaid);
+        WebView liveWeb = Robolectric.buildActivity(ClubBroadcastDetailActivity.class, live).setup().get().findViewById(R.id.club_broadcast_detail_webView);
+        ClubBroadcastDetailActivity.JsInteration liveControl = (ClubBroadcastDetailActivity.JsInteration) shadowOf(liveWeb).getJavascriptInterface("control");
+        fromTheBridge(liveControl::selectPhoto);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_photolib) != null);
+        // a 小程序 link on the activity's, the live and the rules page, WeChat not installed, says so
+        Intent rule = new Intent(app, ClubRuleActivity.class).putExtra("ruleurl", backend.url() + "/h5/clubRule/index.html");
+        WebView ruleWeb = Robolectric.buildActivity(ClubRuleActivity.class, rule).setup().get().findViewById(R.id.club_rule_webView);
+        ClubRuleActivity.JsInteration ruleControl = (ClubRuleActivity.JsInteration) shadowOf(ruleWeb).getJavascriptInterface("control");
+        for (Runnable link : new Runnable[]{() -> control.jumpWeChatProgram(""), () -> liveControl.jumpWeChatProgram(""), () -> ruleControl.jumpWeChatProgram("")}) {
+            SimpleHUD.dismiss();
+            fromTheBridge(link);
+            assertTrue(SimpleHUD.isShowing() && DeviceTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未安装微信客户端"));
+        }
+        SimpleHUD.dismiss();
+    }
+
+    /** Runs the bridge call on a thread of its own, as the WebView does, then the main looper; fails on what the call threw there. */
+    static void fromTheBridge(Runnable call) throws InterruptedException {
+        Throwable[] thrown = {null};
+        Thread bridge = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("the bridge call threw", thrown[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity's page, opened from its row on the club page. */

@@ -196,7 +196,7 @@ public class ClubRuleActivity extends BaseActivity implements View.OnClickListen
                 }
                 api.sendReq(req);
             } else {
-                SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端"));
             }
         }
     }
