@@ -476,7 +476,7 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
                 }
                 wxapi.sendReq(req);
             }else{
-                SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端"));
             }
         }
 
