@@ -39,6 +39,7 @@ import com.lorrero.dascom.module_community.club.activity.ClubAreaDetailActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubCollectionDetailActivity;
 import com.lorrero.dascom.module_community.club.activity.ClubSearchAreaActivity;
 import com.lorrero.dascom.module_community.club.activity.TwoStairsActivity;
+import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_health.activity.FarmFirstFloorActivity;
 import com.lorrero.dascom.module_mine.MineFragment;
 import com.lorrero.dascom.module_mine.activity.CertifiedMemberActivity;
@@ -264,6 +265,39 @@ public class CommunityAdminAndClubsTest {
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, form));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/walk"));
         assertEquals("https://news.example.org/walk", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void clubPageScriptsReachTheScreensFromTheBridgesOwnThread() throws Exception {
+        // a page's script calls the bridge on the WebView's thread of its own, not the main one:
+        // the lead form's 头像 opens the picture menu
+        String form = backend.url() + "/h5/applyLeader/index_1.html?userid=" + user;
+        Intent apply = new Intent(app, ClubApplyAuthenticationActivity.class).putExtra("nextUrl", form).putExtra("sentTitle", "申请成为领队");
+        WebView web = Robolectric.buildActivity(ClubApplyAuthenticationActivity.class, apply).setup().get().findViewById(R.id.club_apply_webView);
+        ClubApplyAuthenticationActivity.JsInteration applyControl = (ClubApplyAuthenticationActivity.JsInteration) shadowOf(web).getJavascriptInterface("control");
+        ClubJobsTest.fromTheBridge(applyControl::selectHeadPic);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing() && menu.findViewById(R.id.tv_photolib) != null);
+        menu.dismiss();
+        // a 小程序 link on the form, the venue and the collection page, WeChat not installed, says so
+        Intent venue = new Intent(app, ClubAreaDetailActivity.class).putExtra("nextPageUrl", backend.url() + "/club/place/1");
+        web = Robolectric.buildActivity(ClubAreaDetailActivity.class, venue).setup().get().findViewById(R.id.club_apply_webView);
+        ClubAreaDetailActivity.JsInteration venueControl = (ClubAreaDetailActivity.JsInteration) shadowOf(web).getJavascriptInterface("control");
+        Intent banner = new Intent(app, ClubCollectionDetailActivity.class).putExtra("nextPageUrl", backend.url() + "/club/collection/" + user);
+        web = Robolectric.buildActivity(ClubCollectionDetailActivity.class, banner).setup().get().findViewById(R.id.club_apply_webView);
+        ClubCollectionDetailActivity.JsInteration collectionControl = (ClubCollectionDetailActivity.JsInteration) shadowOf(web).getJavascriptInterface("control");
+        for (Runnable link : new Runnable[]{() -> applyControl.jumpWeChatProgram(""), () -> venueControl.jumpWeChatProgram(""), () -> collectionControl.jumpWeChatProgram("")}) {
+            SimpleHUD.dismiss();
+            ClubJobsTest.fromTheBridge(link);
+            assertTrue(SimpleHUD.isShowing() && DeviceTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未安装微信客户端"));
+        }
+        SimpleHUD.dismiss();
+        // the collection page's 保存图片 of a picture shows its notice until the picture is dealt with
+        java.io.File picture = java.io.File.createTempFile("save", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        String image = java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(picture.toPath()));
+        ClubJobsTest.fromTheBridge(() -> collectionControl.ShareToWechat("{\"sharePlatform\":3,\"shareType\":2,\"shareUrl\":\"" + image + "\"}"));
+        waitFor(() -> !SimpleHUD.isShowing());
     }
 
     @Test

@@ -453,7 +453,7 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
                         }
                         break;
                     case 3:
-                        savePicToLocal(shareInfoJson);
+                        runOnUiThread(() -> savePicToLocal(shareInfoJson));
                         break;
                 }
             }
