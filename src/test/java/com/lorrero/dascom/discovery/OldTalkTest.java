@@ -148,6 +148,27 @@ public class OldTalkTest {
         ReadableScreen.assertTextsApart(honor);
     }
 
+    @Test
+    public void aCommentOnAPostNoOneLikedIsCountedOnItsDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int user = USERS.incrementAndGet();
+        LoginUser.getInstance(app).setUserid(user);
+        JsonObject talk = new JsonObject();
+        talk.addProperty("userid", String.valueOf(user));
+        talk.addProperty("content", "午后绕湖一圈");
+        for (String list : new String[]{"image", "bigimage", "praise", "reblog", "collectors"}) {
+            talk.add(list, new com.google.gson.JsonArray());
+        }
+        String id = BackendServer.shared().store().table("posts").insert(talk).get("id").getAsString();
+        Intent intent = new Intent(app, TalkDetailsActivity.class).putExtra("blogid", id)
+                .putExtra("userid", String.valueOf(user)).putExtra("zancount", 0);
+        Activity details = Robolectric.buildActivity(TalkDetailsActivity.class, intent).setup().get();
+        ((EditText) details.findViewById(R.id.text_input)).setText("加油");
+        details.findViewById(R.id.send_control).performClick();
+        assertTrue(DeviceTests.until(() -> post(id).getAsJsonArray("reblog").size() == 1));
+        assertEquals("评论 (1)", ((TextView) details.findViewById(R.id.comment)).getText().toString());
+    }
+
     private static JsonObject post(String id) {
         return BackendServer.shared().store().table("posts").first(row -> row.get("id").getAsString().equals(id));
     }

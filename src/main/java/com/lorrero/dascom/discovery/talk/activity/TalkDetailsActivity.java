@@ -294,7 +294,7 @@ public class TalkDetailsActivity extends RootActivity implements View.OnClickLis
                         }
                     }
                     //更新评论数量
-                    comment_info.setText(IntentCount == 0 ? "评论" : "评论 (" + commentNunber + ")");
+                    comment_info.setText(commentNunber == 0 ? "评论" : "评论 (" + commentNunber + ")");
                     break;
                 default:
                     break;
@@ -413,7 +413,7 @@ public class TalkDetailsActivity extends RootActivity implements View.OnClickLis
                             content = "回复"+toUserName +" : "+ content;
                         }
                         addListItem(content);
-                        comment_info.setText(IntentCount == 0 ? "评论" : "评论 (" + commentNunber + ")");
+                        comment_info.setText(commentNunber == 0 ? "评论" : "评论 (" + commentNunber + ")");
                         // userid is sent as touserid; after tapping a comment it has become that
                         // comment author's id.
                         CommentTalk(blogid, content.trim(),fathercommentid,userid);
