@@ -46,6 +46,7 @@ import com.lorrero.dascom.module_community.activity.HealthIndexSettingActivity;
 import com.lorrero.dascom.module_community.activity.PersonCircleActivity;
 import com.lorrero.dascom.module_community.activity.RankSettingActivity;
 import com.lorrero.dascom.module_community.activity.RankingInfoActivity;
+import com.lorrero.dascom.module_community.activity.RankRewardExplainActivity;
 import com.lorrero.dascom.module_community.activity.RankingTypeActivity;
 import com.lorrero.dascom.module_community.activity.SendTalkActivity;
 import com.lorrero.dascom.module_community.activity.TopicAllActivity;
@@ -629,6 +630,16 @@ public class CommunityJobsTest {
             them = places.get(i).getUserid().equals(String.valueOf(rival)) ? i : them;
         }
         assertTrue(me >= 0 && (them < 0 || me < them));
+    }
+
+    @Test
+    public void theRankingRulesShowAVideoFullScreen() {
+        RankingTypeActivity rankings = Robolectric.buildActivity(RankingTypeActivity.class).setup().get();
+        rankings.findViewById(R.id.ranking_rule_explain).performClick();
+        RankRewardExplainActivity rules = Robolectric.buildActivity(RankRewardExplainActivity.class, shadowOf(rankings).getNextStartedActivity()).setup().get();
+        View video = new View(rules);
+        shadowOf((android.webkit.WebView) rules.findViewById(R.id.rank_webView)).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertTrue(video.isShown());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -77,6 +78,10 @@ public class RankRewardExplainActivity extends BaseActivity {
         rank_webView = (WebView) findViewById(R.id.rank_webView);
         tv_networkState = (TextView) findViewById(R.id.tv_networkState);
         noMessage = (RelativeLayout) findViewById(R.id.rl_networkState);
+        // The container a full-screen video is shown in, over the whole page
+        video_fullView = new FrameLayout(this);
+        video_fullView.setVisibility(View.GONE);
+        addContentView(video_fullView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initData();
 
     }
@@ -260,8 +265,6 @@ public class RankRewardExplainActivity extends BaseActivity {
                 callback.onCustomViewHidden();
                 return;
             }
-            // video_fullView is never assigned in this class, so this line needs it set before any
-            // video goes full screen.
             video_fullView.addView(view);
             xCustomView = view;
             xCustomViewCallback = callback;
