@@ -633,6 +633,30 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aPraisedPlaceStaysPraisedWhenItsRowIsBoundAgain() {
+        walk(user, 700000);
+        RankingTypeActivity rankings = Robolectric.buildActivity(RankingTypeActivity.class).setup().get();
+        rankings.findViewById(R.id.tv_health_rank).performClick();
+        HealthIndexRankActivity news = Robolectric.buildActivity(HealthIndexRankActivity.class, shadowOf(rankings).getNextStartedActivity()).setup().get();
+        ListView days = ((com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView) news.findViewById(R.id.srl_refresh)).getRefreshableView();
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0);
+        shadowOf(days).performItemClick(0);
+        HealthDateRankActivity day = Robolectric.buildActivity(HealthDateRankActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        RecyclerView places = day.findViewById(R.id.rv_health_index);
+        waitFor(() -> places.getChildCount() > 0);
+        android.widget.RadioButton praise = places.getChildAt(0).findViewById(R.id.rb_praise);
+        String praised = String.valueOf(Integer.parseInt(praise.getText().toString()) + 1);
+        praise.performClick();
+        waitFor(() -> praised.contentEquals(praise.getText()));
+        // scrolled off and back: the row is bound to its place again
+        places.getAdapter().notifyItemChanged(0);
+        waitFor(() -> !places.isLayoutRequested());
+        android.widget.RadioButton again = places.getChildAt(0).findViewById(R.id.rb_praise);
+        assertTrue(again.isChecked());
+        assertEquals(praised, again.getText().toString());
+    }
+
+    @Test
     public void theRankingRulesShowAVideoFullScreen() {
         RankingTypeActivity rankings = Robolectric.buildActivity(RankingTypeActivity.class).setup().get();
         rankings.findViewById(R.id.ranking_rule_explain).performClick();

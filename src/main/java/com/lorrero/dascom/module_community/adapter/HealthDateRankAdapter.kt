@@ -113,13 +113,13 @@ class HealthDateRankAdapter(layoutResId: Int, rankActivity: HealthDateRankActivi
         // here.
         rbPraise.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                clickPraise(item?.userid!!.toInt(), rbPraise)
+                clickPraise(item?.userid!!.toInt(), rbPraise, item)
             }
         }
 
     }
 
-    private fun clickPraise(userid: Int, rbPraise: RadioButton) {
+    private fun clickPraise(userid: Int, rbPraise: RadioButton, item: HealthRankDateResponse.PersonalBean) {
         HealthClickPraiseRequest.requestPraise(
             mContext,
             userid,
@@ -129,6 +129,9 @@ class HealthDateRankAdapter(layoutResId: Int, rankActivity: HealthDateRankActivi
                     // The count is incremented locally from the displayed text rather than
                     // reloaded; non-numeric text would throw.
                     rbPraise.text = (rbPraise.text.toString().toInt() + 1).toString()
+                    // The item keeps the praise, so a row bound to it again shows it
+                    item.isgive = 1
+                    item.giveup = item.giveup + 1
                     if (userid == LoginInfoSp.getInstance(mContext).userId) {
                         activity.clickSelfPraise()
                     }
