@@ -249,9 +249,9 @@ class DaySignMainFragment : BaseFragment() {
 
     fun updateBitmap(path: String) {
         if (!TextUtils.isEmpty(path)) {
-            // decodeFile can give back null when the file is missing or cannot be decoded, and it
-            // is assigned here to a non-null Bitmap.
-            val bitmap: Bitmap = BitmapFactory.decodeFile(path)
+            // decodeFile gives back null when the file is missing or cannot be decoded; the
+            // background then stays as it is.
+            val bitmap: Bitmap = BitmapFactory.decodeFile(path) ?: return
 
             binding.ivBackground.scaleType = ImageView.ScaleType.CENTER_CROP
             binding.ivBackground.setImageBitmap(bitmap)
