@@ -121,6 +121,15 @@ public class CompetePagesJobsTest {
     }
 
     @Test
+    public void anArticleShowsAVideoFullScreen() {
+        Intent intent = new Intent(app, ArticleDetailedInfoActivity.class).putExtra("url", "/NewPortal/article/88.html").putExtra("title", "健步走大赛开幕");
+        ArticleDetailedInfoActivity article = Robolectric.buildActivity(ArticleDetailedInfoActivity.class, intent).setup().get();
+        View video = new View(article);
+        shadowOf((WebView) article.findViewById(R.id.webView)).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertTrue(video.isShown());
+    }
+
+    @Test
     public void aPhotoTaskRowOnTheTaskListTellsItsOwnTask() {
         String aid = "997501";
         if (backend.store().table("competitions").first(row -> row.get("aid").getAsString().equals(aid)) == null) {

@@ -15,6 +15,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,6 +83,10 @@ public class ArticleDetailedInfoActivity extends BaseActivity implements View.On
 
         tvTitle = (TextView) findViewById(R.id.tv_title);
         mWebView = (WebView) findViewById(R.id.webView);
+        // The container a full-screen video is shown in, over the whole page
+        videoFullView = new FrameLayout(this);
+        videoFullView.setVisibility(View.GONE);
+        addContentView(videoFullView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ivReportTimeout = (ImageView) findViewById(R.id.iv_test_report_timeout);
         ivReportTimeout.setOnClickListener(this);
         mWebView.setDrawingCacheEnabled(true);
@@ -300,8 +305,6 @@ public class ArticleDetailedInfoActivity extends BaseActivity implements View.On
                 callback.onCustomViewHidden();
                 return;
             }
-            // videoFullView is never assigned in this class, so this line needs it set before a
-            // video asks for full screen.
             videoFullView.addView(view);
             customView = view;
             customViewCallback = callback;
