@@ -27,6 +27,7 @@ import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
 import com.lorrero.dascom.module_health.activity.BloodFatActivity;
+import com.lorrero.dascom.module_health.activity.BloodfatUricacidActivity;
 import com.lorrero.dascom.module_health.activity.BloodSugarActivity;
 import com.lorrero.dascom.module_health.activity.HistoryRecordActivity;
 import com.lorrero.dascom.module_health.activity.SettingClothingWeightActivity;
@@ -240,6 +241,24 @@ public class HealthRecordsTest {
         // frames run only as time is advanced (setUp): one frame lays the screen out as a phone draws it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         ReadableScreen.assertTextsApart(lipids);
+    }
+
+    /** C9: a lipid item opens its page, where a video goes full screen. */
+    @Test
+    public void aLipidItemsPageShowsAVideoFullScreen() {
+        int userId = HealthScreens.signIn();
+        row("bloodLipids", userId, "recordtime", hoursAgo(5), "tc", "6.50", "tg", "1.20", "hdl", "0.90", "ldl", "3.60");
+        ARouter.getInstance().build("/module_health/activity/BloodFatActivity").navigation();
+        BloodFatActivity lipids = next(BloodFatActivity.class);
+        ListView list = lipids.findViewById(R.id.fat_list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        list.performItemClick(null, 0, 0);
+        BloodfatUricacidActivity page = next(BloodfatUricacidActivity.class);
+        android.webkit.WebView web = page.findViewById(R.id.fat_acid_webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        View video = new View(page);
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertTrue(video.isShown());
     }
 
     private static void assertLipid(ListView list, int position, String name, String value, String state) {

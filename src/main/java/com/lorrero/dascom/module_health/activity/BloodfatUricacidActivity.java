@@ -18,6 +18,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -82,6 +83,10 @@ public class BloodfatUricacidActivity extends BaseActivity implements View.OnCli
         title_text = findViewById(R.id.title_text);
         blood_fat_detail = findViewById(R.id.blood_fat_detail);
         fat_acid_webView=findViewById(R.id.fat_acid_webView);
+        // The container a full-screen video is shown in, over the whole page
+        video_fullView = new FrameLayout(this);
+        video_fullView.setVisibility(View.GONE);
+        addContentView(video_fullView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tv_networkState=findViewById(R.id.tv_networkState);
         noMessage=findViewById(R.id.rl_networkState);
         initData();
