@@ -18,6 +18,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -81,6 +82,10 @@ public class HealthScoreExplainActivity extends BaseActivity {
         rl_score_title = findViewById(R.id.rl_score_title);
         title_text = findViewById(R.id.title_text);
         score_webView = findViewById(R.id.score_webView);
+        // The container a full-screen video is shown in, over the whole page
+        video_fullView = new FrameLayout(this);
+        video_fullView.setVisibility(View.GONE);
+        addContentView(video_fullView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tv_networkState = findViewById(R.id.tv_networkState);
         noMessage = findViewById(R.id.rl_networkState);
 
