@@ -554,8 +554,8 @@ public class DeviceSettingActivity_3 extends DeviceSettingActivity_1{
          */
         @Override
         public void onDeviceTime(String deviceTime) {
-            // Kept for modifyDeviceTime and for the final step of the save chain, which writes
-            // this value back with the server time zone.
+            // Kept for modifyDeviceTime, which hands it to startSyncTime; the save chain's final
+            // step writes the server time kept there, not this value.
             mDeviceTime = deviceTime;//提供给 modifyDeviceTime接口作为参数调用
             String cmpTime = BLEPedoUtil.getServerTime(deviceTime);
             mBLEdevice.setDeviceDate(cmpTime);
