@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,8 @@ import com.google.gson.JsonObject;
 import com.lorrero.dascom.R;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
+import com.lorrero.dascom.db.BloodDB;
+import com.lorrero.dascom.entity.BloodPressure;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.activity.HeartTrendActivity;
 import com.lorrero.dascom.home.customview.HeartMeasureView;
@@ -61,10 +65,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Queue;
@@ -202,6 +208,45 @@ public class OldHomeDataPagesTest {
         TextView none = blood.getView().findViewById(R.id.tv_normal_blood);
         TextView high = blood.getView().findViewById(R.id.tv_high_press);
         assertEquals("暂无数据 0", none.getText() + " " + high.getText());
+    }
+
+    /**
+     * Offline, a drag of the blood-pressure chart back to its oldest reading shows the older one the phone kept
+     * (110/70, ten days ago) next, before the two the server gave.
+     */
+    @Test
+    public void bloodPressureOfflineLoadsOlderKeptReadings() throws Exception {
+        int user = 934000 + (int) Math.floorMod(System.nanoTime(), 1000L);
+        long now = System.currentTimeMillis() / 1000;
+        Store.Table pressures = BackendServer.shared().store().table("bloodPressure");
+        pressures.insert(row("userid", user, "recordtime", now - 3 * 86400, "highblood", "120", "lowblood", "80", "pulserate", "70",
+                "sporttag", "0", "devicename", "--"));
+        pressures.insert(row("userid", user, "recordtime", now - 86400, "highblood", "135", "lowblood", "85", "pulserate", "72",
+                "sporttag", "0", "devicename", "--"));
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(user);
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.main_ViewPager)).setCurrentItem(3);
+        View blood = page(activity, BloodFragment.class);
+        TextView high = blood.findViewById(R.id.tv_high_press);
+        waitFor(() -> "135".contentEquals(high.getText()));
+        BloodPressure kept = new BloodPressure();
+        kept.setUserid(String.valueOf(user));
+        kept.setType("0");
+        kept.setHighblood("110");
+        kept.setLowblood("70");
+        kept.setPulserate("66");
+        kept.setDate(String.valueOf(now - 10 * 86400));
+        kept.setRecordtime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((now - 10 * 86400) * 1000)));
+        BloodDB.getInstenceDataBase(app).insert(kept);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        frames(activity);
+        drag(activity, blood.findViewById(R.id.rl_show), 3 * 50 * app.getResources().getDisplayMetrics().density);
+        waitFor(() -> "110".contentEquals(high.getText()));
+        assertEquals("110", high.getText().toString());
     }
 
     /** On a phone whose language writes a comma for the decimal point (Deutsch), the glucose page grades its reading. */

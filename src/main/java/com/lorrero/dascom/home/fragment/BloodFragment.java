@@ -590,16 +590,33 @@ MyHandler.DealResult {
 		if (startTime == null) {
 			return false;
 		}
-		// When offline, older records come from the local database and are appended to the end of
-		// the list. Online results, by contrast, are prepended in dealBlood.
+		// When offline, older records come from the local database and are prepended, with their
+		// points, pulses and axis labels, as dealBlood does with online results.
 		if (!NetUtils.checkNetWorkStatu(getActivity())) {
-			if("0".equals(bloodType)){
-				mBloodBaseDate.addAll(db.getContentInfosFilterByTime(mUserId,bloodType,startTime));
-			}else if("1".equals(bloodType)){
-				mBloodMorningDate.addAll(db.getContentInfosFilterByTime(mUserId,bloodType,startTime));
-			}else if("2".equals(bloodType)){
-				mBloodNightDate.addAll(db.getContentInfosFilterByTime(mUserId,bloodType,startTime));
+			List<BloodPressure> older = db.getContentInfosFilterByTime(mUserId,bloodType,startTime);
+			if (older == null || older.isEmpty()) {
+				return false;
 			}
+			if("0".equals(bloodType)){
+				mBloodBaseDate.addAll(0, older);
+			}else if("1".equals(bloodType)){
+				mBloodMorningDate.addAll(0, older);
+			}else if("2".equals(bloodType)){
+				mBloodNightDate.addAll(0, older);
+			}
+			List<Integer>[] points = getPonters();
+			List<Integer>[] pulses = getPulseValues();
+			List<String[]> xValues = getXAnixs();
+			for (int i = older.size() - 1; i >= 0; i--) {
+				String dateTime = older.get(i).getRecordtime();
+				xValues.add(0, new String[] { dateTime.substring(5, 10).replace("-", "/"),
+						dateTime.substring(dateTime.length() - 8, dateTime.length() - 3) });
+				points[0].add(0, Integer.parseInt(older.get(i).getHighblood()));
+				points[1].add(0, Integer.parseInt(older.get(i).getLowblood()));
+				pulses[0].add(0, setPulseY(Integer.parseInt(older.get(i).getPulserate()) * -1));
+			}
+			int center = changeBloodCenter(getBloodCenter() + older.size() - 1);
+			mBloodHView.setPointes(points, pulses, mBloodHView.getPointColors(), xValues, center, center);
 		} else {
 			LogC.d("itcast", downloading+"");
 			sendGetBloodDateMessage(true, mUserId, startTime, mDirection_lift,
