@@ -36,6 +36,7 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.db.BloodDB;
+import com.lorrero.dascom.db.HeartDB;
 import com.lorrero.dascom.entity.BloodPressure;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.activity.HeartTrendActivity;
@@ -46,6 +47,7 @@ import com.lorrero.dascom.home.fragment.HeartFragment;
 import com.lorrero.dascom.home.fragment.RecipeFragment;
 import com.lorrero.dascom.home.fragment.TestReportFragment;
 import com.lorrero.dascom.home.fragment.WeightFragment;
+import com.lorrero.dascom.home.util.SharedPerferenceUtil;
 import com.lorrero.dascom.logic.MainService;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.activity.AddNewDeviceTest;
@@ -54,6 +56,7 @@ import com.lorrero.dascom.module_health.HealthScreens;
 import com.lorrero.dascom.module_health.activity.HeartHintActivity;
 import com.lorrero.dascom.upload.ble.utils.ShakeService;
 import com.lorrero.sdk.btmanager.WDKBTConstant;
+import com.lorrero.sdk.common.usermanager.WDKDataManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,8 +74,10 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -389,6 +394,44 @@ public class OldHomeDataPagesTest {
                         && time.getGlobalVisibleRect(new Rect()) && mark.getGlobalVisibleRect(new Rect()));
         // the dial's value, words and ring, and the bars (the marked one white), read on their ground
         assertEquals("[] []", unreadDial + " " + unread(trendPage.findViewById(R.id.recyclerView)));
+    }
+
+    /**
+     * A reading measured while the server could not be reached is sent again when the 心率 page opens; once the
+     * server has it, it no longer waits to be sent.
+     */
+    @Test
+    public void heartPageResendsAWaitingReadingOnce() throws Exception {
+        int user = 935000 + (int) Math.floorMod(System.nanoTime(), 1000L);
+        String serial = "TW338" + user;
+        long now = System.currentTimeMillis() / 1000;
+        Store.Table rates = BackendServer.shared().store().table("heartRate");
+        for (int i = 1; i <= HeartFragment.DATA_COUNT_2; i++) { // newer readings the server has; the page fetches these
+            rates.insert(row("userid", user, "recordtime", now - 60 * i, "value", 70, "deviceType", "TW338", "deviceserial", serial));
+        }
+        JsonObject binding = new JsonObject();
+        binding.addProperty("deviceserial", serial);
+        binding.addProperty("userid", String.valueOf(user));
+        BackendServer.shared().store().table("pedometerBindings").insert(binding);
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(user);
+        new SharedPerferenceUtil(app, "DeviceManager.p").setParam(HeartFragment.DEVICE_SERIAL, serial);
+        WDKDataManager.mDeviceSerial = serial; // the band the app last connected
+        WDKDataManager.mDeviceModel = "TW338";
+        Map<String, Object> waiting = new HashMap<>();
+        waiting.put("heartMeasureTime", now - 2 * 86400);
+        waiting.put("heartMeasureValue", 81);
+        HeartDB.getInstance(app).saveHeartRateData(user, serial, waiting, 1);
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home.findViewById(R.id.iv_communicate).performClick();
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        page(home, HeartFragment.class);
+        waitFor(() -> rates.first(r -> r.get("value").getAsInt() == 81) != null);
+        waitFor(() -> HeartDB.getInstance(app).queryHeartDataByState(user, serial, 1).isEmpty());
+        assertEquals(0, HeartDB.getInstance(app).queryHeartDataByState(user, serial, 1).size());
     }
 
     /** 心率趋势: a reading's bar, once grown, stands at its share of the chart's height (72 of 150 bpm). */

@@ -86,6 +86,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
     private CountDownTimer mConnectTimer;
 
     private Map<String, Object> mMeasureResult;
+    private List<SHeartRateData> mResendDatas; //重新上传中的待上传记录
 
     private Context mContext;
     private PullToRefreshScrollView mPullScrollView;
@@ -210,6 +211,15 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
                         if ("0000".equals(resultCode)) { //0000：成功
                             //更新本地记录的上传状态
                             mHeartDB.saveHeartRateData(mUserid, mDeviceSerial, mMeasureResult, 0);
+                            if (mResendDatas != null) {
+                                for (SHeartRateData data : mResendDatas) {
+                                    Map<String, Object> map = new HashMap<>();
+                                    map.put("heartMeasureTime", data.getRecordtime());
+                                    map.put("heartMeasureValue", data.getHeartrate());
+                                    mHeartDB.saveHeartRateData(mUserid, mDeviceSerial, map, 0);
+                                }
+                                mResendDatas = null;
+                            }
                         } else {
                             LogHelper.d(TAG, "resultCode = " + resultCode);
                         }
@@ -532,6 +542,7 @@ public class HeartFragment extends RootFragment implements View.OnClickListener,
         // State 1 selects rows not yet confirmed as uploaded; see the 1201 handler.
         List<SHeartRateData> datas = mHeartDB.queryHeartDataByState(mUserid, mDeviceSerial, 1);
         if (datas.size() > 0) {
+            mResendDatas = datas;
             SDKHttpUtil.uploadHeartRateData(mContext, mHandler, datas, HEART_PACKAGE_ID);
         }
     }
