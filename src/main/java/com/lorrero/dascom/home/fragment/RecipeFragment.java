@@ -858,12 +858,7 @@ public static boolean isFlag=false;
 			return;
 		}
 		
-		// A pull refresh replaces the cached list, while paging appends, so later pages extend the
-		// same list that getSportRquestTime counts.
-		if(isPullToRefresh){
-			mSportDate.clear();
-		}
-		
+		final List<SportBean> fetched = new LinkedList<SportBean>();
 		for (int i = 0; i < jsonArryLength; i++) {
 				
 			SportBean sBean = new SportBean();
@@ -923,14 +918,26 @@ public static boolean isFlag=false;
 				}				
 			}		
 			
-			mSportDate.add(sBean);
+			fetched.add(sBean);
 			
 		}
+		// The list is changed on the main thread, where the calendar reads it, before the 205
+		// message below. A pull refresh replaces the cached list, while paging appends, so later
+		// pages extend the same list that getSportRquestTime counts.
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if(isPullToRefresh){
+					mSportDate.clear();
+				}
+				mSportDate.addAll(fetched);
+			}
+		});
 			
 			// The last record's date minus one day becomes the next page start; for a last date of
 			// 2015-03-10 the flag is the epoch seconds of 2015-03-09 00:00:00. If parsing fails,
 			// dayFlag keeps its previous value.
-			String currenTime = mSportDate.get(mSportDate.size() - 1).getDate();
+			String currenTime = fetched.get(fetched.size() - 1).getDate();
 			LogHelper.v(TAG, "currenTime = " + currenTime);
 			mflagData= DateUtils.getSpecifiedDayBefore(currenTime);
 			String mflagDate1=mflagData+" 00:00:00";
