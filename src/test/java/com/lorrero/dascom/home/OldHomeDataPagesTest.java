@@ -36,8 +36,10 @@ import com.lorrero.dascom.R;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.backend.Store;
 import com.lorrero.dascom.db.BloodDB;
+import com.lorrero.dascom.db.GlucoseDB;
 import com.lorrero.dascom.db.HeartDB;
 import com.lorrero.dascom.entity.BloodPressure;
+import com.lorrero.dascom.entity.Glucose;
 import com.lorrero.dascom.entity.LoginUser;
 import com.lorrero.dascom.home.activity.HeartTrendActivity;
 import com.lorrero.dascom.home.customview.HeartMeasureView;
@@ -252,6 +254,46 @@ public class OldHomeDataPagesTest {
         drag(activity, blood.findViewById(R.id.rl_show), 3 * 50 * app.getResources().getDisplayMetrics().density);
         waitFor(() -> "110".contentEquals(high.getText()));
         assertEquals("110", high.getText().toString());
+    }
+
+    /**
+     * Offline, a drag of the 空腹 glucose chart back to its oldest reading shows the older one the phone kept
+     * (3.5 mmol/L, ten days ago, 低血糖) next, before the two the server gave.
+     */
+    @Test
+    public void glucoseOfflineLoadsOlderKeptReadings() throws Exception {
+        int user = 936000 + (int) Math.floorMod(System.nanoTime(), 1000L);
+        long now = System.currentTimeMillis() / 1000;
+        Store.Table sugars = BackendServer.shared().store().table("bloodSugar");
+        sugars.insert(row("userid", user, "recordtime", now - 3 * 86400, "data", "5.0", "tag", "2", "type", "1"));
+        sugars.insert(row("userid", user, "recordtime", now - 86400, "data", "5.6", "tag", "2", "type", "1"));
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUser.getInstance(app).setUserid(user);
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("fromActivity", "SetCityActivity");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ((ViewPager) activity.findViewById(R.id.main_ViewPager)).setCurrentItem(4);
+        View glucose = page(activity, GlucoseFragment.class);
+        TextView grade = glucose.findViewById(R.id.health_glucose_result);
+        waitFor(() -> grade.getText().length() > 0);
+        // as the title menu's 空腹 does (opening the menu fails here: GlucoseTypePop never sets its tv_base)
+        ((GlucoseFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GlucoseFragment).findFirst().get()).updateInfo("空腹");
+        Glucose kept = new Glucose();
+        kept.setId("9" + user);
+        kept.setUid(String.valueOf(user));
+        kept.setGlucosedata("3.5");
+        kept.setRecordetime(String.valueOf(now - 10 * 86400));
+        kept.setTag("2");
+        kept.setGlucoseresultcontent("低血糖");
+        kept.setGlucosetype("1");
+        GlucoseDB.getInstenceDataBase(app).insert(kept);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        frames(activity);
+        drag(activity, glucose.findViewById(R.id.rl_showGlucoseView), 3 * 50 * app.getResources().getDisplayMetrics().density);
+        waitFor(() -> "低血糖".contentEquals(grade.getText()));
+        assertEquals("低血糖", grade.getText().toString());
     }
 
     /** On a phone whose language writes a comma for the decimal point (Deutsch), the glucose page grades its reading. */

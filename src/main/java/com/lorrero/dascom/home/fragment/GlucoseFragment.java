@@ -1599,23 +1599,50 @@ public class GlucoseFragment extends RootFragment implements GlucoseView.IAction
 				LogC.e("加载更多·····", first + "");
 				initTypeData(userid, first, tag);
 			} else {
-				if (GlucoseType == 10) {
-					mGlucoseData10.addAll(db.getContentInfosFilterByTime("" + userid, "" + GlucoseType, "" + first));
-				} else if (GlucoseType == 2) {
-					mGlucoseData2.addAll(db.getContentInfosFilterByTime("" + userid, "" + GlucoseType, "" + first));
-				} else if (GlucoseType == 3) {
-					mGlucoseData3.addAll(db.getContentInfosFilterByTime("" + userid, "" + GlucoseType, "" + first));
-				} else if (GlucoseType == 4) {
-					mGlucoseData4.addAll(db.getContentInfosFilterByTime("" + userid, "" + GlucoseType, "" + first));
-				} else if (GlucoseType == 5) {
-					mGlucoseData5.addAll(db.getContentInfosFilterByTime("" + userid, "" + GlucoseType, "" + first));
-				} else if (GlucoseType == 6) {
-					mGlucoseData6.addAll(db.getContentInfosFilterByTime("" + userid, "" + GlucoseType, "" + first));
-				} else if (GlucoseType == 7) {
-					mGlucoseData7.addAll(db.getContentInfosFilterByTime("" + userid, "" + GlucoseType, "" + first));
-				} else if (GlucoseType == 1) {
-					mGlucoseData1.addAll(db.getContentInfosFilterByTime("" + userid, "" + GlucoseType, "" + first));
+				// Older records from the local database go in front, with their times, points and
+				// axis labels, as dealGlucoseResult does with online results.
+				List<Glucose> older = db.getContentInfosFilterByTime("" + userid, "" + GlucoseType, "" + first);
+				if (older.isEmpty()) {
+					return false;
 				}
+				if (GlucoseType == 10) {
+					mGlucoseData10.addAll(0, older);
+				} else if (GlucoseType == 2) {
+					mGlucoseData2.addAll(0, older);
+				} else if (GlucoseType == 3) {
+					mGlucoseData3.addAll(0, older);
+				} else if (GlucoseType == 4) {
+					mGlucoseData4.addAll(0, older);
+				} else if (GlucoseType == 5) {
+					mGlucoseData5.addAll(0, older);
+				} else if (GlucoseType == 6) {
+					mGlucoseData6.addAll(0, older);
+				} else if (GlucoseType == 7) {
+					mGlucoseData7.addAll(0, older);
+				} else if (GlucoseType == 1) {
+					mGlucoseData1.addAll(0, older);
+				}
+				for (int i = older.size() - 1; i >= 0; i--) {
+					long time = Long.parseLong(older.get(i).getRecordetime());
+					String dateTime = DateUtil.formatData("yyyy-MM-dd HH:mm:ss", time);
+					getGlucoseRecordTime().add(0, time);
+					if (glucoseData != getGlucoseData()) {
+						glucoseData.add(0, older.get(i));
+					}
+					mXAValus.add(0, new String[] { dateTime.substring(5, 10).replace("-", "/"),
+							dateTime.substring(dateTime.length() - 8, dateTime.length() - 3) });
+					tmepPointValus.add(0, Float.parseFloat(older.get(i).getGlucosedata()));
+				}
+				// Redrawn once actionEnd, which called this, has shown position 0; the chart then
+				// centres the newest of the older records, as after an online load.
+				final int center = older.size() - 1;
+				glucose_hview.post(new Runnable() {
+					@Override
+					public void run() {
+						glucose_hview.setPointes(tmepPointValus, glucose_hview.getPointColors(), mXAValus, center,
+								glucose_hview.yOneRange, glucose_hview.mMaxHeight, null, center);
+					}
+				});
 			}
 		} else {
 			mFooterViewLoading = false;
