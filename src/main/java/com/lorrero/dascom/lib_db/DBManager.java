@@ -126,15 +126,15 @@ public class DBManager {
     private Context context;
 
     /**
-     * Builds its own DevOpenHelper on the same file name, so a DBManager made directly and the
+     * Builds its own MyOpenHelper on the same file name, so a DBManager made directly and the
      * shared instance read and write the same database.
      */
     public DBManager(Context context) {
         this.context = context;
-        openHelper = new DaoMaster.DevOpenHelper(this.context, dbName, null);
+        openHelper = new MyOpenHelper(this.context, dbName, null);
     }
 
-    private DaoMaster.DevOpenHelper openHelper;
+    private MyOpenHelper openHelper;
 
     /**
      * Double-checked creation of the shared instance; the lock is taken only while mInstance is
@@ -165,7 +165,7 @@ public class DBManager {
      */
     private SQLiteDatabase getReadableDatabase() {
         if (null == openHelper) {
-            openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
+            openHelper = new MyOpenHelper(context, dbName, null);
         }
         SQLiteDatabase db = openHelper.getReadableDatabase();
         return db;
@@ -176,7 +176,7 @@ public class DBManager {
      */
     public SQLiteDatabase getWritableDatabase() {
         if (openHelper == null) {
-            openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
+            openHelper = new MyOpenHelper(context, dbName, null);
         }
         SQLiteDatabase db = openHelper.getWritableDatabase();
         return db;
