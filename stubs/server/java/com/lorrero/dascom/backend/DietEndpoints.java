@@ -420,7 +420,7 @@ public final class DietEndpoints implements Endpoints {
         });
         JsonObject data = new JsonObject();
         data.addProperty("fid", fid);
-        data.addProperty("suceeed", 1);
+        data.addProperty("succeed", 1);
         data.addProperty("imgpath", imgpath);
         return Reply.okList(List.of(data));
     }

@@ -10,7 +10,7 @@ public class UploadCustomFoodResponse {
     /**
      * A primitive int, so it defaults to 0 when absent, the same as the sample's 0.
      */
-    private int suceeed;
+    private int succeed;
     private String imgpath;
 
     public String getFid() {
@@ -22,14 +22,14 @@ public class UploadCustomFoodResponse {
     }
 
     /**
-     * The accessor name matches the field spelling. Keep the two together when renaming.
+     * The accessors keep their earlier spelling; the field is named after the JSON key "succeed".
      */
     public int getSuceeed() {
-        return suceeed;
+        return succeed;
     }
 
     public void setSuceeed(int suceeed) {
-        this.suceeed = suceeed;
+        this.succeed = suceeed;
     }
 
     public String getImgpath() {
