@@ -64,9 +64,7 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
                     @Override
                     public void onError(AdError adError) {
                         Log.i(getClass().getName(), "onError errorCode=" + adError.getErrorCode() + ",ErrorMessage=" + adError.getErrorMessage());
-                        // The UBiX error code and message only go to the log; mediation is told
-                        // only that an error happened.
-                        callRewardVideoError();
+                        callLoadFail(adError.getErrorCode(), adError.getErrorMessage());
                     }
 
                     @Override
