@@ -496,9 +496,8 @@ public class WatchNotificationService extends NotificationListenerService {
             long mElapsedTime = playbackState.getPosition();
         }
         int maxVolume = playbackInfo != null ? playbackInfo.getMaxVolume() : 0;
-        // Integer division: current 7 with max 15 gives 0, so this is 1 only at full volume and 0
-        // otherwise.
-        int volumeLevel = maxVolume != 0 ? playbackInfo.getCurrentVolume() / maxVolume : 0;
+        // The watch takes the volume as a percentage: current 7 with max 15 gives 46.
+        int volumeLevel = maxVolume != 0 ? playbackInfo.getCurrentVolume() * 100 / maxVolume : 0;
 
         // The first argument is 0 when isPlaying is true, 1 otherwise; unboxing a null isPlaying
         // would throw.

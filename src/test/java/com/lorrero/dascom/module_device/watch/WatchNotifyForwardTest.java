@@ -3,6 +3,7 @@ package com.lorrero.dascom.module_device.watch;
 import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
@@ -11,6 +12,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.PlaybackInfoBuilder;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -41,13 +48,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WatchNotifyForwardTest {
 
-    /** The watch: keeps the message command (0x38) it is written. */
+    /** The watch: keeps the message (0x38) and music (0x3A) commands it is written. */
     static class Watch {
         volatile byte[] message;
+        volatile byte[] music;
 
         void write(byte[] frame) {
             if ((frame[1] & 0xFF) == 0x38) {
                 message = frame;
+            } else if ((frame[1] & 0xFF) == 0x3A) {
+                music = frame;
             }
         }
     }
@@ -124,5 +134,26 @@ public class WatchNotifyForwardTest {
         byte[] title = "张三".getBytes(StandardCharsets.UTF_8);
         assertEquals(title.length, payload[6]);
         assertEquals("张三", new String(payload, 9, title.length, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aPlayingSongReachesTheWatchWithItsVolumeInPercent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Watch watch = new Watch();
+        BleConstant.isWatchConnected = true;
+        StarmaxBleClient.Companion.getInstance().setWrite(watch::write);
+        // a player plays at volume 7 of 15
+        MediaController player = new MediaSession(app, "player").getController();
+        shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "晨跑").build());
+        shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
+        shadowOf(player).setPlaybackInfo(PlaybackInfoBuilder.newBuilder().setMaxVolume(15).setCurrentVolume(7).build());
+        shadowOf((MediaSessionManager) app.getSystemService(android.content.Context.MEDIA_SESSION_SERVICE)).addController(player);
+
+        WatchNotificationService service = Robolectric.buildService(WatchNotificationService.class).create().get();
+        service.registerFallbackControllerCallback(app);
+
+        assertTrue("nothing sent to the watch", until(() -> watch.music != null));
+        assertEquals(0, watch.music[4]); // playing
+        assertEquals(46, watch.music[5]); // 7 of 15
     }
 }
