@@ -27,25 +27,29 @@ import java.util.Map;
 public class PermissionUtils {
 
     //请求状态码
-    public static final int CODE_RECORD_AUDIO = 0;
     /**
-     * Each single-permission code doubles as the index into requestPermissions or
-     * request13Permissions, so changing a value or reordering either array shifts which permission
-     * a code requests.
+     * Audio and accounts have no entry in either array, so their codes lie outside the index range
+     * and requestPermission ignores them rather than asking for another permission.
      */
-    public static final int CODE_GET_ACCOUNTS = 1;
-    public static final int CODE_READ_PHONE_STATE = 2;
-    public static final int CODE_CALL_PHONE = 3;
-
-    public static final int CODE_CAMERA = 4;
-    public static final int CODE_ACCESS_FINE_LOCATION = 5;
-    public static final int CODE_ACCESS_COARSE_LOCATION = 6;
-    public static final int CODE_READ_EXTERNAL_STORAGE = 7;
-    public static final int CODE_WRITE_EXTERNAL_STORAGE = 8;
-    public static final int CODE_ACCESS_BACKGROUND_LOCATION = 101;
+    public static final int CODE_RECORD_AUDIO = 102;
+    public static final int CODE_GET_ACCOUNTS = 103;
     /**
-     * 100 and 101 both lie outside the single-permission index range, so requestPermissionsResult
-     * never treats them as an index; 100 goes to the multi-result branch instead.
+     * Each code below is the index of its permission in requestPermissions (and of its tip in
+     * R.array.permissions), so changing a value or reordering the array shifts which permission a
+     * code requests; request13Permissions agrees only for codes 0 to 3.
+     */
+    public static final int CODE_READ_PHONE_STATE = 0;
+    public static final int CODE_CALL_PHONE = 7;
+
+    public static final int CODE_CAMERA = 1;
+    public static final int CODE_ACCESS_FINE_LOCATION = 2;
+    public static final int CODE_ACCESS_COARSE_LOCATION = 3;
+    public static final int CODE_READ_EXTERNAL_STORAGE = 4;
+    public static final int CODE_WRITE_EXTERNAL_STORAGE = 5;
+    public static final int CODE_ACCESS_BACKGROUND_LOCATION = 6;
+    /**
+     * 100 lies outside the single-permission index range, so requestPermissionsResult never treats
+     * it as an index; it goes to the multi-result branch instead.
      */
     public static final int CODE_MULTI_PERMISSION = 100;
 
@@ -135,7 +139,7 @@ public class PermissionUtils {
         if (activity == null){
             return;
         }
-        // Codes outside the array bounds, including 100 and 101, are silently ignored.
+        // Codes outside the array bounds, including 100, 102 and 103, are silently ignored.
         if (requestCode >=0 && requestCode< requestPermissions.length){
             String permission = requestPermissions[requestCode];
             try {
