@@ -71,12 +71,12 @@ public class PingYinUtil {
         defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);//设置没有音调，例如转为zhongguo
 
         for (int i = 0; i < nameChar.length; i++) {
-            // Every char above 128 is looked up, not only Chinese ones; for symbols such as
-            // full-width punctuation the lookup can return null and indexing it throws.
+            // Every char above 128 is looked up, not only Chinese ones; symbols such as
+            // full-width punctuation get no reading (null or empty) and are kept unchanged.
             if (nameChar[i] > 128) {
                 try {
-                    pinyinName += PinyinHelper.toHanyuPinyinStringArray(
-                            nameChar[i], defaultFormat)[0].charAt(0);//取第一个发音的首字母
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+                    pinyinName += pinyin != null && pinyin.length > 0 ? pinyin[0].charAt(0) : nameChar[i];//取第一个发音的首字母
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package com.lorrero.dascom.lib_base.utils;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The tables the utils look up: which permission a request code asks for. */
+/**
+ * The tables the utils look up: which permission a request code asks for, which initials a name
+ * gets.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsLookupTest {
 
@@ -23,5 +27,10 @@ public class UtilsLookupTest {
 
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void aNameWithFullWidthPunctuationKeepsThePunctuationInItsInitials() {
+        assertEquals("ZS！", PingYinUtil.converterToFirstSpell("张三！"));
     }
 }
