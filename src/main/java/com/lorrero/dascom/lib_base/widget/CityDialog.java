@@ -111,8 +111,8 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
 
     @Override
     protected void initData() {
-        // With no city list JSON the adapters and wheel shadows are never set up, so show(), the
-        // wheel listener and the confirm button will fail on the null adapters.
+        // With no city list JSON the adapters and wheel shadows are never set up, so show() leaves
+        // the wheels empty, and the confirm button will fail on the null adapters.
         if (mCityList == null) {
             return;
         }
@@ -155,13 +155,16 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
 
     /**
      * j is the province index and i the city index; both must be valid for the loaded data, and j
-     * picks which city list is loaded.
+     * picks which city list is loaded. Without a city list the wheels stay empty.
      */
     public void show(int j, int i) {
         Window window = getWindow();
         window.setBackgroundDrawableResource(R.drawable.wheel_bg);
         window.setGravity(Gravity.BOTTOM);
         show();
+        if (adapter_sheng == null) {
+            return;
+        }
         adapter_sheng.setNewBeanList(bean_guo.getData());
         wheelView_sheng.setCurrentItem(j, true);
 

@@ -2,6 +2,7 @@ package com.lorrero.dascom.lib_base.widget;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Looper;
@@ -112,5 +113,14 @@ public class WheelSelectionTest {
         dialog.show(1, 3, 0);
 
         assertArrayEquals(new String[]{"09", "45", null}, dialog.getFinalValue(0));
+    }
+
+    @Test
+    public void cityDialogWithoutACityListOpensWithEmptyWheels() {
+        CityDialog dialog = new CityDialog(activity, 1080, 1920, 2, 1);
+
+        dialog.show(2, 1);
+
+        assertTrue(dialog.isShowing());
     }
 }
