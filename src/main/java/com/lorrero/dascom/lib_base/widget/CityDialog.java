@@ -112,7 +112,7 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
     @Override
     protected void initData() {
         // With no city list JSON the adapters and wheel shadows are never set up, so show() leaves
-        // the wheels empty, and the confirm button will fail on the null adapters.
+        // the wheels empty and the confirm button only closes the dialog.
         if (mCityList == null) {
             return;
         }
@@ -187,14 +187,18 @@ public class CityDialog extends AbsDialog implements View.OnClickListener {
                 selectPosition.selectCancel();
             }
         } else if (id == R.id.tv_ok) {
+            if (adapter_sheng == null) {
+                dismiss();
+                return;
+            }
             provIndex = wheelView_sheng.getCurrentItem();
             cityIndex = wheelView_shi.getCurrentItem();
             // The empty-string prefix turns the CharSequence from the adapter into a String for
             // the callback.
             province = "" + adapter_sheng.getItemText(provIndex);
             city = "" + adapter_shi.getItemText(cityIndex);
-            // Every confirm path except an unchanged pick from the personal info screen calls
-            // selectInfo, so it must be set before the dialog is shown.
+            // Every confirm path with a city list except an unchanged pick from the personal info
+            // screen calls selectInfo, so it must be set before the dialog is shown.
             if("ClubSearchAreaActivity".equals(mFromWhere)){//场地筛选
                 selectInfo.selectCity(province, city);
                 dismiss();

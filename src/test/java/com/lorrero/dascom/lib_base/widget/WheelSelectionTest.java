@@ -2,6 +2,7 @@ package com.lorrero.dascom.lib_base.widget;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -116,11 +117,13 @@ public class WheelSelectionTest {
     }
 
     @Test
-    public void cityDialogWithoutACityListOpensWithEmptyWheels() {
+    public void cityDialogWithoutACityListOpensWithEmptyWheelsAndConfirmCloses() {
         CityDialog dialog = new CityDialog(activity, 1080, 1920, 2, 1);
 
         dialog.show(2, 1);
-
         assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertFalse(dialog.isShowing());
     }
 }
