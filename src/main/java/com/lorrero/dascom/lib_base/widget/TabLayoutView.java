@@ -47,6 +47,8 @@ public class TabLayoutView extends LinearLayout {
      * running set ends.
      */
     private boolean isGoOn = false;
+    /** The background the two sets pulse; only its own tab's new text stops the pulse. */
+    private View pulseBg;
 
     public TabLayoutView(Context context) {
         this(context, null);
@@ -198,8 +200,8 @@ public class TabLayoutView extends LinearLayout {
      * @param bg1
      */
     public void setAnimator(final TextView bg1, final TextView title, String string) {
-        // Only the exact text "点击测量" starts the pulse; any other text clears the background and
-        // stops both sets.
+        // Only the exact text "点击测量" starts the pulse; any other text clears the background, and
+        // stops both sets if they pulse this tab.
         if (TextUtils.equals("点击测量", string)) {
             animatorSet1 = null;
             animatorSet2 = null;
@@ -208,6 +210,7 @@ public class TabLayoutView extends LinearLayout {
             animatorSet1 = new AnimatorSet();
             animatorSet2 = new AnimatorSet();
             isGoOn = true;
+            pulseBg = bg1;
             bg1.setBackgroundResource(R.drawable.base_measure_click);
             ObjectAnimator move1 = ObjectAnimator.ofFloat(title,
                     "scaleX", 1, 1.2f);
@@ -287,9 +290,11 @@ public class TabLayoutView extends LinearLayout {
                 }
             });
         } else {
-            isGoOn = false;
             bg1.setBackgroundColor(Color.TRANSPARENT);
-            cancel();
+            if (pulseBg == bg1) {
+                isGoOn = false;
+                cancel();
+            }
         }
 
     }

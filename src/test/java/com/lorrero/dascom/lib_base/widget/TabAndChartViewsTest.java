@@ -1,0 +1,53 @@
+package com.lorrero.dascom.lib_base.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lorrero.dascom.lib_base.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+/** The tab strip's pulsing measure tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TabAndChartViewsTest {
+
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @Test
+    public void theMeasureTabPulsesWhenAnotherTabFollowsIt() {
+        // the pulse runs without end: frames run only as time is advanced
+        ShadowChoreographer.setPaused(true);
+        TabLayoutView tabs = new TabLayoutView(activity);
+        activity.setContentView(tabs);
+        tabs.setOpenAnimator(true);
+        tabs.setData(new String[]{"点击测量", "历史记录"}, R.color.white, R.color.yellow_1, R.color.white, R.color.yellow_1, 0);
+        TextView measure = tabs.getChildAt(0).findViewById(R.id.hotel_tab_tv_title);
+
+        // the pulse's first beat, 500 ms in, scales the title up
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        assertEquals(1.2f, measure.getScaleX(), 0.01f);
+    }
+}
