@@ -300,6 +300,8 @@ public class TabLayoutView extends LinearLayout {
     }
 
     public void cancel() {
+        // Cleared first: a cancelled set still reports its end, which would restart the other set.
+        isGoOn = false;
         if (animatorSet1 != null) {
             animatorSet1.cancel();
         }

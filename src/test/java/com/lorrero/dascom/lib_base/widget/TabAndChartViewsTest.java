@@ -50,4 +50,25 @@ public class TabAndChartViewsTest {
 
         assertEquals(1.2f, measure.getScaleX(), 0.01f);
     }
+
+    @Test
+    public void cancelStopsThePulseForGood() {
+        ShadowChoreographer.setPaused(true);
+        TabLayoutView tabs = new TabLayoutView(activity);
+        activity.setContentView(tabs);
+        tabs.setOpenAnimator(true);
+        tabs.setData(new String[]{"历史记录", "点击测量"}, R.color.white, R.color.yellow_1, R.color.white, R.color.yellow_1, 0);
+        TextView measure = tabs.getChildAt(1).findViewById(R.id.hotel_tab_tv_title);
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        // what the body-fat and body-composition screens do when they close
+        tabs.cancel();
+        float scale = measure.getScaleX();
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(scale, measure.getScaleX(), 0.01f);
+        }
+    }
 }
