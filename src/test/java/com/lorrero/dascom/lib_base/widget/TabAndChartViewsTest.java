@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorrero.dascom.lib_base.R;
+import com.lorrero.dascom.lib_base.widget.healthdata.StepLineWeekView;
+import com.lorrero.dascom.lib_http.response.NewSportDailyResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +25,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-/** The tab strip's pulsing measure tab. */
+/** The tab strip's pulsing measure tab and the week step chart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TabAndChartViewsTest {
@@ -70,5 +77,29 @@ public class TabAndChartViewsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertEquals(scale, measure.getScaleX(), 0.01f);
         }
+    }
+
+    private static void draw(View chart) {
+        chart.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 720, 360);
+        chart.draw(new Canvas(Bitmap.createBitmap(720, 360, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void theWeekStepChartDrawsAWeekOfThreeDays() {
+        List<NewSportDailyResponse.ListBean> days = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            NewSportDailyResponse.ListBean day = new NewSportDailyResponse.ListBean();
+            day.setWalkDate(1765756800 + i * 86400); // from Monday 15 December 2025
+            day.setTargetSteps(8000);
+            day.setStepNumber(6000 + i * 1000);
+            days.add(day);
+        }
+        com.lorrero.dascom.lib_base.utils.Utils.init(activity); // the app does this at start
+        StepLineWeekView chart = new StepLineWeekView(activity);
+        chart.setCurrentCount(days, 8000, 2);
+
+        draw(chart);
     }
 }

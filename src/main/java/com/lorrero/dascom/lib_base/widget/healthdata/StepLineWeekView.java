@@ -165,10 +165,11 @@ public class StepLineWeekView extends View {
         for (int j = 0; j < weekList.size(); j++) {
             float centerSpace = (dipToPx(88) - mPaint.measureText(weekList.get(j)) / 2);
             canvas.drawText(weekList.get(j), centerSpace + j * weekDateGap, 0 + textHeight / 2f + everyMargin * 3 + dipToPx(20), mPaint);
-            // dateList is filled from data, but this loop always reads seven entries. data must
-            // therefore hold at least seven days before a draw.
-            float centerSpace2 = (dipToPx(88) - mPaint.measureText(dateList.get(j)) / 2);
-            canvas.drawText(dateList.get(j), centerSpace2 + j * weekDateGap, 0 + textHeight / 2f + everyMargin * 3 + dipToPx(38), mPaint);
+            // dateList is filled from data, so a week with fewer days leaves the later dates blank.
+            if (j < dateList.size()) {
+                float centerSpace2 = (dipToPx(88) - mPaint.measureText(dateList.get(j)) / 2);
+                canvas.drawText(dateList.get(j), centerSpace2 + j * weekDateGap, 0 + textHeight / 2f + everyMargin * 3 + dipToPx(38), mPaint);
+            }
         }
         for (int i = 0; i < numList.size(); i++) {
             float textSpace = 0 + textHeight + everyMargin * i;
@@ -208,7 +209,7 @@ public class StepLineWeekView extends View {
             }
         }
         if (!data.isEmpty()) {
-            for (int k = 0; k < weekList.size(); k++) {
+            for (int k = 0; k < data.size(); k++) {
                 float textY;
                 float lineY;
                 // The target line is capped at 15000 like the steps. A day whose target is 0 falls
