@@ -87,7 +87,7 @@ public class TabAndChartViewsTest {
     }
 
     @Test
-    public void theWeekStepChartDrawsAWeekOfThreeDays() {
+    public void theWeekStepChartDrawsBeforeItsDataAndAWeekOfThreeDays() {
         List<NewSportDailyResponse.ListBean> days = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             NewSportDailyResponse.ListBean day = new NewSportDailyResponse.ListBean();
@@ -98,6 +98,8 @@ public class TabAndChartViewsTest {
         }
         com.lorrero.dascom.lib_base.utils.Utils.init(activity); // the app does this at start
         StepLineWeekView chart = new StepLineWeekView(activity);
+        // drawn once before its data comes, then with it
+        draw(chart);
         chart.setCurrentCount(days, 8000, 2);
 
         draw(chart);

@@ -37,7 +37,7 @@ public class StepLineWeekView extends View {
     private final List<String> dateList = new ArrayList<>();
     private final List<String> weekList = new ArrayList<>();
     private int currentPosition = -1;
-    private Integer target;
+    private Integer target = 0;
     private float dp30;
     private float dp10;
     private int textHeight;
@@ -177,9 +177,9 @@ public class StepLineWeekView extends View {
             if (numList.get(i).length() == 1) {
                 textWidth = dp30 + dipToPx(6);
             }
-            // Unboxes target, so target must be set through setCurrentCount before the first draw.
-            // With a target of 10000, the fixed 10000 label and its grid line are skipped, leaving
-            // only the target line at that height.
+            // Unboxes target, so setCurrentCount must not pass a null target; before it is called
+            // the target is 0. With a target of 10000, the fixed 10000 label and its grid line are
+            // skipped, leaving only the target line at that height.
             if (target == 10000) {
                 if (i != 1) {
                     canvas.drawText(numList.get(i), textWidth, textSpace, mPaint);
