@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorrero.dascom.lib_base.R;
 import com.lorrero.dascom.lib_base.widget.healthdata.StepLineWeekView;
+import com.lorrero.dascom.lib_base.widget.healthdata.StepWeekView;
 import com.lorrero.dascom.lib_http.response.NewSportDailyResponse;
 
 import org.junit.Before;
@@ -28,7 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The tab strip's pulsing measure tab and the week step chart. */
+/** The tab strip's pulsing measure tab and the week step charts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TabAndChartViewsTest {
@@ -86,8 +87,8 @@ public class TabAndChartViewsTest {
         chart.draw(new Canvas(Bitmap.createBitmap(720, 360, Bitmap.Config.ARGB_8888)));
     }
 
-    @Test
-    public void theWeekStepChartDrawsBeforeItsDataAndAWeekOfThreeDays() {
+    /** A week of which only Monday to Wednesday have come. */
+    private static List<NewSportDailyResponse.ListBean> threeDays() {
         List<NewSportDailyResponse.ListBean> days = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             NewSportDailyResponse.ListBean day = new NewSportDailyResponse.ListBean();
@@ -96,11 +97,25 @@ public class TabAndChartViewsTest {
             day.setStepNumber(6000 + i * 1000);
             days.add(day);
         }
+        return days;
+    }
+
+    @Test
+    public void theWeekStepChartDrawsBeforeItsDataAndAWeekOfThreeDays() {
         com.lorrero.dascom.lib_base.utils.Utils.init(activity); // the app does this at start
         StepLineWeekView chart = new StepLineWeekView(activity);
         // drawn once before its data comes, then with it
         draw(chart);
-        chart.setCurrentCount(days, 8000, 2);
+        chart.setCurrentCount(threeDays(), 8000, 2);
+
+        draw(chart);
+    }
+
+    @Test
+    public void theWeekStepBarChartDrawsAWeekOfThreeDays() {
+        com.lorrero.dascom.lib_base.utils.Utils.init(activity); // the app does this at start
+        StepWeekView chart = new StepWeekView(activity);
+        chart.setCurrentCount(threeDays(), 8000, 2);
 
         draw(chart);
     }

@@ -182,8 +182,8 @@ public class StepWeekView extends View {
         // 50dp.
         float itemWidth = (getWidth() - dipToPx(50) - dateStartX) / 6.0f;
         mPaint.setTextSize(Utils.spTopx(12));
-        // The day-of-week loop reads dateList by the same index, so data must hold at least seven
-        // entries or this throws.
+        // The day-of-week loop reads dateList by the same index; a week with fewer days leaves the
+        // later dates blank.
         if (!dateList.isEmpty()) {
             for (int i = 0; i < weekList.size(); i++) {
                 float weekTextX = dateStartX - (mPaint.measureText(weekList.get(i)) / 2);
@@ -191,18 +191,19 @@ public class StepWeekView extends View {
                 float weekTextY = 0 + textHeight / 2f + itemHeight * 3 + dipToPx(20);
                 canvas.drawText(weekList.get(i), weekTextX + weekTextXIndex, weekTextY, mPaint);
 
-                float dateTextX = dateStartX - (mPaint.measureText(dateList.get(i)) / 2) + itemWidth * i;
-                float dateTextY = 0 + textHeight / 2f + itemHeight * 3 + dipToPx(38);
-                canvas.drawText(dateList.get(i), dateTextX, dateTextY, mPaint);
+                if (i < dateList.size()) {
+                    float dateTextX = dateStartX - (mPaint.measureText(dateList.get(i)) / 2) + itemWidth * i;
+                    float dateTextY = 0 + textHeight / 2f + itemHeight * 3 + dipToPx(38);
+                    canvas.drawText(dateList.get(i), dateTextX, dateTextY, mPaint);
+                }
 
             }
         }
 
         mBgPaint.setColor(getResources().getColor(R.color.color_f7f7f7, null));
-        // Pale background bar per day reaching up to its target; data must again hold at least
-        // seven entries.
+        // Pale background bar per day reaching up to its target.
         if (!data.isEmpty()) {
-            for (int i = 0; i < weekList.size(); i++) {
+            for (int i = 0; i < data.size(); i++) {
                 Integer targetSteps = data.get(i).getTargetSteps();
                 // Targets above the chart top are clamped to 15000, and a zero target falls back
                 // to the view-wide target.
@@ -255,7 +256,7 @@ public class StepWeekView extends View {
 
         // Only the selected day gets its target value and a solid orange line across the chart.
         if (!data.isEmpty()) {
-            for (int i = 0; i < weekList.size(); i++) {
+            for (int i = 0; i < data.size(); i++) {
                 Integer targetSteps = data.get(i).getTargetSteps();
                 if (targetSteps > 15000) {
                     targetSteps = 15000;
