@@ -100,8 +100,7 @@ public class CompeteActivity extends BaseActivity {
             public void onNext(LoginResponse loginResponse) {
                 super.onNext(loginResponse);
                 token = loginResponse.getAccessToken();
-                // The same fixed user id is stored whatever account the response belongs to.
-                LoginInfoSp.getInstance(CompeteActivity.this).saveUserId(240427);
+                LoginInfoSp.getInstance(CompeteActivity.this).saveUserId(loginResponse.getUserid());
                 // The token is stored in a global so that later requests made through Config can
                 // use it.
                 Config.ACCESSTOKEN = token;
