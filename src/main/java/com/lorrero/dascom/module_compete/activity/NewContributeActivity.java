@@ -286,7 +286,7 @@ public class NewContributeActivity extends BaseActivity implements View.OnClickL
         @JavascriptInterface
         public void reloadPage() {
             Log.v(TAG, "reload:");
-            reloadUrl();
+            runOnUiThread(() -> reloadUrl());
         }
         /**
          * 微信小程序跳转
