@@ -28,6 +28,8 @@ import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
 import com.lorrero.dascom.lib_base.utils.DateUtil;
 import com.lorrero.dascom.lib_base.web.CommonJsInteration;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_compete.activity.AdvertDetailActivity;
 import com.lorrero.dascom.module_compete.activity.ApplyActionActivity;
 import com.lorrero.dascom.module_compete.activity.ApplyRecordActivity;
@@ -324,6 +326,21 @@ public class CompetePagesJobsTest {
         discuss.findViewById(R.id.tv_send).performClick();
         waitFor(discuss::isFinishing);
         assertEquals("拍得真好", backend.store().table("voteComments").first(row -> row.get("vid").getAsString().equals("61")).get("content").getAsString());
+    }
+
+    @Test
+    public void theEntryPagesMiniProgramLinkSaysWeChatIsNotInstalled() throws Exception {
+        Intent intent = new Intent(app, NewContributeActivity.class).putExtra("url", "/NewPortal/vote/61").putExtra("activeId", "61").putExtra("type", "3");
+        WebView web = Robolectric.buildActivity(NewContributeActivity.class, intent).setup().get().findViewById(R.id.wv_webView);
+        NewContributeActivity.JsInteration control = (NewContributeActivity.JsInteration) shadowOf(web).getJavascriptInterface("control");
+        SimpleHUD.dismiss();
+        // the page's script calls the bridge on the WebView's thread of its own, not the main one
+        Thread bridge = new Thread(() -> control.jumpWeChatProgram(""));
+        bridge.start();
+        bridge.join();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(SimpleHUD.isShowing() && DeviceTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未安装微信客户端"));
+        SimpleHUD.dismiss();
     }
 
     @Test

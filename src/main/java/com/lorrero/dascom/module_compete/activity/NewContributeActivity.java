@@ -307,7 +307,7 @@ public class NewContributeActivity extends BaseActivity implements View.OnClickL
                 }
                 api.sendReq(req);
             }else {
-                SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端"));
             }
         }
     }
