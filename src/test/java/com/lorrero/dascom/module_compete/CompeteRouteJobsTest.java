@@ -336,6 +336,32 @@ public class CompeteRouteJobsTest {
         ReadableScreen.assertTextsApart(members);
     }
 
+    @Test
+    public void billboardMenusTaskItemOpensTheTaskListWithTheTasksItLoaded() {
+        JsonArray tasks = new JsonArray();
+        JsonObject task = new JsonObject();
+        task.addProperty("taskid", "601");
+        task.addProperty("taskname", "每日健走");
+        task.addProperty("typeid", "1");
+        task.addProperty("starttime", "2026.01.01");
+        task.addProperty("closetime", "2026.12.31");
+        task.addProperty("state", "1");
+        task.addProperty("gettime", "2026-01-01 08:00:00");
+        tasks.add(task);
+        competition.add("tasks", tasks);
+        backend.store().table("competitions").insert(competition);
+        Intent open = new Intent(app, com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.class)
+                .putExtra("logo", "").putExtra("activename", "重走长征路" + aid).putExtra("version", "3").putExtra("activeid", aid);
+        android.app.Activity board = Robolectric.buildActivity(com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.class, open).setup().get();
+        // the new task is marked unread once the task list has loaded
+        waitFor(() -> board.findViewById(R.id.tv_unread_task_mark).getVisibility() == View.VISIBLE);
+        board.findViewById(R.id.iv_menu).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_task).performClick();
+        Intent taskPage = shadowOf(board).getNextStartedActivity();
+        java.util.List<?> list = (java.util.List<?>) taskPage.getSerializableExtra("tasklist");
+        assertEquals("每日健走", ((CompeteTaskListResp.DataBean.InfoBean) list.get(0)).getTaskname());
+    }
+
     /** Active6/myActProgress as NewCompeteDetail6Activity asks for it: actState, userDistance, totalDistance. */
     private java.util.List<Object> progress() {
         java.util.Map<String, Object> params = com.lorrero.dascom.lib_http.utils.HttpReqParaCommon.getBasePhpRequest(app);

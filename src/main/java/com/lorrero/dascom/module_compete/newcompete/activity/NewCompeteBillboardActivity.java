@@ -325,7 +325,6 @@ public class NewCompeteBillboardActivity extends BaseActivity implements View.On
     }
 
     private Handler handler = new Handler() {
-        private ArrayList<CompeteTaskListResp.DataBean.InfoBean> mTaskList;
 
         @Override
         public void handleMessage(Message msg) {
