@@ -29,6 +29,8 @@ import com.lorrero.dascom.ReadableScreen;
 import com.lorrero.dascom.backend.BackendServer;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.widget.CityDialog;
+import com.lorrero.dascom.lib_base.widget.SimpleHUD;
+import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_community.VenueByCityTest;
 import com.lorrero.dascom.lib_base.utils.DoubleClickUtils;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
@@ -360,6 +362,26 @@ public class CompeteRouteJobsTest {
         Intent taskPage = shadowOf(board).getNextStartedActivity();
         java.util.List<?> list = (java.util.List<?>) taskPage.getSerializableExtra("tasklist");
         assertEquals("每日健走", ((CompeteTaskListResp.DataBean.InfoBean) list.get(0)).getTaskname());
+    }
+
+    @Test
+    public void billboardPagesLinksCalledFromTheBridgesOwnThreadAreFollowed() throws Exception {
+        competition.addProperty("version", "4");
+        backend.store().table("competitions").insert(competition);
+        Intent open = new Intent(app, com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.class)
+                .putExtra("logo", "").putExtra("activename", "重走长征路" + aid).putExtra("version", "4").putExtra("activeid", aid);
+        android.app.Activity board = Robolectric.buildActivity(com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.class, open).setup().get();
+        com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.JsInteration control = (com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.JsInteration)
+                shadowOf((WebView) board.findViewById(R.id.new_compete_webView)).getJavascriptInterface("control");
+        // the page's script calls the bridge on the WebView's thread of its own, not the main one;
+        // its 小程序 link, WeChat not installed, says so
+        SimpleHUD.dismiss();
+        Thread link = new Thread(() -> control.jumpWeChatProgram(""));
+        link.start();
+        link.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SimpleHUD.isShowing() && DeviceTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未安装微信客户端"));
+        SimpleHUD.dismiss();
     }
 
     /** Active6/myActProgress as NewCompeteDetail6Activity asks for it: actState, userDistance, totalDistance. */

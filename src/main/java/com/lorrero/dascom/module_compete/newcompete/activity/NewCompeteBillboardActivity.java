@@ -857,7 +857,7 @@ public class NewCompeteBillboardActivity extends BaseActivity implements View.On
                 }
                 api.sendReq(req);
             } else {
-                SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端"));
             }
         }
     }
