@@ -382,6 +382,12 @@ public class CompeteRouteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SimpleHUD.isShowing() && DeviceTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未安装微信客户端"));
         SimpleHUD.dismiss();
+        // its close link closes the board
+        Thread close = new Thread(() -> control.finishPage(""));
+        close.start();
+        close.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(board.isFinishing());
     }
 
     /** Active6/myActProgress as NewCompeteDetail6Activity asks for it: actState, userDistance, totalDistance. */

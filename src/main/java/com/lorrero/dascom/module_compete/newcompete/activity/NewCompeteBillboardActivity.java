@@ -738,7 +738,7 @@ public class NewCompeteBillboardActivity extends BaseActivity implements View.On
     public class JsInteration {
         @JavascriptInterface
         public void finishPage(String var) {
-            Toast.makeText(NewCompeteBillboardActivity.this, "js调用了java函数并传递了参数：" + var, Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(NewCompeteBillboardActivity.this, "js调用了java函数并传递了参数：" + var, Toast.LENGTH_SHORT).show());
 
             Log.v("lixz", "Prefecture:" + var);
             double currentTime = System.currentTimeMillis();
