@@ -406,7 +406,7 @@ public class CompeteRouteJobsTest {
     }
 
     @Test
-    public void lotteriesAreListedAndOpenTheDrawForMe() {
+    public void lotteriesAreListedAndOpenTheDrawForMe() throws Exception {
         JsonArray lotteries = new JsonArray();
         JsonObject lottery = new JsonObject();
         lottery.addProperty("name", "完赛大抽奖");
@@ -437,6 +437,14 @@ public class CompeteRouteJobsTest {
         WebView web = page.findViewById(R.id.new_compete_webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(url));
         belowActionBar(page, web);
+        // its 小程序 link, called on the bridge's own thread with WeChat not installed, says so
+        SimpleHUD.dismiss();
+        Thread link = new Thread(() -> ((NewCompeteLotteryActivity.JsInteration) shadowOf(web).getJavascriptInterface("control")).jumpWeChatProgram(""));
+        link.start();
+        link.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SimpleHUD.isShowing() && DeviceTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未安装微信客户端"));
+        SimpleHUD.dismiss();
         // the draw page's address link opens an empty address form: a wrong number is refused, a right one kept
         ((NewCompeteLotteryActivity.JsInteration) shadowOf(web).getJavascriptInterface("control")).openAddressPage(1, "", "L" + aid);
         LotteryAddressActivity form = Robolectric.buildActivity(LotteryAddressActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();

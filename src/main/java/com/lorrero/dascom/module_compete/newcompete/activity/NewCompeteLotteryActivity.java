@@ -195,7 +195,7 @@ public class NewCompeteLotteryActivity extends BaseActivity{
                 }
                 api.sendReq(req);
             }else {
-                SimpleHUD.showInfoMessage(mActivity,"您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity,"您尚未安装微信客户端"));
             }
 
         }
