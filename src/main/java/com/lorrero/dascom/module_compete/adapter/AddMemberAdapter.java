@@ -168,10 +168,11 @@ public class AddMemberAdapter extends RecyclerView.Adapter {
                 // Only the first response element is read; a flag of "1" counts as success.
                 if ("1".equals(responses.get(0).getFlag())) {
 
-                    // The entry is dropped from the shared list with no notify call here; the
-                    // listener's refresh is what redraws, so setRefreshListener must be called
-                    // before any success arrives.
+                    // The entry is dropped from the shared list and the rows rebound; the
+                    // listener's refresh then reloads the page, so setRefreshListener must be
+                    // called before any success arrives.
                     mList.remove(item);
+                    notifyDataSetChanged();
                     ToastUtils.showShortToast( "操作成功");
                     listener.refresh();
                 } else {
