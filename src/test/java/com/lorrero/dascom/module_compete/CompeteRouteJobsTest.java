@@ -357,11 +357,16 @@ public class CompeteRouteJobsTest {
         android.app.Activity board = Robolectric.buildActivity(com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.class, open).setup().get();
         // the new task is marked unread once the task list has loaded
         waitFor(() -> board.findViewById(R.id.tv_unread_task_mark).getVisibility() == View.VISIBLE);
+        // a tap on another competitor's row asks for that person; the tasks stay mine
+        ((com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteBillboardActivity.JsInteration) shadowOf((WebView) board.findViewById(R.id.new_compete_webView))
+                .getJavascriptInterface("control")).personInfo("{\"userid\":\"" + IDS.incrementAndGet() + "\",\"nickname\":\"队友\",\"headpic\":\"\"}");
         board.findViewById(R.id.iv_menu).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_task).performClick();
         Intent taskPage = shadowOf(board).getNextStartedActivity();
+        assertEquals(user, taskPage.getIntExtra("userid", 0));
         java.util.List<?> list = (java.util.List<?>) taskPage.getSerializableExtra("tasklist");
         assertEquals("每日健走", ((CompeteTaskListResp.DataBean.InfoBean) list.get(0)).getTaskname());
+        SimpleHUD.dismiss();
     }
 
     @Test

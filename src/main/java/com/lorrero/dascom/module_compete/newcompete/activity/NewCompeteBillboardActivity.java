@@ -789,7 +789,7 @@ public class NewCompeteBillboardActivity extends BaseActivity implements View.On
             final double currentTime = System.currentTimeMillis();
             if (currentTime - lastTime > minintervalTime) {
                 Map<String, Object> json2Map = getMapForJson(var);
-                userid = Integer.parseInt((String) json2Map.get("userid"));
+                Integer userid = Integer.parseInt((String) json2Map.get("userid"));
                 //如果是自己点自己的头像，不需要在进行好友关系的判断
                 if (LoginInfoSp.getInstance(NewCompeteBillboardActivity.this).getUserId() == userid.intValue()) {
                     isFriend = "myself";
