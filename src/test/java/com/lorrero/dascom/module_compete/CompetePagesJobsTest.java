@@ -376,6 +376,28 @@ public class CompetePagesJobsTest {
     }
 
     @Test
+    public void myZoneOpenedByItsAddressKnowsItsZone() throws Exception {
+        String[] groupids = {String.valueOf(IDS.incrementAndGet()), String.valueOf(IDS.incrementAndGet())};
+        for (String groupid : groupids) {
+            JsonObject zone = new JsonObject();
+            zone.addProperty("userid", String.valueOf(user));
+            zone.addProperty("groupid", groupid);
+            zone.addProperty("groupname", "专区" + groupid);
+            zone.addProperty("groupurl", backend.url() + "/NewLorrero/zone/" + groupid);
+            backend.store().table("zoneMembers").insert(zone);
+        }
+        // the second zone's home link opens the zone page by its address alone
+        String url = backend.url() + "/NewLorrero/zone/" + groupids[1];
+        RegionActivity page = Robolectric.buildActivity(RegionActivity.class, new Intent(app, RegionActivity.class).putExtra("url", url)).setup().get();
+        WebView web = page.findViewById(R.id.fragment_region_webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(url + "/gversion/5.0.0", shadowOf(web).getLastLoadedUrl());
+        Thread.sleep(600);
+        ((RegionJavascriptInterface) shadowOf(web).getJavascriptInterface("control")).moreVote("{}");
+        assertEquals(groupids[1], shadowOf(app).getNextStartedActivity().getStringExtra("gid"));
+    }
+
+    @Test
     public void aLinkOnMyZonePageToAnotherSiteOpensInTheBrowser() {
         String groupid = String.valueOf(IDS.incrementAndGet());
         String zoneUrl = "https://wap.fitcloud.example/NewLorrero/zone/" + groupid + "/gversion/5.0.0";

@@ -349,8 +349,8 @@ public class RegionActivity extends BaseActivity implements View.OnClickListener
                                 if (currentRegionUrl.equals(obj.getGroup().get(index).getGroupurl())){
                                     currentRegionId = obj.getGroup().get(index).getGroupid();
                                     currentRegionUrl = obj.getGroup().get(index).getGroupurl()+"/gversion/5.0.0";
+                                    break;
                                 }
-                                break;
                             }else {
                                 if (currentRegionId.equals(obj.getGroup().get(index).getGroupid())) {
                                     currentRegionUrl = obj.getGroup().get(index).getGroupurl() + "/gversion/5.0.0";
