@@ -398,6 +398,17 @@ public class CompetePagesJobsTest {
     }
 
     @Test
+    public void anActivityOnMyZonePageThatIsNoVoteOpensNothing() throws Exception {
+        String groupid = String.valueOf(IDS.incrementAndGet());
+        RegionActivity page = Robolectric.buildActivity(RegionActivity.class, new Intent(app, RegionActivity.class).putExtra("belong", groupid)).setup().get();
+        WebView web = page.findViewById(R.id.fragment_region_webView);
+        shadowOf(app).checkActivities(true);
+        Thread.sleep(600);
+        ((RegionJavascriptInterface) shadowOf(web).getJavascriptInterface("control")).activeInfo("{\"votetype\":\"1\",\"name\":\"健步走\",\"url\":\"/NewLorrero/active/7\",\"inteface\":\"\",\"activeId\":\"7\",\"sharelogo\":\"\"}");
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void aLinkOnMyZonePageToAnotherSiteOpensInTheBrowser() {
         String groupid = String.valueOf(IDS.incrementAndGet());
         String zoneUrl = "https://wap.fitcloud.example/NewLorrero/zone/" + groupid + "/gversion/5.0.0";

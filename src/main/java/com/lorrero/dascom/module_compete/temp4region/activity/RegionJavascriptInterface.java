@@ -86,8 +86,8 @@ public class RegionJavascriptInterface {
                 i.putExtra("menu",eduMap.get("inteface").toString());
                 i.putExtra("activeId",eduMap.get("activeId").toString());
                 i.putExtra("shareLogo",eduMap.get("sharelogo").toString());
+                mContext.startActivity(i);
             }
-            mContext.startActivity(i);
             lastTime = currentTime;
         }
     }
