@@ -106,10 +106,10 @@ public class EditSosContactActivity extends BaseActivity implements View.OnClick
             @Override
             public void afterTextChanged(Editable s) {
                 String sos_phone = edit_sos_phone.getText().toString();
-                // Any edit to the name while a phone is present disables saving. It stays disabled
-                // until the phone field changes again.
-                if (s.length() > 0 && !sos_phone.isEmpty()) {
-                    noCanBeUsed();
+                // Saving is enabled once the name is non-empty and the phone has at least 6
+                // characters, the same rule as the phone watcher.
+                if (s.length() > 0 && sos_phone.length() >= 6) {
+                    canBeUsed();
                 }
             }
         });

@@ -116,6 +116,16 @@ public class WatchSosContactTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** A name changed after a valid phone was typed can still be saved (the name's edit turned saving off). */
+    @Test
+    public void editedNameCanBeSaved() {
+        EditSosContactActivity screen = Robolectric.buildActivity(EditSosContactActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_sos_name)).setText("Li");
+        ((EditText) screen.findViewById(R.id.edit_sos_phone)).setText("13800138000");
+        ((EditText) screen.findViewById(R.id.edit_sos_name)).setText("Li Na");
+        assertTrue(screen.findViewById(R.id.ll_sos_contact_save).isEnabled());
+    }
+
     /** A contact list as the watch answers it: status 0, count, then each name's length, name (UTF-16LE) and a 16-byte phone. */
     private static byte[] contacts(String... namesAndPhones) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
