@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,9 @@ public class BlePedometerAutoSyncTest {
         final LocalDate today = LocalDate.now(ZONE);
         /** Its battery level in its state (4: low). */
         public volatile int batteryLevel = 3;
+        /** Its prescription switch (0: off), and whether its prescription packages were read. */
+        volatile int recipeSwitch;
+        volatile boolean recipesRead;
 
         public Bracelet() {
             // its name carries the part of its number the app checks (no renaming)
@@ -130,10 +134,13 @@ public class BlePedometerAutoSyncTest {
                         data[1] = 2;
                         answer(frame(v[1], data));
                     } else {
-                        answer(frame(v[1], v[4], 3, 0));
+                        answer(frame(v[1], v[4], 3, recipeSwitch));
                     }
                     break;
                 case 0x16: // a setting written
+                    if (v[5] == 3) {
+                        recipeSwitch = v[6];
+                    }
                     answer(frame(v[1], v[4], v[5], 0));
                     break;
                 case 0x63: // sensitivity 3
@@ -147,6 +154,7 @@ public class BlePedometerAutoSyncTest {
                 case 0x70:
                 case 0x71:
                 case 0x62: {
+                    recipesRead = recipesRead || v[1] == 0x62;
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     for (int id = (v[4] & 0xFF) << 8 | v[5] & 0xFF; id <= ((v[6] & 0xFF) << 8 | (v[7] & 0xFF)); id++) {
                         byte[] p = v[1] == 0x61 ? day(id) : v[1] == 0x60 ? hour(id) : v[1] == 0x70 ? heart(id) : v[1] == 0x71 ? night(id) : recipe(id);
@@ -333,8 +341,12 @@ public class BlePedometerAutoSyncTest {
         return condition.getAsBoolean();
     }
 
-    @Test
-    public void boundBraceletDaysAndHoursAreUploadedWhenTheHealthTabOpens() throws Exception {
+    /**
+     * Opens the health tab for a new user bound to the bracelet, the stand-in keeping
+     * clientRecipeStatus as the binding's prescription switch, and lets the strip's scan find the
+     * bracelet; returns the user.
+     */
+    private int openTheHealthTabWith(Bracelet bracelet, String clientRecipeStatus) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer backend = BackendServer.shared();
         int userId = 890000 + (int) (System.nanoTime() % 100000);
@@ -371,7 +383,7 @@ public class BlePedometerAutoSyncTest {
         binding.addProperty("lasthourid", 50);
         binding.addProperty("lastheartrateid", "5");
         binding.addProperty("lastsportdataid", 0);
-        binding.addProperty("clientrecipeStatus", "0");
+        binding.addProperty("clientrecipeStatus", clientRecipeStatus);
         binding.addProperty("sensitivity", 3);
         binding.addProperty("morningBegin", "6");
         binding.addProperty("morningEnd", "8");
@@ -402,7 +414,6 @@ public class BlePedometerAutoSyncTest {
         }
 
         BleAir.powerOn();
-        Bracelet bracelet = new Bracelet();
         home = Robolectric.buildActivity(HealthActivity.class).setup();
         // the strip's scan starts 2 s after the page, 0.8 s after its call; the bracelet is in reach
         boolean[] heard = {false};
@@ -415,6 +426,16 @@ public class BlePedometerAutoSyncTest {
                 throw new RuntimeException(e);
             }
         }, 1500));
+        return userId;
+    }
+
+    @Test
+    public void boundBraceletDaysAndHoursAreUploadedWhenTheHealthTabOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer backend = BackendServer.shared();
+        String today = LocalDate.now(ZONE).format(DateTimeFormatter.BASIC_ISO_DATE);
+        long five = LocalDate.now(ZONE).minusDays(1).atTime(20, 0).atZone(ZONE).toEpochSecond();
+        int userId = openTheHealthTabWith(new Bracelet(), "0");
 
         assertTrue("no hours uploaded", until(() -> !backend.store().table("pedometerHours")
                 .find(r -> SERIAL.equals(r.get("deviceserial").getAsString()) && String.valueOf(userId).equals(r.get("userid").getAsString())).isEmpty(), 1500));
@@ -455,5 +476,17 @@ public class BlePedometerAutoSyncTest {
         assertNotNull(strip);
         TextView text = ((BleUploadFragment) strip).getTextView();
         assertTrue("strip shows: " + text.getText(), until(() -> String.format(app.getString(R.string.data_upload_success), "TW338").contentEquals(text.getText()), 500));
+    }
+
+    /** The prescription turned off on the server: the bracelet's is switched off and its prescriptions are not read (they still were). */
+    @Test
+    public void prescriptionTurnedOffIsNotRead() throws Exception {
+        Bracelet bracelet = new Bracelet();
+        bracelet.recipeSwitch = 1;
+        int userId = openTheHealthTabWith(bracelet, "0");
+        assertTrue("no hours uploaded", until(() -> !BackendServer.shared().store().table("pedometerHours")
+                .find(r -> String.valueOf(userId).equals(r.get("userid").getAsString())).isEmpty(), 1500));
+        assertEquals(0, bracelet.recipeSwitch);
+        assertFalse("prescriptions read", bracelet.recipesRead);
     }
 }

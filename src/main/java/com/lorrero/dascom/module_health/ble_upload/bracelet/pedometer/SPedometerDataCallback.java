@@ -271,12 +271,10 @@ public class SPedometerDataCallback extends SdkDataCallback {
     public void onModifyRecipeSwitch(int result) {
         mFragment.startAlertTimer();
         try {
-            // Only a server value of 1 is copied to the device switch. A 0 or a value that fails
-            // to parse leaves WDKDataManager.mRecipeSwitch unchanged.
+            // The server value is copied to the device switch. A value that fails to parse leaves
+            // WDKDataManager.mRecipeSwitch unchanged.
             int recipeSwitch = Integer.parseInt(mServerRecipeSwitch);
-            if (recipeSwitch == 1) {
-                WDKDataManager.mRecipeSwitch = recipeSwitch;
-            }
+            WDKDataManager.mRecipeSwitch = recipeSwitch;
         } catch (NumberFormatException e) {
             e.printStackTrace();
         } catch (Exception e) {
