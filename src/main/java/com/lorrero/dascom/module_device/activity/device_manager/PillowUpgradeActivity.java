@@ -2,10 +2,13 @@ package com.lorrero.dascom.module_device.activity.device_manager;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Message;
 import android.os.PowerManager;
 import android.text.TextUtils;
@@ -21,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorrero.dascom.lib_base.base.BaseActivity;
+import com.lorrero.dascom.lib_base.base.BaseApplication;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.JsonUtil;
 import com.lorrero.dascom.lib_base.utils.PermissionUtils;
@@ -118,7 +122,27 @@ public class PillowUpgradeActivity extends BaseActivity implements View.OnClickL
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         init();
         initView();
+        BaseApplication.getIns().getApplicationContext().bindService(new Intent(this, DeviceUpgradeService.class), mServiceConnection, BIND_AUTO_CREATE);
     }
+
+    private ServiceConnection mServiceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            mUpgradeService = ((DeviceUpgradeService.UpgradeServiceBinder) service).getService();
+            mUpgradeService.setActivity(mContext);
+            mUpgradeService.setHandler(mHandler);
+            mUpgradeService.setProgressBar(mProgressBar);
+            mUpgradeService.setHttpApi(mHttpApi);
+            mUpgradeService.initLorreroSDK();
+            mUpgradeService.resetWDKBTManager();
+            mUpgradeService.resetWDKDeviceOper();
+            resetScanUI();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
 
     private void init() {
         mHandler = new StaticHandler(this);
@@ -616,6 +640,7 @@ public class PillowUpgradeActivity extends BaseActivity implements View.OnClickL
         if (mProgressBar != null) {
             mProgressBar.dismissPopWindow();
         }
+        BaseApplication.getIns().getApplicationContext().unbindService(mServiceConnection);
         super.onDestroy();
     }
 }

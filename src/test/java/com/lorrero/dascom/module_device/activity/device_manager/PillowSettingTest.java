@@ -2,9 +2,12 @@ package com.lorrero.dascom.module_device.activity.device_manager;
 
 import static com.lorrero.dascom.module_device.DeviceTests.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.lorrero.dascom.lib_base.utils.P200AHelperUtils;
 import com.lorrero.dascom.module_device.BleAir;
 import com.lorrero.dascom.module_device.DeviceTests;
 import com.lorrero.dascom.module_device.R;
+import com.lorrero.dascom.module_device.service.DeviceUpgradeService;
 import com.pelrerex.sdk.p200a.PillowFrames;
 
 import org.junit.After;
@@ -104,5 +108,23 @@ public class PillowSettingTest {
         assertTrue("the version is not read", until(() -> "1.16".equals(version.getText().toString())));
         assertEquals("64%", power.getText().toString());
         ReadableScreen.assertTextsApart(screen);
+    }
+
+    /** The upgrade screen's 扫描设备 starts the scan for the device (it had no upgrade service: no button, no scan). */
+    @Test
+    public void upgradeScreenScansForTheDevice() throws Exception {
+        DeviceTests.loggedIn(1032, "sleeper");
+        BleAir.powerOn();
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceUpgradeService service = Robolectric.buildService(DeviceUpgradeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeviceUpgradeService.class),
+                service.onBind(new Intent(app, DeviceUpgradeService.class)));
+        PillowUpgradeActivity screen = Robolectric.buildActivity(PillowUpgradeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView button = screen.findViewById(R.id.textView);
+        assertEquals(screen.getString(R.string.scan_ble_device), button.getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the scan starts 0.8 s after the call
+        assertFalse("no scan running", shadowOf(BleAir.adapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
     }
 }
