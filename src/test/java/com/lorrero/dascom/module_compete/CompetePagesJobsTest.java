@@ -56,6 +56,7 @@ import com.lorrero.dascom.module_compete.sport_entries.activity.SportEntriesActi
 import com.lorrero.dascom.module_compete.temp4region.activity.OneStairsActivity;
 import com.lorrero.dascom.module_compete.temp4region.activity.RegionActivity;
 import com.lorrero.dascom.module_compete.temp4region.activity.RegionJavascriptInterface;
+import com.lorrero.dascom.module_compete.compete_six.SixPrizeDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -406,6 +407,28 @@ public class CompetePagesJobsTest {
         Thread.sleep(600);
         ((RegionJavascriptInterface) shadowOf(web).getJavascriptInterface("control")).activeInfo("{\"votetype\":\"1\",\"name\":\"健步走\",\"url\":\"/NewLorrero/active/7\",\"inteface\":\"\",\"activeId\":\"7\",\"sharelogo\":\"\"}");
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void zoneAndPrizePagesMiniProgramLinksSayWeChatIsNotInstalled() throws Exception {
+        RegionActivity zone = Robolectric.buildActivity(RegionActivity.class, new Intent(app, RegionActivity.class).putExtra("belong", String.valueOf(IDS.incrementAndGet()))).setup().get();
+        RegionJavascriptInterface zoneControl = (RegionJavascriptInterface) shadowOf((WebView) zone.findViewById(R.id.fragment_region_webView)).getJavascriptInterface("control");
+        Intent detail = new Intent(app, com.lorrero.dascom.module_compete.temp4region.activity.RegionDetailActivity.class).putExtra("title", "比赛结果").putExtra("url", "/NewLorrero/zone/1/result");
+        WebView detailWeb = Robolectric.buildActivity(com.lorrero.dascom.module_compete.temp4region.activity.RegionDetailActivity.class, detail).setup().get().findViewById(R.id.wv_webView);
+        com.lorrero.dascom.module_compete.temp4region.activity.RegionDetailActivity.JsInteration detailControl = (com.lorrero.dascom.module_compete.temp4region.activity.RegionDetailActivity.JsInteration) shadowOf(detailWeb).getJavascriptInterface("control");
+        Intent prize = new Intent(app, SixPrizeDetailActivity.class).putExtra("aid", "6").putExtra("pointid", "1").putExtra("awardid", "2");
+        WebView prizeWeb = Robolectric.buildActivity(SixPrizeDetailActivity.class, prize).setup().get().findViewById(R.id.club_apply_webView);
+        SixPrizeDetailActivity.JsInteration prizeControl = (SixPrizeDetailActivity.JsInteration) shadowOf(prizeWeb).getJavascriptInterface("control");
+        for (Runnable link : new Runnable[]{() -> zoneControl.jumpWeChatProgram(""), () -> detailControl.jumpWeChatProgram(""), () -> prizeControl.jumpWeChatProgram("")}) {
+            SimpleHUD.dismiss();
+            // the page's script calls the bridge on the WebView's thread of its own, not the main one
+            Thread bridge = new Thread(link);
+            bridge.start();
+            bridge.join();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(SimpleHUD.isShowing() && DeviceTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您尚未安装微信客户端"));
+        }
+        SimpleHUD.dismiss();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorrero.dascom.module_compete.temp4region.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -319,7 +320,7 @@ public class RegionJavascriptInterface {
             }
             api.sendReq(req);
         }else{
-            SimpleHUD.showInfoMessage(Utils.getContext(), "您尚未安装微信客户端");
+            ((Activity) mContext).runOnUiThread(() -> SimpleHUD.showInfoMessage(mContext, "您尚未安装微信客户端"));
         }
     }
 }
