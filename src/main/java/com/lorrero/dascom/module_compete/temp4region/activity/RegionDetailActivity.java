@@ -244,7 +244,7 @@ public class RegionDetailActivity extends BaseActivity implements View.OnClickLi
                 }
                 api.sendReq(req);
             } else {
-                SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity, "您尚未安装微信客户端"));
             }
         }
     }
