@@ -363,7 +363,7 @@ public class SixPrizeDetailActivity extends BaseActivity implements View.OnClick
                 }
                 api.sendReq(req);
             } else {
-                SimpleHUD.showInfoMessage(mActivity,"您尚未安装微信客户端");
+                runOnUiThread(() -> SimpleHUD.showInfoMessage(mActivity,"您尚未安装微信客户端"));
             }
         }
         /**
