@@ -157,9 +157,8 @@ public class FoodPictureActivity extends BaseActivity implements View.OnClickLis
                 // The next server page is fetched only while fewer photos are loaded than
                 // photoSum. photoSum must be a number, or parseInt throws.
                 if (bigPhotoList.size()<(Integer.parseInt(photoSum))){
-                    // The page is advanced before the request. After a non-empty reply it is
-                    // advanced again in onComplete.
-                    Constants.PHOTO_PAGE++;
+                    // PHOTO_PAGE already names the next page; onComplete advances it after a
+                    // non-empty reply.
                     SimpleHUD.showLoadingMessage(mContext, "加载中...", true);
                     getFoodPhotoWallData();
                 }
