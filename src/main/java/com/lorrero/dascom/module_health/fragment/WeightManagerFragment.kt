@@ -429,8 +429,8 @@ class WeightManagerFragment : BaseFragment(), View.OnClickListener {
         } else {
             if (mResidue.isSuccess) {
                 mResidue.getOrThrow().apply {
-                    if (toInt() >= 0) {
-                        binding.arcView.setValueData(this.toString())
+                    if (signum() >= 0) {
+                        binding.arcView.setValueData(this.toInt().toString())
                     } else {
                         binding.arcView.setValueData("0")
                     }
