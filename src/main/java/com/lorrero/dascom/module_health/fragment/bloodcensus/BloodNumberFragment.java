@@ -106,9 +106,8 @@ public class BloodNumberFragment extends BaseFragment implements View.OnClickLis
                     return;
                 }
 
-                // response.get(0) assumes a non-empty list. An empty response would throw here
-                // before the null check.
-                if (response.get(0) == null) {
+                // An empty list or a null first entry leaves the screen unchanged.
+                if (response.isEmpty() || response.get(0) == null) {
                     return;
                 }
                 // A flag of "1" accepts the number and "0" shows the server's mes. Any other flag
