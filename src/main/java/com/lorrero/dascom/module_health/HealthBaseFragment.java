@@ -273,6 +273,10 @@ public class HealthBaseFragment extends BaseFragment implements View.OnClickList
                 // Reset first so the shared flag is only true while a medal dialog is actually
                 // open.
                 Constants.showDialogSequence = false;
+                // No dialog once the host screen is gone or closing.
+                if (!isAdded() || mContext.isFinishing() || mContext.isDestroyed()) {
+                    return;
+                }
                 if (homeMedal != null && homeMedal.getMname() != null) {
                     Constants.showDialogSequence = true;
                     healthHomePageMedal = MedalDialogUtils.getInstance().medalDialog(mContext, "HealthHomePageMedal");

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -339,6 +340,26 @@ public class HealthHomeTest {
         assertEquals("尿酸 356.5μmol/L", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) list.getChildAt(0).findViewById(R.id.tv_value)).getText()
                 + ((TextView) list.getChildAt(0).findViewById(R.id.tv_unit)).getText());
+    }
+
+    /** The user swipes to the weight page and closes the home before the newest medal comes in. */
+    @Test
+    public void aMedalAnsweredAfterTheHomeClosedIsNotShown() {
+        ActivityController<HealthActivity> home = Robolectric.buildActivity(HealthActivity.class).setup();
+        // the home's own first look for a medal (half a second after it opened) has found none
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        HealthScreens.row("medals", userId, "mid", "m" + userId, "lname", "健步达人", "picurl", "", "desc", "走满一万步",
+                "gettime", "1764547200");
+        ((ViewPager) home.get().findViewById(R.id.base_viewPager)).setCurrentItem(1);
+        home.pause().stop().destroy();
+        waitFor(() -> backend.store().table("medals").first(eq("userid", String.valueOf(userId))).has("shown"));
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown.findViewById(R.id.medal_name) == null);
+        }
     }
 
     private static SportView sportView(HealthActivity home) {
