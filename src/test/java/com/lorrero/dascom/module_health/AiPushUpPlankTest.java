@@ -264,6 +264,24 @@ public class AiPushUpPlankTest {
         }
     }
 
+    /** The user opens the exit prompt mid-plank and closes it with back: the timing goes on to the goal. */
+    @Test
+    public void backOnTheExitPromptResumesThePlank() {
+        int userId = HealthScreens.signIn();
+        try {
+            AiPlankDetectionActivity plank = startPlank(userId);
+            TextView timer = plank.findViewById(R.id.tv_timer);
+            waitAdvancing(() -> "00:02".contentEquals(timer.getText()));
+            plank.findViewById(R.id.tv_quit).performClick();
+            plank.onBackPressed();
+            assertEquals(View.GONE, plank.findViewById(R.id.exit_confirm_view).getVisibility());
+            View done = plank.findViewById(R.id.all_complete_view);
+            waitAdvancing(() -> done.getVisibility() == View.VISIBLE);
+        } finally {
+            PoseDetection.setLandmarks(null);
+        }
+    }
+
     /**
      * Opens card 19 on a kept goal of 1 group of 10 seconds, lays the phone on its side and holds
      * the plank in line until it is matched and the 3-2-1 is over.

@@ -1814,9 +1814,12 @@ public class AiPlankDetectionActivity extends BaseActivity {
     public void onBackPressed() {
         // Back first closes any open dialog in order of priority. From the share view it exits,
         // from the all-complete view it moves to the save-or-discard prompt, and otherwise it asks
-        // to confirm exit.
+        // to confirm exit. Closing the exit prompt resumes a group paused mid-exercise.
         if (exitConfirmView.getVisibility() == View.VISIBLE) {
             hideExitConfirmDialog();
+            if (isPausedFromExercising) {
+                resumeCurrentGroup();
+            }
         } else if (unsavedExitConfirmView.getVisibility() == View.VISIBLE) {
             unsavedExitConfirmView.dismiss();
         } else if (share_plank.getVisibility() == View.VISIBLE) {
