@@ -25,6 +25,8 @@ public class CountdownView extends FrameLayout {
     private TextView countdownTextView;
     private CountDownTimer countDownTimer;
     private OnCountdownFinishListener finishListener;
+    // The hide-and-notify step posted once the numbers are done; removed on stop, restart and detach.
+    private Runnable finishStep;
     
     public interface OnCountdownFinishListener {
         void onCountdownFinish();
@@ -69,6 +71,7 @@ public class CountdownView extends FrameLayout {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        removeCallbacks(finishStep);
         
         setVisibility(VISIBLE);
         
@@ -93,7 +96,7 @@ public class CountdownView extends FrameLayout {
                 animateStart();
                 
                 // 延迟后隐藏并回调
-                postDelayed(() -> {
+                postDelayed(finishStep = () -> {
                     setVisibility(GONE);
                     if (finishListener != null) {
                         finishListener.onCountdownFinish();
@@ -151,6 +154,7 @@ public class CountdownView extends FrameLayout {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        removeCallbacks(finishStep);
         setVisibility(GONE);
     }
     
@@ -171,5 +175,6 @@ public class CountdownView extends FrameLayout {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        removeCallbacks(finishStep);
     }
 }
