@@ -282,6 +282,24 @@ public class AiPushUpPlankTest {
         }
     }
 
+    /** Between two groups the user opens the exit prompt from the rest and closes it with back: the rest runs out. */
+    @Test
+    public void backOnTheExitPromptDuringTheRestLetsTheRestRunOut() {
+        int userId = HealthScreens.signIn();
+        try {
+            // a goal of 2 groups of 10 seconds, kept before the one startPlank keeps
+            row("aiSportTargets", userId, "actionType", 3, "sets", 2, "reps", 10);
+            AiPlankDetectionActivity plank = startPlank(userId);
+            View rest = plank.findViewById(R.id.group_complete_view);
+            waitAdvancing(() -> rest.getVisibility() == View.VISIBLE);
+            rest.findViewById(R.id.iv_close).performClick();
+            plank.onBackPressed();
+            waitAdvancing(() -> rest.getVisibility() == View.GONE);
+        } finally {
+            PoseDetection.setLandmarks(null);
+        }
+    }
+
     /**
      * Opens card 19 on a kept goal of 1 group of 10 seconds, lays the phone on its side and holds
      * the plank in line until it is matched and the 3-2-1 is over.

@@ -1814,11 +1814,14 @@ public class AiPlankDetectionActivity extends BaseActivity {
     public void onBackPressed() {
         // Back first closes any open dialog in order of priority. From the share view it exits,
         // from the all-complete view it moves to the save-or-discard prompt, and otherwise it asks
-        // to confirm exit. Closing the exit prompt resumes a group paused mid-exercise.
+        // to confirm exit. Closing the exit prompt resumes a group paused mid-exercise, or the rest
+        // countdown it paused.
         if (exitConfirmView.getVisibility() == View.VISIBLE) {
             hideExitConfirmDialog();
             if (isPausedFromExercising) {
                 resumeCurrentGroup();
+            } else if (groupCompleteView.getVisibility() == View.VISIBLE) {
+                groupCompleteView.resumeCountdown();
             }
         } else if (unsavedExitConfirmView.getVisibility() == View.VISIBLE) {
             unsavedExitConfirmView.dismiss();
