@@ -102,33 +102,9 @@ public class AiPushUpPlankTest {
     public void pushUpsAreCountedAndSavedAsType2() {
         BackendServer backend = BackendServer.shared();
         int userId = HealthScreens.signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        Sensor tilt = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(tilt);
-        PoseDetection.setLandmarks(null);
-        row("aiSportTargets", userId, "actionType", 2, "sets", 1, "reps", 2);
-
         // the card opens the start screen on the goal kept: 1 group of 2
-        ARouter.getInstance().build("/module_health/ai_sports/squat/activity/AiSquatStartActivity")
-                .withString("AI_SPORT_TYPE", "18").navigation();
-        AiSquatStartActivity start = next(AiSquatStartActivity.class);
-        TextView count = start.findViewById(R.id.target_count_num);
-        waitFor(() -> "2".contentEquals(count.getText()));
-        idleFor(500);
-        start.findViewById(R.id.start_training_btn).performClick();
-        AiPushUpDetectionActivity pushUp = next(AiPushUpDetectionActivity.class);
+        AiPushUpDetectionActivity pushUp = startPushUps(userId, 1, 2);
         TextView phase = pushUp.findViewById(R.id.tv_phase);
-
-        // the phone lies on its side at 75 degrees
-        waitAdvancing(() -> "角度校准".contentEquals(phase.getText()));
-        for (int i = 0; i < 12; i++) {
-            shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
-                    SensorEventBuilder.newBuilder().setSensor(tilt).setTimestamp(System.nanoTime())
-                            .setValues(new float[]{9.47f, 0f, 2.54f}).build());
-        }
-        waitAdvancing(() -> "姿势匹配".contentEquals(phase.getText()));
 
         // the ready pose is matched, then 3-2-1
         PoseDetection.setLandmarks(up());
@@ -149,6 +125,59 @@ public class AiPushUpPlankTest {
         assertEquals("2", text(saved, "actionType"));
         assertEquals("2", text(saved, "squats"));
         assertEquals("1", text(saved, "sets"));
+    }
+
+    /**
+     * Keeps a push-up goal of sets groups of reps, opens the start screen from the card, starts and
+     * lays the phone on its side at 75 degrees; returns the screen once it matches the pose.
+     */
+    private AiPushUpDetectionActivity startPushUps(int userId, int sets, int reps) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        Sensor tilt = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(tilt);
+        PoseDetection.setLandmarks(null);
+        row("aiSportTargets", userId, "actionType", 2, "sets", sets, "reps", reps);
+        ARouter.getInstance().build("/module_health/ai_sports/squat/activity/AiSquatStartActivity")
+                .withString("AI_SPORT_TYPE", "18").navigation();
+        AiSquatStartActivity start = next(AiSquatStartActivity.class);
+        TextView count = start.findViewById(R.id.target_count_num);
+        waitFor(() -> String.valueOf(reps).contentEquals(count.getText()));
+        idleFor(500);
+        start.findViewById(R.id.start_training_btn).performClick();
+        AiPushUpDetectionActivity pushUp = next(AiPushUpDetectionActivity.class);
+        TextView phase = pushUp.findViewById(R.id.tv_phase);
+        waitAdvancing(() -> "角度校准".contentEquals(phase.getText()));
+        for (int i = 0; i < 12; i++) {
+            shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(tilt).setTimestamp(System.nanoTime())
+                            .setValues(new float[]{9.47f, 0f, 2.54f}).build());
+        }
+        waitAdvancing(() -> "姿势匹配".contentEquals(phase.getText()));
+        return pushUp;
+    }
+
+    /** Between two groups of push-ups the user opens the exit prompt from the rest and closes it with back: the rest runs out. */
+    @Test
+    public void backOnTheExitPromptDuringThePushUpRestLetsTheRestRunOut() {
+        int userId = HealthScreens.signIn();
+        AiPushUpDetectionActivity pushUp = startPushUps(userId, 2, 1);
+        TextView phase = pushUp.findViewById(R.id.tv_phase);
+        try {
+            PoseDetection.setLandmarks(up());
+            waitAdvancing(() -> "运动中".contentEquals(phase.getText()));
+            pose(up());
+            pose(down());
+            pose(up());
+            View rest = pushUp.findViewById(R.id.group_complete_view);
+            waitAdvancing(() -> rest.getVisibility() == View.VISIBLE);
+            rest.findViewById(R.id.iv_close).performClick();
+            pushUp.onBackPressed();
+            waitAdvancing(() -> rest.getVisibility() == View.GONE);
+        } finally {
+            PoseDetection.setLandmarks(null);
+        }
     }
 
     /** H1: the share card of a saved push-up training shows the push-ups done. */

@@ -2016,6 +2016,10 @@ public class AiPushUpDetectionActivity extends BaseActivity {
                 startGuidingPhase();
             } else {
                 hideExitConfirmDialog();
+                // 从组间休息打开时，恢复暂停的休息倒计时
+                if (groupCompleteView.getVisibility() == View.VISIBLE) {
+                    groupCompleteView.resumeCountdown();
+                }
             }
         } else if (unsavedExitConfirmView.getVisibility() == View.VISIBLE) {
             unsavedExitConfirmView.dismiss();
