@@ -59,6 +59,8 @@ import com.lorrero.dascom.module_compete.newcompete.activity.MyPrizeActivity;
 import com.lorrero.dascom.module_compete.newcompete.activity.NewCompeteLotteryActivity;
 import com.lorrero.dascom.newcompete.activity.NewCompeteArticleDetailActivity;
 import com.lorrero.dascom.module_compete.temp4competetask.activity.CompeteAnswerActivity;
+import com.lorrero.dascom.module_compete.temp4competetask.alarm.AlarmClockReceiver;
+import com.lorrero.dascom.module_compete.temp4competetask.alarm.AlarmDialogActivity;
 import com.lorrero.dascom.module_compete.temp4competetask.alarm.AlertManagerActivity;
 import com.lorrero.dascom.module_compete.temp4competetask.activity.ShortCompeteTaskActivity;
 import com.lorrero.dascom.lib_base.widget.pull2refresh.PullToRefreshListView;
@@ -764,6 +766,22 @@ public class CompeteRouteJobsTest {
             }
         }
         assertEquals("12:30", String.format(java.util.Locale.US, "%02d:%02d", rings.get(java.util.Calendar.HOUR_OF_DAY), rings.get(java.util.Calendar.MINUTE)));
+    }
+
+    @Test
+    public void morningBloodPressureAlarmRemindsOfItsMeasurementWhenItRings() {
+        // logged in, as the home screen keeps it
+        app.getSharedPreferences("userstate.pre", 0).edit().putString("userState", "1").commit();
+        Robolectric.buildActivity(AlertManagerActivity.class, new Intent(app, AlertManagerActivity.class).putExtra("data", 402)).setup();
+        // the 晨醒血压 alarm (request code 2, daily at 08:30) rings
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(android.app.AlarmManager.class)).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == 2) {
+                new AlarmClockReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+            }
+        }
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AlarmDialogActivity dialog = Robolectric.buildActivity(AlarmDialogActivity.class, shadowOf(app).getNextStartedActivity()).create().get();
+        assertEquals("“天天”提醒您: 该测晨醒血压啦", ((TextView) dialog.findViewById(R.id.alarm_dialog_text)).getText().toString());
     }
 
     @Test

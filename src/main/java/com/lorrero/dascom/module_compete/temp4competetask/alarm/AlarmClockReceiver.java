@@ -9,6 +9,7 @@ import android.util.Log;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.temp4compete.utils.Contants;
 import com.lorrero.dascom.lib_db.DBManager;
+import com.lorrero.dascom.lib_db.entity.LorreroAlarmInfo;
 
 import java.util.Calendar;
 
@@ -49,6 +50,7 @@ public class AlarmClockReceiver extends BroadcastReceiver {
             StringBuffer flag = new StringBuffer();
             String repeat = intent.getStringExtra("repeat");
             String time = intent.getStringExtra("time");
+            String day = repeat;
             if ("每天".equals(repeat)) {// 判斷是否是每天
                 // 获取今天星期几
                 int dayWeek = cal.get(Calendar.DAY_OF_WEEK);
@@ -61,7 +63,16 @@ public class AlarmClockReceiver extends BroadcastReceiver {
                 if (dayWeek == 0) {
                     dayWeek = 7;
                 }
-                Contants.corver(dayWeek);
+                day = Contants.corver(dayWeek);
+            }
+            // The codes of this user's open alarms at this time that repeat as this one or, for a
+            // daily one, on today's weekday, e.g. "1,2,".
+            dbManager = DBManager.getInstance(context);
+            for (LorreroAlarmInfo info : dbManager.queryLorreroAlarmList(userCode)) {
+                if ("true".equals(info.getIsopen()) && time.equals(info.getAlarmtime())
+                        && (repeat.equals(info.getRepeat()) || day.equals(info.getRepeat()))) {
+                    flag.append(info.getAlarmid()).append(",");
+                }
             }
             if (flag.length() > 0) {
 
