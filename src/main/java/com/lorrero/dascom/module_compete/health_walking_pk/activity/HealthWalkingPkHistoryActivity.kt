@@ -100,6 +100,11 @@ class HealthWalkingPkHistoryActivity : BaseActivity() {
                 override fun onSuccess(t: List<List<HistoryResponse>>) {
                     updateUi(isFirst, t)
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    binding.srlRefresh.closeHeaderOrFooter()
+                }
             }
             , publicPara
         )
