@@ -220,10 +220,13 @@ class HealthWalkingPkActivity : BaseActivity() {
         par["page"]=page
         object : BaseCallBack<PkResponse>(mActivity, false) {
             override fun onSuccess(t: PkResponse) {
-                // Header and footer are closed only on success; this callback overrides no failure
-                // path.
                 binding.srlRefresh.closeHeaderOrFooter()
                 updateUi(t,isFirst)
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                binding.srlRefresh.closeHeaderOrFooter()
             }
 
         }.let { ApiImpl().newPkSpecialarea(it, par) }
