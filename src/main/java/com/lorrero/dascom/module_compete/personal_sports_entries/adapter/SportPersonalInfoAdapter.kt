@@ -31,9 +31,7 @@ class SportPersonalInfoAdapter :
                 souveniTv.text = item.name
             }else {
                 souvenirTv.text = "周边纪念品:"
-                // Souvenir rows show a running number instead of the item name, e.g. the row at
-                // position 2 reads "周边纪念品:2".
-                souveniTv.text = "周边纪念品:"+helper.layoutPosition
+                souveniTv.text = item.name
             }
             val recyclerView = helper.getView<RecyclerView>(R.id.goodsRecy)
 
