@@ -54,6 +54,7 @@ public class CutScenesActivity extends BaseActivity implements View.OnClickListe
     private TimerTask countDownTask;
     private SlideUnlockView slideUnlockView;
     private boolean isLocked;
+    private boolean isBound;
     private View up_line, down_line;
     private ArrayList<LatLng> trackData;
     private int trackStep, trackSpeed, mPedFlag;
@@ -93,7 +94,7 @@ public class CutScenesActivity extends BaseActivity implements View.OnClickListe
         // straight away so this page reattaches to the ongoing session.
         if (Constants.IS_START_TRACK) {//已在运动途中
             Intent mIntentService = new Intent(this, AMapService.class);
-            bindService(mIntentService, mServiceConnection, Context.BIND_AUTO_CREATE);//开启绑定
+            isBound = bindService(mIntentService, mServiceConnection, Context.BIND_AUTO_CREATE);//开启绑定
             startService(mIntentService);
             afterCountDownTask();
         } else {
@@ -182,7 +183,7 @@ public class CutScenesActivity extends BaseActivity implements View.OnClickListe
                     // once per countdown.
                     countDownTask.cancel();
                     Intent mIntentService = new Intent(CutScenesActivity.this, AMapService.class);
-                    bindService(mIntentService, mServiceConnection, Context.BIND_AUTO_CREATE);//开启绑定
+                    isBound = bindService(mIntentService, mServiceConnection, Context.BIND_AUTO_CREATE);//开启绑定
                     startService(mIntentService);//开启服务
                     runOnUiThread(new Runnable() {
                         @Override
@@ -312,8 +313,11 @@ public class CutScenesActivity extends BaseActivity implements View.OnClickListe
         if (mScreenListener != null) {
             mScreenListener.unregisterListener();
         }
-        // This only drops the field. The service is not unbound here.
+        // The service is unbound here; started, it keeps running.
         if (mServiceConnection != null) {
+            if (isBound) {
+                unbindService(mServiceConnection);
+            }
             mServiceConnection = null;
         }
     }
