@@ -310,6 +310,9 @@ public class CutScenesActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mScreenListener != null) {
             mScreenListener.unregisterListener();
         }
