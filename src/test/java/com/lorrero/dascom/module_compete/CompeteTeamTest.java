@@ -1,6 +1,7 @@
 package com.lorrero.dascom.module_compete;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -480,6 +481,13 @@ public class CompeteTeamTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入有效的分队名称", ShadowToast.getTextOfLatestToast());
         assertNull(backend.store().table("groups").first(Store.Table.eq("aid", aid)));
+    }
+
+    @Test
+    public void closedJoinPageNoLongerListensForTeamChanges() {
+        Intent intent = new Intent(app, JoinTeamActivity.class).putExtra("aid", aid).putExtra("tid", "1");
+        Robolectric.buildActivity(JoinTeamActivity.class, intent).setup().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("Compete:RefreshTeamActivity")));
     }
 
     private static void waitFor(BooleanSupplier condition) {

@@ -246,4 +246,10 @@ public class JoinTeamActivity extends BaseActivity implements View.OnClickListen
             finish();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        super.onDestroy();
+    }
 }
