@@ -42,14 +42,14 @@ public class SnDataWeight extends BaseDetectionData {
     public SnDataWeight() {
     }
 
-    /**
-     * Only weight is read after the base fields. Height, isLockData, resistance, heartRate and the
-     * data source come back as defaults (null, false, 0).
-     */
     public SnDataWeight(Parcel in) {
         super(in);
         weight = in.readString();
-
+        height = in.readString();
+        isLockData = in.readByte() != 0;
+        resistance = in.readInt();
+        heartRate = in.readInt();
+        mDataSources = in.readParcelable(DataSources.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SnDataWeight> CREATOR = new Parcelable.Creator<SnDataWeight>() {
@@ -133,12 +133,17 @@ public class SnDataWeight extends BaseDetectionData {
     }
 
     /**
-     * Must stay in step with the Parcel constructor: base fields, then weight only. Adding a field
-     * means adding its read at the same position.
+     * Must stay in step with the Parcel constructor: base fields, then this class's fields in the
+     * same order. Adding a field means adding its read at the same position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.weight);
+        dest.writeString(this.height);
+        dest.writeByte(this.isLockData ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.resistance);
+        dest.writeInt(this.heartRate);
+        dest.writeParcelable(this.mDataSources, flags);
     }
 }
