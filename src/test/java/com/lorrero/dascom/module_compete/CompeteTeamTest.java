@@ -490,6 +490,13 @@ public class CompeteTeamTest {
         assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("Compete:RefreshTeamActivity")));
     }
 
+    @Test
+    public void closedTeamPageNoLongerListensForTeamChanges() {
+        Intent intent = new Intent(app, MyTeamActivity.class).putExtra("aid", aid).putExtra("tid", "1");
+        Robolectric.buildActivity(MyTeamActivity.class, intent).setup().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("Compete:RefreshTeamActivity")));
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {

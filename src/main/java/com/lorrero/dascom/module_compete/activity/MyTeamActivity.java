@@ -137,8 +137,14 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
         getTeamUserList(0);
         IntentFilter filter = new IntentFilter();
         filter.addAction("Compete:RefreshTeamActivity");
-        // The receiver is registered here and not unregistered in the code shown.
+        // The receiver is registered here and unregistered in onDestroy.
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        super.onDestroy();
     }
 
     /**
