@@ -222,7 +222,9 @@ public class BleDeviceManager implements ScanCallBack {
         if (connectDisposable == null) {
             return;
         }
-        connectingDevices.clear();
+        if (connectingDevices != null) {
+            connectingDevices.clear();
+        }
         connectAllowed = true;
         connectDisposable.dispose();
         connectDisposable = null;

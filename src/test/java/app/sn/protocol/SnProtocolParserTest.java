@@ -117,6 +117,20 @@ public class SnProtocolParserTest {
         assertFalse(parser.connecting);
     }
 
+    /** The connect loop ran only while paused, so it never polled a device before everything was disconnected. */
+    @Test
+    public void disconnectAllAfterPausedConnectLoopStopsIt() {
+        BleDeviceManager manager = new BleDeviceManager();
+        manager.init2(RuntimeEnvironment.getApplication(), false);
+        manager.setPaused(true);
+        manager.pendingDevices.put(device.getMac(), device);
+        manager.startConnectThread();
+
+        manager.disconnectAll();
+
+        assertNull(manager.connectDisposable);
+    }
+
     /** A legacy meter's result record: command 04, serial 0001, then date 2026-12-19 08:30:00, glucose 58 with one decimal. */
     @Test
     public void legacyResultRecordReachesTheCaller() {
