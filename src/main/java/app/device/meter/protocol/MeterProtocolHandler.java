@@ -398,7 +398,7 @@ public class MeterProtocolHandler extends BaseBleConnection {
         int fnd_position = (newbyte[8] & 0xF0) >> 4;
         int second = newbyte[6] & 0xff;
         int second1 = newbyte[7] & 0xff;
-        String binaryString = HexUtils.toBinaryString(bytes[8]).substring(4, 8);
+        String binaryString = HexUtils.toBinaryString(newbyte[8]).substring(4, 8);
         int type = Integer.parseInt(binaryString, 2);
         if (type == 0x00) {
             snDataEaka.setSampleType(new SampleType(""));
