@@ -429,7 +429,7 @@ public class MeterProtocolHandler extends BaseBleConnection {
         int min = newbyte[4] & 0xff;
         int sec = newbyte[5] & 0xff;
         int fnd_position = (newbyte[14] & 0xF0) >> 4;
-        String binaryString = HexUtils.toBinaryString(bytes[14]).substring(4, 8);
+        String binaryString = HexUtils.toBinaryString(newbyte[14]).substring(4, 8);
         int type = Integer.parseInt(binaryString, 2);
         float second1 = newbyte[9] & 0xff;
         int second = newbyte[10] & 0xff;
