@@ -497,6 +497,13 @@ public class CompeteTeamTest {
         assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("Compete:RefreshTeamActivity")));
     }
 
+    @Test
+    public void closedMemberReviewPageNoLongerListensForRemovals() {
+        Intent intent = new Intent(app, UnitTeamManageActivity.class).putExtra("aid", aid).putExtra("gid", "1");
+        Robolectric.buildActivity(UnitTeamManageActivity.class, intent).setup().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("Compete:removeNullMember")));
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {

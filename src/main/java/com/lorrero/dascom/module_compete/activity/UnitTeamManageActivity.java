@@ -91,6 +91,12 @@ public class UnitTeamManageActivity extends BaseActivity implements View.OnClick
         registerReceiver(mReceiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        super.onDestroy();
+    }
+
     private void initData() {
         userid = LoginInfoSp.getInstance(this).getUserId();
         aid = getIntent().getStringExtra("aid");
