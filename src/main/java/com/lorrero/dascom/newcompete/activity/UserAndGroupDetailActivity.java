@@ -257,7 +257,10 @@ public class UserAndGroupDetailActivity extends RootActivity implements View.OnC
 
     private void getGroupBillboardData() {
         Map<String, Object> groupBillboardDataRequest = getRequestMessage();
-        groupBillboardDataRequest.put("groupid", 1815316);
+        String groupId = getIntent().getStringExtra("groupid");
+        if (groupId != null) {
+            groupBillboardDataRequest.put("groupid", groupId);
+        }
         appAction.getGroupBillboardData(new CallBack<GroupBillboardDataResponse>(getApplicationContext()) {
 
             @Override
