@@ -912,7 +912,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
     }
 
     private float userx, usery, groupx, groupy;
-    private String groupLogo, userLogo;
+    private String groupLogo, userLogo, groupId;
     private int reloadUserx, reloadUsery, reloadGroupx, reloadGroupy;
     private boolean isContextLive = true;
 
@@ -977,6 +977,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
             reloadGroupx = Integer.parseInt((String) ((Map) groupmapinfo.get(0)).get("groupx"));
             reloadGroupy = Integer.parseInt((String) ((Map) groupmapinfo.get(0)).get("groupy"));
             groupLogo = (String) ((Map) groupmapinfo.get(0)).get("logo");
+            groupId = (String) ((Map) groupmapinfo.get(0)).get("groupid");
 
         }if (groupLogo == null) {
             if (userLogo == null) {
@@ -1111,6 +1112,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
             groupx = Integer.parseInt((String) ((Map) groupmapinfo.get(0)).get("groupx"));
             groupy = Integer.parseInt((String) ((Map) groupmapinfo.get(0)).get("groupy"));
             groupLogo = (String) ((Map) groupmapinfo.get(0)).get("logo");
+            groupId = (String) ((Map) groupmapinfo.get(0)).get("groupid");
 
         }
         if (groupLogo == null) {
@@ -1397,6 +1399,7 @@ public class NewCompeteDetailActivity extends BaseActivity implements View.OnCli
                                     intent.putExtra("activityType", "group");
                                 }
                                 intent.putExtra("activeid", activeId);
+                                intent.putExtra("groupid", groupId);
                                 NewCompeteDetailActivity.this.startActivity(intent);
                             }
                             if (pointId <= (-10)) {

@@ -281,8 +281,12 @@ public class UserAndGroupDetailActivity extends BaseActivity implements View.OnC
 
     private void getGroupBillboardData() {
         Map<String, Object> requestMessage = getRequestMessage();
-        // The group request sends this fixed groupid in addition to the common parameters.
-        requestMessage.put("groupid", 1815316);
+        // The group request sends the group id the map passed, when it passed one, in addition to
+        // the common parameters.
+        String groupId = getIntent().getStringExtra("groupid");
+        if (groupId != null) {
+            requestMessage.put("groupid", groupId);
+        }
         new ApiImpl().getGroupBillboardData(new CallBack<GroupBillboardDataResponse>(getApplicationContext()) {
             @Override
             public void onComplete() {
