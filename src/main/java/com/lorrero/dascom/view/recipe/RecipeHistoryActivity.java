@@ -46,9 +46,9 @@ public class RecipeHistoryActivity extends Activity {
 	}
 
 	private void initViews() {
-		mRecipeTitle = (TextView) findViewById(R.id.title2);
+		mRecipeTitle = (TextView) findViewById(R.id.tv_title);
 		mRecipeTitle.setText("运动处方");
-		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
