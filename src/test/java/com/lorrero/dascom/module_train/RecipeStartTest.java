@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.lorrero.dascom.ReadableScreen;
+import com.lorrero.dascom.db.InfoShowDB;
+import com.lorrero.dascom.entity.resp.InfoShow;
 import com.lorrero.dascom.lib_base.sp.LoginInfoSp;
 import com.lorrero.dascom.lib_base.utils.PreferenceHelper;
 import com.lorrero.dascom.lib_base.widget.CommonDialog;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -175,6 +178,30 @@ public class RecipeStartTest {
         page.findViewById(com.lorrero.dascom.module_health.R.id.tv_update_now).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         assertEquals("处方更新成功", ((CommonDialog) ShadowDialog.getLatestDialog()).tv_result_hint.getText().toString());
+    }
+
+    /** The older message tab's prescription history lists the prescriptions kept on the phone, read in the background. */
+    @Test
+    public void olderPrescriptionHistoryListsThoseKeptOnThePhone() {
+        Application app = RuntimeEnvironment.getApplication();
+        int userId = TrainScreens.signIn();
+        PreferenceHelper.put(app, "login", "userid", userId);
+        InfoShow sent = new InfoShow();
+        sent.setPmtype("cfyd");
+        sent.setCreatetime("2026-12-01 08:00:00");
+        sent.setMessage("每天快走30分钟@13800001111");
+        sent.setOperatorParameters("http://h5.fitcloud.example/recipe?walkingrecipesid=7&type=1&isup=1,1");
+        InfoShowDB kept = new InfoShowDB(app);
+        kept.save(userId, Collections.singletonList(sent));
+
+        Activity history;
+        synchronized (kept.dbhelper) { // the phone draws the screen before its reading is done
+            history = Robolectric.buildActivity(com.lorrero.dascom.view.recipe.RecipeHistoryActivity.class).setup().get();
+        }
+        ListView list = history.findViewById(com.lorrero.dascom.R.id.lv_recipe_history);
+        waitFor(() -> list.getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("每天快走30分钟", ((TextView) row.findViewById(com.lorrero.dascom.R.id.tv_recipe_content)).getText().toString());
     }
 
     /** The coach home's walking prescription: one 30-minute task at 100 to 120 steps a minute. */

@@ -67,10 +67,18 @@ public class RecipeHistoryActivity extends Activity {
 			
 			@Override
 			public void run() {
-				if (mRecipeDatas.size() > 0) {
-					mRecipeDatas.clear();
-				}
-				mRecipeDatas = mInfoShowDB.queryRecipeHistory(mUserid, "cfyd");
+				final List<Map<String, Object>> recipeDatas = mInfoShowDB.queryRecipeHistory(mUserid, "cfyd");
+				runOnUiThread(new Runnable() {
+					
+					@Override
+					public void run() {
+						if (mRecipeDatas.size() > 0) {
+							mRecipeDatas.clear();
+						}
+						mRecipeDatas.addAll(recipeDatas);
+						((BaseAdapter) mListView.getAdapter()).notifyDataSetChanged();
+					}
+				});
 			}
 		}).start();
 	}
