@@ -235,6 +235,7 @@ public class WalkingListActivity extends RootActivity {
 							infoshowdb.delect(LoginUser.getInstance(
 									WalkingListActivity.this).getUserid(),
 									(Integer) map.get("_id"));
+							mydialog.dismiss();
 						}
 					});
 					mydialog.setOnNegativeListener(new View.OnClickListener() {
