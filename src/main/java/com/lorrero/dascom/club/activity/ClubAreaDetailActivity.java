@@ -120,7 +120,7 @@ public class ClubAreaDetailActivity extends RootActivity {
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
             });
@@ -182,8 +182,7 @@ public class ClubAreaDetailActivity extends RootActivity {
         if (mWebView != null) {
             mWebView.destroy();
         }
-        // The reference is nulled after super.onDestroy, so any late WebView callback that touches
-        // mWebView will throw.
+        // The reference is nulled after super.onDestroy; a late WebView callback uses its own view.
         mWebView = null;
     }
 }
