@@ -383,7 +383,7 @@ public class RegionDetailActivity extends RootActivity implements View.OnClickLi
 			if(errorCode == -8){ //加载超时
 				RegionDetailActivity.this.tv_networkState.setText(LOAD_NETWORK_TIMEOUT);
 				RegionDetailActivity.this.tv_networkState.setVisibility(View.VISIBLE);
-				RegionDetailActivity.this.mWebView.setVisibility(View.GONE);
+				view.setVisibility(View.GONE);
 				SimpleHUD.dismiss();
 			}
 		}

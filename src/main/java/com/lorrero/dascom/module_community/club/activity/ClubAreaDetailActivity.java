@@ -91,7 +91,7 @@ public class ClubAreaDetailActivity extends BaseActivity {
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     SimpleHUD.dismiss();
-                    mWebView.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     noMessage.setVisibility(View.VISIBLE);
                 }
 

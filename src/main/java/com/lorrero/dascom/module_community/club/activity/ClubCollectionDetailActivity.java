@@ -506,7 +506,7 @@ public class ClubCollectionDetailActivity extends BaseActivity implements View.O
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             SimpleHUD.dismiss();
-            mWebView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
             noMessage.setVisibility(View.VISIBLE);
         }
 
