@@ -185,8 +185,8 @@ public class JoinTeamActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit searches with the current page. After Load more, search results start
-                // past the first page.
+                // Each edit searches from the first page, replacing the list shown.
+                page = 0;
                 getTeamList(page, etTeamName.getText().toString());
             }
         });
@@ -194,6 +194,7 @@ public class JoinTeamActivity extends BaseActivity implements View.OnClickListen
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 0;
                     getTeamList(page, etTeamName.getText().toString());
                 }
 
@@ -224,8 +225,8 @@ public class JoinTeamActivity extends BaseActivity implements View.OnClickListen
             }
         } else if (id == R.id.tv_load_more) {
             page++;
-            // Load more always drops the search term, so it pages the unfiltered list.
-            getTeamList(page, "");
+            // Load more keeps the search term, so it pages the list being shown.
+            getTeamList(page, etTeamName.getText().toString());
         } else if (id == R.id.tv_right) {
             //创建队伍
             Intent intent = new Intent(mActivity,CreateTeamActivity.class);
