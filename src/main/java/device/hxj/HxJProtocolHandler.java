@@ -116,16 +116,18 @@ public class HxJProtocolHandler extends BaseBleConnection {
         sb.append(hxjData.getChanneling() + ",");
         sb.append(hxjData.getLength() + ",");
         sb.append("1,");
-        sb.append(hxjData.getPefValue() + ",");
-        sb.append(hxjData.getFev1Value() + ",");
-        sb.append(hxjData.getFvcValue() + ",");
+        // the handshake carries no reading and no patient details: PEF, FEV1, FVC, the three MEF
+        // values, gender, age, height and weight all go as 0
+        sb.append("0,");
+        sb.append("0,");
+        sb.append("0,");
         for (int i = 0; i < 3; i++) {
             sb.append("0,");
         }
-        sb.append(hxjData.getGender() + ",");
-        sb.append(hxjData.getAge() + ",");
-        sb.append(hxjData.getHeight() + ",");
-        sb.append(hxjData.getWeight() + ",");
+        sb.append("0,");
+        sb.append("0,");
+        sb.append("0,");
+        sb.append("0,");
         sb.append("0,");
         sb.append(TimerHelper.getNowSystemTimeToSecond() + "");
         return sb.toString();
