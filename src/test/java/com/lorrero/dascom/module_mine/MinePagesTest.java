@@ -166,6 +166,17 @@ public class MinePagesTest {
         assertEquals("已是最新版本", said.getText().toString());
     }
 
+    /** 检查更新 answered, the check leaves no thread of its own running. */
+    @Test
+    public void theVersionCheckLeavesNoThreadRunning() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        ShadowToast.reset();
+        about.findViewById(R.id.versioncheckcell).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(frames -> java.util.Arrays.stream(frames)
+                .anyMatch(f -> f.getClassName().startsWith(AboutActivity.class.getName() + "$"))));
+    }
+
     /** The page the web page screen opened next loads: its address and the page the stand-in serves there. */
     private static String loadedPage(String address) throws Exception {
         WebPageActivity page = ShopFindAndCoinsTest.next(WebPageActivity.class);

@@ -176,15 +176,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                             // A failed request returns 0, which is never greater than the local
                             // code, so failure shows the already-newest message.
                             if (newVerCode > verCode) {//版本更新操作
-                                // The worker needs its own Looper before it can show a toast or
-                                // update prompt; loop() then keeps this thread alive afterwards.
-                                Looper.prepare();
-                                AppUpdateUtil.doNewVersionUpdate(2);
-                                Looper.loop();
+                                // The update prompt and the toast are shown on the main thread, so
+                                // this worker ends once the check is done.
+                                runOnUiThread(() -> AppUpdateUtil.doNewVersionUpdate(2));
                             } else {
-                                Looper.prepare();
-                                ToastUtils.showToastBlackBg(getResources().getString(R.string.is_newest_version));
-                                Looper.loop();
+                                runOnUiThread(() -> ToastUtils.showToastBlackBg(getResources().getString(R.string.is_newest_version)));
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
