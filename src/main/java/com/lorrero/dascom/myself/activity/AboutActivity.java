@@ -130,13 +130,9 @@ public class AboutActivity  extends RootActivity
 				try {
 					newVerCode = getServerVerCode();
 					if (newVerCode > verCode) {
-						Looper.prepare();
-						UpdateUtil.doNewVersionUpdate();
-						Looper.loop();
+						runOnUiThread(() -> UpdateUtil.doNewVersionUpdate());
 					} else {
-						Looper.prepare();
-						ToastUtil.showToastCentre(AboutActivity.this, R.string.is_newest_version);
-						Looper.loop();
+						runOnUiThread(() -> ToastUtil.showToastCentre(AboutActivity.this, R.string.is_newest_version));
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
