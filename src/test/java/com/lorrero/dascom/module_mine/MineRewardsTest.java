@@ -225,6 +225,18 @@ public class MineRewardsTest {
         assertTrue(mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null);
     }
 
+    /** On the first visit to the flowers, a common flower chosen to spend goes on with the user's count of them. */
+    @Test
+    public void aFirstVisitPassesOnTheFlowerCount() {
+        Activity flowers = open(R.id.ll_flower);
+        TextView count = flowers.findViewById(R.id.tv_flowerNumber);
+        waitFor(() -> " 2朵".contentEquals(count.getText()) && !SimpleHUD.isShowing());
+        flowers.findViewById(R.id.rl_use_flower).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok).performClick();
+        assertEquals(2, shadowOf(flowers).getNextStartedActivityForResult().intent.getIntExtra("flowerNum", -1));
+    }
+
     /**
      * The Mine tab's flowers, a common flower chosen to spend, and the day picked on the
      * calendar that opens; returns the calendar.

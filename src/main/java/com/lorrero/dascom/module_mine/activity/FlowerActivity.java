@@ -295,28 +295,29 @@ public class FlowerActivity extends BaseActivity implements View.OnClickListener
             } else {
                 findViewById(R.id.iv_flowerToast).setVisibility(View.GONE);
             }
-            // These fields are overwritten only after the comparisons above. Moving them earlier
-            // would make flowerNum equal the server count and stop every "count grew" animation.
-            nd = mg.getNd();
-            sd = mg.getSd();
-            nMsg = mg.getnMsg();
-            sMsg = mg.getsMsg();
-            flowerNum = mg.getCommonFlowerNum();
-            limitFlowerNum = mg.getLimitFlowerNum();
-            editor.putInt("flowernum", mg.getCommonFlowerNum());
-            editor.putInt("limitFlowerNum", mg.getLimitFlowerNum());
-            // The clamped day values are stored, so loadCache later reads values already in 1..100
-            // and 1..365.
-            editor.putInt("lastvalueb", setLfetNeedDays(mg.getLastvalueb()));
-            editor.putInt("lastvaluey", setRightNeedDays(mg.getLastvaluey()));
-            editor.putInt("nd", mg.getNd());
-            editor.putInt("sd", mg.getSd());
-            editor.putString("nMsg", mg.getnMsg());//非限时小红花不可用详细说明
-            editor.putString("sMsg", mg.getsMsg());//限时小红花不可用详细说明
-            // The refresh time is stored for the one-week check on the next visit.
-            editor.putLong("validTime", new Date().getTime());
-            editor.commit();
         }
+        // These fields are overwritten only after the comparisons above, on the first visit as
+        // on later ones. Moving them earlier would make flowerNum equal the server count and stop
+        // every "count grew" animation.
+        nd = mg.getNd();
+        sd = mg.getSd();
+        nMsg = mg.getnMsg();
+        sMsg = mg.getsMsg();
+        flowerNum = mg.getCommonFlowerNum();
+        limitFlowerNum = mg.getLimitFlowerNum();
+        editor.putInt("flowernum", mg.getCommonFlowerNum());
+        editor.putInt("limitFlowerNum", mg.getLimitFlowerNum());
+        // The clamped day values are stored, so loadCache later reads values already in 1..100
+        // and 1..365.
+        editor.putInt("lastvalueb", setLfetNeedDays(mg.getLastvalueb()));
+        editor.putInt("lastvaluey", setRightNeedDays(mg.getLastvaluey()));
+        editor.putInt("nd", mg.getNd());
+        editor.putInt("sd", mg.getSd());
+        editor.putString("nMsg", mg.getnMsg());//非限时小红花不可用详细说明
+        editor.putString("sMsg", mg.getsMsg());//限时小红花不可用详细说明
+        // The refresh time is stored for the one-week check on the next visit.
+        editor.putLong("validTime", new Date().getTime());
+        editor.commit();
     }
 
     /**
