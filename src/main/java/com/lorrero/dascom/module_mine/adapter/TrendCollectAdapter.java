@@ -695,7 +695,7 @@ public class TrendCollectAdapter extends RecyclerView.Adapter<TrendCollectAdapte
         int positionStart = talkList.size();
         int itemCount = mData.size();
         talkList.addAll(mData);
-        notifyItemRangeChanged(positionStart, itemCount);
+        notifyItemRangeInserted(positionStart, itemCount);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
