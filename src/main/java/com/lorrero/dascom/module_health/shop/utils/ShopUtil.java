@@ -255,8 +255,9 @@ public class ShopUtil {
         Field tabStrip = null;
         try {
             // Reads TabLayout's internal strip by reflection. The field name must exist in the
-            // TabLayout version used, or the steps below will fail on a null value.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // TabLayout version used (material's TabLayout names it slidingTabIndicator), or the
+            // steps below will fail on a null value.
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
