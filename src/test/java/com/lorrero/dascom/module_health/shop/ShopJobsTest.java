@@ -777,6 +777,30 @@ public class ShopJobsTest {
         ReadableScreen.assertTextsApart(page);
     }
 
+    /** I7: the expired coupons paged to their end: a tap on the end line below them is taken for no coupon, and the page stays. */
+    @Test
+    public void expiredCouponsEndLineTakesNoTap() {
+        Store.Table coupons = server.store().table("shopCoupons");
+        coupons.delete(r -> true);
+        coupons.insert(coupon("过期券", System.currentTimeMillis() / 1000 - 86400));
+        FragmentActivity page = Robolectric.buildActivity(ShopCouponActivity.class).setup().get();
+        page.findViewById(R.id.tv_over_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PullToRefreshListView pull = page.findViewById(R.id.lv_overtime);
+        ListView rows = pull.getRefreshableView();
+        await(() -> shows(rows, "过期券") && !pull.isPullRefreshing());
+        // pulled up, the next page is the last: the end line shows below the coupons
+        ReflectionHelpers.callInstanceMethod(pull, "startLoading");
+        await(() -> rows.getFooterViewsCount() == 1 && rows.getChildCount() == rows.getAdapter().getCount());
+        View end = rows.getChildAt(rows.getChildCount() - 1);
+        float x = end.getLeft() + end.getWidth() / 2f;
+        float y = end.getTop() + end.getHeight() / 2f;
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(page.isFinishing());
+    }
+
     /** The view of the coupon page's "not used" tab. */
     static View notUsedView(FragmentActivity page) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
