@@ -145,7 +145,8 @@ public class NotUsedFragment extends BaseFragment {
                     if (couponResponse.getConpouInfo().size() < 10) { //没有更多数据
                         mRefreshView.setPullLoadEnabled(false);
                         if (mListView.getFooterViewsCount() == 0) {
-                            mListView.addFooterView(rlNoMore);
+                            // Not selectable, so a tap on it is not taken for a coupon's.
+                            mListView.addFooterView(rlNoMore, null, false);
                         }
                     }
                     mRefreshView.onPullUpRefreshComplete();
