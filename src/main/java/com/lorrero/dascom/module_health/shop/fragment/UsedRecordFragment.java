@@ -162,7 +162,8 @@ public class UsedRecordFragment extends BaseFragment {
                     if (response.getConpouInfo().size() < 10) {
                         mRefreshView.setPullLoadEnabled(false);
                         if (mListView.getFooterViewsCount() == 0) {
-                            mListView.addFooterView(rlNoMore);
+                            // Not selectable, so a tap on it is not taken for a coupon's.
+                            mListView.addFooterView(rlNoMore, null, false);
                         }
                     }
                     mRefreshView.onPullUpRefreshComplete();
