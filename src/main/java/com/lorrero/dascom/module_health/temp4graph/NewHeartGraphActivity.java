@@ -370,17 +370,16 @@ public class NewHeartGraphActivity extends BaseActivity implements ObservableScr
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int l, int t, int oldL, int oldT) {
         // Below the fade threshold, the alpha ramps linearly from 0 to 255 as the scroll
-        // approaches height. For example, with height 200 and t 100, alpha is 127. height is never
-        // assigned in this file, so it stays 0 and t 0 gives 0/0f, which is NaN and casts to alpha
-        // 0.
+        // approaches height, the chart's height. For example, with height 200 and t 100, alpha is
+        // 127.
+        height = mHeartView.getHeight();
         if (t <= height && t >= 0) {
             tvStatusBar.setBackgroundColor(Color.argb((int) ((float) t / height * 255), 60, 59, 64));
             rlTitle.setBackgroundColor(Color.argb((int) ((float) t / height * 255), 60, 59, 64));
         } else if (t > height) {
-            // Past the threshold, the existing backgrounds are pinned to full opacity instead of
-            // setting a new color.
-            tvStatusBar.getBackground().setAlpha(255);
-            rlTitle.getBackground().setAlpha(255);
+            // Past the threshold, the backgrounds are fully opaque.
+            tvStatusBar.setBackgroundColor(Color.argb(255, 60, 59, 64));
+            rlTitle.setBackgroundColor(Color.argb(255, 60, 59, 64));
         }
     }
 
