@@ -714,16 +714,17 @@ public class NewWeightActivity extends BaseActivity implements ObservableScrollV
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         int alpha = 255;
+        height = mWeightView.getHeight();
         if (y <= height && y >= 0) {
-            // Title and status bar fade in with scroll. Example: y = height / 2 gives alpha 127.
-            // Past height they stay fully opaque.
+            // Title and status bar fade in with scroll over the chart's height. Example: y =
+            // height / 2 gives alpha 127. Past height they stay fully opaque.
             alpha = (int) ((float) y / height * 255);
             tvStatusBar.setBackgroundColor(Color.argb(alpha, 60, 59, 64));
             rlTitle.setBackgroundColor(Color.argb(alpha, 60, 59, 64));
         } else if (y > height) {
             alpha = 255;
-            tvStatusBar.getBackground().setAlpha(alpha);
-            rlTitle.getBackground().setAlpha(alpha);
+            tvStatusBar.setBackgroundColor(Color.argb(alpha, 60, 59, 64));
+            rlTitle.setBackgroundColor(Color.argb(alpha, 60, 59, 64));
         }
     }
 
