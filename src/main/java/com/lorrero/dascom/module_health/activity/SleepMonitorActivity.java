@@ -485,6 +485,7 @@ public class SleepMonitorActivity extends BaseActivity implements ObservableScro
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         //顶部临界值
+        height = mSleepView.getHeight();
         if (y <= height && y >= 0) {
             // Alpha grows in step with the scroll. At y equal to half of height, the backgrounds
             // get alpha 127.
@@ -493,8 +494,8 @@ public class SleepMonitorActivity extends BaseActivity implements ObservableScro
             tvStatusBar.setBackgroundColor(Color.argb((int) alpha, 60, 59, 64));
             rlTitle.setBackgroundColor(Color.argb((int) alpha, 60, 59, 64));
         } else if (y > height) {
-            tvStatusBar.getBackground().setAlpha(255);
-            rlTitle.getBackground().setAlpha(255);
+            tvStatusBar.setBackgroundColor(Color.argb(255, 60, 59, 64));
+            rlTitle.setBackgroundColor(Color.argb(255, 60, 59, 64));
         }
     }
 
