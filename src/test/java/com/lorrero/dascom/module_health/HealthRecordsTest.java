@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -49,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -204,6 +207,34 @@ public class HealthRecordsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
         waitFor(() -> BackendServer.shared().store().table("weight").find(eq("userid", String.valueOf(userId))).size() == 1);
         ReadableScreen.assertTextsApart(history);
+    }
+
+    /** C5: a swipe let go at speed keeps the weight chart gliding on, not stopping after one step. */
+    @Test
+    public void weightChartGlidesOnAfterAFling() throws Exception {
+        int userId = HealthScreens.signIn();
+        for (int i = 0; i < 12; i++) {
+            row("weight", userId, "recordtime", hoursAgo(3 + 24 * i), "weight", "68.8", "clothing_weight", "0",
+                    "fatPercent", "22.4", "type", "2", "devicename", "--");
+        }
+        ARouter.getInstance().build("/module_health/WeightFatActivity").navigation();
+        WeightFatActivity weight = next(WeightFatActivity.class);
+        View chart = weight.findViewById(R.id.weight_fat_view);
+        HealthScreens.waitAdvancing(() -> chart.getWidth() > 0 && "68.8kg".contentEquals(((TextView) weight.findViewById(R.id.tv_weight_value)).getText()));
+        float x = chart.getWidth() / 2f;
+        float y = chart.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        // the chart times the swipe by the wall clock
+        Thread.sleep(100);
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 60, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 60, y, 0));
+        float released = ReflectionHelpers.<Float>getField(chart, "startOriganalX");
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // about 600 px/s: one frame moves at most 66 px (under 1000 px/s), the glide as it slows about 290 px
+        assertTrue(ReflectionHelpers.<Float>getField(chart, "startOriganalX") - released > 70);
     }
 
     /** C10: a weighing picked in the history and then let go is not deleted by the next delete. */

@@ -686,6 +686,8 @@ public class WeightFatView extends View {
                 moveTo = "Right";
                 centerPosition = (int) (startOriganalX - measureWidth / 2 + barWidth) / (barWidth + barInterval);
             }
+            WeightFatView.this.postDelayed(this, 20);
+            invalidate();
         }
     }
 
