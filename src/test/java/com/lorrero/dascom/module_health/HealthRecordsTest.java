@@ -346,6 +346,34 @@ public class HealthRecordsTest {
         ReadableScreen.assertTextsApart(upload);
     }
 
+    /** C7: a swipe let go at speed keeps the sleep chart gliding on, not stopping after one step. */
+    @Test
+    public void sleepChartGlidesOnAfterAFling() throws Exception {
+        int userId = HealthScreens.signIn();
+        long lastNight = LocalDate.now().minusDays(1).atTime(23, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        for (int i = 0; i < 12; i++) {
+            row("sleep", userId, "recordtime", lastNight - 86400L * i, "type", "2", "minutes", 400);
+        }
+        ARouter.getInstance().build("/module_health/activity/SleepPillowActivity").navigation();
+        SleepPillowActivity sleep = next(SleepPillowActivity.class);
+        View chart = sleep.findViewById(R.id.sleepPillowView);
+        HealthScreens.waitAdvancing(() -> chart.getWidth() > 0 && "6".contentEquals(((TextView) sleep.findViewById(R.id.tv_sleep_hour)).getText()));
+        float x = chart.getWidth() / 2f;
+        float y = chart.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        // the chart times the swipe by the wall clock
+        Thread.sleep(100);
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 60, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 60, y, 0));
+        float released = ReflectionHelpers.<Float>getField(chart, "startOriganalX");
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // about 600 px/s: one frame moves at most 66 px (under 1000 px/s), the glide as it slows about 290 px
+        assertTrue(ReflectionHelpers.<Float>getField(chart, "startOriganalX") - released > 70);
+    }
+
     /** C7: the sleep history, its last night deleted, says there is none. */
     @Test
     public void sleepHistoryWithItsLastNightDeletedSaysThereIsNone() {

@@ -733,6 +733,8 @@ public class SleepPillowView extends View {
                 moveTo = "Right";
                 centerPosition = (int) ((startOriganalX - measureWidth / 2) + barWidth) / (barWidth + barInterval);
             }
+            SleepPillowView.this.postDelayed(this, 20);
+            invalidate();
         }
     }
 
