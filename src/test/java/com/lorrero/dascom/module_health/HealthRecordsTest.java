@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -98,6 +99,35 @@ public class HealthRecordsTest {
         SugarHistoryRecordActivity history = next(SugarHistoryRecordActivity.class);
         HealthScreens.waitAdvancing(() -> history.findViewById(R.id.tv_manage_record).getWidth() > 0);
         ReadableScreen.assertTextsApart(history);
+    }
+
+    /** C3: a tap on the border of the chart's last slot selects nothing, and the chart is still drawn. */
+    @Test
+    public void glucoseChartTappedPastItsLastReadingStillDraws() {
+        int userId = HealthScreens.signIn();
+        for (int i = 0; i < 7; i++) {
+            row("bloodSugar", userId, "recordtime", hoursAgo(2 + 24 * i), "data", "5.2", "tag", "2", "type", "1");
+        }
+        ARouter.getInstance().build("/module_health/BloodSugarActivity").navigation();
+        BloodSugarActivity sugar = next(BloodSugarActivity.class);
+        View chart = sugar.findViewById(R.id.bloodSugarView);
+        HealthScreens.waitAdvancing(() -> chart.getWidth() > 0 && "5.2".contentEquals(((TextView) sugar.findViewById(R.id.tv_sugar_value)).getText()));
+        // as a phone draws it (the bare canvas draws nothing; a bitmap's cannot take icons partly off it)
+        Canvas canvas = new Canvas();
+        chart.draw(canvas);
+        // swiped to the oldest reading, then tapped 24 dp from the chart's left edge, left of its last slot
+        float x = 24 * sugar.getResources().getDisplayMetrics().density;
+        float y = chart.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 600, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 1100, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 1100, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now + 100, now + 100, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now + 100, now + 150, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        chart.draw(canvas);
+        assertEquals("5.2", ((TextView) sugar.findViewById(R.id.tv_sugar_value)).getText().toString());
     }
 
     /** C10: the temperature card opens on the history, newest first, in degrees Celsius; each measurement saved is listed once. */

@@ -885,7 +885,7 @@ public class BloodSugarView extends View {
 
         @Override
         public void run() {
-
+            int position;
             if ((barWidth + barInterval) * innerData.size() < (measureWidth - (barWidth + barInterval))) {
                 // Taps left of the first slot or beyond the last bar are ignored in the short-data
                 // case.
@@ -899,26 +899,27 @@ public class BloodSugarView extends View {
 
                 // Slot counted from the right end. Example: 5 items, dis 400, barInterval 90, slot
                 // 138 gives 5 - (490 / 138) = 5 - 3 = 2.
-                clickPosition = innerData.size() - Math.abs((int) (dis + barInterval) / (barWidth + barInterval));
+                position = innerData.size() - Math.abs((int) (dis + barInterval) / (barWidth + barInterval));
 
             } else {
                 if ("add".equals(flag)) {
                     if (dis > startOriganalX - (barWidth + barInterval) * Math.abs(centerPosition) - barInterval - barWidth / 4) {
                         return;
                     }
-                    clickPosition = Math.abs((int) (startOriganalX + dis - measureWidth / 2 + barInterval) / (barWidth + barInterval));
+                    position = Math.abs((int) (startOriganalX + dis - measureWidth / 2 + barInterval) / (barWidth + barInterval));
                 } else {
                     if (dis + measureWidth / 2 > startOriganalX + barWidth) {
                         return;
                     }
-                    clickPosition = Math.abs((int) (dis - startOriganalX + measureWidth / 2 - barWidth) / (barWidth + barInterval));
+                    position = Math.abs((int) (dis - startOriganalX + measureWidth / 2 - barWidth) / (barWidth + barInterval));
 
                 }
             }
 
-            // Only in-range positions redraw and notify; the listener receives the index into
-            // innerData.
-            if (innerData.size() > clickPosition) {
+            // Only in-range positions are kept, redraw and notify; the listener receives the index
+            // into innerData.
+            if (innerData.size() > position) {
+                clickPosition = position;
                 invalidate();
 
                 if (onDateChangedListener != null) {
