@@ -608,33 +608,34 @@ public class WeightFatView extends View {
 
         @Override
         public void run() {
-
+            int position;
             if ((barWidth + barInterval) * innerData.size() < measureWidth - (barWidth + barInterval)) {
                 // Taps before the first step or beyond the last item are ignored. Otherwise the
                 // index counts back from the end: size - (dis + barInterval) / step.
                 if (dis < barWidth / 2 + barInterval || dis - barWidth / 2 > (barWidth + barInterval) * innerData.size()) {
                     return;
                 }
-                clickPosition = innerData.size() - Math.abs((int) (dis + barInterval) / (barWidth + barInterval));
+                position = innerData.size() - Math.abs((int) (dis + barInterval) / (barWidth + barInterval));
             } else {
                 if ("add".equals(flag)) { // + 点在中轴线左侧
                     // 点击到边上，什么都不用做
                     if (dis > startOriganalX - (barWidth + barInterval) * Math.abs(centerPosition) - barInterval - (barWidth / 4)) {
                         return;
                     }
-                    clickPosition = Math.abs((int) (startOriganalX + dis - measureWidth / 2 + barInterval) / (barWidth + barInterval));
+                    position = Math.abs((int) (startOriganalX + dis - measureWidth / 2 + barInterval) / (barWidth + barInterval));
                 } else { // - 点在中轴线右侧
 
                     // 点击到边上，什么都不用做
                     if (dis + measureWidth / 2 > startOriganalX + barWidth) {
                         return;
                     }
-                    clickPosition = Math.abs((int) (dis - startOriganalX + measureWidth / 2 - barWidth) / (barWidth + barInterval));
+                    position = Math.abs((int) (dis - startOriganalX + measureWidth / 2 - barWidth) / (barWidth + barInterval));
                 }
             }
-            // The listener is notified only for an index inside the data. invalidate redraws the
+            // Only an index inside the data is kept and notified. invalidate redraws the
             // selection box and header.
-            if (innerData.size() > clickPosition) {
+            if (innerData.size() > position) {
+                clickPosition = position;
                 invalidate();
                 if (onDateChangedListener != null) {
                     onDateChangedListener.dateWheelChanged(clickPosition);
