@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -265,6 +267,30 @@ public class HealthRecordsTest {
         }
         // about 600 px/s: one frame moves at most 66 px (under 1000 px/s), the glide as it slows about 290 px
         assertTrue(ReflectionHelpers.<Float>getField(chart, "startOriganalX") - released > 70);
+    }
+
+    /** C5: the weight chart, filled before its first layout, draws its weighings on the screen, not left of it. */
+    @Test
+    public void weightChartDrawsItsWeighingsOnScreen() {
+        int userId = HealthScreens.signIn();
+        for (int i = 0; i < 3; i++) {
+            row("weight", userId, "recordtime", hoursAgo(3 + 24 * i), "weight", "68.8", "clothing_weight", "0",
+                    "fatPercent", "22.4", "type", "2", "devicename", "--");
+        }
+        ARouter.getInstance().build("/module_health/WeightFatActivity").navigation();
+        WeightFatActivity weight = next(WeightFatActivity.class);
+        View chart = weight.findViewById(R.id.weight_fat_view);
+        HealthScreens.waitAdvancing(() -> chart.getWidth() > 0 && "68.8kg".contentEquals(((TextView) weight.findViewById(R.id.tv_weight_value)).getText()));
+        List<Float> marks = new ArrayList<>();
+        chart.draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                if (left >= 0 && left < chart.getWidth()) {
+                    marks.add(left);
+                }
+            }
+        });
+        assertTrue("weighings drawn on screen: " + marks, marks.size() >= 3);
     }
 
     /** C10: a weighing picked in the history and then let go is not deleted by the next delete. */

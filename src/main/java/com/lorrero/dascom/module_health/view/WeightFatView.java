@@ -192,7 +192,8 @@ public class WeightFatView extends View {
     public void setBarChartData(ArrayList<WeightFatInfo> currentFoodData) {
         innerData.clear();
         innerData.addAll(currentFoodData);
-        if (currentFoodData.size() < 30) {
+        // Before the first measure the width is 0; onDraw then places the data once it is known.
+        if (currentFoodData.size() < 30 && measureWidth > 0) {
             if ((barWidth + barInterval) * currentFoodData.size() < measureWidth - (barWidth + barInterval)) {
                 startOriganalX = (barWidth + barInterval) * currentFoodData.size();
             } else {
