@@ -268,7 +268,8 @@ public class BloodSugarView extends View {
         innerData.addAll(barBeans);
         //判断bar图是否大于一屏，大于一屏 默认定位到最后,如果不能超过over_out_dagher个,则让bar紧靠
         int over_out_dagher = 30;
-        if (barBeans.size() <= over_out_dagher) {
+        // Before the first measure the width is 0; onDraw then places the bars once it is known.
+        if (barBeans.size() <= over_out_dagher && measureWidth > 0) {
             // If all bars fit within the width minus one slot, start at the total length so every
             // bar is visible; otherwise pin index 0 one slot from the right edge.
             if ((barWidth + barInterval) * barBeans.size() < measureWidth - (barWidth + barInterval)) {
