@@ -255,7 +255,9 @@ public class BloodSugarActivity extends BaseActivity implements View.OnClickList
                     List<BloodSugarInfo> older = "0".equals(currentTag)
                             ? dbManager.query30BloodSugarInfo(userId, timestamp)
                             : dbManager.query30TagSugarInfo(userId, currentTag, timestamp);
-                    if (!older.isEmpty()) {
+                    // a drag or glide held at the oldest end asks for the same page again; only
+                    // the first answer, while that reading is still the oldest shown, is added
+                    if (!older.isEmpty() && !readings.isEmpty() && readings.get(0).getRecordtime() == timestamp) {
                         addOlder(older);
                         binding.bloodSugarView.setBarChartData(readings);
                     }

@@ -160,7 +160,9 @@ public class WeightFatActivity extends BaseActivity implements View.OnClickListe
                     showLocal();
                 } else {
                     List<WeightFatInfo> older = dbManager.query30TypeInfo(userId, timestamp);
-                    if (!older.isEmpty()) {
+                    // a glide held at the oldest end asks for the same page on each frame; only
+                    // the first answer, while that weighing is still the oldest shown, is added
+                    if (!older.isEmpty() && !weighings.isEmpty() && weighings.get(0).getRecordtime() == timestamp) {
                         addOlder(older);
                         weightFatView.setBarChartData(weighings);
                     }
