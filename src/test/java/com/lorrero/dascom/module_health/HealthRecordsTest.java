@@ -402,6 +402,35 @@ public class HealthRecordsTest {
         ReadableScreen.assertTextsApart(upload);
     }
 
+    /** C5: the weight chart runs from older weighings on the left to the newest, picked one on the right. */
+    @Test
+    public void weightChartShowsTheNewestWeighingOnTheRight() {
+        int userId = HealthScreens.signIn();
+        String[] newestFirst = {"68.8", "70.2", "71.6"};
+        for (int i = 0; i < newestFirst.length; i++) {
+            row("weight", userId, "recordtime", hoursAgo(3 + 24 * i), "weight", newestFirst[i], "clothing_weight", "0",
+                    "fatPercent", "22.4", "type", "2", "devicename", "--");
+        }
+        ARouter.getInstance().build("/module_health/WeightFatActivity").navigation();
+        WeightFatActivity weight = next(WeightFatActivity.class);
+        View chart = weight.findViewById(R.id.weight_fat_view);
+        HealthScreens.waitAdvancing(() -> chart.getWidth() > 0 && "68.8kg".contentEquals(((TextView) weight.findViewById(R.id.tv_weight_value)).getText()));
+        Bitmap marker = ReflectionHelpers.getField(chart, "weightBitmap");
+        java.util.TreeMap<Float, Float> topByLeft = new java.util.TreeMap<>();
+        chart.draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                if (bitmap == marker) {
+                    topByLeft.put(left, top);
+                }
+            }
+        });
+        // a lighter weighing's marker stands lower: from left to right they go 71.6, 70.2, 68.8 kg
+        List<Float> tops = new ArrayList<>(topByLeft.values());
+        assertEquals(3, tops.size());
+        assertTrue("marker tops from the left: " + tops, tops.get(0) < tops.get(1) && tops.get(1) < tops.get(2));
+    }
+
     /** C7: a swipe let go at speed keeps the sleep chart gliding on, not stopping after one step. */
     @Test
     public void sleepChartGlidesOnAfterAFling() throws Exception {

@@ -31,7 +31,6 @@ import com.lorrero.dascom.module_health.view.BloodSugarView;
 import com.lorrero.dascom.module_health.view.GlucoseTypePop;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,7 +115,7 @@ public class BloodSugarActivity extends BaseActivity implements View.OnClickList
             @Override
             public void getMoreData() {
                 if (!readings.isEmpty()) {
-                    loadPage(readings.get(0).getRecordtime(), false);
+                    loadPage(readings.get(readings.size() - 1).getRecordtime(), false);
                 }
             }
         });
@@ -168,12 +167,11 @@ public class BloodSugarActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Adds readings older than those shown (the database gives them newest first).
+     * Adds readings older than those shown (the database gives them newest first). The chart draws
+     * the first reading on the right, so they are kept newest first, older ones after them.
      */
     private void addOlder(List<BloodSugarInfo> newestFirst) {
-        List<BloodSugarInfo> older = new ArrayList<>(newestFirst);
-        Collections.reverse(older);
-        readings.addAll(0, older);
+        readings.addAll(newestFirst);
     }
 
     private void updateChart() {
@@ -188,8 +186,8 @@ public class BloodSugarActivity extends BaseActivity implements View.OnClickList
         binding.tvTagNoData.setVisibility(View.GONE);
         binding.rlBloodSugar.setVisibility(View.VISIBLE);
         binding.bloodSugarView.setBarChartData(readings);
-        binding.bloodSugarView.setClickPosition(readings.size() - 1);
-        showReading(readings.get(readings.size() - 1));
+        binding.bloodSugarView.setClickPosition(0);
+        showReading(readings.get(0));
     }
 
     private void showReading(BloodSugarInfo info) {
@@ -257,7 +255,7 @@ public class BloodSugarActivity extends BaseActivity implements View.OnClickList
                             : dbManager.query30TagSugarInfo(userId, currentTag, timestamp);
                     // a drag or glide held at the oldest end asks for the same page again; only
                     // the first answer, while that reading is still the oldest shown, is added
-                    if (!older.isEmpty() && !readings.isEmpty() && readings.get(0).getRecordtime() == timestamp) {
+                    if (!older.isEmpty() && !readings.isEmpty() && readings.get(readings.size() - 1).getRecordtime() == timestamp) {
                         addOlder(older);
                         binding.bloodSugarView.setBarChartData(readings);
                     }

@@ -26,7 +26,6 @@ import com.lorrero.dascom.module_health.view.SelectDateDialog;
 import com.lorrero.dascom.module_health.view.WeightFatView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -84,7 +83,7 @@ public class WeightFatActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void getMoreData() {
                 if (!weighings.isEmpty()) {
-                    loadPage(weighings.get(0).getRecordtime(), false);
+                    loadPage(weighings.get(weighings.size() - 1).getRecordtime(), false);
                 }
             }
         });
@@ -103,14 +102,13 @@ public class WeightFatActivity extends BaseActivity implements View.OnClickListe
         findViewById(R.id.tv_no_data).setVisibility(View.GONE);
         findViewById(R.id.ll_have_data).setVisibility(View.VISIBLE);
         weightFatView.setBarChartData(weighings);
-        weightFatView.setClickPosition(weighings.size() - 1);
-        showWeighing(weighings.get(weighings.size() - 1));
+        weightFatView.setClickPosition(0);
+        showWeighing(weighings.get(0));
     }
 
+    /** The chart draws the first weighing on the right, so they are kept newest first, older ones after them. */
     private void addOlder(List<WeightFatInfo> newestFirst) {
-        List<WeightFatInfo> older = new ArrayList<>(newestFirst);
-        Collections.reverse(older);
-        weighings.addAll(0, older);
+        weighings.addAll(newestFirst);
     }
 
     private void showWeighing(WeightFatInfo info) {
@@ -162,7 +160,7 @@ public class WeightFatActivity extends BaseActivity implements View.OnClickListe
                     List<WeightFatInfo> older = dbManager.query30TypeInfo(userId, timestamp);
                     // a glide held at the oldest end asks for the same page on each frame; only
                     // the first answer, while that weighing is still the oldest shown, is added
-                    if (!older.isEmpty() && !weighings.isEmpty() && weighings.get(0).getRecordtime() == timestamp) {
+                    if (!older.isEmpty() && !weighings.isEmpty() && weighings.get(weighings.size() - 1).getRecordtime() == timestamp) {
                         addOlder(older);
                         weightFatView.setBarChartData(weighings);
                     }
