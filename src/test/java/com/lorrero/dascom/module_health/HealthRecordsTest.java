@@ -76,6 +76,24 @@ public class HealthRecordsTest {
         ShadowChoreographer.setPaused(true);
     }
 
+    /** Swipes the chart 60 px to the right in 100 ms and lets go: it glides on further than one frame's step. */
+    private static void assertGlidesOnAfterAFling(View chart) throws InterruptedException {
+        float x = chart.getWidth() / 2f;
+        float y = chart.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        // the chart times the swipe by the wall clock
+        Thread.sleep(100);
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 60, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 60, y, 0));
+        float released = ReflectionHelpers.<Float>getField(chart, "startOriganalX");
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        // about 600 px/s: one frame moves at most 66 px (under 1000 px/s), the glide as it slows about 290 px
+        assertTrue(ReflectionHelpers.<Float>getField(chart, "startOriganalX") - released > 70);
+    }
+
     private static long hoursAgo(int hours) {
         return System.currentTimeMillis() / 1000 - hours * 3600L;
     }
@@ -244,53 +262,45 @@ public class HealthRecordsTest {
     /** C5: a swipe let go at speed keeps the weight chart gliding on, not stopping after one step. */
     @Test
     public void weightChartGlidesOnAfterAFling() throws Exception {
-        int userId = HealthScreens.signIn();
-        for (int i = 0; i < 12; i++) {
-            row("weight", userId, "recordtime", hoursAgo(3 + 24 * i), "weight", "68.8", "clothing_weight", "0",
-                    "fatPercent", "22.4", "type", "2", "devicename", "--");
-        }
-        ARouter.getInstance().build("/module_health/WeightFatActivity").navigation();
-        WeightFatActivity weight = next(WeightFatActivity.class);
-        View chart = weight.findViewById(R.id.weight_fat_view);
-        HealthScreens.waitAdvancing(() -> chart.getWidth() > 0 && "68.8kg".contentEquals(((TextView) weight.findViewById(R.id.tv_weight_value)).getText()));
-        float x = chart.getWidth() / 2f;
-        float y = chart.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        // the chart times the swipe by the wall clock
-        Thread.sleep(100);
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 60, y, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 60, y, 0));
-        float released = ReflectionHelpers.<Float>getField(chart, "startOriganalX");
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        // about 600 px/s: one frame moves at most 66 px (under 1000 px/s), the glide as it slows about 290 px
-        assertTrue(ReflectionHelpers.<Float>getField(chart, "startOriganalX") - released > 70);
+        assertGlidesOnAfterAFling(openWeightChart(java.util.Collections.nCopies(12, "68.8").toArray(new String[0])));
     }
 
-    /** C5: the weight chart, filled before its first layout, draws its weighings on the screen, not left of it. */
+    /**
+     * C5: the weight chart, filled before its first layout, draws its weighings on the screen, not left of it, from
+     * older ones on the left to the newest, picked one on the right.
+     */
     @Test
-    public void weightChartDrawsItsWeighingsOnScreen() {
-        int userId = HealthScreens.signIn();
-        for (int i = 0; i < 3; i++) {
-            row("weight", userId, "recordtime", hoursAgo(3 + 24 * i), "weight", "68.8", "clothing_weight", "0",
-                    "fatPercent", "22.4", "type", "2", "devicename", "--");
-        }
-        ARouter.getInstance().build("/module_health/WeightFatActivity").navigation();
-        WeightFatActivity weight = next(WeightFatActivity.class);
-        View chart = weight.findViewById(R.id.weight_fat_view);
-        HealthScreens.waitAdvancing(() -> chart.getWidth() > 0 && "68.8kg".contentEquals(((TextView) weight.findViewById(R.id.tv_weight_value)).getText()));
-        List<Float> marks = new ArrayList<>();
+    public void weightChartDrawsItsWeighingsOnScreenTheNewestOnTheRight() {
+        View chart = openWeightChart("68.8", "70.2", "71.6");
+        Bitmap marker = ReflectionHelpers.getField(chart, "weightBitmap");
+        java.util.TreeMap<Float, Float> topByLeft = new java.util.TreeMap<>();
         chart.draw(new Canvas() {
             @Override
             public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-                if (left >= 0 && left < chart.getWidth()) {
-                    marks.add(left);
+                if (bitmap == marker && left >= 0 && left < chart.getWidth()) {
+                    topByLeft.put(left, top);
                 }
             }
         });
-        assertTrue("weighings drawn on screen: " + marks, marks.size() >= 3);
+        // a lighter weighing's marker stands lower: from left to right they go 71.6, 70.2, 68.8 kg
+        List<Float> tops = new ArrayList<>(topByLeft.values());
+        assertEquals("marker tops from the left: " + tops, 3, tops.size());
+        assertTrue("marker tops from the left: " + tops, tops.get(0) < tops.get(1) && tops.get(1) < tops.get(2));
+    }
+
+    /** Signs in with weighings a day apart, newest first, and opens the weight screen; answers its chart, laid out. */
+    private View openWeightChart(String... newestFirst) {
+        int userId = HealthScreens.signIn();
+        for (int i = 0; i < newestFirst.length; i++) {
+            row("weight", userId, "recordtime", hoursAgo(3 + 24 * i), "weight", newestFirst[i], "clothing_weight", "0",
+                    "fatPercent", "22.4", "type", "2", "devicename", "--");
+        }
+        ARouter.getInstance().build("/module_health/WeightFatActivity").navigation();
+        WeightFatActivity weight = next(WeightFatActivity.class);
+        View chart = weight.findViewById(R.id.weight_fat_view);
+        HealthScreens.waitAdvancing(() -> chart.getWidth() > 0
+                && (newestFirst[0] + "kg").contentEquals(((TextView) weight.findViewById(R.id.tv_weight_value)).getText()));
+        return chart;
     }
 
     /** C10: a weighing picked in the history and then let go is not deleted by the next delete. */
@@ -402,35 +412,6 @@ public class HealthRecordsTest {
         ReadableScreen.assertTextsApart(upload);
     }
 
-    /** C5: the weight chart runs from older weighings on the left to the newest, picked one on the right. */
-    @Test
-    public void weightChartShowsTheNewestWeighingOnTheRight() {
-        int userId = HealthScreens.signIn();
-        String[] newestFirst = {"68.8", "70.2", "71.6"};
-        for (int i = 0; i < newestFirst.length; i++) {
-            row("weight", userId, "recordtime", hoursAgo(3 + 24 * i), "weight", newestFirst[i], "clothing_weight", "0",
-                    "fatPercent", "22.4", "type", "2", "devicename", "--");
-        }
-        ARouter.getInstance().build("/module_health/WeightFatActivity").navigation();
-        WeightFatActivity weight = next(WeightFatActivity.class);
-        View chart = weight.findViewById(R.id.weight_fat_view);
-        HealthScreens.waitAdvancing(() -> chart.getWidth() > 0 && "68.8kg".contentEquals(((TextView) weight.findViewById(R.id.tv_weight_value)).getText()));
-        Bitmap marker = ReflectionHelpers.getField(chart, "weightBitmap");
-        java.util.TreeMap<Float, Float> topByLeft = new java.util.TreeMap<>();
-        chart.draw(new Canvas() {
-            @Override
-            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-                if (bitmap == marker) {
-                    topByLeft.put(left, top);
-                }
-            }
-        });
-        // a lighter weighing's marker stands lower: from left to right they go 71.6, 70.2, 68.8 kg
-        List<Float> tops = new ArrayList<>(topByLeft.values());
-        assertEquals(3, tops.size());
-        assertTrue("marker tops from the left: " + tops, tops.get(0) < tops.get(1) && tops.get(1) < tops.get(2));
-    }
-
     /** C7: a swipe let go at speed keeps the sleep chart gliding on, not stopping after one step. */
     @Test
     public void sleepChartGlidesOnAfterAFling() throws Exception {
@@ -443,20 +424,7 @@ public class HealthRecordsTest {
         SleepPillowActivity sleep = next(SleepPillowActivity.class);
         View chart = sleep.findViewById(R.id.sleepPillowView);
         HealthScreens.waitAdvancing(() -> chart.getWidth() > 0 && "6".contentEquals(((TextView) sleep.findViewById(R.id.tv_sleep_hour)).getText()));
-        float x = chart.getWidth() / 2f;
-        float y = chart.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        // the chart times the swipe by the wall clock
-        Thread.sleep(100);
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x + 60, y, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 60, y, 0));
-        float released = ReflectionHelpers.<Float>getField(chart, "startOriganalX");
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        // about 600 px/s: one frame moves at most 66 px (under 1000 px/s), the glide as it slows about 290 px
-        assertTrue(ReflectionHelpers.<Float>getField(chart, "startOriganalX") - released > 70);
+        assertGlidesOnAfterAFling(chart);
     }
 
     /** C7: the sleep history, its last night deleted, says there is none. */
